@@ -1,0 +1,17 @@
+package com.draviria.android.ancillaries.module
+
+import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.core.helper.LocalesHelper
+import com.draviria.android.search.cars.engine.CarsEngine
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * The helper instances are resolved once, when this singleton is first built.
+ */
+internal object CarsEngineDefinition : (Scope, DefinitionParameters) -> CarsEngine {
+    override fun invoke(scope: Scope, it: DefinitionParameters) = CarsEngine(
+        scope.get<CurrencyHelper>(),
+        scope.get<LocalesHelper>()
+    )
+}

@@ -1,0 +1,16 @@
+package com.draviria.android.ancillaries.module
+
+import androidx.lifecycle.SavedStateHandle
+import com.draviria.android.ancillaries.viewmodel.booking.TooltipViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object TooltipViewModelFactory : Function2<Scope, DefinitionParameters, TooltipViewModel> {
+
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): TooltipViewModel {
+        // The first definition parameter must be the SavedStateHandle; any other type in that
+        // position fails the cast when resolving.
+        return TooltipViewModel(parameters.component1<SavedStateHandle>())
+    }
+}

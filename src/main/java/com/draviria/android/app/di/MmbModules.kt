@@ -1,0 +1,26 @@
+package com.draviria.android.app.di
+
+import com.draviria.android.feature.mmb.base.impl.di.mmbBaseModule
+import com.draviria.android.feature.mmb.bookingdetails.impl.di.mmbBookingDetailsModule
+import com.draviria.android.feature.mmb.bookinglist.impl.di.mmbBookingListModule
+import com.draviria.android.feature.mmb.database.di.mmbDatabaseModule
+import com.draviria.android.feature.mmb.deeplink.impl.di.mmbDeeplinkModule
+import com.draviria.android.feature.mmb.detail.impl.di.mmbDetailModule
+import com.draviria.android.feature.mmb.tracking.di.mmbTrackingModule
+import com.draviria.android.feature.mmb.webview.impl.di.mmbWebViewModule
+import org.koin.core.module.Module
+
+/**
+ * If two of these modules bind the same type, Koin keeps the later one by default. With overriding
+ * disabled, startup fails instead.
+ */
+val mmbModules: List<Module> = listOf(
+    mmbBaseModule,
+    mmbBookingDetailsModule,
+    mmbBookingListModule,
+    mmbDatabaseModule,
+    mmbDeeplinkModule,
+    mmbDetailModule,
+    mmbTrackingModule,
+    mmbWebViewModule
+)

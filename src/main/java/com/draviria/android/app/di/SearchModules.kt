@@ -1,0 +1,26 @@
+package com.draviria.android.app.di
+
+import com.draviria.android.feature.search.base.di.searchBaseModule
+import com.draviria.android.feature.search.base.network.searchNetworkModule
+import com.draviria.android.feature.search.deeplink.searchDeeplinkModule
+import com.draviria.android.feature.search.navigation.impl.di.searchNavigationModule
+import com.draviria.android.feature.search.placepicker.impl.di.searchPlacePickerModule
+import com.draviria.android.feature.search.pricealert.impl.di.priceAlertModule
+import com.draviria.android.feature.search.tracking.impl.di.searchTrackingModule
+import com.draviria.android.feature.search.webview.impl.di.searchWebViewModule
+import org.koin.core.module.Module
+
+/**
+ * Not alphabetical: priceAlertModule and searchWebViewModule come first. Under Koin's default
+ * override setting the later of two same-type bindings wins, so reordering can change resolution.
+ */
+val searchModules: List<Module> = listOf(
+    priceAlertModule,
+    searchWebViewModule,
+    searchBaseModule,
+    searchDeeplinkModule,
+    searchNavigationModule,
+    searchNetworkModule,
+    searchPlacePickerModule,
+    searchTrackingModule
+)

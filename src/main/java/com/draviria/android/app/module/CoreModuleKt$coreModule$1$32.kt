@@ -1,0 +1,15 @@
+package com.draviria.android.app.module
+
+import com.draviria.android.core.helper.BaseEventHelper
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * No injection parameters are needed, so args is ignored.
+ */
+internal val baseEventHelperDefinition: Function2<Scope, DefinitionParameters, BaseEventHelper> = { parent, args ->
+    BaseEventHelper(
+
+        eventHelper = parent.get(null, null)
+    )
+}

@@ -1,0 +1,12 @@
+package com.draviria.android.app.module
+
+import com.draviria.android.initialization.connector.ForceUpdateResultConnector
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object ForceUpdateResultConnectorProvider : (Scope, DefinitionParameters) -> ForceUpdateResultConnector {
+    /**
+     * Builds nothing itself; returns whatever the scope holds for this type.
+     */
+    override fun invoke(scope: Scope, it: DefinitionParameters) = scope.get<ForceUpdateResultConnector>()
+}

@@ -1,0 +1,11 @@
+package com.draviria.android.app.module
+
+import com.draviria.android.core.helper.RemoteConfig
+import org.koin.core.definition.Definition
+
+/**
+ * Takes no constructor arguments, so it resolves with nothing else registered.
+ */
+val RemoteConfigDefinition: Definition<RemoteConfig> = {
+    RemoteConfig()
+}

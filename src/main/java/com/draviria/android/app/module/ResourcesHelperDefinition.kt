@@ -1,0 +1,16 @@
+package com.draviria.android.app.module
+
+import com.draviria.android.core.helper.ResourcesHelper
+import org.koin.core.definition.Definition
+
+/**
+ * resources, assetManager and displayMetrics each need their own registered definition.
+ */
+val ResourcesHelperDefinition: Definition<ResourcesHelper> = {
+    ResourcesHelper(
+        context = get(),
+        resources = get(),
+        assetManager = get(),
+        displayMetrics = get()
+    )
+}

@@ -1,0 +1,23 @@
+package com.draviria.android.app.module
+
+import com.draviria.android.tabnavigation.viewmodel.TabNavigationViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object TabNavigationViewModelDefinition : (Scope, DefinitionParameters) -> TabNavigationViewModel {
+    /**
+     * Expects the SavedStateHandle as the first definition parameter. Every other dependency comes
+     * from the scope, matched by the constructor's parameter types.
+     */
+    override fun invoke(scope: Scope, params: DefinitionParameters) =
+        TabNavigationViewModel(
+            handle = params.component1(),
+            notificationHelper = scope.get(),
+            preferencesHelper = scope.get(),
+            crashlytics = scope.get(),
+            unitsHelper = scope.get(),
+            loginEngine = scope.get(),
+            notificationEngine = scope.get(),
+            tracker = scope.get()
+        )
+}

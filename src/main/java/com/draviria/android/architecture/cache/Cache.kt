@@ -1,0 +1,17 @@
+package com.draviria.android.architecture.cache
+
+import com.draviria.android.architecture.DisposableStorage
+import com.draviria.android.architecture.IDisposableStorage
+import io.reactivex.disposables.Disposable
+import org.koin.core.KoinComponent
+
+/**
+ * Does not implement clearDisposables, so concrete subclasses must provide it.
+ */
+abstract class Cache : KoinComponent, IDisposableStorage {
+    private val disposableStorage = DisposableStorage()
+
+    override fun storeDisposable(disposable: Disposable) {
+        disposableStorage.storeDisposable(disposable)
+    }
+}

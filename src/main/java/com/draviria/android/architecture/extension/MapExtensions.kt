@@ -1,0 +1,35 @@
+package com.draviria.android.architecture.extension
+
+import com.draviria.android.architecture.model.PersistentData
+import com.draviria.mobile.util.extension.deserialize
+import com.draviria.mobile.util.extension.fromBase64
+import com.draviria.mobile.util.extension.serialize
+import com.draviria.mobile.util.extension.toBase64
+
+fun <TData : PersistentData> Map<String, Any?>.getPersistentData(key: String): TData? {
+    // A missing key, a null or a non-String value yields null instead of throwing.
+    return get(key)
+        .let { it as? String }
+        ?.let(::fromBase64)
+        ?.let(::deserialize)
+}
+
+fun <TArguments : PersistentData> Map<String, Any?>.getArguments(): TArguments? {
+    return getPersistentData("view_model_arguments")
+}
+
+fun <TArguments : PersistentData> createArgumentsMap(
+    arguments: TArguments,
+): Map<String, Any> = mapOf("view_model_arguments" to toBase64(serialize(arguments)))
+
+fun <TArguments : PersistentData> Map<String, Any?>.withArguments(arguments: TArguments): Map<String, Any?> {
+    // Same Base64 encoding as the Bundle and Intent argument helpers.
+    return withKeyValue("view_model_arguments", toBase64(serialize(arguments)))
+}
+
+fun Map<String, Any?>.withKeyValue(key: String, value: Any?): Map<String, Any?> {
+    // Works on a copy; the receiver is unchanged and an existing key is overwritten.
+    return toMutableMap().also {
+        it[key] = value
+    }.toMap()
+}

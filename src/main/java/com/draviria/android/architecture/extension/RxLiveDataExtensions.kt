@@ -1,0 +1,21 @@
+package com.draviria.android.architecture.extension
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataReactiveStreams
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Observable
+
+/**
+ * Converts a `Flowable` object to `LiveData`
+ * @return - Resulting `LiveData` object
+ */
+fun <T : Any> Flowable<T>.asLiveData(): LiveData<T> =
+         LiveDataReactiveStreams.fromPublisher(this)
+
+/**
+ * Converts a `Observable` object to `LiveData`
+ * @return - Resulting `LiveData` object
+ */
+fun <T : Any> Observable<T>.asLiveData(backPressureStrategy : BackpressureStrategy = BackpressureStrategy.LATEST): LiveData<T> =
+         LiveDataReactiveStreams.fromPublisher(toFlowable(backPressureStrategy))

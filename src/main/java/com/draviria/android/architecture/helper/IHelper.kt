@@ -1,0 +1,9 @@
+package com.draviria.android.architecture.helper
+
+import com.draviria.android.architecture.IDisposableStorage
+import org.koin.core.KoinComponent
+
+/**
+ * Helpers resolve dependencies from Koin and keep their own disposables.
+ */
+interface IHelper : KoinComponent, IDisposableStorage

@@ -1,0 +1,6 @@
+package com.draviria.android.architecture.jetpack.exception
+
+/**
+ * This exception indicates missing arguments.
+ * */
+class MissingArgumentsException : RuntimeException()

@@ -1,0 +1,13 @@
+package com.draviria.android.architecture.module
+
+enum class Timeout(val millis: Long) {
+    SHORT(5_000),
+    NORMAL(10_000),
+    LONGER(15_000),
+    LONG(20_000),
+    EXTRA_LONG(60_000),
+    /**
+     * 3 * 60_000L is 180_000 ms, three minutes.
+     */
+    ULTRA_LONG(3 * 60_000L),
+}

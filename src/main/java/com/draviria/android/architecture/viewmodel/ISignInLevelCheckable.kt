@@ -1,0 +1,20 @@
+package com.draviria.android.architecture.viewmodel
+
+import androidx.lifecycle.LiveData
+import org.koin.core.KoinComponent
+
+/**
+ * Interface for objects that take sign in level into an account.
+ */
+interface ISignInLevelCheckable : KoinComponent {
+
+    /**
+     * Observe this value using [LiveData.observe].
+     */
+    val userChanges: LiveData<String?>
+
+    /**
+     * Returns true if user's sign in level provides authorization.
+     */
+    fun isUserSignInLevelSufficient(): Boolean
+}

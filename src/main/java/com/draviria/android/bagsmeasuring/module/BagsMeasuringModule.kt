@@ -1,0 +1,19 @@
+package com.draviria.android.bagsmeasuring.module
+
+import com.draviria.android.bagsmeasuring.tracking.BagsMeasuringEventFactory
+import com.draviria.android.bagsmeasuring.tracking.BagsMeasuringEventTracker
+import org.koin.dsl.module
+
+val bagsMeasuringModule = module {
+  // Each request builds a new tracker, with its dependencies taken from Koin.
+  factory {
+    BagsMeasuringEventTracker(
+      eventFactory = get(),
+      baseEventHelper = get()
+    )
+  }
+
+  factory {
+    BagsMeasuringEventFactory()
+  }
+}

@@ -1,0 +1,151 @@
+package com.draviria.android.booking.activity.thankyoupage
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.draviria.android.architecture.extension.exhaustive
+import com.draviria.android.architecture.extension.getActivityScope
+import com.draviria.android.architecture.jetpack.event.BaseNavigationAction
+import com.draviria.android.architecture.view.BaseActivity
+import com.draviria.android.architecture.viewmodel.InloopViewModelProvider
+import com.draviria.android.booking.viewmodel.thankyou.ThankYouPageViewModel
+import com.draviria.android.booking.viewmodel.thankyou.ThankYouPageViewModel.NavigationAction
+import com.draviria.android.booking.viewmodel.thankyou.ThankYouPageViewModel.NavigationAction.RateAction
+import com.draviria.android.core.helper.FeatureConfig
+import com.draviria.android.core.helper.NavigationHelper
+import com.draviria.android.core.helper.PreferencesHelper
+import com.draviria.android.core.helper.ResourcesHelper
+import com.draviria.android.rate.fragment.RateFragment
+import com.draviria.android.rate.viewmodel.RateViewModel
+import com.draviria.android.rate.viewmodel.RateViewModel.Page.RATING
+import com.draviria.android.rate.viewmodel.RateViewModel.Source.THANK_YOU_PAGE
+import com.draviria.android.search.hotel.fragment.HotelFragment
+import com.draviria.android.search.hotel.viewmodel.HotelViewModel
+import com.skypicker.main.R
+import com.evtevia.skypicker.databinding.ActivityBookingThankYouPageBinding
+import com.evtevia.skypicker.extension.showFragment
+import com.evtevia.skypicker.extension.storeDisposable
+import com.evtevia.skypicker.extension.subscribeOnIoThread
+import com.evtevia.skypicker.logging.event.model.enums.Source
+import eu.inloop.viewmodel.IViewModelProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.android.ext.android.inject
+import timber.log.Timber
+
+class ThankYouPageActivity :
+        BaseActivity<ActivityBookingThankYouPageBinding>(R.layout.activity_booking_thank_you_page),
+        IViewModelProvider by InloopViewModelProvider() {
+
+    /**
+     * Created on first access, which happens on the main thread, so no locking is needed; the
+     * saved state starts from the intent extras.
+     */
+    private val viewModelLazy: ThankYouPageViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getStateViewModel(ThankYouPageViewModel::class, null, intent?.extras)
+    }
+
+    private val resourcesHelper: ResourcesHelper by inject()
+    private val featureConfig: FeatureConfig by inject()
+    private val preferencesHelper: PreferencesHelper by inject()
+    /**
+     * getActivityScope() runs when the activity is constructed; only the lookup of
+     * NavigationHelper is deferred to first use.
+     */
+    private val navigationHelper: NavigationHelper by getActivityScope().let { scope ->
+        lazy(LazyThreadSafetyMode.NONE) { scope.get<NavigationHelper>() }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Kept ahead of super.onCreate so the provider exists before any base-class setup runs.
+        createViewModelProvider(this)
+        super.onCreate(savedInstanceState)
+        viewModel.initializeGeofence(this)
+        // When hotels are disabled via feature flag or preferences, don't show them.
+        if (featureConfig.isNativeHotelsEnabled && preferencesHelper.isHotelsCarouselsEnabled) {
+            showHotels(viewModel.arguments.hotelArguments)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Runs on every start, so coming back from the background is tracked again.
+        viewModel.trackPageDisplayed()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Skipped on configuration changes or backgrounding, so the view models survive until the
+        // activity really finishes.
+        if (isFinishing) {
+            clearViewModels()
+        }
+    }
+
+    /**
+     * Back presses are swallowed, and super is deliberately not called, so the back button cannot
+     * leave this page.
+     */
+    @SuppressLint("MissingSuperCall")
+    override fun onBackPressed() {
+        //do nothing
+    }
+
+    override fun onNavigationAction(baseAction: BaseNavigationAction) {
+        super.onNavigationAction(baseAction)
+        // Any action that is not a NavigationAction throws here; exhaustive forces every subtype
+        // to be handled.
+        when (val action = (baseAction as NavigationAction)) {
+            is NavigationAction.OpenMmb -> openMmb(action.authToken, action.bookingId)
+            is NavigationAction.ShareUrl -> shareUrl(action)
+            RateAction -> showRateDialog()
+        }.exhaustive
+    }
+
+    override fun getViewModel(): ThankYouPageViewModel = viewModelLazy
+
+    private fun showRateDialog() {
+        Timber.d("showRateDialog()")
+        val fragment = RateFragment.newInstance(RateViewModel.Arguments(RATING, THANK_YOU_PAGE))
+        // Lets the view model react however the dialog is closed.
+        fragment.setOnDismissListener { viewModel.onRateDialogDismissed() }
+        fragment.show(supportFragmentManager, "rate_dialog")
+    }
+
+    private fun showHotels(arguments: HotelViewModel.Arguments?) {
+        // With no hotel arguments, the container stays empty.
+        if (arguments != null) {
+            val fragment = HotelFragment.newInstance(arguments)
+            // Title styling is reapplied each time the fragment starts, not once at creation.
+            fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onStart(owner: LifecycleOwner) {
+                    fragment.setCustomTitleTypeface(resourcesHelper.getMediumFont())
+                    fragment.setCustomTitleSize(resourcesHelper.getDimensionPixelSize(R.dimen.orbit_text_title_3))
+                    fragment.setCustomTitleColor(resourcesHelper.getColor(R.color.orbit_text_primary))
+                }
+            })
+
+            // Only whether the hotel list is empty is reported back.
+            showFragment(R.id.hotel_fragment_container, fragment)
+                .viewModelSubject
+                .flatMap { it.hotelsSubject }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOnIoThread(
+                    success = { viewModel.onHotelListReceived(it.isEmpty()) }
+                )
+                .storeDisposable(this)
+        }
+    }
+
+    private fun shareUrl(action: NavigationAction.ShareUrl) {
+        shareUrl(action.url)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOnIoThread(success = viewModel::onShare)
+            .storeDisposable(this)
+    }
+
+    private fun openMmb(authToken: String, bookingId: Int) {
+        navigationHelper.showManageMyBookingDetail(authToken, bookingId, Source.THANK_YOU_PAGE)
+    }
+}

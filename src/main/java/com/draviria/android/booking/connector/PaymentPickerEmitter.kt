@@ -1,0 +1,6 @@
+package com.draviria.android.booking.connector
+
+/**
+ * Declares no members; implemented by PaymentPickerConnector alongside PaymentPickerObserver.
+ */
+interface PaymentPickerEmitter

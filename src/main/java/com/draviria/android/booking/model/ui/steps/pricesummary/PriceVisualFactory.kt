@@ -1,0 +1,23 @@
+package com.draviria.android.booking.model.ui.steps.pricesummary
+
+import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.payment.engine.PaymentMethodsEngine
+import com.draviria.android.treasury.model.extension.formatInSelected
+
+abstract class PriceVisualFactory<PriceVisual>(
+    protected val paymentMethodsEngine: PaymentMethodsEngine,
+    protected val currencyHelper: CurrencyHelper
+) {
+
+    /**
+     * Recomputed on every access from the applied gateway amount. Zero is formatted like any other
+     * amount.
+     */
+    protected val totalPrice: String
+        get() = currencyHelper.formatInSelected(
+            paymentMethodsEngine
+                .getPaymentMethods()
+                .appliedGateway
+                .applied
+        )
+}

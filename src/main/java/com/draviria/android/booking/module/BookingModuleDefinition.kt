@@ -1,0 +1,371 @@
+package com.draviria.android.booking.module
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.draviria.android.ancillaries.engine.BookingAncillariesEngine
+import com.draviria.android.app.module.BaseUrl
+import com.draviria.android.app.module.client
+import com.draviria.android.app.module.requestService
+import com.draviria.android.architecture.extension.Label
+import com.draviria.android.architecture.module.Timeout
+import com.draviria.android.booking.connector.InstabookingConnector
+import com.draviria.android.booking.connector.InstabookingEmitter
+import com.draviria.android.booking.connector.InstabookingObserver
+import com.draviria.android.booking.engine.AirlineTermsEngine
+import com.draviria.android.booking.engine.BannersEngine
+import com.draviria.android.booking.engine.BookingBaggageEngine
+import com.draviria.android.booking.engine.BookingPaymentEngine
+import com.draviria.android.booking.engine.BookingReservationEngine
+import com.draviria.android.booking.engine.BookingSyncEngine
+import com.draviria.android.booking.engine.CheckFlightsEngine
+import com.draviria.android.booking.engine.HealthDeclarationEngine
+import com.draviria.android.booking.engine.LoyaltyPointsEngine
+import com.draviria.android.booking.engine.PassengersEngine
+import com.draviria.android.booking.engine.StepsEngine
+import com.draviria.android.booking.engine.TermsAndConditionsEngine
+import com.draviria.android.booking.engine.TripInfoEngine
+import com.draviria.android.booking.extension.CheckFlightsFactory
+import com.draviria.android.booking.helper.AldabexHelper
+import com.draviria.android.booking.helper.RiskifiedHelper
+import com.draviria.android.booking.model.bookflight.PassengerFactory
+import com.draviria.android.booking.model.bookflight.network.CardHolderBillingDetailsFactory
+import com.draviria.android.booking.model.bookflight.ui.combinedtripinfo.CombinedTripBannerVisualFactory
+import com.draviria.android.booking.model.bookflight.ui.importantbaggageinfo.ImportantBaggageBannerVisualFactory
+import com.draviria.android.booking.model.bookflight.ui.throwawayinfo.ThrowAwayBannerVisualFactory
+import com.draviria.android.booking.model.booking.ui.BookingPassengerSummaryVisualFactory
+import com.draviria.android.booking.model.booking.ui.PreBookingConfigBannersVisualFactory
+import com.draviria.android.booking.model.logic.AgeCategoryFactory
+import com.draviria.android.booking.model.logic.BookingValidator
+import com.draviria.android.booking.model.logic.ContactInfoValidator
+import com.draviria.android.booking.model.logic.steps.AncillariesStep
+import com.draviria.android.booking.model.logic.steps.FareTypesStep
+import com.draviria.android.booking.model.logic.steps.PassengersArgumentsFactory
+import com.draviria.android.booking.model.logic.steps.PaymentStep
+import com.draviria.android.booking.model.logic.steps.ServicePackageStep
+import com.draviria.android.booking.model.logic.steps.SummaryStep
+import com.draviria.android.booking.model.logic.steps.TravelDetailsStep
+import com.draviria.android.booking.model.logic.steps.order.StepsOrder
+import com.draviria.android.booking.model.logic.steps.pricesummary.PriceDetailFactory
+import com.draviria.android.booking.model.logic.steps.summary.SaveBookingParamsFactory
+import com.draviria.android.booking.model.ui.InfantFareVisualFactory
+import com.draviria.android.booking.model.ui.loyalty.LoyaltyPointsVisualFactory
+import com.draviria.android.booking.model.ui.steps.StepsVisualFactory
+import com.draviria.android.booking.model.ui.steps.pricesummary.BottomPriceVisualFactory
+import com.draviria.android.booking.model.ui.steps.pricesummary.PriceFeesVisualFactory
+import com.draviria.android.booking.model.ui.steps.pricesummary.item.PriceDetailVisualFactory
+import com.draviria.android.booking.model.ui.steps.summary.SummaryPassengerVisualFactory
+import com.draviria.android.booking.model.ui.steps.summary.TermsAndConditionsVisualFactory
+import com.draviria.android.booking.model.ui.steps.summary.healthdeclaration.HealthDeclarationVisualFactory
+import com.draviria.android.booking.model.ui.steps.traveldetails.contactinfo.ContactPersonVisualFactory
+import com.draviria.android.booking.model.ui.steps.traveldetails.factory.ItinerarySummaryVisualFactory
+import com.draviria.android.booking.model.ui.thankyou.ThankYouPageVisualFactory
+import com.draviria.android.booking.network.EnforceStrongEtagHeader
+import com.draviria.android.booking.network.StaleIfErrorInterceptor
+import com.draviria.android.booking.network.prebooking.PreBookingsRequestService
+import com.draviria.android.booking.network.services.AirlineTermsService
+import com.draviria.android.booking.repository.BookingQuestionnaireRepository
+import com.draviria.android.booking.repository.PreBookingConfigRepository
+import com.draviria.android.booking.repository.RefundPolicyRepository
+import com.draviria.android.booking.tracking.BookingEventFactory
+import com.draviria.android.booking.tracking.BookingEventTracker
+import com.draviria.android.booking.tracking.CardConfirmStepEventFactory
+import com.draviria.android.booking.tracking.CardConfirmStepEventTracker
+import com.draviria.android.booking.tracking.ThankYouPageEventFactory
+import com.draviria.android.booking.tracking.ThankYouPageEventTracker
+import com.draviria.android.booking.viewmodel.steps.payment.PaymentStepViewModel
+import com.draviria.android.booking.viewmodel.steps.summary.healthdeclaration.HealthDeclarationViewModel
+import com.draviria.android.booking.viewmodel.steps.summary.refundpolicy.RefundPolicyViewModel
+import com.draviria.android.booking.viewmodel.steps.traveldetails.banner.combinedtripinfo.CombinedTripBannerViewModel
+import com.draviria.android.booking.viewmodel.steps.traveldetails.banner.handbagsonlyinfo.HandBagsOnlyInfoBannerViewModel
+import com.draviria.android.booking.viewmodel.steps.traveldetails.banner.importantbaggageinfo.ImportantBaggageBannerViewModel
+import com.draviria.android.booking.viewmodel.steps.traveldetails.banner.prebooking.BannerViewModel
+import com.draviria.android.booking.viewmodel.steps.traveldetails.banner.prebooking.SummaryBannerViewModel
+import com.draviria.android.booking.viewmodel.steps.traveldetails.banner.throwawayinfo.ThrowAwayBannerViewModel
+import com.draviria.android.booking.viewmodel.steps.traveldetails.instabooking.InstabookingViewModel
+import com.draviria.android.booking.viewmodel.steps.traveldetails.tripinfodetail.ItinerarySummaryViewModel
+import com.draviria.android.booking.viewmodel.steps.traveldetails.tripinfodetail.TripInfoDetailViewModel
+import com.draviria.android.booking.viewmodel.thankyou.ThankYouPageViewModel
+import com.draviria.android.loyalty.model.logic.LoyaltyPointsFactory
+import com.draviria.android.loyalty.model.network.LoyaltyRequestFactory
+import com.draviria.android.payment.engine.PaymentErrorsEngine
+import com.draviria.android.payment.model.validation.PaymentInfoValidator
+import com.draviria.android.payment.model.view.LoyaltyRedemptionVisualFactory
+import com.draviria.android.payment.repository.network.LaunchpadRequestService
+import com.evtevia.skypicker.constant.Config
+import com.evtevia.skypicker.model.contactinfo.ui.ContactInfoVisualFactory
+import com.evtevia.skypicker.utils.PassengerValidator
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+
+/**
+ * Function1<Module, Unit> lets the object be invoked like a function on a Koin module to register
+ * all booking bindings. The suppression silences the long-method check for that single body.
+ */
+@Suppress("LongMethod")
+internal object BookingModuleDefinition : Function1<Module, Unit> {
+
+    override fun invoke(koinModule: Module): Unit = with(koinModule) {
+        // View models are created through Koin's ViewModel support. One instance lives as long as
+        // its owner's ViewModelStore, rather than one per injection.
+        viewModel { RefundPolicyViewModel() }
+        viewModel { ThankYouPageViewModel() }
+        viewModel { InstabookingViewModel() }
+        viewModel { PaymentStepViewModel(get(), get(), get()) }
+        viewModel { BannerViewModel() }
+        viewModel { SummaryBannerViewModel() }
+        viewModel { HealthDeclarationViewModel() }
+        viewModel { HandBagsOnlyInfoBannerViewModel() }
+        viewModel { ImportantBaggageBannerViewModel() }
+        viewModel { CombinedTripBannerViewModel() }
+        viewModel { ThrowAwayBannerViewModel() }
+        viewModel { ItinerarySummaryViewModel(get<BookingEventTracker>()) }
+        viewModel { TripInfoDetailViewModel(get()) }
+        // AldabexHelper is bound only when the build type enables Aldabex. In other builds any
+        // get<AldabexHelper>() fails at resolution time, so no consumer may require it
+        // unconditionally.
+        if (Config.BUILD_TYPE.isAldabexEnabled()) {
+            single { AldabexHelper(get()) }
+        }
+        single { RiskifiedHelper(get()) }
+        single { BookingAncillariesEngine() }
+
+        single { BookingBaggageEngine(get()) }
+
+        scope<AppCompatActivity> {
+        }
+        single { RefundPolicyRepository(get(), get()) }
+        single { BookingQuestionnaireRepository(get(), get()) }
+        single { PreBookingConfigRepository() }
+        // Engines are singles, so every step, view model and factory that asks for one gets the
+        // same instance, and whatever state an engine holds is shared across all of them. Turning
+        // one into a factory would give each consumer a separate copy.
+        single { BookingPaymentEngine() }
+        single { PaymentErrorsEngine(get(), get()) }
+        single { BookingReservationEngine() }
+        single { BookingSyncEngine() }
+        single { LoyaltyPointsEngine(get(), get()) }
+        single { AirlineTermsEngine(get(), get()) }
+        single { TermsAndConditionsEngine(get()) }
+        single { StepsEngine() }
+        single { PassengersEngine() }
+        single { TripInfoEngine(get()) }
+        single { BannersEngine(get()) }
+        single { CheckFlightsEngine(get()) }
+        single { HealthDeclarationEngine(get()) }
+        // Unlike the other two trackers, this is a factory, so each injection gets a new tracker.
+        // Koin resolves definitions only when they are requested, so declaring this before
+        // ThankYouPageEventFactory does not matter.
+        factory { ThankYouPageEventTracker(get(), get<ThankYouPageEventFactory>()) }
+        // This is a single, so it keeps the BookingEventFactory instance it was built with for its
+        // whole lifetime, even though that class is declared as a factory.
+        // ItinerarySummaryViewModel receives this same tracker.
+        single { BookingEventTracker(get(), get(), get<BookingEventFactory>()) }
+        single { CardConfirmStepEventTracker(get(), get<CardConfirmStepEventFactory>()) }
+        factory { ThankYouPageEventFactory(get(), get(), get(), get()) }
+        // LoyaltyPointsFactory is itself a factory, so each event factory built here gets its own
+        // copy.
+        factory { CardConfirmStepEventFactory(get<LoyaltyPointsFactory>(), get()) }
+
+        factory { BookingValidator() }
+
+        // The same label ties each request service to the cached client it was built for
+        val notModifiedCacheLabel = Label("NotModifiedCache")
+        // The ETag header rewrite goes in the network interceptor list, while the stale-if-error
+        // client below uses the plain interceptor list. The two lists run at different points of a
+        // call, so keep each interceptor in the list it is in.
+        client(Timeout.NORMAL, notModifiedCacheLabel, true, networkInterceptors = listOf(EnforceStrongEtagHeader()))
+        // The label and timeout repeat those of the client declared just above. Keep them in step
+        // when editing either.
+        requestService<AirlineTermsService>(BaseUrl.AIRLINE_TERMS, notModifiedCacheLabel, Timeout.NORMAL)
+
+        val staleIfErrorCacheLabel = Label("StaleIfErrorCache")
+        client(Timeout.LONG, staleIfErrorCacheLabel, true, interceptors = listOf(StaleIfErrorInterceptor()))
+        // This uses the same pairing as above, here with Timeout.LONG on both the client and the
+        // service.
+        requestService<LaunchpadRequestService>(BaseUrl.LAUNCHPAD, staleIfErrorCacheLabel, Timeout.LONG)
+
+        requestService<PreBookingsRequestService>(BaseUrl.PRE_BOOKING, Label(""), Timeout.NORMAL)
+        factory { BookingEventFactory() }
+        factory { CheckFlightsFactory() }
+        factory { LoyaltyPointsFactory(get(), get(), get()) }
+        // A new request factory is created per injection, but the five engines it receives are the
+        // shared singles. It therefore always reads whatever those engines currently hold.
+        factory {
+            LoyaltyRequestFactory(
+                    get<LoyaltyPointsEngine>(),
+                    get<TripInfoEngine>(),
+                    get<PassengersEngine>(),
+                    get<TermsAndConditionsEngine>(),
+                    get<BookingPaymentEngine>()
+            )
+        }
+        factory {
+            LoyaltyRedemptionVisualFactory(
+                    get(),
+                    get(),
+                    get(),
+                    get<TermsAndConditionsVisualFactory>()
+            )
+        }
+        factory { PassengersArgumentsFactory() }
+        factory {
+            PassengerValidator(
+                    get()
+            )
+        }
+        factory {
+            PriceDetailFactory(
+                    get(),
+                    get(),
+                    get()
+            )
+        }
+        factory {
+            SaveBookingParamsFactory(
+                    get(),
+                    get<LoyaltyRequestFactory>(),
+                    get<BookingPaymentEngine>(),
+                    get()
+            )
+        }
+        factory { PassengerFactory(get(), get()) }
+        factory { InfantFareVisualFactory(get(), get()) }
+        factory {
+            ContactInfoValidator(
+                    get(),
+                    get(),
+                    get()
+            )
+        }
+        factory { PaymentInfoValidator(get(), get()) }
+        factory {
+            CardHolderBillingDetailsFactory(
+                    get(),
+                    get(),
+                    get<LoyaltyPointsVisualFactory>(),
+                    get<InfantFareVisualFactory>()
+            )
+        }
+        factory { AgeCategoryFactory(get(), get()) }
+        factory {
+            BookingPassengerSummaryVisualFactory(
+                    get(),
+                    get(),
+                    get()
+            )
+        }
+        factory { PreBookingConfigBannersVisualFactory(get(), get()) }
+        factory {
+            BottomPriceVisualFactory(
+                    get(),
+                    get()
+            )
+        }
+        factory {
+            CombinedTripBannerVisualFactory(
+                    get(),
+                    get<PassengersEngine>(),
+                    get()
+            )
+        }
+        factory { ContactInfoVisualFactory(get()) }
+        factory {
+            ContactPersonVisualFactory(
+                    get(),
+                    get<ContactInfoValidator>()
+            )
+        }
+        factory {
+            ImportantBaggageBannerVisualFactory(
+                    get(),
+                    get<PassengersEngine>(),
+                    get()
+            )
+        }
+        factory { ItinerarySummaryVisualFactory(get(), get(), get()) }
+        factory {
+            LoyaltyPointsVisualFactory(get())
+        }
+        factory { PriceFeesVisualFactory(get(), get()) }
+        factory {
+            PriceDetailVisualFactory(
+                    get(),
+                    get(),
+                    get<InfantFareVisualFactory>(),
+                    get()
+            )
+        }
+        factory {
+            StepsVisualFactory(
+                get(),
+                get(),
+                get(),
+                get(),
+                get<LoyaltyPointsVisualFactory>(),
+                get(),
+                get<LoyaltyPointsEngine>(),
+                get(),
+                get(),
+                get<InfantFareVisualFactory>()
+            )
+        }
+        factory {
+            SummaryPassengerVisualFactory(
+                    get(),
+                    get(),
+                    get(),
+                    get(),
+                    get<InfantFareVisualFactory>(),
+                    get()
+            )
+        }
+        factory {
+            ThrowAwayBannerVisualFactory(
+                    get(),
+                    get()
+            )
+        }
+        factory {
+            TermsAndConditionsVisualFactory(
+                    get()
+            )
+        }
+        factory {
+            ThankYouPageVisualFactory(
+                    get(),
+                    get(),
+                    get()
+            )
+        }
+
+        factory { HealthDeclarationVisualFactory(get<HealthDeclarationEngine>(), get()) }
+
+        // These are singles so that every class injecting the connector, emitter or observer gets
+        // the same object. As factories, each consumer would get its own instance.
+        single { InstabookingConnector() }
+        single { InstabookingEmitter() }
+        single { InstabookingObserver() }
+
+        factory { TravelDetailsStep() }
+        factory { FareTypesStep(get()) }
+        factory { ServicePackageStep() }
+        factory { AncillariesStep() }
+        factory { PaymentStep() }
+        factory { SummaryStep(get()) }
+        // The steps are factories, so each StepsOrder gets newly created step objects. Explicit
+        // type arguments pin the step passed at each position, and the argument order follows the
+        // constructor, not the declaration order above.
+        factory {
+            StepsOrder(
+                    get(),
+                    get<FareTypesStep>(),
+                    get<ServicePackageStep>(),
+                    get<AncillariesStep>(),
+                    get<PaymentStep>(),
+                    get<TravelDetailsStep>(),
+                    onlyGlobalFareTypes = false
+            )
+        }
+    }
+}

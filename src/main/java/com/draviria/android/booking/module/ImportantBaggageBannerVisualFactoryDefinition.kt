@@ -1,0 +1,18 @@
+package com.draviria.android.booking.module
+
+import com.draviria.android.booking.model.bookflight.ui.importantbaggageinfo.ImportantBaggageBannerVisualFactory
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object ImportantBaggageBannerVisualFactoryDefinition : (Scope, DefinitionParameters) -> ImportantBaggageBannerVisualFactory {
+
+    /**
+     * resourceHelper is looked up in the scope on every invocation, and injection parameters are
+     * ignored.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ImportantBaggageBannerVisualFactory {
+        return ImportantBaggageBannerVisualFactory(
+            resourceHelper = scope.get()
+        )
+    }
+}

@@ -1,0 +1,1443 @@
+package com.draviria.android.booking.tracking
+
+import com.draviria.android.ancillaries.engine.AncillariesEngine
+import com.draviria.android.ancillaries.engine.BookingAncillariesEngine
+import com.draviria.android.ancillaries.model.logic.booking.airHelpPlus
+import com.draviria.android.ancillaries.model.logic.booking.blueRibbon
+import com.draviria.android.ancillaries.model.logic.booking.ServicePackage
+import com.draviria.android.ancillaries.tracking.BookingSeatingEventFactory
+import com.draviria.android.booking.engine.LoyaltyPointsEngine
+import com.draviria.android.booking.engine.PassengersEngine
+import com.draviria.android.booking.engine.StepsEngine
+import com.draviria.android.booking.engine.TripInfoEngine
+import com.draviria.android.booking.extension.journeyTypeId
+import com.draviria.android.booking.extension.sectors
+import com.draviria.android.booking.extension.youAppiItemId
+import com.draviria.android.booking.model.bookflight.Passenger
+import com.draviria.android.booking.model.bookflight.TripInfo
+import com.draviria.android.booking.model.bookflight.cabinClassesEventRepresentation
+import com.draviria.android.booking.model.bookflight.totalBaggagePrice
+import com.draviria.android.booking.model.bookflight.logic.getInsurancePrice
+import com.draviria.android.booking.model.bookflight.logic.insuranceBasicCount
+import com.draviria.android.booking.model.bookflight.logic.insurancePlusCount
+import com.draviria.android.booking.model.bookflight.logic.checkedBagsCount
+import com.draviria.android.booking.model.bookflight.network.CheckFlightsResponse
+import com.draviria.android.booking.model.bookflight.network.ConfirmPaymentResponse
+import com.draviria.android.booking.model.bookflight.network.PassengerParams
+import com.draviria.android.booking.model.bookflight.network.SaveBookingParams
+import com.draviria.android.booking.model.logic.steps.FieldValidation
+import com.draviria.android.booking.viewmodel.steps.base.BaseBookingViewModel
+import com.draviria.android.booking.viewmodel.steps.container.StepsViewModel
+import com.draviria.android.booking.viewmodel.steps.summary.StepsSummaryViewModel
+import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.core.helper.FeatureConfig
+import com.draviria.android.core.helper.PreferencesHelper
+import com.draviria.android.core.helper.ResourcesHelper
+import com.draviria.android.core.helper.UnitsHelper
+import com.draviria.android.deeplink.engine.AttributionEngine
+import com.draviria.android.deeplink.extension.resolveAttributionProperties
+import com.draviria.android.deeplink.extension.getBookingAttributionProperties
+import com.draviria.android.deeplink.model.Attribution
+import com.draviria.android.extension.convertSecondsToMillis
+import com.draviria.android.faretypes.connector.FareTypesUpgradeResult
+import com.draviria.android.faretypes.model.logic.FareType
+import com.draviria.android.faretypes.model.ui.FareTypesVisual
+import com.draviria.android.insurance.model.logic.InsuranceType
+import com.draviria.android.login.engine.LoginEngine
+import com.draviria.android.loyalty.engine.LoyaltyWalletEngine
+import com.draviria.android.payment.engine.PaymentErrorsEngine
+import com.draviria.android.payment.engine.PaymentMethodsEngine
+import com.draviria.android.payment.engine.PromoCodeEngine
+import com.draviria.android.payment.model.logic.PromoCode
+import com.draviria.android.payment.model.logic.method.PaymentMethods
+import com.draviria.android.payment.model.logic.method.base.GatewayPaymentMethod
+import com.draviria.android.search.travelform.model.SearchType
+import com.draviria.android.search.travelresults.model.TravelItinerary
+import com.draviria.android.treasury.model.extension.formatInSelected
+import com.draviria.android.treasury.model.logic.Money
+import com.skypicker.main.R
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.evtevia.skypicker.extension.toLocalDateTime
+import com.evtevia.skypicker.extension.jsonNameValue
+import com.evtevia.skypicker.logging.event.base.BaseBookingLogEvent
+import com.evtevia.skypicker.logging.event.base.ILogEvent
+import com.evtevia.skypicker.logging.event.model.AppShareSharingConfirmed
+import com.evtevia.skypicker.logging.event.model.AppShareSharingDismissed
+import com.evtevia.skypicker.logging.event.model.AppShareTapOnShareButton
+import com.evtevia.skypicker.logging.event.model.BookingAbandonmentShown
+import com.evtevia.skypicker.logging.event.model.BookingAbandonmentShownDecidedToAbandon
+import com.evtevia.skypicker.logging.event.model.BookingAbandonmentShownDecidedToStay
+import com.evtevia.skypicker.logging.event.model.BookingAncillaryAdded
+import com.evtevia.skypicker.logging.event.model.BookingCardScanFinished
+import com.evtevia.skypicker.logging.event.model.BookingCardScanShown
+import com.evtevia.skypicker.logging.event.model.BookingCardScanStarted
+import com.evtevia.skypicker.logging.event.model.BookingCheckFlightFailed
+import com.evtevia.skypicker.logging.event.model.BookingCheckFlightFinishedCheckFailed
+import com.evtevia.skypicker.logging.event.model.BookingCheckFlightFinishedChecked
+import com.evtevia.skypicker.logging.event.model.BookingCheckFlightInvalidFlights
+import com.evtevia.skypicker.logging.event.model.BookingCheckFlightRequest
+import com.evtevia.skypicker.logging.event.model.BookingCompassPointsRedeemed
+import com.evtevia.skypicker.logging.event.model.BookingDetailCollapsed
+import com.evtevia.skypicker.logging.event.model.BookingDetailExpanded
+import com.evtevia.skypicker.logging.event.model.BookingErrorShown
+import com.evtevia.skypicker.logging.event.model.BookingErrorUserResponse
+import com.evtevia.skypicker.logging.event.model.BookingHelpDisplayed
+import com.evtevia.skypicker.logging.event.model.BookingInfoExpanded
+import com.evtevia.skypicker.logging.event.model.BookingInitialized
+import com.evtevia.skypicker.logging.event.model.BookingInitialized300
+import com.evtevia.skypicker.logging.event.model.BookingInitializedFromSearch
+import com.evtevia.skypicker.logging.event.model.BookingInputActivated
+import com.evtevia.skypicker.logging.event.model.BookingInputChanged
+import com.evtevia.skypicker.logging.event.model.BookingLeft
+import com.evtevia.skypicker.logging.event.model.BookingNew
+import com.evtevia.skypicker.logging.event.model.BookingNextButtonPressed
+import com.evtevia.skypicker.logging.event.model.BookingPageDisplayed
+import com.evtevia.skypicker.logging.event.model.BookingPassengerAdd
+import com.evtevia.skypicker.logging.event.model.BookingPassengerChangeInsurance
+import com.evtevia.skypicker.logging.event.model.BookingPassengerListShown
+import com.evtevia.skypicker.logging.event.model.BookingPassengerRemove
+import com.evtevia.skypicker.logging.event.model.BookingPayButtonPressed
+import com.evtevia.skypicker.logging.event.model.BookingPaymentConfirmationFailed
+import com.evtevia.skypicker.logging.event.model.BookingPaymentConfirmed
+import com.evtevia.skypicker.logging.event.model.BookingPaymentFailed
+import com.evtevia.skypicker.logging.event.model.BookingPaymentMethodSelected
+import com.evtevia.skypicker.logging.event.model.BookingPaymentSuccessful
+import com.evtevia.skypicker.logging.event.model.BookingPaymentWithCreditsDisabled
+import com.evtevia.skypicker.logging.event.model.BookingPaymentWithCreditsEnabled
+import com.evtevia.skypicker.logging.event.model.BookingPriceUpdated
+import com.evtevia.skypicker.logging.event.model.BookingPromocodeCleared
+import com.evtevia.skypicker.logging.event.model.BookingPromocodeCollapsed
+import com.evtevia.skypicker.logging.event.model.BookingPromocodeExpanded
+import com.evtevia.skypicker.logging.event.model.BookingPromocodeResponse
+import com.evtevia.skypicker.logging.event.model.BookingPromocodeSubmitted
+import com.evtevia.skypicker.logging.event.model.BookingSaveBookingFailed
+import com.evtevia.skypicker.logging.event.model.BookingSaveBookingRequest
+import com.evtevia.skypicker.logging.event.model.BookingSaveBookingResponseReceived
+import com.evtevia.skypicker.logging.event.model.BookingSubmittedNotChecked
+import com.evtevia.skypicker.logging.event.model.BookingSummaryCollapsed
+import com.evtevia.skypicker.logging.event.model.BookingSummaryExpanded
+import com.evtevia.skypicker.logging.event.model.BookingWarningMoreInfoButtonTapped
+import com.evtevia.skypicker.logging.event.model.FacebookAddedToCart
+import com.evtevia.skypicker.logging.event.model.FacebookInitiateCheckout
+import com.evtevia.skypicker.logging.event.model.FacebookPurchase
+import com.evtevia.skypicker.logging.event.model.FareTypesUpgradeModalDisplayed
+import com.evtevia.skypicker.logging.event.model.FareTypesUpgradeModalOptionChosen
+import com.evtevia.skypicker.logging.event.model.FirebaseBeginCheckout
+import com.evtevia.skypicker.logging.event.model.FirebaseEcommercePurchase
+import com.evtevia.skypicker.logging.event.model.SearchProperties
+import com.evtevia.skypicker.logging.event.model.enums.Booking
+import com.evtevia.skypicker.logging.event.model.enums.ExpandedTooltip
+import com.evtevia.skypicker.logging.event.model.enums.FareTypesUpgradeModalOption
+import com.evtevia.skypicker.logging.event.model.enums.PaymentMethod
+import com.evtevia.skypicker.logging.event.model.enums.SelectedFareType
+import com.evtevia.skypicker.logging.event.model.enums.SelectedServicePackage
+import com.evtevia.skypicker.logging.event.model.enums.Source
+import com.evtevia.skypicker.logging.event.model.enums.Type
+
+import java.net.URLEncoder
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
+
+import kotlin.math.roundToInt
+
+/**
+ * Builds the tracking events for the booking flow. Every value comes through a getter that reads
+ * the engines and preferences again on each access. An event therefore reflects the state at the
+ * moment its create method runs, not the state when this factory was built.
+ */
+class BookingEventFactory(
+    private val preferencesHelper: PreferencesHelper,
+    private val resourcesHelper: ResourcesHelper,
+    private val moshi: Moshi,
+    private val currencyHelper: CurrencyHelper,
+    private val unitsHelper: UnitsHelper,
+    private val attributionEngine: AttributionEngine,
+    private val bookingAncillariesEngine: BookingAncillariesEngine,
+    private val paymentMethodsEngine: PaymentMethodsEngine,
+    private val loyaltyWalletEngine: LoyaltyWalletEngine,
+    private val loyaltyPointsEngine: LoyaltyPointsEngine,
+    private val loginEngine: LoginEngine,
+    private val ancillariesEngine: AncillariesEngine,
+    private val bookingSeatingEventFactory: BookingSeatingEventFactory,
+    private val passengersEngine: PassengersEngine,
+    private val tripInfoEngine: TripInfoEngine,
+    private val paymentErrorsEngine: PaymentErrorsEngine,
+    private val featureConfig: FeatureConfig,
+    private val promoCodeEngine: PromoCodeEngine,
+) {
+
+    private val amountToPay: Money
+        get() = paymentMethods.amountToPay
+
+    /**
+     * Read from the engine on every access, so amountToPay and the card and gateway values follow
+     * the current payment state.
+     */
+    private val paymentMethods: PaymentMethods
+        get() = paymentMethodsEngine.paymentMethods
+
+    private val selectedAncBundle: BookingAncillariesEngine.SelectedAncBundle
+        get() = bookingAncillariesEngine.getSelectedAncBundle()
+
+    private val selectedFareTypeServicePackage: ServicePackage?
+        get() = bookingAncillariesEngine.selectedFareTypeServicePackage
+
+    /**
+     * Rebuilt on every access from preferences. A new booking or search session id shows up in the
+     * next event created, with nothing cached here to reset.
+     */
+    private val commonProperties: BaseBookingLogEvent.CommonProperties
+        get() = BaseBookingLogEvent.CommonProperties(
+            searchType = preferencesHelper.bookingSearchType,
+            bookingSessionId = preferencesHelper.bookingSessionId,
+            searchSessionId = preferencesHelper.bookingSearchSessionId
+        )
+
+    private val compassPointsAmount: Int
+        get() = paymentMethods.loyalty.points.value
+
+    private val customerTier: Int
+        get() = loyaltyWalletEngine.getUserTier().level
+
+    private val usedCompassPoints: Int
+        get() = paymentMethods.loyalty.appliedPoints.value
+
+    /**
+     * This is null until loyalty points are known, or when their total is missing.
+     */
+    private val compassPointsEarned: Int?
+        get() = loyaltyPointsEngine.points?.total?.value
+
+    private val passengers: List<Passenger>
+        get() = passengersEngine.passengers
+
+    /**
+     * The unchecked cast throws if the trip info value is unset or of another type. Every event
+     * that reads tripInfo therefore needs the engine to hold a TripInfo first. travelItinerary
+     * below has the same precondition.
+     */
+    private val tripInfo: TripInfo
+        get() = tripInfoEngine.tripInfo.value as TripInfo
+
+    private val travelItinerary: TravelItinerary
+        get() = tripInfoEngine.travelItinerary.value as TravelItinerary
+
+    /**
+     * BAGS_PROMOTION is the only tip type. This is null when the banner was not available.
+     * travelTipApplied below follows the same rule for the applied flag.
+     */
+    private val travelTipType: Booking.TravelTipType?
+        get() = if (preferencesHelper.bookingAddBagsBannerAvailable) {
+            Booking.TravelTipType.BAGS_PROMOTION
+        } else {
+            null
+        }
+
+    private val travelTipApplied: Booking.TravelTipApplied?
+        get() = if (preferencesHelper.bookingAddBagsBannerApplied) {
+            Booking.TravelTipApplied.BAGS_PROMOTION
+        } else {
+            null
+        }
+
+    private val isUnifiedPaymentErrorsEnabled: Boolean
+        get() = featureConfig.isBookingUnifiedPaymentErrorsEnabled
+
+    private val paymentRespondErrors: List<ConfirmPaymentResponse.Errors>
+        get() = paymentErrorsEngine.getPaymentRespondErrors()
+
+    // Reads the tracked values out of a search result itinerary.
+    private class TravelItineraryEventFactory(private val itinerary: TravelItinerary) {
+
+        // This is null when there is no return sector or that sector has no segments, as with
+        // one-way trips.
+        val returnDepartureTime: Long?
+            get() = itinerary.sectors.find { it.isReturn }?.segments?.firstOrNull()?.departureTime
+
+        // This is the arrival of the last outbound sector. last() throws NoSuchElementException
+        // when every sector is a return sector.
+        val lastDestinationAirportCode: String
+            get() = itinerary.sectors.last { !it.isReturn }.segments.last().flyTo
+
+        // first() throws when there are no sectors or the first sector has no segments.
+        // departureTime below has the same precondition.
+        val departureAirportCode: String
+            get() = itinerary.sectors.first().segments.first().flyFrom
+
+        val departureTime: Long
+            get() = itinerary.sectors.first().segments.first().departureTime
+
+        val uniqueId: String
+            get() = itinerary.uniqueId
+
+        // A missing booking token is logged as an empty string.
+        val bookingToken: String
+            get() = itinerary.bookingToken.orEmpty()
+
+        val price: Double
+            get() = itinerary.price
+
+        // This is set only for multi-city and nomad itineraries. All other travel types give null.
+        val type2: String?
+            get() {
+                return when (val itineraryType = itinerary.travelType) {
+                    SearchType.MULTICITY, SearchType.NOMAD -> itineraryType.value
+                    else -> null
+                }
+            }
+    }
+
+    fun createBookingInitializedFromSearch(
+        travelItinerary: TravelItinerary,
+        numPassengers: Int,
+    ): BookingInitializedFromSearch {
+
+        val itineraryFactory = TravelItineraryEventFactory(travelItinerary)
+
+        // Locale.ROOT keeps the day-month-year digits independent of the device locale.
+        val departureDate = unitsHelper.formatTimeWithPattern(
+            time = itineraryFactory.departureTime.toLocalDateTime(),
+            pattern = "dd-MM-yyyy",
+            locale = Locale.ROOT
+        )
+
+        // returnDate stays null when the itinerary has no return departure.
+        val returnDate = itineraryFactory
+            .returnDepartureTime
+            ?.toLocalDateTime()
+            ?.let { time ->
+                unitsHelper.formatTimeWithPattern(
+                    time = time,
+                    pattern = "dd-MM-yyyy",
+                    locale = Locale.ROOT
+                )
+            }
+
+        return BookingInitializedFromSearch(
+            departureAirport = itineraryFactory.departureAirportCode,
+            destinationAirport = itineraryFactory.lastDestinationAirportCode,
+            departureDate = departureDate,
+            returnDate = returnDate,
+            productId = itineraryFactory.uniqueId,
+            price = itineraryFactory.price,
+            numPassengers = numPassengers,
+            bookingToken = itineraryFactory.bookingToken,
+            searchType2 = itineraryFactory.type2,
+            common = commonProperties
+        )
+    }
+
+    fun createBookingHelpDisplayed(
+        category: Booking.HelpCategory,
+        activeStep: StepsEngine.ActiveStep,
+    ): BookingHelpDisplayed {
+        return BookingHelpDisplayed(
+            stepNumber = activeStep.position,
+            step = getBookingScreen(activeStep),
+            category = category,
+            common = commonProperties
+        )
+    }
+
+    /**
+     * field is a string resource id, and it is resolved to its text here.
+     */
+    fun createBookingInputActivated(
+        field: Int,
+        category: Booking.InputCategory,
+        stepNumber: Int?,
+        activeStep: StepsEngine.ActiveStep,
+    ): BookingInputActivated {
+        return BookingInputActivated(
+            field = resourcesHelper.getString(field),
+            category = category,
+            step = getBookingScreen(activeStep),
+            stepNumber = stepNumber,
+            common = commonProperties
+        )
+    }
+
+    /**
+     * Despite the name, this overload and the next one build a BookingInputChanged. They differ
+     * from the first overload by the type of their third parameter, and oldValue is always null.
+     */
+    fun createBookingInputActivated(
+        attributeName: String,
+        category: Booking.InputCategory,
+        value: String,
+        activeStep: StepsEngine.ActiveStep,
+    ): BookingInputChanged {
+        return BookingInputChanged(
+            field = attributeName,
+            category = category,
+            step = getBookingScreen(activeStep),
+            newValue = value,
+            oldValue = null,
+            common = commonProperties
+        )
+    }
+
+    fun createBookingInputActivated(
+        field: Int,
+        category: Booking.InputCategory,
+        value: String,
+        activeStep: StepsEngine.ActiveStep,
+    ): BookingInputChanged {
+        return BookingInputChanged(
+            field = resourcesHelper.getString(field),
+            category = category,
+            step = getBookingScreen(activeStep),
+            newValue = value,
+            oldValue = null,
+            common = commonProperties
+        )
+    }
+
+    /**
+     * numCredits is a 0 or 1 flag for credit support, not a count. bookWithFareType is true
+     * whenever fare types info is present.
+     */
+    fun createBookingPageDisplayed(
+        direction: Booking.Direction?,
+        activeStep: StepsEngine.ActiveStep,
+    ): BookingPageDisplayed {
+        return BookingPageDisplayed(
+            stepNumber = activeStep.position,
+            direction = direction,
+            step = getBookingScreen(activeStep),
+            numBookedPassengers = passengersEngine.instaPassengers.size,
+            numCredits = (if (paymentMethods.credits.isSupported) 1 else 0),
+            cabinClass = tripInfo.cabinClassesEventRepresentation,
+            bookWithFareType = ancillariesEngine.ancInfoBundle.fareTypesInfo != null,
+            customerTier = customerTier,
+            compassPointsAmount = compassPointsAmount,
+            common = commonProperties
+        )
+    }
+
+    /**
+     * The step value is percent-encoded as UTF-8 before it goes into the query string.
+     */
+    fun createBookingPageDisplayedRequest(activeStep: StepsEngine.ActiveStep): String {
+        return String.format(
+            "https://travel.example/booking?bookingSessionId=%s&activeStep=%s",
+            preferencesHelper.getVisitorId(),
+            URLEncoder.encode(getBookingScreen(activeStep).value, "utf-8")
+        )
+    }
+
+    fun createBookingErrorUserResponse(
+        category: Booking.ErrorCategory,
+        answer: Booking.Answer,
+    ): BookingErrorUserResponse {
+        return BookingErrorUserResponse(
+            errorType = category,
+            response = answer,
+            common = commonProperties
+        )
+    }
+
+    fun createBookingWarningMoreInfoButtonTapped(): BookingWarningMoreInfoButtonTapped {
+        return BookingWarningMoreInfoButtonTapped(
+            warningType = resourcesHelper.getString(R.string.value_tat),
+            common = commonProperties
+        )
+    }
+
+    fun createBookingDetailExpanded(activeStep: StepsEngine.ActiveStep): BookingDetailExpanded {
+        return BookingDetailExpanded(
+            step = getBookingScreen(activeStep),
+            common = commonProperties
+        )
+    }
+
+    fun createBookingDetailCollapsed(activeStep: StepsEngine.ActiveStep): BookingDetailCollapsed {
+        return BookingDetailCollapsed(
+            step = getBookingScreen(activeStep),
+            common = commonProperties
+        )
+    }
+
+    fun createBookingSummaryExpanded(activeStep: StepsEngine.ActiveStep): BookingSummaryExpanded {
+        return BookingSummaryExpanded(
+            stepNumber = activeStep.position,
+            step = getBookingScreen(activeStep),
+            common = commonProperties
+        )
+    }
+
+    fun createBookingSummaryCollapsed(activeStep: StepsEngine.ActiveStep): BookingSummaryCollapsed {
+        return BookingSummaryCollapsed(
+            stepNumber = activeStep.position,
+            step = getBookingScreen(activeStep),
+            common = commonProperties
+        )
+    }
+
+    fun createBookingNextButtonPressed(activeStep: StepsEngine.ActiveStep): BookingNextButtonPressed {
+        return BookingNextButtonPressed(
+            step = getBookingScreen(activeStep),
+            common = commonProperties
+        )
+    }
+
+    /**
+     * Moshi needs the full Map<String, Any> type to choose a map adapter. With it, the errors are
+     * logged as one JSON string.
+     */
+    fun createBookingSaveBookingResponseReceived(
+        checkFlightsResponse: CheckFlightsResponse,
+    ): ILogEvent {
+        // A plain Map::class.java would lose the key and value types, so the parameterized type is
+        // built explicitly.
+        val type = Types.newParameterizedType(
+            Map::class.java,
+            String::class.java,
+            Any::class.java
+        )
+        return BookingSaveBookingResponseReceived(
+            status = checkFlightsResponse.status,
+            message = checkFlightsResponse.msg,
+            title = checkFlightsResponse.message,
+            errors = moshi.adapter<Any>(type).toJson(checkFlightsResponse.errors),
+            flightsChecked = checkFlightsResponse.areFlightsChecked(),
+            transfersChecked = checkFlightsResponse.areTransfersChecked(),
+            flightsInvalid = checkFlightsResponse.areFlightsInvalid(),
+            transfersInvalid = checkFlightsResponse.areTransfersInvalid(),
+            bookingId = checkFlightsResponse.booking_id,
+            common = commonProperties
+        )
+    }
+
+    /**
+     * The passengers array is logged as one JSON string. Only the length of the promo code is
+     * logged, and it is 0 when there is no code.
+     */
+    fun createBookingSaveBookingRequest(
+        saveBookingParams: SaveBookingParams,
+        affilAttribution: Attribution,
+        marketingAttribution: Attribution,
+    ): BookingSaveBookingRequest {
+        return BookingSaveBookingRequest(
+            bookingToken = saveBookingParams.bookingToken,
+            lang = saveBookingParams.lang,
+            locale = saveBookingParams.locale,
+            currency = saveBookingParams.currency,
+            isOverrideDuplicateBookingWarningAccepted = saveBookingParams.isOverrideDuplicateBookingWarningAccepted,
+            passengers = moshi.adapter(Array<PassengerParams>::class.java)
+                .toJson(saveBookingParams.passengers),
+            promocodeLength = saveBookingParams.promocode?.length ?: 0,
+            externalClickId = saveBookingParams.externalClickId,
+            tokenAttribution = attributionEngine.resolveAttributionProperties(
+                affilAttribution = affilAttribution,
+                marketingAttribution = marketingAttribution
+            ),
+            idAttribution = attributionEngine.getBookingAttributionProperties(),
+            common = commonProperties
+        )
+    }
+
+    /**
+     * This throws if the promo code engine holds no PromoCode. status is null when the promo code
+     * has no message.
+     */
+    fun createBookingPromoCodeResponse(): BookingPromocodeResponse {
+        val promoCode = promoCodeEngine.promoCode.value as PromoCode
+        return BookingPromocodeResponse(
+            response = promoCode.status.jsonNameValue,
+            status = promoCode.message?.jsonNameValue,
+            value = paymentMethods.promoCode.applied.value,
+            threshold = promoCode.threshold,
+            common = commonProperties
+        )
+    }
+
+    fun createBookingPriceUpdated(
+        productId: Int,
+        oldPrice: Double,
+        newPrice: Double,
+    ): BookingPriceUpdated {
+        return BookingPriceUpdated(
+            productId = resourcesHelper.getString(productId),
+            oldPrice = oldPrice,
+            newPrice = newPrice,
+            common = commonProperties
+        )
+    }
+
+    /**
+     * The amount is rounded to a whole number before it becomes a string, so 123.5 becomes "124"
+     * and 123.49 becomes "123". roundToInt throws if the value is NaN.
+     */
+    fun createBookingPaymentSuccessful(): BookingPaymentSuccessful {
+        val creditCard = paymentMethods.card
+
+        return BookingPaymentSuccessful(
+            errorType = resourcesHelper.getString(R.string.value_success),
+            price = amountToPay.value.roundToInt().toString(),
+            paymentMethod = paymentMethods.appliedGateway.eventLog.value,
+            supportedCreditCard = creditCard.isSupported,
+            bookedPassengers = passengersEngine.instaPassengers.size,
+            customerTier = customerTier,
+            compassPointsAmount = compassPointsAmount,
+            usedCompassPoints = usedCompassPoints,
+            compassPointsEarned = compassPointsEarned,
+            common = commonProperties
+        )
+    }
+
+    fun createBookingPaymentMethodSelected(paymentMethodLog: PaymentMethod) =
+        BookingPaymentMethodSelected(
+            type = paymentMethodLog.value,
+            common = commonProperties
+        )
+
+    /**
+     * A null errorType becomes an empty string before the unified payment error lookup. With that
+     * feature on and errors present, the lookup can still replace it.
+     */
+    fun createBookingPaymentFailed(
+        gatewayPaymentMethod: GatewayPaymentMethod,
+        errorType: String?,
+        isFirstAttempt: Boolean,
+        isRetryable: Boolean,
+    ) = BookingPaymentFailed(
+        paymentMethod = gatewayPaymentMethod.eventLog.value,
+        errorType = getPaymentErrorReason(reason = errorType.orEmpty()),
+        firstAttempt = isFirstAttempt,
+        retryable = isRetryable,
+        customerTier = customerTier,
+        compassPointsAmount = compassPointsAmount,
+        usedCompassPoints = usedCompassPoints,
+        compassPointsEarned = compassPointsEarned,
+        common = commonProperties
+    )
+
+    fun createBookingPaymentConfirmed(
+        state: StepsSummaryViewModel.State,
+        arguments: StepsSummaryViewModel.Arguments,
+        isCreditCardPaymentNotSaved: Boolean
+    ): ILogEvent {
+        // The calendar is fixed to UTC, so the year of birth does not depend on the device's time
+        // zone. A birthday stored as midnight UTC on the first day of a year still reads as that
+        // year, even on a device west of UTC.
+        val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        val contactPerson = arguments.contactInfo.contactPerson
+        // The `!!` throws if there is no contact person or no birthday, so this event needs both.
+        // Past this line the compiler treats contactPerson as non-null, which lets the constructor
+        // below read its fields without `?.`.
+        calendar.timeInMillis = contactPerson?.birthday!!
+
+        val year = calendar.get(Calendar.YEAR)
+        val checkFlight = state.checkFlight
+        val carrierTypesForCheckFlights = getCarrierTypesForCheckFlights(checkFlight)
+        val selectedFareType = bookingAncillariesEngine.getSelectedFareType()
+        val selectedServicePackage = bookingAncillariesEngine.getSelectedServicePackage()
+        val selectedThirdPartyAncillaries = bookingAncillariesEngine.selectedThirdPartyAnc
+        val selectedSeating = bookingAncillariesEngine.selectedSeating
+        val affiliateAttribution = state.affilAttribution
+        val marketingAttribution = state.marketingAttribution
+
+        // outboundRoutes[0] throws IndexOutOfBoundsException on an empty outbound list.
+        // hasTravelInsurance is true only for a strictly positive insurance price, and the price
+        // is computed twice from the same passengers. confirmationResponse is the device wall
+        // clock in millis at the moment the event is built. servicePackagePrice depends on the
+        // plan of the fare type's service package, which may be null.
+        return BookingPaymentConfirmed(
+            title = contactPerson.title,
+            firstName = contactPerson.name,
+            lastName = contactPerson.surname,
+            birthday = contactPerson.nationality,
+            yearOfBirth = year,
+            email = loginEngine.email,
+            emailUpdated = preferencesHelper.getSavedEmail(),
+            hasHiddenCity = tripInfo.containsHiddenRoutes(),
+            totalPrice = amountToPay.value,
+            price = passengers.totalBaggagePrice,
+            currency = currencyHelper.formatInSelected(amountToPay),
+            originAirport = tripInfo.outboundRoutes[0].departureAirport,
+            destinationAirport = tripInfo.outboundRoutes[0].arrivalAirport,
+            sandbox = checkFlight.sandbox,
+            productId = checkFlight.journeyTypeId,
+            numFlights = tripInfo.countJourneySegments(),
+            numPassengers = passengers.size,
+            totalNumberOfFlights = tripInfo.countJourneySegments(),
+            originCountry = tripInfo.outboundRoutes[0].departureCountry,
+            destinationCountry = tripInfo.outboundRoutes.last().arrivalCountry,
+            arrivalTime = tripInfo.outboundRoutes[0].departureTime,
+            terminalArrival = tripInfo.outboundRoutes.last().arrivalTime,
+            bookingId = checkFlight.booking_id,
+            hasTransfers = checkFlight.transfers.isNullOrEmpty().not(),
+            promoCode = (promoCodeEngine.promoCode.value as PromoCode).code,
+            hasCreditsApplied = paymentMethods.credits.applied.isZero().not(),
+            hasTravelInsurance = passengers.getInsurancePrice(checkFlight) > 0.0,
+            insuranceCost = passengers.getInsurancePrice(checkFlight),
+            insuranceBasicCount = passengers.insuranceBasicCount,
+            insurancePlusCount = passengers.insurancePlusCount,
+            numBabies = passengers.count { it.isInfant },
+            numChildren = passengers.count { it.isChild },
+            numAdults = passengers.count { it.isAdult },
+            numBaggage = passengers.checkedBagsCount,
+            priceMatchIds = state.checkFlight.flightAirlineIds,
+            airlines = carrierTypesForCheckFlights,
+            isCreditCardPaymentNotSaved = if (isCreditCardPaymentNotSaved) 1 else 0,
+            confirmationResponse = System.currentTimeMillis(),
+            youAppiItemId = tripInfo.youAppiItemId,
+            paymentMethod = paymentMethods.appliedGateway.eventLog.value,
+            creditCardSupportedPayment = paymentMethods.card.isSupported,
+            passengerId = passengersEngine.instaPassengers.size,
+            baseTripInsurancePrice = selectedThirdPartyAncillaries.airHelpPlus?.price?.total?.value,
+            baseBaggageInsurancePrice = selectedThirdPartyAncillaries.blueRibbon?.price?.total?.value,
+            selectedBaseSeats = bookingSeatingEventFactory.serializeOptions(
+                options = selectedSeating.selectedItems
+            ),
+            baseSeatsBasePrice = selectedSeating.basePrice.value,
+            baseSeatsFeeFree = selectedSeating.serviceFee.value,
+            cabinClass = tripInfo.cabinClassesEventRepresentation,
+            fareType = selectedFareType?.plan?.toString(),
+            fareTypePrice = selectedFareType?.price?.total?.value,
+            servicePackage = selectedServicePackage?.plan?.toString(),
+            servicePackagePrice = selectedServicePackage?.getPrice(selectedFareTypeServicePackage?.plan)?.total?.value,
+            bookWithFareType = selectedFareType != null,
+            customerTier = customerTier,
+            compassPointsAmount = compassPointsAmount,
+            usedCompassPoints = usedCompassPoints,
+            compassPointsEarned = compassPointsEarned,
+            frontendUserId = preferencesHelper.bookingFrontendUserId,
+            travelTipType = travelTipType,
+            travelTipApplied = travelTipApplied,
+            tokenAttribution = attributionEngine.resolveAttributionProperties(
+                affilAttribution = affiliateAttribution,
+                marketingAttribution = marketingAttribution
+            ),
+            idAttribution = attributionEngine.getBookingAttributionProperties(),
+            common = commonProperties
+        )
+    }
+
+    /**
+     * A null response is accepted and serialized like any other response.
+     */
+    fun createBookingPaymentConfirmationFailed(
+        response: ConfirmPaymentResponse?,
+        affilAttribution: Attribution,
+        marketingAttribution: Attribution,
+    ): BookingPaymentConfirmationFailed {
+        val message = if (isUnifiedPaymentErrorsEnabled) {
+            // The fallback is used only when orderState or its errors list is null. An empty
+            // errors list joins to an empty string, and that empty string is sent instead of the
+            // response JSON.
+            response?.orderState?.errors?.getScroogeErrors() ?: moshi
+                .adapter(ConfirmPaymentResponse::class.java)
+                .toJson(response)
+        } else {
+            moshi
+                .adapter(ConfirmPaymentResponse::class.java)
+                .toJson(response)
+        }
+        return BookingPaymentConfirmationFailed(
+            errorMessage = message,
+            tokenAttribution = attributionEngine.resolveAttributionProperties(
+                affilAttribution,
+                marketingAttribution
+            ),
+            idAttribution = attributionEngine.getBookingAttributionProperties(),
+            common = commonProperties
+        )
+    }
+
+    /**
+     * Inside this function, paymentMethods means the parameter, not the engine-backed property.
+     * totalPrice, the gateway and card support come from the parameter, while currency formats
+     * amountToPay, which still reads from the engine.
+     */
+    fun createBookingPayButtonPressed(
+        paymentMethods: PaymentMethods,
+        isCreditCardPaymentNotSaved: Boolean,
+        affilAttribution: Attribution,
+        marketingAttribution: Attribution,
+    ): BookingPayButtonPressed {
+        val creditCard = paymentMethods.card
+
+        return BookingPayButtonPressed(
+            hasHiddenCity = tripInfo.containsHiddenRoutes(),
+            totalPrice = paymentMethods.amountToPay.value,
+            currency = currencyHelper.formatInSelected(
+                price = amountToPay
+            ),
+            paymentMethod = paymentMethods.appliedGateway.eventLog.value,
+            creditCardSupportedPayment = creditCard.isSupported,
+            passengerId = passengersEngine.instaPassengers.size,
+            isCreditCardPaymentNotSaved = isCreditCardPaymentNotSaved,
+            customerTier = customerTier,
+            compassPointsAmount = compassPointsAmount,
+            usedCompassPoints = usedCompassPoints,
+            compassPointsEarned = compassPointsEarned,
+            frontendUserId = preferencesHelper.bookingFrontendUserId,
+            travelTipType = travelTipType,
+            travelTipApplied = travelTipApplied,
+            tokenAttribution = attributionEngine.resolveAttributionProperties(
+                affilAttribution,
+                marketingAttribution
+            ),
+            idAttribution = attributionEngine.getBookingAttributionProperties(),
+            common = commonProperties
+        )
+    }
+
+    fun createBookingPassengerChangeInsurance(
+        number: Int,
+        insuranceType: InsuranceType,
+        previousInsuranceType: InsuranceType,
+    ): BookingPassengerChangeInsurance {
+        return BookingPassengerChangeInsurance(
+            num = number,
+            newPassengerInsurance = insuranceType.getBookingInsuranceType(),
+            oldPassengerInsurance = previousInsuranceType.getBookingInsuranceType(),
+            common = commonProperties
+        )
+    }
+
+    /**
+     * Birthday is formatted directly, but expiration is in seconds and is converted to millis
+     * first. Each date field is null when its source is null.
+     */
+    fun createBookingPassengerAdd(passengerNumber: Int, instaBook: Boolean, passenger: Passenger) =
+        BookingPassengerAdd(
+            passengerNumber = passengerNumber,
+            instaBook = instaBook,
+            firstName = passenger.title,
+            lastName = passenger.name,
+            fullName = passenger.middleName,
+            title = passenger.surname,
+            birthdayWithTime = passenger.birthday?.toLocalDateTime()?.let {
+                unitsHelper.formatTimeWithPattern(
+                    time = it,
+                    pattern = "yyyy-MM-dd HH:mm:ss Z"
+                )
+            },
+            nationality = passenger.nationality,
+            isDocumentWithExpiration = passenger.expiration != null,
+            passportWithTimeExpiration = passenger.expiration?.convertSecondsToMillis()
+                ?.toLocalDateTime()?.let {
+                    unitsHelper.formatTimeWithPattern(
+                        time = it,
+                        pattern = "yyyy-MM-dd HH:mm:ss Z"
+                    )
+                },
+            documentNumber = passenger.cardno,
+            common = commonProperties
+        )
+
+    /**
+     * Field names are joined with ", ". A validation without a field name appears as the text
+     * "null". The counts use the same WRONG_VALUE and EMPTY filters as the name lists, so each
+     * count matches the number of names.
+     */
+    fun createBookingLeft(
+        reason: BookingErrorShown.Reason,
+        validatedFields: List<FieldValidation>,
+        activeStep: StepsEngine.ActiveStep,
+    ): BookingLeft {
+        return BookingLeft(
+            step = getBookingScreen(activeStep),
+            errorType = reason,
+            fieldsError = validatedFields.getFieldsWithError().joinToString(),
+            numFieldsError = validatedFields.filter { it.type == FieldValidation.Type.WRONG_VALUE }.size,
+            fieldsWithoutValues = validatedFields.getFieldsWithMissingValues().joinToString(),
+            numFieldsWithoutValues = validatedFields.filter { it.type == FieldValidation.Type.EMPTY }.size,
+            frontendUserId = preferencesHelper.bookingFrontendUserId,
+            common = commonProperties
+        )
+    }
+
+    /**
+     * For leaving from a screen without validation data, all field lists are empty and all counts
+     * are zero.
+     */
+    fun createBookingLeft(
+        screen: Booking.Screen,
+        reason: BookingErrorShown.Reason,
+    ): BookingLeft {
+        return BookingLeft(
+            step = screen,
+            errorType = reason,
+            fieldsError = "",
+            numFieldsError = 0,
+            fieldsWithoutValues = "",
+            numFieldsWithoutValues = 0,
+            frontendUserId = preferencesHelper.bookingFrontendUserId,
+            common = commonProperties
+        )
+    }
+
+    fun createBookingNew(arguments: StepsViewModel.Arguments): BookingNew {
+        return BookingNew(
+            bookingToken = arguments.bookingToken,
+            price = arguments.acceptedPrice.price,
+            currency = currencyHelper.formatInSelected(arguments.acceptedPrice.price),
+            common = commonProperties
+        )
+    }
+
+    fun createBookingInitializedFromSearch(arguments: BaseBookingViewModel.BaseArguments): BookingInitializedFromSearch {
+        return createBookingInitializedFromSearch(
+            travelItinerary = arguments.travelItinerary,
+            numPassengers = arguments.acceptedPrice.passengers
+        )
+    }
+
+    /**
+     * documentNeed becomes the string "null" when the check response carries no document flag,
+     * because toString on a null reference gives "null". noBaggage is true when baggage info is
+     * missing. bookWithFareType is always true for this event.
+     */
+    fun createBookingInitialized(
+        state: StepsViewModel.State,
+        passengers: List<Passenger>,
+    ): BookingInitialized {
+
+        // Any missing link in the document options chain yields a null flag.
+        val flag = state.checkFlight.document_options?.document_need?.flag
+
+        val vehicleTypes = state.checkFlight.flights.map { it.vehicleType }
+
+        return BookingInitialized(
+            originAirport = tripInfo.outboundRoutes[0].departureAirport,
+            destinationAirport = tripInfo.outboundRoutes.last().arrivalAirport,
+            price = amountToPay.value,
+            currency = currencyHelper.formatInSelected(amountToPay),
+            originCountry = tripInfo.outboundRoutes[0].departureCountry,
+            destinationCountry = tripInfo.outboundRoutes.last().arrivalCountry,
+            departureTime = tripInfo.outboundRoutes[0].departureTime,
+            arrivalTime = tripInfo.outboundRoutes.last().arrivalTime,
+            numberOfFlights = tripInfo.outboundTransfers.size,
+            bookingToken = state.bookingToken,
+            documentNeed = flag.toString(),
+            numPassengers = passengers.size,
+            checkFlightProductId = state.checkFlight.journeyTypeId,
+            numSectors = state.checkFlight.sectors.size,
+            numTransfers = state.checkFlight.flights.size,
+            noBaggage = !(state.checkFlight.baggage?.hasCheckedBag ?: false),
+            numBabies = passengers.count { it.isInfant },
+            numChildren = passengers.count { it.isChild },
+            numAdults = passengers.count { it.isAdult },
+            numBaggage = passengers.checkedBagsCount,
+            priceMatchIds = state.checkFlight.flightAirlineIds,
+            airlines = vehicleTypes.joinToString(),
+            hasHiddenCity = tripInfo.containsHiddenRoutes(),
+            cabinClass = tripInfo.cabinClassesEventRepresentation,
+            youAppiItemId = state.checkFlight.youAppiItemId,
+            bookWithFareType = true,
+            frontendUserId = preferencesHelper.bookingFrontendUserId,
+            travelTipApplied = travelTipApplied,
+            travelTipType = travelTipType,
+            common = commonProperties
+        )
+    }
+
+    private fun List<FieldValidation>.getFieldsWithError(): List<String?> {
+        val wrongValues = filter { it.type == FieldValidation.Type.WRONG_VALUE }
+        return wrongValues.map { it.fieldName?.fieldName }
+    }
+
+    private fun List<FieldValidation>.getFieldsWithMissingValues(): List<String?> {
+        val missingValues = filter { it.type == FieldValidation.Type.EMPTY }
+        return missingValues.map { it.fieldName?.fieldName }
+    }
+
+    /**
+     * Only routes whose isHidden is exactly true are dropped. A null isHidden counts as not
+     * hidden.
+     */
+    private fun List<TripInfo.Route>.getNonHidden(): List<TripInfo.Route> {
+        return filter { route -> route.isHidden != true }
+    }
+
+    /**
+     * The reason goes through the unified payment error lookup. errors stays null when no response
+     * is given.
+     */
+    fun createBookingErrorShown(
+        reason: String,
+        response: CheckFlightsResponse?,
+    ): BookingErrorShown {
+        return BookingErrorShown(
+            errorType = getPaymentErrorReason(reason = reason),
+            message = response.getErrorMessage(),
+            errors = response?.errors,
+            common = commonProperties
+        )
+    }
+
+    /**
+     * Unlike the overload above, the reason is logged exactly as passed, with no payment error
+     * lookup.
+     */
+    fun createBookingErrorShown(
+        reason: String,
+        message: String,
+    ): BookingErrorShown {
+        return BookingErrorShown(
+            errorType = reason,
+            message = message,
+            errors = null,
+            common = commonProperties
+        )
+    }
+
+    fun createBookingCheckFlightRequest(
+        requestId: String?,
+        flights: Int,
+        transfers: Int,
+    ): BookingCheckFlightRequest {
+        return BookingCheckFlightRequest(
+            requestId = requestId,
+            flights = flights,
+            transfers = transfers,
+            common = commonProperties
+        )
+    }
+
+    fun createBookingCheckFlightFinishedChecked(checkFlightsResponse: CheckFlightsResponse): BookingCheckFlightFinishedChecked {
+        return BookingCheckFlightFinishedChecked(
+            flightsChecked = checkFlightsResponse.areFlightsChecked(),
+            transfersChecked = checkFlightsResponse.areTransfersChecked(),
+            flightsInvalid = checkFlightsResponse.areFlightsInvalid(),
+            transfersInvalid = checkFlightsResponse.areTransfersInvalid(),
+            common = commonProperties
+        )
+    }
+
+    fun createBookingCheckFlightFinishedFailed(checkFlightsResponse: CheckFlightsResponse): BookingCheckFlightFinishedCheckFailed {
+        return BookingCheckFlightFinishedCheckFailed(
+            flightsChecked = checkFlightsResponse.areFlightsChecked(),
+            transfersChecked = checkFlightsResponse.areTransfersChecked(),
+            flightsInvalid = checkFlightsResponse.areFlightsInvalid(),
+            transfersInvalid = checkFlightsResponse.areTransfersInvalid(),
+            common = commonProperties
+        )
+    }
+
+    /**
+     * The currency is always the literal "EUR", whatever currency the user selected.
+     */
+    fun createAddedToCart(arguments: StepsViewModel.Arguments): FacebookAddedToCart {
+        return FacebookAddedToCart(
+            price = arguments.acceptedPrice.price,
+            bookingToken = arguments.bookingToken,
+            currency = "EUR",
+            common = commonProperties
+        )
+    }
+
+    fun createAppShareTapOnShareButton(source: Source, journeyType: String, activeStep: StepsEngine.ActiveStep): AppShareTapOnShareButton {
+        return AppShareTapOnShareButton(
+            from = source,
+            type = journeyType,
+            step = getBookingScreen(activeStep),
+            common = commonProperties
+        )
+    }
+
+    /**
+     * This overload builds AppShareSharingConfirmed and is told apart by its extra type parameter.
+     */
+    fun createAppShareTapOnShareButton(
+        source: Source,
+        type: String,
+        journeyType: String,
+        activeStep: StepsEngine.ActiveStep,
+    ): AppShareSharingConfirmed {
+        return AppShareSharingConfirmed(
+            from = source,
+            type = type,
+            apps = journeyType,
+            step = getBookingScreen(activeStep),
+            common = commonProperties
+        )
+    }
+
+    fun createAppShareSharingDismissed(source: Source, journeyType: String, activeStep: StepsEngine.ActiveStep): AppShareSharingDismissed {
+        return AppShareSharingDismissed(
+            from = source,
+            type = journeyType,
+            step = getBookingScreen(activeStep),
+            common = commonProperties
+        )
+    }
+
+    fun createFacebookInitiateCheckout(
+        state: StepsViewModel.State,
+        passengers: List<Passenger>,
+    ) = FacebookInitiateCheckout(
+        bookingToken = state.bookingToken,
+        trip = tripInfo.toTripProperties(),
+        search = SearchProperties(
+            children = passengers.count { it.isInfant },
+            infants = passengers.count { it.isChild },
+            adults = passengers.count { it.isAdult }
+        ),
+        common = commonProperties
+    )
+
+    fun createFacebookPurchase(state: StepsSummaryViewModel.State) =
+        FacebookPurchase(
+            bookingId = state.checkFlight.booking_id,
+            trip = tripInfo.toTripProperties(),
+            search = SearchProperties(
+                children = passengers.count { it.isInfant },
+                infants = passengers.count { it.isChild },
+                adults = passengers.count { it.isAdult }
+            ),
+            currency = "EUR",
+            value = amountToPay.value,
+            common = commonProperties
+        )
+
+    fun createBookingPromocodeSubmitted() =
+        BookingPromocodeSubmitted(common = commonProperties)
+
+    fun createBookingPromocodeCleared() =
+        BookingPromocodeCleared(common = commonProperties)
+
+    fun createBookingPromocodeCollapsed() =
+        BookingPromocodeCollapsed(common = commonProperties)
+
+    fun createBookingPromocodeExpanded() =
+        BookingPromocodeExpanded(common = commonProperties)
+
+    fun createBookingSaveBookingFailed() =
+        BookingSaveBookingFailed(common = commonProperties)
+
+    fun createBookingSubmittedNotChecked() =
+        BookingSubmittedNotChecked(common = commonProperties)
+
+    fun createBookingPaymentWithCreditsEnabled(credits: Double, currency: String?) =
+        BookingPaymentWithCreditsEnabled(
+            credits = credits,
+            currency = currency,
+            common = commonProperties
+        )
+
+    fun createBookingPaymentWithCreditsDisabled() =
+        BookingPaymentWithCreditsDisabled(common = commonProperties)
+
+    fun createBookingPassengerListShown() =
+        BookingPassengerListShown(common = commonProperties)
+
+    fun createBookingPassengerRemove(passengerId: Int, passengersTotal: Int) =
+        BookingPassengerRemove(
+            passengerId = passengerId,
+            passengersTotal = passengersTotal,
+            common = commonProperties
+        )
+
+    /**
+     * Wraps a BookingInitialized that is already built, so its values are those from when it was
+     * created.
+     */
+    fun createBookingInitialized300(bookingInitialized: BookingInitialized): BookingInitialized300 {
+        return BookingInitialized300(
+            bookingInitialized = bookingInitialized,
+            common = commonProperties
+        )
+    }
+
+    fun createBookingCheckFlightInvalidFlights() =
+        BookingCheckFlightInvalidFlights(common = commonProperties)
+
+    fun createBookingCheckFlightFailed() =
+        BookingCheckFlightFailed(common = commonProperties)
+
+    fun createBookingAbandonmentShown() =
+        BookingAbandonmentShown(common = commonProperties)
+
+    fun createBookingAbandonmentShownDecidedToAbandon() =
+        BookingAbandonmentShownDecidedToAbandon(common = commonProperties)
+
+    fun createBookingAbandonmentShownDecidedToStay() =
+        BookingAbandonmentShownDecidedToStay(common = commonProperties)
+
+    fun createBookingCardScanFinished(status: String) =
+        BookingCardScanFinished(
+            status = status,
+            common = commonProperties
+        )
+
+    fun createBookingCardScanShown() =
+        BookingCardScanShown(common = commonProperties)
+
+    fun createBookingCardScanStarted() =
+        BookingCardScanStarted(common = commonProperties)
+
+    /**
+     * The fare type and service package come from the bundle selected at call time. Each is null
+     * when nothing is selected.
+     */
+    fun createBookingAncillaryAdded(
+        type: Type,
+        selected: Int,
+        price: Money,
+        spaceForPassengers: Int,
+    ) = BookingAncillaryAdded(
+        type = type,
+        selected = selected,
+        price = price.value,
+        spaceForPassengers = spaceForPassengers,
+        fareType = getSelectedFareTypeToTrack(selectedAncBundle.fareType),
+        servicePackage = getSelectedServicePackageToTrack(selectedAncBundle.servicePackage),
+        customerTier = customerTier,
+        compassPointsAmount = compassPointsAmount,
+        compassPointsEarned = compassPointsEarned,
+    )
+
+    /**
+     * The when covers every fare plan without an else branch, so a new plan will not compile until
+     * it is mapped. spaceForPassengers is always 1 for fare types.
+     */
+    fun createBookingFareTypeAdded(
+        type: FareType,
+        selected: Int,
+        price: Money,
+    ) = createBookingAncillaryAdded(
+        type = when (type.plan) {
+            FareType.Plan.SAVER -> Type.SAVER
+            FareType.Plan.STANDARD -> Type.STANDARD
+            FareType.Plan.FLEXI -> Type.FLEXI
+        },
+        selected = selected,
+        price = price,
+        spaceForPassengers = 1
+    )
+
+    /**
+     * The price depends on the plan of the selected fare type's service package, or on null when
+     * there is none. The same package can therefore log different prices.
+     */
+    fun createBookingServicePackageAdded(type: ServicePackage, selected: Int) =
+        createBookingAncillaryAdded(
+            type = when (type.plan) {
+                ServicePackage.Plan.BASIC -> Type.BASIC
+                ServicePackage.Plan.PLUS -> Type.PLUS
+                ServicePackage.Plan.PREMIUM -> Type.PREMIUM
+            },
+            selected = selected,
+            price = type.getPrice(selectedFareTypeServicePackage?.plan).total,
+            spaceForPassengers = 1
+        )
+
+    /**
+     * step is always FARE_TYPES, and every feature type must be mapped here.
+     */
+    fun createBookingInfoExpanded(type: FareTypesVisual.FeatureType) =
+        BookingInfoExpanded(
+            step = Booking.Screen.FARE_TYPES,
+            onTooltip = when (type) {
+                FareTypesVisual.FeatureType.CANCELLATION -> ExpandedTooltip.CANCELLATION
+                FareTypesVisual.FeatureType.REBOOKING -> ExpandedTooltip.REBOOKING
+                FareTypesVisual.FeatureType.KIWI_SERVICES -> ExpandedTooltip.KIWI_SERVICES
+            }
+        )
+
+    fun createBookingCompassPointsRedeemed() =
+        BookingCompassPointsRedeemed(
+            points = usedCompassPoints,
+            commonProperties
+        )
+
+    fun createFareTypesUpgradeModalDisplayed() =
+        FareTypesUpgradeModalDisplayed(commonProperties)
+
+    /**
+     * A price is sent only for Upgrade. It is the standard fare's total, and it is null when fare
+     * types info or any part of that chain is missing.
+     */
+    fun createFareTypesUpgradeModalOptionChosen(result: FareTypesUpgradeResult) =
+        FareTypesUpgradeModalOptionChosen(
+            option = when (result) {
+                FareTypesUpgradeResult.Continue -> FareTypesUpgradeModalOption.CONTINUE
+                FareTypesUpgradeResult.Upgrade -> FareTypesUpgradeModalOption.UPGRADE
+                FareTypesUpgradeResult.Close -> FareTypesUpgradeModalOption.CLOSE
+            },
+            price =
+                when (result) {
+                    FareTypesUpgradeResult.Upgrade -> ancillariesEngine.ancInfoBundle.fareTypesInfo?.standardFare?.price?.total?.value
+                    else -> null
+                },
+            commonProperties
+        )
+
+    /**
+     * The currency code and price come from the current selection and the amount to pay at call
+     * time. hol is the total nights across all itinerary sectors.
+     */
+    fun createFirebaseBeginCheckout(paxCount: Int): FirebaseBeginCheckout {
+        return FirebaseBeginCheckout(
+            currency = currencyHelper.getSelectedCurrencyCode(),
+            price = amountToPay.value,
+            startDate = getStartDate(tripInfo),
+            endDate = getEndDate(tripInfo),
+            hol = getNightsInDestination(travelItinerary),
+            paxCount = paxCount,
+            origin = getOrigin(tripInfo),
+            destination = getDestination(tripInfo),
+            bookingType = commonProperties.searchType
+        )
+    }
+
+    fun createFirebaseEcommercePurchase(
+        paxCount: Int,
+        checkFlightsResponse: CheckFlightsResponse,
+    ): FirebaseEcommercePurchase {
+        return FirebaseEcommercePurchase(
+            hasPromoCodeApplied = paymentMethods.promoCode.isApplied,
+            displayCurrency = currencyHelper.getSelectedCurrencyCode(),
+            price = amountToPay.value,
+            startDate = getStartDate(tripInfo),
+            endDate = getEndDate(tripInfo),
+            hol = getNightsInDestination(travelItinerary),
+            paxCount = paxCount,
+            origin = getOrigin(tripInfo),
+            destination = getDestination(tripInfo),
+            bookingId = checkFlightsResponse.booking_id
+        )
+    }
+
+    /**
+     * This when has no else branch, so adding a step tag will not compile until it is mapped to a
+     * screen here.
+     */
+    private fun getBookingScreen(step: StepsEngine.ActiveStep) =
+        when (step.step.tag_2) {
+            StepsEngine.IStepTag.Tag.TravelDetails -> Booking.Screen.OVERVIEW
+            StepsEngine.IStepTag.Tag.FareTypes -> Booking.Screen.FARE_TYPES
+            StepsEngine.IStepTag.Tag.ServicePackage -> Booking.Screen.SERVICE_PACKAGES
+            StepsEngine.IStepTag.Tag.Ancillaries -> Booking.Screen.ANCILLARIES
+            StepsEngine.IStepTag.Tag.Payment -> Booking.Screen.PAYMENT
+            StepsEngine.IStepTag.Tag.Summary -> Booking.Screen.FINISH
+        }
+
+    /**
+     * Exhaustive on purpose, so a new insurance type must be mapped here before the code builds.
+     */
+    private fun InsuranceType.getBookingInsuranceType() =
+        when (this) {
+            InsuranceType.TRAVEL_PLUS -> Booking.InsuranceType.TRAVEL_PLUS
+            InsuranceType.TRAVEL_BASIC -> Booking.InsuranceType.TRAVEL_BASIC
+            InsuranceType.NONE -> Booking.InsuranceType.NONE
+            InsuranceType.NOT_SELECTED -> Booking.InsuranceType.NOT_SELECTED
+        }
+
+    /**
+     * Carrier types are joined with ", ". An empty list gives an empty string.
+     */
+    private fun getCarrierTypesForCheckFlights(checkFlight: CheckFlightsResponse): String {
+        return checkFlight.carrierTypes.joinToString()
+    }
+
+    /**
+     * No plan maps to no tracked fare type. getSelectedServicePackageToTrack below does the same
+     * for service packages.
+     */
+    private fun getSelectedFareTypeToTrack(plan: FareType.Plan?): SelectedFareType? {
+        return when (plan) {
+            FareType.Plan.SAVER -> SelectedFareType.SAVER
+            FareType.Plan.STANDARD -> SelectedFareType.STANDARD
+            FareType.Plan.FLEXI -> SelectedFareType.FLEXI
+            null -> null
+        }
+    }
+
+    private fun getSelectedServicePackageToTrack(plan: ServicePackage.Plan?): SelectedServicePackage? {
+        return when (plan) {
+            ServicePackage.Plan.BASIC -> SelectedServicePackage.BASIC
+            ServicePackage.Plan.PLUS -> SelectedServicePackage.PLUS
+            ServicePackage.Plan.PREMIUM -> SelectedServicePackage.PREMIUM
+            null -> null
+        }
+    }
+
+    /**
+     * A non-empty message wins. Otherwise msg is used. A null response or missing texts give an
+     * empty string.
+     */
+    private fun CheckFlightsResponse?.getErrorMessage(): String {
+        return if (this?.message.isNullOrEmpty().not()) {
+            this?.message.orEmpty()
+        } else {
+            this?.msg.orEmpty()
+        }
+    }
+
+    /**
+     * The start date takes the first outbound route without filtering hidden ones, unlike the end
+     * date and destination. first() throws on an empty outbound list.
+     */
+    private fun getStartDate(tripInfo: TripInfo): String {
+        return tripInfo.outboundRoutes.first().departureTimeUtc.firebaseDateFormat()
+    }
+
+    /**
+     * The end date is the arrival of the last non-hidden inbound route. With no such route, it
+     * falls back to the last non-hidden outbound route. If every outbound route is hidden, last()
+     * throws NoSuchElementException.
+     */
+    private fun getEndDate(tripInfo: TripInfo): String {
+        return if (tripInfo.inboundRoutes.getNonHidden().isNotEmpty()) {
+            tripInfo.inboundRoutes.getNonHidden().last().arrivalTimeUtc.firebaseDateFormat()
+        } else {
+            tripInfo.outboundRoutes.getNonHidden().last().arrivalTimeUtc.firebaseDateFormat()
+        }
+    }
+
+    private fun getOrigin(tripInfo: TripInfo): String {
+        return tripInfo.outboundRoutes.first().departureAirport
+    }
+
+    /**
+     * The destination is the arrival airport of the last non-hidden outbound route. This throws if
+     * every outbound route is hidden.
+     */
+    private fun getDestination(tripInfo: TripInfo): String {
+        return tripInfo.outboundRoutes.getNonHidden().last().arrivalAirport
+    }
+
+    /**
+     * The timestamps stored in TripInfo here are in seconds and are turned into millis before
+     * formatting. Locale.ROOT keeps ASCII digits on any device locale. Passing a value that is
+     * already in millis would be multiplied by 1000 again.
+     */
+    private fun Long.firebaseDateFormat() = unitsHelper.formatTimeWithPattern(
+        time = this
+            .convertSecondsToMillis()
+            .toLocalDateTime(),
+        pattern = "yyyy-MM-dd", locale = Locale.ROOT
+    )
+
+    /**
+     * Adds up the nights of all sectors, so a trip with sectors of 3 and 0 nights reports 3.
+     */
+    private fun getNightsInDestination(itinerary: TravelItinerary) =
+        itinerary.sectors.sumOf { sector -> sector.nightsInDestination }
+
+    /**
+     * With unified payment errors enabled, any errors held by the payment errors engine replace
+     * the reason passed in. They are joined into one string. The caller's reason is used only when
+     * the flag is off or the engine has no errors.
+     */
+    private fun getPaymentErrorReason(reason: String): String {
+        return if (isUnifiedPaymentErrorsEnabled && paymentRespondErrors.isNotEmpty()) {
+            paymentRespondErrors.getScroogeErrors()
+        } else {
+            reason
+        }
+    }
+
+    /**
+     * Each error's toString is joined with ", ".
+     */
+    private fun List<ConfirmPaymentResponse.Errors>.getScroogeErrors() = joinToString { error -> error.toString() }
+}

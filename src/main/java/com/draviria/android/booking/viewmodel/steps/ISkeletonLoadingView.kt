@@ -1,0 +1,16 @@
+package com.draviria.android.booking.viewmodel.steps
+
+import com.draviria.android.architecture.IDisposableStorage
+import com.draviria.android.architecture.viewmodel.nested.IBaseNestedView
+
+/**
+ * Shimmer is configured on bind; animation runs between start and stop.
+ */
+interface ISkeletonLoadingView : IBaseNestedView, IDisposableStorage {
+
+    fun setupShimmer()
+
+    fun startAnimate()
+
+    fun stopAnimate()
+}

@@ -1,0 +1,19 @@
+package com.draviria.android.booking.viewmodel.steps.base
+
+import com.evtevia.skypicker.network.service.AmenitiesRequestService
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves [AmenitiesRequestService] from the Koin root scope
+ */
+object AmenitiesRequestServiceProvider {
+    /**
+     * A null qualifier or parameters is handed to get unchanged; the lookup happens only once the
+     * lambda runs.
+     */
+    operator fun invoke(component: KoinComponent, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) = {
+        with(component) { getKoin()._scopeRegistry.rootScope.get<AmenitiesRequestService>(qualifier, parameters) }
+    }
+}

@@ -1,0 +1,19 @@
+package com.draviria.android.booking.viewmodel.steps.base
+
+import com.draviria.android.booking.tracking.BookingEventTracker
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves [BookingEventTracker] from the Koin root scope
+ */
+object BookingEventTrackerProvider {
+    /**
+     * The result is a lambda, so BookingEventTracker is resolved lazily and again on each
+     * invocation of it.
+     */
+    operator fun invoke(component: KoinComponent, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) = {
+        with(component) { getKoin()._scopeRegistry.rootScope.get<BookingEventTracker>(qualifier, parameters) }
+    }
+}

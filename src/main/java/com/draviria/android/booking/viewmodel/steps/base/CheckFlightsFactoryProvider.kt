@@ -1,0 +1,19 @@
+package com.draviria.android.booking.viewmodel.steps.base
+
+import com.draviria.android.booking.extension.CheckFlightsFactory
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves [CheckFlightsFactory] from the Koin root scope
+ */
+object CheckFlightsFactoryProvider {
+    /**
+     * Captures the component, qualifier and parameters; the root-scope get for CheckFlightsFactory
+     * happens only when called.
+     */
+    operator fun invoke(component: KoinComponent, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) = {
+        with(component) { getKoin()._scopeRegistry.rootScope.get<CheckFlightsFactory>(qualifier, parameters) }
+    }
+}

@@ -1,0 +1,19 @@
+package com.draviria.android.booking.viewmodel.steps.base
+
+import com.draviria.android.core.helper.Crashlytics
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves [Crashlytics] from the Koin root scope
+ */
+object CrashlyticsProvider {
+    /**
+     * Expression body is a lambda, so invoking this only builds the resolver; Crashlytics is
+     * looked up when it runs.
+     */
+    operator fun invoke(component: KoinComponent, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) = {
+        with(component) { getKoin()._scopeRegistry.rootScope.get<Crashlytics>(qualifier, parameters) }
+    }
+}

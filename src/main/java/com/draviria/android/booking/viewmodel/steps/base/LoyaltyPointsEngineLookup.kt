@@ -1,0 +1,19 @@
+package com.draviria.android.booking.viewmodel.steps.base
+
+import com.draviria.android.booking.engine.LoyaltyPointsEngine
+import org.koin.core.KoinComponent
+import org.koin.core.get
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Each call does a fresh Koin lookup, so instance sharing depends on how the engine is declared.
+ */
+class LoyaltyPointsEngineLookup(
+  private val component: KoinComponent,
+  private val qualifier: Qualifier?,
+  private val parameters: ParametersDefinition?
+) : () -> LoyaltyPointsEngine {
+  override fun invoke() = component.get<LoyaltyPointsEngine>(
+      qualifier, parameters)
+}

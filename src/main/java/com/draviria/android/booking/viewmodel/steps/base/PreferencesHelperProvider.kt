@@ -1,0 +1,19 @@
+package com.draviria.android.booking.viewmodel.steps.base
+
+import com.draviria.android.core.helper.PreferencesHelper
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves [PreferencesHelper] from the Koin root scope
+ */
+object PreferencesHelperProvider {
+    /**
+     * Lookup is deferred: the returned lambda asks the root scope for PreferencesHelper each time
+     * it is called.
+     */
+    operator fun invoke(component: KoinComponent, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) = {
+        with(component) { getKoin()._scopeRegistry.rootScope.get<PreferencesHelper>(qualifier, parameters) }
+    }
+}

@@ -1,0 +1,19 @@
+package com.draviria.android.booking.viewmodel.steps.base
+
+import com.draviria.android.core.helper.ResourcesHelper
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves [ResourcesHelper] from the Koin root scope
+ */
+object ResourcesHelperProvider {
+    /**
+     * Always reads the root scope through the component's Koin instance, whatever scope the caller
+     * itself belongs to.
+     */
+    operator fun invoke(component: KoinComponent, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) = {
+        with(component) { getKoin()._scopeRegistry.rootScope.get<ResourcesHelper>(qualifier, parameters) }
+    }
+}

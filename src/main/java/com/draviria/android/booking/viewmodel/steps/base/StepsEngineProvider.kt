@@ -1,0 +1,19 @@
+package com.draviria.android.booking.viewmodel.steps.base
+
+import com.draviria.android.booking.engine.StepsEngine
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves [StepsEngine] from the Koin root scope
+ */
+object StepsEngineProvider {
+    /**
+     * Returns a lambda rather than the engine; StepsEngine comes from the root scope when it is
+     * invoked.
+     */
+    operator fun invoke(component: KoinComponent, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) = {
+        with(component) { getKoin()._scopeRegistry.rootScope.get<StepsEngine>(qualifier, parameters) }
+    }
+}

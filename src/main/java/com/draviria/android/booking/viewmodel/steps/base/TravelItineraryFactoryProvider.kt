@@ -1,0 +1,19 @@
+package com.draviria.android.booking.viewmodel.steps.base
+
+import com.draviria.android.search.travelresults.model.TravelItineraryFactory
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves [TravelItineraryFactory] from the Koin root scope
+ */
+object TravelItineraryFactoryProvider {
+    /**
+     * The "= { }" body returns a function, so TravelItineraryFactory is resolved from the root
+     * scope on each call.
+     */
+    operator fun invoke(component: KoinComponent, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) = {
+        with(component) { getKoin()._scopeRegistry.rootScope.get<TravelItineraryFactory>(qualifier, parameters) }
+    }
+}

@@ -1,0 +1,22 @@
+package com.draviria.android.booking.viewmodel.steps.traveldetails.passengerlist
+
+import com.draviria.android.booking.engine.BookingBaggageEngine
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class BookingBaggageEngineInjector(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> BookingBaggageEngine {
+
+    /**
+     * Qualifier and parameters are passed through unchanged; a null parameters definition means
+     * the lookup supplies no injection parameters.
+     */
+    override fun invoke(): BookingBaggageEngine {
+        return component.getKoin()._scopeRegistry.rootScope
+            .get(BookingBaggageEngine::class, qualifier, parameters)
+    }
+}

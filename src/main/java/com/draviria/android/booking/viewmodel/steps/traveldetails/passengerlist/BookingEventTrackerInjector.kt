@@ -1,0 +1,22 @@
+package com.draviria.android.booking.viewmodel.steps.traveldetails.passengerlist
+
+import com.draviria.android.booking.tracking.BookingEventTracker
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class BookingEventTrackerInjector(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> BookingEventTracker {
+
+    /**
+     * Provides BookingEventTracker lazily from the root scope; repeated calls repeat the lookup,
+     * so hold the result if reused often.
+     */
+    override fun invoke(): BookingEventTracker {
+        return component.getKoin()._scopeRegistry.rootScope
+            .get(BookingEventTracker::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,22 @@
+package com.draviria.android.booking.viewmodel.steps.traveldetails.passengerlist
+
+import com.draviria.android.login.engine.LoginEngine
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class LoginEngineInjector(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> LoginEngine {
+
+    /**
+     * Used as a provider lambda, so LoginEngine is resolved only when invoked, not when this
+     * object is built.
+     */
+    override fun invoke(): LoginEngine {
+        return component.getKoin()._scopeRegistry.rootScope
+            .get(LoginEngine::class, qualifier, parameters)
+    }
+}

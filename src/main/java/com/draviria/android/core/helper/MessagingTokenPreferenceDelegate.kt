@@ -1,0 +1,35 @@
+package com.draviria.android.core.helper
+
+import com.draviria.android.messaging.model.MessagingToken
+import com.draviria.mobile.util.kotlin.Delegate
+import kotlin.reflect.KProperty
+
+/**
+ * Stores MessagingToken as Moshi JSON under the preference whose name is the string resource key.
+ * A missing key or decoded null gives default.
+ */
+class MessagingTokenPreferenceDelegate(private val key: Int, private val default: MessagingToken) : Delegate<BasePreferencesHelper, MessagingToken> {
+
+    override fun getValue(reference: BasePreferencesHelper, property: KProperty<*>): MessagingToken {
+        var result = default
+        val value = reference.preferences.getString(reference.resources.getString(key), null)
+
+        if (value != null) {
+            val nullableModel = reference.moshi.adapter(MessagingToken::class.java).fromJson(value)
+
+            if (nullableModel != null) {
+                result = nullableModel
+            }
+        }
+
+        return result
+    }
+
+    override fun setValue(reference: BasePreferencesHelper, property: KProperty<*>, value: MessagingToken) {
+        // apply() does not report write failures. The in-memory value changes immediately.
+        reference.preferences
+                .edit()
+                .putString(reference.resources.getString(key), reference.moshi.adapter(MessagingToken::class.java).toJson(value))
+                .apply()
+    }
+}

@@ -1,0 +1,33 @@
+package com.draviria.android.deeplink.parser
+
+import com.draviria.android.architecture.extension.createArgumentsMap
+import com.draviria.android.core.model.ActivityNavigable
+import com.draviria.android.login.domain.model.Token
+import com.draviria.android.login.ui.magic.TokenLoginActivity
+import com.draviria.android.login.ui.magic.TokenLoginViewModel
+import com.evtevia.skypicker.logging.event.model.enums.Source
+
+class MagicLoginParserComponent : DeeplinkParser.ParserComponent {
+
+    override fun isLinkRecognized(segments: List<String>, parameterNames: Set<String>): Boolean {
+        return segments.contains("magic") ||
+            (segments.contains("account") &&
+                segments.contains("login"))
+    }
+
+    override fun parseLink(segments: List<String>, parameters: Map<String, String?>, url: String): ActivityNavigable? {
+        val magicToken = parameters["token"] ?: segments.getOrNull(2).orEmpty()
+
+        if (magicToken.isBlank()) {
+            return null
+        }
+
+        val token = Token.MagicToken(magicToken)
+        val args = TokenLoginViewModel.Arguments(token, Source.DEEPLINK)
+
+        return ActivityNavigable(
+            TokenLoginActivity::class.java,
+            args.createArgumentsMap()
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.draviria.android.exploredestination.ui.main
+
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
+/**
+ * Only logs loadTours failures; the error is not rethrown.
+ */
+object LoadToursErrorConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        Timber.e(t, "loadTours()")
+    }
+}

@@ -1,0 +1,6 @@
+package com.draviria.android.faretypes.connector
+
+/**
+ * Declares no members; FareTypesConnector implements it alongside FareTypesObserver.
+ */
+internal interface FareTypesEmitter

@@ -1,0 +1,15 @@
+package com.draviria.android.feature.account.impl.network
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field defaults to null, so an empty object parses.
+ */
+@JsonClass(generateAdapter = true)
+data class SignInResponse(
+    val token: String? = null,
+    @Json(name = "error_code")
+    override val errorCode: String? = null,
+    override val message: String? = null,
+) : UserResponse

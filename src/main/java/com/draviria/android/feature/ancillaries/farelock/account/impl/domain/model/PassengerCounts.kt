@@ -1,0 +1,10 @@
+package com.draviria.android.feature.ancillaries.farelock.account.impl.domain.model
+
+/**
+ * Separate count per passenger category; no bounds are enforced here.
+ */
+internal data class PassengerCounts(
+    val adultCount: Int,
+    val childCount: Int,
+    val infantCount: Int,
+)

@@ -1,0 +1,15 @@
+package com.draviria.android.feature.ancillaries.farelock.order.impl.domain.usecase
+
+import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.datasource.FareLockMemoryDataSource
+
+class SelectFareLockOfferCategoryUseCase(
+    private val fareLockMemoryDataSource: FareLockMemoryDataSource,
+) {
+
+    /**
+     * Stores the category exactly as given; no validation of the string happens here.
+     */
+    operator fun invoke(offerCategory: String) {
+        fareLockMemoryDataSource.setSelectedOfferCategory(offerCategory)
+    }
+}

@@ -1,0 +1,28 @@
+package com.draviria.android.feature.ancillaries.farelock.order.impl.ui
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+
+import com.draviria.navigationcompose.typed.Destination
+import com.draviria.navigationcompose.typed.decodeArguments
+
+import kotlinx.serialization.KSerializer
+
+/**
+ * Same behaviour as ComposableDestinationContent: T is decoded from the back stack entry and
+ * passed on typed as Destination.
+ */
+class ComposableDestinationContentAlt<T : Destination>(
+    private val serializer: KSerializer<T>,
+    private val content: @Composable (
+        destination: Destination,
+        navBackStackEntry: NavBackStackEntry
+    ) -> Unit
+) : @Composable (animatedScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(animatedScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
+        val destination = decodeArguments(serializer, navBackStackEntry)
+        content(destination, navBackStackEntry)
+    }
+}

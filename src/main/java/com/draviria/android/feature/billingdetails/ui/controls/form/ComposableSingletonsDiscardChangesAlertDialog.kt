@@ -1,0 +1,75 @@
+package com.draviria.android.feature.billingdetails.ui.controls.form
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+
+import com.draviria.android.feature.billingdetails.ui.R
+
+import kiwi.orbit.compose.ui.controls.Text
+
+/**
+ * Suppressed because the object name does not match the file name.
+ */
+@Suppress("MatchingDeclarationName")
+object `ComposableSingletons$DiscardChangesAlertDialogKt` {
+    internal val `lambda-1`: @Composable () -> Unit =
+        {
+            Text(
+                text = stringResource(
+                    id = R.string.mobile_saved_billing_add_billing_details_title_want_to_close
+                )
+            )
+        }
+
+    internal val `lambda-2`: @Composable () -> Unit =
+        {
+            Text(
+                text = stringResource(
+                    id = R.string.mobile_saved_billing_add_billing_details_text_unsaved_changes
+                )
+            )
+        }
+
+    /**
+     * The close and cancel texts have RowScope receivers, so they fit only row-scoped button
+     * slots.
+     */
+    internal val `lambda-3`: @Composable RowScope.() -> Unit =
+        {
+            Text(
+                text = stringResource(
+                    id = R.string.mobile_saved_billing_add_billing_details_button_close
+                )
+            )
+        }
+
+    /**
+     * The delete confirmation dialog uses the same cancel string, so editing that string changes
+     * both dialogs.
+     */
+    internal val `lambda-4`: @Composable RowScope.() -> Unit =
+        {
+            Text(
+                text = stringResource(
+                    id = R.string.mobile_saved_billing_add_billing_details_button_cancel
+                )
+            )
+        }
+
+    internal val `lambda-5`: @Composable () -> Unit =
+        {
+            Box(
+                modifier = Modifier.fillMaxSize()
+            ) {
+                // The dialog sits in a full-size box and gets two empty callbacks, so no press
+                // reaches a handler outside it.
+                DiscardChangesAlertDialog(
+                    {}, {}
+                )
+            }
+        }
+}

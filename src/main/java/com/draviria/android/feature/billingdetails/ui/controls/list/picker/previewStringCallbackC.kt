@@ -1,0 +1,6 @@
+package com.draviria.android.feature.billingdetails.ui.controls.list.picker
+
+/**
+ * Does nothing; takes String? to fit the selected preview's fifth argument.
+ */
+internal fun previewStringCallbackC(it: String?) {}

@@ -1,0 +1,44 @@
+package com.draviria.android.feature.helpdesk.di
+
+import com.draviria.android.feature.account.api.domain.IAccountStateListener
+import com.draviria.android.feature.deeplink.api.domain.ParserComponent
+import com.draviria.android.feature.helpdesk.HelpdeskEngine
+import com.draviria.android.feature.helpdesk.deeplink.HelpdeskParserComponent
+import com.draviria.android.feature.helpdesk.helper.FilePropertiesHelper
+import com.draviria.android.feature.helpdesk.network.HelpdeskApolloClient
+import com.draviria.android.feature.helpdesk.network.HelpdeskRemoteDataSource
+import com.draviria.android.feature.helpdesk.network.mapper.HelpdeskDataMapper
+import com.draviria.android.feature.helpdesk.preferences.PreferenceProvider
+import com.draviria.android.feature.helpdesk.storage.HelpdeskPreferences
+import com.draviria.android.feature.helpdesk.tracking.HelpdeskEventFactory
+import com.draviria.android.feature.helpdesk.tracking.HelpdeskEventTracker
+import com.draviria.android.feature.helpdesk.ui.HelpdeskConversationListViewModel
+import com.draviria.android.feature.helpdesk.ui.model.HelpdeskConversationVisualFactory
+import com.draviria.android.feature.settings.api.domain.IPreferenceProvider
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
+import org.koin.core.module.dsl.viewModelOf
+import org.koin.dsl.bind
+import org.koin.dsl.module
+
+val helpdeskModule = module {
+    viewModelOf(::HelpdeskConversationListViewModel)
+    single { FilePropertiesHelper(get(), get()) }
+    factoryOf(::HelpdeskDataMapper)
+    factoryOf(::HelpdeskRemoteDataSource)
+    // One engine instance serves both its own type and IAccountStateListener, so account-state
+    // callbacks reach the same object other classes inject.
+    singleOf(::HelpdeskEngine) bind IAccountStateListener::class
+    factory { HelpdeskEventTracker(get(), get()) }
+    factory { HelpdeskEventFactory() }
+    factory { HelpdeskConversationVisualFactory(get()) }
+    // A new parser is built on each request; the bind makes it resolvable through the
+    // ParserComponent interface.
+    factory { HelpdeskParserComponent() } bind ParserComponent::class
+    factoryOf(::HelpdeskApolloClient)
+    factoryOf(::HelpdeskRemoteDataSource)
+    factoryOf(::HelpdeskPreferences)
+    // Callers depending on IPreferenceProvider receive this implementation, with a fresh instance
+    // per injection.
+    factory { PreferenceProvider(get()) } bind IPreferenceProvider::class
+}

@@ -1,0 +1,3 @@
+package com.draviria.android.feature.mmb.base.api.navigation.factory
+
+interface IMmbCarRentalParamsFactory

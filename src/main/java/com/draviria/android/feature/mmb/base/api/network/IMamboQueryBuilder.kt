@@ -1,0 +1,6 @@
+package com.draviria.android.feature.mmb.base.api.network
+
+/**
+ * Declares no members, so implementing it requires nothing.
+ */
+interface IMamboQueryBuilder

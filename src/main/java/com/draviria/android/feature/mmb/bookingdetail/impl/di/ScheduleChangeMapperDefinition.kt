@@ -1,0 +1,11 @@
+package com.draviria.android.feature.mmb.bookingdetail.impl.di
+
+import com.draviria.android.feature.mmb.bookingdetail.impl.db.mapper.extended.ScheduleChangeMapper
+import org.koin.core.definition.Definition
+
+/**
+ * Takes no dependencies, so creating it resolves nothing from Koin.
+ */
+internal val ScheduleChangeMapperDefinition: Definition<ScheduleChangeMapper> = {
+    ScheduleChangeMapper()
+}

@@ -1,0 +1,19 @@
+package com.draviria.android.feature.mmb.bookinglist.impl.ui.controls
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.draviria.android.feature.mmb.bookinglist.impl.R
+import kiwi.orbit.compose.ui.controls.Text
+
+/**
+ * Error banner title; the string is resolved from resources on each composition, following locale
+ * changes.
+ */
+internal object BannerItemSingleton12 :
+    @Composable
+    () -> Unit {
+    @Composable
+    override fun invoke() {
+        Text(stringResource(R.string.mobile_mmb_booking_list_error_title))
+    }
+}

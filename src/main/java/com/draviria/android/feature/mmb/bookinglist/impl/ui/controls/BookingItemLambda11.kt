@@ -1,0 +1,21 @@
+package com.draviria.android.feature.mmb.bookinglist.impl.ui.controls
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+import com.draviria.android.shared.base.R
+
+import kiwi.orbit.compose.ui.controls.Text
+
+/**
+ * Shows the cancelled status label, whose key lives in the shared base R rather than this
+ * feature's R.
+ */
+@Composable
+@Suppress("FunctionName")
+internal fun RowScope.BookingItemLambda11() {
+    Text(
+        text = stringResource(R.string.mobile_mmb_bookings_display_status_label_cancelled)
+    )
+}

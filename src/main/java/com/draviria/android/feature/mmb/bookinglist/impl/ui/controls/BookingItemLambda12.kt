@@ -1,0 +1,20 @@
+package com.draviria.android.feature.mmb.bookinglist.impl.ui.controls
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+import com.draviria.android.shared.base.R
+
+import kiwi.orbit.compose.ui.controls.Text
+
+/**
+ * Shows the not-booked status label and, like the other status labels, needs a RowScope caller.
+ */
+@Composable
+@Suppress("FunctionName")
+internal fun RowScope.BookingItemLambda12() {
+    Text(
+        text = stringResource(R.string.mobile_mmb_bookings_display_status_label_not_booked)
+    )
+}

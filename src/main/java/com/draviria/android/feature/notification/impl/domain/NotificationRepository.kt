@@ -1,0 +1,89 @@
+package com.draviria.android.feature.notification.impl.domain
+
+import com.draviria.android.feature.notification.impl.storage.NotificationLocalDataSource
+import com.draviria.android.feature.notification.impl.storage.NotificationSystemDataSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.launch
+
+internal class NotificationRepository(
+    private val appScope: CoroutineScope,
+    private val systemDataSource: NotificationSystemDataSource,
+    private val localDataSource: NotificationLocalDataSource
+) {
+
+    /**
+     * Only refreshAndSetValid sets this, after its refresh finishes. While it is false, starting
+     * to collect notificationsEnabled or channelStates runs a refresh first.
+     */
+    private var isValid = false
+
+    val notificationsEnabled: Flow<Boolean> = localDataSource.getNotificationsEnabled()
+        .onStart { refreshIfNotValid() }
+
+    val channelStates: Flow<List<ChannelState>> =
+        localDataSource.getChannelStates()
+            .onStart { refreshIfNotValid() }
+
+    val permissionPermanentlyDenied: Flow<Boolean> =
+        localDataSource.getPermissionPermanentlyDenied()
+
+    /**
+     * Rendezvous channel: trySend fails while a refresh is running, so callers then wait for that
+     * run to finish instead of queuing another.
+     */
+    private val refreshTrigger = Channel<Unit>()
+
+    /**
+     * Started eagerly so a collector is already waiting for triggers. With replay 0, waiters see
+     * only the finishes that come after they subscribe.
+     */
+    private val refreshFinish: kotlinx.coroutines.flow.Flow<Unit> =
+        refreshTrigger
+            .consumeAsFlow()
+            .onEach { refreshData() }
+            .shareIn(appScope, started = SharingStarted.Eagerly, replay = 0)
+
+    fun refreshAndSetValid() {
+        // Runs in appScope, so the caller doesn't suspend.
+        appScope.launch {
+            refreshTrigger.trySend(Unit)
+            refreshFinish.first()
+            isValid = true
+        }
+    }
+
+    suspend fun refresh() {
+        refreshTrigger.trySend(Unit)
+        refreshFinish.first()
+    }
+
+    fun invalidate() {
+        isValid = false
+    }
+
+    suspend fun markPermissionAsPermanentlyDenied() =
+        localDataSource.markPermissionAsPermanentlyDenied()
+
+    private suspend fun refreshIfNotValid() {
+        if (isValid) return
+        refreshTrigger.trySend(Unit)
+        refreshFinish.first()
+    }
+
+    private suspend fun refreshData() {
+        systemDataSource.createNotificationChannelsIfNeeded()
+
+        localDataSource.updateNotificationPreferences(
+            systemDataSource.areNotificationsEnabled(),
+            systemDataSource.getCurrentChannelStates()
+        )
+    }
+}

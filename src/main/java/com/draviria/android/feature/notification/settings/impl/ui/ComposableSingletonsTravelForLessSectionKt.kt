@@ -1,0 +1,17 @@
+package com.draviria.android.feature.notification.settings.impl.ui
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Each state is fixed literal text, and all three click handlers do nothing.
+ */
+var travelForLessSectionLambda1: @Composable (() -> Unit) = {
+    TravelForLessSection(
+        emailState = "Email and push notifications on",
+        pushState = "Push notifications on",
+        mobilePhoneState = "Notifications off",
+        onEmailClick = {},
+        onPushClick = {},
+        onMobilePhoneClick = {},
+    )
+}

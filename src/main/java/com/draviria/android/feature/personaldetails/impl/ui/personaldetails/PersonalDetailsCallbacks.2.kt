@@ -1,0 +1,12 @@
+package com.draviria.android.feature.personaldetails.impl.ui.personaldetails
+
+/**
+ * Maps each screen callback one-to-one onto the view model handler of the same name.
+ */
+fun createCallbacks(viewModel: PersonalDetailsViewModel): PersonalDetailsCallbacks =
+    PersonalDetailsCallbacks(
+        onRefreshClick = viewModel::onRefreshClick,
+        onEditAvatarClick = viewModel::onEditAvatarClick,
+        onEditDetailsClick = viewModel::onEditDetailsClick,
+        onDeleteAccountClick = viewModel::onDeleteAccountClick
+    )

@@ -1,0 +1,6 @@
+package com.draviria.android.feature.promocode.api
+
+/**
+ * Declares no members, so any class can implement it.
+ */
+interface IPromoCodeEngine

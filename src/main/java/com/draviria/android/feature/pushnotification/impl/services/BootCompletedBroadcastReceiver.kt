@@ -1,0 +1,26 @@
+package com.draviria.android.feature.pushnotification.impl.services
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.draviria.android.feature.pushnotification.impl.domain.usecase.PlanRefreshAndRegisterPushTokenUseCase
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+/*
+    Plans a refresh and re-registration of the push token after the device has booted.
+*/
+class BootCompletedBroadcastReceiver : BroadcastReceiver(), KoinComponent {
+
+    /**
+     * Resolved lazily through Koin, so the use case is only created when a matching action
+     * arrives.
+     */
+    private val planPushNotificationRefreshUseCase by inject<PlanRefreshAndRegisterPushTokenUseCase>()
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        // A null intent or any other action is ignored.
+        if (intent?.action != Intent.ACTION_BOOT_COMPLETED) return
+        planPushNotificationRefreshUseCase()
+    }
+}

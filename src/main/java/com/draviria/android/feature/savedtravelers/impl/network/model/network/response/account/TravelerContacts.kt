@@ -1,0 +1,12 @@
+package com.draviria.android.feature.savedtravelers.impl.network.model.network.response.account
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both fields default to null, so an empty object is valid.
+ */
+@JsonClass(generateAdapter = true)
+internal data class TravelerContacts(
+    val email: String? = null,
+    val phone: Phone? = null,
+)

@@ -1,0 +1,14 @@
+package com.draviria.android.feature.savedtravelers.ui.compose.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.draviria.android.feature.savedtravelers.ui.R
+import kiwi.orbit.compose.ui.controls.Text
+
+/**
+ * Nationality label in the edit form; uses the same string as TravelerDetailNationalityLabel.
+ */
+@Composable
+internal fun EditTravelerNationalityLabel() {
+    Text(stringResource(R.string.mobile_saved_traveler_add_traveler_label_nationality))
+}

@@ -1,0 +1,4 @@
+package com.draviria.android.feature.search.calendar.impl.domain
+
+final /* synthetic */ class `CalendarPriceFormatter$$ExternalSyntheticApiModelOutline3` {
+}

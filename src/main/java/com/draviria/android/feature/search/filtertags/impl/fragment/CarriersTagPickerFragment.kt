@@ -1,0 +1,45 @@
+package com.draviria.android.feature.search.filtertags.impl.fragment
+
+import android.os.Bundle
+import android.view.View
+import com.draviria.android.feature.search.filtertags.impl.extensions.setFragmentResult
+import com.draviria.android.feature.search.filtertags.impl.screen.CarriersTagPickerScreen
+import com.draviria.android.feature.search.filtertags.impl.viewmodel.CarriersTagPickerViewModel
+import com.draviria.android.shared.ui.compose.AppTheme
+import com.draviria.android.shared.ui.view.base.picker.ComposePickerBaseFragment
+import com.draviria.android.shared.ui.view.extension.putArguments
+import org.koin.androidx.viewmodel.ext.android.stateViewModel
+
+internal class CarriersTagPickerFragment : ComposePickerBaseFragment() {
+
+    override val viewModel: CarriersTagPickerViewModel by stateViewModel()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.root.setContent {
+            AppTheme {
+                // Saving only sets the fragment result and leaves the picker open; it closes only
+                // through onBackClick.
+                CarriersTagPickerScreen(
+                    viewModel = viewModel,
+                    onBackClick = ::close,
+                    clickSave = { setFragmentResult(it) }
+                )
+            }
+        }
+    }
+
+    /**
+     * Does nothing, so this fragment observes no navigation actions.
+     */
+    override fun observeNavigationActions() = Unit
+
+    companion object {
+        /**
+         * Attaches the given arguments to the new fragment instance.
+         */
+        fun newInstance(arguments: CarriersTagPickerViewModel.Arguments) =
+            CarriersTagPickerFragment().putArguments(arguments)
+    }
+}

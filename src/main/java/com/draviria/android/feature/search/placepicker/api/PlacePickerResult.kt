@@ -1,0 +1,31 @@
+package com.draviria.android.feature.search.placepicker.api
+
+import com.draviria.android.feature.search.travelparams.api.Place
+import java.io.Serializable
+
+/**
+ * Every implementation and its property types, such as Place, must also be Serializable, or Java
+ * serialization fails at runtime.
+ */
+sealed interface PlacePickerResult : Serializable {
+
+    data class Ids(
+        val ids: List<String>,
+    ) : PlacePickerResult
+
+    sealed interface Selection : Serializable {
+
+        data object Anywhere : Selection
+
+        data class Places(
+            private val places: List<Place>,
+        ) : Selection
+    }
+
+    data class Full(
+        private val mode: IPlacePickerNavContracts.Mode,
+        private val sectorIndex: Int?,
+        private val selection: Selection,
+        private val type: IPlacePickerNavContracts.Type,
+    ) : PlacePickerResult
+}

@@ -1,0 +1,63 @@
+package com.draviria.android.feature.search.pricealert.impl.ui.detail
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import com.draviria.android.feature.search.pricealert.impl.ui.FlightVisual
+import com.draviria.android.shared.ui.compose.widgets.TripType
+import kiwi.orbit.compose.icons.Icons
+import kiwi.orbit.compose.ui.OrbitTheme
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentSetOf
+
+/**
+ * Must run inside composition because the price-change colour is read from OrbitTheme.colors.
+ */
+@Composable
+@SuppressWarnings("MagicNumber")
+fun getDummyFlightVisuals(): ImmutableList<FlightVisual> {
+    // All values are preformatted display text. The times agree with the duration: 7:00 to 21:30
+    // on the same day is 14h 30m.
+    val outboundFlight = FlightVisual(
+        from = "Prague",
+        fromCode = "PRG",
+        to = "Amsterdam",
+        toCode = "AMS",
+        tripType = TripType.OneWay,
+        departureDate = "Sat, Sep 9",
+        departureTime = "7:00",
+        arrivalDate = "Sat, Sep 9",
+        arrivalTime = "21:30",
+        journeyDuration = "14h 30m",
+        layovers = "2 stopovers",
+        price = "$500.00",
+        priceChange = "-$100.00",
+        priceChangeIcon = Pair<Painter, Color>(Icons.arrowDown, OrbitTheme.colors.success.normal),
+        carrierLogos = persistentSetOf(""),
+        carrierFallbackIcons = persistentSetOf(Icons.airplaneUp),
+    )
+
+    // Departs 14:00 and arrives at 14:00 the next day, hence "24h".
+    val returnFlight = FlightVisual(
+        from = "Amsterdam",
+        fromCode = "AMS",
+        to = "Prague",
+        toCode = "PRG",
+        tripType = TripType.OneWay,
+        departureDate = "Sat, Sep 19",
+        departureTime = "14:00",
+        arrivalDate = "Sun, Sep 20",
+        arrivalTime = "14:00",
+        journeyDuration = "24h",
+        layovers = "Direct",
+        price = "$500.00",
+        priceChange = "-$100.00",
+        priceChangeIcon = Pair<Painter, Color>(Icons.arrowDown, OrbitTheme.colors.success.normal),
+        carrierLogos = persistentSetOf(""),
+        carrierFallbackIcons = persistentSetOf(Icons.airplaneUp),
+    )
+
+    // Outbound first, then return.
+    return persistentListOf(outboundFlight, returnFlight)
+}

@@ -1,0 +1,19 @@
+package com.draviria.android.feature.search.recentsearches.impl.network.request
+
+import androidx.annotation.Keep
+import com.draviria.android.feature.search.results.api.network.IItinerariesFilterInputFactory
+import com.draviria.android.feature.search.results.api.network.IItinerariesOptionsInputFactory
+import com.draviria.android.feature.search.results.api.network.ISearchNomadInputFactory
+import com.draviria.mobile.retrograph.annotation.IgnoreNulls
+
+/**
+ * Payload of the nomad recent-search mutation. All three parts are nullable, and the filter and
+ * options input types are shared with the multicity and one-way payloads.
+ */
+@IgnoreNulls
+@Keep
+data class CreateRecentSearchNomad(
+    val search: ISearchNomadInputFactory.ISearchNomadInput?,
+    val filter: IItinerariesFilterInputFactory.IItinerariesFilterInput?,
+    val options: IItinerariesOptionsInputFactory.IItinerariesOptionsInput?,
+)

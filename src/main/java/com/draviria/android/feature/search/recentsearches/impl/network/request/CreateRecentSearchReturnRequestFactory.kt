@@ -1,0 +1,50 @@
+package com.draviria.android.feature.search.recentsearches.impl.network.request
+
+import com.draviria.android.feature.search.recentsearches.impl.network.response.RecentSearchCreationReturnResponse
+import com.draviria.android.feature.search.results.api.network.IItinerariesFilterInputFactory
+import com.draviria.android.feature.search.results.api.network.IItinerariesOptionsInputFactory
+import com.draviria.android.feature.search.results.api.network.ISearchReturnInputFactory
+import com.draviria.android.feature.search.travelparams.api.TravelParams
+import com.draviria.android.shared.base.domain.model.GeoPoint
+import com.draviria.mobile.retrograph.RequestBuilder
+import com.draviria.mobile.retrograph.model.Operation
+import com.draviria.mobile.retrograph.model.Request
+
+/**
+ * Builds the mutation that saves a return search as a recent search. It differs from the
+ * one-per-city factory only in its response class and argument wrapper.
+ */
+internal class CreateRecentSearchReturnRequestFactory(
+    private val itinerariesFilterInputFactory: IItinerariesFilterInputFactory,
+    private val searchReturnInputFactory: ISearchReturnInputFactory,
+    private val itinerariesOptionsInputFactory: IItinerariesOptionsInputFactory
+) {
+
+    /**
+     * position and storeSearch default to null and are passed on unchanged. partnerId has no
+     * default and is passed by name.
+     */
+    fun create(
+        travelParams: TravelParams,
+        position: GeoPoint? = null,
+        storeSearch: Boolean? = null,
+        partnerId: String
+    ): Request {
+        // All three input factories read the same travelParams, and the sort order comes from its
+        // sortType.
+        return RequestBuilder()
+            .operation(Operation.Type.MUTATION)
+            .fieldsOf(
+                RecentSearchCreationReturnResponse::class,
+                CreateRecentSearchReturnArguments(
+                    CreateRecentSearchReturn(
+                        search = searchReturnInputFactory.create(travelParams),
+                        filter = itinerariesFilterInputFactory.create(travelParams),
+                        options = itinerariesOptionsInputFactory.create(travelParams.sortType, position, storeSearch, partnerId = partnerId)
+                    )
+                )
+            )
+            .finish()
+            .build()
+    }
+}

@@ -1,0 +1,16 @@
+package com.draviria.android.feature.search.recentsearches.impl.network.response
+
+import com.draviria.android.shared.serialization.moshi.adapter.FallbackEnum
+import com.squareup.moshi.JsonClass
+
+/**
+ * With generateAdapter = false, decoding this enum relies on an adapter from the Moshi instance.
+ */
+@FallbackEnum(name = "ECONOMY")
+@JsonClass(generateAdapter = false)
+internal enum class CabinClassType {
+    ECONOMY,
+    PREMIUM_ECONOMY,
+    BUSINESS,
+    FIRST_CLASS
+}

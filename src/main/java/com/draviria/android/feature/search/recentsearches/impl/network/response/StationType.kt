@@ -1,0 +1,16 @@
+package com.draviria.android.feature.search.recentsearches.impl.network.response
+
+import com.draviria.android.shared.serialization.moshi.adapter.FallbackEnum
+import com.squareup.moshi.JsonClass
+
+/**
+ * The FallbackEnum name must match a constant here, so renaming AIRPORT means updating the
+ * annotation.
+ */
+@JsonClass(generateAdapter = false)
+@FallbackEnum(name = "AIRPORT")
+enum class StationType {
+    AIRPORT,
+    BUS_STATION,
+    TRAIN_STATION,
+}

@@ -1,0 +1,35 @@
+package com.draviria.android.feature.search.results.impl.di
+
+import com.draviria.android.feature.account.api.domain.ILoginEngine
+import com.draviria.android.feature.search.partner.api.IPartnerEngine
+import com.draviria.android.feature.search.results.impl.domain.engine.OneWayResultsEngine
+import com.draviria.android.feature.search.results.impl.domain.factory.ResultsMetaFactory
+import com.draviria.android.feature.search.results.impl.domain.factory.TravelItineraryFactory
+import com.draviria.android.feature.search.results.impl.network.datasource.ResultsApiService
+import com.draviria.android.feature.search.results.impl.network.factory.ItinerariesRequestFactory
+import com.draviria.android.shared.base.helper.LocationProvider
+import com.draviria.android.shared.utils.coroutines.Dispatchers
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition for OneWayResultsEngine. The other three results engine definitions resolve the
+ * same eight dependency types.
+ */
+class OneWayResultsEngineDefinition : Function2<Scope, ParametersHolder, Any> {
+
+    /**
+     * The login and partner engines are requested by interface type. Their implementations must
+     * therefore be bound to ILoginEngine and IPartnerEngine, not only to their concrete classes.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder) = OneWayResultsEngine(
+        dispatchers = scope.get<Dispatchers>(),
+        itinerariesRequestFactory = scope.get<ItinerariesRequestFactory>(),
+        locationProvider = scope.get<LocationProvider>(),
+        loginEngine = scope.get<ILoginEngine>(),
+        partnerEngine = scope.get<IPartnerEngine>(),
+        resultsApiService = scope.get<ResultsApiService>(),
+        resultsMetaFactory = scope.get<ResultsMetaFactory>(),
+        travelItineraryFactory = scope.get<TravelItineraryFactory>(),
+    )
+}

@@ -1,0 +1,40 @@
+package com.draviria.android.feature.search.results.impl.extensions
+
+import com.draviria.android.feature.search.results.api.domain.TravelTip
+import com.draviria.android.feature.search.results.impl.network.model.response.Sector
+import com.draviria.android.feature.search.results.impl.network.model.response.TravelTipItinerary
+import com.draviria.android.feature.travelitinerary.domain.TravelType
+
+/**
+ * Null when the sector or outbound leg is absent, or its points can't be built; price falls back
+ * to Money.zero instead.
+ */
+internal fun TravelTipItinerary.toDomainTravelTipItinerary(): TravelTip.Itinerary? = when (this) {
+    is TravelTipItinerary.ItineraryOneWay -> {
+        TravelTip.Itinerary(
+            id = id,
+            price = price.getRoundedAmount(),
+            type = TravelType.ONE_WAY,
+            sourcePoint = sector?.sourcePoint() ?: return null,
+            destinationPoint = sector.destinationPoint() ?: return null,
+        )
+    }
+    is TravelTipItinerary.ItineraryReturn -> {
+        // Only the outbound leg is read, so return tips carry the outward endpoints.
+        TravelTip.Itinerary(
+            id = id,
+            price = price.getRoundedAmount(),
+            type = TravelType.RETURN,
+            sourcePoint = outbound?.sourcePoint() ?: return null,
+            destinationPoint = outbound.destinationPoint() ?: return null,
+        )
+    }
+}
+
+/**
+ * Both points come from the first sector segment only; an empty segment list gives null.
+ */
+private fun Sector.sourcePoint() = sectorSegments.firstOrNull()?.segment?.source?.toPoint()
+
+private fun Sector.destinationPoint() =
+    sectorSegments.firstOrNull()?.segment?.destination?.toPoint()

@@ -1,0 +1,16 @@
+package com.draviria.android.feature.search.results.impl.network.model.request
+
+import androidx.annotation.Keep
+import com.draviria.mobile.retrograph.annotation.IgnoreNulls
+
+@Keep
+internal class ReturnOnePerCityItinerariesArguments(val returnOnePerCityItineraries: ReturnItineraries) {
+
+    @IgnoreNulls
+    @Keep
+    data class ReturnItineraries(
+        val search: SearchReturnInput?,
+        val filter: ItinerariesFilterInput?,
+        val options: ItinerariesOptionsInput?
+    )
+}

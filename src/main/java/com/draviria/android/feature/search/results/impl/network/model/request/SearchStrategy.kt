@@ -1,0 +1,10 @@
+package com.draviria.android.feature.search.results.impl.network.model.request
+
+/**
+ * Any exhaustive when over this enum must handle both constants, so adding one breaks those
+ * branches.
+ */
+internal enum class SearchStrategy {
+    REGULAR,
+    REDUCED
+}

@@ -1,0 +1,33 @@
+package com.draviria.android.feature.search.results.impl.network.model.response
+
+import com.draviria.android.feature.search.results.impl.network.model.common.DayName
+import com.squareup.moshi.JsonClass
+
+/**
+ * Moshi generates this adapter, and a missing JSON key falls back to its default here. A missing
+ * existingPriceAlert becomes PriceAlert(), but an explicit null stays null. An explicit null for a
+ * non-null list field fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+internal data class MetadataOneWay(
+    val priceAlertExists: Boolean? = null,
+    val existingPriceAlert: PriceAlert? = PriceAlert(),
+    val carriers: List<Carrier> = emptyList(),
+    val stopoverCountries: List<StopoverCountry> = emptyList(),
+    val inboundDays: List<DayName> = emptyList(),
+    val outboundDays: List<DayName> = emptyList(),
+    val itinerariesCount: Int? = null,
+    val topResults: ItinerariesTopResults? = null,
+    val hasMorePending: Boolean? = null,
+    val hasTier1MarketItineraries: Boolean? = null,
+    val locationHashtags: List<LocationHashtag> = emptyList(),
+    val travelTips: List<TravelTip> = emptyList(),
+    val stopoverCountRange: Range? = null,
+    val stopoverDurationRange: Range? = null,
+    val sharedItinerary: ItineraryOneWay? = null,
+    val searchFingerprint: String? = null,
+    val isSortOrderSameAsDefault: Boolean? = null,
+    val sortEligibilityInformation: SortEligibilityInformation? = null,
+    val eligibilityInformation: EligibilityInformation? = null,
+    val kayakEligibilityTest: KayakEligibilityTest? = null,
+)

@@ -1,0 +1,22 @@
+package com.draviria.android.feature.search.results.ui.di
+
+import com.draviria.android.feature.search.results.ui.viewmodel.BannersViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * arguments, session and stateEngine must be supplied as injection parameters; because they are
+ * matched by type, each needs a distinct type.
+ */
+internal object BannersViewModelDefinition : (Scope, ParametersHolder) -> BannersViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder) = BannersViewModel(
+        savedStateHandle = scope.get(),
+        arguments = params.get(),
+        session = params.get(),
+        bannersFactory = scope.get(),
+        dispatchers = scope.get(),
+        eventTracker = scope.get(),
+        stateEngine = params.get(),
+        travelParamsEngine = scope.get()
+    )
+}

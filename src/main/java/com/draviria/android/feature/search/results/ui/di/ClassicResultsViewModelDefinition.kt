@@ -1,0 +1,25 @@
+package com.draviria.android.feature.search.results.ui.di
+
+import com.draviria.android.feature.search.results.ui.viewmodel.ClassicResultsViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Only arguments and stateEngine come from injection parameters; the other nine dependencies,
+ * including savedStateHandle, must resolve from the scope or creation fails.
+ */
+internal object ClassicResultsViewModelDefinition : (Scope, ParametersHolder) -> ClassicResultsViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder) = ClassicResultsViewModel(
+        arguments = params.get(),
+        abTestConfig = scope.get(),
+        dispatchers = scope.get(),
+        eventTracker = scope.get(),
+        networkHelper = scope.get(),
+        stateEngine = params.get(),
+        visualFactory = scope.get(),
+        searchCommonPropertiesStore = scope.get(),
+        sectorLockTooltipRepository = scope.get(),
+        savedStateHandle = scope.get(),
+        travelParamsEngine = scope.get()
+    )
+}

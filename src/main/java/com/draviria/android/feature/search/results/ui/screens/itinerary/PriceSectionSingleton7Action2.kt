@@ -1,0 +1,9 @@
+package com.draviria.android.feature.search.results.ui.screens.itinerary
+
+/**
+ * No-op onPriceClick handler; tapping the price has no effect here.
+ */
+internal object PriceSectionSingleton7Action2 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,14 @@
+package com.draviria.android.feature.search.results.ui.screens.preview
+
+import com.draviria.android.feature.search.results.ui.viewmodel.PassengersBags
+import com.draviria.android.feature.travelitinerary.domain.CabinClass
+
+/**
+ * Three adults in first class with one cabin bag and two hold bags.
+ */
+internal val defaultPassengersBags = PassengersBags(
+	adultsCount = 3,
+	cabinClass = CabinClass.FIRST_CLASS,
+	bagsCabinCount = 1,
+	bagsHoldCount = 2,
+)

@@ -1,0 +1,13 @@
+package com.draviria.android.feature.sensor.impl.domain
+
+import kotlin.time.Duration
+
+/**
+ * Value type: equality compares every list element and both durations.
+ */
+data class OrientationEvent(
+    val accelerationValues: List<Float>,
+    val magneticValues: List<Float>,
+    val uptimeDuration: Duration,
+    val durationSinceLastEvent: Duration,
+)

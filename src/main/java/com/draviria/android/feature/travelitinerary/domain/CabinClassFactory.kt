@@ -1,0 +1,8 @@
+package com.draviria.android.feature.travelitinerary.domain
+
+class CabinClassFactory {
+
+    companion object {
+
+    }
+}

@@ -1,0 +1,24 @@
+@file:JvmName("TrueHiddenCitiesWizardViewModelKt")
+
+package com.draviria.android.feature.truehiddencities.wizard
+
+import com.draviria.android.feature.truehiddencities.wizard.contract.TrueHiddenCitiesWizardData
+import com.draviria.android.shared.utils.resolveFlagCountryCode
+
+/**
+ * distinct() drops hidden paths that are equal after mapping and keeps the first one in order.
+ * Country codes become flag codes first.
+ */
+fun TrueHiddenCitiesWizardData.mapToPlaces(): Places {
+	return Places(
+		hiddenPaths = hiddenStops.map { hiddenStop ->
+			Places.HiddenPath(
+				departureCityName = hiddenStop.departureCityName,
+				arrivalCityName = hiddenStop.arrivalCityName,
+				layoverCityName = hiddenStop.hiddenCityName,
+				layoverCountryName = hiddenStop.hiddenCountryName,
+				layoverCountryCode = hiddenStop.hiddenCountryCode.resolveFlagCountryCode()
+			)
+		}.distinct()
+	)
+}

@@ -1,0 +1,122 @@
+package com.draviria.android.hotels.domain.factory
+
+import com.draviria.android.core.helper.LocalesHelper
+import com.draviria.android.core.helper.UnitsHelper
+import com.draviria.android.hotels.domain.model.network.HotelBookRequest
+import com.draviria.android.hotels.domain.model.network.HotelDetailRequest
+import com.draviria.android.hotels.domain.model.network.HotelsSearchRequest
+import com.draviria.android.hotels.domain.model.network.HotelsSortingOptions
+import com.draviria.android.hotels.ui.filters.tags.HotelsFilterTag
+import com.draviria.android.hotels.ui.filters.tags.HotelsFilterTags
+import com.draviria.android.search.rooms.viewmodel.RoomsSearchParams
+import com.draviria.mobile.retrograph.RequestBuilder
+import com.draviria.mobile.retrograph.model.Request
+import java.io.Serializable
+import java.util.Locale
+
+/**
+ * Builds the argument objects for the hotels API calls. Dates are always formatted as yyyy-MM-dd
+ * with Locale.ROOT, so the device locale cannot alter them.
+ */
+class HotelsRequestFactory(
+    private val unitsHelper: UnitsHelper,
+    private val localesHelper: LocalesHelper
+) {
+    companion object {
+        /**
+         * The query's fields are taken from responseClass, so the class passed here must be the
+         * response type of the service call that sends this request.
+         */
+        fun createRequest(responseClass: Class<*>, arguments: Serializable): Request = RequestBuilder()
+            .operation()
+            .fieldsOf(responseClass, arguments)
+            .finish()
+            .build()
+    }
+
+    fun createHotelsArguments(
+        roomsParams: RoomsSearchParams,
+        hotelsFilterTags: HotelsFilterTags
+    ): HotelsSearchRequest {
+        val checkInFrom = unitsHelper.formatTimeWithPattern(roomsParams.checkInDate, "yyyy-MM-dd", Locale.ROOT)
+        val checkInTo = unitsHelper.formatTimeWithPattern(roomsParams.checkOutDate, "yyyy-MM-dd", Locale.ROOT)
+        val placeId = roomsParams.city.id
+        val currencyCode = localesHelper.getLanguageCode()
+        val numberOfAdults = roomsParams.guests.getCountAdults()
+        // There is one entry per child, carrying only its age. No children gives an empty list,
+        // not null.
+        val children = roomsParams.guests.getChildren().map {
+            HotelsSearchRequest.SearchArguments.RoomsConfiguration.Children(it.age)
+        }
+        val roomsConfiguration = HotelsSearchRequest.SearchArguments.RoomsConfiguration(
+            numberOfAdults = numberOfAdults,
+            children = children
+        )
+        val searchArguments = HotelsSearchRequest.SearchArguments(
+            checkInFrom = checkInFrom,
+            checkInTo = checkInTo,
+            placeId = placeId,
+            languageCode = currencyCode,
+            roomsConfiguration = roomsConfiguration,
+        )
+        // Sorting options with no OrderBy mapping leave the order argument null.
+        val optionsArguments = HotelsSearchRequest.OptionsArguments(getOrderByFromTag(hotelsFilterTags.sortingTag))
+        val hotelsSearchArguments = HotelsSearchRequest.HotelsSearchArguments(search = searchArguments, options = optionsArguments)
+        return HotelsSearchRequest(arguments = hotelsSearchArguments)
+    }
+
+    fun createHotelBookArguments(
+        hotelId: String,
+        selectedRooms: Map<String, Int>
+    ): HotelBookRequest {
+        // There is one configuration per map entry: the key is the room type and the value is its
+        // count. The list follows the map's iteration order, and an empty map gives an empty list.
+        val roomTypeConfiguration = selectedRooms.map {
+            it.let { HotelBookRequest.RoomConfiguration(it.key, it.value) }
+        }
+        val bookArguments = HotelBookRequest.HotelBookArguments(
+            id = hotelId,
+            roomTypeConfiguration = roomTypeConfiguration,
+        )
+        return HotelBookRequest(arguments = bookArguments)
+    }
+
+    fun createHotelDetailArguments(
+        roomsParams: RoomsSearchParams,
+        hotelId: String
+    ): HotelDetailRequest {
+        val checkInFrom = unitsHelper.formatTimeWithPattern(roomsParams.checkInDate, "yyyy-MM-dd", Locale.ROOT)
+        val checkInTo = unitsHelper.formatTimeWithPattern(roomsParams.checkOutDate, "yyyy-MM-dd", Locale.ROOT)
+        val currencyCode = localesHelper.getLanguageCode()
+        val numberOfAdults = roomsParams.guests.getCountAdults()
+        val children = roomsParams.guests.getChildren().map {
+            HotelDetailRequest.SearchArguments.RoomsConfiguration.Children(it.age)
+        }
+        val roomsConfiguration = HotelDetailRequest.SearchArguments.RoomsConfiguration(
+            numberOfAdults = numberOfAdults,
+            children = children
+        )
+        // Detail reuses the search argument shape and sends the hotel id in placeId.
+        val searchArguments = HotelDetailRequest.SearchArguments(
+            checkInFrom = checkInFrom,
+            checkInTo = checkInTo,
+            placeId = hotelId,
+            languageCode = currencyCode,
+            roomsConfiguration = roomsConfiguration
+        )
+        return HotelDetailRequest(arguments = HotelDetailRequest.HotelDetailArguments(search = searchArguments))
+    }
+
+    /**
+     * Any HotelsSortingOptions value not listed here maps to null. A newly added option therefore
+     * sends no order until it gets a branch.
+     */
+    private fun getOrderByFromTag(tag: HotelsFilterTag.SortingTag) = when (tag.sortBy) {
+        HotelsSortingOptions.PRICE -> HotelsSearchRequest.OptionsArguments.OrderBy.PRICE
+        HotelsSortingOptions.STARS -> HotelsSearchRequest.OptionsArguments.OrderBy.STARS
+        HotelsSortingOptions.POPULARITY -> HotelsSearchRequest.OptionsArguments.OrderBy.POPULARITY
+        HotelsSortingOptions.DISTANCE -> HotelsSearchRequest.OptionsArguments.OrderBy.DISTANCE
+        HotelsSortingOptions.RATING -> HotelsSearchRequest.OptionsArguments.OrderBy.REVIEW_SCORE
+        else -> null
+    }
+}

@@ -1,0 +1,26 @@
+package com.draviria.android.hotels.ui.list.widget
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.SavedStateHandle
+import com.draviria.android.architecture.extension.liveData
+import com.draviria.android.architecture.model.EmptyArguments
+import com.draviria.android.architecture.viewmodel.BaseViewModel
+
+class HotelsListHeaderViewModel(savedState: SavedStateHandle
+) : BaseViewModel<EmptyArguments>(savedState) {
+
+    /**
+     * While null, map clicks are ignored, and the listener stays referenced until reassigned.
+     */
+    var mapClickListener: (() -> Unit)? = null
+
+    val cityName: LiveData<String> by liveData()
+    val dateFrom: LiveData<String> by liveData()
+    val dateTo: LiveData<String> by liveData()
+
+    fun onMapClick() {
+        mapClickListener?.invoke()
+    }
+
+    override fun createDefaultArguments(): EmptyArguments = EmptyArguments()
+}

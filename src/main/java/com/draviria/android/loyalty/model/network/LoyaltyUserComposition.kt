@@ -1,0 +1,8 @@
+package com.draviria.android.loyalty.model.network
+
+/**
+ * Types exposing the loyalty user from a wallet query result.
+ */
+internal interface LoyaltyUserComposition {
+    val user: LoyaltyWalletQuery.User
+}

@@ -1,0 +1,8 @@
+package com.draviria.android.loyalty.model.network
+
+/**
+ * Adds the wallet from the query result to the loyalty params.
+ */
+internal interface LoyaltyWalletComposition : LoyaltyParamsComposition {
+    val wallet: LoyaltyWalletQuery.Loyalty.Wallet
+}

@@ -1,0 +1,17 @@
+package com.draviria.android.managemybooking.engine
+
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
+internal object DownloadBookingDetailsErrorLogger1 :
+    Consumer<Throwable> {
+    /**
+     * Logs the list download failure with stack trace; no recovery here.
+     */
+    override fun accept(e: Throwable) {
+        Timber.e(
+            e,
+            "onDownloadBookingDetailsError()"
+        )
+    }
+}

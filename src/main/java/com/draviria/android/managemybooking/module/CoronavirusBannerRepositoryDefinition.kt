@@ -1,0 +1,21 @@
+package com.draviria.android.managemybooking.module
+
+import com.draviria.android.managemybooking.repository.CoronavirusBannerRepository
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object CoronavirusBannerRepositoryDefinition : (Scope, DefinitionParameters) -> CoronavirusBannerRepository {
+
+    /**
+     * Built from scope lookups only. The definition parameters are never read, so callers need not
+     * pass any.
+     */
+    override fun invoke(scope: Scope, it: DefinitionParameters) = CoronavirusBannerRepository(
+        crashlytics = scope.get(),
+        mmbStringsPreferences = scope.get(),
+        localesHelper = scope.get(),
+        networkHelper = scope.get(),
+        firebaseDatabaseHelper = scope.get()
+    )
+}

@@ -1,0 +1,16 @@
+package com.draviria.android.managemybooking.module
+
+import com.draviria.android.core.helper.BaseEventHelper
+import com.draviria.android.managemybooking.tracking.PackagesEventFactory
+import com.draviria.android.managemybooking.tracking.PackagesEventTracker
+import org.koin.core.definition.Definition
+
+/**
+ * Fails unless PackagesEventFactory and BaseEventHelper are both registered in Koin.
+ */
+private val packagesEventTrackerDefinition: Definition<PackagesEventTracker> = {
+    PackagesEventTracker(
+        get<PackagesEventFactory>(),
+        get<BaseEventHelper>()
+    )
+}

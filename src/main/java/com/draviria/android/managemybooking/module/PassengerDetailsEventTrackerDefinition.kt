@@ -1,0 +1,16 @@
+package com.draviria.android.managemybooking.module
+
+import com.draviria.android.core.helper.BaseEventHelper
+import com.draviria.android.managemybooking.tracking.PassengerDetailsEventFactory
+import com.draviria.android.managemybooking.tracking.PassengerDetailsEventTracker
+import org.koin.core.definition.Definition
+
+/**
+ * Fails unless PassengerDetailsEventFactory and BaseEventHelper are both registered in Koin.
+ */
+private val passengerDetailsEventTrackerDefinition: Definition<PassengerDetailsEventTracker> = {
+    PassengerDetailsEventTracker(
+        get<PassengerDetailsEventFactory>(),
+        get<BaseEventHelper>()
+    )
+}

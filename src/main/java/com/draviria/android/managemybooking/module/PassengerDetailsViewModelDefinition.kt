@@ -1,0 +1,44 @@
+package com.draviria.android.managemybooking.module
+
+import androidx.lifecycle.SavedStateHandle
+import com.draviria.android.architecture.coroutines.Dispatchers
+import com.draviria.android.core.helper.Crashlytics
+import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.core.helper.PreferencesHelper
+import com.draviria.android.core.helper.ResourcesHelper
+import com.draviria.android.core.helper.UnitsHelper
+import com.draviria.android.managemybooking.engine.BookingEngine
+import com.draviria.android.managemybooking.model.ui.factory.ContactDetailsVisualFactory
+import com.draviria.android.managemybooking.model.ui.factory.PassengerDetailVisualFactory
+import com.draviria.android.managemybooking.model.ui.factory.PassengerDetailsBagDimensionsVisualFactory
+import com.draviria.android.managemybooking.tracking.PassengerDetailsEventTracker
+import com.draviria.android.managemybooking.viewmodel.passengers.PassengerDetailsViewModel
+import com.evtevia.skypicker.cache.AirlinesCache
+import com.evtevia.skypicker.cache.PlacesCache
+import org.koin.core.definition.Definition
+
+/**
+ * Parameters are positional: SavedStateHandle first, then the arguments map. Swapping them fails
+ * the cast at creation. Map type arguments are erased at runtime, so any Map passes here, and
+ * wrong key or value types show up only when used.
+ */
+internal val PassengerDetailsViewModelDefinition:
+    Definition<PassengerDetailsViewModel> = { (savedState: SavedStateHandle, bookingDetailArguments: Map<Any?, Any?>) ->
+    PassengerDetailsViewModel(
+        savedState,
+        bookingDetailArguments,
+        get<Dispatchers>(),
+        get<AirlinesCache>(),
+        get<PlacesCache>(),
+        get<BookingEngine>(),
+        get<CurrencyHelper>(),
+        get<Crashlytics>(),
+        get<PreferencesHelper>(),
+        get<ResourcesHelper>(),
+        get<UnitsHelper>(),
+        get<ContactDetailsVisualFactory>(),
+        get<PassengerDetailVisualFactory>(),
+        get<PassengerDetailsBagDimensionsVisualFactory>(),
+        get<PassengerDetailsEventTracker>()
+    )
+}

@@ -1,0 +1,21 @@
+package com.draviria.android.managemybooking.module
+
+import com.draviria.android.managemybooking.model.ui.factory.RefundButtonVisualFactory
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object RefundButtonVisualFactoryDefinition : (Scope, DefinitionParameters) -> RefundButtonVisualFactory {
+
+    /**
+     * Only resourcesHelper is injected; parameters supplied by the caller are discarded because
+     * params is never read.
+     */
+    override fun invoke(scope: Scope, params: DefinitionParameters): RefundButtonVisualFactory {
+
+        return RefundButtonVisualFactory(
+
+                resourcesHelper = scope.get()
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.draviria.android.managemybooking.module
+
+import com.draviria.android.managemybooking.viewmodel.TimelineViewModel
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+@Suppress("MaxLineLength")
+internal object TimelineViewModelDefinition : (Scope, DefinitionParameters) -> TimelineViewModel {
+
+    /**
+     * The saved-state handle comes from the first call-site parameter. The other nine arguments
+     * must each be registered in the scope, or creation fails.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = TimelineViewModel(
+        savedStateHandle = parameters.component1(),
+        context = scope.get(),
+        dispatchers = scope.get(),
+        resourcesHelper = scope.get(),
+        preferencesHelper = scope.get(),
+        networkHelper = scope.get(),
+        crashlytics = scope.get(),
+        engine = scope.get(),
+        timelineEventVisualFactory = scope.get(),
+        timelineEventTracker = scope.get()
+    )
+}

@@ -1,0 +1,21 @@
+package com.draviria.android.managemybooking.module
+
+import com.draviria.android.managemybooking.viewmodel.TripViewModel
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+@Suppress("MaxLineLength")
+internal object TripViewModelDefinition : (Scope, DefinitionParameters) -> TripViewModel {
+
+    /**
+     * Only the saved-state handle comes from call-site parameters; the tracker and both factories
+     * are resolved from the scope.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = TripViewModel(
+        savedStateHandle = parameters.component1(),
+        eventTracker = scope.get(),
+        visualFactory = scope.get(),
+        itineraryFactory = scope.get()
+    )
+}

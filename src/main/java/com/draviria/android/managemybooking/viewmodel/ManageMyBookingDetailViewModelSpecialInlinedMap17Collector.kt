@@ -1,0 +1,19 @@
+package com.draviria.android.managemybooking.viewmodel
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ManageMyBookingDetailViewModelSpecialInlinedMap17Collector(
+    private val downstream: FlowCollector<Boolean>,
+    parent: ManageMyBookingDetailViewModelSpecialInlinedMap17
+) :
+    FlowCollector<Pair<Boolean, Boolean>> {
+    override suspend fun emit(value: Pair<Boolean, Boolean>) {
+        val data = value
+        val first = data.first
+        val second = data.second
+
+
+        // Emits true when either flag is set; only a (false, false) pair yields false.
+        downstream.emit((first || second))
+    }
+}

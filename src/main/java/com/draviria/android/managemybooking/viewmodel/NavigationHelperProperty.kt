@@ -1,0 +1,19 @@
+package com.draviria.android.managemybooking.viewmodel
+
+import com.draviria.android.architecture.extension.activityScope
+import com.draviria.android.architecture.viewmodel.FragmentViewModel
+import com.draviria.android.core.helper.NavigationHelper
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+/**
+ * Delegate that yields the activity-scoped NavigationHelper. T must be NavigationHelper or a
+ * supertype, since the cast is unchecked.
+ */
+internal class NavigationHelperProperty<T, V>(
+    private val viewModel: FragmentViewModel
+) : ReadOnlyProperty<Any, T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun getValue(thisRef: Any, property: KProperty<*>): T =
+        viewModel.activityScope.get<NavigationHelper>() as T
+}

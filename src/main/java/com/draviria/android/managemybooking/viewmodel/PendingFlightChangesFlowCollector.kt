@@ -1,0 +1,20 @@
+package com.draviria.android.managemybooking.viewmodel
+
+import com.evtevia.skypicker.realm.RJourney
+import kotlinx.coroutines.flow.FlowCollector
+
+class PendingFlightChangesFlowCollector(
+    private val downstream: FlowCollector<Boolean>,
+    flow: PendingFlightChangesFlow
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        // Upstream must emit only RJourney; null or any other value fails the cast and ends
+        // collection with an exception.
+        val journey = value as RJourney
+        val pendingFlightChanges = journey.pendingFlightChanges
+
+        // An empty pendingFlightChanges emits false.
+        downstream.emit(pendingFlightChanges.isNotEmpty())
+    }
+}

@@ -1,0 +1,20 @@
+package com.draviria.android.managemybooking.viewmodel
+
+import com.draviria.android.managemybooking.model.ui.RefundButtonVisual
+import com.evtevia.skypicker.realm.RRefundApplication
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class RefundButtonVisualCollector(
+    private val collector: FlowCollector<RefundButtonVisual>,
+    private val owner: RefundButtonVisualFlow,
+) : FlowCollector<RRefundApplication> {
+
+    /**
+     * Suspends until downstream accepts the visual, so upstream emits its next item only after
+     * this one is handled.
+     */
+    override suspend fun emit(value: RRefundApplication) {
+        val value = owner.model.refundButtonVisualFactory.from(value)
+        collector.emit(value)
+    }
+}

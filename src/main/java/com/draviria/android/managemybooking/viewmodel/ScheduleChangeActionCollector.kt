@@ -1,0 +1,28 @@
+package com.draviria.android.managemybooking.viewmodel
+
+import com.evtevia.skypicker.model.booking.ScheduleChangeAction
+import com.evtevia.skypicker.realm.RScheduleChange
+import kotlinx.coroutines.flow.FlowCollector
+import java.util.Date
+
+class ScheduleChangeActionCollector(
+        private val collector: FlowCollector<ScheduleChangeAction>,
+        private val owner: ScheduleChangeActionFlow
+) : FlowCollector<RScheduleChange> {
+    override suspend fun emit(value: RScheduleChange) {
+        val scheduleChangeAction = value.run {
+            // Any Throwable from create lands in the fallback, not only an unknown action; the
+            // remaining time is reused unchanged.
+            try {
+                ScheduleChangeAction.create(this.scheduleChangeAction, Date(this.scheduleChangeRemainingTime))
+            } catch (e: Throwable) {
+                // Unknown action: log it and fall back to the AERO action
+                owner.viewModel.crashlytics.log(e)
+                // If this call throws as well, collection fails.
+                ScheduleChangeAction.create(ScheduleChangeAction.Action.AERO.text, Date(this.scheduleChangeRemainingTime))
+            }
+        }
+
+        collector.emit(scheduleChangeAction)
+    }
+}

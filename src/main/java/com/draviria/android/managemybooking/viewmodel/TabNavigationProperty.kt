@@ -1,0 +1,19 @@
+package com.draviria.android.managemybooking.viewmodel
+
+import com.draviria.android.architecture.extension.activityScope
+import com.draviria.android.architecture.viewmodel.FragmentViewModel
+import com.draviria.android.core.helper.TabNavigation
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+/**
+ * Delegate that yields the activity-scoped TabNavigation. Declare T as TabNavigation or a
+ * supertype, because nothing checks the cast here.
+ */
+internal class TabNavigationProperty<T, V>(
+    private val viewModel: FragmentViewModel
+) : ReadOnlyProperty<Any, T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun getValue(thisRef: Any, property: KProperty<*>): T =
+        viewModel.activityScope.get<TabNavigation>() as T
+}

@@ -1,0 +1,3 @@
+package com.draviria.android.messages.service
+
+interface ChirpRequestService

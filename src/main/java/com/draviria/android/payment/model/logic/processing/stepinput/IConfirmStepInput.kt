@@ -1,0 +1,6 @@
+package com.draviria.android.payment.model.logic.processing.stepinput
+
+/**
+ * Empty marker that only tags types accepted as confirm-step input.
+ */
+interface IConfirmStepInput

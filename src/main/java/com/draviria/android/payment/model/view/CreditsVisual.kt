@@ -1,0 +1,8 @@
+package com.draviria.android.payment.model.view
+
+/**
+ * The default empty visual is returned when credits cannot be offered.
+ */
+data class CreditsVisual(
+    override val paymentMethod: PaymentMethodVisual = PaymentMethodVisual()
+) : IPaymentMethodVisual

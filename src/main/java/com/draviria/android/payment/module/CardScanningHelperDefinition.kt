@@ -1,0 +1,20 @@
+package com.draviria.android.payment.module
+
+import com.draviria.android.payment.helper.CardScanningHelper
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * [CardScanningHelper] definition.
+ */
+internal object CardScanningHelperDefinition : (Scope, DefinitionParameters) -> CardScanningHelper {
+
+    /**
+     * Defines constructor providing particular instance of the [CardScanningHelper].
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): CardScanningHelper {
+        // The only dependency is pulled from the scope; the parameters argument is ignored, so
+        // callers may pass none.
+        return CardScanningHelper(scope.get())
+    }
+}

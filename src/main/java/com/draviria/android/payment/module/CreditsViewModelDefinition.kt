@@ -1,0 +1,23 @@
+package com.draviria.android.payment.module
+
+import com.draviria.android.payment.viewmodel.CreditsViewModel
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object CreditsViewModelDefinition : (Scope, DefinitionParameters) -> CreditsViewModel {
+	override fun invoke(
+		scope: Scope,
+		it: DefinitionParameters
+	): CreditsViewModel {
+		// The first injection parameter becomes the handle; the remaining dependencies come from
+		// the scope by type.
+		return CreditsViewModel(
+			handle = it.component1(),
+			engine = scope.get(),
+			creditsEngine = scope.get(),
+			visualFactory = scope.get(),
+			trackingManager = scope.get()
+		)
+	}
+}

@@ -1,0 +1,95 @@
+package com.draviria.android.payment.module
+
+import androidx.appcompat.app.AppCompatActivity
+import com.draviria.android.creditcardmanagement.model.ui.CardVisualFactory
+import com.draviria.android.payment.engine.CreditsEngine
+import com.draviria.android.payment.engine.PaymentBillingDetailsEngine
+import com.draviria.android.payment.engine.PaymentCardEngine
+import com.draviria.android.payment.engine.PaymentCardTokenizationEngine
+import com.draviria.android.payment.engine.PaymentConfigEngine
+import com.draviria.android.payment.engine.PaymentMethodsEngine
+import com.draviria.android.payment.engine.PromoCodeEngine
+import com.draviria.android.payment.model.logic.CardMaskFactory
+import com.draviria.android.payment.model.logic.CreditsFactory
+import com.draviria.android.payment.model.logic.PaymentCardFactory
+import com.draviria.android.payment.model.logic.PaymentConfigFactory
+import com.draviria.android.payment.model.logic.PromoCodeFactory
+import com.draviria.android.payment.model.network.CardTokenizationParamsFactory
+import com.draviria.android.payment.model.validation.CpfIdValidator
+import com.draviria.android.payment.model.validation.PaymentCardValidator
+import com.draviria.android.payment.model.view.BillingDetailsVisualFactory
+import com.draviria.android.payment.model.view.CardCurrencyWarningVisualFactory
+import com.draviria.android.payment.model.view.CardTypeVisualFactory
+import com.draviria.android.payment.model.view.CpfIdField
+import com.draviria.android.payment.model.view.CreditsVisualFactory
+import com.draviria.android.payment.model.view.PaymentCardVisualFactory
+import com.draviria.android.payment.model.view.PaymentErrorVisualFactory
+import com.draviria.android.payment.model.view.PromoCodeVisualFactory
+import com.draviria.android.payment.model.view.TabVisualFactory
+import com.draviria.android.payment.tracking.PaymentEventTracker
+import com.draviria.android.payment.viewmodel.CreditsViewModel
+import com.draviria.android.payment.viewmodel.LoyaltyRedemptionViewModel
+import com.draviria.android.payment.viewmodel.PaymentBillingDetailsViewModel
+import com.draviria.android.payment.viewmodel.PaymentCardViewModel
+import com.draviria.android.payment.viewmodel.PaymentViewModel
+import com.draviria.android.payment.viewmodel.PromoCodeViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+val paymentModule = module {
+
+    // ViewModels
+    viewModel<PaymentBillingDetailsViewModel> { paymentBillingDetailsViewModel() }
+    // Each viewModel instance is kept per ViewModelStoreOwner and survives configuration changes,
+    // so two screens share one only when they share an owner.
+    viewModel<PaymentViewModel> { paymentViewModel() }
+    viewModel<PaymentCardViewModel> { paymentCardViewModel() }
+    viewModel<PromoCodeViewModel> { promoCodeViewModel() }
+    viewModel<CreditsViewModel> { creditsViewModel() }
+    viewModel<LoyaltyRedemptionViewModel> { loyaltyRedemptionViewModel() }
+
+    // Engines
+    single<PaymentCardTokenizationEngine> { paymentCardTokenizationEngine() }
+    // Each single is created lazily on first request and then reused for the life of the Koin
+    // container, so any state it holds is shared by every screen that injects it.
+    single<PaymentConfigEngine> { paymentConfigEngine() }
+    single<PromoCodeEngine> { promoCodeEngine() }
+    single<PaymentBillingDetailsEngine> { paymentBillingDetailsEngine() }
+    single<CreditsEngine> { creditsEngine() }
+    single<PaymentCardEngine> { paymentCardEngine() }
+    single<PaymentMethodsEngine> { paymentMethodsEngine() }
+
+    // factories
+    factory<CardTokenizationParamsFactory> { cardTokenizationParamsFactory() }
+    // A factory builds a new instance on every get(), so nothing carries over between injections;
+    // turning one into a single would make its state shared.
+    factory<PaymentConfigFactory> { paymentConfigFactory() }
+    factory<PromoCodeFactory> { promoCodeFactory() }
+    factory<PaymentCardValidator> { paymentCardValidator() }
+    factory<CardMaskFactory> { cardMaskFactory() }
+    factory<CpfIdValidator> { cpfIdValidator() }
+    factory<CreditsFactory> { creditsFactory() }
+    factory<PaymentCardFactory> { paymentCardFactory() }
+
+    // Visual factories
+    factory<CreditsVisualFactory> { creditsVisualFactory() }
+    factory<PromoCodeVisualFactory> { promoCodeVisualFactory() }
+    factory<BillingDetailsVisualFactory> { billingDetailsVisualFactory() }
+    factory<PaymentErrorVisualFactory> { paymentErrorVisualFactory() }
+    factory<CardTypeVisualFactory> { cardTypeVisualFactory() }
+    factory<CardCurrencyWarningVisualFactory> { cardCurrencyWarningVisualFactory() }
+    factory<CardVisualFactory> { cardVisualFactory() }
+    factory<PaymentCardVisualFactory> { paymentCardVisualFactory() }
+    factory<TabVisualFactory> { tabVisualFactory() }
+    factory<CpfIdField> { cpfIdField() }
+
+    // Trackers
+    single<PaymentEventTracker> { paymentEventTracker() }
+
+    // Definitions registered here resolve only from a scope tied to an AppCompatActivity and are
+    // dropped when that scope closes, so the singles above, resolved from the root scope, cannot
+    // depend on them.
+    scope<AppCompatActivity> {
+        appCompatActivityScope()
+    }
+}

@@ -1,0 +1,22 @@
+package com.draviria.android.search.connector
+
+import androidx.lifecycle.MutableLiveData
+import com.draviria.android.architecture.extension.observeOnce
+import com.draviria.android.search.calendar.viewmodel.CalendarPickerViewModel
+
+class CalendarPickerConnector : CalendarPickerObserver, CalendarPickerEmitter {
+    private var result = MutableLiveData<CalendarPickerViewModel.Result>()
+
+    override fun observe(onResult: (CalendarPickerViewModel.Result) -> Unit) {
+        // A fresh LiveData per call, so no value emitted before this call reaches the callback.
+        result = MutableLiveData()
+        result.observeOnce(onResult)
+    }
+
+    /**
+     * setValue delivers synchronously and must be called on the main thread.
+     */
+    override fun emit(result: CalendarPickerViewModel.Result) {
+        this.result.value = result
+    }
+}

@@ -1,0 +1,6 @@
+package com.draviria.android.search.connector
+
+/**
+ * Adds nothing of its own. emitSimplePlace is inherited from SimplePlacePickerEmitter.
+ */
+interface CarsPickerEmitter : SimplePlacePickerEmitter

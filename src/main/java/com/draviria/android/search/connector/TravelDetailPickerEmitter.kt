@@ -1,0 +1,6 @@
+package com.draviria.android.search.connector
+
+/**
+ * Marker interface with no members, implemented by TravelDetailPickerConnector.
+ */
+interface TravelDetailPickerEmitter

@@ -1,0 +1,19 @@
+package com.draviria.android.search.module
+
+import com.draviria.android.search.picker.viewmodel.DurationTagPickerViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object DurationTagPickerViewModelDefinition :
+    Function2<Scope, DefinitionParameters, DurationTagPickerViewModel> {
+
+    /**
+     * savedStateHandle comes from the first definition parameter, so the caller must pass it first
+     * or creation fails.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = DurationTagPickerViewModel(
+        savedStateHandle = parameters.component1(),
+        emitter = scope.get(),
+        tagPickerVisualFactory = scope.get()
+    )
+}

@@ -1,0 +1,15 @@
+package com.draviria.android.search.module
+
+import com.draviria.android.search.travelresults.restrictions.viewmodel.RestrictionsDialogViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Saved state must be the first definition parameter, since component1() reads by position.
+ */
+internal object RestrictionsDialogViewModelDefinition : Function2<Scope, DefinitionParameters, RestrictionsDialogViewModel> {
+    override fun invoke(scope: Scope, parametersHolder: DefinitionParameters) = RestrictionsDialogViewModel(
+        savedState = parametersHolder.component1(),
+        visualFactory = scope.get()
+    )
+}

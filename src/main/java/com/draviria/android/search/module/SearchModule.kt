@@ -1,0 +1,350 @@
+package com.draviria.android.search.module
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.draviria.android.search.banner.ui.AddBagsBannerVisualFactory
+import com.draviria.android.search.calendar.engine.FeatureCalendarPriceEngine
+import com.draviria.android.search.calendar.engine.TravelCalendarPriceEngine
+import com.draviria.android.search.calendar.engine.UmbrellaCalendarPriceEngine
+import com.draviria.android.search.calendar.tracking.CalendarEventFactory
+import com.draviria.android.search.calendar.tracking.CalendarEventTracker
+import com.draviria.android.search.calendar.viewmodel.CalendarPickerViewModel
+import com.draviria.android.search.calendar.viewmodel.CalendarPickerVisualFactory
+import com.draviria.android.search.connector.BagsTagPickerConnector
+import com.draviria.android.search.connector.BagsTagPickerEmitter
+import com.draviria.android.search.connector.BagsTagPickerObserver
+import com.draviria.android.search.connector.CalendarPickerConnector
+import com.draviria.android.search.connector.CalendarPickerEmitter
+import com.draviria.android.search.connector.CalendarPickerObserver
+import com.draviria.android.search.connector.CarsPickerConnector
+import com.draviria.android.search.connector.CarsPickerEmitter
+import com.draviria.android.search.connector.CarsPickerObserver
+import com.draviria.android.search.connector.DaysTagPickerConnector
+import com.draviria.android.search.connector.DaysTagPickerEmitter
+import com.draviria.android.search.connector.DaysTagPickerObserver
+import com.draviria.android.search.connector.DurationTagPickerConnector
+import com.draviria.android.search.connector.DurationTagPickerEmitter
+import com.draviria.android.search.connector.DurationTagPickerObserver
+import com.draviria.android.search.connector.ModifyJourneyPickerConnector
+import com.draviria.android.search.connector.ModifyJourneyPickerEmitter
+import com.draviria.android.search.connector.ModifyJourneyPickerObserver
+import com.draviria.android.search.connector.MoreTagPickerConnector
+import com.draviria.android.search.connector.MoreTagPickerEmitter
+import com.draviria.android.search.connector.MoreTagPickerObserver
+import com.draviria.android.search.connector.PassengersBagsPickerConnector
+import com.draviria.android.search.connector.PassengersBagsPickerEmitter
+import com.draviria.android.search.connector.PassengersBagsPickerObserver
+import com.draviria.android.search.connector.PlacePickerConnector
+import com.draviria.android.search.connector.PlacePickerEmitter
+import com.draviria.android.search.connector.PlacePickerObserver
+import com.draviria.android.search.connector.PriceTagPickerConnector
+import com.draviria.android.search.connector.PriceTagPickerEmitter
+import com.draviria.android.search.connector.PriceTagPickerObserver
+import com.draviria.android.search.connector.RoomsPickerConnector
+import com.draviria.android.search.connector.RoomsPickerEmitter
+import com.draviria.android.search.connector.RoomsPickerObserver
+import com.draviria.android.search.connector.SearchTagConnector
+import com.draviria.android.search.connector.SearchTagEmitter
+import com.draviria.android.search.connector.SearchTagObserver
+import com.draviria.android.search.connector.SortTagPickerConnector
+import com.draviria.android.search.connector.SortTagPickerEmitter
+import com.draviria.android.search.connector.SortTagPickerObserver
+import com.draviria.android.search.connector.TransportTagPickerConnector
+import com.draviria.android.search.connector.TransportTagPickerEmitter
+import com.draviria.android.search.connector.TransportTagPickerObserver
+import com.draviria.android.search.connector.TravelTypePickerConnector
+import com.draviria.android.search.connector.TravelTypePickerEmitter
+import com.draviria.android.search.connector.TravelTypePickerObserver
+import com.draviria.android.search.network.GraphQLErrorFactory
+import com.draviria.android.search.network.request.ItineraryPricesCalendarRequestFactory
+import com.draviria.android.search.network.request.PlacesRequestFactory
+import com.draviria.android.search.picker.viewmodel.AirportItemVisualFactory
+import com.draviria.android.search.picker.viewmodel.BagsTagPickerViewModel
+import com.draviria.android.search.picker.viewmodel.BagsTagPickerVisualFactory
+import com.draviria.android.search.picker.viewmodel.CarrierItemVisualFactory
+import com.draviria.android.search.picker.viewmodel.CountryItemVisualFactory
+import com.draviria.android.search.picker.viewmodel.DaysTagPickerViewModel
+import com.draviria.android.search.picker.viewmodel.DaysTagPickerVisualFactory
+import com.draviria.android.search.picker.viewmodel.DurationTagPickerViewModel
+import com.draviria.android.search.picker.viewmodel.HeaderItemVisualFactory
+import com.draviria.android.search.picker.viewmodel.MoreTagPickerViewModel
+import com.draviria.android.search.picker.viewmodel.MoreTagPickerVisualFactory
+import com.draviria.android.search.picker.viewmodel.PassengersBagsPickerFactory
+import com.draviria.android.search.picker.viewmodel.PassengersBagsPickerViewModel
+import com.draviria.android.search.picker.viewmodel.PassengersBagsPickerVisualFactory
+import com.draviria.android.search.picker.viewmodel.PriceTagPickerViewModel
+import com.draviria.android.search.picker.viewmodel.PriceTagPickerVisualFactory
+import com.draviria.android.search.picker.viewmodel.SortTagPickerViewModel
+import com.draviria.android.search.picker.viewmodel.SortTagPickerVisualFactory
+import com.draviria.android.search.picker.viewmodel.SortVisualFactory
+import com.draviria.android.search.picker.viewmodel.TransportTagPickerViewModel
+import com.draviria.android.search.picker.viewmodel.TransportTagPickerVisualFactory
+import com.draviria.android.search.picker.viewmodel.TravelTypePickerViewModel
+import com.draviria.android.search.placepicker.engine.FeaturePlaceSearchEngine
+import com.draviria.android.search.placepicker.engine.FeaturePlaceSuggestionEngine
+import com.draviria.android.search.placepicker.engine.PlacesCacheSearchEngine
+import com.draviria.android.search.placepicker.engine.PlacesCacheSuggestionEngine
+import com.draviria.android.search.placepicker.engine.RecentPlacesEngine
+import com.draviria.android.search.placepicker.engine.UmbrellaPlaceSearchEngine
+import com.draviria.android.search.placepicker.engine.UmbrellaPlaceSuggestionEngine
+import com.draviria.android.search.placepicker.engine.UserDataEngine
+import com.draviria.android.search.placepicker.model.PlacePickerItemFactory
+import com.draviria.android.search.placepicker.tracking.PlacePickerEventFactory
+import com.draviria.android.search.placepicker.tracking.PlacePickerEventTracker
+import com.draviria.android.search.placepicker.viewmodel.PlacePickerItemVisualFactory
+import com.draviria.android.search.placepicker.viewmodel.PlacePickerViewModel
+import com.draviria.android.search.placepicker.viewmodel.PlacePickerVisualFactory
+import com.draviria.android.search.searchfragment.viewmodel.UpperBannerVisualFactory
+import com.draviria.android.search.simpleplacepicker.viewmodel.CarsPlaceVisualFactory
+import com.draviria.android.search.simpleplacepicker.viewmodel.InitialDepartureVisualFactory
+import com.draviria.android.search.simpleplacepicker.viewmodel.RoomsPlaceVisualFactory
+import com.draviria.android.search.simpleplacepicker.viewmodel.SimplePlacePickerViewModel
+import com.draviria.android.search.simpleplacepicker.viewmodel.SimplePlacesStrategyAbstractFactory
+import com.draviria.android.search.tracking.ISearchSessionIdStore
+import com.draviria.android.search.tracking.SearchEventTracker
+import com.draviria.android.search.traveldetail.viewmodel.ResultDetailVisualFactory
+import com.draviria.android.search.travelform.engine.SearchBannerRepository
+import com.draviria.android.search.travelform.engine.TravelEngine
+import com.draviria.android.search.travelform.model.NomadTripFactory
+import com.draviria.android.search.travelform.model.TravelParamsBundleFactory
+import com.draviria.android.search.travelform.network.request.TravelRequestsFactory
+import com.draviria.android.search.travelform.tracking.TravelFormEventTracker
+import com.draviria.android.search.travelform.viewmodel.BottomBannerVisualFactory
+import com.draviria.android.search.travelform.viewmodel.TravelFormPickerViewModel
+import com.draviria.android.search.travelform.viewmodel.TravelFormViewModel
+import com.draviria.android.search.travelform.viewmodel.TravelParamsStore
+import com.draviria.android.search.travelform.viewmodel.TravelVisualFactory
+import com.draviria.android.search.travelform.viewmodel.UpdateRoomsCarsFormParamsFactory
+import com.draviria.android.search.travelresults.banner.model.CarRentalBannerFactory
+import com.draviria.android.search.travelresults.banner.model.NomadBannerFactory
+import com.draviria.android.search.travelresults.banner.model.RestrictionsBannerFactory
+import com.draviria.android.search.travelresults.banner.model.TravelResultsBannerFactory
+import com.draviria.android.search.travelresults.banner.model.TravelTipBannerFactory
+import com.draviria.android.search.travelresults.banner.tracking.BannerEventFactory
+import com.draviria.android.search.travelresults.banner.viewmodel.BannerHelper
+import com.draviria.android.search.travelresults.banner.viewmodel.CarRentalBannerVisualFactory
+import com.draviria.android.search.travelresults.banner.viewmodel.NomadBannerVisualFactory
+import com.draviria.android.search.travelresults.banner.viewmodel.RestrictionsBannerVisualFactory
+import com.draviria.android.search.travelresults.banner.viewmodel.TravelResultsBannerVisualFactory
+import com.draviria.android.search.travelresults.banner.viewmodel.TravelTipBannerVisualFactory
+import com.draviria.android.search.travelresults.model.TravelItineraryFactory
+import com.draviria.android.search.travelresults.model.tag.CountriesTagFactory
+import com.draviria.android.search.travelresults.restrictions.model.RestrictionsDialogFactory
+import com.draviria.android.search.travelresults.restrictions.model.RestrictionsFactory
+import com.draviria.android.search.travelresults.restrictions.tracking.TravelRestrictionsEventFactory
+import com.draviria.android.search.travelresults.restrictions.viewmodel.RestrictionsDialogViewModel
+import com.draviria.android.search.travelresults.restrictions.viewmodel.RestrictionsVisualFactory
+import com.draviria.android.search.travelresults.tracking.SearchEventFactory
+import com.draviria.android.search.travelresults.tracking.TravelResultsEventTracker
+import com.draviria.android.search.travelresults.viewmodel.FlyToCampaignVisualFactory
+import com.draviria.android.search.travelresults.viewmodel.TravelResultHeaderVisualFactory
+import com.draviria.android.search.travelresults.viewmodel.TravelResultsVisualFactory
+import com.draviria.android.search.utils.Clock
+import com.draviria.android.search.utils.FormValidator
+import com.draviria.android.search.watchdog.engine.WatchdogEngine
+import com.evtevia.skypicker.viewmodel.search.picker.tag.DurationTagPickerVisualFactory
+import com.evtevia.skypicker.widget.search.result.ViewIdFactory
+
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * Koin resolves definitions by type at injection time, so their order in this block does not
+ * matter. A second definition of the same type would clash with or replace the first.
+ */
+val searchModule = module {
+          // viewModel instances belong to the requesting owner's ViewModelStore. They survive
+          // configuration changes and are cleared with that owner, and separate owners get
+          // separate instances.
+          viewModel { BagsTagPickerViewModel() }
+          viewModel { DaysTagPickerViewModel() }
+          viewModel { DurationTagPickerViewModel() }
+          viewModel { MoreTagPickerViewModel() }
+          viewModel { CalendarPickerViewModel() }
+          viewModel { PassengersBagsPickerViewModel() }
+          viewModel { PlacePickerViewModel() }
+          viewModel { PriceTagPickerViewModel() }
+          viewModel { RestrictionsDialogViewModel() }
+          viewModel { SimplePlacePickerViewModel() }
+          viewModel { SortTagPickerViewModel() }
+          viewModel { TravelFormPickerViewModel() }
+          viewModel { TravelFormViewModel() }
+          viewModel { TravelTypePickerViewModel() }
+          viewModel { TransportTagPickerViewModel() }
+          // single(createdAtStart = false) builds the instance on the first get() and then reuses
+          // it for as long as Koin runs. Any cache or state inside these engines is therefore
+          // shared by all screens.
+          single(createdAtStart = false) { FeatureCalendarPriceEngine() }
+          single(createdAtStart = false) { FeaturePlaceSearchEngine() }
+          single(createdAtStart = false) { FeaturePlaceSuggestionEngine() }
+          single(createdAtStart = false) { PlacesCacheSearchEngine() }
+          single(createdAtStart = false) { PlacesCacheSuggestionEngine() }
+          single(createdAtStart = false) { RecentPlacesEngine() }
+          single(createdAtStart = false) { TravelCalendarPriceEngine() }
+          single(createdAtStart = false) { TravelEngine() }
+          single(createdAtStart = false) { UmbrellaCalendarPriceEngine() }
+          single(createdAtStart = false) { UmbrellaPlaceSearchEngine() }
+          single(createdAtStart = false) { UmbrellaPlaceSuggestionEngine() }
+          single(createdAtStart = false) { UserDataEngine() }
+          single(createdAtStart = false) { WatchdogEngine() }
+          // factory returns a new instance for every get(). Trackers, event factories and visual
+          // factories therefore carry no state from one caller to another.
+          factory { CalendarEventTracker() }
+          factory { PlacePickerEventTracker() }
+          factory { SearchEventTracker() }
+          factory { TravelFormEventTracker() }
+          factory { TravelResultsEventTracker() }
+          factory { UpdateRoomsCarsFormParamsFactory() }
+          factory { BannerEventFactory() }
+          factory { CalendarEventFactory() }
+          factory { PlacePickerEventFactory() }
+          factory { SearchEventFactory() }
+          factory { TravelRestrictionsEventFactory() }
+          factory { CarRentalBannerFactory() }
+          factory { CountriesTagFactory() }
+          factory { GraphQLErrorFactory() }
+          factory { ItineraryPricesCalendarRequestFactory() }
+          factory { ViewIdFactory() }
+          factory { NomadBannerFactory() }
+          factory { NomadTripFactory() }
+          factory { PassengersBagsPickerFactory() }
+          factory { PlacePickerItemFactory() }
+          factory { PlacesRequestFactory() }
+          factory { RestrictionsBannerFactory() }
+          factory { RestrictionsFactory() }
+          factory { SimplePlacesStrategyAbstractFactory() }
+          factory { TravelItineraryFactory() }
+          factory { TravelParamsBundleFactory() }
+          factory { TravelRequestsFactory() }
+          factory { TravelResultsBannerFactory() }
+          factory { TravelTipBannerFactory() }
+          factory { AirportItemVisualFactory() }
+          factory { AddBagsBannerVisualFactory() }
+          factory { BottomBannerVisualFactory() }
+          factory { BagsTagPickerVisualFactory() }
+          factory { CalendarPickerVisualFactory() }
+          factory { CarRentalBannerVisualFactory() }
+          factory { CarsPlaceVisualFactory() }
+          factory { CarrierItemVisualFactory() }
+          factory { CountryItemVisualFactory() }
+          factory { DurationTagPickerVisualFactory() }
+          factory { DaysTagPickerVisualFactory() }
+          factory { FlyToCampaignVisualFactory() }
+          factory { InitialDepartureVisualFactory() }
+          factory { MoreTagPickerVisualFactory() }
+          factory { NomadBannerVisualFactory() }
+          factory { PassengersBagsPickerVisualFactory() }
+          factory { PlacePickerItemVisualFactory() }
+          factory { PlacePickerVisualFactory() }
+          factory { PriceTagPickerVisualFactory() }
+          factory { RestrictionsDialogFactory() }
+          factory { RestrictionsVisualFactory() }
+          factory { ResultDetailVisualFactory() }
+          factory { SortVisualFactory() }
+          factory { HeaderItemVisualFactory() }
+          factory { RestrictionsBannerVisualFactory() }
+          factory { RoomsPlaceVisualFactory() }
+          factory { SortTagPickerVisualFactory() }
+          factory { TransportTagPickerVisualFactory() }
+          factory { TravelResultHeaderVisualFactory() }
+          factory { TravelResultsVisualFactory() }
+          factory { TravelResultsBannerVisualFactory() }
+          factory { TravelTipBannerVisualFactory() }
+          factory { TravelVisualFactory() }
+          factory { UpperBannerVisualFactory() }
+          // androidContext() only works if startKoin was given a context through
+          // androidContext(...); otherwise this definition throws when first resolved. The context
+          // is kept for the life of this single, so it must be the Application context, not an
+          // Activity.
+          single(createdAtStart = false) { BannerHelper(androidContext()) }
+          // Each get() is resolved by the type Kotlin infers for the matching
+          // SearchBannerRepository constructor parameter. Every one of those types needs a
+          // definition in a loaded module. Because this single is lazy, a missing one fails on
+          // first injection, not at startup. Two parameters of the same type would both receive
+          // the same resolved instance.
+          single(createdAtStart = false) { SearchBannerRepository(
+          get(),
+          get(),
+          get(),
+          get(),
+        ) }
+          // One Clock is shared by every consumer, so replacing this definition, for example in
+          // tests, changes the time source everywhere at once.
+          single(createdAtStart = false) { Clock() }
+          // Same rule as above: both get() calls take their types from the FormValidator
+          // constructor. The validator is created once and then shared, so anything it holds is
+          // shared by every form.
+          single(createdAtStart = false) { FormValidator(
+          get(),
+          get(),
+        ) }
+          // A single, so the whole app reads and writes through one session id store built on the
+          // application context.
+          single(createdAtStart = false) { ISearchSessionIdStore(androidContext()) }
+          // The nested strategies are registered on their own, apart from
+          // SimplePlacesStrategyAbstractFactory, so each can be injected directly. Each is a
+          // factory, so every get() builds a new one.
+          factory { SimplePlacesStrategyAbstractFactory.SimplePlacesStrategyCars() }
+          factory { SimplePlacesStrategyAbstractFactory.SimplePlacesStrategyRooms() }
+          factory { SimplePlacesStrategyAbstractFactory.SimplePlacesStrategyInitialDeparture() }
+          // As a factory, every injection site gets a fresh TravelParamsStore. Two callers share
+          // params only if one instance is handed between them; changing this to single would make
+          // every screen share one store.
+          factory { TravelParamsStore() }
+          // Definitions inside this block would live only as long as an AppCompatActivity's scope.
+          // The connectors below sit outside it, so each of them is a single instance serving
+          // every activity.
+          scope<AppCompatActivity> {
+          }
+          // Each Connector, Observer and Emitter is its own single, so every screen that injects
+          // one of these types gets the same instance. Anything one picker writes into it stays
+          // visible to the others until it is replaced.
+          single(createdAtStart = false) { CalendarPickerConnector() }
+          single(createdAtStart = false) { CalendarPickerObserver() }
+          single(createdAtStart = false) { CalendarPickerEmitter() }
+          single(createdAtStart = false) { BagsTagPickerConnector() }
+          single(createdAtStart = false) { BagsTagPickerObserver() }
+          single(createdAtStart = false) { BagsTagPickerEmitter() }
+          single(createdAtStart = false) { CarsPickerConnector() }
+          single(createdAtStart = false) { CarsPickerObserver() }
+          single(createdAtStart = false) { CarsPickerEmitter() }
+          single(createdAtStart = false) { DurationTagPickerConnector() }
+          single(createdAtStart = false) { DurationTagPickerObserver() }
+          single(createdAtStart = false) { DurationTagPickerEmitter() }
+          single(createdAtStart = false) { DaysTagPickerConnector() }
+          single(createdAtStart = false) { DaysTagPickerObserver() }
+          single(createdAtStart = false) { DaysTagPickerEmitter() }
+          single(createdAtStart = false) { ModifyJourneyPickerConnector() }
+          single(createdAtStart = false) { ModifyJourneyPickerObserver() }
+          single(createdAtStart = false) { ModifyJourneyPickerEmitter() }
+          single(createdAtStart = false) { MoreTagPickerConnector() }
+          single(createdAtStart = false) { MoreTagPickerObserver() }
+          single(createdAtStart = false) { MoreTagPickerEmitter() }
+          single(createdAtStart = false) { PassengersBagsPickerConnector() }
+          single(createdAtStart = false) { PassengersBagsPickerObserver() }
+          single(createdAtStart = false) { PassengersBagsPickerEmitter() }
+          single(createdAtStart = false) { PlacePickerConnector() }
+          single(createdAtStart = false) { PlacePickerObserver() }
+          single(createdAtStart = false) { PlacePickerEmitter() }
+          single(createdAtStart = false) { PriceTagPickerConnector() }
+          single(createdAtStart = false) { PriceTagPickerObserver() }
+          single(createdAtStart = false) { PriceTagPickerEmitter() }
+          single(createdAtStart = false) { RoomsPickerConnector() }
+          single(createdAtStart = false) { RoomsPickerObserver() }
+          single(createdAtStart = false) { RoomsPickerEmitter() }
+          single(createdAtStart = false) { SearchTagConnector() }
+          single(createdAtStart = false) { SearchTagObserver() }
+          single(createdAtStart = false) { SearchTagEmitter() }
+          single(createdAtStart = false) { SortTagPickerConnector() }
+          single(createdAtStart = false) { SortTagPickerObserver() }
+          // No createdAtStart argument is passed here. Koin's default is false, so this emitter is
+          // still created lazily, like its neighbours.
+          single { SortTagPickerEmitter() }
+          single(createdAtStart = false) { TransportTagPickerConnector() }
+          single(createdAtStart = false) { TransportTagPickerObserver() }
+          single(createdAtStart = false) { TransportTagPickerEmitter() }
+          single(createdAtStart = false) { TravelTypePickerConnector() }
+          single(createdAtStart = false) { TravelTypePickerObserver() }
+          single(createdAtStart = false) { TravelTypePickerEmitter() }
+}

@@ -1,0 +1,18 @@
+package com.draviria.android.search.module
+
+import com.draviria.android.search.connector.MoreTagPickerConnector
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object SearchModuleLambda122 : Lambda<MoreTagPickerConnector>(2), Function2<Scope, DefinitionParameters, MoreTagPickerConnector> {
+
+  /**
+   * Lookup goes through the scope; it throws if the connector type has no registered definition.
+   */
+  override fun invoke(
+    scope: Scope,
+    parameters: DefinitionParameters
+  ): MoreTagPickerConnector = scope.get<MoreTagPickerConnector>()
+
+}

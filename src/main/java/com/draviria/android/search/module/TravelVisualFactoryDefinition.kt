@@ -1,0 +1,16 @@
+package com.draviria.android.search.module
+
+import com.draviria.android.search.travelform.viewmodel.TravelVisualFactory
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Needs only resources, device and units from the scope; definition parameters are ignored.
+ */
+internal object TravelVisualFactoryDefinition : Function2<Scope, DefinitionParameters, TravelVisualFactory> {
+    override fun invoke(scope: Scope, parametersHolder: DefinitionParameters) = TravelVisualFactory(
+            resources = scope.get(),
+            device = scope.get(),
+            units = scope.get()
+    )
+}

@@ -1,0 +1,9 @@
+package com.draviria.android.search.travelform.network.request
+
+enum class Provider {
+    KIWI,
+    KAYAK,
+    NDC,
+    AMADEUS,
+    FLIXBUS_DIRECTS
+}

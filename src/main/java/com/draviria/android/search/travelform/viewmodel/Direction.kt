@@ -1,0 +1,7 @@
+package com.draviria.android.search.travelform.viewmodel
+
+enum class Direction {
+
+    FROM,
+    TO
+}

@@ -1,0 +1,18 @@
+package com.draviria.android.search.travelresults.fragment
+
+import androidx.fragment.app.Fragment
+import com.draviria.android.architecture.extension.activityScope
+import com.draviria.android.core.helper.NavigationHelper
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+/**
+ * Property delegate that fetches NavigationHelper from the fragment's activityScope on each read;
+ * nothing is cached.
+ */
+class NavigationHelperInjector : ReadOnlyProperty<Fragment, NavigationHelper> {
+
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): NavigationHelper {
+        return thisRef.activityScope.get(NavigationHelper::class, null, null)
+    }
+}

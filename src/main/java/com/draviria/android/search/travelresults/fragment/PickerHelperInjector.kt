@@ -1,0 +1,18 @@
+package com.draviria.android.search.travelresults.fragment
+
+import androidx.fragment.app.Fragment
+import com.draviria.android.architecture.extension.activityScope
+import com.draviria.android.core.helper.PickerHelper
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+/**
+ * Property delegate that fetches PickerHelper from the fragment's activityScope on each read,
+ * without caching.
+ */
+class PickerHelperInjector : ReadOnlyProperty<Fragment, PickerHelper> {
+
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): PickerHelper {
+        return thisRef.activityScope.get(PickerHelper::class, null, null)
+    }
+}

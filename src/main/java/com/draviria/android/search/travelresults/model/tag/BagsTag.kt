@@ -1,0 +1,43 @@
+package com.draviria.android.search.travelresults.model.tag
+
+import com.draviria.android.search.travelform.model.TravelParams
+import com.skypicker.main.R
+
+class BagsTag : SearchTag {
+
+    val cabinBagsCount: Int
+    val checkedBagsCount: Int
+
+    override val isSelected: Boolean
+
+    /**
+     * The counts come from cabinBagsCount and checkedBagsCount, while selection is read from
+     * _cabinBagsCount and _checkedBagsCount.
+     */
+    constructor(travelParams: TravelParams): super(SearchTagType.BAGS, R.string.mobile_search_tags_bags) {
+        this.cabinBagsCount = travelParams.cabinBagsCount
+        this.checkedBagsCount = travelParams.checkedBagsCount
+        this.isSelected = shouldBeSelected(travelParams)
+    }
+
+    /**
+     * Builds a TravelParams with defaults for everything else, only to derive the selection from
+     * the two counts.
+     */
+    constructor(cabinBagsCount: Int, checkedBagsCount: Int)
+            : this(TravelParams(cabinBags = cabinBagsCount, checkedBags = checkedBagsCount))
+
+    override fun modify(travelParams: TravelParams): TravelParams {
+        return travelParams.copy(cabinBags = cabinBagsCount, checkedBags = checkedBagsCount)
+    }
+
+    override fun reset(travelParams: TravelParams): TravelParams {
+        return travelParams.copy(cabinBags = 0, checkedBags = 0)
+    }
+
+    override fun createNew(travelParams: TravelParams) = BagsTag(travelParams)
+
+    override fun shouldBeSelected(travelParams: TravelParams): Boolean {
+        return travelParams._cabinBagsCount != 0 || travelParams._checkedBagsCount != 0
+    }
+}

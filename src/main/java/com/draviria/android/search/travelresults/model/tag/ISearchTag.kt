@@ -1,0 +1,6 @@
+package com.draviria.android.search.travelresults.model.tag
+
+/**
+ * Marker interface with no members.
+ */
+interface ISearchTag

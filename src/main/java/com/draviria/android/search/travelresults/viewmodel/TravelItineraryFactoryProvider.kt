@@ -1,0 +1,16 @@
+package com.draviria.android.search.travelresults.viewmodel
+
+import com.draviria.android.search.travelresults.model.TravelItineraryFactory
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves TravelItineraryFactory from the Koin root scope on each invoke, passing the optional
+ * qualifier and parameters through unchanged.
+ */
+internal class TravelItineraryFactoryProvider(private val component: KoinComponent, private val qualifier: Qualifier? = null, private val parameters: ParametersDefinition? = null) : () -> TravelItineraryFactory {
+    override fun invoke(): TravelItineraryFactory {
+        return component.getKoin()._scopeRegistry.rootScope.get(TravelItineraryFactory::class, qualifier, parameters)
+    }
+}

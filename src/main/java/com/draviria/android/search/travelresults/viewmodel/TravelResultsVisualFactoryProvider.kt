@@ -1,0 +1,15 @@
+package com.draviria.android.search.travelresults.viewmodel
+
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Construction never touches Koin, so a failure to resolve TravelResultsVisualFactory surfaces
+ * only when invoked.
+ */
+internal class TravelResultsVisualFactoryProvider(private val component: KoinComponent, private val qualifier: Qualifier? = null, private val parameters: ParametersDefinition? = null) : () -> TravelResultsVisualFactory {
+    override fun invoke(): TravelResultsVisualFactory {
+        return component.getKoin()._scopeRegistry.rootScope.get(TravelResultsVisualFactory::class, qualifier, parameters)
+    }
+}

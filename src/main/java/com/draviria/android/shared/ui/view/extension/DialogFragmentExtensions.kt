@@ -1,0 +1,11 @@
+package com.draviria.android.shared.ui.view.extension
+
+import androidx.fragment.app.DialogFragment
+import kotlin.reflect.KClass
+
+/**
+ * A class with no simple name, such as an anonymous one, gets an empty key. Same-named classes
+ * share a key.
+ */
+val KClass<out DialogFragment>.requestKey: String
+    get() = simpleName.orEmpty()

@@ -1,0 +1,24 @@
+package com.draviria.mobile.events.account.bagmeasuring
+
+import com.draviria.mobile.events.account.Screen
+import com.draviria.mobile.events.common.Destination
+import com.draviria.mobile.events.common.Event
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+
+@Serializable
+class MeasuringSuccessfulEvent : Event {
+    @Transient
+    override val destinations: List<Destination> = listOf(Destination.Bigquery, Destination.Logmole)
+
+    @Transient
+    override val module: String = "account"
+
+    @Transient
+    override val category: String = "bag measuring"
+
+    @Transient
+    override val action: String = "measuring successful"
+
+    private val screen: Screen = Screen.BagMeasuring
+}

@@ -1,0 +1,21 @@
+package com.draviria.mobile.events.account.farelock
+
+import com.draviria.mobile.events.account.Screen
+import com.draviria.mobile.events.common.Destination
+import com.draviria.mobile.events.common.Event
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+
+@Serializable
+class StartExploringButtonClickedEvent : Event {
+    @Transient
+    override val destinations = listOf(Destination.Bigquery, Destination.Logmole)
+    @Transient
+    override val module = "account"
+    @Transient
+    override val category = "fare lock"
+    @Transient
+    override val action = "start exploring button clicked"
+    private val screen: Screen = Screen.FareLocksList
+}

@@ -1,0 +1,22 @@
+package com.draviria.mobile.events.search.share
+
+import com.draviria.mobile.events.common.Destination
+import com.draviria.mobile.events.common.Event
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+
+/**
+ * No constructor properties, so the serialized form is an empty object; the routing fields below
+ * are excluded.
+ */
+@Serializable
+class SharingScreenDismissedEvent : Event {
+    @Transient
+    override val destinations = listOf(Destination.Bigquery, Destination.Logmole)
+    @Transient
+    override val module = "search"
+    @Transient
+    override val category = "share"
+    @Transient
+    override val action = "sharing screen dismissed"
+}

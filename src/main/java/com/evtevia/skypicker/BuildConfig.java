@@ -1,0 +1,5 @@
+package com.evtevia.skypicker;
+
+public final class BuildConfig {
+  public static final Boolean IS_STETHO_ENABLED = false;
+}

@@ -1,0 +1,9 @@
+package com.evtevia.skypicker.bagdalf
+
+interface IArEngine {
+
+    /**
+     * Toggles whether the engine keeps refreshing its point cloud.
+     */
+    fun setShouldUpdatePointCloud(shouldUpdate: Boolean)
+}

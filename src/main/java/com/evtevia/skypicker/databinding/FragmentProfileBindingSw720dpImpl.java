@@ -1,0 +1,157 @@
+package com.evtevia.skypicker.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.skypicker.main.R;
+
+/**
+ * Profile binding for the sw720dp layout. Slot 1 here is a LinearLayout rather than a scroll view.
+ * The flags and the view model forwarding match the default layout.
+ */
+public class FragmentProfileBindingSw720dpImpl extends FragmentProfileBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root, slot 1 the LinearLayout that holds the include, slot 2 the
+        // content_profile include and slot 3 the toolbar.
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(1, 
+            new String[] {"content_profile"},
+            new int[] {2},
+            new int[] {R.layout.content_profile});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 3);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.LinearLayout mboundView1;
+    private long mDirtyFlags;
+
+    public FragmentProfileBindingSw720dpImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private FragmentProfileBindingSw720dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The local field count is 1 because only the content include is observed, under field id
+        // 0.
+        super(bindingComponent, root, 1
+            , (com.evtevia.skypicker.databinding.ContentProfileBinding) bindings[2]
+            , (androidx.appcompat.widget.Toolbar) bindings[3]
+            );
+        this.mDirtyFlags = -1;
+        // Without this call, changes in the include would never reach onFieldChange.
+        setContainedBinding(this.content);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x4 is the full-rebind bit, and it falls inside the 0x6 mask in executeBindings.
+                // Invalidation also reaches the include.
+                mDirtyFlags = 0x4L;
+        }
+        content.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // This binding reports pending work whenever the include has any.
+        if (content.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (97 == variableId) {
+            setViewModel((com.draviria.android.profile.viewmodel.ProfileViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.draviria.android.profile.viewmodel.ProfileViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(97);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // The include gets the same lifecycle owner so its LiveData observers follow the same
+        // lifecycle.
+        content.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeContent((com.evtevia.skypicker.databinding.ContentProfileBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeContent(com.evtevia.skypicker.databinding.ContentProfileBinding Content, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.draviria.android.profile.viewmodel.ProfileViewModel viewModel = mViewModel;
+        // The view model is passed down only when it changed (0x2) or on a full rebind (0x4),
+        // never for a content change alone.
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            this.content.setViewModel(viewModel);
+        }
+        // This runs on every pass, so the include's pending bindings are applied together with
+        // this one.
+        executeBindingsOn(content);
+    }
+    /* flag mapping
+        flag 0 (0x1L): content
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): null
+    flag mapping end*/
+}

@@ -1,0 +1,8 @@
+package com.evtevia.skypicker.exceptions.payment
+
+/**
+ *
+ * Error thrown if card details could not be tokenized
+ *
+ */
+class PaymentCardTokenizationException(throwable: Throwable) : Throwable(throwable)

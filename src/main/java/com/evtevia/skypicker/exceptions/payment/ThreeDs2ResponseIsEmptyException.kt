@@ -1,0 +1,6 @@
+package com.evtevia.skypicker.exceptions.payment
+
+/**
+ * Fixed message; catching ThreeDs2Exception also covers this and the other 3DS errors.
+ */
+class ThreeDs2ResponseIsEmptyException : ThreeDs2Exception("Response is empty")

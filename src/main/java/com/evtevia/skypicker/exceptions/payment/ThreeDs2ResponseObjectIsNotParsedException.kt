@@ -1,0 +1,8 @@
+package com.evtevia.skypicker.exceptions.payment
+
+/**
+ * Fixed message; catching ThreeDs2Exception also covers this and the other 3DS errors.
+ */
+class ThreeDs2ResponseObjectIsNotParsedException : ThreeDs2Exception(
+    "Response object is not parsed"
+)

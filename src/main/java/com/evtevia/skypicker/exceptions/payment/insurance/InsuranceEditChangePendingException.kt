@@ -1,0 +1,8 @@
+package com.evtevia.skypicker.exceptions.payment.insurance
+
+/**
+ * Pending change detected.
+ */
+class InsuranceEditChangePendingException(
+        throwable: Throwable
+) : InsuranceEditException(throwable)

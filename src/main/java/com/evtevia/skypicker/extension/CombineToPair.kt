@@ -1,0 +1,10 @@
+package com.evtevia.skypicker.extension
+
+import io.reactivex.functions.BiFunction
+
+/**
+ * RxJava combiner that packs two values into a Pair.
+ */
+class CombineToPair<T1, T2> : BiFunction<T1, T2, Pair<T1, T2>> {
+	override fun apply(t1: T1, t2: T2): Pair<T1, T2> = Pair(t1, t2)
+}

@@ -1,0 +1,20 @@
+package com.evtevia.skypicker.logging.event.model;
+
+import com.evtevia.skypicker.logging.event.base.BaseLogEvent;
+
+/**
+ * Logged when an airport-detail item is tapped. The type string is kept exactly as given.
+ */
+public class AirportDetailItemTapped extends BaseLogEvent {
+
+	public final String type;
+
+	/**
+	 * Accepts any string, including null or empty.
+	 */
+	public AirportDetailItemTapped(String type) {
+		super();
+		this.type = type;
+	}
+
+}

@@ -1,0 +1,14 @@
+package com.evtevia.skypicker.logging.event.model;
+
+import com.evtevia.skypicker.logging.event.base.BaseLogEvent;
+
+/**
+ * A marker event with no payload, logged when the force-update prompt is shown.
+ */
+public class AppForceUpdateDisplayed extends BaseLogEvent {
+
+	public AppForceUpdateDisplayed() {
+		super();
+	}
+
+}

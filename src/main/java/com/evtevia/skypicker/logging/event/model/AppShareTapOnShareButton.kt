@@ -1,0 +1,15 @@
+package com.evtevia.skypicker.logging.event.model
+
+import com.evtevia.skypicker.logging.event.base.BaseBookingLogEvent
+import com.evtevia.skypicker.logging.event.model.enums.Booking
+import com.evtevia.skypicker.logging.event.model.enums.Source
+
+/**
+ * source is required here, unlike the nullable source in the rate and login events.
+ */
+class AppShareTapOnShareButton(
+        val source: Source,
+        val journeyType: String,
+        val screen: Booking.Screen? = null,
+        commonProperties: BaseBookingLogEvent.CommonProperties
+) : BaseBookingLogEvent(commonProperties)

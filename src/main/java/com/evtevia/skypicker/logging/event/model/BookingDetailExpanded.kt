@@ -1,0 +1,23 @@
+package com.evtevia.skypicker.logging.event.model
+
+import com.evtevia.skypicker.logging.event.base.BaseBookingLogEvent
+import com.evtevia.skypicker.logging.event.model.enums.Booking.Screen
+
+class BookingDetailExpanded(
+    val screen: Screen,
+    commonProperties: BaseBookingLogEvent.CommonProperties
+) : BaseBookingLogEvent(commonProperties) {
+
+    init {
+        require(screen in availableScreens) {
+            "Invalid screen value"
+        }
+    }
+
+    companion object {
+        private val availableScreens = listOf(
+            Screen.OVERVIEW,
+            Screen.FINISH
+        )
+    }
+}

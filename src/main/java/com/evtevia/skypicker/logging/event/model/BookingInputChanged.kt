@@ -1,0 +1,37 @@
+package com.evtevia.skypicker.logging.event.model
+
+import com.evtevia.skypicker.logging.event.base.BaseBookingLogEvent
+import com.evtevia.skypicker.logging.event.model.enums.Booking.InputCategory
+import com.evtevia.skypicker.logging.event.model.enums.Booking.Screen
+
+/**
+ * Event fired when input text is changed
+ */
+class BookingInputChanged(
+    /**
+     * Field name. For an example: first_name, birth_date, country ...
+     */
+    val fieldName: String,
+
+    /**
+     * Type of a field, see [InputCategory].
+     */
+    val inputCategory: InputCategory,
+
+    /**
+     * Booking screen of the field - for example flight details/passenger info/payment.
+     */
+    val screen: Screen,
+
+    /**
+     * Value after text was changed eg. name, country
+     */
+    val value: String,
+
+    /**
+     * Index of the passenger being edited, if any.
+     */
+    val editingPassengerIndex: Int? = null,
+
+    commonProperties: CommonProperties
+) : BaseBookingLogEvent(commonProperties)

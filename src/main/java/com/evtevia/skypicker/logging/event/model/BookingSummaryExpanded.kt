@@ -1,0 +1,14 @@
+package com.evtevia.skypicker.logging.event.model
+
+import com.evtevia.skypicker.logging.event.base.BaseBookingLogEvent
+import com.evtevia.skypicker.logging.event.model.enums.Booking.Screen
+
+/**
+ * Has the same fields as BookingSummaryCollapsed, so only the class tells an expand from a
+ * collapse.
+ */
+class BookingSummaryExpanded(
+        val stepIndex: Int,
+        val screen: Screen,
+        commonProperties: CommonProperties
+) : BaseBookingLogEvent(commonProperties)

@@ -1,0 +1,23 @@
+package com.evtevia.skypicker.logging.event.model;
+
+import com.evtevia.skypicker.logging.event.base.BaseLogEvent;
+import com.evtevia.skypicker.logging.sender.base.SenderType;
+
+/**
+ * An event with no fields that only has a custom name for the Facebook sender.
+ */
+public class FacebookAppActivated extends BaseLogEvent {
+
+	@Override
+	protected String getCustomName(SenderType type) {
+		// Switching on a null type throws NullPointerException. Every sender other than FACEBOOK
+		// gets null.
+		switch (type) {
+			case FACEBOOK:
+				return "fb_mobile_activate_app";
+			default:
+				return null;
+		}
+	}
+
+}

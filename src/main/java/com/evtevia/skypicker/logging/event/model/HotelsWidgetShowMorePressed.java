@@ -1,0 +1,14 @@
+package com.evtevia.skypicker.logging.event.model;
+
+import com.evtevia.skypicker.logging.event.base.BaseLogEvent;
+
+/**
+ * A marker event with no payload for the hotels widget's show-more button.
+ */
+public class HotelsWidgetShowMorePressed extends BaseLogEvent {
+
+	public HotelsWidgetShowMorePressed() {
+		super();
+	}
+
+}

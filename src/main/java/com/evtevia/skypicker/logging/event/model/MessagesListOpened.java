@@ -1,0 +1,9 @@
+package com.evtevia.skypicker.logging.event.model;
+
+import com.evtevia.skypicker.logging.event.base.BaseLogEvent;
+
+/**
+ * A marker event with no fields, created through the implicit no-argument constructor.
+ */
+public class MessagesListOpened extends BaseLogEvent {
+}

@@ -1,0 +1,9 @@
+package com.evtevia.skypicker.logging.event.model;
+
+import com.evtevia.skypicker.logging.event.base.BaseLogEvent;
+
+/**
+ * A marker event with no fields, logged when the price alerts widget opens.
+ */
+public class PriceAlertsWidgetOpened extends BaseLogEvent {
+}

@@ -1,0 +1,10 @@
+package com.evtevia.skypicker.logging.event.model.enums
+
+/**
+ * Every field is nullable with a null default, so any subset, even none, may be supplied.
+ */
+class TargetParameters(
+    val target: Target? = null,
+    val mmbScreen: MmbScreen? = null,
+    val category: Category? = null,
+)

@@ -1,0 +1,8 @@
+package com.evtevia.skypicker.model.extras.network
+
+interface INetworkErrorDetail {
+    /**
+     * Implementers that don't override this report no detail at all.
+     */
+    fun getErrorDetail(): String? = null
+}

@@ -1,0 +1,10 @@
+package com.evtevia.skypicker.model.user;
+
+/**
+ * Any user response that carries a message string.
+ */
+public interface IUserResponse {
+
+    String getMessage();
+
+}

@@ -1,0 +1,22 @@
+package com.evtevia.skypicker.realm
+
+import com.draviria.android.feature.realm.api.domain.deprecated.IBlocker
+
+import io.realm.RealmObject
+
+/**
+ * Every parameter defaults, giving the no-argument constructor Realm needs.
+ */
+open class RBlocker(
+        private var id: Int = 0,
+        name: String = "",
+        status: String = "",
+        private var booking: RBooking? = null
+) : RealmObject(), IBlocker {
+
+    override var name: String = name
+        protected set
+
+    override var status: String = status
+        protected set
+}

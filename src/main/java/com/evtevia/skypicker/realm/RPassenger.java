@@ -1,0 +1,316 @@
+package com.evtevia.skypicker.realm;
+
+import com.draviria.android.feature.mmb.base.api.network.response.bookingsummary.PassengerResponse;
+import com.draviria.android.feature.mmb.base.api.network.response.bookingsummary.TravelDocumentResponse;
+import com.draviria.android.feature.realm.api.domain.deprecated.IPassenger;
+import com.draviria.android.shared.utils.extension.legacy.ObjectExtensionsKt;
+
+import io.realm.RealmObject;
+import io.realm.com_evtevia_skypicker_realm_RPassengerRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Realm-stored passenger of an RJourney, built from a booking-summary PassengerResponse. Equality
+ * compares the scalar fields, but the hash uses only the id. Equal objects therefore always share
+ * a hash.
+ */
+public class RPassenger extends RealmObject implements IPassenger,
+        com_evtevia_skypicker_realm_RPassengerRealmProxyInterface {
+
+    private RJourney journey;
+
+    private int id;
+    private String firstName;
+    private String lastName;
+    private String title;
+    private String nationality;
+    private String category;
+    private String birthday;
+    private Integer bags;
+    private Integer handCount;
+    private Integer handExtraCount;
+    private Double insurancePrice;
+    private String axaInsurance;
+
+    private RTravelDocument travelDocument;
+
+    /**
+     * Realm needs a no-argument constructor. When this instance is a generated proxy, its object
+     * context must be injected before any field access.
+     */
+    public RPassenger() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    /**
+     * Copies the response into Realm fields. The response must be non-null. The travel document is
+     * created last, with this passenger as its owner.
+     */
+    public RPassenger(RJourney journey, PassengerResponse passenger) {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+        this.realmSet$id(passenger.getId());
+        this.realmSet$firstName(passenger.getFirstname());
+        this.realmSet$lastName(passenger.getLastname());
+        this.realmSet$title(passenger.getTitle());
+        this.realmSet$nationality(passenger.getNationality());
+        this.realmSet$category(passenger.getCategory());
+        this.realmSet$birthday(passenger.getBirthday());
+        // A missing bag count is stored as 0, so this constructor never leaves bags null.
+        this.realmSet$bags(passenger.getBags() != null ? passenger.getBags() : 0);
+
+        // Hand bag counts are keyed by category: "1" for extra, "2" for regular
+        if (passenger.getHandBags() != null && !passenger.getHandBags().isEmpty()) {
+            Integer handExtraCount = passenger.getHandBags().get("1");
+            Integer handCount = passenger.getHandBags().get("2");
+
+            // Unlike bags, a missing key leaves the count null rather than 0. A null or empty map
+            // leaves both counts null.
+            if (handExtraCount != null) {
+                this.realmSet$handExtraCount(handExtraCount);
+            }
+
+            if (handCount != null) {
+                this.realmSet$handCount(handCount);
+            }
+        }
+
+        this.realmSet$journey(journey);
+        // A null travel-document response stores no document, not an empty one.
+        this.realmSet$travelDocument(createTravelDocument(this, passenger.getTravelDocument()));
+    }
+
+    @Override
+    public int getId() {
+        return realmGet$id();
+    }
+
+    @Override
+    public String getFirstName() {
+        return realmGet$firstName();
+    }
+
+    @Override
+    public String getLastName() {
+        return realmGet$lastName();
+    }
+
+    @Override
+    public String getTitle() {
+        return realmGet$title();
+    }
+
+    @Override
+    public String getNationality() {
+        return realmGet$nationality();
+    }
+
+    @Override
+    public String getCategory() {
+        return realmGet$category();
+    }
+
+    @Override
+    public String getBirthday() {
+        return realmGet$birthday();
+    }
+
+    public RJourney getJourney() {
+        return realmGet$journey();
+    }
+
+    @Override
+    public RTravelDocument getTravelDocument() {
+        return realmGet$travelDocument();
+    }
+
+    @Override
+    public String getAxaInsurance() {
+        return realmGet$axaInsurance();
+    }
+
+    public void setAxaInsurance(String axaInsurance) {
+        realmSet$axaInsurance(axaInsurance);
+    }
+
+    /**
+     * Journey, travel document, hand-bag counts and insurance price are not compared.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == null) return false;
+        if (o == this) return true;
+        // Exact class match is required. A generated proxy subclass and a plain instance with
+        // identical fields are never equal.
+        if (o.getClass() != getClass()) return false;
+
+        RPassenger passenger = (RPassenger) o;
+
+        return ObjectExtensionsKt.equals(realmGet$id(), passenger.realmGet$id()) &&
+                ObjectExtensionsKt.equals(realmGet$firstName(), passenger.realmGet$firstName()) &&
+                ObjectExtensionsKt.equals(realmGet$lastName(), passenger.realmGet$lastName()) &&
+                ObjectExtensionsKt.equals(realmGet$title(), passenger.realmGet$title()) &&
+                ObjectExtensionsKt.equals(realmGet$nationality(), passenger.realmGet$nationality()) &&
+                ObjectExtensionsKt.equals(realmGet$category(), passenger.realmGet$category()) &&
+                ObjectExtensionsKt.equals(realmGet$birthday(), passenger.realmGet$birthday()) &&
+                ObjectExtensionsKt.equals(realmGet$axaInsurance(), passenger.realmGet$axaInsurance()) &&
+                ObjectExtensionsKt.equals(realmGet$bags(), passenger.realmGet$bags());
+    }
+
+    @Override
+    public int hashCode() {
+        // Only the id is hashed. This stays consistent with equals because the id is one of the
+        // compared fields.
+        return com.draviria.android.shared.utils.extension.ObjectExtensionsKt.hash(realmGet$id());
+    }
+
+    /**
+     * Returns null for a null response, so getTravelDocument may return null.
+     */
+    private RTravelDocument createTravelDocument(final RPassenger rPassenger, final TravelDocumentResponse travelDocument) {
+        return travelDocument == null ? null : new RTravelDocument(rPassenger, travelDocument);
+    }
+
+    @Override
+    public String realmGet$axaInsurance() {
+        return axaInsurance;
+    }
+
+    @Override
+    public Integer realmGet$bags() {
+        return bags;
+    }
+
+    @Override
+    public String realmGet$birthday() {
+        return birthday;
+    }
+
+    @Override
+    public String realmGet$category() {
+        return category;
+    }
+
+    @Override
+    public String realmGet$firstName() {
+        return firstName;
+    }
+
+    @Override
+    public Integer realmGet$handCount() {
+        return handCount;
+    }
+
+    @Override
+    public Integer realmGet$handExtraCount() {
+        return handExtraCount;
+    }
+
+    @Override
+    public int realmGet$id() {
+        return id;
+    }
+
+    @Override
+    public Double realmGet$insurancePrice() {
+        return insurancePrice;
+    }
+
+    @Override
+    public RJourney realmGet$journey() {
+        return journey;
+    }
+
+    @Override
+    public String realmGet$lastName() {
+        return lastName;
+    }
+
+    @Override
+    public String realmGet$nationality() {
+        return nationality;
+    }
+
+    @Override
+    public String realmGet$title() {
+        return title;
+    }
+
+    @Override
+    public RTravelDocument realmGet$travelDocument() {
+        return travelDocument;
+    }
+
+    @Override
+    public void realmSet$axaInsurance(String axaInsurance) {
+        this.axaInsurance = axaInsurance;
+    }
+
+    @Override
+    public void realmSet$bags(Integer bags) {
+        this.bags = bags;
+    }
+
+    @Override
+    public void realmSet$birthday(String birthday) {
+        this.birthday = birthday;
+    }
+
+    @Override
+    public void realmSet$category(String category) {
+        this.category = category;
+    }
+
+    @Override
+    public void realmSet$firstName(String firstName) {
+        this.firstName = firstName;
+    }
+
+    @Override
+    public void realmSet$handCount(Integer handCount) {
+        this.handCount = handCount;
+    }
+
+    @Override
+    public void realmSet$handExtraCount(Integer handExtraCount) {
+        this.handExtraCount = handExtraCount;
+    }
+
+    @Override
+    public void realmSet$id(int id) {
+        this.id = id;
+    }
+
+    @Override
+    public void realmSet$insurancePrice(Double insurancePrice) {
+        this.insurancePrice = insurancePrice;
+    }
+
+    @Override
+    public void realmSet$journey(RJourney journey) {
+        this.journey = journey;
+    }
+
+    @Override
+    public void realmSet$lastName(String lastName) {
+        this.lastName = lastName;
+    }
+
+    @Override
+    public void realmSet$nationality(String nationality) {
+        this.nationality = nationality;
+    }
+
+    @Override
+    public void realmSet$title(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public void realmSet$travelDocument(RTravelDocument travelDocument) {
+        this.travelDocument = travelDocument;
+    }
+}

@@ -1,0 +1,18 @@
+package com.evtevia.skypicker.realm
+
+import com.draviria.android.feature.realm.api.domain.deprecated.IServicePackageRuleset
+
+import io.realm.RealmObject
+
+/**
+ * Every parameter has a default, so Kotlin generates the no-argument constructor that Realm needs.
+ */
+open class RServicePackageRuleset(
+    var rulesetId: Int = -1,
+    override var level: String? = null,
+    override var handlingFee: String? = null,
+    override var currency: String? = null
+) : RealmObject(), IServicePackageRuleset {
+    override fun toString() =
+        "{ rulesetId: $rulesetId, level: $level, handlingFee: $handlingFee, currency: $currency}"
+}

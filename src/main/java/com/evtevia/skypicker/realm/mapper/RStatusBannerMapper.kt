@@ -1,0 +1,20 @@
+package com.evtevia.skypicker.realm.mapper
+
+import com.draviria.android.feature.mmb.base.api.network.response.mambo.StatusBannerResponse
+import com.evtevia.skypicker.realm.RStatusBanner
+
+class RStatusBannerMapper() {
+    fun from(banner: StatusBannerResponse, id: String, bookingId: String) =
+        RStatusBanner(
+                id = id,
+                type = banner.type.name,
+                title = banner.title ?: "",
+                description = banner.description,
+                leftTitle = banner.actions.firstOrNull()?.title ?: "",
+                leftUrl = banner.actions.firstOrNull()?.url ?: "",
+                rightTitle = banner.actions.drop(1).firstOrNull()?.title ?: "",
+                rightUrl = banner.actions.drop(1).firstOrNull()?.url ?: "",
+                bookingId = bookingId,
+                bannerId = banner.bannerId
+        )
+}

@@ -1,0 +1,9 @@
+package com.evtevia.skypicker.viewmodel.base
+
+import com.draviria.android.architecture.model.PersistentData
+
+/**
+ * Declares no members; it only narrows the view type to IToolbarView.
+ */
+abstract class ToolbarFragmentViewModel<TView : IToolbarView, TArguments : PersistentData, TState : PersistentData>
+    : BaseFragmentViewModel<TView, TArguments, TState>()

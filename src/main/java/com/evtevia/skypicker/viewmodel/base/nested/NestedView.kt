@@ -1,0 +1,53 @@
+package com.evtevia.skypicker.viewmodel.base.nested
+
+import android.content.Context
+import android.view.View
+
+import androidx.databinding.ViewDataBinding
+
+import com.draviria.android.architecture.DisposableStorage
+import com.draviria.android.architecture.IDisposableStorage
+import com.draviria.android.architecture.viewmodel.nested.IBaseNestedView
+import com.draviria.android.architecture.viewmodel.nested.INestedViewModel
+
+import eu.inloop.viewmodel.binding.ViewModelBindingConfig
+
+import io.reactivex.subjects.ReplaySubject
+
+class NestedView(
+    val layout: Int,
+    private val context: Context,
+) : IBaseNestedView, IDisposableStorage by DisposableStorage() {
+
+    override var binding: ViewDataBinding? = null
+
+    /**
+     * The subject replays, so subscribers that arrive after assignViewModel still receive the view
+     * model.
+     */
+    val viewModelSubject: ReplaySubject<INestedViewModel> =
+        ReplaySubject.create()
+
+    var viewModel: INestedViewModel? = null
+
+    /**
+     * Throws NullPointerException if called before assignViewBinding.
+     */
+    override fun getRootView(): View = binding!!.root
+
+    override fun assignViewBinding(binding: ViewDataBinding) {
+        this.binding = binding
+    }
+
+    override fun assignViewModel(viewModel: INestedViewModel) {
+        this.viewModel = viewModel
+        viewModelSubject.onNext(viewModel)
+        // After completion the subject ignores later onNext calls, so a second assignment updates
+        // viewModel but is never emitted.
+        viewModelSubject.onComplete()
+    }
+
+    override fun getViewModelBindingConfig(): ViewModelBindingConfig {
+        return ViewModelBindingConfig(layout, context)
+    }
+}

@@ -1,0 +1,25 @@
+package com.evtevia.skypicker.viewmodel.insurance
+
+import com.draviria.android.managemybooking.engine.BookingEngine
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class BookingEngineInjection(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : Function0<BookingEngine> {
+
+    override fun invoke(): BookingEngine {
+
+        val koin = component.getKoin()
+        // Each invoke asks Koin's root scope again, so whether one instance is shared depends on
+        // how BookingEngine is declared.
+        return koin._scopeRegistry.rootScope.get(
+            BookingEngine::class,
+            qualifier,
+            parameters
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.evtevia.skypicker.viewmodel.insurance
+
+import com.draviria.android.core.helper.CurrencyHelper
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class CurrencyHelperInjection(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : Function0<CurrencyHelper> {
+
+    override fun invoke(): CurrencyHelper {
+
+        val koin = component.getKoin()
+        // Root-scope lookup on each invoke; a null parameters definition means the factory gets no
+        // injected parameters.
+        return koin._scopeRegistry.rootScope.get(
+            CurrencyHelper::class,
+            qualifier,
+            parameters
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.evtevia.skypicker.viewmodel.insurance
+
+import com.draviria.android.core.helper.EventHelper
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class EventHelperInjection(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : Function0<EventHelper> {
+
+    override fun invoke(): EventHelper {
+
+        val koin = component.getKoin()
+        // Each call goes to Koin's root scope; a null qualifier selects the EventHelper definition
+        // registered without a name.
+        return koin._scopeRegistry.rootScope.get(
+            EventHelper::class,
+            qualifier,
+            parameters
+        )
+    }
+}

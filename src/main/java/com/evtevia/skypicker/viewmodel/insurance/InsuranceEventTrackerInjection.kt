@@ -1,0 +1,25 @@
+package com.evtevia.skypicker.viewmodel.insurance
+
+import com.draviria.android.insurance.tracking.InsuranceEventTracker
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class InsuranceEventTrackerInjection(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : Function0<InsuranceEventTracker> {
+
+    override fun invoke(): InsuranceEventTracker {
+
+        val koin = component.getKoin()
+        // Resolved per invoke from Koin's root scope; the qualifier picks among tracker
+        // definitions, and parameters feed its factory.
+        return koin._scopeRegistry.rootScope.get(
+            InsuranceEventTracker::class,
+            qualifier,
+            parameters
+        )
+    }
+}
