@@ -1,0 +1,30 @@
+package com.draviria.android.shared.serialization.moshi.adapter
+
+import android.app.Application
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SingleToArrayTest {
+
+    private val adapter: JsonAdapter<List<String>> = Moshi.Builder().add(SingleToArray.ADAPTER_FACTORY).build()
+        .adapter(
+            Types.newParameterizedType(List::class.java, String::class.java),
+            SingleToArray::class.java,
+        )
+
+    @Test
+    fun readsAnArrayOrOneElementAndWritesOneElementBare() {
+        assertEquals(listOf("a", "b"), adapter.fromJson("""["a","b"]"""))
+        assertEquals(listOf("a"), adapter.fromJson(""""a""""))
+        assertEquals("\"a\"", adapter.toJson(listOf("a")))
+        assertEquals("""["a","b"]""", adapter.toJson(listOf("a", "b")))
+    }
+}

@@ -1,0 +1,28 @@
+package host
+
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import java.io.File
+
+/**
+ * The start command (README): boots the real App under Robolectric and launches the manifest's launcher
+ * activity, then plays the steps given in -Dsteps. It is the host's part and asserts nothing.
+ * Run alone: mvn test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false [-Dsteps=…] [-Dlink=…]
+ */
+class Start {
+
+    @Test
+    fun start() {
+        val manifest = File("src/main/AndroidManifest.xml").readText()
+        val app = Regex("""<application[^>]*android:name="([\w.]+)"""").find(manifest)!!.groupValues[1]
+        val launcher = Regex("""<activity\s+android:name="([\w.]+)"(?:(?!</activity>).)*android.intent.category.LAUNCHER""", RegexOption.DOT_MATCHES_ALL)
+            .find(manifest)!!.groupValues[1]
+        val missing = listOf(app, launcher).filter { runCatching { Class.forName(it, false, javaClass.classLoader) }.isFailure }
+        if (missing.isNotEmpty()) {
+            println("Start: not in the build yet, so the program can't start: ${missing.joinToString()} (see left-out.txt)")
+            return
+        }
+        System.setProperty("start.launcher", launcher)
+        JUnitCore.runClasses(StartRun::class.java).failures.forEach { println(it.trace) }
+    }
+}
