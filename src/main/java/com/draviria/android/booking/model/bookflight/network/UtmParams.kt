@@ -1,5 +1,6 @@
 package com.draviria.android.booking.model.bookflight.network
 
+import com.draviria.android.deeplink.model.MarketingParameters
 import com.draviria.mobile.util.model.JsonObject
 import com.squareup.moshi.JsonClass
 
@@ -22,3 +23,21 @@ data class UtmParams(
     val mkt_origin: String? = null,
     val mkt_postback: String? = null
 ) : JsonObject()
+
+/**
+ * Copies each marketing field one to one onto the matching snake_case JSON property.
+ */
+fun MarketingParameters.toUtmParams() = UtmParams(
+    utm_source = utmSource,
+    utm_medium = utmMedium,
+    utm_content = utmContent,
+    utm_campaign = utmCampaign,
+    utm_term = utmTerm,
+    mkt_agency = mktAgency,
+    mkt_campaign = mktCampaign,
+    mkt_form = mktForm,
+    mkt_email = mktEmail,
+    mkt_route = mktRoute,
+    mkt_origin = mktOrigin,
+    mkt_postback = mktPostback
+)

@@ -9,3 +9,14 @@ class PersonalDetailsCallbacks(
     val onEditDetailsClick: () -> Unit = {},
     val onDeleteAccountClick: () -> Unit = {},
 )
+
+/**
+ * Maps each screen callback one-to-one onto the view model handler of the same name.
+ */
+fun createCallbacks(viewModel: PersonalDetailsViewModel): PersonalDetailsCallbacks =
+    PersonalDetailsCallbacks(
+        onRefreshClick = viewModel::onRefreshClick,
+        onEditAvatarClick = viewModel::onEditAvatarClick,
+        onEditDetailsClick = viewModel::onEditDetailsClick,
+        onDeleteAccountClick = viewModel::onDeleteAccountClick
+    )

@@ -4,6 +4,8 @@ import com.draviria.android.feature.search.results.ui.banner.provider.IBannerPro
 import com.draviria.android.feature.search.results.ui.banner.provider.TravelTipBannerProvider
 
 import org.koin.core.definition.BeanDefinition
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 private object TravelTipBannerProviderDefinition : (BeanDefinition<TravelTipBannerProvider>) -> Unit {
     override fun invoke(definition: BeanDefinition<TravelTipBannerProvider>) {
@@ -11,4 +13,11 @@ private object TravelTipBannerProviderDefinition : (BeanDefinition<TravelTipBann
         // this bean.
         definition.secondaryTypes += IBannerProvider::class
     }
+}
+
+/**
+ * Needs nothing from the scope, and any passed parameters are ignored.
+ */
+internal val travelTipBannerProviderDefinition: Scope.(ParametersHolder) -> TravelTipBannerProvider = {
+    TravelTipBannerProvider()
 }
