@@ -11,6 +11,9 @@ import kotlinx.serialization.KSerializer
 /**
  * Dialog counterpart of ComposableDestinationContent: receives only the back stack entry, with no
  * AnimatedContentScope, and decodes T from it.
+ *
+ * The serializer must match the destination type stored for this route, or decoding the entry's
+ * arguments fails.
  */
 class DialogDestinationContent<T : Destination>(
     private val serializer: KSerializer<T>,
@@ -18,6 +21,7 @@ class DialogDestinationContent<T : Destination>(
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(navBackStackEntry: NavBackStackEntry) {
+        // Arguments are decoded again on every recomposition, then passed to the content.
         val destination = decodeArguments(serializer, navBackStackEntry)
         content(destination, navBackStackEntry)
     }
