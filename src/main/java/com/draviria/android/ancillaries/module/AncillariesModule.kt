@@ -88,6 +88,8 @@ internal val ancillariesModule: Module.() -> Unit = {
     viewModel { MmbBaggageBannerWidgetViewModel(get(), get(), get(), get()) }
 
     // Engines
+    // A single is built once, on first request, so injection parameters passed on later requests
+    // are ignored.
     single { AncillariesEngine(get(), get(), get()) }
     single { CarsEngine(get(), get(), get()) }
     single { HotelEngine(get(), get(), get()) }

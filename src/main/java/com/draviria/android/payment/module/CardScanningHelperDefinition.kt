@@ -3,6 +3,7 @@ package com.draviria.android.payment.module
 import com.draviria.android.payment.helper.CardScanningHelper
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
+import org.koin.dsl.ScopeDSL
 
 /**
  * [CardScanningHelper] definition.
@@ -17,4 +18,12 @@ internal object CardScanningHelperDefinition : (Scope, DefinitionParameters) -> 
         // callers may pass none.
         return CardScanningHelper(scope.get())
     }
+}
+
+/**
+ * Activity-scoped definitions of [paymentModule], registered inside its `scope<AppCompatActivity>`.
+ */
+internal fun ScopeDSL.appCompatActivityScope() {
+    // scoped keeps one helper per scope, reused by every lookup inside it.
+    scoped { CardScanningHelperDefinition(this, it) }
 }

@@ -36,6 +36,10 @@ import com.draviria.android.payment.viewmodel.PromoCodeViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
+/**
+ * viewModel entries are tied to their ViewModel owner. single entries are built once and shared by
+ * every consumer. factory entries produce a new instance on each request.
+ */
 val paymentModule = module {
 
     // ViewModels

@@ -152,6 +152,8 @@ import org.koin.dsl.module
 /**
  * Koin resolves definitions by type at injection time, so their order in this block does not
  * matter. A second definition of the same type would clash with or replace the first.
+ *
+ * Lazy definitions: nothing below is built when the module loads, only when first requested.
  */
 val searchModule = module {
           // viewModel instances belong to the requesting owner's ViewModelStore. They survive

@@ -66,6 +66,10 @@ val onboardingModule = module {
     factoryOf(::SkipOnboardingUseCase)
 
     // Tracking
+    /**
+     * Tracker built from [EventSender][com.draviria.android.feature.tracking.sender.EventSender]
+     * and [OnboardingEventFactory].
+     */
     factoryOf(::OnboardingEventTracker)
     factoryOf(::OnboardingEventFactory)
 

@@ -1,5 +1,6 @@
 package com.draviria.android.feature.mmb.bookingdetail.impl.di
 
+import com.draviria.android.feature.mmb.bookingdetail.api.IBookingDetailRepository
 import com.draviria.android.feature.mmb.bookingdetail.api.db.mapper.IBookingCommonMapper
 import com.draviria.android.feature.mmb.bookingdetail.api.db.mapper.IBookingMapper
 import com.draviria.android.feature.mmb.bookingdetail.api.db.mapper.IIsBlockedMapper
@@ -43,9 +44,11 @@ val mmbBookingDetailModule = module {
     // These three singletons are built as soon as Koin starts, not on first use. A constructor
     // dependency missing from the loaded modules therefore fails at app start, and their
     // construction cost is paid during startup.
+    // One repository instance is shared for the Koin lifetime, and consumers resolve it through
+    // the interface.
     singleOf(::BookingDetailRepository) {
         createdAtStart()
-    }
+    } bind IBookingDetailRepository::class
 
     singleOf(::MmbBookingDetailLocalDataSource) {
         createdAtStart()

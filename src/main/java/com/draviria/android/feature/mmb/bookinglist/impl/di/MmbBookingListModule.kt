@@ -1,5 +1,6 @@
 package com.draviria.android.feature.mmb.bookinglist.impl.di
 
+import com.draviria.android.feature.account.api.domain.IAccountStateListener
 import com.draviria.android.feature.deeplink.api.domain.ParserComponent
 import com.draviria.android.feature.mmb.bookinglist.api.domain.usecase.ICanUserAccessBookingUseCase
 import com.draviria.android.feature.mmb.bookinglist.api.domain.usecase.IGetActiveBookingUseCase
@@ -42,11 +43,16 @@ import org.koin.core.module.dsl.createdAtStart
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.module.dsl.viewModelOf
+import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import org.koin.core.module.dsl.bind as bindOption
 
 /**
+ * Booking List Module
+ *
+ * This module sets up the dependency injection for the Booking List feature.
+ *
  * Factory entries create a new instance on every resolution, so those classes must not rely on
  * keeping state between injections.
  */
@@ -82,7 +88,7 @@ internal val mmbBookingListModule = module {
     // The only eager singleton in this module: Koin builds it when the container starts rather
     // than on first injection, and every use case, data source consumer and view model receives
     // this same instance. Any state it holds is shared across all of them.
-    singleOf(::BookingListRepository) { createdAtStart() }
+    singleOf(::BookingListRepository) { createdAtStart() } bind IAccountStateListener::class
 
     factoryOf(::BookingListLocalDataSource)
     factoryOf(::BookingListRemoteDataSource)
@@ -95,7 +101,10 @@ internal val mmbBookingListModule = module {
 
     // A plain factory lambda is used because the constructor takes no arguments; the bind makes it
     // resolvable as ParserComponent.
-    factory { AccountParserComponent() } bind ParserComponent::class
+    // The Class<*> is looked up by the "rootActivityClass" qualifier, so a definition with
+    // that exact name and type must be in a loaded module. Without it, Koin throws when this
+    // factory runs, not at startup. A new AccountParserComponent is built on every request.
+    factory { AccountParserComponent(get(named("rootActivityClass"))) } bind ParserComponent::class
 
     // One instance for the whole container, unlike the factories around it, so every class that
     // injects it shares the same object and its state.
