@@ -22,7 +22,7 @@ object ComposableSingletons {
          */
         internal val lambda_1: @Composable () -> Unit = {
             Icon(
-                TopAppBarIcons.close,
+                TopAppBarIcons.Close,
                 contentDescription = null,
                 tint = OrbitTheme.colors.primary.normal
             )

@@ -273,7 +273,7 @@ private fun InitialSheet(
 ) {
     BottomSheet {
         Image(
-            painter = Illustrations.cabinBaggage,
+            painter = Illustrations.CabinBaggage,
             contentDescription = null,
             modifier = Modifier
                 .height(138.dp)

@@ -280,7 +280,7 @@ private fun ValidationMessageLine(
             LocalContentColor provides OrbitTheme.colors.critical.normal
         ) {
             Icon(
-                painter = Icons.alertCircle,
+                painter = Icons.AlertCircle,
                 contentDescription = null,
             )
             Text(
@@ -319,9 +319,9 @@ private fun BadgeIcon(details: BillingDetails) =
         Icon(
             painter =
                 when (details) {
-                    is BillingDetails.PersonalBillingDetails -> Icons.passenger
+                    is BillingDetails.PersonalBillingDetails -> Icons.Passenger
 
-                    is BillingDetails.CompanyBillingDetails -> Icons.suitcase
+                    is BillingDetails.CompanyBillingDetails -> Icons.Suitcase
                 },
             contentDescription = null,
         )

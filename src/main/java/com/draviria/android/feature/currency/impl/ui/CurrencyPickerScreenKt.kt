@@ -114,7 +114,7 @@ private fun CurrencyPickerScreen(
             TopAppBar(
                 title = { Text(resources[Res.string.shared.currencyPickerTitle]) },
                 onNavigateUp = onNavigateUp,
-                navigationIcon = TopAppBarIcons.close,
+                navigationIcon = TopAppBarIcons.Close,
                 extraContent = {
                     SearchBar(search, onSearch)
                 }
@@ -150,7 +150,7 @@ private fun SearchBar(search: String, onSearch: (String) -> Unit) {
             .padding(start = 16.dp, bottom = 16.dp, end = 16.dp),
         leadingIcon = {
             Icon(
-                painter = Icons.actionSearch,
+                painter = Icons.ActionSearch,
                 contentDescription = null
             )
         },
@@ -158,7 +158,7 @@ private fun SearchBar(search: String, onSearch: (String) -> Unit) {
         trailingIcon = {
             if (search != "") {
                 Icon(
-                    painter = Icons.closeCircle,
+                    painter = Icons.CloseCircle,
                     contentDescription = null
                 )
             }

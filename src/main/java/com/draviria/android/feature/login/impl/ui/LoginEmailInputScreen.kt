@@ -205,7 +205,7 @@ private fun LoginEmailInputScreen(
             Spacer(modifier = Modifier.height(4.dp))
 
             Image(
-                painter = Illustrations.login,
+                painter = Illustrations.Login,
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth(),
             )

@@ -114,7 +114,7 @@ private fun LoginEmailSignInScreen(
         ) {
             Spacer(modifier = Modifier.height(4.dp))
             Image(
-                painter = Illustrations.login,
+                painter = Illustrations.Login,
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth(),
             )

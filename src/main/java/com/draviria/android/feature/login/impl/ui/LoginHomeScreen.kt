@@ -101,9 +101,9 @@ private fun LoginHomeScreen(
     onPolicyClick: () -> Unit,
     footer: (@Composable () -> Unit)? = null,
 ) {
-    val navigateUpIcon = if (navigateUpVisible) TopAppBarIcons.back else null
+    val navigateUpIcon = if (navigateUpVisible) TopAppBarIcons.Back else null
     LoginInfoScreen(
-        illustration = Illustrations.login,
+        illustration = Illustrations.Login,
         onNavigateUp = onNavigateUp,
         navigateUpIcon = navigateUpIcon,
         title = {

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.StringResources_androidKt
 import com.draviria.android.feature.privacy.api.domain.model.UserTrackingConsent
 import com.draviria.android.feature.privacy.impl.R
 import com.draviria.android.feature.webview.api.domain.WebViewPage
-import kiwi.orbit.compose.ui.controls.TextKt
+import kiwi.orbit.compose.ui.controls.Text
 
 /**
  * Holds each lambda as one shared instance, so callers get the same object on every recomposition
@@ -34,7 +34,7 @@ object `ComposableSingletons$PrivacySettingsScreenKt` {
                 }
                 // In 262142 (0x3FFFE), bits 1 to 17 are set, so every argument after the text
                 // takes its default and the zero or null values here are ignored.
-                TextKt.Text_w6ahP1s(
+                Text(
                     StringResources_androidKt.stringResource(R.string.mobile_core_tracking_title_privacy_settings, composer, 0),
                     null,
                     0L,
@@ -120,7 +120,7 @@ object `ComposableSingletons$PrivacySettingsScreenKt` {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(557037650, changed, -1, "com.draviria.android.feature.privacy.impl.ui.ComposableSingletons\$PrivacySettingsScreenKt.lambda-3.<anonymous> (PrivacySettingsScreen.kt:246)")
                 }
-                TextKt.Text_w6ahP1s(
+                Text(
                     StringResources_androidKt.stringResource(R.string.mobile_core_tracking_button_accept_all, composer, 0),
                     null,
                     0L,
@@ -165,7 +165,7 @@ object `ComposableSingletons$PrivacySettingsScreenKt` {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1926517537, changed, -1, "com.draviria.android.feature.privacy.impl.ui.ComposableSingletons\$PrivacySettingsScreenKt.lambda-4.<anonymous> (PrivacySettingsScreen.kt:256)")
                 }
-                TextKt.Text_w6ahP1s(
+                Text(
                     StringResources_androidKt.stringResource(R.string.mobile_core_tracking_button_save_settings, composer, 0),
                     null,
                     0L,

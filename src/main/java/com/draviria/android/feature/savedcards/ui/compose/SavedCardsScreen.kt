@@ -152,7 +152,7 @@ private fun SignInContentOverlay(
     // The extra 80dp bottom padding is applied after the content padding, which lifts the empty
     // state above the vertical center.
     EmptyState(
-        illustration = Illustrations.noResults,
+        illustration = Illustrations.NoResults,
         title = "TODO",
         modifier = Modifier
             .fillMaxSize()
@@ -172,7 +172,7 @@ private fun EmptyContentOverlay(
     values: PaddingValues,
 ) {
     EmptyState(
-        illustration = Illustrations.noResults,
+        illustration = Illustrations.NoResults,
         title = stringResource(R.string.mobile_profile_payment_text_no_payment_method),
         modifier = Modifier
             .fillMaxSize()

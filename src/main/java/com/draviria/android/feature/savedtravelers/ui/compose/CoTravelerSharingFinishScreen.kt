@@ -39,7 +39,7 @@ internal fun CoTravelerSharingFinishScreen(onClose: () -> Unit) {
             TopAppBar(
                 title = {},
                 onNavigationClick = onClose,
-                navigationIcon = TopAppBarIcons.close,
+                navigationIcon = TopAppBarIcons.Close,
                 elevation = 0.dp,
             )
         },

@@ -123,9 +123,9 @@ private fun getAppVisualInfo(app: SharingApp): Pair<Painter, String> {
     // Installed app icons are unavailable in inspection mode, so bundled icons are shown instead.
     val icon: Painter = if (LocalInspectionMode.current) {
         when (app) {
-            SharingApp.SMS -> Icons.messages
-            SharingApp.Messenger -> ColoredIcons.messenger
-            SharingApp.Whatsapp -> ColoredIcons.whatsapp
+            SharingApp.SMS -> Icons.Messages
+            SharingApp.Messenger -> ColoredIcons.Messenger
+            SharingApp.Whatsapp -> ColoredIcons.Whatsapp
         }
     } else {
         val context = LocalContext.current

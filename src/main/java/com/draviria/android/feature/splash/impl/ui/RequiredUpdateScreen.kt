@@ -54,7 +54,7 @@ internal fun RequiredUpdateScreen(
         // the free space while the text and buttons stay at the bottom.
         Spacer(Modifier.weight(1f))
         Image(
-            painter = Illustrations.error404,
+            painter = Illustrations.Error404,
             contentDescription = null,
             modifier = Modifier.fillMaxWidth(),
         )

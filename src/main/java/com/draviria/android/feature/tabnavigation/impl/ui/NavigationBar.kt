@@ -52,7 +52,7 @@ fun NavigationBar(
         // The call order sets the left-to-right order of the tabs.
         NavigationBarItem(
             label = stringResource(id = R.string.mobile_tabbar_search),
-            icon = Icons.search,
+            icon = Icons.Search,
             selected = selectedTab == Tab.SEARCH,
             onClick = { onTabClick(Tab.SEARCH) },
             modifier = Modifier.testTag("search")
@@ -62,7 +62,7 @@ fun NavigationBar(
         if (showDeals) {
             NavigationBarItem(
                 label = stringResource(id = R.string.mobile_tabbar_good_deals),
-                icon = Icons.dealsV2,
+                icon = Icons.DealsV2,
                 selected = selectedTab == Tab.DEALS,
                 onClick = { onTabClick(Tab.DEALS) },
                 modifier = Modifier.testTag("deals")
@@ -70,14 +70,14 @@ fun NavigationBar(
         }
         NavigationBarItem(
             label = stringResource(id = R.string.mobile_tabbar_bookings),
-            icon = Icons.ticket,
+            icon = Icons.Ticket,
             selected = selectedTab == Tab.BOOKING,
             onClick = { onTabClick(Tab.BOOKING) },
             modifier = Modifier.testTag("bookings")
         )
         NavigationBarItem(
             label = stringResource(id = R.string.mobile_tabbar_profile),
-            icon = Icons.accountCircle,
+            icon = Icons.AccountCircle,
             selected = selectedTab == Tab.PROFILE,
             onClick = { onTabClick(Tab.PROFILE) },
             modifier = Modifier.testTag("profile"),

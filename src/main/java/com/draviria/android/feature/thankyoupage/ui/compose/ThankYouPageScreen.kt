@@ -193,7 +193,7 @@ private fun NotificationsSection(notificationBanner: @Composable () -> Unit) {
 @Composable
 private fun WhatsNextSection(eTicketEmail: StringValue) {
     Section(
-        icon = Icons.contactEmail,
+        icon = Icons.ContactEmail,
         title = { WhatsNextTitle() },
     ) {
         Column(
@@ -215,7 +215,7 @@ private fun QuestionnaireSection(
     onAnswerSelected: (ordinalNumber: Int) -> Unit,
 ) {
     Section(
-        icon = Icons.questionCircle,
+        icon = Icons.QuestionCircle,
         title = { Text(questionnaire.question) },
     ) {
         Column(
@@ -243,7 +243,7 @@ private fun QuestionnaireSection(
 @Composable
 private fun ManageYourTripSection() {
     Section(
-        icon = Icons.check,
+        icon = Icons.Check,
         title = { ManageYourTripTitle() },
     ) {
         ManageYourTripContent()

@@ -106,7 +106,7 @@ private fun VisaContainerImage(places: Places) {
         // inside the 250dp box.
         Image(
             modifier = Modifier.scale(0.75f),
-            painter = Illustrations.priorityBoarding,
+            painter = Illustrations.PriorityBoarding,
             contentDescription = null,
         )
         // The background uses the same CircleShape as the border, so the 78dp badge hides the
@@ -141,7 +141,7 @@ private fun VisaItinerary(places: Places) {
             ) {
                 // The icon is decorative because the text beside it carries the meaning.
                 Icon(
-                    painter = Icons.location,
+                    painter = Icons.Location,
                     contentDescription = null,
                     modifier = Modifier.size(16.dp)
                 )
@@ -192,7 +192,7 @@ private fun VisaCenterImage(places: Places) {
         )
     } else {
         Icon(
-            painter = Icons.visa,
+            painter = Icons.Visa,
             contentDescription = null,
             modifier = Modifier.size(32.dp),
             tint = OrbitTheme.colors.critical.normal

@@ -188,7 +188,7 @@ private fun OfflineState() {
         modifier = Modifier
             .fillMaxSize()
             .background(OrbitTheme.colors.surface.main),
-        illustration = Illustrations.offline,
+        illustration = Illustrations.Offline,
         title = stringResource(R.string.mobile_search_results_offline_heading),
         description = stringResource(R.string.mobile_search_results_offline_text),
     )

@@ -205,7 +205,7 @@ internal fun WebView(
 @Composable
 private fun OfflineState() {
     EmptyState(
-        illustration = Illustrations.offline,
+        illustration = Illustrations.Offline,
         title = stringResource(id = R.string.mobile_search_results_offline_heading),
         modifier = Modifier.fillMaxSize().background(OrbitTheme.colors.surface.main),
         text = stringResource(id = R.string.mobile_search_results_offline_text),

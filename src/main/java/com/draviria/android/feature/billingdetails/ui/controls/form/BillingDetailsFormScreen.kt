@@ -207,7 +207,7 @@ private fun TopAppBar(
     TopAppBarLarge(
         title = { Text(text = stringResource(if (showType) R.string.mobile_saved_billing_add_billing_details_title else R.string.mobile_saved_billing_edit_billing_details_title)) },
         onBackClick = callbacks::onLeave,
-        navigationIcon = TopAppBarIcons.close,
+        navigationIcon = TopAppBarIcons.Close,
         actions = {
             // Hidden only for details with an empty id
             if (details?.id?.isEmpty() != true) {

@@ -99,7 +99,7 @@ private fun EmptyState(onAddBillingDetailsClick: () -> Unit, values: PaddingValu
         )
 
     EmptyState(
-        illustration = Illustrations.businessTravel,
+        illustration = Illustrations.BusinessTravel,
         title = stringResource(R.string.mobile_saved_billing_billing_details_subtitle_nothing_saved),
         modifier = modifier,
         description = stringResource(R.string.mobile_saved_billing_billing_details_text_add_details),

@@ -81,7 +81,7 @@ internal fun CreditAmountsContent(
                 modifier = Modifier
                     .padding(top = 8.dp, bottom = 8.dp, end = 16.dp)
                     .heightIn(max = 88.dp),
-                painter = Illustrations.money,
+                painter = Illustrations.Money,
                 contentDescription = null,
             )
         }

@@ -333,7 +333,7 @@ private fun ErrorContentOverlay(
     contentPadding: PaddingValues,
 ) {
     EmptyState(
-        artwork = Illustrations.noResults,
+        artwork = Illustrations.NoResults,
         title = stringResource(R.string.mobile_core_kiwi_com_credit_title_something_went_wrong),
         description = stringResource(R.string.mobile_core_kiwi_com_credit_text_check_your_connection),
         modifier = Modifier
@@ -357,7 +357,7 @@ private fun EmptyContentOverlay(
     contentPadding: PaddingValues,
 ) {
     EmptyState(
-        artwork = Illustrations.money,
+        artwork = Illustrations.Money,
         title = stringResource(R.string.mobile_core_kiwi_com_credit_title_refunds_will_appear_here),
         description = stringResource(R.string.mobile_core_kiwi_com_credit_text_refunds_will_appear_here),
         modifier = Modifier

@@ -26,7 +26,7 @@ internal fun FacebookButton(
     text: String = stringResource(id = R.string.mobile_account_login_sign_in_button_facebook),
 ) {
     LoginButton(
-        icon = ColoredIcons.facebook,
+        icon = ColoredIcons.Facebook,
         text = text,
         onClick = onClick,
         modifier = modifier,
@@ -40,7 +40,7 @@ internal fun GoogleButton(
     text: String = stringResource(id = R.string.mobile_account_login_sign_in_button_google),
 ) {
     LoginButton(
-        icon = ColoredIcons.google,
+        icon = ColoredIcons.Google,
         text = text,
         onClick = onClick,
         modifier = modifier,

@@ -35,7 +35,7 @@ fun LoginInfoScreen(
     title: @Composable () -> Unit,
     modifier: Modifier = Modifier,
     subtitle: @Composable (() -> Unit)? = null,
-    topAppBarIcon: Painter? = TopAppBarIcons.back,
+    topAppBarIcon: Painter? = TopAppBarIcons.Back,
     action: @Composable () -> Unit,
 ) {
     val scrollState = rememberScrollState()
@@ -113,7 +113,7 @@ private fun LoginScreenBottomContent(
 @Composable
 fun LoginTopAppBar(
     onNavigateUp: () -> Unit,
-    icon: Painter? = TopAppBarIcons.back,
+    icon: Painter? = TopAppBarIcons.Back,
     hasElevation: Boolean = false
 ) {
     val elevation = if (hasElevation) {

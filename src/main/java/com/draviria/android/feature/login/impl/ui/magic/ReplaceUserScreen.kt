@@ -67,11 +67,11 @@ private fun ReplaceUserScreen(
 ) {
     // One flag decides both the title and whether the continue button is shown.
     val isMagicLink = type.isMagicLink()
-    val icon = TopAppBarIcons.close
+    val icon = TopAppBarIcons.Close
 
     LoginInfoScreen(
         navigationIcon = icon,
-        illustration = Illustrations.login,
+        illustration = Illustrations.Login,
         onNavigateUp = onNavigateUp,
         modifier = Modifier.testTag("replace_user_screen"),
         headerContent = { Text(getScreenTitle(isMagicLink), style = OrbitTheme.typography.title2) },

@@ -428,7 +428,7 @@ fun ButtonComponent(
 @Composable
 private fun ErrorOverlay(contentPadding: PaddingValues) {
     EmptyState(
-        illustration = Illustrations.error404,
+        illustration = Illustrations.Error404,
         title = stringResource(R.string.mobile_core_notification_error_title),
         subtitle = stringResource(R.string.mobile_core_notification_error_subtitle),
         modifier = Modifier

@@ -134,7 +134,7 @@ private fun TopBar(
     TopAppBar(
         title = { Text("") },
         onNavigationClick = if (canGoBack) onBackClick else onCloseClick,
-        icon = if (canGoBack) TopAppBarIcons.back else TopAppBarIcons.close,
+        icon = if (canGoBack) TopAppBarIcons.Back else TopAppBarIcons.Close,
     )
 }
 

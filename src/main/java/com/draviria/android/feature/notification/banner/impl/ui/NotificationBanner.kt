@@ -68,7 +68,7 @@ fun NotificationBanner(
                 // A null content description marks the illustration as decorative, so screen
                 // readers skip it.
                 Image(
-                    Illustrations.womanWithPhone,
+                    Illustrations.WomanWithPhone,
                     null,
                     modifier = Modifier
                         .padding(horizontal = 16.dp)

@@ -14,7 +14,7 @@ import kiwi.orbit.compose.ui.foundation.ContentEmphasis
 @Composable
 internal fun NotificationBannerCloseIcon() {
     Icon(
-        Icons.close,
+        Icons.Close,
         contentDescription = stringResource(id = R.string.common_close),
         emphasis = ContentEmphasis.Minor,
     )

@@ -122,7 +122,7 @@ private fun AnimatedClouds(
 @Composable
 private fun InsuranceIllustration() {
     Image(
-        painter = Illustrations.insurance,
+        painter = Illustrations.Insurance,
         contentDescription = null,
         modifier = Modifier
             .padding(32.dp)

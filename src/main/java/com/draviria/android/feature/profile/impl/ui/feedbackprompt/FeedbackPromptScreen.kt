@@ -67,7 +67,7 @@ private fun FeedbackPromptScreen(
                 .align(Alignment.CenterHorizontally)
                 .padding(top = 16.dp)
                 .height(120.dp),
-            painter = Illustrations.feedback,
+            painter = Illustrations.Feedback,
             contentDescription = null
         )
         Spacer(modifier = Modifier.height(16.dp))

@@ -128,7 +128,7 @@ private fun TopBar(
 ) {
     TopAppBarLarge(
         title = { },
-        navigationIcon = onNavigateUp,
+        onNavigateUp = onNavigateUp,
         scrollBehavior = scrollBehavior
     )
 }

@@ -102,7 +102,7 @@ private fun ReferFriendBannerContent(
             }
 
             Image(
-                painter = Icons.chevronForward,
+                painter = Icons.ChevronForward,
                 contentDescription = null,
             )
         }

@@ -39,7 +39,7 @@ fun ErrorExistingAccountScreen(
         // buttons to the bottom of the screen. The null description leaves the image out of
         // accessibility services.
         Image(
-            painter = Illustrations.error404,
+            painter = Illustrations.Error404,
             contentDescription = null,
             modifier = Modifier
                 .weight(1f)

@@ -40,7 +40,7 @@ internal fun ErrorLinkExpiredScreen(onExploreClick: () -> Unit) {
         // A null description marks the illustration as decorative, so accessibility services skip
         // it.
         Image(
-            painter = Illustrations.error404,
+            painter = Illustrations.Error404,
             contentDescription = null,
             modifier = imageModifier,
             contentScale = ContentScale.FillWidth

@@ -41,7 +41,7 @@ internal fun ErrorOwnLinkScreen(onShareLinkClick: () -> Unit) {
             .weight(1F)
             .fillMaxWidth()
         Image(
-            painter = Illustrations.error404,
+            painter = Illustrations.Error404,
             contentDescription = null,
             modifier = imageModifier,
             contentScale = ContentScale.FillWidth

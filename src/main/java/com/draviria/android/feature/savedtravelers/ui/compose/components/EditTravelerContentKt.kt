@@ -33,7 +33,7 @@ private fun ChildBanner(isVisible: Boolean) {
         AlertWarning(
             title = { Text(stringResource(id = kiwi.orbit.compose.ui.R.string.kiwi_template_child_warning_banner_description)) },
             modifier = Modifier.testTag("child_declaration_banner"),
-            icon = Icons.child,
+            icon = Icons.Child,
             text = {}
         )
     }

@@ -116,7 +116,7 @@ private fun PickerOptions(
     BagsOption(
         value = cabinBagsCount,
         titleId = R.string.mobile_search_form_cabin_bags,
-        icon = Icons.baggageCabin,
+        icon = Icons.BaggageCabin,
         minValue = 0,
         maxValue = maxCabinBags,
         stepperTestTag = "search_bags_picker_cabin_bags_stepper",
@@ -126,7 +126,7 @@ private fun PickerOptions(
     BagsOption(
         value = checkedBagsCount,
         titleId = R.string.form_search_extra_bags,
-        icon = Icons.baggageSet,
+        icon = Icons.BaggageSet,
         minValue = 0,
         maxValue = maxCheckedBags,
         stepperTestTag = "search_bags_picker_checked_bags_stepper",

@@ -17,12 +17,12 @@ internal object ComposableSingletonsCountriesTagPickerScreenKt {
 	 * Lookups by the "clear_filter" test tag depend on this exact string, so renaming it breaks
 	 * them.
 	 */
-	internal val lambda2: @Composable () -> Unit = { Icon(icon = Icons.close, contentDescription = stringResource(R.string.mobile_search_tags_excluded_countries_icon_clear_cd), modifier = Modifier.testTag("clear_filter")) }
+	internal val lambda2: @Composable () -> Unit = { Icon(icon = Icons.Close, contentDescription = stringResource(R.string.mobile_search_tags_excluded_countries_icon_clear_cd), modifier = Modifier.testTag("clear_filter")) }
 	internal val lambda3: @Composable () -> Unit = { Text(text = stringResource(R.string.mobile_search_tags_excluded_countries_placeholder_search)) }
 	/**
 	 * A null description marks the search icon as decorative, so accessibility services skip it.
 	 */
-	internal val lambda4: @Composable () -> Unit = { Icon(icon = Icons.search, contentDescription = null) }
+	internal val lambda4: @Composable () -> Unit = { Icon(icon = Icons.Search, contentDescription = null) }
 	/**
 	 * The LazyItemScope receiver means this can only be passed where lazy list item content is
 	 * expected.

@@ -13,7 +13,7 @@ internal val lambda4ExtractedWithDeletePriceAlertErrorDialog: @Composable (() ->
         // A null contentDescription makes screen readers skip this decorative image. The height
         // modifier fixes it at 120 dp.
         Image(
-            painter = Illustrations.error,
+            painter = Illustrations.Error,
             contentDescription = null,
             modifier = Modifier.height(120.dp)
         )

@@ -127,6 +127,6 @@ private fun TopBar(onCloseClick: () -> Unit) {
     TopAppBar(
         title = { TopBarTitle() },
         onNavigationClick = onCloseClick,
-        navigationIcon = TopAppBarIcons.close
+        navigationIcon = TopAppBarIcons.Close
     )
 }

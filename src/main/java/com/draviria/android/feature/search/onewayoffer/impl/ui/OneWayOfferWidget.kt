@@ -120,7 +120,7 @@ internal fun OneWayOfferWidget(
                     // The icon is decorative, so a null description keeps accessibility services
                     // from announcing it.
                     Icon(
-                        painter = Icons.airplaneReturn,
+                        painter = Icons.AirplaneReturn,
                         tint = OrbitTheme.colors.primary.strong,
                         contentDescription = null,
                         modifier = Modifier.size(32.dp),
@@ -164,7 +164,7 @@ private fun TripInfo(trip: OneWayTrip) {
             )
 
             Icon(
-                painter = Icons.flightDirect,
+                painter = Icons.FlightDirect,
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
             )
@@ -183,10 +183,10 @@ private fun TripInfo(trip: OneWayTrip) {
                 horizontalArrangement = Arrangement.spacedBy(2.dp),
             ) {
                 // Counts are shown as bare integers, so 2 passengers becomes "2".
-                Value(Icons.passenger, text = trip.passengers.toString())
+                Value(Icons.Passenger, text = trip.passengers.toString())
                 Dot()
                 Value(
-                    painter = Icons.baggageCabin,
+                    painter = Icons.BaggageCabin,
                     text = trip.bags.toString(),
                 )
                 Dot()
@@ -194,7 +194,7 @@ private fun TripInfo(trip: OneWayTrip) {
                 Spacer(Modifier.width(4.dp))
                 // The date always shows the "not set" text. OneWayTrip carries no date to show.
                 Value(
-                    painter = Icons.calendar,
+                    painter = Icons.Calendar,
                     text = stringResource(R.string.mobile_search_calendar_not_set),
                 )
             }
@@ -234,7 +234,7 @@ private fun CloseButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
         onClick = onClick,
         content = {
             Icon(
-                painter = Icons.close,
+                painter = Icons.Close,
                 contentDescription = null,
             )
         },

@@ -137,6 +137,6 @@ private fun TopBar(onCloseClick: () -> Unit) {
     TopAppBar(
         title = { Text(text = "Test") },
         onNavigationClick = onCloseClick,
-        navigationIcon = TopAppBarIcons.close,
+        navigationIcon = TopAppBarIcons.Close,
     )
 }

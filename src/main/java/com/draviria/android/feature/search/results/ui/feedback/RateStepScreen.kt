@@ -122,7 +122,7 @@ private fun Content(
 private fun TopSection() {
     Column {
         Image(
-            painter = Illustrations.feedback,
+            painter = Illustrations.Feedback,
             contentDescription = null,
             modifier = Modifier
                 .height(120.dp)

@@ -67,8 +67,8 @@ internal fun SimplePlacePickerListContent(
                         onPlaceClick = onPlaceClick,
                         // "A" marks an airport
                         icon = when (nearestPlace.placeType) {
-                            "A" -> Icons.airplaneUp
-                            else -> Icons.city
+                            "A" -> Icons.AirplaneUp
+                            else -> Icons.City
                         }
                     )
                 }
@@ -91,8 +91,8 @@ internal fun SimplePlacePickerListContent(
                 simplePlace = it,
                 onPlaceClick = onPlaceClick,
                 icon = when (it.placeType) {
-                    "A" -> Icons.airplaneUp
-                    else -> Icons.city
+                    "A" -> Icons.AirplaneUp
+                    else -> Icons.City
                 }
             )
         }
@@ -124,7 +124,7 @@ private fun RequestPermissionItem(title: String, subtitle: String, onClick: () -
     GeneralListItem(
         title = title,
         subtitle = subtitle,
-        icon = Icons.gpsIos,
+        icon = Icons.GpsIos,
         onClick = onClick,
         iconTint = OrbitTheme.colors.primary.normal
     )

@@ -259,7 +259,7 @@ private fun TopAppBar(
             Text(text = title)
         },
         onNavigationClick = onNavigateUp,
-        navigationIcon = TopAppBarIcons.close,
+        navigationIcon = TopAppBarIcons.Close,
         actions = {
             SearchField(state = state, searchText = searchText, onValueChange = onSearch)
         },

@@ -25,7 +25,7 @@ internal fun BreadCrumbs(stepCount: Int, currentStep: Int) {
 
             // Dots are decorative, hence no content description.
             Icon(
-                painter = Icons.circleSmall,
+                painter = Icons.CircleSmall,
                 contentDescription = null,
                 tint = color,
                 modifier = Modifier.size(12.dp)

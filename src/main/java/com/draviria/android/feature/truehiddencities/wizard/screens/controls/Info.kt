@@ -21,7 +21,7 @@ fun Info(text: String) {
     // Minor emphasis reaches both the icon and the text, since both sit inside this provider.
     CompositionLocalProvider(LocalContentEmphasis provides ContentEmphasis.Minor) {
         Row(Modifier.fillMaxWidth().padding(vertical = 24.dp)) {
-            Icon(painter = Icons.tips, contentDescription = null)
+            Icon(painter = Icons.Tips, contentDescription = null)
 
             // Keeps 24dp between the icon and the text, which fills the remaining width.
             Spacer(Modifier.width(24.dp))

@@ -70,5 +70,5 @@ private fun getPassengerIcon(
 ): Painter {
     // Zero and negative counts also get the single-passenger icon. Only counts of two or more
     // switch to the group icon.
-    return if (passengers <= 1) Icons.passenger else Icons.passengers
+    return if (passengers <= 1) Icons.Passenger else Icons.Passengers
 }

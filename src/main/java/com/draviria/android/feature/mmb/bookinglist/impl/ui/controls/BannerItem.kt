@@ -73,7 +73,7 @@ private fun SignInBanner(
     )
 
     BannerItemTemplate(
-        illustration = Illustrations.mobileApp,
+        illustration = Illustrations.MobileApp,
         title = { Text(stringResource(R.string.mobile_mmb_booking_list_sign_in_title)) },
         subtitle = { Text(formatAnnotatedString(subtitle)) },
         actionButton = {
@@ -90,7 +90,7 @@ private fun SignInBanner(
 private fun SignInSimpleBanner(onSignInClick: () -> Unit) {
     // Uses the same test tag as SignInBanner, so tests find the sign-in button in either variant.
     BannerItemTemplate(
-        illustration = Illustrations.mobileApp,
+        illustration = Illustrations.MobileApp,
         title = { Text(stringResource(R.string.mobile_mmb_booking_list_sign_in_title)) },
         subtitle = { Text(stringResource(R.string.mobile_mmb_booking_list_sign_in_text_access_booking)) },
         actionButton = {
@@ -105,7 +105,7 @@ private fun SignInSimpleBanner(onSignInClick: () -> Unit) {
 @Composable
 private fun ErrorBanner(onReloadClick: () -> Unit) {
     BannerItemTemplate(
-        illustration = Illustrations.noResults,
+        illustration = Illustrations.NoResults,
         title = { Text(stringResource(R.string.MMB_Ops_WeHaveProblem_Title)) },
         subtitle = { Text(stringResource(R.string.MMB_Ops_WeHaveProblem_Hint)) },
         actionButton = {
@@ -119,7 +119,7 @@ private fun ErrorBanner(onReloadClick: () -> Unit) {
 @Composable
 private fun ExploreBanner(onExploreClick: () -> Unit) {
     BannerItemTemplate(
-        illustration = Illustrations.nomad,
+        illustration = Illustrations.Nomad,
         title = { Text(stringResource(R.string.MMB_PreviousTrips_FirstBooking_Title)) },
         subtitle = { Text(stringResource(R.string.MMB_PreviousTrips_FirstBooking_Hint)) },
         actionButton = {

@@ -65,7 +65,7 @@ private fun ReferFriendChoice(onReferFriendClick: () -> Unit) {
     // user account.
     AnimatedVisibility(visible = ReferFriendFeature.isEnabled) {
         ProfileListChoice(
-            imageVector = Icons.anywhere,
+            imageVector = Icons.Anywhere,
             text = stringResource(R.string.mobile_core_profile_text_refer_a_friend),
             modifier = Modifier.testTag("refer_a_friend"),
             onClick = onReferFriendClick
@@ -80,7 +80,7 @@ private fun KiwiCreditChoice(account: Account?, onKiwiCreditClick: () -> Unit) {
     val visibility = account is Account.User && KiwiCreditFeature.isEnabled
     AnimatedVisibility(visible = visibility) {
         ProfileListChoice(
-            imageVector = Icons.refund,
+            imageVector = Icons.Refund,
             text = stringResource(WebViewR.string.mobile_core_profile_text_kiwi_com_credit),
             modifier = Modifier.testTag("kiwi_credit"),
             onClick = onKiwiCreditClick
@@ -93,7 +93,7 @@ private fun FareLockChoice(onFareLockClick: () -> Unit) {
     // Like refer-a-friend, this row depends only on its flag and ignores the account.
     AnimatedVisibility(visible = FareLockAccountFeature.isEnabled) {
         ProfileListChoice(
-            imageVector = Icons.lock,
+            imageVector = Icons.Lock,
             text = stringResource(R.string.mobile_core_profile_text_fare_lock),
             modifier = Modifier.testTag("fare_lock"),
             onClick = onFareLockClick
@@ -107,7 +107,7 @@ private fun BillingDetailsChoice(account: Account?, onBillingDetailsClick: () ->
     // hide together.
     AnimatedVisibility(visible = account is Account.User) {
         ProfileListChoice(
-            imageVector = Icons.billingDetails,
+            imageVector = Icons.BillingDetails,
             text = stringResource(WebViewR.string.mobile_saved_billing_billing_details_title),
             modifier = Modifier.testTag("billing_details"),
             onClick = onBillingDetailsClick
@@ -120,7 +120,7 @@ private fun PaymentOptionsChoice(onPaymentOptionsClick: () -> Unit) {
     // This row is gated by the saved-cards flag, not by the account.
     AnimatedVisibility(visible = ProfileSavedCardsEnabled.isEnabled) {
         ProfileListChoice(
-            imageVector = Icons.creditCard,
+            imageVector = Icons.CreditCard,
             text = stringResource(WebViewR.string.mobile_core_profile_text_payment_options),
             modifier = Modifier.testTag("payment_options"),
             onClick = onPaymentOptionsClick
@@ -133,7 +133,7 @@ private fun SaveTravelersChoice(onSavedTravelersClick: () -> Unit) {
     // This row has no AnimatedVisibility wrapper, so it is always shown, even when the account is
     // null.
     ProfileListChoice(
-        imageVector = Icons.passport,
+        imageVector = Icons.Passport,
         text = stringResource(R.string.mobile_core_profile_text_saved_travelers),
         modifier = Modifier.testTag("saved_travelers"),
         onClick = onSavedTravelersClick
@@ -146,7 +146,7 @@ private fun PersonalDetailChoice(account: Account?, onPersonalDetailsClick: () -
     // present. It then animates in rather than appearing abruptly.
     AnimatedVisibility(visible = account is Account.User) {
         ProfileListChoice(
-            imageVector = Icons.passenger,
+            imageVector = Icons.Passenger,
             text = stringResource(id = WebViewR.string.mobile_core_profile_text_personal_details),
             modifier = Modifier.testTag("personal_details"),
             onClick = onPersonalDetailsClick

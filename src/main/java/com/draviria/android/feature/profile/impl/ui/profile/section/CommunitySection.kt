@@ -45,31 +45,31 @@ internal fun CommunitySection(
         // Rows are shown top to bottom in this order. Each test tag identifies one network's row
         // to UI tests, so tags should stay unique and unchanged.
         ProfileListChoice(
-            icon = Icons.facebook,
+            icon = Icons.Facebook,
             text = stringResource(id = R.string.mobile_core_profile_text_social_facebook),
             modifier = Modifier.testTag("follow_on_facebook"),
             onClick = onFacebookFollow,
         )
         ProfileListChoice(
-            icon = Icons.instagram,
+            icon = Icons.Instagram,
             text = stringResource(id = R.string.mobile_core_profile_text_social_instagram),
             modifier = Modifier.testTag("follow_on_instagram"),
             onClick = onInstagramFollow,
         )
         ProfileListChoice(
-            icon = Icons.twitter,
+            icon = Icons.Twitter,
             text = stringResource(id = R.string.mobile_core_profile_text_social_twitter),
             modifier = Modifier.testTag("follow_on_twitter"),
             onClick = onTwitterFollow,
         )
         ProfileListChoice(
-            icon = Icons.youtube,
+            icon = Icons.Youtube,
             text = stringResource(id = R.string.mobile_core_profile_text_social_youtube),
             modifier = Modifier.testTag("follow_on_youtube"),
             onClick = onYoutubeFollow,
         )
         ProfileListChoice(
-            icon = Icons.tiktok,
+            icon = Icons.Tiktok,
             text = stringResource(id = R.string.mobile_core_profile_text_social_tiktok),
             modifier = Modifier.testTag("follow_on_tiktok"),
             onClick = onTiktokFollow,

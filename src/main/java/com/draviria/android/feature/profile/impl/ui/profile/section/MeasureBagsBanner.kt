@@ -93,7 +93,7 @@ fun MeasureBagsBanner(
             // The illustration is decorative, so screen readers skip it. The texts beside it carry
             // the meaning.
             Image(
-                painter = Illustrations.cabinBaggage,
+                painter = Illustrations.CabinBaggage,
                 modifier = Modifier.height(38.dp),
                 contentDescription = null,
             )

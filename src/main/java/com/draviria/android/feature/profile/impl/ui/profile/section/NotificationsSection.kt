@@ -39,20 +39,20 @@ fun NotificationsSection(
         ProfileHeader(stringResource(R.string.mobile_core_profile_title_notifications_and_support), Modifier.padding(bottom = 12.dp))
         // Only the inbox entry shows a counter.
         ProfileListChoice(
-            icon = Icons.messages,
+            icon = Icons.Messages,
             text = stringResource(R.string.mobile_core_profile_text_inbox),
             itemsCounter = inboxReadCount,
             modifier = Modifier.testTag("inbox"),
             onClick = onInboxClick,
         )
         ProfileListChoice(
-            icon = Icons.notificationOn,
+            icon = Icons.NotificationOn,
             text = stringResource(R.string.mobile_core_profile_text_price_alerts),
             modifier = Modifier.testTag("price_alerts"),
             onClick = onPriceAlertsClick,
         )
         ProfileListChoice(
-            icon = Icons.informationCircle,
+            icon = Icons.InformationCircle,
             text = stringResource(id = WebviewR.string.mobile_core_profile_text_frequently_asked_questions),
             modifier = Modifier.testTag("help"),
             onClick = onFaqClick,
@@ -62,7 +62,7 @@ fun NotificationsSection(
             // Animated in and out when the account switches between a user and any other state,
             // instead of the layout jumping.
             ProfileListChoice(
-                icon = Icons.customerSupport,
+                icon = Icons.CustomerSupport,
                 text = stringResource(id = WebviewR.string.mobile_core_profile_text_contact_us),
                 modifier = Modifier.testTag("contact_us"),
                 onClick = onContactUsClick,

@@ -102,7 +102,7 @@ fun SignInBanner(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Image(
-                painter = Illustrations.mobileApp,
+                painter = Illustrations.MobileApp,
                 contentDescription = null,
                 modifier = Modifier
                     .padding(top = 8.dp)

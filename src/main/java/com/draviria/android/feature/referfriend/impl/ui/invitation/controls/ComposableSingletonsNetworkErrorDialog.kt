@@ -58,7 +58,7 @@ internal object ComposableSingletonsNetworkErrorDialog {
     @JvmField
     internal val lambda4: @Composable () -> Unit = {
         Image(
-            painter = Illustrations.offline,
+            painter = Illustrations.Offline,
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth(0.58f)

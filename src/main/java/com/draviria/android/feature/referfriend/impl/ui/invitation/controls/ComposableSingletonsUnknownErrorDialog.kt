@@ -55,7 +55,7 @@ internal object ComposableSingletonsUnknownErrorDialog {
     @JvmField
     internal val lambda4: @Composable () -> Unit = {
         Image(
-            painter = Illustrations.error404,
+            painter = Illustrations.Error404,
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth(0.58f)

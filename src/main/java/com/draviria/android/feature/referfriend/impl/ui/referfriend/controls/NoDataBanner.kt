@@ -40,7 +40,7 @@ fun NoDataBanner(
             // Decorative image, hidden from accessibility; it takes half the width, with 24dp
             // below it.
             Image(
-                painter = Illustrations.referAFriend,
+                painter = Illustrations.ReferAFriend,
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxWidth(.5f)

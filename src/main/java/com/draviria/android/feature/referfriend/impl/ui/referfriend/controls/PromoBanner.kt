@@ -33,7 +33,7 @@ fun PromoBanner(modifier: Modifier = Modifier) {
             // Decorative and hidden from accessibility; here it is centered and 65% wide, and the
             // gap below it comes from the title's top padding.
             Image(
-                painter = Illustrations.referAFriend,
+                painter = Illustrations.ReferAFriend,
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth(fraction = 0.65f)
             )

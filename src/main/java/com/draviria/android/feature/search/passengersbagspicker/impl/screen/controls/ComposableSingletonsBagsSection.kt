@@ -21,7 +21,7 @@ internal object `ComposableSingletons$BagsSectionKt` {
       false
   ) @Composable {
     // A null content description leaves the icon out of accessibility announcements.
-    Icon(Icons.baggageCabin, null)
+    Icon(Icons.BaggageCabin, null)
   } as Function2<Composer, Int, Unit>
 
   internal val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(
@@ -38,7 +38,7 @@ internal object `ComposableSingletons$BagsSectionKt` {
       1625756257,
       false
   ) @Composable {
-    Icon(Icons.baggageSet, null)
+    Icon(Icons.BaggageSet, null)
   } as Function2<Composer, Int, Unit>
 
   internal val lambda_4: Function2<Composer, Int, Unit> = composableLambdaInstance(

@@ -23,7 +23,7 @@ internal object `ComposableSingletons$PassengersSectionKt` {
   ) @Composable {
     // A null content description keeps this icon and the ones below out of accessibility
     // announcements.
-    Icon(Icons.passenger, null)
+    Icon(Icons.Passenger, null)
   } as Function2<Composer, Int, Unit>
 
   internal val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(
@@ -51,7 +51,7 @@ internal object `ComposableSingletons$PassengersSectionKt` {
       false
   ) @Composable {
     // The icon, subtext and title triple repeats here for children, then for infants.
-    Icon(Icons.child, null)
+    Icon(Icons.Child, null)
   } as Function2<Composer, Int, Unit>
 
   internal val lambda_5: Function2<Composer, Int, Unit> = composableLambdaInstance(
@@ -76,7 +76,7 @@ internal object `ComposableSingletons$PassengersSectionKt` {
       788227631,
       false
   ) @Composable {
-    Icon(Icons.childFriendly, null)
+    Icon(Icons.ChildFriendly, null)
   } as Function2<Composer, Int, Unit>
 
   internal val lambda_8: Function2<Composer, Int, Unit> = composableLambdaInstance(

@@ -127,7 +127,7 @@ private fun NoResultSection(onSearchButtonClick: () -> Unit) {
         // requiredWidth keeps the illustration at 185dp even if the parent is narrower, so it can
         // overflow.
         Image(
-            painter = Illustrations.noResults,
+            painter = Illustrations.NoResults,
             contentDescription = null,
             modifier = Modifier.requiredWidth(185.dp),
         )

@@ -107,7 +107,7 @@ private fun HeaderPassengerInfoSection(
         // The icon is forced to 12dp tall whatever the row allows. With no content description,
         // screen readers skip it and announce only the count beside it.
         Image(
-            painter = Icons.passengers,
+            painter = Icons.Passengers,
             contentDescription = null,
             modifier = Modifier.requiredHeight(12.dp),
             colorFilter = ColorFilter.tint(infoColor),
@@ -121,7 +121,7 @@ private fun HeaderPassengerInfoSection(
             drawCircle(color = infoColor)
         }
         Image(
-            painter = Icons.baggageCabin,
+            painter = Icons.BaggageCabin,
             contentDescription = null,
             modifier = Modifier.requiredHeight(12.dp),
             colorFilter = ColorFilter.tint(infoColor),

@@ -33,9 +33,9 @@ fun getDummyFlightVisuals(): ImmutableList<FlightVisual> {
         layovers = "2 stopovers",
         price = "$500.00",
         priceChange = "-$100.00",
-        priceChangeIcon = Pair<Painter, Color>(Icons.arrowDown, OrbitTheme.colors.success.normal),
+        priceChangeIcon = Pair<Painter, Color>(Icons.ArrowDown, OrbitTheme.colors.success.normal),
         carrierLogos = persistentSetOf(""),
-        carrierFallbackIcons = persistentSetOf(Icons.airplaneUp),
+        carrierFallbackIcons = persistentSetOf(Icons.AirplaneUp),
     )
 
     // Departs 14:00 and arrives at 14:00 the next day, hence "24h".
@@ -53,9 +53,9 @@ fun getDummyFlightVisuals(): ImmutableList<FlightVisual> {
         layovers = "Direct",
         price = "$500.00",
         priceChange = "-$100.00",
-        priceChangeIcon = Pair<Painter, Color>(Icons.arrowDown, OrbitTheme.colors.success.normal),
+        priceChangeIcon = Pair<Painter, Color>(Icons.ArrowDown, OrbitTheme.colors.success.normal),
         carrierLogos = persistentSetOf(""),
-        carrierFallbackIcons = persistentSetOf(Icons.airplaneUp),
+        carrierFallbackIcons = persistentSetOf(Icons.AirplaneUp),
     )
 
     // Outbound first, then return.

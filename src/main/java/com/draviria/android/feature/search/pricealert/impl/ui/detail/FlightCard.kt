@@ -53,7 +53,7 @@ fun FlightCard(
         TravelSummary(
             flightVisual.originName,
             flightVisual.destinationName,
-            Icons.flightDirect,
+            Icons.FlightDirect,
         )
         Spacer(Modifier.height(12.dp))
         // These three rows all fill the width with SpaceBetween, so origin code, departure time
@@ -117,7 +117,7 @@ private fun FlightCitiesSection(
                 contentAlignment = Alignment.Center,
             ) {
                 Image(
-                    painter = Icons.airplaneUp,
+                    painter = Icons.AirplaneUp,
                     contentDescription = null,
                     modifier = Modifier.graphicsLayer { rotationZ = 90f }
                 )

@@ -86,9 +86,9 @@ private fun List<PriceAlert.Place>?.getPlacesTag(maxCount: Int): String {
 private fun TravelType.getTravelTypeIcon(): Painter {
     // Every travel type other than ONE_WAY gets the return icon.
     return if (this == TravelType.ONE_WAY) {
-        Icons.flightDirect
+        Icons.FlightDirect
     } else {
-        Icons.flightReturn
+        Icons.FlightReturn
     }
 }
 
@@ -103,9 +103,9 @@ private fun getPriceChangeVisualInfo(
         null
     } else {
         val (icon, color) = if (money.value > 0) {
-            Icons.arrowUp to OrbitTheme.colors.critical.normal
+            Icons.ArrowUp to OrbitTheme.colors.critical.normal
         } else {
-            Icons.arrowDown to OrbitTheme.colors.success.normal
+            Icons.ArrowDown to OrbitTheme.colors.success.normal
         }
         PriceChangeVisualInfo(
             color = color,

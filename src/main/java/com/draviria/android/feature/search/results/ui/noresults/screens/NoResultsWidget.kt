@@ -91,7 +91,7 @@ internal fun NoResultsWidget(
                     horizontalAlignment = Alignment.Start
                 ) {
                     EmptyState(
-                        illustration = Illustrations.noResults,
+                        illustration = Illustrations.NoResults,
                         title = stringResource(id = R.string.mobile_search_rests_no_results_with_alternatives_header),
                         modifier = Modifier.testTag("NoResultsTag"),
                         description = stringResource(id = R.string.mobile_search_rests_no_results_with_alternatives_text)

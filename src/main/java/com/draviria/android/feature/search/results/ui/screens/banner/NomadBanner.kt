@@ -68,7 +68,7 @@ private fun FirstRow(modifier: Modifier = Modifier) {
         }
         // A null contentDescription makes accessibility services skip the illustration.
         Image(
-            painter = Illustrations.planeAndMoney,
+            painter = Illustrations.PlaneAndMoney,
             contentDescription = null,
             modifier = Modifier.width(100.dp),
         )

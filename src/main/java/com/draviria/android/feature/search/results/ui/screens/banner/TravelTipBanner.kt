@@ -93,9 +93,9 @@ private fun getTitle(travelTip: TravelTip): Int =
 
 @Composable
 private fun getImage(tip: TravelTip): Painter = when {
-    tip.isPriceSaving -> Illustrations.money
-    tip.isDurationSaving -> Illustrations.time
-    else -> Illustrations.planeAndMoney
+    tip.isPriceSaving -> Illustrations.Money
+    tip.isDurationSaving -> Illustrations.Time
+    else -> Illustrations.PlaneAndMoney
 }
 
 private fun getButtonText(travelTip: TravelTip): Int =

@@ -74,7 +74,7 @@ private fun Error(
     // Every variant uses the offline illustration. Tests tell the states apart by tag: "ErrorTag"
     // covers Error and OfflineError, "EmptyTag" covers both empty types.
     EmptyState(
-        Illustrations.offline,
+        Illustrations.Offline,
         stringResource(title),
         Modifier.fillMaxSize().testTag(testTag),
         stringResource(description),

@@ -22,22 +22,22 @@ fun TravelTypeIcon(travelType: TravelType) {
     // matching description string.
     when (travelType) {
         TravelType.ONE_WAY -> TravelTypeIcon(
-            painter = Icons.flightDirect,
+            painter = Icons.FlightDirect,
             contentDescriptionStringRes = R.string.mobile_search_travel_picker_type_of_travel_oneway
         )
 
         TravelType.RETURN -> TravelTypeIcon(
-            painter = Icons.flightReturn,
+            painter = Icons.FlightReturn,
             contentDescriptionStringRes = R.string.mobile_search_travel_picker_type_of_travel_return
         )
 
         TravelType.MULTI_CITY -> TravelTypeIcon(
-            painter = Icons.flightMulticity,
+            painter = Icons.FlightMulticity,
             contentDescriptionStringRes = R.string.mobile_search_travel_picker_type_of_travel_multicity
         )
 
         TravelType.NOMAD -> TravelTypeIcon(
-            painter = Icons.flightNomad,
+            painter = Icons.FlightNomad,
             contentDescriptionStringRes = R.string.mobile_search_travel_picker_type_of_travel_nomad
         )
     }

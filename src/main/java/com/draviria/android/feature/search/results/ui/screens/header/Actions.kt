@@ -19,7 +19,7 @@ fun Actions(
         modifier = Modifier.testTag("CalendarTag")
     ) {
         Icon(
-            painter = Icons.calendar,
+            painter = Icons.Calendar,
             contentDescription = null
         )
     }

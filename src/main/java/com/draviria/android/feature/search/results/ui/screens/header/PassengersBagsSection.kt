@@ -83,21 +83,21 @@ private fun Content(
     ) {
         PassengersBagsItem(
             contentDescription = R.string.form_search_passengers,
-            painter = Icons.passenger,
+            painter = Icons.Passenger,
             testTag = "Passengers",
             value = passengersBags.passengers,
         )
         Separator()
         PassengersBagsItem(
             contentDescription = SearchBaseR.string.mobile_search_form_cabin_bags,
-            painter = Icons.baggageCabin,
+            painter = Icons.BaggageCabin,
             testTag = "CabinBags",
             value = passengersBags.cabinBags,
         )
         Separator()
         PassengersBagsItem(
             contentDescription = SearchBaseR.string.form_search_extra_bags,
-            painter = Icons.baggageChecked30,
+            painter = Icons.BaggageChecked30,
             testTag = "CheckedBags",
             value = passengersBags.checkedBags,
         )
@@ -165,7 +165,7 @@ private fun Separator() {
 @Composable
 private fun ModifyIcon() {
     Icon(
-        painter = Icons.edit,
+        painter = Icons.Edit,
         contentDescription = stringResource(R.string.mobile_booking_ancillaries_baggage_summary_modify),
         tint = OrbitTheme.colors.primary.normal,
     )

@@ -20,13 +20,13 @@ object ComposableSingletons {
          */
         internal val lambda_1: @Composable RowScope.() -> Unit = badgesSectionLambda1
         internal val lambda_2: @Composable RowScope.() -> Unit = @Composable {
-            Icon(Icons.baggageCabinNone, null)
+            Icon(Icons.BaggageCabinNone, null)
         }
         internal val lambda_3: @Composable RowScope.() -> Unit = @Composable {
-            Icon(Icons.baggageCheckedNone, null)
+            Icon(Icons.BaggageCheckedNone, null)
         }
         internal val lambda_4: @Composable RowScope.() -> Unit = @Composable {
-            Icon(Icons.baggageCabin, null)
+            Icon(Icons.BaggageCabin, null)
         }
         internal val lambda_5: @Composable RowScope.() -> Unit = badgesSectionLambda5
         internal val lambda_6: @Composable RowScope.() -> Unit = badgesSectionLambda6

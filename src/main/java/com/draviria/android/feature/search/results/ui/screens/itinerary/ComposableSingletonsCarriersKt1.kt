@@ -12,7 +12,7 @@ import kiwi.orbit.compose.ui.controls.Icon
 @Suppress("ktlint")
 internal val ComposableSingletonsCarriersKt: @Composable (Modifier) -> Unit = { modifier: Modifier ->
     Icon(
-        painter = Icons.kiwicom,
+        painter = Icons.Kiwicom,
         contentDescription = null,
         modifier = modifier.background(
             color = OrbitTheme.colors.primary.normal

@@ -15,7 +15,7 @@ internal object ComposableSingletonsPriceSectionKt1 {
         // contentDescription is null, so accessibility services skip the icon and the text beside
         // it carries the message.
         Icon(
-            Icons.informationCircle,
+            Icons.InformationCircle,
             contentDescription = null,
         )
         Text(

@@ -8,8 +8,8 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.res.stringResource
 import com.draviria.android.feature.search.results.ui.R
 import kiwi.orbit.compose.icons.Icons
-import kiwi.orbit.compose.ui.controls.Icon_yrwZFoE
-import kiwi.orbit.compose.ui.controls.Text_w6ahP1s
+import kiwi.orbit.compose.ui.controls.Icon
+import kiwi.orbit.compose.ui.controls.Text
 
 // Cached composable lambdas used by SharedItinerarySection.kt.
 @Suppress("UNCHECKED_CAST")
@@ -31,8 +31,8 @@ object `ComposableSingletons$SharedItinerarySectionKt` {
                 }
 
                 val tmpComposer: Composer = composer
-                Icon_yrwZFoE(
-                    Icons.getShareAndroid(tmpComposer, Icons.`$stable`),
+                Icon(
+                    Icons.ShareAndroid,
                     null,
                     null,
                     null,
@@ -43,7 +43,7 @@ object `ComposableSingletons$SharedItinerarySectionKt` {
                 )
                 // The label is emitted right after the share icon within the same lambda, so both
                 // always appear together and in this order.
-                Text_w6ahP1s(
+                Text(
                     stringResource(R.string.mobile_search_results_shared_itinerary, tmpComposer, 0),
                     null,
                     0.toLong(),

@@ -9,7 +9,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.res.stringResource
 import com.draviria.android.feature.search.results.ui.R
 import com.draviria.android.feature.travelitinerary.domain.TravelSector
-import kiwi.orbit.compose.ui.controls.Text_w6ahP1s
+import kiwi.orbit.compose.ui.controls.Text
 
 // Cached composable lambdas used by Stopovers.kt.
 @Suppress("UNCHECKED_CAST")
@@ -28,7 +28,7 @@ object `ComposableSingletons$StopoversKt` {
                     traceEventStart(-94756935, changed, -1, "com.draviria.android.feature.search.results.ui.screens.itinerary.ComposableSingletons${'$'}StopoversKt.lambda-1.<anonymous> (Stopovers.kt:33)")
                 }
                 val tmpComposer: Composer = composer
-                Text_w6ahP1s(
+                Text(
                     stringResource(R.string.mobile_search_results_sector_direct, tmpComposer, 0),
                     null,
                     0.toLong(),

@@ -39,7 +39,7 @@ internal fun Scarcity(seatsLeft: Int, onClick: () -> Unit) {
         ) {
             // Decorative icon with a null description, so screen readers announce only the seats
             // text.
-            Icon(Icons.seat, contentDescription = null, modifier = Modifier.size(20.dp))
+            Icon(Icons.Seat, contentDescription = null, modifier = Modifier.size(20.dp))
             Text(
                 text = seatsLeft.format(),
                 modifier = Modifier.testTag("Scarcity"),

@@ -31,9 +31,9 @@ fun Vehicles(vehicleTypes: ImmutableSet<VehicleType>) {
 
             // With no else branch, a new VehicleType fails to compile until it is mapped here.
             val painter = when (type) {
-                VehicleType.AIRCRAFT -> Icons.airplaneUp
-                VehicleType.TRAIN -> Icons.train
-                VehicleType.BUS -> Icons.bus
+                VehicleType.AIRCRAFT -> Icons.AirplaneUp
+                VehicleType.TRAIN -> Icons.Train
+                VehicleType.BUS -> Icons.Bus
             }
 
             val tag = when (type) {

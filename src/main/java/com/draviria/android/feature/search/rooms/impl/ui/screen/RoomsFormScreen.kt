@@ -146,7 +146,7 @@ private fun Fields(
             // weight(1f) gives the location field whatever width the guests field leaves in the
             // row.
             FormField(
-                icon = Icons.location,
+                icon = Icons.Location,
                 title = stringResource(R.string.mobile_search_rooms_at),
                 value = visual.stayLocation,
                 onClick = onPlaceClick,
@@ -164,7 +164,7 @@ private fun Fields(
         }
 
         FormField(
-            icon = Icons.calendar,
+            icon = Icons.Calendar,
             title = stringResource(RoomsR.string.mobile_search_rooms_check_in),
             value = visual.checkIn,
             onClick = onCalendarClick,
@@ -176,7 +176,7 @@ private fun Fields(
         // Check-in and check-out both open the same calendar picker. Which date changes is up to
         // the picker.
         FormField(
-            icon = Icons.calendar,
+            icon = Icons.Calendar,
             title = stringResource(RoomsR.string.mobile_search_rooms_check_out),
             value = visual.checkOut,
             onClick = onCalendarClick,
@@ -274,7 +274,7 @@ private fun GuestsField(
         verticalAlignment = Alignment.Top,
     ) {
         Icon(
-            painter = Icons.passenger,
+            painter = Icons.Passenger,
             contentDescription = null,
             emphasis = ContentEmphasis.Minor,
         )
@@ -286,7 +286,7 @@ private fun GuestsField(
             modifier = Modifier.testTag("adult_text"),
         )
         Icon(
-            painter = Icons.child,
+            painter = Icons.Child,
             contentDescription = null,
             emphasis = ContentEmphasis.Minor,
         )

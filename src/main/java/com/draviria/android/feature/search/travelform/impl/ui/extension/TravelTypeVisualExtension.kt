@@ -15,10 +15,10 @@ import kiwi.orbit.compose.icons.Icons
  */
 @Composable
 fun TravelType.toIcon(): Painter = when (this) {
-    TravelType.ONE_WAY -> Icons.flightDirect
-    TravelType.RETURN -> Icons.flightReturn
-    TravelType.MULTI_CITY -> Icons.flightMulticity
-    TravelType.NOMAD -> Icons.flightNomad
+    TravelType.ONE_WAY -> Icons.FlightDirect
+    TravelType.RETURN -> Icons.FlightReturn
+    TravelType.MULTI_CITY -> Icons.FlightMulticity
+    TravelType.NOMAD -> Icons.FlightNomad
 }
 
 /**

@@ -161,7 +161,7 @@ private fun DurationSection(
         ) {
             // The icon is decorative, so its contentDescription is null and the title text next to
             // it carries the meaning.
-            Icon(painter = Icons.clock, contentDescription = null)
+            Icon(painter = Icons.Clock, contentDescription = null)
             Text(
                 text = stringResource(R.string.mobile_ancillaries_farelock_account_lock_detail_duration_title),
                 style = OrbitTheme.typography.bodyLargeMedium,
@@ -250,7 +250,7 @@ private fun PassengerSection(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.Top,
         ) {
-            Icon(painter = Icons.passengers, contentDescription = null)
+            Icon(painter = Icons.Passengers, contentDescription = null)
             Text(
                 text = stringResource(R.string.mobile_ancillaries_farelock_account_lock_detail_travellers_title),
                 style = OrbitTheme.typography.bodyLargeMedium,
@@ -371,7 +371,7 @@ private fun FareLockBookingPrice(bookingPrice: Money) {
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.Top,
     ) {
-        Icon(painter = Icons.lock, contentDescription = null)
+        Icon(painter = Icons.Lock, contentDescription = null)
         Text(
             text = stringResource(
                 R.string.mobile_ancillaries_farelock_account_lock_detail_locked_price_title,
@@ -466,7 +466,7 @@ internal fun DetailScreen(
                     )
                 },
                 onNavigationClick = onNavigateUp,
-                navigationIcon = Icons.close,
+                navigationIcon = Icons.Close,
                 scrollBehavior = scrollBehavior,
             )
         },

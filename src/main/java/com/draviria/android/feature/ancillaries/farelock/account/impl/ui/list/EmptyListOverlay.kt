@@ -50,7 +50,7 @@ internal fun EmptyListOverlay(contentPadding: PaddingValues, onStartExploring: (
  */
 @Composable
 private fun EmptyList(title: String, onStartExploring: () -> Unit, modifier: Modifier = Modifier) = EmptyState(
-    illustration = Illustrations.fareLock,
+    illustration = Illustrations.FareLock,
     title = title,
     modifier = modifier,
     description = stringResource(R.string.mobile_ancillaries_farelock_account_empty_introduce_v3),

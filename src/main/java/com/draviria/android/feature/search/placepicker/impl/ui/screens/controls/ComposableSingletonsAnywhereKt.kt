@@ -13,7 +13,7 @@ internal object ComposableSingletonsAnywhereKt {
 
     @JvmField
     val lambda1: @Composable () -> Unit = {
-        Icon(icon = Icons.anywhere, contentDescription = null, contentEmphasis = ContentEmphasis.Minor)
+        Icon(icon = Icons.Anywhere, contentDescription = null, contentEmphasis = ContentEmphasis.Minor)
     }
 
     /**
@@ -26,7 +26,7 @@ internal object ComposableSingletonsAnywhereKt {
 
     @JvmField
     val lambda3: @Composable () -> Unit = {
-        Icon(icon = Icons.chevronForward, contentDescription = null, contentEmphasis = ContentEmphasis.Minor)
+        Icon(icon = Icons.ChevronForward, contentDescription = null, contentEmphasis = ContentEmphasis.Minor)
     }
 
     @JvmField

@@ -13,7 +13,7 @@ internal object ComposableSingletonsCurrentLocationKt {
 
     @JvmField
     val lambda1: @Composable () -> Unit = {
-        Icon(icon = Icons.gpsIos, contentDescription = null, contentEmphasis = ContentEmphasis.Minor)
+        Icon(icon = Icons.GpsIos, contentDescription = null, contentEmphasis = ContentEmphasis.Minor)
     }
 
     @JvmField

@@ -16,11 +16,11 @@ internal object ComposableSingletonsPlaceButtonKt {
 
     @JvmField
     val lambda1: @Composable RowScope.() -> Unit = {
-        Icon(icon = Icons.plus, contentDescription = stringResource(id = R.string.mobile_search_travel_button_add_destination))
+        Icon(icon = Icons.Plus, contentDescription = stringResource(id = R.string.mobile_search_travel_button_add_destination))
     }
 
     @JvmField
     val lambda2: @Composable RowScope.() -> Unit = {
-        Icon(icon = Icons.close, contentDescription = stringResource(id = BaseR.string.common_delete))
+        Icon(icon = Icons.Close, contentDescription = stringResource(id = BaseR.string.common_delete))
     }
 }

@@ -18,6 +18,6 @@ internal object ComposableSingletonsSelectionKt {
      */
     @JvmField
     val lambda1: @Composable () -> Unit = {
-        Icon(icon = Icons.close, contentDescription = stringResource(id = R.string.mobile_global_clear_all), modifier = Modifier.size(24.dp).testTag("ClearSelectionTag"))
+        Icon(icon = Icons.Close, contentDescription = stringResource(id = R.string.mobile_global_clear_all), modifier = Modifier.size(24.dp).testTag("ClearSelectionTag"))
     }
 }

@@ -16,7 +16,7 @@ internal object ComposableSingletonsYourLocationKt {
      */
     @JvmField
     val lambda1: @Composable () -> Unit = {
-        Icon(icon = Icons.gpsIos, contentDescription = null, tint = OrbitTheme.colors.primary.normal)
+        Icon(icon = Icons.GpsIos, contentDescription = null, tint = OrbitTheme.colors.primary.normal)
     }
 
     /**

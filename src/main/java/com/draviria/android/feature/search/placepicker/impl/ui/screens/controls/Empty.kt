@@ -29,7 +29,7 @@ internal fun Empty() {
     ) {
         // Null description marks the illustration as decorative, so screen readers skip it and
         // announce only the text below.
-        Image(painter = Illustrations.placeholderDestination, contentDescription = null)
+        Image(painter = Illustrations.PlaceholderDestination, contentDescription = null)
         Text(
             text = stringResource(id = R.string.mobile_search_place_picker_no_results_text),
             modifier = Modifier.padding(vertical = 8.dp),

@@ -99,7 +99,7 @@ object ComposableSingletons {
          */
         internal val lambda_1: @Composable () -> Unit = {
             Icon(
-                painter = Icons.replace,
+                painter = Icons.Replace,
                 contentDescription = stringResource(R.string.mobile_search_travel_form_switch_destinations_button_description),
             )
         }

@@ -185,7 +185,7 @@ private fun Stopover(
         // The place field shows the sector's departure. Clicking it sends the destination event
         // for this row.
         FormField(
-            icon = Icons.location,
+            icon = Icons.Location,
             label = stringResource(
                 id = com.draviria.android.feature.search.base.R.string.mobile_search_rooms_at,
             ),
@@ -200,7 +200,7 @@ private fun Stopover(
         // The length field shows departureStatus formatted as text, and clicking it sends the date
         // event for this row.
         FormField(
-            icon = Icons.calendar,
+            icon = Icons.Calendar,
             label = stringResource(
                 id = R.string.mobile_search_nomad_length,
             ),

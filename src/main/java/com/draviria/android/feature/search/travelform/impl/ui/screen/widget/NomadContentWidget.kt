@@ -222,7 +222,7 @@ private fun TerminalDestination(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("DestinationPlaceTag"),
-            icon = Icons.location,
+            icon = Icons.Location,
             hint = destinationHint,
             isLoading = isLoading,
             value = format(sector.departure),
@@ -232,7 +232,7 @@ private fun TerminalDestination(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("DestinationDateTag"),
-            icon = Icons.calendar,
+            icon = Icons.Calendar,
             hint = dateHint,
             isLoading = isLoading,
             value = sector.departureStatus.toTravelFormStringValue().resolveToString(),

@@ -106,7 +106,7 @@ private fun ReturnContentWidget(
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("DepartureDateTag"),
-                icon = Icons.calendar,
+                icon = Icons.Calendar,
                 label = stringResource(R.string.form_search_date),
                 value = sector.departureStatus.toTravelFormStringValue().resolveToString(),
                 onClick = { onReturnEvent(ReturnEvent.OnDepartureDateClick) },
@@ -116,7 +116,7 @@ private fun ReturnContentWidget(
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("ReturnDateTag"),
-                icon = Icons.calendar,
+                icon = Icons.Calendar,
                 label = stringResource(R.string.form_search_return),
                 value = sector.returnStatus.toTravelFormStringValue().resolveToString(),
                 onClick = { onReturnEvent(ReturnEvent.OnReturnDateClick) },

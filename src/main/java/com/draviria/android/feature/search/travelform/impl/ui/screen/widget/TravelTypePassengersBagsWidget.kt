@@ -115,7 +115,8 @@ private fun ResultHandler(
     val lifecycleOwner = LocalLifecycleOwner.current
     // The travel type picker is a navigation destination, so its result comes back through the
     // back stack matched against currentRoutePattern.
-    navController.ResultEffectImpl(
+    ResultEffectImpl(
+        navController,
         currentRoutePattern,
         Destinations.TravelTypePicker.Result.serializer(),
     ) { viewModel.onTravelTypeResult(it.travelType) }
@@ -151,7 +152,7 @@ private fun ResultHandler(
 private fun Bags(bags: Int) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Icon(
-            painter = Icons.baggageCabin,
+            painter = Icons.BaggageCabin,
             contentDescription = stringResource(id = R.string.mobile_search_tags_bags),
             emphasis = ContentEmphasis.Minor,
         )
@@ -164,7 +165,7 @@ private fun Bags(bags: Int) {
 private fun Passengers(passengers: Int) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Icon(
-            painter = Icons.passengers,
+            painter = Icons.Passengers,
             contentDescription = stringResource(
                 id = com.draviria.android.feature.search.travelform.impl.R.string.form_search_passengers
             ),
@@ -202,7 +203,7 @@ private fun PassengersAndBags(
         }
 
         Icon(
-            painter = Icons.chevronDown,
+            painter = Icons.ChevronDown,
             contentDescription = null,
             emphasis = ContentEmphasis.Minor
         )
@@ -242,7 +243,7 @@ private fun TravelType(
         )
 
         Icon(
-            painter = Icons.chevronDown,
+            painter = Icons.ChevronDown,
             contentDescription = null,
             emphasis = ContentEmphasis.Minor
         )

@@ -96,7 +96,7 @@ fun ActiveFareLockCard(clock: kotlinx.datetime.Instant, fareLock: FareLock, book
 private fun LockedPrice(price: Money) {
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
         Icon(
-            painter = Icons.lock,
+            painter = Icons.Lock,
             contentDescription = null,
             modifier = Modifier.padding(end = 2.dp).size(16.dp)
         )
@@ -116,7 +116,7 @@ private fun Passengers(passengers: PassengerCounts) {
     ) {
         // The adult badge is always shown, even when adultCount is 0.
         PassengerBadge(
-            Icons.passengers,
+            Icons.Passengers,
             passengers.adultCount,
             Modifier.testTag("passangers_adult")
         )
@@ -126,7 +126,7 @@ private fun Passengers(passengers: PassengerCounts) {
         if (passengers.childCount > 0) {
             Spacer(Modifier.size(4.dp))
             PassengerBadge(
-                Icons.child,
+                Icons.Child,
                 passengers.childCount,
                 Modifier.testTag("passangers_child")
             )
@@ -135,7 +135,7 @@ private fun Passengers(passengers: PassengerCounts) {
         if (passengers.infantCount > 0) {
             Spacer(Modifier.size(4.dp))
             PassengerBadge(
-                Icons.infant,
+                Icons.Infant,
                 passengers.infantCount,
                 Modifier.testTag("passangers_infant")
             )

@@ -56,7 +56,7 @@ internal fun ExpiredFareLockCard(fareLock: FareLock, onClick: (FareLock) -> Unit
                     Itinerary(fareLock.itinerary)
                 }
                 Icon(
-                    painter = Icons.chevronForward,
+                    painter = Icons.ChevronForward,
                     contentDescription = null,
                     modifier = Modifier.align(Alignment.CenterVertically)
                 )
@@ -72,7 +72,7 @@ private fun Status(lock: FareLock) {
     // separator, so the card ends after the itinerary.
     if (lock.status == FareLockStatus.Expired) {
         StatusRow(
-            painter = Icons.clock,
+            painter = Icons.Clock,
             text = stringResource(
                 id = R.string.mobile_ancillaries_farelock_account_expired_locks_description_expired,
                 lock.validTo.toLocalDate().toKotlinLocalDate().formatLocalized(DateStyle.Itinerary)
@@ -80,7 +80,7 @@ private fun Status(lock: FareLock) {
         )
     } else if (lock.status == FareLockStatus.Refunded) {
         StatusRow(
-            painter = Icons.refund,
+            painter = Icons.Refund,
             text = stringResource(id = R.string.mobile_ancillaries_farelock_account_expired_locks_description_refunded)
         )
     }

@@ -102,7 +102,7 @@ private fun DurationSection(
       horizontalArrangement = Arrangement.spacedBy(16.dp),
       verticalAlignment = Alignment.Top,
     ) {
-      Icon(Icons.clock, null)
+      Icon(Icons.Clock, null)
       Text(
         stringResource(R.string.mobile_ancillaries_farelock_overview_lock_duration),
         modifier = Modifier.weight(1f),
@@ -163,7 +163,7 @@ private fun Travelers(passengers: PassengerCounts, price: Price, reloadingPrice:
       horizontalArrangement = Arrangement.spacedBy(16.dp),
       verticalAlignment = Alignment.Top,
     ) {
-      Icon(Icons.passengers, null)
+      Icon(Icons.Passengers, null)
       Text(
         stringResource(R.string.mobile_ancillaries_farelock_overview_locking_for),
         modifier = Modifier.weight(1f),
@@ -252,7 +252,7 @@ private fun Content(
     horizontalAlignment = Alignment.Start,
   ) {
     Image(
-      painter = Illustrations.fareLock,
+      painter = Illustrations.FareLock,
       contentDescription = null,
       modifier = Modifier.height(120.dp),
     )
@@ -286,7 +286,7 @@ private fun PriceRow(lockedPrice: Double, reloadingPrice: Boolean) {
     horizontalArrangement = Arrangement.spacedBy(16.dp),
     verticalAlignment = Alignment.Top,
   ) {
-    Icon(Icons.lock, null)
+    Icon(Icons.Lock, null)
     Text(
       stringResource(R.string.mobile_ancillaries_farelock_overview_locked_price),
       modifier = Modifier.weight(1f),
@@ -332,7 +332,7 @@ private fun OverviewScreen(
           onClose,
           actions = {
             IconButton(onClick = onShowHelp) {
-              Icon(Icons.question, stringResource(R.string.mobile_ancillaries_farelock_accessibility_help))
+              Icon(Icons.Question, stringResource(R.string.mobile_ancillaries_farelock_accessibility_help))
             }
           },
         )
