@@ -32,9 +32,9 @@ inline fun <reified T : Destination> registerDestinationType() {
 }
 
 @Suppress("UNCHECKED_CAST")
-internal fun serializerOf(destination: Destination): KSerializer<Destination> =
+internal fun serializerOf(destination: Any): KSerializer<Any> =
     (synchronized(destinationTypes) { destinationTypes[destination::class] }
-        ?: serializer(destination::class.java)) as KSerializer<Destination>
+        ?: serializer(destination::class.java)) as KSerializer<Any>
 
 fun <T> createRoutePattern(serializer: KSerializer<T>): String {
     val descriptor = serializer.descriptor

@@ -28,7 +28,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 
-fun <T : Destination> NavController.navigate(
+fun <T : Any> NavController.navigate(
     route: T,
     navOptions: NavOptions? = null,
     navigatorExtras: Navigator.Extras? = null,
@@ -36,7 +36,7 @@ fun <T : Destination> NavController.navigate(
     navigate(createRoute(serializerOf(route), route), navOptions, navigatorExtras)
 }
 
-fun <T : Destination> NavController.navigate(route: T, builder: NavOptionsBuilder.() -> Unit) {
+fun <T : Any> NavController.navigate(route: T, builder: NavOptionsBuilder.() -> Unit) {
     navigate(route, navOptions(builder))
 }
 

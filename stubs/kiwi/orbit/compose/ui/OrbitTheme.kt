@@ -2,8 +2,6 @@
 // available: it provides the colours, typography, shapes and elevations the app reads.
 package kiwi.orbit.compose.ui
 
-import androidx.compose.foundation.LocalIndication
-import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ReadOnlyComposable
@@ -48,7 +46,6 @@ fun OrbitTheme(
         LocalElevations provides elevations,
         LocalContentColor provides colors.content.normal,
         LocalTextStyle provides typography.bodyNormal,
-        LocalIndication provides rememberRipple(),
         content = content,
     )
 }

@@ -50,7 +50,7 @@ fun FareLockDialog(
                 // Keyed on onDecline, so the wrapper lambda is rebuilt only when the callback
                 // changes. If declineText is set but onDecline is null, the button still shows and
                 // clicking it does nothing.
-                val onDeclineAction = remember(onDecline) { { onDecline?.invoke() } }
+                val onDeclineAction = remember<() -> Unit>(onDecline) { { onDecline?.invoke() } }
                 ButtonLinkSecondary(
                     onClick = onDeclineAction,
                     modifier = Modifier.fillMaxWidth(),
