@@ -1,0 +1,131 @@
+// Stands in for Firebase Realtime Database's com.google.firebase.database.FirebaseDatabase (not
+// served here): one local, in-memory JSON tree for the process. It starts empty; values written
+// with DatabaseReference.setValue are kept and tell the listeners of their paths.
+package com.google.firebase.database;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class FirebaseDatabase {
+
+    private static FirebaseDatabase instance;
+
+    private final Map<String, Object> root = new LinkedHashMap<>();
+    private final List<Registration> registrations = new ArrayList<>();
+    private boolean used;
+
+    private FirebaseDatabase() {
+    }
+
+    public static synchronized FirebaseDatabase getInstance() {
+        if (instance == null) {
+            instance = new FirebaseDatabase();
+        }
+        return instance;
+    }
+
+    /** The tree lives in memory only; the setting is checked as Firebase checks it and kept. */
+    public synchronized void setPersistenceEnabled(boolean isEnabled) {
+        if (used) {
+            throw new DatabaseException("Calls to setPersistenceEnabled() must be made before any other usage of FirebaseDatabase instance.");
+        }
+    }
+
+    public DatabaseReference getReference() {
+        return getReference("");
+    }
+
+    public synchronized DatabaseReference getReference(String path) {
+        used = true;
+        return new DatabaseReference(this, DatabaseReference.split(path));
+    }
+
+    synchronized Object read(List<String> path) {
+        Object node = root;
+        for (String key : path) {
+            if (!(node instanceof Map)) {
+                return null;
+            }
+            node = ((Map<?, ?>) node).get(key);
+        }
+        return node == root && root.isEmpty() ? null : copy(node);
+    }
+
+    /** A snapshot's value is a copy, so later writes do not change what was read. */
+    private static Object copy(Object node) {
+        if (!(node instanceof Map)) {
+            return node;
+        }
+        Map<String, Object> copy = new LinkedHashMap<>();
+        for (Map.Entry<?, ?> entry : ((Map<?, ?>) node).entrySet()) {
+            copy.put(String.valueOf(entry.getKey()), copy(entry.getValue()));
+        }
+        return copy;
+    }
+
+    @SuppressWarnings("unchecked")
+    void write(List<String> path, Object value) {
+        List<Registration> toNotify = new ArrayList<>();
+        synchronized (this) {
+            if (path.isEmpty()) {
+                root.clear();
+                if (value instanceof Map) {
+                    root.putAll((Map<String, Object>) value);
+                }
+            } else {
+                Map<String, Object> parent = root;
+                for (String key : path.subList(0, path.size() - 1)) {
+                    Object child = parent.get(key);
+                    if (!(child instanceof Map)) {
+                        child = new LinkedHashMap<String, Object>();
+                        parent.put(key, child);
+                    }
+                    parent = (Map<String, Object>) child;
+                }
+                String last = path.get(path.size() - 1);
+                if (value == null) {
+                    parent.remove(last);
+                } else {
+                    parent.put(last, value);
+                }
+            }
+            for (Registration registration : registrations) {
+                if (related(registration.path, path)) {
+                    toNotify.add(registration);
+                }
+            }
+        }
+        for (Registration registration : toNotify) {
+            registration.listener.onDataChange(new DataSnapshot(new DatabaseReference(this, registration.path), read(registration.path)));
+        }
+    }
+
+    void addListener(List<String> path, ValueEventListener listener) {
+        synchronized (this) {
+            registrations.add(new Registration(path, listener));
+        }
+        listener.onDataChange(new DataSnapshot(new DatabaseReference(this, path), read(path)));
+    }
+
+    synchronized void removeListener(ValueEventListener listener) {
+        registrations.removeIf(registration -> registration.listener == listener);
+    }
+
+    private static boolean related(List<String> a, List<String> b) {
+        int common = Math.min(a.size(), b.size());
+        return a.subList(0, common).equals(b.subList(0, common));
+    }
+
+    private static final class Registration {
+        final List<String> path;
+        final ValueEventListener listener;
+
+        Registration(List<String> path, ValueEventListener listener) {
+            this.path = Collections.unmodifiableList(new ArrayList<>(path));
+            this.listener = listener;
+        }
+    }
+}
