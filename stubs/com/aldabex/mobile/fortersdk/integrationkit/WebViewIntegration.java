@@ -1,0 +1,17 @@
+// Stands in for the renamed fraud-prevention SDK's
+// com.aldabex.mobile.fortersdk.integrationkit.WebViewIntegration, which adds the SDK's tracking
+// script to a loaded page. The stand-in SDK has no script, so it only notes the page.
+package com.aldabex.mobile.fortersdk.integrationkit;
+
+import android.util.Log;
+import android.webkit.WebView;
+
+public final class WebViewIntegration {
+
+    private WebViewIntegration() {
+    }
+
+    public static void inject(WebView webView) {
+        Log.d("AldabexSDK", "page loaded: " + webView.getUrl());
+    }
+}
