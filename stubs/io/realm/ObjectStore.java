@@ -39,6 +39,7 @@ final class ObjectStore {
     final String path;
     long schemaVersion;
     int openInstances;
+    // Changes on every add, delete, commit and rollback, so live results know to look again.
     long version;
 
     private final Map<Class<?>, List<RealmModel>> tables = new LinkedHashMap<>();
@@ -210,6 +211,7 @@ final class ObjectStore {
     synchronized void add(RealmModel object) {
         tables.computeIfAbsent(modelClass(object), clazz -> new ArrayList<>()).add(object);
         OWNERS.put(object, this);
+        version++;
     }
 
     synchronized RealmModel findByPrimaryKey(Class<?> clazz, Field primaryKey, Object key) {
@@ -227,6 +229,7 @@ final class ObjectStore {
         if (table == null || !table.removeIf(stored -> stored == object)) {
             return;
         }
+        version++;
         for (List<RealmModel> other : tables.values()) {
             for (RealmModel stored : other) {
                 for (Field field : fields(modelClass(stored))) {
@@ -243,6 +246,7 @@ final class ObjectStore {
 
     synchronized void deleteAll() {
         tables.clear();
+        version++;
         dynamicTables.clear();
         extraValues.clear();
     }
@@ -411,6 +415,7 @@ final class ObjectStore {
             synchronized (this) {
                 snapshot.restore();
                 snapshot = null;
+                version++;
             }
         } finally {
             writeLock.unlock();
