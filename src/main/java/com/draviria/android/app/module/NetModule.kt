@@ -10,6 +10,7 @@ import com.draviria.android.core.helper.Crashlytics
 import com.draviria.android.core.helper.DeviceHelper
 import com.draviria.android.core.helper.EventHelper
 import com.draviria.android.core.helper.PreferencesHelper
+import com.draviria.android.shared.network.interceptor.base.ProxyHermeticInterceptor
 import com.draviria.mobile.retrograph.GraphQLCallAdapterFactory
 import com.draviria.mobile.retrograph.RxJava2CallAdapterFactory
 import com.draviria.mobile.util.extension.joinToString
@@ -124,6 +125,7 @@ fun createClient(
             })
 
     addInterceptors(builder, interceptors)
+    if (ProxyHermeticInterceptor.isEspressoTestRunning) builder.addInterceptor(ProxyHermeticInterceptor)
     addNetworkInterceptors(builder, networkInterceptors)
 
     cache?.let {

@@ -11,7 +11,7 @@ import com.squareup.moshi.internal.Util
 /**
  * Reads all fields first and collects every null or missing property, then reports them together.
  */
-public class CurrenciesResponse_Currencies_CurrencyJsonAdapter(
+internal class CurrenciesResponse_Currencies_CurrencyJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<CurrenciesResponse.Currencies.Currency>() {
   private val options: JsonReader.Options = JsonReader.Options.of("code", "name", "precision",

@@ -1,0 +1,218 @@
+package server
+
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.IOException
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+/**
+ * Stands in for the app's backends, which can't be had here: one small HTTP server on 127.0.0.1
+ * that answers from the request and from its [DataSet], and keeps what the app sends.
+ *
+ * The app reaches it through the `server.url` system property: when it is set,
+ * ProxyHermeticInterceptor (installed by the shared network module and the old NetModule clients)
+ * sends every request to this server, with the host the code named as the first path segment,
+ * so https://api.example/rates arrives here as /api.example/rates.
+ *
+ * Endpoints (method, host in the code, path; any host where none is named):
+ * - App prerequisites (currency):
+ *   GET  api.example/rates - euro value of one unit of each currency
+ *   GET  finance.example/android - supported and enabled currencies
+ * - Remote settings (Firebase Remote Config REST shape, for the Firebase stand-in):
+ *   POST firebaseremoteconfig.googleapis.com/v1/projects/{project}/namespaces/{namespace}:fetch
+ * - Force-update info and other Firebase Realtime Database reads (REST shape, for the Firebase
+ *   stand-in): GET {database host}/{path}.json, e.g. /versions.json
+ * - Tracking, each stored under "host/path" (see [DataSet.received]):
+ *   POST events.example/mobile (unified Loglady), tracking.example/mobile (Loglady),
+ *        telemetry.example/logmole (Logmole), telemetry.example/mobile/systems/log and
+ *        telemetry.example/mobile/sensors/log (device attributes and sensor data)
+ *   GET  network.sensor-api.example/save?id=
+ * - GraphQL (Apollo and retrograph): POST any path ending in "graphql", answered by the operation
+ *   registered under its operationName with [operation]; none is registered yet.
+ * Anything else gets 404 with a JSON message, and a line on stderr naming the call.
+ *
+ * Start alone: `server.StandInServerKt` (optional argument: port, default a free one) prints
+ * `server.url=http://127.0.0.1:<port>`; pass that to the app's JVM as -Dserver.url=....
+ */
+class StandInServer(val data: DataSet = DataSet()) {
+
+    private val routes = CopyOnWriteArrayList<Route>()
+    private val operations = mutableMapOf<String, (Call) -> Any?>()
+    private var http: HttpServer? = null
+    private var executor: ExecutorService? = null
+
+    init {
+        startRoutes()
+        trackingRoutes()
+        route("POST", "{path*}graphql") { call -> graphql(call) }
+    }
+
+    /** Base URL of the running server, e.g. http://127.0.0.1:41234; the value of `server.url`. */
+    val url: String
+        get() = "http://127.0.0.1:${checkNotNull(http) { "server not started" }.address.port}"
+
+    /** Binds 127.0.0.1 on [port] (0: a free one) and starts answering. */
+    fun start(port: Int = 0): StandInServer {
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        val pool = Executors.newCachedThreadPool { runnable -> Thread(runnable, "stand-in-server").apply { isDaemon = true } }
+        server.executor = pool
+        server.createContext("/") { exchange -> exchange.use { answer(it) } }
+        server.start()
+        http = server
+        executor = pool
+        return this
+    }
+
+    fun stop() {
+        http?.stop(0)
+        executor?.shutdownNow()
+        http = null
+        executor = null
+    }
+
+    /**
+     * Adds an endpoint. [path] is matched against the path after the host; `{name}` matches one
+     * segment and `{name*}` any rest, both readable through [Call.param]. With [host] null any host
+     * matches. Earlier routes win.
+     */
+    fun route(method: String, path: String, host: String? = null, answer: (Call) -> Reply) {
+        routes += Route(method, host, pathRegex(path), answer)
+    }
+
+    /** Adds a GraphQL operation; [answer] gives the value of "data". */
+    fun operation(name: String, answer: (Call) -> Any?) {
+        operations[name] = answer
+    }
+
+    private fun graphql(call: Call): Reply {
+        val name = call.json["operationName"] as? String
+        val answer = operations[name]
+            ?: return report(call, Reply.json(mapOf("errors" to listOf(mapOf("message" to "no operation $name")))))
+        return Reply.json(mapOf("data" to answer(call)))
+    }
+
+    private fun answer(exchange: HttpExchange) {
+        val call = Call.from(exchange)
+        val reply = runCatching { dispatch(call) }
+            .getOrElse { e ->
+                // An unreadable body is the caller's fault; anything else is the stand-in's.
+                val status = if (e is IOException || e is JsonDataException || e is ClassCastException) 400 else 500
+                report(call, Reply.json(mapOf("message" to e.toString()), status))
+            }
+            .withEtag(call)
+        reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
+        val bytes = reply.body.toByteArray()
+        exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
+    }
+
+    private fun dispatch(call: Call): Reply {
+        for (route in routes) {
+            if (route.method != call.method || (route.host != null && route.host != call.host)) continue
+            val match = route.path.matchEntire(call.path) ?: continue
+            call.params = route.names.associateWith { match.groups[it]?.value.orEmpty() }
+            return route.answer(call)
+        }
+        return report(call, Reply.json(mapOf("message" to "no stand-in for ${call.method} ${call.host}${call.path}"), status = 404))
+    }
+
+    private fun report(call: Call, reply: Reply): Reply {
+        System.err.println("stand-in server: ${reply.status} for ${call.method} ${call.host}${call.path} ${call.body.take(200)}")
+        return reply
+    }
+
+    private class Route(val method: String, val host: String?, pattern: Pair<Regex, List<String>>, val answer: (Call) -> Reply) {
+        val path = pattern.first
+        val names = pattern.second
+    }
+
+    private fun pathRegex(path: String): Pair<Regex, List<String>> {
+        val names = mutableListOf<String>()
+        val regex = Regex("\\{(\\w+)(\\*?)\\}|[^{]+").findAll(path.removePrefix("/")).joinToString("", prefix = "/") {
+            val name = it.groups[1]?.value ?: return@joinToString Regex.escape(it.value)
+            names += name
+            if (it.groups[2]?.value == "*") "(?<$name>.*)" else "(?<$name>[^/]+)"
+        }
+        return Regex(regex) to names
+    }
+}
+
+/** One request as the app sent it: [host] is the host the code named, [path] what follows it. */
+class Call(
+    val method: String,
+    val host: String,
+    val path: String,
+    val query: Map<String, String>,
+    val headers: Map<String, List<String>>,
+    val body: String,
+) {
+    var params: Map<String, String> = emptyMap()
+        internal set
+
+    /** The body as JSON maps, lists, strings, numbers and booleans; an empty body is an empty map. */
+    val json: Map<String, Any?> by lazy {
+        @Suppress("UNCHECKED_CAST")
+        if (body.isBlank()) emptyMap() else Json.read(body) as Map<String, Any?>
+    }
+
+    fun param(name: String): String = params.getValue(name)
+
+    fun header(name: String): String? = headers.entries.firstOrNull { it.key.equals(name, ignoreCase = true) }?.value?.firstOrNull()
+
+    companion object {
+        internal fun from(exchange: HttpExchange): Call {
+            val uri = exchange.requestURI
+            val segments = uri.rawPath.removePrefix("/").split("/", limit = 2)
+            val query = uri.rawQuery.orEmpty().split("&").filter { it.isNotEmpty() }.associate {
+                val (name, value) = (it.split("=", limit = 2) + "").take(2)
+                decode(name) to decode(value)
+            }
+            return Call(
+                method = exchange.requestMethod,
+                host = segments[0],
+                path = "/" + decode(segments.getOrElse(1) { "" }),
+                query = query,
+                headers = exchange.requestHeaders,
+                body = exchange.requestBody.readBytes().decodeToString(),
+            )
+        }
+
+        private fun decode(text: String) = URLDecoder.decode(text.replace("+", "%2B"), Charsets.UTF_8)
+    }
+}
+
+class Reply(val status: Int, val body: String, val headers: Map<String, String> = emptyMap()) {
+
+    internal fun withEtag(call: Call): Reply {
+        if (call.method != "GET" || status != 200) return this
+        val etag = "\"" + Integer.toHexString(body.hashCode()) + "\""
+        if (call.header("If-None-Match") == etag) return Reply(304, "", mapOf("ETag" to etag))
+        return Reply(status, body, headers + ("ETag" to etag))
+    }
+
+    companion object {
+        fun json(value: Any?, status: Int = 200) =
+            Reply(status, Json.write(value), mapOf("Content-Type" to "application/json; charset=utf-8"))
+    }
+}
+
+/** JSON text to and from plain maps, lists, strings, numbers and booleans. */
+object Json {
+    private val adapter = Moshi.Builder().build().adapter(Any::class.java).serializeNulls()
+
+    fun read(text: String): Any? = adapter.fromJson(text)
+
+    fun write(value: Any?): String = adapter.toJson(value)
+}
+
+fun main(args: Array<String>) {
+    val server = StandInServer().start(args.firstOrNull()?.toInt() ?: 0)
+    println("server.url=${server.url}")
+}
