@@ -19,7 +19,8 @@ import java.util.concurrent.Executors
  * The app reaches it through the `server.url` system property: when it is set,
  * ProxyHermeticInterceptor (installed by the shared network module and the old NetModule clients)
  * sends every request to this server, with the host the code named as the first path segment,
- * so https://api.example/rates arrives here as /api.example/rates.
+ * so https://api.example/rates arrives here as /api.example/rates. Stand-ins that call it
+ * directly (Firebase) use the same layout: <server.url>/<host>/<path>.
  *
  * Endpoints (method, host in the code, path; any host where none is named):
  * - App prerequisites (currency):
@@ -38,7 +39,8 @@ import java.util.concurrent.Executors
  *   registered under its operationName with [operation]; none is registered yet.
  * Anything else gets 404 with a JSON message, and a line on stderr naming the call.
  *
- * Start alone: `server.StandInServerKt` (optional argument: port, default a free one) prints
+ * In the app's JVM (start command, tests): `StandInServer().startForApp()` ... `stop()`.
+ * Alone: `server.StandInServerKt` (optional argument: port, default a free one) prints
  * `server.url=http://127.0.0.1:<port>`; pass that to the app's JVM as -Dserver.url=....
  */
 class StandInServer(val data: DataSet = DataSet()) {
@@ -70,7 +72,11 @@ class StandInServer(val data: DataSet = DataSet()) {
         return this
     }
 
+    /** Starts on a free port and sets `server.url`, so the app's requests come here. */
+    fun startForApp(): StandInServer = start().also { System.setProperty(URL_PROPERTY, it.url) }
+
     fun stop() {
+        if (http != null && System.getProperty(URL_PROPERTY) == url) System.clearProperty(URL_PROPERTY)
         http?.stop(0)
         executor?.shutdownNow()
         http = null
@@ -126,6 +132,10 @@ class StandInServer(val data: DataSet = DataSet()) {
     private fun report(call: Call, reply: Reply): Reply {
         System.err.println("stand-in server: ${reply.status} for ${call.method} ${call.host}${call.path} ${call.body.take(200)}")
         return reply
+    }
+
+    companion object {
+        const val URL_PROPERTY = "server.url"
     }
 
     private class Route(val method: String, val host: String?, pattern: Pair<Regex, List<String>>, val answer: (Call) -> Reply) {
@@ -214,5 +224,5 @@ object Json {
 
 fun main(args: Array<String>) {
     val server = StandInServer().start(args.firstOrNull()?.toInt() ?: 0)
-    println("server.url=${server.url}")
+    println("${StandInServer.URL_PROPERTY}=${server.url}")
 }
