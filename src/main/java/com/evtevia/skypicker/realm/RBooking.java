@@ -12,7 +12,7 @@ import com.draviria.android.feature.realm.api.domain.deprecated.IRefundOffer;
 import com.draviria.android.feature.realm.api.domain.deprecated.IStatusBanner;
 import com.draviria.android.shared.utils.extension.JodaTimeExtensionsKt;
 import com.draviria.android.shared.utils.extension.ObjectExtensionsKt;
-import com.draviria.android.shared.utils.extension.legacy.StringExtensionsKt;
+import com.draviria.mobile.util.extension.legacy.StringExtensionsKt;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;

@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.realm;
 
 import com.draviria.android.util.extension.StringExtensionsKt;
-import com.draviria.mobile.util.extension.legacy.ObjectExtensionsKt;
+import com.draviria.android.shared.utils.extension.legacy.ObjectExtensionsKt;
 import com.evtevia.skypicker.model.init.GeoPoint;
 import com.evtevia.skypicker.model.init.PlacesResponse;
 import com.evtevia.skypicker.utils.ComparisonChain;

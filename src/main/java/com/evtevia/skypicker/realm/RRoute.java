@@ -4,7 +4,7 @@ import com.draviria.android.feature.mmb.base.api.network.response.bookingsummary
 import com.draviria.android.feature.realm.api.domain.deprecated.IRoute;
 import com.draviria.android.shared.utils.extension.JodaTimeExtensionsKt;
 import com.draviria.android.shared.utils.extension.ObjectExtensionsKt;
-import com.draviria.android.shared.utils.extension.legacy.StringExtensionsKt;
+import com.draviria.mobile.util.extension.legacy.StringExtensionsKt;
 
 import io.realm.RealmObject;
 import io.realm.com_evtevia_skypicker_realm_RRouteRealmProxyInterface;

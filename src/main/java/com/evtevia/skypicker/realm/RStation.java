@@ -1,6 +1,6 @@
 package com.evtevia.skypicker.realm;
 
-import com.draviria.mobile.util.extension.legacy.ObjectExtensionsKt;
+import com.draviria.android.shared.utils.extension.legacy.ObjectExtensionsKt;
 import com.evtevia.skypicker.model.init.PlacesResponse;
 
 import io.realm.RealmObject;

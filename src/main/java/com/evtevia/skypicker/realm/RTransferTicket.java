@@ -1,6 +1,6 @@
 package com.evtevia.skypicker.realm;
 
-import com.draviria.mobile.util.extension.legacy.ObjectExtensionsKt;
+import com.draviria.android.shared.utils.extension.legacy.ObjectExtensionsKt;
 
 import io.realm.RealmObject;
 import io.realm.com_evtevia_skypicker_realm_RTransferTicketRealmProxyInterface;

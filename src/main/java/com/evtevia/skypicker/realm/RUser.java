@@ -2,7 +2,7 @@ package com.evtevia.skypicker.realm;
 
 import com.draviria.android.account.network.model.Identity;
 import com.draviria.android.savedtravelers.model.realm.RTraveler;
-import com.draviria.mobile.util.extension.legacy.ObjectExtensionsKt;
+import com.draviria.android.shared.utils.extension.legacy.ObjectExtensionsKt;
 import com.draviria.mobile.util.extension.legacy.StringExtensionsKt;
 
 import io.realm.RealmList;

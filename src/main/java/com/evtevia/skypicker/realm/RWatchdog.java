@@ -7,7 +7,7 @@ import com.draviria.android.search.travelform.model.TravelParams;
 import com.draviria.android.search.watchdog.model.Watchdog;
 import com.draviria.android.search.watchdog.network.BeSearchForm;
 import com.draviria.android.search.watchdog.network.BeSearchFormConverter;
-import com.draviria.mobile.util.extension.legacy.ObjectExtensionsKt;
+import com.draviria.android.shared.utils.extension.legacy.ObjectExtensionsKt;
 import com.squareup.moshi.Moshi;
 
 import io.realm.RealmObject;

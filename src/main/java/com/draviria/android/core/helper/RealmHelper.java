@@ -36,7 +36,7 @@ import com.draviria.android.feature.realm.api.domain.deprecated.IBooking;
 import com.draviria.android.feature.realm.api.domain.deprecated.IBookingDao;
 import com.draviria.android.feature.splash.api.initialization.AppPrerequisite;
 import com.draviria.android.shared.utils.BuildType;
-import com.draviria.android.shared.utils.extension.legacy.StringExtensionsKt;
+import com.draviria.mobile.util.extension.legacy.StringExtensionsKt;
 import com.squareup.moshi.Moshi;
 import com.evtevia.skypicker.extension.BookingDetailExtensionsKt;
 import com.evtevia.skypicker.realm.RAdditionalBooking;

@@ -1,6 +1,6 @@
 package com.evtevia.skypicker.model.common;
 
-import com.draviria.mobile.util.extension.legacy.ObjectExtensionsKt;
+import com.draviria.android.shared.utils.extension.legacy.ObjectExtensionsKt;
 import com.draviria.mobile.util.model.JsonObject;
 import com.squareup.moshi.Json;
 import com.evtevia.skypicker.realm.RTransfer;

@@ -20,7 +20,7 @@ import com.draviria.android.search.travelresults.model.AmenitiesRequestFactory;
 import com.draviria.android.search.travelresults.model.TravelItineraryFactory;
 import com.draviria.android.search.travelresults.restrictions.model.RestrictionsFactory;
 import com.draviria.mobile.retrograph.model.Request;
-import com.draviria.mobile.util.extension.legacy.ObjectExtensionsKt;
+import com.draviria.android.shared.utils.extension.legacy.ObjectExtensionsKt;
 import com.draviria.mobile.util.model.JsonObject;
 import com.skypicker.main.R;
 import com.evtevia.skypicker.cache.AirlinesCache;

@@ -3,7 +3,7 @@ package com.evtevia.skypicker.model.common;
 import com.draviria.android.booking.model.bookflight.TripInfo;
 import com.draviria.android.booking.model.bookflight.network.CheckFlightsResponse;
 import com.draviria.android.utils.ImageUtilsKt;
-import com.draviria.mobile.util.extension.legacy.ObjectExtensionsKt;
+import com.draviria.android.shared.utils.extension.legacy.ObjectExtensionsKt;
 import com.draviria.mobile.util.extension.legacy.StringExtensionsKt;
 import com.draviria.mobile.util.model.JsonObject;
 import com.evtevia.skypicker.cache.AirlinesCache;

@@ -1,6 +1,6 @@
 package com.draviria.android.booking.model.bookflight;
 
-import com.draviria.mobile.util.extension.legacy.ObjectExtensionsKt;
+import com.draviria.android.shared.utils.extension.legacy.ObjectExtensionsKt;
 import com.draviria.mobile.util.model.JsonObject;
 
 public class PriorityBoarding extends JsonObject {

@@ -2,7 +2,7 @@ package com.draviria.android.managemybooking.model.passengers;
 
 import com.draviria.android.core.helper.ResourcesHelper;
 import com.draviria.android.core.helper.UnitsHelper;
-import com.draviria.mobile.util.extension.legacy.ObjectExtensionsKt;
+import com.draviria.android.shared.utils.extension.legacy.ObjectExtensionsKt;
 import com.draviria.mobile.util.model.JsonObject;
 import com.skypicker.main.R;
 import com.evtevia.skypicker.realm.RBag;

@@ -19,7 +19,7 @@ import com.draviria.android.search.hotel.engine.HotelEngine;
 import com.draviria.android.search.hotel.network.Hotel;
 import com.draviria.android.search.hotel.network.HotelListResponse;
 import com.draviria.android.search.rooms.widget.HotelsList;
-import com.draviria.mobile.util.extension.legacy.ObjectExtensionsKt;
+import com.draviria.android.shared.utils.extension.legacy.ObjectExtensionsKt;
 import com.draviria.mobile.util.extension.legacy.StringExtensionsKt;
 import com.skypicker.main.R;
 import com.evtevia.skypicker.cache.PlacesCache;

@@ -1,7 +1,7 @@
 package com.draviria.android.search.watchdog.model;
 
 import com.draviria.android.search.watchdog.network.BeSearchForm;
-import com.draviria.mobile.util.extension.legacy.ObjectExtensionsKt;
+import com.draviria.android.shared.utils.extension.legacy.ObjectExtensionsKt;
 import com.draviria.mobile.util.model.JsonObject;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;

@@ -10,7 +10,7 @@ import com.draviria.android.search.travelform.network.request.FlightParameters;
 import com.draviria.android.search.travelresults.model.tag.ThingToDo;
 import com.draviria.android.search.travelresults.model.tag.TravelFilters;
 import com.draviria.mobile.util.exception.ProcessedJsonDataException;
-import com.draviria.mobile.util.extension.legacy.ObjectExtensionsKt;
+import com.draviria.android.shared.utils.extension.legacy.ObjectExtensionsKt;
 import com.draviria.mobile.util.extension.legacy.StringExtensionsKt;
 import com.draviria.mobile.util.model.JsonObject;
 import com.squareup.moshi.Moshi;

@@ -4,7 +4,7 @@ import com.draviria.android.baggage.model.network.Baggage;
 import com.draviria.android.baggage.model.network.PriorityBoarding;
 import com.draviria.android.booking.extension.CheckFlightsResponseExtensionsKt;
 import com.draviria.android.treasury.model.network.PriceNetwork;
-import com.draviria.mobile.util.extension.legacy.ObjectExtensionsKt;
+import com.draviria.android.shared.utils.extension.legacy.ObjectExtensionsKt;
 import com.draviria.mobile.util.extension.legacy.StringExtensionsKt;
 import com.draviria.mobile.util.model.JsonObject;
 import com.squareup.moshi.Json;

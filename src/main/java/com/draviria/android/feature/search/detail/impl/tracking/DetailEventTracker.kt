@@ -36,7 +36,7 @@ class DetailEventTracker(
 
         eventSender.sendEvent(
             CloseClickedEvent(
-                serverSearchId = commonPropertiesStore.searchSessionId,
+                searchSessionId = commonPropertiesStore.searchSessionId,
                 approximateTierMarketing = commonPropertiesStore.approximateTierMarketing,
                 tierMarketing = commonPropertiesStore.tierMarketing,
                 screen = Screen.ItineraryDetail,

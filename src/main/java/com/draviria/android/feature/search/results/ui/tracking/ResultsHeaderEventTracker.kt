@@ -30,8 +30,8 @@ class ResultsHeaderEventTracker(
         eventSender.sendEvent(
             CloseClickedEvent(
                 searchSessionId = commonPropertiesStore.searchSessionId,
-                approximate = commonPropertiesStore.approximateTierMarketing,
-                tier = commonPropertiesStore.tierMarketing,
+                approximateTierMarketing = commonPropertiesStore.approximateTierMarketing,
+                tierMarketing = commonPropertiesStore.tierMarketing,
                 screen = if (isAggregated) Screen.AggregatedResults else Screen.ClassicResults,
             )
         )

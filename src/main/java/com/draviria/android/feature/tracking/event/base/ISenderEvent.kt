@@ -1,0 +1,6 @@
+package com.draviria.android.feature.tracking.event.base
+
+/**
+ * Marker of the events one sender sends (LogladyEvent, FirebaseEvent…).
+ */
+interface ISenderEvent
