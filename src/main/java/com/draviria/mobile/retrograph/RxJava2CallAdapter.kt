@@ -18,24 +18,24 @@ import retrofit2.adapter.rxjava2.Result
  * body (a non-2xx answer fails with HttpException). Each subscription runs its own copy of the
  * call, synchronously or enqueued, and cancels it when disposed.
  */
-internal class RxJava2CallAdapter<R>(
+internal class RxJava2CallAdapter(
     private val responseType: Type,
     private val scheduler: Scheduler?,
     private val isAsync: Boolean,
     private val isResult: Boolean,
     private val isBody: Boolean,
     private val rxType: RxType,
-) : CallAdapter<R, Any> {
+) : CallAdapter<Any, Any> {
 
     override fun responseType(): Type = responseType
 
-    override fun adapt(call: Call<R>): Any {
+    override fun adapt(call: Call<Any>): Any {
         val responseObservable = if (isAsync) call.enqueueObservable() else call.executeObservable()
 
         var observable: Observable<*> = when {
             isResult -> responseObservable
                 .map { Result.response(it) }
-                .onErrorReturn { Result.error<R>(it) }
+                .onErrorReturn { Result.error<Any>(it) }
             isBody -> responseObservable.flatMap { response ->
                 val body = response.body()
                 when {
@@ -58,7 +58,7 @@ internal class RxJava2CallAdapter<R>(
         }
     }
 
-    private fun Call<R>.executeObservable(): Observable<Response<R>> = Observable.create { emitter ->
+    private fun Call<Any>.executeObservable(): Observable<Response<Any>> = Observable.create { emitter ->
         val call = clone()
         emitter.setCancellable { call.cancel() }
         try {
@@ -73,18 +73,18 @@ internal class RxJava2CallAdapter<R>(
         }
     }
 
-    private fun Call<R>.enqueueObservable(): Observable<Response<R>> = Observable.create { emitter ->
+    private fun Call<Any>.enqueueObservable(): Observable<Response<Any>> = Observable.create { emitter ->
         val call = clone()
         emitter.setCancellable { call.cancel() }
-        call.enqueue(object : Callback<R> {
-            override fun onResponse(call: Call<R>, response: Response<R>) {
+        call.enqueue(object : Callback<Any> {
+            override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 if (!emitter.isDisposed) {
                     emitter.onNext(response)
                     emitter.onComplete()
                 }
             }
 
-            override fun onFailure(call: Call<R>, throwable: Throwable) {
+            override fun onFailure(call: Call<Any>, throwable: Throwable) {
                 emitter.tryOnError(throwable)
             }
         })
