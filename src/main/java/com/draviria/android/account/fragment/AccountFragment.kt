@@ -2,7 +2,7 @@ package com.draviria.android.account.fragment
 
 import android.view.Menu
 import com.draviria.android.account.viewmodel.AccountViewModel
-import com.draviria.android.architecture.extension.exhaustive
+import com.draviria.android.shared.utils.extension.exhaustive
 import com.draviria.android.architecture.extension.getActivityScope
 import com.draviria.android.architecture.jetpack.event.BaseNavigationAction
 import com.draviria.android.architecture.view.toolbar.ToolbarFragment

@@ -13,8 +13,8 @@ import com.draviria.android.account.network.model.UserDefaultLocationResponse.Us
 import com.draviria.android.account.network.model.UserInfoResponse
 import com.draviria.android.account.network.service.GraphQLAccountRequestService
 import com.draviria.android.architecture.coroutines.Dispatchers
-import com.draviria.android.architecture.extension.exhaustive
-import com.draviria.android.architecture.extension.getOrNullWithLog
+import com.draviria.android.shared.utils.extension.exhaustive
+import com.draviria.android.shared.utils.extension.getOrNullWithLog
 import com.draviria.android.architecture.extension.offerCatching
 import com.draviria.android.core.currency.Currency
 import com.draviria.android.core.helper.Crashlytics

@@ -1,5 +1,7 @@
 package com.draviria.android.architecture.coroutines
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.CoroutineDispatcher
 
 class DefaultDispatchers : Dispatchers {
@@ -10,6 +12,7 @@ class DefaultDispatchers : Dispatchers {
     override val main: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.Main
     override val default: CoroutineDispatcher
     override val IO: CoroutineDispatcher
+    override val appLifecycleOwner: LifecycleOwner = ProcessLifecycleOwner.get()
 
     init {
         kotlinx.coroutines.Dispatchers.Main.immediate

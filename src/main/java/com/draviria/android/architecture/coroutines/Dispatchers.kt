@@ -1,5 +1,6 @@
 package com.draviria.android.architecture.coroutines
 
+import androidx.lifecycle.LifecycleOwner
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -9,4 +10,10 @@ interface Dispatchers {
     val main: CoroutineContext
     val default: CoroutineContext
     val IO: CoroutineContext
+    val io: CoroutineContext get() = IO
+
+    /**
+     * The lifecycle of the whole app process.
+     */
+    val appLifecycleOwner: LifecycleOwner
 }

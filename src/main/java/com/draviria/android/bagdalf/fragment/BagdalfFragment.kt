@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import com.google.ar.core.ArCoreApk
 import com.google.ar.core.exceptions.FatalException
-import com.draviria.android.architecture.extension.exhaustive
+import com.draviria.android.shared.utils.extension.exhaustive
 import com.draviria.android.architecture.view.BaseFragment
 import com.draviria.android.bagdalf.viewmodel.BagdalfViewModel
 import com.draviria.android.bagdalf.viewmodel.BagdalfViewModel.Step

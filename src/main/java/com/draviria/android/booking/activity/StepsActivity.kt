@@ -4,7 +4,7 @@ import android.content.Intent
 import com.draviria.android.ancillaries.connector.TooltipObserver
 import com.draviria.android.ancillaries.fragment.TooltipFragment
 import com.draviria.android.ancillaries.viewmodel.booking.TooltipViewModel
-import com.draviria.android.architecture.extension.exhaustive
+import com.draviria.android.shared.utils.extension.exhaustive
 import com.draviria.android.architecture.extension.getActivityScope
 import com.draviria.android.booking.activity.base.BaseBookingActivity
 import com.draviria.android.booking.adapter.StepsPagerAdapter

@@ -10,7 +10,7 @@ import androidx.transition.ChangeScroll
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import com.draviria.android.architecture.extension.getActivityScope
-import com.draviria.android.architecture.extension.exhaustive
+import com.draviria.android.shared.utils.extension.exhaustive
 import com.draviria.android.architecture.jetpack.nested.INestedView
 import com.draviria.android.architecture.jetpack.nested.INestingView
 import com.draviria.android.booking.activity.base.BaseBookingActivity

@@ -18,7 +18,7 @@ import com.daimajia.androidanimations.library.CustomTechniques
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.draviria.android.app.navigation.Navigator
-import com.draviria.android.architecture.extension.exhaustive
+import com.draviria.android.shared.utils.extension.exhaustive
 import com.draviria.android.architecture.jetpack.event.BaseNavigationAction
 import com.draviria.android.architecture.jetpack.state.ViewState
 import com.draviria.android.architecture.view.BaseActivity

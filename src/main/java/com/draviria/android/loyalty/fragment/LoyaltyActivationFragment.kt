@@ -4,7 +4,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import com.draviria.android.architecture.extension.activityScope
-import com.draviria.android.architecture.extension.exhaustive
+import com.draviria.android.shared.utils.extension.exhaustive
 import com.draviria.android.architecture.jetpack.event.BaseNavigationAction
 import com.draviria.android.core.helper.NavigationHelper
 import com.draviria.android.core.helper.PickerHelper

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import androidx.lifecycle.Observer
 import androidx.transition.TransitionManager
-import com.draviria.android.architecture.extension.exhaustive
+import com.draviria.android.shared.utils.extension.exhaustive
 import com.draviria.android.architecture.extension.getActivityScope
 import com.draviria.android.architecture.jetpack.event.BaseNavigationAction
 import com.draviria.android.architecture.view.noreenteranimation.NoReenterAnimationFragment

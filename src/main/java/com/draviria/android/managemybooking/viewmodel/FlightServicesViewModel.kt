@@ -3,7 +3,7 @@ package com.draviria.android.managemybooking.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 
-import com.draviria.android.architecture.extension.exhaustive
+import com.draviria.android.shared.utils.extension.exhaustive
 import com.draviria.android.architecture.extension.liveData
 import com.draviria.android.architecture.extension.mediatorLiveData
 import com.draviria.android.architecture.extension.stateProperty

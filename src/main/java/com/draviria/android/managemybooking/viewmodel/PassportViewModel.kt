@@ -2,7 +2,7 @@ package com.draviria.android.managemybooking.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
 
-import com.draviria.android.architecture.extension.exhaustive
+import com.draviria.android.shared.utils.extension.exhaustive
 import com.draviria.android.architecture.extension.lazyLiveData
 import com.draviria.android.architecture.extension.liveData
 import com.draviria.android.architecture.jetpack.event.BaseNavigationAction

@@ -2,7 +2,7 @@ package com.draviria.android.payment.engine
 
 import com.draviria.android.architecture.coroutines.Dispatchers
 import com.draviria.android.architecture.engine.Engine
-import com.draviria.android.architecture.extension.getOrNullWithLog
+import com.draviria.android.shared.utils.extension.getOrNullWithLog
 import com.draviria.android.login.engine.LoginEngine
 import com.draviria.android.payment.engine.base.IPaymentEngine
 import com.draviria.android.payment.model.logic.Credits

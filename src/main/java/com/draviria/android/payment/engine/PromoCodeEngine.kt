@@ -1,7 +1,7 @@
 package com.draviria.android.payment.engine
 
 import com.draviria.android.architecture.engine.Engine
-import com.draviria.android.architecture.extension.getOrNullWithLog
+import com.draviria.android.shared.utils.extension.getOrNullWithLog
 import com.draviria.android.payment.engine.base.IPaymentEngine
 import com.draviria.android.payment.model.logic.PromoCode
 import com.draviria.android.payment.model.logic.PromoCodeFactory

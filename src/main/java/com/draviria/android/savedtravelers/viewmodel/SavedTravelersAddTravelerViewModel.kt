@@ -3,7 +3,7 @@ package com.draviria.android.savedtravelers.viewmodel
 import androidx.lifecycle.SavedStateHandle
 
 import com.draviria.android.architecture.extension.asLiveData
-import com.draviria.android.architecture.extension.exhaustive
+import com.draviria.android.shared.utils.extension.exhaustive
 import com.draviria.android.architecture.extension.stateProperty
 import com.draviria.android.architecture.jetpack.event.BaseNavigationAction
 import com.draviria.android.architecture.jetpack.state.ViewState

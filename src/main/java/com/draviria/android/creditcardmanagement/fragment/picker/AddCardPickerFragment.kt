@@ -3,7 +3,7 @@ package com.draviria.android.creditcardmanagement.fragment.picker
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
-import com.draviria.android.architecture.extension.exhaustive
+import com.draviria.android.shared.utils.extension.exhaustive
 import com.draviria.android.architecture.extension.getActivityScope
 import com.draviria.android.architecture.jetpack.event.BaseNavigationAction
 import com.draviria.android.core.helper.Dialogs

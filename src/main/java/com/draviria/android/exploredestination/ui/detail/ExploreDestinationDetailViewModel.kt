@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
 import com.draviria.android.architecture.coroutines.Dispatchers
-import com.draviria.android.architecture.extension.getOrNullWithLog
+import com.draviria.android.shared.utils.extension.getOrNullWithLog
 import com.draviria.android.architecture.extension.lazyLiveData
 import com.draviria.android.architecture.extension.liveData
 import com.draviria.android.architecture.jetpack.event.BaseNavigationAction

@@ -3,7 +3,7 @@ package com.draviria.android.exploredestination.ui.list
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.draviria.android.architecture.coroutines.Dispatchers
-import com.draviria.android.architecture.extension.getOrElseWithLog
+import com.draviria.android.shared.utils.extension.getOrElseWithLog
 import com.draviria.android.architecture.extension.lazyLiveData
 import com.draviria.android.architecture.extension.liveData
 import com.draviria.android.architecture.extension.stateLiveData

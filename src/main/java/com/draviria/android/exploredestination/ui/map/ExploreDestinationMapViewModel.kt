@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.draviria.android.architecture.coroutines.Dispatchers
-import com.draviria.android.architecture.extension.getOrElseWithLog
+import com.draviria.android.shared.utils.extension.getOrElseWithLog
 import com.draviria.android.architecture.extension.lazyLiveData
 import com.draviria.android.architecture.extension.liveEvent
 import com.draviria.android.architecture.extension.stateProperty

@@ -16,7 +16,7 @@ import androidx.transition.TransitionSet
 import androidx.databinding.OnRebindCallback
 import com.google.android.material.chip.Chip
 import com.google.android.material.transition.MaterialSharedAxis
-import com.draviria.android.architecture.extension.exhaustive
+import com.draviria.android.shared.utils.extension.exhaustive
 import com.draviria.android.architecture.jetpack.event.BaseNavigationAction
 import com.draviria.android.architecture.jetpack.state.ViewState
 import com.draviria.android.architecture.view.BaseFragment

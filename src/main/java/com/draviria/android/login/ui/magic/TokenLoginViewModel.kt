@@ -2,7 +2,7 @@ package com.draviria.android.login.ui.magic
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.draviria.android.architecture.extension.exhaustive
+import com.draviria.android.shared.utils.extension.exhaustive
 import com.draviria.android.architecture.jetpack.event.BaseNavigationAction
 import com.draviria.android.architecture.jetpack.state.ViewState
 import com.draviria.android.architecture.model.PersistentData

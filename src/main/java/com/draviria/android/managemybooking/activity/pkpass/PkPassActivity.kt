@@ -13,7 +13,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.StyleRes
 import androidx.lifecycle.Observer
 
-import com.draviria.android.architecture.extension.exhaustive
+import com.draviria.android.shared.utils.extension.exhaustive
 import com.draviria.android.architecture.extension.getActivityScope
 import com.draviria.android.architecture.jetpack.event.BaseNavigationAction
 import com.draviria.android.architecture.view.toolbar.ToolbarActivity

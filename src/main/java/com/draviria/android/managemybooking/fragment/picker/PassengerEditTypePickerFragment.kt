@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.draviria.android.architecture.extension.exhaustive
+import com.draviria.android.shared.utils.extension.exhaustive
 import com.draviria.android.architecture.extension.getActivityScope
 import com.draviria.android.architecture.jetpack.event.BaseNavigationAction
 import com.draviria.android.core.helper.NavigationHelper

@@ -1,7 +1,7 @@
 package com.draviria.android.booking.fragment.steps.servicepackages
 
 import android.view.ViewGroup
-import com.draviria.android.architecture.extension.exhaustive
+import com.draviria.android.shared.utils.extension.exhaustive
 import com.draviria.android.architecture.extension.getActivityScope
 import com.draviria.android.architecture.jetpack.event.BaseNavigationAction
 import com.draviria.android.architecture.jetpack.nested.INestingView

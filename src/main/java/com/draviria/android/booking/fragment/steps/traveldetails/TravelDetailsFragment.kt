@@ -8,7 +8,7 @@ import androidx.transition.ChangeBounds
 import androidx.transition.ChangeScroll
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import com.draviria.android.architecture.extension.exhaustive
+import com.draviria.android.shared.utils.extension.exhaustive
 import com.draviria.android.architecture.extension.getActivityScope
 import com.draviria.android.architecture.jetpack.nested.INestedView
 import com.draviria.android.architecture.jetpack.nested.INestingView

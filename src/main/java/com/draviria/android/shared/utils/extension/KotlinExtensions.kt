@@ -1,4 +1,4 @@
-package com.draviria.android.architecture.extension
+package com.draviria.android.shared.utils.extension
 
 import java.util.concurrent.CancellationException
 import timber.log.Timber
