@@ -5,4 +5,4 @@ import com.draviria.mobile.util.model.JsonObject
 /**
  * Root of ViewState and argument types; all inherit from JsonObject.
  */
-public abstract class PersistentData : JsonObject()
+public abstract class PersistentData : JsonObject(), com.draviria.android.shared.utils.PersistentData

@@ -103,6 +103,20 @@ class ResourcesHelper(private val context: Context, private val resources: Resou
     val isXLargeScreenLayout: Boolean
         get() = (screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE
 
+    val screenWidthDp: Int
+        get() = resources.configuration.screenWidthDp
+
+    val screenHeightDp: Int
+        get() = resources.configuration.screenHeightDp
+
+    val screenDiagonalInch: Double
+        get() = Math.hypot((widthPixels / xdpi).toDouble(), (heightPixels / ydpi).toDouble())
+
+    /**
+     * A screen whose shorter side is at least 600 dp.
+     */
+    fun isTablet(): Boolean = resources.configuration.smallestScreenWidthDp >= 600
+
     val locale: Locale
         get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // On N and above, only the first locale is used, since it has the highest priority.

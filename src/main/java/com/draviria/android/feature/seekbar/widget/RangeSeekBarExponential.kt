@@ -381,7 +381,7 @@ open class RangeSeekBarExponential<T : Number>
 
         // draw the value labels above the thumbs
         if (showTextAboveThumbs) {
-            paint.typeface = resourcesHelper.getBookFont()
+            paint.typeface = resourcesHelper.bookFont
             paint.color = textAboveThumbsColor
 
             val margin = resourcesHelper.dpToPx(3f)
@@ -560,7 +560,7 @@ open class RangeSeekBarExponential<T : Number>
 
         scaleMarkerTextPaint.color = resourcesHelper.getColor(color.orbit_ink_normal)
         scaleMarkerTextPaint.textSize = scaleMarkerLabelTextSize
-        scaleMarkerTextPaint.typeface = resourcesHelper.getMediumFont()
+        scaleMarkerTextPaint.typeface = resourcesHelper.mediumFont
     }
 
     protected open fun normalizeOnTouchRelease(value: T): Double {

@@ -51,7 +51,7 @@ class AirportsTagPickerVisualFactory(
         selectedStopoverAirports: Set<String>
     ) = AirportItemVisual(
         id = airport.id,
-        iconTypeFace = resources.getIconFont(),
+        iconTypeFace = resources.iconFont,
         isSelected = selectedStopoverAirports.contains(airport.id),
         labelTextColor = resources.getColor(OrbitR.color.orbit_text_primary),
         labelText = getLabelText(airport, filterQuery),

@@ -1,0 +1,3 @@
+package com.draviria.android.shared.base.helper
+
+typealias ResourcesHelper = com.draviria.android.core.helper.ResourcesHelper

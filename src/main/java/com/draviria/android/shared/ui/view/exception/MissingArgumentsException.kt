@@ -1,0 +1,3 @@
+package com.draviria.android.shared.ui.view.exception
+
+typealias MissingArgumentsException = com.draviria.android.architecture.jetpack.exception.MissingArgumentsException
