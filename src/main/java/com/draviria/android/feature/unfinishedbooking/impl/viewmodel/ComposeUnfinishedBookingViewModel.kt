@@ -64,5 +64,5 @@ class ComposeUnfinishedBookingViewModel(
 
     fun debounce(block: () -> Unit) = debounceAspect.debounce(block)
 
-    fun sendNavigationAction(action: NavigationAction) = navigationDelegate.sendNavigationAction(action)
+    override fun sendNavigationAction(action: NavigationAction) = navigationDelegate.sendNavigationAction(action)
 }

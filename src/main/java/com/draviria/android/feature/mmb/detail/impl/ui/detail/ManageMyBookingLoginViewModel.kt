@@ -38,11 +38,10 @@ internal class ManageMyBookingLoginViewModel(
         sendNavigationAction(NavigationAction.Skip)
     }
 
-    override fun getNavigationAction(): Flow<NavigationAction> {
-        return navigationDelegate.getNavigationAction()
-    }
+    override val navigationAction: Flow<NavigationAction>
+        get() = navigationDelegate.navigationAction
 
-    fun sendNavigationAction(action: NavigationAction) {
+    override fun sendNavigationAction(action: NavigationAction) {
         return navigationDelegate.sendNavigationAction(action)
     }
 

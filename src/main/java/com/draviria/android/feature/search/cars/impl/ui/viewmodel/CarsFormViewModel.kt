@@ -68,7 +68,7 @@ class CarsFormViewModel(
 
     override val navigationAction: Flow<NavigationAction>
         get() = navigationDelegate.navigationAction
-    fun sendNavigationAction(action: NavigationAction) = navigationDelegate.sendNavigationAction(action)
+    override fun sendNavigationAction(action: NavigationAction) = navigationDelegate.sendNavigationAction(action)
 
     fun debounce(block: () -> Unit) = debounceAspect.debounce(block)
 
