@@ -47,7 +47,10 @@ class RetrographResponseAdapter<TData : Any> (
                 when (reader.selectName(locationOptions)) {
                     0 -> column = reader.nextInt()
                     1 -> line = reader.nextInt()
-                    -1 -> reader.skipValue()
+                    -1 -> {
+                        reader.skipName()
+                        reader.skipValue()
+                    }
                 }
             }
             reader.endObject()
@@ -81,7 +84,10 @@ class RetrographResponseAdapter<TData : Any> (
                             1 -> locations = parseErrorLocations(reader)
                             // A null path is read as an empty list.
                             2 -> path = listOfAny.fromJson(reader).orEmpty()
-                            -1 -> reader.skipValue()
+                            -1 -> {
+                        reader.skipName()
+                        reader.skipValue()
+                    }
                         }
                     }
                     reader.endObject()
