@@ -39,9 +39,9 @@ internal class RxJava2CallAdapter(
             isBody -> responseObservable.flatMap { response ->
                 val body = response.body()
                 when {
-                    !response.isSuccessful -> Observable.error(HttpException(response))
-                    body == null -> Observable.error(NullPointerException("Response body was null"))
-                    else -> Observable.just(body)
+                    !response.isSuccessful -> Observable.error<Any>(HttpException(response))
+                    body == null -> Observable.error<Any>(NullPointerException("Response body was null"))
+                    else -> Observable.just<Any>(body)
                 }
             }
             else -> responseObservable

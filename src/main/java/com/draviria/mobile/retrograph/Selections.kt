@@ -179,7 +179,6 @@ private fun Any.isScalar(): Boolean = !javaClass.isModel() || this is Collection
  */
 private fun Class<*>.isModel(): Boolean {
     if (isPrimitive || isEnum || isArray || this == Any::class.java) return false
-    val name = name
     return SCALAR_PACKAGES.none { name.startsWith(it) }
 }
 

@@ -46,7 +46,7 @@ internal fun CurrencyPickerScreen(arguments: Destinations.CurrencyPicker, navCon
     // The destination arguments are handed to the view model through Koin parameters.
     val viewModel = koinViewModel<CurrencyPickerViewModel> { parametersOf(arguments) }
 
-    com.draviria.android.shared.ui.compose.navigation.NavigationEffect {
+    com.draviria.android.shared.ui.compose.navigation.NavigationEffect(viewModel.navigationAction) {
         when (it) {
             CurrencyPickerViewModel.NavigationAction.CloseAction -> navController.navigateUp()
         }

@@ -186,7 +186,7 @@ private fun NavigationActionHandler(
     viewModel: NotificationChannelsViewModel,
     navController: NavController,
 ) {
-    com.draviria.android.shared.ui.compose.navigation.NavigationEffect { action ->
+    com.draviria.android.shared.ui.compose.navigation.NavigationEffect(viewModel.navigationAction) { action ->
         when (action) {
             NotificationChannelsViewModel.NavigationAction.TurnOnNotificationsAction ->
                 navController.navigate(Destinations.NotificationPermissionRequest)

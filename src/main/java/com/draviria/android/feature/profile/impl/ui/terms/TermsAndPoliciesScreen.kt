@@ -49,7 +49,7 @@ private fun TermsAndPoliciesViewModel.NavigationActionHandler(navController: Nav
     // Read during composition because the privacy-policy page needs a Context, and the action
     // handler below only captures it.
     val context = LocalContext.current
-    com.draviria.android.shared.ui.compose.navigation.NavigationEffect { action ->
+    com.draviria.android.shared.ui.compose.navigation.NavigationEffect(navigationAction) { action ->
         when (action) {
             NavigationAction.TermsAndConditionsAction -> navController.navigate(
                 WebViewRootDestination(WebViewPage.TermsAndConditions())
