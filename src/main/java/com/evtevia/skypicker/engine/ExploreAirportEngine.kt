@@ -12,7 +12,7 @@ import com.evtevia.skypicker.network.service.ExploreAirportRequestService
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 class ExploreAirportEngine: Engine() {
 

@@ -8,8 +8,8 @@ import com.draviria.android.core.helper.Crashlytics
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.evtevia.skypicker.service.GeofenceService
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import timber.log.Timber
 import java.lang.reflect.Type
 

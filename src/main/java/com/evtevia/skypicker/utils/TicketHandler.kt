@@ -10,8 +10,8 @@ import com.evtevia.skypicker.extension.onNull
 import com.evtevia.skypicker.helper.ToastHelper
 import com.evtevia.skypicker.logging.event.model.enums.Tickets
 import com.evtevia.skypicker.model.boardingpasses.TicketType
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import timber.log.Timber
 
 /**

@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.text.style.ImageSpan
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import java.lang.ref.WeakReference
 
 class CenteredImageSpan(drawable: Drawable) : ImageSpan(drawable), KoinComponent {

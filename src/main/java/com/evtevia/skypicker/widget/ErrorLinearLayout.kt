@@ -12,7 +12,7 @@ import com.draviria.android.core.helper.ResourcesHelper
 import com.skypicker.main.R
 import com.evtevia.skypicker.R.styleable
 import com.evtevia.skypicker.extension.setVisible
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import timber.log.Timber
 
 @SuppressLint("Recycle")

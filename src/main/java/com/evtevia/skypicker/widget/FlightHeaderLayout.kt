@@ -48,8 +48,8 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.math.roundToInt
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 import timber.log.Timber
 

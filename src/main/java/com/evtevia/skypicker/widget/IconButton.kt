@@ -12,8 +12,8 @@ import com.evtevia.skypicker.databinding.WidgetIconButtonBinding
 import com.evtevia.skypicker.extension.setViewMargins
 import com.evtevia.skypicker.extension.setVisible
 import com.evtevia.skypicker.utils.LayoutUtils
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Row with a start icon, title, subtitle, end icon, "new" label and selection pointer. Each

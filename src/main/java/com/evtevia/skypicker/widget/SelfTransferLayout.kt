@@ -12,8 +12,8 @@ import com.draviria.android.util.extension.highlightAppLinks
 import com.evtevia.skypicker.R
 import com.evtevia.skypicker.databinding.WidgetSelfTransferBinding
 import com.evtevia.skypicker.extension.setLinkedText
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import com.skypicker.main.R as MainR
 
 class SelfTransferLayout @JvmOverloads constructor(

@@ -1,7 +1,7 @@
 package com.draviria.android.app.module
 
 import com.evtevia.skypicker.bagdalf.availability.BagdalfInitialization
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object BagdalfInitializationFactory : (Scope, DefinitionParameters) -> BagdalfInitialization {

@@ -2,7 +2,7 @@ package com.draviria.android.app.module
 
 import com.draviria.android.app.engine.InitEngine
 import com.draviria.android.search.watchdog.network.BeSearchFormConverter
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object BeSearchFormConverterFactory : (Scope, DefinitionParameters) -> BeSearchFormConverter {

@@ -7,7 +7,7 @@ import com.draviria.android.core.helper.DeviceHelper
 import com.draviria.android.core.helper.PermissionHelper
 import com.draviria.android.core.helper.UnitsHelper
 import com.evtevia.skypicker.bagdalf.availability.BagdalfInitialization
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 @Suppress("ObjectLiteralToLambda")

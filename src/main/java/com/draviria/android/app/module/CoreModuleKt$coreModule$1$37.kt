@@ -6,7 +6,7 @@ import com.draviria.android.architecture.module.Timeout
 import com.draviria.android.core.currency.CurrenciesRepository
 import com.draviria.android.payment.repository.network.LaunchpadRequestService
 import com.evtevia.skypicker.network.service.init.RatesRequestService
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 @Suppress("ObjectLiteralToLambda")

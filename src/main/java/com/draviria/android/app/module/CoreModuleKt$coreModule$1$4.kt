@@ -2,7 +2,7 @@ package com.draviria.android.app.module
 
 import androidx.lifecycle.SavedStateHandle
 import com.draviria.android.currencies.viewmodel.CurrencyPickerViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 @Suppress("ObjectLiteralToLambda")

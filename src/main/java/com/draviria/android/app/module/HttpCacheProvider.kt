@@ -3,7 +3,7 @@ package com.draviria.android.app.module
 import android.content.Context
 import java.io.File
 import okhttp3.Cache
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object HttpCacheProvider : (Scope, DefinitionParameters) -> Cache {

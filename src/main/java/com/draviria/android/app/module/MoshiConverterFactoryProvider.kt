@@ -1,7 +1,7 @@
 package com.draviria.android.app.module
 
 import com.squareup.moshi.Moshi
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.converter.moshi.MoshiConverterFactory
 

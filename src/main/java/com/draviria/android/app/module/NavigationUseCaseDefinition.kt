@@ -6,7 +6,7 @@ import com.draviria.android.core.helper.RealmHelper
 import com.draviria.android.deeplink.helper.DeeplinkHelper
 import com.draviria.android.initialization.usecase.DefaultNavigationUseCase
 import com.draviria.android.login.engine.LoginEngine
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -7,7 +7,7 @@ import com.draviria.android.core.helper.SecurityHelper
 import com.draviria.android.notification.helper.NotificationPreferences
 import com.squareup.moshi.Moshi
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -8,7 +8,7 @@ import com.draviria.android.core.helper.PreferencesHelper
 import com.draviria.android.login.engine.LoginEngine
 import com.draviria.android.onboarding.model.OnboardingEventTracker
 import com.draviria.android.onboarding.model.OnboardingFacade
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -1,7 +1,7 @@
 package com.draviria.android.app.module
 
 import com.draviria.android.initialization.connector.OnboardingResultConnector
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object OnboardingResultConnectorFactory : (Scope, DefinitionParameters) -> OnboardingResultConnector {

@@ -6,7 +6,7 @@ import com.draviria.android.onboarding.model.OnboardingEventTracker
 import com.draviria.android.onboarding.model.OnboardingFacade
 import com.draviria.android.onboarding.viewmodel.OnboardingStepLocationViewModel
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

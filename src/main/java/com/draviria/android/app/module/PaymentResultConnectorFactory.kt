@@ -1,7 +1,7 @@
 package com.draviria.android.app.module
 
 import com.draviria.android.webview.connector.PaymentResultConnector
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object PaymentResultConnectorFactory : (Scope, DefinitionParameters) -> PaymentResultConnector {

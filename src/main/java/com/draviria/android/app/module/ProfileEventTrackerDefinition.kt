@@ -4,7 +4,7 @@ import com.draviria.android.core.helper.BaseEventHelper
 import com.draviria.android.profile.tracking.ProfileEventFactory
 import com.draviria.android.profile.tracking.ProfileEventTracker
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -4,7 +4,7 @@ import com.draviria.android.core.helper.BaseEventHelper
 import com.draviria.android.rate.tracking.RateEventFactory
 import com.draviria.android.rate.tracking.RateEventTracker
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

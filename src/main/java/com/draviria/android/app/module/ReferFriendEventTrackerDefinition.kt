@@ -3,7 +3,7 @@ package com.draviria.android.app.module
 import com.draviria.android.core.helper.BaseEventHelper
 import com.draviria.android.referfriend.tracking.ReferFriendEventTracker
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

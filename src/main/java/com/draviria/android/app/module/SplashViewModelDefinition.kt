@@ -3,7 +3,7 @@ package com.draviria.android.app.module
 import androidx.lifecycle.SavedStateHandle
 import com.draviria.android.initialization.viewmodel.SplashViewModel
 import android.content.Intent
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 

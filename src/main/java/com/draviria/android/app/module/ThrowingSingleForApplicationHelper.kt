@@ -3,7 +3,7 @@ package com.draviria.android.app.module
 import com.draviria.android.core.helper.ApplicationHelper
 import org.koin.core.definition.Definition
 import org.koin.core.error.NoBeanDefFoundException
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 import timber.log.Timber
 

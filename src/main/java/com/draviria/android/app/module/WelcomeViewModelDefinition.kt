@@ -5,7 +5,7 @@ import com.draviria.android.login.engine.LoginEngine
 import com.draviria.android.onboarding.model.OnboardingEventTracker
 import com.draviria.android.onboarding.model.OnboardingFacade
 import com.draviria.android.onboarding.viewmodel.OnboardingStepWelcomeViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object WelcomeViewModelDefinition : (Scope, DefinitionParameters) -> OnboardingStepWelcomeViewModel {

@@ -17,8 +17,8 @@ import com.draviria.android.login.engine.LoginEngine
 import com.draviria.android.search.watchdog.engine.WatchdogEngine
 import io.reactivex.Completable
 import io.reactivex.Single
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 

@@ -3,7 +3,7 @@ package com.draviria.android.architecture.cache
 import com.draviria.android.architecture.DisposableStorage
 import com.draviria.android.architecture.IDisposableStorage
 import io.reactivex.disposables.Disposable
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 /**
  * Does not implement clearDisposables, so concrete subclasses must provide it.

@@ -1,7 +1,7 @@
 package com.draviria.android.architecture.cache
 
 import org.koin.core.Koin
-import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.GlobalContext as KoinContextHandler
 import org.koin.java.KoinJavaComponent
 
 abstract class JavaCache : Cache() {

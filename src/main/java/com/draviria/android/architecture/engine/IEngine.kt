@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 interface IEngine : KoinComponent, IDisposableStorage {
     fun <T> Flow<T>.stateIn(initialState: T): StateFlow<T> {

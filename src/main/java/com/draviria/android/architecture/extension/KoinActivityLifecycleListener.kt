@@ -2,7 +2,7 @@ package com.draviria.android.architecture.extension
 
 import androidx.appcompat.app.AppCompatActivity
 import com.draviria.android.architecture.model.ActivityLifecycleCallbacksAdapter
-import org.koin.ext.getScopeId
+import org.koin.core.component.getScopeId
 
 class KoinActivityLifecycleListener : ActivityLifecycleCallbacksAdapter() {
 

@@ -11,7 +11,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 import org.koin.core.scope.ScopeID
-import org.koin.ext.getScopeId
+import org.koin.core.component.getScopeId
 import android.view.View
 import timber.log.Timber
 

@@ -7,6 +7,6 @@ import kotlinx.coroutines.channels.SendChannel
  */
 fun <E> SendChannel<E>.offerCatching(element: E): Boolean {
     return runCatching {
-        offer(element)
+        trySend(element).isSuccess
     }.getOrDefault(false)
 }

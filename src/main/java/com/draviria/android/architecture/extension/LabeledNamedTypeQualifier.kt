@@ -2,7 +2,7 @@ package com.draviria.android.architecture.extension
 
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.qualifier.QualifierValue
-import org.koin.ext.fullName
+import org.koin.ext.getFullName
 import kotlin.reflect.KClass
 
 open class LabeledNamedTypeQualifier(
@@ -14,6 +14,6 @@ open class LabeledNamedTypeQualifier(
      * Example: type a.B, name "x" and the default empty label give "a.B$x$"; different labels give
      * distinct qualifiers.
      */
-    override val value: QualifierValue = "${type.fullName}\$$name\$$label"
+    override val value: QualifierValue = "${type.getFullName()}\$$name\$$label"
     override fun toString() = "'$value'"
 }

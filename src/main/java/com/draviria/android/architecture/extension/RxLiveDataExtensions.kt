@@ -1,7 +1,7 @@
 package com.draviria.android.architecture.extension
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -11,11 +11,11 @@ import io.reactivex.Observable
  * @return - Resulting `LiveData` object
  */
 fun <T : Any> Flowable<T>.asLiveData(): LiveData<T> =
-         LiveDataReactiveStreams.fromPublisher(this)
+         toLiveData()
 
 /**
  * Converts a `Observable` object to `LiveData`
  * @return - Resulting `LiveData` object
  */
 fun <T : Any> Observable<T>.asLiveData(backPressureStrategy : BackpressureStrategy = BackpressureStrategy.LATEST): LiveData<T> =
-         LiveDataReactiveStreams.fromPublisher(toFlowable(backPressureStrategy))
+         toFlowable(backPressureStrategy).toLiveData()

@@ -1,7 +1,7 @@
 package com.draviria.android.architecture.helper
 
 import com.draviria.android.architecture.IDisposableStorage
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 /**
  * Helpers resolve dependencies from Koin and keep their own disposables.

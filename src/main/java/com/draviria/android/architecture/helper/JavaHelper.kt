@@ -3,7 +3,7 @@ package com.draviria.android.architecture.helper
 import com.draviria.android.architecture.extension.LabeledNamedTypeQualifier
 import com.draviria.android.architecture.module.Timeout
 import org.koin.core.Koin
-import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.GlobalContext as KoinContextHandler
 import org.koin.java.KoinJavaComponent
 
 /**

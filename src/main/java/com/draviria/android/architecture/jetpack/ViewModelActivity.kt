@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import com.draviria.android.architecture.extension.rebindActivityScope
 import com.draviria.android.architecture.extension.toMap
 import com.draviria.android.architecture.jetpack.event.BaseNavigationAction
@@ -53,7 +53,7 @@ abstract class ViewModelActivity<TBinding : ViewDataBinding> (
 
         // Registers this activity on the decor view so views in the tree can find their lifecycle
         // owner.
-        ViewTreeLifecycleOwner.set(window.decorView, this)
+        window.decorView.setViewTreeLifecycleOwner(this)
 
         // The binding is created before the observers are attached, so view-state and navigation
         // callbacks can use it.

@@ -1,7 +1,7 @@
 package com.draviria.android.architecture.viewmodel
 
 import androidx.lifecycle.LiveData
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 /**
  * Interface for objects that take sign in level into an account.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.draviria.android.architecture.extension.asLiveData
 import com.draviria.android.login.engine.LoginEngine
 import com.evtevia.skypicker.realm.RUser
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 class SignInLevelChecker(private val requiredSignInLevel: RUser.SignInLevel) : ISignInLevelCheckable {
 

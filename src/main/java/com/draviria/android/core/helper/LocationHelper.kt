@@ -31,7 +31,7 @@ import com.evtevia.skypicker.utils.ThreadAssert
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 
 class LocationHelper(

@@ -34,7 +34,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import java.util.UUID
 
-import org.koin.core.get
+import org.koin.core.component.get
 
 import timber.log.Timber
 

@@ -19,7 +19,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.joda.time.LocalDateTime
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 
 class AffilsMapViewModel :

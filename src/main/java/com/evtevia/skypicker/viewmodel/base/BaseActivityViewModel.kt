@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable
 
 import kotlin.LazyThreadSafetyMode
 
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 import timber.log.Timber
 

@@ -8,7 +8,7 @@ import com.draviria.android.architecture.viewmodel.nested.IView
 
 import kotlin.LazyThreadSafetyMode
 
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 abstract class BaseFragmentViewModel<TView : IView, TArguments : PersistentData, TState : PersistentData> :
     FragmentViewModel<TView, TArguments, TState>(), IDisposableStorage by DisposableStorage(), KoinComponent {

@@ -19,7 +19,7 @@ import com.evtevia.skypicker.viewmodel.base.ToolbarFragmentViewModel
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 import timber.log.Timber
 

@@ -31,7 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 
 class ExploreAirportViewModel :

@@ -7,7 +7,7 @@ import com.draviria.android.core.helper.ResourcesHelper
 import com.skypicker.main.R
 import com.evtevia.skypicker.model.exploreairport.view.SectionListItem
 import com.evtevia.skypicker.viewmodel.base.BaseFragmentViewModel
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 
 class SectionViewModel :

@@ -11,8 +11,8 @@ import com.evtevia.skypicker.model.exploreairport.view.ListItem
 import com.evtevia.skypicker.model.exploreairport.view.SectionListItem
 import com.evtevia.skypicker.model.exploreairport.view.SectionPage
 import com.evtevia.skypicker.viewmodel.base.TabNavigationFragmentViewModel
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import timber.log.Timber
 
 class TerminalDetailViewModel : TabNavigationFragmentViewModel<ITerminalDetailView,

@@ -13,7 +13,7 @@ import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.model.exploreairport.network.TerminalLocation
 import com.evtevia.skypicker.viewmodel.base.BaseFragmentViewModel
 
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 import timber.log.Timber
 

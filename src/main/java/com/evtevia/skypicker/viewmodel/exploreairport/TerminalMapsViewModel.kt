@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.evtevia.skypicker.model.exploreairport.network.TerminalLocation
 import com.evtevia.skypicker.viewmodel.base.TabNavigationFragmentViewModel
 
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 import timber.log.Timber
 

@@ -39,7 +39,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 
 class TerminalViewModel : BaseFragmentViewModel<ITerminalView, TerminalViewModel.Arguments, TerminalViewModel.State>() {

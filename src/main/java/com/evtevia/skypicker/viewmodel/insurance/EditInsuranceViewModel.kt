@@ -8,7 +8,7 @@ import com.draviria.android.insurance.model.logic.InsuranceType
 import com.skypicker.main.R
 import com.evtevia.skypicker.model.insurance.PassengerData
 import com.evtevia.skypicker.viewmodel.generic.ResultFragmentViewModel
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 
 class EditInsuranceViewModel : ResultFragmentViewModel<IEditInsuranceView, Boolean, EditInsuranceViewModel.Arguments, EditInsuranceViewModel.State>() {

@@ -19,7 +19,7 @@ import com.evtevia.skypicker.viewmodel.generic.ResultFragmentViewModel
 
 import io.reactivex.Single
 
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 import timber.log.Timber
 

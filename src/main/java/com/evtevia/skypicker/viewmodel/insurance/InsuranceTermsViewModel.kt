@@ -9,7 +9,7 @@ import com.draviria.android.webview.viewmodel.WebViewPage
 import com.skypicker.main.R
 import com.evtevia.skypicker.viewmodel.base.EmptyStateViewModel
 import com.evtevia.skypicker.viewmodel.base.ToolbarActivityViewModel
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 
 class InsuranceTermsViewModel : ToolbarActivityViewModel<Any, EmptyArguments, EmptyState>() {

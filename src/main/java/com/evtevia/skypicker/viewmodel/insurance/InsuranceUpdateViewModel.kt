@@ -6,7 +6,7 @@ import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.insurance.tracking.InsuranceEventTracker
 import com.skypicker.main.R
 import com.evtevia.skypicker.viewmodel.generic.ResultFragmentViewModel
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 
 /**

@@ -58,11 +58,11 @@ open class NestedView<TBinding : ViewDataBinding>(
         // CREATED.
         val viewLifecycleOwner = ViewLifecycleOwner()
         val onAttachStateChangeListener = object : View.OnAttachStateChangeListener {
-            override fun onViewDetachedFromWindow(view: View?) {
+            override fun onViewDetachedFromWindow(view: View) {
                 viewLifecycleOwner.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
             }
 
-            override fun onViewAttachedToWindow(view: View?) {
+            override fun onViewAttachedToWindow(view: View) {
                 viewLifecycleOwner.handleLifecycleEvent(Lifecycle.Event.ON_START)
             }
         }

@@ -16,7 +16,7 @@ class ViewLifecycleOwner : LifecycleOwner {
     /**
      * LifecycleRegistry starts INITIALIZED and changes state only through handleLifecycleEvent.
      */
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     // - Public Methods
 

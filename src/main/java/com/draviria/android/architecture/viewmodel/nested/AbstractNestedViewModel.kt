@@ -1,7 +1,7 @@
 package com.draviria.android.architecture.viewmodel.nested
 
 import com.draviria.android.architecture.model.PersistentData
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 abstract class AbstractNestedViewModel<
         TView : IBaseNestedView<*, *>,
