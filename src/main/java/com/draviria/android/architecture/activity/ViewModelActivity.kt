@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.CallSuper
 import androidx.databinding.ViewDataBinding
-import com.draviria.android.architecture.extension.getActivityViewModelClass
+import com.draviria.android.architecture.extension.activityViewModelClass
 import com.draviria.android.architecture.viewmodel.ActivityViewModel
 import com.draviria.android.architecture.viewmodel.ViewModelHelper
 import com.draviria.android.architecture.viewmodel.nested.IView
@@ -33,7 +33,7 @@ abstract class ViewModelActivity<TView : IView, TViewModel : ActivityViewModel<T
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val viewModelClass = getActivityViewModelClass(this::class.java)
+        val viewModelClass = javaClass.activityViewModelClass
         viewModelHelper.onCreate(this, savedInstanceState, viewModelClass, intent.extras)
         // Binding runs only after the helper's onCreate, which receives the view model class and
         // intent extras.

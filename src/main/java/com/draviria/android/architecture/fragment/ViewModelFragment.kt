@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
-import com.draviria.android.architecture.extension.getFragmentViewModelClass
+import com.draviria.android.architecture.extension.fragmentViewModelClass
 import com.draviria.android.architecture.viewmodel.FragmentViewModel
 import com.draviria.android.architecture.viewmodel.ViewModelHelper
 import com.draviria.android.architecture.viewmodel.nested.IView
@@ -38,7 +38,8 @@ abstract class ViewModelFragment<TView : IView, TViewModel : FragmentViewModel<T
         get() = viewModelHelper.viewModel as TViewModel
 
 
-    override fun getRootView(): View = requireView().rootView
+    override val rootView: View
+        get() = requireView().rootView
 
 
     fun onNewArguments(arguments: Bundle?) {
@@ -59,7 +60,7 @@ abstract class ViewModelFragment<TView : IView, TViewModel : FragmentViewModel<T
         viewModelHelper.onCreate(
             activity = requireActivity(),
             savedInstanceState = savedInstanceState,
-            viewModelClass = javaClass.getFragmentViewModelClass(),
+            viewModelClass = javaClass.fragmentViewModelClass,
             arguments = arguments
         )
 
@@ -104,12 +105,12 @@ abstract class ViewModelFragment<TView : IView, TViewModel : FragmentViewModel<T
         super.onDestroyView()
         // Cleared before the helper detaches, so a recreated view is handed to the helper again.
         isViewSet = false
-        viewModelHelper.onDestroyView(view = this)
+        viewModelHelper.onDestroyView(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModelHelper.onDestroy(view = this)
+        viewModelHelper.onDestroy(this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -125,7 +126,7 @@ abstract class ViewModelFragment<TView : IView, TViewModel : FragmentViewModel<T
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

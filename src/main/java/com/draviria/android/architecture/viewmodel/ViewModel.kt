@@ -14,23 +14,23 @@ import timber.log.Timber
 
 @Suppress("UNUSED_PARAMETER")
 abstract class ViewModel<TView : IView, TArguments : PersistentData, TState : PersistentData> :
-    AbstractViewModel<TView>(), IAbstractViewModel {
+    AbstractViewModel<TView>(), IAbstractViewModel<TView, TArguments, TState> {
 
-  open lateinit var arguments: PersistentData
+  open lateinit var arguments: TArguments
     protected set
 
-  open lateinit var state: PersistentData
+  open lateinit var state: TState
     protected set
 
   open val nestedViewModelsHelper = NestedViewModelsHelper()
 
   protected abstract val argumentsKey: String
   protected abstract val stateKey: String
-  protected abstract fun createDefaultArguments(): PersistentData
-  protected abstract fun createDefaultState(arguments: PersistentData): PersistentData
+  protected abstract fun createDefaultArguments(): TArguments
+  protected abstract fun createDefaultState(arguments: TArguments): TState
 
-  override fun onCreate(arguments: PersistentData, state: PersistentData?) {}
-  open fun onNewArguments(arguments: PersistentData) {}
+  override fun onCreate(arguments: TArguments?, state: TState?) {}
+  open fun onNewArguments(arguments: TArguments) {}
 
   /**
    * Replaces the arguments from the new bundle but leaves the state as it is.
@@ -55,7 +55,7 @@ abstract class ViewModel<TView : IView, TArguments : PersistentData, TState : Pe
     nestedViewModelsHelper.onDestroy()
   }
 
-  override fun onSaveState(): PersistentData = state
+  override fun onSaveState(): TState = state
 
   /**
    * Order matters: arguments and state must exist before onCreate(arguments, state), and nested
