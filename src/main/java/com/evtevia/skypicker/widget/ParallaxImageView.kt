@@ -40,7 +40,7 @@ open class ParallaxImageView @JvmOverloads constructor(
      */
     private val windowManager: WindowManager by getActivity()!!.let { activity ->
         lazy(LazyThreadSafetyMode.NONE) {
-            activity.getKoin()._scopeRegistry.rootScope.get<WindowManager>()
+            activity.getKoin().scopeRegistry.rootScope.get<WindowManager>()
         }
     }
 

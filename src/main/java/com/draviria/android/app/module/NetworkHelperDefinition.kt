@@ -8,7 +8,7 @@ import org.koin.core.definition.Definition
  */
 val NetworkHelperDefinition: Definition<NetworkHelper> = {
     NetworkHelper(
-        context = get(),
-        connectivityManager = get()
+        get(),
+        get()
     )
 }

@@ -41,23 +41,23 @@ abstract class BaseActivityViewModel<TView : IView, TArguments : PersistentData,
      * could resolve twice.
      */
     private val context: Context by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin()._scopeRegistry.rootScope.get<Context>()
+        getKoin().scopeRegistry.rootScope.get<Context>()
     }
 
     private val connectivityManager: ConnectivityManager by lazy(LazyThreadSafetyMode.NONE) {
-        this.getKoin()._scopeRegistry.rootScope.get<ConnectivityManager>()
+        this.getKoin().scopeRegistry.rootScope.get<ConnectivityManager>()
     }
 
     private val networkHelper: NetworkHelper by lazy(LazyThreadSafetyMode.NONE) {
-        this.getKoin()._scopeRegistry.rootScope.get<NetworkHelper>()
+        this.getKoin().scopeRegistry.rootScope.get<NetworkHelper>()
     }
 
     private val crashlytics: Crashlytics by lazy(LazyThreadSafetyMode.NONE) {
-        this.getKoin()._scopeRegistry.rootScope.get<Crashlytics>()
+        this.getKoin().scopeRegistry.rootScope.get<Crashlytics>()
     }
 
     private val loginEngine: LoginEngine by lazy(LazyThreadSafetyMode.NONE) {
-        this.getKoin()._scopeRegistry.rootScope.get<LoginEngine>()
+        this.getKoin().scopeRegistry.rootScope.get<LoginEngine>()
     }
 
     private var currentUserDisposable: Disposable? = null
@@ -86,7 +86,7 @@ abstract class BaseActivityViewModel<TView : IView, TArguments : PersistentData,
     }
 
     protected inline fun <reified T : Any> get(): T {
-        return this.getKoin()._scopeRegistry.rootScope.get<T>()
+        return this.getKoin().scopeRegistry.rootScope.get<T>()
     }
 
     /**

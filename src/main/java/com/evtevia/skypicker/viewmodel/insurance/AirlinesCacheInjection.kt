@@ -16,7 +16,7 @@ class AirlinesCacheInjection(
         val koin = component.getKoin()
         // Resolved from Koin's root scope on each invoke; a null qualifier picks the unnamed
         // definition, and parameters feed its factory.
-        return koin._scopeRegistry.rootScope.get(
+        return koin.scopeRegistry.rootScope.get(
             AirlinesCache::class,
             qualifier,
             parameters

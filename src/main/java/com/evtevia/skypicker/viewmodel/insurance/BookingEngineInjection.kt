@@ -16,7 +16,7 @@ class BookingEngineInjection(
         val koin = component.getKoin()
         // Each invoke asks Koin's root scope again, so whether one instance is shared depends on
         // how BookingEngine is declared.
-        return koin._scopeRegistry.rootScope.get(
+        return koin.scopeRegistry.rootScope.get(
             BookingEngine::class,
             qualifier,
             parameters

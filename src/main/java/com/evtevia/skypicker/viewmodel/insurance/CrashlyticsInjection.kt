@@ -16,7 +16,7 @@ class CrashlyticsInjection(
         val koin = component.getKoin()
         // Looked up in the root scope per call; Koin throws if no Crashlytics definition matches
         // this qualifier.
-        return koin._scopeRegistry.rootScope.get(
+        return koin.scopeRegistry.rootScope.get(
             Crashlytics::class,
             qualifier,
             parameters

@@ -16,7 +16,7 @@ class CurrencyHelperInjection(
         val koin = component.getKoin()
         // Root-scope lookup on each invoke; a null parameters definition means the factory gets no
         // injected parameters.
-        return koin._scopeRegistry.rootScope.get(
+        return koin.scopeRegistry.rootScope.get(
             CurrencyHelper::class,
             qualifier,
             parameters

@@ -16,7 +16,7 @@ class EventHelperInjection(
         val koin = component.getKoin()
         // Each call goes to Koin's root scope; a null qualifier selects the EventHelper definition
         // registered without a name.
-        return koin._scopeRegistry.rootScope.get(
+        return koin.scopeRegistry.rootScope.get(
             EventHelper::class,
             qualifier,
             parameters

@@ -16,7 +16,7 @@ class ExtrasEngineInjection(
         val koin = component.getKoin()
         // Root-scope lookup per invoke; whether callers get one shared ExtrasEngine depends on its
         // single or factory declaration.
-        return koin._scopeRegistry.rootScope.get(
+        return koin.scopeRegistry.rootScope.get(
             ExtrasEngine::class,
             qualifier,
             parameters

@@ -16,7 +16,7 @@ class FeatureConfigInjection(
         val koin = component.getKoin()
         // Fetched from the root scope on every call; Koin throws when no FeatureConfig is
         // registered under this qualifier.
-        return koin._scopeRegistry.rootScope.get(
+        return koin.scopeRegistry.rootScope.get(
             FeatureConfig::class,
             qualifier,
             parameters

@@ -16,7 +16,7 @@ class InsuranceEventTrackerInjection(
         val koin = component.getKoin()
         // Resolved per invoke from Koin's root scope; the qualifier picks among tracker
         // definitions, and parameters feed its factory.
-        return koin._scopeRegistry.rootScope.get(
+        return koin.scopeRegistry.rootScope.get(
             InsuranceEventTracker::class,
             qualifier,
             parameters

@@ -16,7 +16,7 @@ class LoginEngineInjection(
         val koin = component.getKoin()
         // Root-scope lookup on each call; activity-scoped bindings are never consulted, only
         // root-level LoginEngine definitions.
-        return koin._scopeRegistry.rootScope.get(
+        return koin.scopeRegistry.rootScope.get(
             LoginEngine::class,
             qualifier,
             parameters

@@ -16,7 +16,7 @@ class NetworkHelperInjection(
         val koin = component.getKoin()
         // Resolved through the root scope, so this never sees bindings that exist only in an
         // activity or other child scope.
-        return koin._scopeRegistry.rootScope.get(
+        return koin.scopeRegistry.rootScope.get(
             NetworkHelper::class,
             qualifier,
             parameters

@@ -16,7 +16,7 @@ class PaymentMethodsEngineInjection(
         val koin = component.getKoin()
         // Each invoke resolves from the root scope; a null qualifier picks the unnamed
         // PaymentMethodsEngine, and parameters reach its factory.
-        return koin._scopeRegistry.rootScope.get(
+        return koin.scopeRegistry.rootScope.get(
             PaymentMethodsEngine::class,
             qualifier,
             parameters

@@ -16,7 +16,7 @@ class PlacesCacheInjection(
         val koin = component.getKoin()
         // Looked up in Koin's root scope per call; Koin throws if no PlacesCache definition
         // matches the qualifier.
-        return koin._scopeRegistry.rootScope.get(
+        return koin.scopeRegistry.rootScope.get(
             PlacesCache::class,
             qualifier,
             parameters

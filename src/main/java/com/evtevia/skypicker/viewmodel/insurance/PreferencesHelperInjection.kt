@@ -16,7 +16,7 @@ class PreferencesHelperInjection(
         val koin = component.getKoin()
         // Root-scope resolution on every invoke; a null parameters definition means the factory
         // receives no injected parameters.
-        return koin._scopeRegistry.rootScope.get(
+        return koin.scopeRegistry.rootScope.get(
             PreferencesHelper::class,
             qualifier,
             parameters

@@ -16,7 +16,7 @@ class RealmHelperInjection(
         val koin = component.getKoin()
         // Resolved from the root scope each call; instance sharing depends on whether RealmHelper
         // is declared single or factory.
-        return koin._scopeRegistry.rootScope.get(
+        return koin.scopeRegistry.rootScope.get(
             RealmHelper::class,
             qualifier,
             parameters

@@ -16,7 +16,7 @@ class ResourcesHelperInjection(
         val koin = component.getKoin()
         // Each invoke asks Koin's root scope; a null qualifier selects the ResourcesHelper
         // definition registered without a name.
-        return koin._scopeRegistry.rootScope.get(
+        return koin.scopeRegistry.rootScope.get(
             ResourcesHelper::class,
             qualifier,
             parameters

@@ -16,7 +16,7 @@ class UnitsHelperInjection(
         val koin = component.getKoin()
         // Root-scope lookup per call; Koin throws when no UnitsHelper is registered under the
         // given qualifier.
-        return koin._scopeRegistry.rootScope.get(
+        return koin.scopeRegistry.rootScope.get(
             UnitsHelper::class,
             qualifier,
             parameters
