@@ -13,16 +13,16 @@ import com.draviria.mobile.util.extension.toBase64
  */
 fun <TData : PersistentData> Bundle.getPersistentData(key: String): TData? {
     return if (containsKey(key))
-        getString(key)?.let(::fromBase64)?.let(::deserialize)
+        getString(key)?.fromBase64()?.deserialize()
     else
         null
 }
 
 fun <TData : PersistentData> Bundle.putPersistentData(key: String, data: TData?): Bundle {
     val asByteArray = data?.let {
-        serialize(it)
+        it.serialize()
     }
-    val asString = asByteArray?.let(::toBase64)
+    val asString = asByteArray?.toBase64()
 
     // A null data still writes the key, so containsKey becomes true while getPersistentData
     // returns null.

@@ -10,8 +10,8 @@ fun <TData : PersistentData> Map<String, Any?>.getPersistentData(key: String): T
     // A missing key, a null or a non-String value yields null instead of throwing.
     return get(key)
         .let { it as? String }
-        ?.let(::fromBase64)
-        ?.let(::deserialize)
+        ?.fromBase64()
+        ?.deserialize()
 }
 
 fun <TArguments : PersistentData> Map<String, Any?>.getArguments(): TArguments? {
@@ -20,11 +20,11 @@ fun <TArguments : PersistentData> Map<String, Any?>.getArguments(): TArguments? 
 
 fun <TArguments : PersistentData> createArgumentsMap(
     arguments: TArguments,
-): Map<String, Any> = mapOf("view_model_arguments" to toBase64(serialize(arguments)))
+): Map<String, Any> = mapOf("view_model_arguments" to arguments.serialize().toBase64())
 
 fun <TArguments : PersistentData> Map<String, Any?>.withArguments(arguments: TArguments): Map<String, Any?> {
     // Same Base64 encoding as the Bundle and Intent argument helpers.
-    return withKeyValue("view_model_arguments", toBase64(serialize(arguments)))
+    return withKeyValue("view_model_arguments", arguments.serialize().toBase64())
 }
 
 fun Map<String, Any?>.withKeyValue(key: String, value: Any?): Map<String, Any?> {

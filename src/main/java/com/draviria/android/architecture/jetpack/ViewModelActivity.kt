@@ -67,7 +67,7 @@ abstract class ViewModelActivity<TBinding : ViewDataBinding> (
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The activity scope is rebound before the new extras reach the view model.
-        rebindActivityScope(activity = this)
+        rebindActivityScope()
         // The new intent's extras are passed to the view model in a fresh SavedStateHandle.
         getViewModel().onNewArguments(SavedStateHandle(intent.extras.toMap()))
     }
@@ -110,8 +110,8 @@ abstract class ViewModelActivity<TBinding : ViewDataBinding> (
         // receives the view model.
         nestedViews
             .forEach { nestedGroup ->
-                (nestedGroup as? INestedView)?.let {
-                    it.bindView(view = nestedGroup, activity = this)
+                (nestedGroup as? INestedView<*>)?.let {
+                    it.bindView(view = nestedGroup, savedStateRegistryOwner = this)
                     it.onViewCreated()
                 }
             }

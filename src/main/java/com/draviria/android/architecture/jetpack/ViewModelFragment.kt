@@ -97,8 +97,8 @@ abstract class ViewModelFragment<TBinding : ViewDataBinding>(
         // Nested views are bound only after the view exists, then they receive the view model
         // variable.
         nestedViews.forEach { nestedView ->
-            (nestedView as? INestedView)?.let {
-                it.bindView(view = nestedView, fragment = this)
+            (nestedView as? INestedView<*>)?.let {
+                it.bindView(view = nestedView, savedStateRegistryOwner = this)
                 it.onViewCreated()
             }
         }

@@ -56,7 +56,7 @@ abstract class BaseActivity<TBinding : ViewDataBinding>(@LayoutRes layoutId: Int
 
     private fun observeUserChanges(checkable: ISignInLevelCheckable) {
         checkable.userChanges.observe(this, Observer { userId ->
-            if (!checkable.isUserSignInLevelSufficient()) {
+            if (!checkable.isUserSignInLevelSufficient) {
                 finish()
             }
         })

@@ -11,10 +11,10 @@ interface ISignInLevelCheckable : KoinComponent {
     /**
      * Observe this value using [LiveData.observe].
      */
-    val userChanges: LiveData<String?>
+    val userChanges: LiveData<String>
 
     /**
      * Returns true if user's sign in level provides authorization.
      */
-    fun isUserSignInLevelSufficient(): Boolean
+    val isUserSignInLevelSufficient: Boolean
 }

@@ -91,7 +91,7 @@ class ViewModelHelper<TView : IView, TViewModel : ViewModel<TView, *, *>> : Abst
     if (view !is ViewGroup) return
 
     // The layout is inflated once per nested view; later reattachments reuse the existing binding.
-    if (view.getBinding() == null) {
+    if (view.binding == null) {
       val binding = getViewModelBinding(config, view)
       binding.setVariable(config.viewModelVariableName, viewModel)
       (view as IBaseNestedView<ViewDataBinding, *>).assignViewBinding(binding)

@@ -36,7 +36,7 @@ import com.skypicker.main.R
 import com.evtevia.skypicker.adapter.AddressHintsAdapter
 import com.evtevia.skypicker.adapter.decorator.DividerItemDecoration
 import com.evtevia.skypicker.databinding.FragmentAffilsMapBinding
-import com.evtevia.skypicker.extension.getMillis
+import com.evtevia.skypicker.extension.millis
 import com.evtevia.skypicker.extension.putArguments
 import com.evtevia.skypicker.extension.toLocalDateTime
 import com.evtevia.skypicker.fragment.base.ToolbarFragment
@@ -187,7 +187,7 @@ class AffilsMapFragment : ToolbarFragment<IAffilsMapView, AffilsMapViewModel, Fr
             }
 
             val pickupTimeTextView = tabLayout.findViewById<TextView>(R.id.pickup_time)
-            pickupTimeTextView.text = unitsHelper.formatTime(it.first.getMillis().toLocalDateTime(),
+            pickupTimeTextView.text = unitsHelper.formatTime(it.first.millis.toLocalDateTime(),
                     UnitsHelper.TimeOutput.TIME)
 
             val departureTimeTextView = tabLayout.findViewById<TextView>(R.id.to_departure)

@@ -8,7 +8,7 @@ import com.draviria.android.core.helper.PreferencesHelper
 import com.draviria.android.util.extension.removeDiacritics
 import com.draviria.mobile.util.extension.hash
 import com.draviria.mobile.util.model.JsonObject
-import com.evtevia.skypicker.extension.getMillis
+import com.evtevia.skypicker.extension.millis
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.extension.toLocalDateTime
 import com.evtevia.skypicker.model.affils.Address
@@ -178,7 +178,7 @@ class AffilsMapViewModel :
         // Confirming needs both points. Until then the tap does nothing.
         if (state.pickupGeoPoint.isEmpty() || state.dropoffGeoPoint.isEmpty()) return
         // -1 means no time was picked from the time picker.
-        val resultTime = state.selectedTime?.getMillis() ?: -1L
+        val resultTime = state.selectedTime?.millis ?: -1L
         val pickupCoordinate = state.pickupGeoPoint.getCoordinateString()
         val dropoffCoordinate = state.dropoffGeoPoint.getCoordinateString()
 
@@ -209,7 +209,7 @@ class AffilsMapViewModel :
                 "",
                 null,
                 null,
-                LocalDateTime.now().getMillis(),
+                LocalDateTime.now().millis,
                 Mode.FLEXIBLE_FROM_PLACE
         )
     }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.savedstate.SavedStateRegistryOwner
 
 /**
@@ -34,7 +34,7 @@ open class NestedView<TBinding : ViewDataBinding>(
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, view, true)
 
         // A LifecycleOwner must be set on view or one of its ancestors, otherwise this throws.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(view)!!
+        val lifecycleOwner = view.findViewTreeLifecycleOwner()!!
         binding.lifecycleOwner = viewLifecycleOwner(lifecycleOwner, view)
 
         // This runs after inflation because nestedViews looks the children up in binding.root.
