@@ -129,7 +129,7 @@ public class NetworkHelper {
      */
     private static void manageDownload(@NonNull final DownloadManager downloadManager, final long ticketReference, @NonNull final TicketType ticketType, @NonNull final String transportationReference) {
         Timber.d("manageDownload()");
-        get(Context.class).registerReceiver(new BroadcastReceiver() {
+        ((Context) get(Context.class)).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(final Context context, @NonNull final Intent intent) {
                 Timber.d("onReceive(): download ticket");

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatButton
 open class OrbitButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = androidx.appcompat.R.attr.buttonStyle,
-) : AppCompatButton(context, attrs, defStyleAttr) {
+) : AppCompatButton(context, attrs) {
 
     private var isLoadingShown = false
     private var textBeforeLoading: CharSequence? = null

@@ -10,5 +10,4 @@ import androidx.appcompat.widget.SwitchCompat
 open class OrbitSwitch @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = androidx.appcompat.R.attr.switchStyle,
-) : SwitchCompat(context, attrs, defStyleAttr)
+) : SwitchCompat(context, attrs)
