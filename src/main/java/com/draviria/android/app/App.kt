@@ -15,10 +15,12 @@ import com.draviria.android.shared.utils.coroutines.Dispatchers
 import com.draviria.android.shared.utils.extension.KoinActivityLifecycleListener
 import com.draviria.android.shared.utils.extension.getLocale
 import com.draviria.android.shared.utils.extension.getLocaleCode
+import io.reactivex.Completable
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.rxCompletable
 import org.koin.android.ext.android.get
 import org.koin.core.KoinApplication
 import timber.log.Timber
@@ -66,6 +68,17 @@ class App : Application(), IAppPrerequisiteExecutor {
         // prepare() throws, the flag stays false.
         prerequisitesPrepared.first { it }
     }
+
+    /**
+     * Whether every app prerequisite is prepared; the name older code reads.
+     */
+    val isInitialized: Boolean
+        get() = prerequisitesPrepared.value
+
+    /**
+     * Completes once every app prerequisite is prepared, as awaitAppPrerequisites(), for Rx callers.
+     */
+    fun waitForDependencyInitialization(): Completable = rxCompletable { awaitAppPrerequisites() }
 
     private fun initializeLogging() {
         when {

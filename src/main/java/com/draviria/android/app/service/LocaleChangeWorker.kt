@@ -38,7 +38,7 @@ class LocaleChangeWorker(context: Context, parameters: WorkerParameters) : RxWor
     eventHelper.trackAppServiceStarted(
       LocaleChangeWorker::class.java,
       EventHelper.ServiceStartReason.LOCALE_CHANGE,
-      App.instance.isInitialized(),
+      App.instance.isInitialized,
       initEngine.isInitialized(),
       localesHelper.getLocaleCode(),
     )
