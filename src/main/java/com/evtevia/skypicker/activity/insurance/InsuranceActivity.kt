@@ -43,8 +43,8 @@ class InsuranceActivity : ToolbarActivity<IInsuranceView, InsuranceViewModel, Ac
 
     private lateinit var insurancePassengerAdapter: InsurancePassengerAdapter
 
-    override val viewModelBindingConfig: ViewModelBindingConfig
-        get() = ViewModelBindingConfig(R.layout.activity_insurance, this)
+    override fun getViewModelBindingConfig(): ViewModelBindingConfig =
+        ViewModelBindingConfig(R.layout.activity_insurance, this)
 
     /**
      * Called each time the menu is prepared, so the toolbar title is re-read from the view model
