@@ -15,8 +15,8 @@ import com.draviria.android.messaging.helper.MessagingHelper
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import timber.log.Timber
 
 /**
@@ -38,7 +38,7 @@ class LocaleChangeWorker(context: Context, parameters: WorkerParameters) : RxWor
     eventHelper.trackAppServiceStarted(
       LocaleChangeWorker::class.java,
       EventHelper.ServiceStartReason.LOCALE_CHANGE,
-      App.instance.isInitialized(),
+      App.instance.isInitialized,
       initEngine.isInitialized(),
       localesHelper.getLocaleCode(),
     )

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import com.draviria.android.architecture.extension.rebindActivityScope
 import com.draviria.android.architecture.extension.toMap
 import com.draviria.android.architecture.jetpack.event.BaseNavigationAction
@@ -53,7 +53,7 @@ abstract class ViewModelActivity<TBinding : ViewDataBinding> (
 
         // Registers this activity on the decor view so views in the tree can find their lifecycle
         // owner.
-        ViewTreeLifecycleOwner.set(window.decorView, this)
+        window.decorView.setViewTreeLifecycleOwner(this)
 
         // The binding is created before the observers are attached, so view-state and navigation
         // callbacks can use it.
@@ -67,7 +67,7 @@ abstract class ViewModelActivity<TBinding : ViewDataBinding> (
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The activity scope is rebound before the new extras reach the view model.
-        rebindActivityScope(activity = this)
+        rebindActivityScope()
         // The new intent's extras are passed to the view model in a fresh SavedStateHandle.
         getViewModel().onNewArguments(SavedStateHandle(intent.extras.toMap()))
     }
@@ -110,8 +110,8 @@ abstract class ViewModelActivity<TBinding : ViewDataBinding> (
         // receives the view model.
         nestedViews
             .forEach { nestedGroup ->
-                (nestedGroup as? INestedView)?.let {
-                    it.bindView(view = nestedGroup, activity = this)
+                (nestedGroup as? INestedView<*>)?.let {
+                    it.bindView(view = nestedGroup, savedStateRegistryOwner = this)
                     it.onViewCreated()
                 }
             }

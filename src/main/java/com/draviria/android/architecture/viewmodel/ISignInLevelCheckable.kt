@@ -1,7 +1,7 @@
 package com.draviria.android.architecture.viewmodel
 
 import androidx.lifecycle.LiveData
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 /**
  * Interface for objects that take sign in level into an account.
@@ -11,10 +11,10 @@ interface ISignInLevelCheckable : KoinComponent {
     /**
      * Observe this value using [LiveData.observe].
      */
-    val userChanges: LiveData<String?>
+    val userChanges: LiveData<String>
 
     /**
      * Returns true if user's sign in level provides authorization.
      */
-    fun isUserSignInLevelSufficient(): Boolean
+    val isUserSignInLevelSufficient: Boolean
 }

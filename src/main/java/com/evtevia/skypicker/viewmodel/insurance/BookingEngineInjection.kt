@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.viewmodel.insurance
 
 import com.draviria.android.managemybooking.engine.BookingEngine
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -16,7 +16,7 @@ class BookingEngineInjection(
         val koin = component.getKoin()
         // Each invoke asks Koin's root scope again, so whether one instance is shared depends on
         // how BookingEngine is declared.
-        return koin._scopeRegistry.rootScope.get(
+        return koin.scopeRegistry.rootScope.get(
             BookingEngine::class,
             qualifier,
             parameters

@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.viewmodel.insurance
 
 import com.draviria.android.core.helper.Crashlytics
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -16,7 +16,7 @@ class CrashlyticsInjection(
         val koin = component.getKoin()
         // Looked up in the root scope per call; Koin throws if no Crashlytics definition matches
         // this qualifier.
-        return koin._scopeRegistry.rootScope.get(
+        return koin.scopeRegistry.rootScope.get(
             Crashlytics::class,
             qualifier,
             parameters

@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.viewmodel.insurance
 
 import com.draviria.android.core.helper.CurrencyHelper
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -16,7 +16,7 @@ class CurrencyHelperInjection(
         val koin = component.getKoin()
         // Root-scope lookup on each invoke; a null parameters definition means the factory gets no
         // injected parameters.
-        return koin._scopeRegistry.rootScope.get(
+        return koin.scopeRegistry.rootScope.get(
             CurrencyHelper::class,
             qualifier,
             parameters

@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.viewmodel.insurance
 
 import com.draviria.android.core.helper.FeatureConfig
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -16,7 +16,7 @@ class FeatureConfigInjection(
         val koin = component.getKoin()
         // Fetched from the root scope on every call; Koin throws when no FeatureConfig is
         // registered under this qualifier.
-        return koin._scopeRegistry.rootScope.get(
+        return koin.scopeRegistry.rootScope.get(
             FeatureConfig::class,
             qualifier,
             parameters

@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.viewmodel.insurance
 
 import com.draviria.android.insurance.tracking.InsuranceEventTracker
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -16,7 +16,7 @@ class InsuranceEventTrackerInjection(
         val koin = component.getKoin()
         // Resolved per invoke from Koin's root scope; the qualifier picks among tracker
         // definitions, and parameters feed its factory.
-        return koin._scopeRegistry.rootScope.get(
+        return koin.scopeRegistry.rootScope.get(
             InsuranceEventTracker::class,
             qualifier,
             parameters

@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.viewmodel.insurance
 
 import com.draviria.android.login.engine.LoginEngine
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -16,7 +16,7 @@ class LoginEngineInjection(
         val koin = component.getKoin()
         // Root-scope lookup on each call; activity-scoped bindings are never consulted, only
         // root-level LoginEngine definitions.
-        return koin._scopeRegistry.rootScope.get(
+        return koin.scopeRegistry.rootScope.get(
             LoginEngine::class,
             qualifier,
             parameters

@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.viewmodel.insurance
 
 import com.draviria.android.core.helper.NetworkHelper
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -16,7 +16,7 @@ class NetworkHelperInjection(
         val koin = component.getKoin()
         // Resolved through the root scope, so this never sees bindings that exist only in an
         // activity or other child scope.
-        return koin._scopeRegistry.rootScope.get(
+        return koin.scopeRegistry.rootScope.get(
             NetworkHelper::class,
             qualifier,
             parameters

@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.viewmodel.insurance
 
 import com.evtevia.skypicker.cache.PlacesCache
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -16,7 +16,7 @@ class PlacesCacheInjection(
         val koin = component.getKoin()
         // Looked up in Koin's root scope per call; Koin throws if no PlacesCache definition
         // matches the qualifier.
-        return koin._scopeRegistry.rootScope.get(
+        return koin.scopeRegistry.rootScope.get(
             PlacesCache::class,
             qualifier,
             parameters

@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.viewmodel.insurance
 
 import com.draviria.android.core.helper.PreferencesHelper
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -16,7 +16,7 @@ class PreferencesHelperInjection(
         val koin = component.getKoin()
         // Root-scope resolution on every invoke; a null parameters definition means the factory
         // receives no injected parameters.
-        return koin._scopeRegistry.rootScope.get(
+        return koin.scopeRegistry.rootScope.get(
             PreferencesHelper::class,
             qualifier,
             parameters

@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.viewmodel.insurance
 
 import com.draviria.android.core.helper.RealmHelper
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -16,7 +16,7 @@ class RealmHelperInjection(
         val koin = component.getKoin()
         // Resolved from the root scope each call; instance sharing depends on whether RealmHelper
         // is declared single or factory.
-        return koin._scopeRegistry.rootScope.get(
+        return koin.scopeRegistry.rootScope.get(
             RealmHelper::class,
             qualifier,
             parameters

@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.viewmodel.insurance
 
 import com.draviria.android.core.helper.ResourcesHelper
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -16,7 +16,7 @@ class ResourcesHelperInjection(
         val koin = component.getKoin()
         // Each invoke asks Koin's root scope; a null qualifier selects the ResourcesHelper
         // definition registered without a name.
-        return koin._scopeRegistry.rootScope.get(
+        return koin.scopeRegistry.rootScope.get(
             ResourcesHelper::class,
             qualifier,
             parameters

@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.viewmodel.insurance
 
 import com.draviria.android.core.helper.UnitsHelper
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -16,7 +16,7 @@ class UnitsHelperInjection(
         val koin = component.getKoin()
         // Root-scope lookup per call; Koin throws when no UnitsHelper is registered under the
         // given qualifier.
-        return koin._scopeRegistry.rootScope.get(
+        return koin.scopeRegistry.rootScope.get(
             UnitsHelper::class,
             qualifier,
             parameters
