@@ -1,0 +1,3411 @@
+package com.evtevia.skypicker;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.skypicker.main.R;
+
+import com.draviria.android.feature.search.calendar.impl.databinding.FragmentCalendarPickerBindingImpl;
+import com.draviria.android.feature.search.calendar.impl.databinding.LayoutCalendarDialogBindingImpl;
+import com.draviria.android.feature.search.filtertags.impl.databinding.ItemAirportsTagPickerBindingImpl;
+import com.draviria.android.feature.search.filtertags.impl.databinding.ItemHeaderTagPickerBindingImpl;
+import com.draviria.android.feature.seekbar.databinding.WidgetRangeSeekbarForDataPopulationChartBindingImpl;
+import com.evtevia.skypicker.databinding.ActivityAffilsMapContainerBindingImpl;
+import com.evtevia.skypicker.databinding.ActivityAffilsWebBindingImpl;
+import com.evtevia.skypicker.databinding.ActivityBagdalfBindingImpl;
+import com.evtevia.skypicker.databinding.ActivityBillingDetailsContainerBindingImpl;
+import com.evtevia.skypicker.databinding.ActivityBookingStepsBindingImpl;
+import com.evtevia.skypicker.databinding.ActivityBookingStepsSummaryBindingImpl;
+import com.evtevia.skypicker.databinding.ActivityBookingThankYouPageBindingImpl;
+import com.evtevia.skypicker.databinding.ActivityCarsResultsBindingImpl;
+import com.evtevia.skypicker.databinding.ActivityInsuranceBindingImpl;
+import com.evtevia.skypicker.databinding.ActivityInsuranceBindingSw720dpImpl;
+import com.evtevia.skypicker.databinding.ActivityInsuranceTermsBindingImpl;
+import com.evtevia.skypicker.databinding.ActivityLoginBindingImpl;
+import com.evtevia.skypicker.databinding.ActivityMagicLoginBindingImpl;
+import com.evtevia.skypicker.databinding.ActivityPkPassBindingImpl;
+import com.evtevia.skypicker.databinding.ActivityPreferencesBindingImpl;
+import com.evtevia.skypicker.databinding.ActivitySavedTravelersContainerBindingImpl;
+import com.evtevia.skypicker.databinding.ActivitySplashBindingImpl;
+import com.evtevia.skypicker.databinding.ActivitySplashBindingSw720dpImpl;
+import com.evtevia.skypicker.databinding.ContentCarsFormBindingImpl;
+import com.evtevia.skypicker.databinding.ContentMulticitySegmentBindingImpl;
+import com.evtevia.skypicker.databinding.ContentNextTierDescriptionBindingImpl;
+import com.evtevia.skypicker.databinding.ContentNomadDepartureBindingImpl;
+import com.evtevia.skypicker.databinding.ContentNomadFinalDestinationBindingImpl;
+import com.evtevia.skypicker.databinding.ContentNomadStopoverBindingImpl;
+import com.evtevia.skypicker.databinding.ContentOneWayBindingImpl;
+import com.evtevia.skypicker.databinding.ContentProfileBindingImpl;
+import com.evtevia.skypicker.databinding.ContentReturnBindingImpl;
+import com.evtevia.skypicker.databinding.ContentRoomsFormBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentAccountBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentAccountBindingSw720dpImpl;
+import com.evtevia.skypicker.databinding.FragmentAffilsMapBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentAncillariesFareTypesSaverUpgradeBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentBagdalfBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentBaggagePickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentBagsTagPickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentBillingDetailsEditBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentBillingDetailsListBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentBillingDetailsPickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentBookingAncillariesStepBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentBookingEditPassengerHolderBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentBookingFareTypesStepBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentBookingInstabookingBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentBookingPaymentContainerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentBookingRefundPolicyBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentBookingServicePackageStepBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentBookingTravelDetailsStepBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentCarsFormBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentCarsFormBindingSw540dpImpl;
+import com.evtevia.skypicker.databinding.FragmentCarsResultDetailBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentCarsResultDetailBindingSw720dpImpl;
+import com.evtevia.skypicker.databinding.FragmentCarsResultsBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentChangeAndCancellationBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentContactsBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentCreditCardManagementBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentCreditCardManagementBindingSw720dpImpl;
+import com.evtevia.skypicker.databinding.FragmentCurrencyPickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentDaysTagPickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentDeleteAccountBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentDestinationPickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentDurationTagPickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentEditInsuranceBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentEditInsuranceBindingSw720dpImpl;
+import com.evtevia.skypicker.databinding.FragmentExploreAirportBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentExploreAirportBindingSw720dpImpl;
+import com.evtevia.skypicker.databinding.FragmentExploreDestinationBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentExploreDestinationDetailBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentExploreDestinationDetailBindingSw720dpImpl;
+import com.evtevia.skypicker.databinding.FragmentExploreDestinationListBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentExploreDestinationListBindingSw720dpImpl;
+import com.evtevia.skypicker.databinding.FragmentExploreDestinationMapBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentExploreGalleryImageBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentExplorePlacesBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentFlightServicesBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentGalleryBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentGuestPickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentHealthDescriptionBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentHelpdeskMessagesBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentHotelBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentHotelDetailBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentHotelsListBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentHotelsMapBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentHotelsSheetSortingBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentInsurancePaymentBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentInsurancePaymentBindingSw720dpImpl;
+import com.evtevia.skypicker.databinding.FragmentInsuranceRefundBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentLoginEmailSignInBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentLoginEmailSignUpBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentLoginForgottenPasswordBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentLoginHomeBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentLoginSocialAccountExistsBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentLoginSocialsBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentLoginSuccessBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentLoyaltyActivationBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentLoyaltyActivationBindingSw720dpImpl;
+import com.evtevia.skypicker.databinding.FragmentLoyaltyLearnMoreBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentLoyaltyLearnMoreBindingSw720dpImpl;
+import com.evtevia.skypicker.databinding.FragmentLoyaltyOverviewBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentManageMyBookingBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentManageMyBookingDetailBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentMessagesBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentMoreTagPickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentNativeEticketBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentOnboardingStepFinalBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentOnboardingStepInterestsBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentOnboardingStepLocationBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentOnboardingStepRegionBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentOnboardingStepWelcomeBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentOnboardingStepsBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentOtherBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentOverlayAddCardBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentOverlayAgePickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentOverlayAirportsTagPickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentOverlayCarCategoryTagPickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentOverlayCarPriceTagPickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentOverlayCardMenuPickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentOverlayCarriersTagPickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentOverlayCountriesTagPickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentOverlayInsuranceTagPickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentOverlayPlacePickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentOverlayProvidersPickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentOverlaySeatsTagPickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentOverlaySelfTransferBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentOverlayStopsTagPickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentOverlayThingsToDoTagPickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentOverlayTimesTagPickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentOverlayTransmissionTagPickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentPackagesBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentPassengerDetailsBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentPassengerEditTypePickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentPassengersBagsBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentPassportBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentPassportBindingSw720dpImpl;
+import com.evtevia.skypicker.databinding.FragmentPassportFormBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentPassportFormBindingSw720dpImpl;
+import com.evtevia.skypicker.databinding.FragmentPaymentBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentPriceAlertBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentPriceTagPickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentProfileBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentProfileBindingSw720dpImpl;
+import com.evtevia.skypicker.databinding.FragmentRateBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentReplaceUserBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentRestrictionsDialogBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentRoomsFormBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentRoomsFormBindingSw540dpImpl;
+import com.evtevia.skypicker.databinding.FragmentSavedTravelersAddTravelerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentSavedTravelersDetailBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentSavedTravelersEditDetailsBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentSavedTravelersListBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentSavedTravelersPreviewBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentSearchBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentSeatingPickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentSectionBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentSectionBindingSw720dpImpl;
+import com.evtevia.skypicker.databinding.FragmentSimplePlacePickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentSortTagPickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentTimelineBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentTooltipBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentTransportTagPickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentTravelFormBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentTravelFormPickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentTravelResultDetailBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentTravelResultDetailBindingSw720dpImpl;
+import com.evtevia.skypicker.databinding.FragmentTravelResultsBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentTravelTypePickerBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentTripBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentTripServicesBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentTutorialBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentWatchdogBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentWatchdogBindingSw720dpImpl;
+import com.evtevia.skypicker.databinding.FragmentWatchdogDetailBindingImpl;
+import com.evtevia.skypicker.databinding.ItemBaggageBundleBindingImpl;
+import com.evtevia.skypicker.databinding.ItemBaggageBundleItemBindingImpl;
+import com.evtevia.skypicker.databinding.ItemBaggageListAdapterBindingImpl;
+import com.evtevia.skypicker.databinding.ItemBaggageListAdapterNoBagsBindingImpl;
+import com.evtevia.skypicker.databinding.ItemBaggageSummaryBindingImpl;
+import com.evtevia.skypicker.databinding.ItemBaggageSummaryEmptyBindingImpl;
+import com.evtevia.skypicker.databinding.ItemBaggageSummarySingleBagBindingImpl;
+import com.evtevia.skypicker.databinding.ItemBannerAddBagsBindingImpl;
+import com.evtevia.skypicker.databinding.ItemBannerTravelRestrictionsBindingImpl;
+import com.evtevia.skypicker.databinding.ItemBannerTravelTipBindingImpl;
+import com.evtevia.skypicker.databinding.ItemBillingDetailsListAdapterAddBindingImpl;
+import com.evtevia.skypicker.databinding.ItemBillingDetailsListAdapterBindingImpl;
+import com.evtevia.skypicker.databinding.ItemBookingPassengerSummaryBindingImpl;
+import com.evtevia.skypicker.databinding.ItemBookingStepSummaryPassengersBindingImpl;
+import com.evtevia.skypicker.databinding.ItemCarriersSearchResultAdapterCarrierBindingImpl;
+import com.evtevia.skypicker.databinding.ItemCarsResultBindingImpl;
+import com.evtevia.skypicker.databinding.ItemCarsResultCategoryBindingImpl;
+import com.evtevia.skypicker.databinding.ItemCheckInPassengersAdapterBindingImpl;
+import com.evtevia.skypicker.databinding.ItemExploreDestinationCategoryBindingImpl;
+import com.evtevia.skypicker.databinding.ItemExploreDestinationInformationBindingImpl;
+import com.evtevia.skypicker.databinding.ItemExploreDestinationLinkBindingImpl;
+import com.evtevia.skypicker.databinding.ItemExploreDestinationListPoiBindingImpl;
+import com.evtevia.skypicker.databinding.ItemExploreDestinationMapPoiBindingImpl;
+import com.evtevia.skypicker.databinding.ItemExploreDestinationTourBindingImpl;
+import com.evtevia.skypicker.databinding.ItemExplorePlacesAdapterAirportBindingImpl;
+import com.evtevia.skypicker.databinding.ItemExplorePlacesAdapterDestinationBindingImpl;
+import com.evtevia.skypicker.databinding.ItemFareTypeFeatureBindingImpl;
+import com.evtevia.skypicker.databinding.ItemFlightServicesAdapterBindingImpl;
+import com.evtevia.skypicker.databinding.ItemHeaderChildrenAgeAdapterBindingImpl;
+import com.evtevia.skypicker.databinding.ItemHelpdeskMessagesAdapterBindingImpl;
+import com.evtevia.skypicker.databinding.ItemHotelDetailSummaryBindingImpl;
+import com.evtevia.skypicker.databinding.ItemHotelRoomBindingImpl;
+import com.evtevia.skypicker.databinding.ItemHotelsListAdapterBindingImpl;
+import com.evtevia.skypicker.databinding.ItemInsurancePassengerAdapterBindingImpl;
+import com.evtevia.skypicker.databinding.ItemMmbLuggageAdapterBindingImpl;
+import com.evtevia.skypicker.databinding.ItemMmbLuggageAdapterNoBagsBindingImpl;
+import com.evtevia.skypicker.databinding.ItemMulticitySegmentBindingImpl;
+import com.evtevia.skypicker.databinding.ItemMulticitySegmentBindingSw540dpImpl;
+import com.evtevia.skypicker.databinding.ItemNomadStopoverBindingSw540dpImpl;
+import com.evtevia.skypicker.databinding.ItemOneWayBindingImpl;
+import com.evtevia.skypicker.databinding.ItemOneWayBindingSw540dpImpl;
+import com.evtevia.skypicker.databinding.ItemPassengerDetailsAdapterBindingImpl;
+import com.evtevia.skypicker.databinding.ItemPassengerSummariesAdapterBindingImpl;
+import com.evtevia.skypicker.databinding.ItemPassengersFlightLayoutBindingImpl;
+import com.evtevia.skypicker.databinding.ItemPlacePickerHeaderBindingImpl;
+import com.evtevia.skypicker.databinding.ItemPlacePickerItemBindingImpl;
+import com.evtevia.skypicker.databinding.ItemPlacesPickerAdapterHeaderBindingImpl;
+import com.evtevia.skypicker.databinding.ItemProvidersAdapterBindingImpl;
+import com.evtevia.skypicker.databinding.ItemReferFriendListAdapterContentBindingImpl;
+import com.evtevia.skypicker.databinding.ItemServicesAdapterBindingImpl;
+import com.evtevia.skypicker.databinding.ItemSetChildrenAgeAdapterBindingImpl;
+import com.evtevia.skypicker.databinding.ItemSimplePlacesPickerItemBindingImpl;
+import com.evtevia.skypicker.databinding.ItemSingleFlightLayoutBindingImpl;
+import com.evtevia.skypicker.databinding.ItemStopoverAirportsSearchResultAdapterAirportBindingImpl;
+import com.evtevia.skypicker.databinding.ItemStopoverCountriesSearchResultAdapterCountryBindingImpl;
+import com.evtevia.skypicker.databinding.ItemTagSearchResultAdapterHeaderBindingImpl;
+import com.evtevia.skypicker.databinding.ItemTripInfoRouteBindingImpl;
+import com.evtevia.skypicker.databinding.ItemTripInfoTransferBindingImpl;
+import com.evtevia.skypicker.databinding.ItemTripServicesAdapterHeaderBindingImpl;
+import com.evtevia.skypicker.databinding.ItemTripServicesAdapterItemBindingImpl;
+import com.evtevia.skypicker.databinding.LayoutBookingBannerBindingImpl;
+import com.evtevia.skypicker.databinding.LayoutBookingQuestionnaireRadioButtonBindingImpl;
+import com.evtevia.skypicker.databinding.LayoutMmbDetailApaxiAlertBindingImpl;
+import com.evtevia.skypicker.databinding.LayoutMmbDetailDebugContentBindingImpl;
+import com.evtevia.skypicker.databinding.LayoutMmbDetailMissingInformationAlertBindingImpl;
+import com.evtevia.skypicker.databinding.LayoutMmbDetailPassengersBindingImpl;
+import com.evtevia.skypicker.databinding.LayoutMmbDetailPendingFlightChangeAlertBindingImpl;
+import com.evtevia.skypicker.databinding.LayoutMmbDetailPendingPaymentsBindingImpl;
+import com.evtevia.skypicker.databinding.LayoutMmbDetailPendingRefundAlertBindingImpl;
+import com.evtevia.skypicker.databinding.LayoutMmbDetailThrowAwayTicketBindingImpl;
+import com.evtevia.skypicker.databinding.LayoutMmbDetailTicketsOverviewBindingImpl;
+import com.evtevia.skypicker.databinding.LayoutMmbDetailYourServicesBindingImpl;
+import com.evtevia.skypicker.databinding.LayoutPassportFormBindingImpl;
+import com.evtevia.skypicker.databinding.LayoutPaymentCardCurrencyWarningBindingImpl;
+import com.evtevia.skypicker.databinding.LayoutPaymentErrorCustomErrorMessageBindingImpl;
+import com.evtevia.skypicker.databinding.LayoutPaymentErrorMessagesBindingImpl;
+import com.evtevia.skypicker.databinding.LayoutPaymentMethodBindingImpl;
+import com.evtevia.skypicker.databinding.LayoutTravelResultsHeaderBindingImpl;
+import com.evtevia.skypicker.databinding.NewWidgetFareTypesBindingImpl;
+import com.evtevia.skypicker.databinding.NewWidgetServicePackagesBindingImpl;
+import com.evtevia.skypicker.databinding.OverlayGeneralProgressBindingImpl;
+import com.evtevia.skypicker.databinding.OverlayHelpdeskMessagesEmptyBindingImpl;
+import com.evtevia.skypicker.databinding.OverlayHelpdeskMessagesErrorBindingImpl;
+import com.evtevia.skypicker.databinding.OverlayOfflineBindingImpl;
+import com.evtevia.skypicker.databinding.OverlayPaymentProgressBindingImpl;
+import com.evtevia.skypicker.databinding.PageRateEnjoyBindingImpl;
+import com.evtevia.skypicker.databinding.PageRateHelpBindingImpl;
+import com.evtevia.skypicker.databinding.PageRateRatingBindingImpl;
+import com.evtevia.skypicker.databinding.ViewFareTypeBindingImpl;
+import com.evtevia.skypicker.databinding.ViewServicePackageBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetAirHelpBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetBaggageListBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetBaggageSummaryBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetBillingDetailsDeleteBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetBillingDetailsListBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetBlueRibbonBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetBookingCombinedTripBannerBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetBookingContactInfoBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetBookingHandBagsOnlyBannerBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetBookingImportantBaggageBannerBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetBookingInfantFareBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetBookingMyBookingBannersBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetBookingPassengerListBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetBookingSkeletonLoadingBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetBookingStepsBottomNavigationBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetBookingStepsPriceBottomNavigationBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetBookingStepsPriceSummaryBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetBookingSummaryBannersBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetBookingSummaryPassengersBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetBookingTermsAndConditionsBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetBookingThrowAwayInfoBannerBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetBookingTripInfoDetailBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetBorderlessLoadingButtonBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetCalendarBottomViewBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetCarrierIconBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetCheckInCellBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetCheckInSegmentBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetClassicBannerBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetDeleteTravelerBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetEditPersonalDetailsBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetEditTravelDocumentBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetFilterTagLayoutBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetInsuranceBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetItinerarySummaryBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetKiwiServicesWarningBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetLinkMessageBannerBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetNotificationBannerBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetPackagesButtonBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetPaidGuaranteeBannerBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetPassengerDetailsVisaRequirementsBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetPaymentBillingDetailsBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetPaymentCardBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetPaymentCardFormBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetPaymentCreditsBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetPaymentLoyaltyRedemptionBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetPaymentPromoCodeBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetPersonalDetailsBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetPoweredByKayakBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetSavedTravelerListBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetSeatingBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetSectorSummaryBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetSelfTransferBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetServiceChoiceSkeletonBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetServicePackagesBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetSimpleLoadingButtonBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetTravelDetailRestrictionsBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetTravelDetailSegmentHiddenBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetTravelDocumentBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetTravelResultItineraryBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetTravelResultSectorBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetTravelResultStayBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Maps the layout ids of this module to their binding classes; 0 from the lookup means the
+ * layout belongs to another module.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final int LAYOUT_ACTIVITYAFFILSMAPCONTAINER = 1;
+    private static final int LAYOUT_ACTIVITYAFFILSWEB = 2;
+    private static final int LAYOUT_ACTIVITYBAGDALF = 3;
+    private static final int LAYOUT_ACTIVITYBILLINGDETAILSCONTAINER = 4;
+    private static final int LAYOUT_ACTIVITYBOOKINGSTEPS = 5;
+    private static final int LAYOUT_ACTIVITYBOOKINGSTEPSSUMMARY = 6;
+    private static final int LAYOUT_ACTIVITYBOOKINGTHANKYOUPAGE = 7;
+    private static final int LAYOUT_ACTIVITYCARSRESULTS = 8;
+    private static final int LAYOUT_ACTIVITYINSURANCE = 9;
+    private static final int LAYOUT_ACTIVITYINSURANCETERMS = 10;
+    private static final int LAYOUT_ACTIVITYLOGIN = 11;
+    private static final int LAYOUT_ACTIVITYMAGICLOGIN = 12;
+    private static final int LAYOUT_ACTIVITYPKPASS = 13;
+    private static final int LAYOUT_ACTIVITYPREFERENCES = 14;
+    private static final int LAYOUT_ACTIVITYSAVEDTRAVELERSCONTAINER = 15;
+    private static final int LAYOUT_ACTIVITYSPLASH = 16;
+    private static final int LAYOUT_CONTENTCARSFORM = 17;
+    private static final int LAYOUT_CONTENTMULTICITYSEGMENT = 18;
+    private static final int LAYOUT_CONTENTNEXTTIERDESCRIPTION = 19;
+    private static final int LAYOUT_CONTENTNOMADDEPARTURE = 20;
+    private static final int LAYOUT_CONTENTNOMADFINALDESTINATION = 21;
+    private static final int LAYOUT_CONTENTNOMADSTOPOVER = 22;
+    private static final int LAYOUT_CONTENTONEWAY = 23;
+    private static final int LAYOUT_CONTENTPROFILE = 24;
+    private static final int LAYOUT_CONTENTRETURN = 25;
+    private static final int LAYOUT_CONTENTROOMSFORM = 26;
+    private static final int LAYOUT_FRAGMENTACCOUNT = 27;
+    private static final int LAYOUT_FRAGMENTAFFILSMAP = 28;
+    private static final int LAYOUT_FRAGMENTANCILLARIESFARETYPESSAVERUPGRADE = 29;
+    private static final int LAYOUT_FRAGMENTBAGDALF = 30;
+    private static final int LAYOUT_FRAGMENTBAGGAGEPICKER = 31;
+    private static final int LAYOUT_FRAGMENTBAGSTAGPICKER = 32;
+    private static final int LAYOUT_FRAGMENTBILLINGDETAILSEDIT = 33;
+    private static final int LAYOUT_FRAGMENTBILLINGDETAILSLIST = 34;
+    private static final int LAYOUT_FRAGMENTBILLINGDETAILSPICKER = 35;
+    private static final int LAYOUT_FRAGMENTBOOKINGANCILLARIESSTEP = 36;
+    private static final int LAYOUT_FRAGMENTBOOKINGEDITPASSENGERHOLDER = 37;
+    private static final int LAYOUT_FRAGMENTBOOKINGFARETYPESSTEP = 38;
+    private static final int LAYOUT_FRAGMENTBOOKINGINSTABOOKING = 39;
+    private static final int LAYOUT_FRAGMENTBOOKINGPAYMENTCONTAINER = 40;
+    private static final int LAYOUT_FRAGMENTBOOKINGREFUNDPOLICY = 41;
+    private static final int LAYOUT_FRAGMENTBOOKINGSERVICEPACKAGESTEP = 42;
+    private static final int LAYOUT_FRAGMENTBOOKINGTRAVELDETAILSSTEP = 43;
+    private static final int LAYOUT_FRAGMENTCALENDARPICKER = 44;
+    private static final int LAYOUT_FRAGMENTCARSFORM = 45;
+    private static final int LAYOUT_FRAGMENTCARSRESULTDETAIL = 46;
+    private static final int LAYOUT_FRAGMENTCARSRESULTS = 47;
+    private static final int LAYOUT_FRAGMENTCHANGEANDCANCELLATION = 48;
+    private static final int LAYOUT_FRAGMENTCONTACTS = 49;
+    private static final int LAYOUT_FRAGMENTCREDITCARDMANAGEMENT = 50;
+    private static final int LAYOUT_FRAGMENTCURRENCYPICKER = 51;
+    private static final int LAYOUT_FRAGMENTDAYSTAGPICKER = 52;
+    private static final int LAYOUT_FRAGMENTDELETEACCOUNT = 53;
+    private static final int LAYOUT_FRAGMENTDESTINATIONPICKER = 54;
+    private static final int LAYOUT_FRAGMENTDURATIONTAGPICKER = 55;
+    private static final int LAYOUT_FRAGMENTEDITINSURANCE = 56;
+    private static final int LAYOUT_FRAGMENTEXPLOREAIRPORT = 57;
+    private static final int LAYOUT_FRAGMENTEXPLOREDESTINATION = 58;
+    private static final int LAYOUT_FRAGMENTEXPLOREDESTINATIONDETAIL = 59;
+    private static final int LAYOUT_FRAGMENTEXPLOREDESTINATIONLIST = 60;
+    private static final int LAYOUT_FRAGMENTEXPLOREDESTINATIONMAP = 61;
+    private static final int LAYOUT_FRAGMENTEXPLOREGALLERYIMAGE = 62;
+    private static final int LAYOUT_FRAGMENTEXPLOREPLACES = 63;
+    private static final int LAYOUT_FRAGMENTFLIGHTSERVICES = 64;
+    private static final int LAYOUT_FRAGMENTGALLERY = 65;
+    private static final int LAYOUT_FRAGMENTGUESTPICKER = 66;
+    private static final int LAYOUT_FRAGMENTHEALTHDESCRIPTION = 67;
+    private static final int LAYOUT_FRAGMENTHELPDESKMESSAGES = 68;
+    private static final int LAYOUT_FRAGMENTHOTEL = 69;
+    private static final int LAYOUT_FRAGMENTHOTELDETAIL = 70;
+    private static final int LAYOUT_FRAGMENTHOTELSLIST = 71;
+    private static final int LAYOUT_FRAGMENTHOTELSMAP = 72;
+    private static final int LAYOUT_FRAGMENTHOTELSSHEETSORTING = 73;
+    private static final int LAYOUT_FRAGMENTINSURANCEPAYMENT = 74;
+    private static final int LAYOUT_FRAGMENTINSURANCEREFUND = 75;
+    private static final int LAYOUT_FRAGMENTLOGINEMAILSIGNIN = 76;
+    private static final int LAYOUT_FRAGMENTLOGINEMAILSIGNUP = 77;
+    private static final int LAYOUT_FRAGMENTLOGINFORGOTTENPASSWORD = 78;
+    private static final int LAYOUT_FRAGMENTLOGINHOME = 79;
+    private static final int LAYOUT_FRAGMENTLOGINSOCIALACCOUNTEXISTS = 80;
+    private static final int LAYOUT_FRAGMENTLOGINSOCIALS = 81;
+    private static final int LAYOUT_FRAGMENTLOGINSUCCESS = 82;
+    private static final int LAYOUT_FRAGMENTLOYALTYACTIVATION = 83;
+    private static final int LAYOUT_FRAGMENTLOYALTYLEARNMORE = 84;
+    private static final int LAYOUT_FRAGMENTLOYALTYOVERVIEW = 85;
+    private static final int LAYOUT_FRAGMENTMANAGEMYBOOKING = 86;
+    private static final int LAYOUT_FRAGMENTMANAGEMYBOOKINGDETAIL = 87;
+    private static final int LAYOUT_FRAGMENTMESSAGES = 88;
+    private static final int LAYOUT_FRAGMENTMORETAGPICKER = 89;
+    private static final int LAYOUT_FRAGMENTNATIVEETICKET = 90;
+    private static final int LAYOUT_FRAGMENTONBOARDINGSTEPFINAL = 91;
+    private static final int LAYOUT_FRAGMENTONBOARDINGSTEPINTERESTS = 92;
+    private static final int LAYOUT_FRAGMENTONBOARDINGSTEPLOCATION = 93;
+    private static final int LAYOUT_FRAGMENTONBOARDINGSTEPREGION = 94;
+    private static final int LAYOUT_FRAGMENTONBOARDINGSTEPWELCOME = 95;
+    private static final int LAYOUT_FRAGMENTONBOARDINGSTEPS = 96;
+    private static final int LAYOUT_FRAGMENTOTHER = 97;
+    private static final int LAYOUT_FRAGMENTOVERLAYADDCARD = 98;
+    private static final int LAYOUT_FRAGMENTOVERLAYAGEPICKER = 99;
+    private static final int LAYOUT_FRAGMENTOVERLAYAIRPORTSTAGPICKER = 100;
+    private static final int LAYOUT_FRAGMENTOVERLAYCARCATEGORYTAGPICKER = 101;
+    private static final int LAYOUT_FRAGMENTOVERLAYCARPRICETAGPICKER = 102;
+    private static final int LAYOUT_FRAGMENTOVERLAYCARDMENUPICKER = 103;
+    private static final int LAYOUT_FRAGMENTOVERLAYCARRIERSTAGPICKER = 104;
+    private static final int LAYOUT_FRAGMENTOVERLAYCOUNTRIESTAGPICKER = 105;
+    private static final int LAYOUT_FRAGMENTOVERLAYINSURANCETAGPICKER = 106;
+    private static final int LAYOUT_FRAGMENTOVERLAYPLACEPICKER = 107;
+    private static final int LAYOUT_FRAGMENTOVERLAYPROVIDERSPICKER = 108;
+    private static final int LAYOUT_FRAGMENTOVERLAYSEATSTAGPICKER = 109;
+    private static final int LAYOUT_FRAGMENTOVERLAYSELFTRANSFER = 110;
+    private static final int LAYOUT_FRAGMENTOVERLAYSTOPSTAGPICKER = 111;
+    private static final int LAYOUT_FRAGMENTOVERLAYTHINGSTODOTAGPICKER = 112;
+    private static final int LAYOUT_FRAGMENTOVERLAYTIMESTAGPICKER = 113;
+    private static final int LAYOUT_FRAGMENTOVERLAYTRANSMISSIONTAGPICKER = 114;
+    private static final int LAYOUT_FRAGMENTPACKAGES = 115;
+    private static final int LAYOUT_FRAGMENTPASSENGERDETAILS = 116;
+    private static final int LAYOUT_FRAGMENTPASSENGEREDITTYPEPICKER = 117;
+    private static final int LAYOUT_FRAGMENTPASSENGERSBAGS = 118;
+    private static final int LAYOUT_FRAGMENTPASSPORT = 119;
+    private static final int LAYOUT_FRAGMENTPASSPORTFORM = 120;
+    private static final int LAYOUT_FRAGMENTPAYMENT = 121;
+    private static final int LAYOUT_FRAGMENTPRICEALERT = 122;
+    private static final int LAYOUT_FRAGMENTPRICETAGPICKER = 123;
+    private static final int LAYOUT_FRAGMENTPROFILE = 124;
+    private static final int LAYOUT_FRAGMENTRATE = 125;
+    private static final int LAYOUT_FRAGMENTREPLACEUSER = 126;
+    private static final int LAYOUT_FRAGMENTRESTRICTIONSDIALOG = 127;
+    private static final int LAYOUT_FRAGMENTROOMSFORM = 128;
+    private static final int LAYOUT_FRAGMENTSAVEDTRAVELERSADDTRAVELER = 129;
+    private static final int LAYOUT_FRAGMENTSAVEDTRAVELERSDETAIL = 130;
+    private static final int LAYOUT_FRAGMENTSAVEDTRAVELERSEDITDETAILS = 131;
+    private static final int LAYOUT_FRAGMENTSAVEDTRAVELERSLIST = 132;
+    private static final int LAYOUT_FRAGMENTSAVEDTRAVELERSPREVIEW = 133;
+    private static final int LAYOUT_FRAGMENTSEARCH = 134;
+    private static final int LAYOUT_FRAGMENTSEATINGPICKER = 135;
+    private static final int LAYOUT_FRAGMENTSECTION = 136;
+    private static final int LAYOUT_FRAGMENTSIMPLEPLACEPICKER = 137;
+    private static final int LAYOUT_FRAGMENTSORTTAGPICKER = 138;
+    private static final int LAYOUT_FRAGMENTTIMELINE = 139;
+    private static final int LAYOUT_FRAGMENTTOOLTIP = 140;
+    private static final int LAYOUT_FRAGMENTTRANSPORTTAGPICKER = 141;
+    private static final int LAYOUT_FRAGMENTTRAVELFORM = 142;
+    private static final int LAYOUT_FRAGMENTTRAVELFORMPICKER = 143;
+    private static final int LAYOUT_FRAGMENTTRAVELRESULTDETAIL = 144;
+    private static final int LAYOUT_FRAGMENTTRAVELRESULTS = 145;
+    private static final int LAYOUT_FRAGMENTTRAVELTYPEPICKER = 146;
+    private static final int LAYOUT_FRAGMENTTRIP = 147;
+    private static final int LAYOUT_FRAGMENTTRIPSERVICES = 148;
+    private static final int LAYOUT_FRAGMENTTUTORIAL = 149;
+    private static final int LAYOUT_FRAGMENTWATCHDOG = 150;
+    private static final int LAYOUT_FRAGMENTWATCHDOGDETAIL = 151;
+    private static final int LAYOUT_ITEMAIRPORTSTAGPICKER = 152;
+    private static final int LAYOUT_ITEMBAGGAGEBUNDLE = 153;
+    private static final int LAYOUT_ITEMBAGGAGEBUNDLEITEM = 154;
+    private static final int LAYOUT_ITEMBAGGAGELISTADAPTER = 155;
+    private static final int LAYOUT_ITEMBAGGAGELISTADAPTERNOBAGS = 156;
+    private static final int LAYOUT_ITEMBAGGAGESUMMARY = 157;
+    private static final int LAYOUT_ITEMBAGGAGESUMMARYEMPTY = 158;
+    private static final int LAYOUT_ITEMBAGGAGESUMMARYSINGLEBAG = 159;
+    private static final int LAYOUT_ITEMBANNERADDBAGS = 160;
+    private static final int LAYOUT_ITEMBANNERTRAVELRESTRICTIONS = 161;
+    private static final int LAYOUT_ITEMBANNERTRAVELTIP = 162;
+    private static final int LAYOUT_ITEMBILLINGDETAILSLISTADAPTER = 163;
+    private static final int LAYOUT_ITEMBILLINGDETAILSLISTADAPTERADD = 164;
+    private static final int LAYOUT_ITEMBOOKINGPASSENGERSUMMARY = 165;
+    private static final int LAYOUT_ITEMBOOKINGSTEPSUMMARYPASSENGERS = 166;
+    private static final int LAYOUT_ITEMCARRIERSSEARCHRESULTADAPTERCARRIER = 167;
+    private static final int LAYOUT_ITEMCARSRESULT = 168;
+    private static final int LAYOUT_ITEMCARSRESULTCATEGORY = 169;
+    private static final int LAYOUT_ITEMCHECKINPASSENGERSADAPTER = 170;
+    private static final int LAYOUT_ITEMEXPLOREDESTINATIONCATEGORY = 171;
+    private static final int LAYOUT_ITEMEXPLOREDESTINATIONINFORMATION = 172;
+    private static final int LAYOUT_ITEMEXPLOREDESTINATIONLINK = 173;
+    private static final int LAYOUT_ITEMEXPLOREDESTINATIONLISTPOI = 174;
+    private static final int LAYOUT_ITEMEXPLOREDESTINATIONMAPPOI = 175;
+    private static final int LAYOUT_ITEMEXPLOREDESTINATIONTOUR = 176;
+    private static final int LAYOUT_ITEMEXPLOREPLACESADAPTERAIRPORT = 177;
+    private static final int LAYOUT_ITEMEXPLOREPLACESADAPTERDESTINATION = 178;
+    private static final int LAYOUT_ITEMFARETYPEFEATURE = 179;
+    private static final int LAYOUT_ITEMFLIGHTSERVICESADAPTER = 180;
+    private static final int LAYOUT_ITEMHEADERCHILDRENAGEADAPTER = 181;
+    private static final int LAYOUT_ITEMHEADERTAGPICKER = 182;
+    private static final int LAYOUT_ITEMHELPDESKMESSAGESADAPTER = 183;
+    private static final int LAYOUT_ITEMHOTELDETAILSUMMARY = 184;
+    private static final int LAYOUT_ITEMHOTELROOM = 185;
+    private static final int LAYOUT_ITEMHOTELSLISTADAPTER = 186;
+    private static final int LAYOUT_ITEMINSURANCEPASSENGERADAPTER = 187;
+    private static final int LAYOUT_ITEMMMBLUGGAGEADAPTER = 188;
+    private static final int LAYOUT_ITEMMMBLUGGAGEADAPTERNOBAGS = 189;
+    private static final int LAYOUT_ITEMMULTICITYSEGMENT = 190;
+    private static final int LAYOUT_ITEMNOMADSTOPOVER = 191;
+    private static final int LAYOUT_ITEMONEWAY = 192;
+    private static final int LAYOUT_ITEMPASSENGERDETAILSADAPTER = 193;
+    private static final int LAYOUT_ITEMPASSENGERSUMMARIESADAPTER = 194;
+    private static final int LAYOUT_ITEMPASSENGERSFLIGHTLAYOUT = 195;
+    private static final int LAYOUT_ITEMPLACEPICKERHEADER = 196;
+    private static final int LAYOUT_ITEMPLACEPICKERITEM = 197;
+    private static final int LAYOUT_ITEMPLACESPICKERADAPTERHEADER = 198;
+    private static final int LAYOUT_ITEMPROVIDERSADAPTER = 199;
+    private static final int LAYOUT_ITEMREFERFRIENDLISTADAPTERCONTENT = 200;
+    private static final int LAYOUT_ITEMSERVICESADAPTER = 201;
+    private static final int LAYOUT_ITEMSETCHILDRENAGEADAPTER = 202;
+    private static final int LAYOUT_ITEMSIMPLEPLACESPICKERITEM = 203;
+    private static final int LAYOUT_ITEMSINGLEFLIGHTLAYOUT = 204;
+    private static final int LAYOUT_ITEMSTOPOVERAIRPORTSSEARCHRESULTADAPTERAIRPORT = 205;
+    private static final int LAYOUT_ITEMSTOPOVERCOUNTRIESSEARCHRESULTADAPTERCOUNTRY = 206;
+    private static final int LAYOUT_ITEMTAGSEARCHRESULTADAPTERHEADER = 207;
+    private static final int LAYOUT_ITEMTRIPINFOROUTE = 208;
+    private static final int LAYOUT_ITEMTRIPINFOTRANSFER = 209;
+    private static final int LAYOUT_ITEMTRIPSERVICESADAPTERHEADER = 210;
+    private static final int LAYOUT_ITEMTRIPSERVICESADAPTERITEM = 211;
+    private static final int LAYOUT_LAYOUTBOOKINGBANNER = 212;
+    private static final int LAYOUT_LAYOUTBOOKINGQUESTIONNAIRERADIOBUTTON = 213;
+    private static final int LAYOUT_LAYOUTCALENDARDIALOG = 214;
+    private static final int LAYOUT_LAYOUTMMBDETAILAPAXIALERT = 215;
+    private static final int LAYOUT_LAYOUTMMBDETAILDEBUGCONTENT = 216;
+    private static final int LAYOUT_LAYOUTMMBDETAILMISSINGINFORMATIONALERT = 217;
+    private static final int LAYOUT_LAYOUTMMBDETAILPASSENGERS = 218;
+    private static final int LAYOUT_LAYOUTMMBDETAILPENDINGFLIGHTCHANGEALERT = 219;
+    private static final int LAYOUT_LAYOUTMMBDETAILPENDINGPAYMENTS = 220;
+    private static final int LAYOUT_LAYOUTMMBDETAILPENDINGREFUNDALERT = 221;
+    private static final int LAYOUT_LAYOUTMMBDETAILTHROWAWAYTICKET = 222;
+    private static final int LAYOUT_LAYOUTMMBDETAILTICKETSOVERVIEW = 223;
+    private static final int LAYOUT_LAYOUTMMBDETAILYOURSERVICES = 224;
+    private static final int LAYOUT_LAYOUTPASSPORTFORM = 225;
+    private static final int LAYOUT_LAYOUTPAYMENTCARDCURRENCYWARNING = 226;
+    private static final int LAYOUT_LAYOUTPAYMENTERRORCUSTOMERRORMESSAGE = 227;
+    private static final int LAYOUT_LAYOUTPAYMENTERRORMESSAGES = 228;
+    private static final int LAYOUT_LAYOUTPAYMENTMETHOD = 229;
+    private static final int LAYOUT_LAYOUTTRAVELRESULTSHEADER = 230;
+    private static final int LAYOUT_NEWWIDGETFARETYPES = 231;
+    private static final int LAYOUT_NEWWIDGETSERVICEPACKAGES = 232;
+    private static final int LAYOUT_OVERLAYGENERALPROGRESS = 233;
+    private static final int LAYOUT_OVERLAYHELPDESKMESSAGESEMPTY = 234;
+    private static final int LAYOUT_OVERLAYHELPDESKMESSAGESERROR = 235;
+    private static final int LAYOUT_OVERLAYOFFLINE = 236;
+    private static final int LAYOUT_OVERLAYPAYMENTPROGRESS = 237;
+    private static final int LAYOUT_PAGERATEENJOY = 238;
+    private static final int LAYOUT_PAGERATEHELP = 239;
+    private static final int LAYOUT_PAGERATERATING = 240;
+    private static final int LAYOUT_VIEWFARETYPE = 241;
+    private static final int LAYOUT_VIEWSERVICEPACKAGE = 242;
+    private static final int LAYOUT_WIDGETAIRHELP = 243;
+    private static final int LAYOUT_WIDGETBAGGAGELIST = 244;
+    private static final int LAYOUT_WIDGETBAGGAGESUMMARY = 245;
+    private static final int LAYOUT_WIDGETBILLINGDETAILSDELETE = 246;
+    private static final int LAYOUT_WIDGETBILLINGDETAILSLIST = 247;
+    private static final int LAYOUT_WIDGETBLUERIBBON = 248;
+    private static final int LAYOUT_WIDGETBOOKINGCOMBINEDTRIPBANNER = 249;
+    private static final int LAYOUT_WIDGETBOOKINGCONTACTINFO = 250;
+    private static final int LAYOUT_WIDGETBOOKINGHANDBAGSONLYBANNER = 251;
+    private static final int LAYOUT_WIDGETBOOKINGIMPORTANTBAGGAGEBANNER = 252;
+    private static final int LAYOUT_WIDGETBOOKINGINFANTFARE = 253;
+    private static final int LAYOUT_WIDGETBOOKINGMYBOOKINGBANNERS = 254;
+    private static final int LAYOUT_WIDGETBOOKINGPASSENGERLIST = 255;
+    private static final int LAYOUT_WIDGETBOOKINGSKELETONLOADING = 256;
+    private static final int LAYOUT_WIDGETBOOKINGSTEPSBOTTOMNAVIGATION = 257;
+    private static final int LAYOUT_WIDGETBOOKINGSTEPSPRICEBOTTOMNAVIGATION = 258;
+    private static final int LAYOUT_WIDGETBOOKINGSTEPSPRICESUMMARY = 259;
+    private static final int LAYOUT_WIDGETBOOKINGSUMMARYBANNERS = 260;
+    private static final int LAYOUT_WIDGETBOOKINGSUMMARYPASSENGERS = 261;
+    private static final int LAYOUT_WIDGETBOOKINGTERMSANDCONDITIONS = 262;
+    private static final int LAYOUT_WIDGETBOOKINGTHROWAWAYINFOBANNER = 263;
+    private static final int LAYOUT_WIDGETBOOKINGTRIPINFODETAIL = 264;
+    private static final int LAYOUT_WIDGETBORDERLESSLOADINGBUTTON = 265;
+    private static final int LAYOUT_WIDGETCALENDARBOTTOMVIEW = 266;
+    private static final int LAYOUT_WIDGETCARRIERICON = 267;
+    private static final int LAYOUT_WIDGETCHECKINCELL = 268;
+    private static final int LAYOUT_WIDGETCHECKINSEGMENT = 269;
+    private static final int LAYOUT_WIDGETCLASSICBANNER = 270;
+    private static final int LAYOUT_WIDGETDELETETRAVELER = 271;
+    private static final int LAYOUT_WIDGETEDITPERSONALDETAILS = 272;
+    private static final int LAYOUT_WIDGETEDITTRAVELDOCUMENT = 273;
+    private static final int LAYOUT_WIDGETFILTERTAGLAYOUT = 274;
+    private static final int LAYOUT_WIDGETINSURANCE = 275;
+    private static final int LAYOUT_WIDGETITINERARYSUMMARY = 276;
+    private static final int LAYOUT_WIDGETKIWISERVICESWARNING = 277;
+    private static final int LAYOUT_WIDGETLINKMESSAGEBANNER = 278;
+    private static final int LAYOUT_WIDGETNOTIFICATIONBANNER = 279;
+    private static final int LAYOUT_WIDGETPACKAGESBUTTON = 280;
+    private static final int LAYOUT_WIDGETPAIDGUARANTEEBANNER = 281;
+    private static final int LAYOUT_WIDGETPASSENGERDETAILSVISAREQUIREMENTS = 282;
+    private static final int LAYOUT_WIDGETPAYMENTBILLINGDETAILS = 283;
+    private static final int LAYOUT_WIDGETPAYMENTCARD = 284;
+    private static final int LAYOUT_WIDGETPAYMENTCARDFORM = 285;
+    private static final int LAYOUT_WIDGETPAYMENTCREDITS = 286;
+    private static final int LAYOUT_WIDGETPAYMENTLOYALTYREDEMPTION = 287;
+    private static final int LAYOUT_WIDGETPAYMENTPROMOCODE = 288;
+    private static final int LAYOUT_WIDGETPERSONALDETAILS = 289;
+    private static final int LAYOUT_WIDGETPOWEREDBYKAYAK = 290;
+    private static final int LAYOUT_WIDGETRANGESEEKBARFORDATAPOPULATIONCHART = 291;
+    private static final int LAYOUT_WIDGETSAVEDTRAVELERLIST = 292;
+    private static final int LAYOUT_WIDGETSEATING = 293;
+    private static final int LAYOUT_WIDGETSECTORSUMMARY = 294;
+    private static final int LAYOUT_WIDGETSELFTRANSFER = 295;
+    private static final int LAYOUT_WIDGETSERVICECHOICESKELETON = 296;
+    private static final int LAYOUT_WIDGETSERVICEPACKAGES = 297;
+    private static final int LAYOUT_WIDGETSIMPLELOADINGBUTTON = 298;
+    private static final int LAYOUT_WIDGETTRAVELDETAILRESTRICTIONS = 299;
+    private static final int LAYOUT_WIDGETTRAVELDETAILSEGMENTHIDDEN = 300;
+    private static final int LAYOUT_WIDGETTRAVELDOCUMENT = 301;
+    private static final int LAYOUT_WIDGETTRAVELRESULTITINERARY = 302;
+    private static final int LAYOUT_WIDGETTRAVELRESULTSECTOR = 303;
+    private static final int LAYOUT_WIDGETTRAVELRESULTSTAY = 304;
+
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(304);
+
+    static {
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_affils_map_container, LAYOUT_ACTIVITYAFFILSMAPCONTAINER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_affils_web, LAYOUT_ACTIVITYAFFILSWEB);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bagdalf, LAYOUT_ACTIVITYBAGDALF);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_billing_details_container, LAYOUT_ACTIVITYBILLINGDETAILSCONTAINER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_booking_steps, LAYOUT_ACTIVITYBOOKINGSTEPS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_booking_steps_summary, LAYOUT_ACTIVITYBOOKINGSTEPSSUMMARY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_booking_thank_you_page, LAYOUT_ACTIVITYBOOKINGTHANKYOUPAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cars_results, LAYOUT_ACTIVITYCARSRESULTS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_insurance, LAYOUT_ACTIVITYINSURANCE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_insurance_terms, LAYOUT_ACTIVITYINSURANCETERMS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_magic_login, LAYOUT_ACTIVITYMAGICLOGIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pk_pass, LAYOUT_ACTIVITYPKPASS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_preferences, LAYOUT_ACTIVITYPREFERENCES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_saved_travelers_container, LAYOUT_ACTIVITYSAVEDTRAVELERSCONTAINER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_cars_form, LAYOUT_CONTENTCARSFORM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_multicity_segment, LAYOUT_CONTENTMULTICITYSEGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_next_tier_description, LAYOUT_CONTENTNEXTTIERDESCRIPTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_nomad_departure, LAYOUT_CONTENTNOMADDEPARTURE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_nomad_final_destination, LAYOUT_CONTENTNOMADFINALDESTINATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_nomad_stopover, LAYOUT_CONTENTNOMADSTOPOVER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_one_way, LAYOUT_CONTENTONEWAY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_profile, LAYOUT_CONTENTPROFILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_return, LAYOUT_CONTENTRETURN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_rooms_form, LAYOUT_CONTENTROOMSFORM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account, LAYOUT_FRAGMENTACCOUNT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_affils_map, LAYOUT_FRAGMENTAFFILSMAP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ancillaries_fare_types_saver_upgrade, LAYOUT_FRAGMENTANCILLARIESFARETYPESSAVERUPGRADE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bagdalf, LAYOUT_FRAGMENTBAGDALF);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_baggage_picker, LAYOUT_FRAGMENTBAGGAGEPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bags_tag_picker, LAYOUT_FRAGMENTBAGSTAGPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_billing_details_edit, LAYOUT_FRAGMENTBILLINGDETAILSEDIT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_billing_details_list, LAYOUT_FRAGMENTBILLINGDETAILSLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_billing_details_picker, LAYOUT_FRAGMENTBILLINGDETAILSPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_booking_ancillaries_step, LAYOUT_FRAGMENTBOOKINGANCILLARIESSTEP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_booking_edit_passenger_holder, LAYOUT_FRAGMENTBOOKINGEDITPASSENGERHOLDER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_booking_fare_types_step, LAYOUT_FRAGMENTBOOKINGFARETYPESSTEP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_booking_instabooking, LAYOUT_FRAGMENTBOOKINGINSTABOOKING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_booking_payment_container, LAYOUT_FRAGMENTBOOKINGPAYMENTCONTAINER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_booking_refund_policy, LAYOUT_FRAGMENTBOOKINGREFUNDPOLICY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_booking_service_package_step, LAYOUT_FRAGMENTBOOKINGSERVICEPACKAGESTEP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_booking_travel_details_step, LAYOUT_FRAGMENTBOOKINGTRAVELDETAILSSTEP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_calendar_picker, LAYOUT_FRAGMENTCALENDARPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cars_form, LAYOUT_FRAGMENTCARSFORM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cars_result_detail, LAYOUT_FRAGMENTCARSRESULTDETAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cars_results, LAYOUT_FRAGMENTCARSRESULTS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_change_and_cancellation, LAYOUT_FRAGMENTCHANGEANDCANCELLATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_contacts, LAYOUT_FRAGMENTCONTACTS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_credit_card_management, LAYOUT_FRAGMENTCREDITCARDMANAGEMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_currency_picker, LAYOUT_FRAGMENTCURRENCYPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_days_tag_picker, LAYOUT_FRAGMENTDAYSTAGPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delete_account, LAYOUT_FRAGMENTDELETEACCOUNT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_destination_picker, LAYOUT_FRAGMENTDESTINATIONPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_duration_tag_picker, LAYOUT_FRAGMENTDURATIONTAGPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_insurance, LAYOUT_FRAGMENTEDITINSURANCE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_explore_airport, LAYOUT_FRAGMENTEXPLOREAIRPORT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_explore_destination, LAYOUT_FRAGMENTEXPLOREDESTINATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_explore_destination_detail, LAYOUT_FRAGMENTEXPLOREDESTINATIONDETAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_explore_destination_list, LAYOUT_FRAGMENTEXPLOREDESTINATIONLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_explore_destination_map, LAYOUT_FRAGMENTEXPLOREDESTINATIONMAP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_explore_gallery_image, LAYOUT_FRAGMENTEXPLOREGALLERYIMAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_explore_places, LAYOUT_FRAGMENTEXPLOREPLACES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_flight_services, LAYOUT_FRAGMENTFLIGHTSERVICES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_gallery, LAYOUT_FRAGMENTGALLERY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_guest_picker, LAYOUT_FRAGMENTGUESTPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_health_description, LAYOUT_FRAGMENTHEALTHDESCRIPTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_helpdesk_messages, LAYOUT_FRAGMENTHELPDESKMESSAGES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_hotel, LAYOUT_FRAGMENTHOTEL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_hotel_detail, LAYOUT_FRAGMENTHOTELDETAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_hotels_list, LAYOUT_FRAGMENTHOTELSLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_hotels_map, LAYOUT_FRAGMENTHOTELSMAP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_hotels_sheet_sorting, LAYOUT_FRAGMENTHOTELSSHEETSORTING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_insurance_payment, LAYOUT_FRAGMENTINSURANCEPAYMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_insurance_refund, LAYOUT_FRAGMENTINSURANCEREFUND);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_email_sign_in, LAYOUT_FRAGMENTLOGINEMAILSIGNIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_email_sign_up, LAYOUT_FRAGMENTLOGINEMAILSIGNUP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_forgotten_password, LAYOUT_FRAGMENTLOGINFORGOTTENPASSWORD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_home, LAYOUT_FRAGMENTLOGINHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_social_account_exists, LAYOUT_FRAGMENTLOGINSOCIALACCOUNTEXISTS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_socials, LAYOUT_FRAGMENTLOGINSOCIALS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_success, LAYOUT_FRAGMENTLOGINSUCCESS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_activation, LAYOUT_FRAGMENTLOYALTYACTIVATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_learn_more, LAYOUT_FRAGMENTLOYALTYLEARNMORE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_overview, LAYOUT_FRAGMENTLOYALTYOVERVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_my_booking, LAYOUT_FRAGMENTMANAGEMYBOOKING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_my_booking_detail, LAYOUT_FRAGMENTMANAGEMYBOOKINGDETAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_messages, LAYOUT_FRAGMENTMESSAGES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_more_tag_picker, LAYOUT_FRAGMENTMORETAGPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_native_eticket, LAYOUT_FRAGMENTNATIVEETICKET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onboarding_step_final, LAYOUT_FRAGMENTONBOARDINGSTEPFINAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onboarding_step_interests, LAYOUT_FRAGMENTONBOARDINGSTEPINTERESTS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onboarding_step_location, LAYOUT_FRAGMENTONBOARDINGSTEPLOCATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onboarding_step_region, LAYOUT_FRAGMENTONBOARDINGSTEPREGION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onboarding_step_welcome, LAYOUT_FRAGMENTONBOARDINGSTEPWELCOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_onboarding_steps, LAYOUT_FRAGMENTONBOARDINGSTEPS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_other, LAYOUT_FRAGMENTOTHER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_overlay_add_card, LAYOUT_FRAGMENTOVERLAYADDCARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_overlay_age_picker, LAYOUT_FRAGMENTOVERLAYAGEPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_overlay_airports_tag_picker, LAYOUT_FRAGMENTOVERLAYAIRPORTSTAGPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_overlay_car_category_tag_picker, LAYOUT_FRAGMENTOVERLAYCARCATEGORYTAGPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_overlay_car_price_tag_picker, LAYOUT_FRAGMENTOVERLAYCARPRICETAGPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_overlay_card_menu_picker, LAYOUT_FRAGMENTOVERLAYCARDMENUPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_overlay_carriers_tag_picker, LAYOUT_FRAGMENTOVERLAYCARRIERSTAGPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_overlay_countries_tag_picker, LAYOUT_FRAGMENTOVERLAYCOUNTRIESTAGPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_overlay_insurance_tag_picker, LAYOUT_FRAGMENTOVERLAYINSURANCETAGPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_overlay_place_picker, LAYOUT_FRAGMENTOVERLAYPLACEPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_overlay_providers_picker, LAYOUT_FRAGMENTOVERLAYPROVIDERSPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_overlay_seats_tag_picker, LAYOUT_FRAGMENTOVERLAYSEATSTAGPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_overlay_self_transfer, LAYOUT_FRAGMENTOVERLAYSELFTRANSFER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_overlay_stops_tag_picker, LAYOUT_FRAGMENTOVERLAYSTOPSTAGPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_overlay_things_to_do_tag_picker, LAYOUT_FRAGMENTOVERLAYTHINGSTODOTAGPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_overlay_times_tag_picker, LAYOUT_FRAGMENTOVERLAYTIMESTAGPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_overlay_transmission_tag_picker, LAYOUT_FRAGMENTOVERLAYTRANSMISSIONTAGPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_packages, LAYOUT_FRAGMENTPACKAGES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_passenger_details, LAYOUT_FRAGMENTPASSENGERDETAILS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_passenger_edit_type_picker, LAYOUT_FRAGMENTPASSENGEREDITTYPEPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_passengers_bags, LAYOUT_FRAGMENTPASSENGERSBAGS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_passport, LAYOUT_FRAGMENTPASSPORT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_passport_form, LAYOUT_FRAGMENTPASSPORTFORM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_payment, LAYOUT_FRAGMENTPAYMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_price_alert, LAYOUT_FRAGMENTPRICEALERT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_price_tag_picker, LAYOUT_FRAGMENTPRICETAGPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rate, LAYOUT_FRAGMENTRATE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_replace_user, LAYOUT_FRAGMENTREPLACEUSER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_restrictions_dialog, LAYOUT_FRAGMENTRESTRICTIONSDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rooms_form, LAYOUT_FRAGMENTROOMSFORM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_saved_travelers_add_traveler, LAYOUT_FRAGMENTSAVEDTRAVELERSADDTRAVELER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_saved_travelers_detail, LAYOUT_FRAGMENTSAVEDTRAVELERSDETAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_saved_travelers_edit_details, LAYOUT_FRAGMENTSAVEDTRAVELERSEDITDETAILS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_saved_travelers_list, LAYOUT_FRAGMENTSAVEDTRAVELERSLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_saved_travelers_preview, LAYOUT_FRAGMENTSAVEDTRAVELERSPREVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search, LAYOUT_FRAGMENTSEARCH);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_seating_picker, LAYOUT_FRAGMENTSEATINGPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_section, LAYOUT_FRAGMENTSECTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_simple_place_picker, LAYOUT_FRAGMENTSIMPLEPLACEPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sort_tag_picker, LAYOUT_FRAGMENTSORTTAGPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_timeline, LAYOUT_FRAGMENTTIMELINE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tooltip, LAYOUT_FRAGMENTTOOLTIP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_transport_tag_picker, LAYOUT_FRAGMENTTRANSPORTTAGPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_travel_form, LAYOUT_FRAGMENTTRAVELFORM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_travel_form_picker, LAYOUT_FRAGMENTTRAVELFORMPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_travel_result_detail, LAYOUT_FRAGMENTTRAVELRESULTDETAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_travel_results, LAYOUT_FRAGMENTTRAVELRESULTS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_travel_type_picker, LAYOUT_FRAGMENTTRAVELTYPEPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trip, LAYOUT_FRAGMENTTRIP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trip_services, LAYOUT_FRAGMENTTRIPSERVICES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tutorial, LAYOUT_FRAGMENTTUTORIAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_watchdog, LAYOUT_FRAGMENTWATCHDOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_watchdog_detail, LAYOUT_FRAGMENTWATCHDOGDETAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_airports_tag_picker, LAYOUT_ITEMAIRPORTSTAGPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_baggage_bundle, LAYOUT_ITEMBAGGAGEBUNDLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_baggage_bundle_item, LAYOUT_ITEMBAGGAGEBUNDLEITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_baggage_list_adapter, LAYOUT_ITEMBAGGAGELISTADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_baggage_list_adapter_no_bags, LAYOUT_ITEMBAGGAGELISTADAPTERNOBAGS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_baggage_summary, LAYOUT_ITEMBAGGAGESUMMARY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_baggage_summary_empty, LAYOUT_ITEMBAGGAGESUMMARYEMPTY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_baggage_summary_single_bag, LAYOUT_ITEMBAGGAGESUMMARYSINGLEBAG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_banner_add_bags, LAYOUT_ITEMBANNERADDBAGS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_banner_travel_restrictions, LAYOUT_ITEMBANNERTRAVELRESTRICTIONS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_banner_travel_tip, LAYOUT_ITEMBANNERTRAVELTIP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_billing_details_list_adapter, LAYOUT_ITEMBILLINGDETAILSLISTADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_billing_details_list_adapter_add, LAYOUT_ITEMBILLINGDETAILSLISTADAPTERADD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_booking_passenger_summary, LAYOUT_ITEMBOOKINGPASSENGERSUMMARY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_booking_step_summary_passengers, LAYOUT_ITEMBOOKINGSTEPSUMMARYPASSENGERS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_carriers_search_result_adapter_carrier, LAYOUT_ITEMCARRIERSSEARCHRESULTADAPTERCARRIER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cars_result, LAYOUT_ITEMCARSRESULT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cars_result_category, LAYOUT_ITEMCARSRESULTCATEGORY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_check_in_passengers_adapter, LAYOUT_ITEMCHECKINPASSENGERSADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_explore_destination_category, LAYOUT_ITEMEXPLOREDESTINATIONCATEGORY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_explore_destination_information, LAYOUT_ITEMEXPLOREDESTINATIONINFORMATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_explore_destination_link, LAYOUT_ITEMEXPLOREDESTINATIONLINK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_explore_destination_list_poi, LAYOUT_ITEMEXPLOREDESTINATIONLISTPOI);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_explore_destination_map_poi, LAYOUT_ITEMEXPLOREDESTINATIONMAPPOI);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_explore_destination_tour, LAYOUT_ITEMEXPLOREDESTINATIONTOUR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_explore_places_adapter_airport, LAYOUT_ITEMEXPLOREPLACESADAPTERAIRPORT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_explore_places_adapter_destination, LAYOUT_ITEMEXPLOREPLACESADAPTERDESTINATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_fare_type_feature, LAYOUT_ITEMFARETYPEFEATURE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_flight_services_adapter, LAYOUT_ITEMFLIGHTSERVICESADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_header_children_age_adapter, LAYOUT_ITEMHEADERCHILDRENAGEADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_header_tag_picker, LAYOUT_ITEMHEADERTAGPICKER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_helpdesk_messages_adapter, LAYOUT_ITEMHELPDESKMESSAGESADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_detail_summary, LAYOUT_ITEMHOTELDETAILSUMMARY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_room, LAYOUT_ITEMHOTELROOM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotels_list_adapter, LAYOUT_ITEMHOTELSLISTADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_insurance_passenger_adapter, LAYOUT_ITEMINSURANCEPASSENGERADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mmb_luggage_adapter, LAYOUT_ITEMMMBLUGGAGEADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mmb_luggage_adapter_no_bags, LAYOUT_ITEMMMBLUGGAGEADAPTERNOBAGS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_multicity_segment, LAYOUT_ITEMMULTICITYSEGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nomad_stopover, LAYOUT_ITEMNOMADSTOPOVER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_one_way, LAYOUT_ITEMONEWAY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_passenger_details_adapter, LAYOUT_ITEMPASSENGERDETAILSADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_passenger_summaries_adapter, LAYOUT_ITEMPASSENGERSUMMARIESADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_passengers_flight_layout, LAYOUT_ITEMPASSENGERSFLIGHTLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_place_picker_header, LAYOUT_ITEMPLACEPICKERHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_place_picker_item, LAYOUT_ITEMPLACEPICKERITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_places_picker_adapter_header, LAYOUT_ITEMPLACESPICKERADAPTERHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_providers_adapter, LAYOUT_ITEMPROVIDERSADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_refer_friend_list_adapter_content, LAYOUT_ITEMREFERFRIENDLISTADAPTERCONTENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_services_adapter, LAYOUT_ITEMSERVICESADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_set_children_age_adapter, LAYOUT_ITEMSETCHILDRENAGEADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_simple_places_picker_item, LAYOUT_ITEMSIMPLEPLACESPICKERITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_single_flight_layout, LAYOUT_ITEMSINGLEFLIGHTLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_stopover_airports_search_result_adapter_airport, LAYOUT_ITEMSTOPOVERAIRPORTSSEARCHRESULTADAPTERAIRPORT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_stopover_countries_search_result_adapter_country, LAYOUT_ITEMSTOPOVERCOUNTRIESSEARCHRESULTADAPTERCOUNTRY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tag_search_result_adapter_header, LAYOUT_ITEMTAGSEARCHRESULTADAPTERHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trip_info_route, LAYOUT_ITEMTRIPINFOROUTE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trip_info_transfer, LAYOUT_ITEMTRIPINFOTRANSFER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trip_services_adapter_header, LAYOUT_ITEMTRIPSERVICESADAPTERHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trip_services_adapter_item, LAYOUT_ITEMTRIPSERVICESADAPTERITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_booking_banner, LAYOUT_LAYOUTBOOKINGBANNER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_booking_questionnaire_radio_button, LAYOUT_LAYOUTBOOKINGQUESTIONNAIRERADIOBUTTON);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_calendar_dialog, LAYOUT_LAYOUTCALENDARDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_mmb_detail_apaxi_alert, LAYOUT_LAYOUTMMBDETAILAPAXIALERT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_mmb_detail_debug_content, LAYOUT_LAYOUTMMBDETAILDEBUGCONTENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_mmb_detail_missing_information_alert, LAYOUT_LAYOUTMMBDETAILMISSINGINFORMATIONALERT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_mmb_detail_passengers, LAYOUT_LAYOUTMMBDETAILPASSENGERS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_mmb_detail_pending_flight_change_alert, LAYOUT_LAYOUTMMBDETAILPENDINGFLIGHTCHANGEALERT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_mmb_detail_pending_payments, LAYOUT_LAYOUTMMBDETAILPENDINGPAYMENTS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_mmb_detail_pending_refund_alert, LAYOUT_LAYOUTMMBDETAILPENDINGREFUNDALERT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_mmb_detail_throw_away_ticket, LAYOUT_LAYOUTMMBDETAILTHROWAWAYTICKET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_mmb_detail_tickets_overview, LAYOUT_LAYOUTMMBDETAILTICKETSOVERVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_mmb_detail_your_services, LAYOUT_LAYOUTMMBDETAILYOURSERVICES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_passport_form, LAYOUT_LAYOUTPASSPORTFORM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_payment_card_currency_warning, LAYOUT_LAYOUTPAYMENTCARDCURRENCYWARNING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_payment_error_custom_error_message, LAYOUT_LAYOUTPAYMENTERRORCUSTOMERRORMESSAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_payment_error_messages, LAYOUT_LAYOUTPAYMENTERRORMESSAGES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_payment_method, LAYOUT_LAYOUTPAYMENTMETHOD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_travel_results_header, LAYOUT_LAYOUTTRAVELRESULTSHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_widget_fare_types, LAYOUT_NEWWIDGETFARETYPES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_widget_service_packages, LAYOUT_NEWWIDGETSERVICEPACKAGES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.overlay_general_progress, LAYOUT_OVERLAYGENERALPROGRESS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.overlay_helpdesk_messages_empty, LAYOUT_OVERLAYHELPDESKMESSAGESEMPTY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.overlay_helpdesk_messages_error, LAYOUT_OVERLAYHELPDESKMESSAGESERROR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.overlay_offline, LAYOUT_OVERLAYOFFLINE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.overlay_payment_progress, LAYOUT_OVERLAYPAYMENTPROGRESS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.page_rate_enjoy, LAYOUT_PAGERATEENJOY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.page_rate_help, LAYOUT_PAGERATEHELP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.page_rate_rating, LAYOUT_PAGERATERATING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_fare_type, LAYOUT_VIEWFARETYPE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_service_package, LAYOUT_VIEWSERVICEPACKAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_air_help, LAYOUT_WIDGETAIRHELP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_baggage_list, LAYOUT_WIDGETBAGGAGELIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_baggage_summary, LAYOUT_WIDGETBAGGAGESUMMARY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_billing_details_delete, LAYOUT_WIDGETBILLINGDETAILSDELETE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_billing_details_list, LAYOUT_WIDGETBILLINGDETAILSLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_blue_ribbon, LAYOUT_WIDGETBLUERIBBON);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_booking_combined_trip_banner, LAYOUT_WIDGETBOOKINGCOMBINEDTRIPBANNER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_booking_contact_info, LAYOUT_WIDGETBOOKINGCONTACTINFO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_booking_hand_bags_only_banner, LAYOUT_WIDGETBOOKINGHANDBAGSONLYBANNER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_booking_important_baggage_banner, LAYOUT_WIDGETBOOKINGIMPORTANTBAGGAGEBANNER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_booking_infant_fare, LAYOUT_WIDGETBOOKINGINFANTFARE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_booking_my_booking_banners, LAYOUT_WIDGETBOOKINGMYBOOKINGBANNERS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_booking_passenger_list, LAYOUT_WIDGETBOOKINGPASSENGERLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_booking_skeleton_loading, LAYOUT_WIDGETBOOKINGSKELETONLOADING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_booking_steps_bottom_navigation, LAYOUT_WIDGETBOOKINGSTEPSBOTTOMNAVIGATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_booking_steps_price_bottom_navigation, LAYOUT_WIDGETBOOKINGSTEPSPRICEBOTTOMNAVIGATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_booking_steps_price_summary, LAYOUT_WIDGETBOOKINGSTEPSPRICESUMMARY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_booking_summary_banners, LAYOUT_WIDGETBOOKINGSUMMARYBANNERS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_booking_summary_passengers, LAYOUT_WIDGETBOOKINGSUMMARYPASSENGERS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_booking_terms_and_conditions, LAYOUT_WIDGETBOOKINGTERMSANDCONDITIONS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_booking_throw_away_info_banner, LAYOUT_WIDGETBOOKINGTHROWAWAYINFOBANNER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_booking_trip_info_detail, LAYOUT_WIDGETBOOKINGTRIPINFODETAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_borderless_loading_button, LAYOUT_WIDGETBORDERLESSLOADINGBUTTON);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_calendar_bottom_view, LAYOUT_WIDGETCALENDARBOTTOMVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_carrier_icon, LAYOUT_WIDGETCARRIERICON);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_check_in_cell, LAYOUT_WIDGETCHECKINCELL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_check_in_segment, LAYOUT_WIDGETCHECKINSEGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_classic_banner, LAYOUT_WIDGETCLASSICBANNER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_delete_traveler, LAYOUT_WIDGETDELETETRAVELER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_edit_personal_details, LAYOUT_WIDGETEDITPERSONALDETAILS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_edit_travel_document, LAYOUT_WIDGETEDITTRAVELDOCUMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_filter_tag_layout, LAYOUT_WIDGETFILTERTAGLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_insurance, LAYOUT_WIDGETINSURANCE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_itinerary_summary, LAYOUT_WIDGETITINERARYSUMMARY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_kiwi_services_warning, LAYOUT_WIDGETKIWISERVICESWARNING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_link_message_banner, LAYOUT_WIDGETLINKMESSAGEBANNER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_notification_banner, LAYOUT_WIDGETNOTIFICATIONBANNER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_packages_button, LAYOUT_WIDGETPACKAGESBUTTON);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_paid_guarantee_banner, LAYOUT_WIDGETPAIDGUARANTEEBANNER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_passenger_details_visa_requirements, LAYOUT_WIDGETPASSENGERDETAILSVISAREQUIREMENTS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_payment_billing_details, LAYOUT_WIDGETPAYMENTBILLINGDETAILS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_payment_card, LAYOUT_WIDGETPAYMENTCARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_payment_card_form, LAYOUT_WIDGETPAYMENTCARDFORM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_payment_credits, LAYOUT_WIDGETPAYMENTCREDITS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_payment_loyalty_redemption, LAYOUT_WIDGETPAYMENTLOYALTYREDEMPTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_payment_promo_code, LAYOUT_WIDGETPAYMENTPROMOCODE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_personal_details, LAYOUT_WIDGETPERSONALDETAILS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_powered_by_kayak, LAYOUT_WIDGETPOWEREDBYKAYAK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_range_seekbar_for_data_population_chart, LAYOUT_WIDGETRANGESEEKBARFORDATAPOPULATIONCHART);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_saved_traveler_list, LAYOUT_WIDGETSAVEDTRAVELERLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_seating, LAYOUT_WIDGETSEATING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_sector_summary, LAYOUT_WIDGETSECTORSUMMARY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_self_transfer, LAYOUT_WIDGETSELFTRANSFER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_service_choice_skeleton, LAYOUT_WIDGETSERVICECHOICESKELETON);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_service_packages, LAYOUT_WIDGETSERVICEPACKAGES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_simple_loading_button, LAYOUT_WIDGETSIMPLELOADINGBUTTON);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_travel_detail_restrictions, LAYOUT_WIDGETTRAVELDETAILRESTRICTIONS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_travel_detail_segment_hidden, LAYOUT_WIDGETTRAVELDETAILSEGMENTHIDDEN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_travel_document, LAYOUT_WIDGETTRAVELDOCUMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_travel_result_itinerary, LAYOUT_WIDGETTRAVELRESULTITINERARY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_travel_result_sector, LAYOUT_WIDGETTRAVELRESULTSECTOR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_travel_result_stay, LAYOUT_WIDGETTRAVELRESULTSTAY);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if (localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch (localizedLayoutId) {
+                case LAYOUT_ACTIVITYAFFILSMAPCONTAINER: {
+                    if ("layout/activity_affils_map_container_0".equals(tag)) {
+                        return new ActivityAffilsMapContainerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_affils_map_container is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYAFFILSWEB: {
+                    if ("layout/activity_affils_web_0".equals(tag)) {
+                        return new ActivityAffilsWebBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_affils_web is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYBAGDALF: {
+                    if ("layout/activity_bagdalf_0".equals(tag)) {
+                        return new ActivityBagdalfBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_bagdalf is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYBILLINGDETAILSCONTAINER: {
+                    if ("layout/activity_billing_details_container_0".equals(tag)) {
+                        return new ActivityBillingDetailsContainerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_billing_details_container is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYBOOKINGSTEPS: {
+                    if ("layout/activity_booking_steps_0".equals(tag)) {
+                        return new ActivityBookingStepsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_booking_steps is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYBOOKINGSTEPSSUMMARY: {
+                    if ("layout/activity_booking_steps_summary_0".equals(tag)) {
+                        return new ActivityBookingStepsSummaryBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_booking_steps_summary is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYBOOKINGTHANKYOUPAGE: {
+                    if ("layout/activity_booking_thank_you_page_0".equals(tag)) {
+                        return new ActivityBookingThankYouPageBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_booking_thank_you_page is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYCARSRESULTS: {
+                    if ("layout/activity_cars_results_0".equals(tag)) {
+                        return new ActivityCarsResultsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_cars_results is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYINSURANCE: {
+                    if ("layout/activity_insurance_0".equals(tag)) {
+                        return new ActivityInsuranceBindingImpl(component, view);
+                    }
+                    if ("layout-sw720dp/activity_insurance_0".equals(tag)) {
+                        return new ActivityInsuranceBindingSw720dpImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_insurance is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYINSURANCETERMS: {
+                    if ("layout/activity_insurance_terms_0".equals(tag)) {
+                        return new ActivityInsuranceTermsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_insurance_terms is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYLOGIN: {
+                    if ("layout/activity_login_0".equals(tag)) {
+                        return new ActivityLoginBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYMAGICLOGIN: {
+                    if ("layout/activity_magic_login_0".equals(tag)) {
+                        return new ActivityMagicLoginBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_magic_login is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYPKPASS: {
+                    if ("layout/activity_pk_pass_0".equals(tag)) {
+                        return new ActivityPkPassBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_pk_pass is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYPREFERENCES: {
+                    if ("layout/activity_preferences_0".equals(tag)) {
+                        return new ActivityPreferencesBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_preferences is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYSAVEDTRAVELERSCONTAINER: {
+                    if ("layout/activity_saved_travelers_container_0".equals(tag)) {
+                        return new ActivitySavedTravelersContainerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_saved_travelers_container is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYSPLASH: {
+                    if ("layout/activity_splash_0".equals(tag)) {
+                        return new ActivitySplashBindingImpl(component, view);
+                    }
+                    if ("layout-sw720dp/activity_splash_0".equals(tag)) {
+                        return new ActivitySplashBindingSw720dpImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+                }
+                case LAYOUT_CONTENTCARSFORM: {
+                    if ("layout/content_cars_form_0".equals(tag)) {
+                        return new ContentCarsFormBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for content_cars_form is invalid. Received: " + tag);
+                }
+                case LAYOUT_CONTENTMULTICITYSEGMENT: {
+                    if ("layout/content_multicity_segment_0".equals(tag)) {
+                        return new ContentMulticitySegmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for content_multicity_segment is invalid. Received: " + tag);
+                }
+                case LAYOUT_CONTENTNEXTTIERDESCRIPTION: {
+                    if ("layout/content_next_tier_description_0".equals(tag)) {
+                        return new ContentNextTierDescriptionBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for content_next_tier_description is invalid. Received: " + tag);
+                }
+                case LAYOUT_CONTENTNOMADDEPARTURE: {
+                    if ("layout/content_nomad_departure_0".equals(tag)) {
+                        return new ContentNomadDepartureBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for content_nomad_departure is invalid. Received: " + tag);
+                }
+                case LAYOUT_CONTENTNOMADFINALDESTINATION: {
+                    if ("layout/content_nomad_final_destination_0".equals(tag)) {
+                        return new ContentNomadFinalDestinationBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for content_nomad_final_destination is invalid. Received: " + tag);
+                }
+                case LAYOUT_CONTENTNOMADSTOPOVER: {
+                    if ("layout/content_nomad_stopover_0".equals(tag)) {
+                        return new ContentNomadStopoverBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for content_nomad_stopover is invalid. Received: " + tag);
+                }
+                case LAYOUT_CONTENTONEWAY: {
+                    if ("layout/content_one_way_0".equals(tag)) {
+                        return new ContentOneWayBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for content_one_way is invalid. Received: " + tag);
+                }
+                case LAYOUT_CONTENTPROFILE: {
+                    if ("layout/content_profile_0".equals(tag)) {
+                        return new ContentProfileBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for content_profile is invalid. Received: " + tag);
+                }
+                case LAYOUT_CONTENTRETURN: {
+                    if ("layout/content_return_0".equals(tag)) {
+                        return new ContentReturnBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for content_return is invalid. Received: " + tag);
+                }
+                case LAYOUT_CONTENTROOMSFORM: {
+                    if ("layout/content_rooms_form_0".equals(tag)) {
+                        return new ContentRoomsFormBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for content_rooms_form is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTACCOUNT: {
+                    if ("layout/fragment_account_0".equals(tag)) {
+                        return new FragmentAccountBindingImpl(component, view);
+                    }
+                    if ("layout-sw720dp/fragment_account_0".equals(tag)) {
+                        return new FragmentAccountBindingSw720dpImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTAFFILSMAP: {
+                    if ("layout/fragment_affils_map_0".equals(tag)) {
+                        return new FragmentAffilsMapBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_affils_map is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTANCILLARIESFARETYPESSAVERUPGRADE: {
+                    if ("layout/fragment_ancillaries_fare_types_saver_upgrade_0".equals(tag)) {
+                        return new FragmentAncillariesFareTypesSaverUpgradeBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_ancillaries_fare_types_saver_upgrade is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTBAGDALF: {
+                    if ("layout/fragment_bagdalf_0".equals(tag)) {
+                        return new FragmentBagdalfBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_bagdalf is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTBAGGAGEPICKER: {
+                    if ("layout/fragment_baggage_picker_0".equals(tag)) {
+                        return new FragmentBaggagePickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_baggage_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTBAGSTAGPICKER: {
+                    if ("layout/fragment_bags_tag_picker_0".equals(tag)) {
+                        return new FragmentBagsTagPickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_bags_tag_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTBILLINGDETAILSEDIT: {
+                    if ("layout/fragment_billing_details_edit_0".equals(tag)) {
+                        return new FragmentBillingDetailsEditBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_billing_details_edit is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTBILLINGDETAILSLIST: {
+                    if ("layout/fragment_billing_details_list_0".equals(tag)) {
+                        return new FragmentBillingDetailsListBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_billing_details_list is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTBILLINGDETAILSPICKER: {
+                    if ("layout/fragment_billing_details_picker_0".equals(tag)) {
+                        return new FragmentBillingDetailsPickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_billing_details_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTBOOKINGANCILLARIESSTEP: {
+                    if ("layout/fragment_booking_ancillaries_step_0".equals(tag)) {
+                        return new FragmentBookingAncillariesStepBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_booking_ancillaries_step is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTBOOKINGEDITPASSENGERHOLDER: {
+                    if ("layout/fragment_booking_edit_passenger_holder_0".equals(tag)) {
+                        return new FragmentBookingEditPassengerHolderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_booking_edit_passenger_holder is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTBOOKINGFARETYPESSTEP: {
+                    if ("layout/fragment_booking_fare_types_step_0".equals(tag)) {
+                        return new FragmentBookingFareTypesStepBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_booking_fare_types_step is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTBOOKINGINSTABOOKING: {
+                    if ("layout/fragment_booking_instabooking_0".equals(tag)) {
+                        return new FragmentBookingInstabookingBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_booking_instabooking is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTBOOKINGPAYMENTCONTAINER: {
+                    if ("layout/fragment_booking_payment_container_0".equals(tag)) {
+                        return new FragmentBookingPaymentContainerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_booking_payment_container is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTBOOKINGREFUNDPOLICY: {
+                    if ("layout/fragment_booking_refund_policy_0".equals(tag)) {
+                        return new FragmentBookingRefundPolicyBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_booking_refund_policy is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTBOOKINGSERVICEPACKAGESTEP: {
+                    if ("layout/fragment_booking_service_package_step_0".equals(tag)) {
+                        return new FragmentBookingServicePackageStepBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_booking_service_package_step is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTBOOKINGTRAVELDETAILSSTEP: {
+                    if ("layout/fragment_booking_travel_details_step_0".equals(tag)) {
+                        return new FragmentBookingTravelDetailsStepBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_booking_travel_details_step is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTCALENDARPICKER: {
+                    if ("layout/fragment_calendar_picker_0".equals(tag)) {
+                        return new FragmentCalendarPickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_calendar_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTCARSFORM: {
+                    if ("layout/fragment_cars_form_0".equals(tag)) {
+                        return new FragmentCarsFormBindingImpl(component, view);
+                    }
+                    if ("layout-sw540dp/fragment_cars_form_0".equals(tag)) {
+                        return new FragmentCarsFormBindingSw540dpImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_cars_form is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTCARSRESULTDETAIL: {
+                    if ("layout/fragment_cars_result_detail_0".equals(tag)) {
+                        return new FragmentCarsResultDetailBindingImpl(component, view);
+                    }
+                    if ("layout-sw720dp/fragment_cars_result_detail_0".equals(tag)) {
+                        return new FragmentCarsResultDetailBindingSw720dpImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_cars_result_detail is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTCARSRESULTS: {
+                    if ("layout/fragment_cars_results_0".equals(tag)) {
+                        return new FragmentCarsResultsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_cars_results is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTCHANGEANDCANCELLATION: {
+                    if ("layout/fragment_change_and_cancellation_0".equals(tag)) {
+                        return new FragmentChangeAndCancellationBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_change_and_cancellation is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTCONTACTS: {
+                    if ("layout/fragment_contacts_0".equals(tag)) {
+                        return new FragmentContactsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_contacts is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTCREDITCARDMANAGEMENT: {
+                    if ("layout/fragment_credit_card_management_0".equals(tag)) {
+                        return new FragmentCreditCardManagementBindingImpl(component, view);
+                    }
+                    if ("layout-sw720dp/fragment_credit_card_management_0".equals(tag)) {
+                        return new FragmentCreditCardManagementBindingSw720dpImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_credit_card_management is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTCURRENCYPICKER: {
+                    if ("layout/fragment_currency_picker_0".equals(tag)) {
+                        return new FragmentCurrencyPickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_currency_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTDAYSTAGPICKER: {
+                    if ("layout/fragment_days_tag_picker_0".equals(tag)) {
+                        return new FragmentDaysTagPickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_days_tag_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTDELETEACCOUNT: {
+                    if ("layout/fragment_delete_account_0".equals(tag)) {
+                        return new FragmentDeleteAccountBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_delete_account is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTDESTINATIONPICKER: {
+                    if ("layout/fragment_destination_picker_0".equals(tag)) {
+                        return new FragmentDestinationPickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_destination_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTDURATIONTAGPICKER: {
+                    if ("layout/fragment_duration_tag_picker_0".equals(tag)) {
+                        return new FragmentDurationTagPickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_duration_tag_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTEDITINSURANCE: {
+                    if ("layout/fragment_edit_insurance_0".equals(tag)) {
+                        return new FragmentEditInsuranceBindingImpl(component, view);
+                    }
+                    if ("layout-sw720dp/fragment_edit_insurance_0".equals(tag)) {
+                        return new FragmentEditInsuranceBindingSw720dpImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_edit_insurance is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTEXPLOREAIRPORT: {
+                    if ("layout/fragment_explore_airport_0".equals(tag)) {
+                        return new FragmentExploreAirportBindingImpl(component, view);
+                    }
+                    if ("layout-sw720dp/fragment_explore_airport_0".equals(tag)) {
+                        return new FragmentExploreAirportBindingSw720dpImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_explore_airport is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTEXPLOREDESTINATION: {
+                    if ("layout/fragment_explore_destination_0".equals(tag)) {
+                        return new FragmentExploreDestinationBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_explore_destination is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTEXPLOREDESTINATIONDETAIL: {
+                    if ("layout/fragment_explore_destination_detail_0".equals(tag)) {
+                        return new FragmentExploreDestinationDetailBindingImpl(component, view);
+                    }
+                    if ("layout-sw720dp/fragment_explore_destination_detail_0".equals(tag)) {
+                        return new FragmentExploreDestinationDetailBindingSw720dpImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_explore_destination_detail is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTEXPLOREDESTINATIONLIST: {
+                    if ("layout/fragment_explore_destination_list_0".equals(tag)) {
+                        return new FragmentExploreDestinationListBindingImpl(component, view);
+                    }
+                    if ("layout-sw720dp/fragment_explore_destination_list_0".equals(tag)) {
+                        return new FragmentExploreDestinationListBindingSw720dpImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_explore_destination_list is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTEXPLOREDESTINATIONMAP: {
+                    if ("layout/fragment_explore_destination_map_0".equals(tag)) {
+                        return new FragmentExploreDestinationMapBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_explore_destination_map is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTEXPLOREGALLERYIMAGE: {
+                    if ("layout/fragment_explore_gallery_image_0".equals(tag)) {
+                        return new FragmentExploreGalleryImageBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_explore_gallery_image is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTEXPLOREPLACES: {
+                    if ("layout/fragment_explore_places_0".equals(tag)) {
+                        return new FragmentExplorePlacesBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_explore_places is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTFLIGHTSERVICES: {
+                    if ("layout/fragment_flight_services_0".equals(tag)) {
+                        return new FragmentFlightServicesBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_flight_services is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTGALLERY: {
+                    if ("layout/fragment_gallery_0".equals(tag)) {
+                        return new FragmentGalleryBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_gallery is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTGUESTPICKER: {
+                    if ("layout/fragment_guest_picker_0".equals(tag)) {
+                        return new FragmentGuestPickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_guest_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTHEALTHDESCRIPTION: {
+                    if ("layout/fragment_health_description_0".equals(tag)) {
+                        return new FragmentHealthDescriptionBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_health_description is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTHELPDESKMESSAGES: {
+                    if ("layout/fragment_helpdesk_messages_0".equals(tag)) {
+                        return new FragmentHelpdeskMessagesBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_helpdesk_messages is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTHOTEL: {
+                    if ("layout/fragment_hotel_0".equals(tag)) {
+                        return new FragmentHotelBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_hotel is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTHOTELDETAIL: {
+                    if ("layout/fragment_hotel_detail_0".equals(tag)) {
+                        return new FragmentHotelDetailBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_hotel_detail is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTHOTELSLIST: {
+                    if ("layout/fragment_hotels_list_0".equals(tag)) {
+                        return new FragmentHotelsListBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_hotels_list is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTHOTELSMAP: {
+                    if ("layout/fragment_hotels_map_0".equals(tag)) {
+                        return new FragmentHotelsMapBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_hotels_map is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTHOTELSSHEETSORTING: {
+                    if ("layout/fragment_hotels_sheet_sorting_0".equals(tag)) {
+                        return new FragmentHotelsSheetSortingBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_hotels_sheet_sorting is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTINSURANCEPAYMENT: {
+                    if ("layout/fragment_insurance_payment_0".equals(tag)) {
+                        return new FragmentInsurancePaymentBindingImpl(component, view);
+                    }
+                    if ("layout-sw720dp/fragment_insurance_payment_0".equals(tag)) {
+                        return new FragmentInsurancePaymentBindingSw720dpImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_insurance_payment is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTINSURANCEREFUND: {
+                    if ("layout/fragment_insurance_refund_0".equals(tag)) {
+                        return new FragmentInsuranceRefundBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_insurance_refund is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTLOGINEMAILSIGNIN: {
+                    if ("layout/fragment_login_email_sign_in_0".equals(tag)) {
+                        return new FragmentLoginEmailSignInBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_login_email_sign_in is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTLOGINEMAILSIGNUP: {
+                    if ("layout/fragment_login_email_sign_up_0".equals(tag)) {
+                        return new FragmentLoginEmailSignUpBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_login_email_sign_up is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTLOGINFORGOTTENPASSWORD: {
+                    if ("layout/fragment_login_forgotten_password_0".equals(tag)) {
+                        return new FragmentLoginForgottenPasswordBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_login_forgotten_password is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTLOGINHOME: {
+                    if ("layout/fragment_login_home_0".equals(tag)) {
+                        return new FragmentLoginHomeBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_login_home is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTLOGINSOCIALACCOUNTEXISTS: {
+                    if ("layout/fragment_login_social_account_exists_0".equals(tag)) {
+                        return new FragmentLoginSocialAccountExistsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_login_social_account_exists is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTLOGINSOCIALS: {
+                    if ("layout/fragment_login_socials_0".equals(tag)) {
+                        return new FragmentLoginSocialsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_login_socials is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTLOGINSUCCESS: {
+                    if ("layout/fragment_login_success_0".equals(tag)) {
+                        return new FragmentLoginSuccessBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_login_success is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTLOYALTYACTIVATION: {
+                    if ("layout/fragment_loyalty_activation_0".equals(tag)) {
+                        return new FragmentLoyaltyActivationBindingImpl(component, view);
+                    }
+                    if ("layout-sw720dp/fragment_loyalty_activation_0".equals(tag)) {
+                        return new FragmentLoyaltyActivationBindingSw720dpImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_loyalty_activation is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTLOYALTYLEARNMORE: {
+                    if ("layout/fragment_loyalty_learn_more_0".equals(tag)) {
+                        return new FragmentLoyaltyLearnMoreBindingImpl(component, view);
+                    }
+                    if ("layout-sw720dp/fragment_loyalty_learn_more_0".equals(tag)) {
+                        return new FragmentLoyaltyLearnMoreBindingSw720dpImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_loyalty_learn_more is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTLOYALTYOVERVIEW: {
+                    if ("layout/fragment_loyalty_overview_0".equals(tag)) {
+                        return new FragmentLoyaltyOverviewBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_loyalty_overview is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTMANAGEMYBOOKING: {
+                    if ("layout/fragment_manage_my_booking_0".equals(tag)) {
+                        return new FragmentManageMyBookingBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_manage_my_booking is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTMANAGEMYBOOKINGDETAIL: {
+                    if ("layout/fragment_manage_my_booking_detail_0".equals(tag)) {
+                        return new FragmentManageMyBookingDetailBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_manage_my_booking_detail is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTMESSAGES: {
+                    if ("layout/fragment_messages_0".equals(tag)) {
+                        return new FragmentMessagesBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_messages is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTMORETAGPICKER: {
+                    if ("layout/fragment_more_tag_picker_0".equals(tag)) {
+                        return new FragmentMoreTagPickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_more_tag_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTNATIVEETICKET: {
+                    if ("layout/fragment_native_eticket_0".equals(tag)) {
+                        return new FragmentNativeEticketBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_native_eticket is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTONBOARDINGSTEPFINAL: {
+                    if ("layout/fragment_onboarding_step_final_0".equals(tag)) {
+                        return new FragmentOnboardingStepFinalBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_onboarding_step_final is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTONBOARDINGSTEPINTERESTS: {
+                    if ("layout/fragment_onboarding_step_interests_0".equals(tag)) {
+                        return new FragmentOnboardingStepInterestsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_onboarding_step_interests is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTONBOARDINGSTEPLOCATION: {
+                    if ("layout/fragment_onboarding_step_location_0".equals(tag)) {
+                        return new FragmentOnboardingStepLocationBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_onboarding_step_location is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTONBOARDINGSTEPREGION: {
+                    if ("layout/fragment_onboarding_step_region_0".equals(tag)) {
+                        return new FragmentOnboardingStepRegionBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_onboarding_step_region is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTONBOARDINGSTEPWELCOME: {
+                    if ("layout/fragment_onboarding_step_welcome_0".equals(tag)) {
+                        return new FragmentOnboardingStepWelcomeBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_onboarding_step_welcome is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTONBOARDINGSTEPS: {
+                    if ("layout/fragment_onboarding_steps_0".equals(tag)) {
+                        return new FragmentOnboardingStepsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_onboarding_steps is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTOTHER: {
+                    if ("layout/fragment_other_0".equals(tag)) {
+                        return new FragmentOtherBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_other is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTOVERLAYADDCARD: {
+                    if ("layout/fragment_overlay_add_card_0".equals(tag)) {
+                        return new FragmentOverlayAddCardBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_overlay_add_card is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTOVERLAYAGEPICKER: {
+                    if ("layout/fragment_overlay_age_picker_0".equals(tag)) {
+                        return new FragmentOverlayAgePickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_overlay_age_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTOVERLAYAIRPORTSTAGPICKER: {
+                    if ("layout/fragment_overlay_airports_tag_picker_0".equals(tag)) {
+                        return new FragmentOverlayAirportsTagPickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_overlay_airports_tag_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTOVERLAYCARCATEGORYTAGPICKER: {
+                    if ("layout/fragment_overlay_car_category_tag_picker_0".equals(tag)) {
+                        return new FragmentOverlayCarCategoryTagPickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_overlay_car_category_tag_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTOVERLAYCARPRICETAGPICKER: {
+                    if ("layout/fragment_overlay_car_price_tag_picker_0".equals(tag)) {
+                        return new FragmentOverlayCarPriceTagPickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_overlay_car_price_tag_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTOVERLAYCARDMENUPICKER: {
+                    if ("layout/fragment_overlay_card_menu_picker_0".equals(tag)) {
+                        return new FragmentOverlayCardMenuPickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_overlay_card_menu_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTOVERLAYCARRIERSTAGPICKER: {
+                    if ("layout/fragment_overlay_carriers_tag_picker_0".equals(tag)) {
+                        return new FragmentOverlayCarriersTagPickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_overlay_carriers_tag_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTOVERLAYCOUNTRIESTAGPICKER: {
+                    if ("layout/fragment_overlay_countries_tag_picker_0".equals(tag)) {
+                        return new FragmentOverlayCountriesTagPickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_overlay_countries_tag_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTOVERLAYINSURANCETAGPICKER: {
+                    if ("layout/fragment_overlay_insurance_tag_picker_0".equals(tag)) {
+                        return new FragmentOverlayInsuranceTagPickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_overlay_insurance_tag_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTOVERLAYPLACEPICKER: {
+                    if ("layout/fragment_overlay_place_picker_0".equals(tag)) {
+                        return new FragmentOverlayPlacePickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_overlay_place_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTOVERLAYPROVIDERSPICKER: {
+                    if ("layout/fragment_overlay_providers_picker_0".equals(tag)) {
+                        return new FragmentOverlayProvidersPickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_overlay_providers_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTOVERLAYSEATSTAGPICKER: {
+                    if ("layout/fragment_overlay_seats_tag_picker_0".equals(tag)) {
+                        return new FragmentOverlaySeatsTagPickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_overlay_seats_tag_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTOVERLAYSELFTRANSFER: {
+                    if ("layout/fragment_overlay_self_transfer_0".equals(tag)) {
+                        return new FragmentOverlaySelfTransferBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_overlay_self_transfer is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTOVERLAYSTOPSTAGPICKER: {
+                    if ("layout/fragment_overlay_stops_tag_picker_0".equals(tag)) {
+                        return new FragmentOverlayStopsTagPickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_overlay_stops_tag_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTOVERLAYTHINGSTODOTAGPICKER: {
+                    if ("layout/fragment_overlay_things_to_do_tag_picker_0".equals(tag)) {
+                        return new FragmentOverlayThingsToDoTagPickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_overlay_things_to_do_tag_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTOVERLAYTIMESTAGPICKER: {
+                    if ("layout/fragment_overlay_times_tag_picker_0".equals(tag)) {
+                        return new FragmentOverlayTimesTagPickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_overlay_times_tag_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTOVERLAYTRANSMISSIONTAGPICKER: {
+                    if ("layout/fragment_overlay_transmission_tag_picker_0".equals(tag)) {
+                        return new FragmentOverlayTransmissionTagPickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_overlay_transmission_tag_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTPACKAGES: {
+                    if ("layout/fragment_packages_0".equals(tag)) {
+                        return new FragmentPackagesBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_packages is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTPASSENGERDETAILS: {
+                    if ("layout/fragment_passenger_details_0".equals(tag)) {
+                        return new FragmentPassengerDetailsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_passenger_details is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTPASSENGEREDITTYPEPICKER: {
+                    if ("layout/fragment_passenger_edit_type_picker_0".equals(tag)) {
+                        return new FragmentPassengerEditTypePickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_passenger_edit_type_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTPASSENGERSBAGS: {
+                    if ("layout/fragment_passengers_bags_0".equals(tag)) {
+                        return new FragmentPassengersBagsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_passengers_bags is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTPASSPORT: {
+                    if ("layout/fragment_passport_0".equals(tag)) {
+                        return new FragmentPassportBindingImpl(component, view);
+                    }
+                    if ("layout-sw720dp/fragment_passport_0".equals(tag)) {
+                        return new FragmentPassportBindingSw720dpImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_passport is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTPASSPORTFORM: {
+                    if ("layout/fragment_passport_form_0".equals(tag)) {
+                        return new FragmentPassportFormBindingImpl(component, view);
+                    }
+                    if ("layout-sw720dp/fragment_passport_form_0".equals(tag)) {
+                        return new FragmentPassportFormBindingSw720dpImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_passport_form is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTPAYMENT: {
+                    if ("layout/fragment_payment_0".equals(tag)) {
+                        return new FragmentPaymentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_payment is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTPRICEALERT: {
+                    if ("layout/fragment_price_alert_0".equals(tag)) {
+                        return new FragmentPriceAlertBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_price_alert is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTPRICETAGPICKER: {
+                    if ("layout/fragment_price_tag_picker_0".equals(tag)) {
+                        return new FragmentPriceTagPickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_price_tag_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTPROFILE: {
+                    if ("layout/fragment_profile_0".equals(tag)) {
+                        return new FragmentProfileBindingImpl(component, view);
+                    }
+                    if ("layout-sw720dp/fragment_profile_0".equals(tag)) {
+                        return new FragmentProfileBindingSw720dpImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTRATE: {
+                    if ("layout/fragment_rate_0".equals(tag)) {
+                        return new FragmentRateBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_rate is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTREPLACEUSER: {
+                    if ("layout/fragment_replace_user_0".equals(tag)) {
+                        return new FragmentReplaceUserBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_replace_user is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTRESTRICTIONSDIALOG: {
+                    if ("layout/fragment_restrictions_dialog_0".equals(tag)) {
+                        return new FragmentRestrictionsDialogBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_restrictions_dialog is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTROOMSFORM: {
+                    if ("layout/fragment_rooms_form_0".equals(tag)) {
+                        return new FragmentRoomsFormBindingImpl(component, view);
+                    }
+                    if ("layout-sw540dp/fragment_rooms_form_0".equals(tag)) {
+                        return new FragmentRoomsFormBindingSw540dpImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_rooms_form is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTSAVEDTRAVELERSADDTRAVELER: {
+                    if ("layout/fragment_saved_travelers_add_traveler_0".equals(tag)) {
+                        return new FragmentSavedTravelersAddTravelerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_saved_travelers_add_traveler is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTSAVEDTRAVELERSDETAIL: {
+                    if ("layout/fragment_saved_travelers_detail_0".equals(tag)) {
+                        return new FragmentSavedTravelersDetailBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_saved_travelers_detail is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTSAVEDTRAVELERSEDITDETAILS: {
+                    if ("layout/fragment_saved_travelers_edit_details_0".equals(tag)) {
+                        return new FragmentSavedTravelersEditDetailsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_saved_travelers_edit_details is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTSAVEDTRAVELERSLIST: {
+                    if ("layout/fragment_saved_travelers_list_0".equals(tag)) {
+                        return new FragmentSavedTravelersListBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_saved_travelers_list is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTSAVEDTRAVELERSPREVIEW: {
+                    if ("layout/fragment_saved_travelers_preview_0".equals(tag)) {
+                        return new FragmentSavedTravelersPreviewBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_saved_travelers_preview is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTSEARCH: {
+                    if ("layout/fragment_search_0".equals(tag)) {
+                        return new FragmentSearchBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTSEATINGPICKER: {
+                    if ("layout/fragment_seating_picker_0".equals(tag)) {
+                        return new FragmentSeatingPickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_seating_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTSECTION: {
+                    if ("layout/fragment_section_0".equals(tag)) {
+                        return new FragmentSectionBindingImpl(component, view);
+                    }
+                    if ("layout-sw720dp/fragment_section_0".equals(tag)) {
+                        return new FragmentSectionBindingSw720dpImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_section is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTSIMPLEPLACEPICKER: {
+                    if ("layout/fragment_simple_place_picker_0".equals(tag)) {
+                        return new FragmentSimplePlacePickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_simple_place_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTSORTTAGPICKER: {
+                    if ("layout/fragment_sort_tag_picker_0".equals(tag)) {
+                        return new FragmentSortTagPickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_sort_tag_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTTIMELINE: {
+                    if ("layout/fragment_timeline_0".equals(tag)) {
+                        return new FragmentTimelineBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_timeline is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTTOOLTIP: {
+                    if ("layout/fragment_tooltip_0".equals(tag)) {
+                        return new FragmentTooltipBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_tooltip is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTTRANSPORTTAGPICKER: {
+                    if ("layout/fragment_transport_tag_picker_0".equals(tag)) {
+                        return new FragmentTransportTagPickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_transport_tag_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTTRAVELFORM: {
+                    if ("layout/fragment_travel_form_0".equals(tag)) {
+                        return new FragmentTravelFormBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_travel_form is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTTRAVELFORMPICKER: {
+                    if ("layout/fragment_travel_form_picker_0".equals(tag)) {
+                        return new FragmentTravelFormPickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_travel_form_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTTRAVELRESULTDETAIL: {
+                    if ("layout/fragment_travel_result_detail_0".equals(tag)) {
+                        return new FragmentTravelResultDetailBindingImpl(component, view);
+                    }
+                    if ("layout-sw720dp/fragment_travel_result_detail_0".equals(tag)) {
+                        return new FragmentTravelResultDetailBindingSw720dpImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_travel_result_detail is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTTRAVELRESULTS: {
+                    if ("layout/fragment_travel_results_0".equals(tag)) {
+                        return new FragmentTravelResultsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_travel_results is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTTRAVELTYPEPICKER: {
+                    if ("layout/fragment_travel_type_picker_0".equals(tag)) {
+                        return new FragmentTravelTypePickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_travel_type_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTTRIP: {
+                    if ("layout/fragment_trip_0".equals(tag)) {
+                        return new FragmentTripBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_trip is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTTRIPSERVICES: {
+                    if ("layout/fragment_trip_services_0".equals(tag)) {
+                        return new FragmentTripServicesBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_trip_services is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTTUTORIAL: {
+                    if ("layout/fragment_tutorial_0".equals(tag)) {
+                        return new FragmentTutorialBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_tutorial is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTWATCHDOG: {
+                    if ("layout/fragment_watchdog_0".equals(tag)) {
+                        return new FragmentWatchdogBindingImpl(component, view);
+                    }
+                    if ("layout-sw720dp/fragment_watchdog_0".equals(tag)) {
+                        return new FragmentWatchdogBindingSw720dpImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_watchdog is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTWATCHDOGDETAIL: {
+                    if ("layout/fragment_watchdog_detail_0".equals(tag)) {
+                        return new FragmentWatchdogDetailBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_watchdog_detail is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMAIRPORTSTAGPICKER: {
+                    if ("layout/item_airports_tag_picker_0".equals(tag)) {
+                        return new ItemAirportsTagPickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_airports_tag_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMBAGGAGEBUNDLE: {
+                    if ("layout/item_baggage_bundle_0".equals(tag)) {
+                        return new ItemBaggageBundleBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_baggage_bundle is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMBAGGAGEBUNDLEITEM: {
+                    if ("layout/item_baggage_bundle_item_0".equals(tag)) {
+                        return new ItemBaggageBundleItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_baggage_bundle_item is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMBAGGAGELISTADAPTER: {
+                    if ("layout/item_baggage_list_adapter_0".equals(tag)) {
+                        return new ItemBaggageListAdapterBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_baggage_list_adapter is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMBAGGAGELISTADAPTERNOBAGS: {
+                    if ("layout/item_baggage_list_adapter_no_bags_0".equals(tag)) {
+                        return new ItemBaggageListAdapterNoBagsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_baggage_list_adapter_no_bags is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMBAGGAGESUMMARY: {
+                    if ("layout/item_baggage_summary_0".equals(tag)) {
+                        return new ItemBaggageSummaryBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_baggage_summary is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMBAGGAGESUMMARYEMPTY: {
+                    if ("layout/item_baggage_summary_empty_0".equals(tag)) {
+                        return new ItemBaggageSummaryEmptyBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_baggage_summary_empty is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMBAGGAGESUMMARYSINGLEBAG: {
+                    if ("layout/item_baggage_summary_single_bag_0".equals(tag)) {
+                        return new ItemBaggageSummarySingleBagBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_baggage_summary_single_bag is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMBANNERADDBAGS: {
+                    if ("layout/item_banner_add_bags_0".equals(tag)) {
+                        return new ItemBannerAddBagsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_banner_add_bags is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMBANNERTRAVELRESTRICTIONS: {
+                    if ("layout/item_banner_travel_restrictions_0".equals(tag)) {
+                        return new ItemBannerTravelRestrictionsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_banner_travel_restrictions is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMBANNERTRAVELTIP: {
+                    if ("layout/item_banner_travel_tip_0".equals(tag)) {
+                        return new ItemBannerTravelTipBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_banner_travel_tip is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMBILLINGDETAILSLISTADAPTER: {
+                    if ("layout/item_billing_details_list_adapter_0".equals(tag)) {
+                        return new ItemBillingDetailsListAdapterBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_billing_details_list_adapter is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMBILLINGDETAILSLISTADAPTERADD: {
+                    if ("layout/item_billing_details_list_adapter_add_0".equals(tag)) {
+                        return new ItemBillingDetailsListAdapterAddBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_billing_details_list_adapter_add is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMBOOKINGPASSENGERSUMMARY: {
+                    if ("layout/item_booking_passenger_summary_0".equals(tag)) {
+                        return new ItemBookingPassengerSummaryBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_booking_passenger_summary is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMBOOKINGSTEPSUMMARYPASSENGERS: {
+                    if ("layout/item_booking_step_summary_passengers_0".equals(tag)) {
+                        return new ItemBookingStepSummaryPassengersBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_booking_step_summary_passengers is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMCARRIERSSEARCHRESULTADAPTERCARRIER: {
+                    if ("layout/item_carriers_search_result_adapter_carrier_0".equals(tag)) {
+                        return new ItemCarriersSearchResultAdapterCarrierBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_carriers_search_result_adapter_carrier is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMCARSRESULT: {
+                    if ("layout/item_cars_result_0".equals(tag)) {
+                        return new ItemCarsResultBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_cars_result is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMCARSRESULTCATEGORY: {
+                    if ("layout/item_cars_result_category_0".equals(tag)) {
+                        return new ItemCarsResultCategoryBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_cars_result_category is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMCHECKINPASSENGERSADAPTER: {
+                    if ("layout/item_check_in_passengers_adapter_0".equals(tag)) {
+                        return new ItemCheckInPassengersAdapterBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_check_in_passengers_adapter is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMEXPLOREDESTINATIONCATEGORY: {
+                    if ("layout/item_explore_destination_category_0".equals(tag)) {
+                        return new ItemExploreDestinationCategoryBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_explore_destination_category is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMEXPLOREDESTINATIONINFORMATION: {
+                    if ("layout/item_explore_destination_information_0".equals(tag)) {
+                        return new ItemExploreDestinationInformationBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_explore_destination_information is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMEXPLOREDESTINATIONLINK: {
+                    if ("layout/item_explore_destination_link_0".equals(tag)) {
+                        return new ItemExploreDestinationLinkBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_explore_destination_link is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMEXPLOREDESTINATIONLISTPOI: {
+                    if ("layout/item_explore_destination_list_poi_0".equals(tag)) {
+                        return new ItemExploreDestinationListPoiBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_explore_destination_list_poi is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMEXPLOREDESTINATIONMAPPOI: {
+                    if ("layout/item_explore_destination_map_poi_0".equals(tag)) {
+                        return new ItemExploreDestinationMapPoiBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_explore_destination_map_poi is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMEXPLOREDESTINATIONTOUR: {
+                    if ("layout/item_explore_destination_tour_0".equals(tag)) {
+                        return new ItemExploreDestinationTourBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_explore_destination_tour is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMEXPLOREPLACESADAPTERAIRPORT: {
+                    if ("layout/item_explore_places_adapter_airport_0".equals(tag)) {
+                        return new ItemExplorePlacesAdapterAirportBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_explore_places_adapter_airport is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMEXPLOREPLACESADAPTERDESTINATION: {
+                    if ("layout/item_explore_places_adapter_destination_0".equals(tag)) {
+                        return new ItemExplorePlacesAdapterDestinationBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_explore_places_adapter_destination is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMFARETYPEFEATURE: {
+                    if ("layout/item_fare_type_feature_0".equals(tag)) {
+                        return new ItemFareTypeFeatureBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_fare_type_feature is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMFLIGHTSERVICESADAPTER: {
+                    if ("layout/item_flight_services_adapter_0".equals(tag)) {
+                        return new ItemFlightServicesAdapterBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_flight_services_adapter is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMHEADERCHILDRENAGEADAPTER: {
+                    if ("layout/item_header_children_age_adapter_0".equals(tag)) {
+                        return new ItemHeaderChildrenAgeAdapterBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_header_children_age_adapter is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMHEADERTAGPICKER: {
+                    if ("layout/item_header_tag_picker_0".equals(tag)) {
+                        return new ItemHeaderTagPickerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_header_tag_picker is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMHELPDESKMESSAGESADAPTER: {
+                    if ("layout/item_helpdesk_messages_adapter_0".equals(tag)) {
+                        return new ItemHelpdeskMessagesAdapterBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_helpdesk_messages_adapter is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMHOTELDETAILSUMMARY: {
+                    if ("layout/item_hotel_detail_summary_0".equals(tag)) {
+                        return new ItemHotelDetailSummaryBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_hotel_detail_summary is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMHOTELROOM: {
+                    if ("layout/item_hotel_room_0".equals(tag)) {
+                        return new ItemHotelRoomBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_hotel_room is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMHOTELSLISTADAPTER: {
+                    if ("layout/item_hotels_list_adapter_0".equals(tag)) {
+                        return new ItemHotelsListAdapterBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_hotels_list_adapter is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMINSURANCEPASSENGERADAPTER: {
+                    if ("layout/item_insurance_passenger_adapter_0".equals(tag)) {
+                        return new ItemInsurancePassengerAdapterBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_insurance_passenger_adapter is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMMMBLUGGAGEADAPTER: {
+                    if ("layout/item_mmb_luggage_adapter_0".equals(tag)) {
+                        return new ItemMmbLuggageAdapterBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_mmb_luggage_adapter is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMMMBLUGGAGEADAPTERNOBAGS: {
+                    if ("layout/item_mmb_luggage_adapter_no_bags_0".equals(tag)) {
+                        return new ItemMmbLuggageAdapterNoBagsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_mmb_luggage_adapter_no_bags is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMMULTICITYSEGMENT: {
+                    if ("layout/item_multicity_segment_0".equals(tag)) {
+                        return new ItemMulticitySegmentBindingImpl(component, view);
+                    }
+                    if ("layout-sw540dp/item_multicity_segment_0".equals(tag)) {
+                        return new ItemMulticitySegmentBindingSw540dpImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_multicity_segment is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMNOMADSTOPOVER: {
+                    if ("layout-sw540dp/item_nomad_stopover_0".equals(tag)) {
+                        return new ItemNomadStopoverBindingSw540dpImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_nomad_stopover is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMONEWAY: {
+                    if ("layout/item_one_way_0".equals(tag)) {
+                        return new ItemOneWayBindingImpl(component, view);
+                    }
+                    if ("layout-sw540dp/item_one_way_0".equals(tag)) {
+                        return new ItemOneWayBindingSw540dpImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_one_way is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMPASSENGERDETAILSADAPTER: {
+                    if ("layout/item_passenger_details_adapter_0".equals(tag)) {
+                        return new ItemPassengerDetailsAdapterBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_passenger_details_adapter is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMPASSENGERSUMMARIESADAPTER: {
+                    if ("layout/item_passenger_summaries_adapter_0".equals(tag)) {
+                        return new ItemPassengerSummariesAdapterBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_passenger_summaries_adapter is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMPASSENGERSFLIGHTLAYOUT: {
+                    if ("layout/item_passengers_flight_layout_0".equals(tag)) {
+                        return new ItemPassengersFlightLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_passengers_flight_layout is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMPLACEPICKERHEADER: {
+                    if ("layout/item_place_picker_header_0".equals(tag)) {
+                        return new ItemPlacePickerHeaderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_place_picker_header is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMPLACEPICKERITEM: {
+                    if ("layout/item_place_picker_item_0".equals(tag)) {
+                        return new ItemPlacePickerItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_place_picker_item is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMPLACESPICKERADAPTERHEADER: {
+                    if ("layout/item_places_picker_adapter_header_0".equals(tag)) {
+                        return new ItemPlacesPickerAdapterHeaderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_places_picker_adapter_header is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMPROVIDERSADAPTER: {
+                    if ("layout/item_providers_adapter_0".equals(tag)) {
+                        return new ItemProvidersAdapterBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_providers_adapter is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMREFERFRIENDLISTADAPTERCONTENT: {
+                    if ("layout/item_refer_friend_list_adapter_content_0".equals(tag)) {
+                        return new ItemReferFriendListAdapterContentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_refer_friend_list_adapter_content is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMSERVICESADAPTER: {
+                    if ("layout/item_services_adapter_0".equals(tag)) {
+                        return new ItemServicesAdapterBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_services_adapter is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMSETCHILDRENAGEADAPTER: {
+                    if ("layout/item_set_children_age_adapter_0".equals(tag)) {
+                        return new ItemSetChildrenAgeAdapterBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_set_children_age_adapter is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMSIMPLEPLACESPICKERITEM: {
+                    if ("layout/item_simple_places_picker_item_0".equals(tag)) {
+                        return new ItemSimplePlacesPickerItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_simple_places_picker_item is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMSINGLEFLIGHTLAYOUT: {
+                    if ("layout/item_single_flight_layout_0".equals(tag)) {
+                        return new ItemSingleFlightLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_single_flight_layout is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMSTOPOVERAIRPORTSSEARCHRESULTADAPTERAIRPORT: {
+                    if ("layout/item_stopover_airports_search_result_adapter_airport_0".equals(tag)) {
+                        return new ItemStopoverAirportsSearchResultAdapterAirportBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_stopover_airports_search_result_adapter_airport is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMSTOPOVERCOUNTRIESSEARCHRESULTADAPTERCOUNTRY: {
+                    if ("layout/item_stopover_countries_search_result_adapter_country_0".equals(tag)) {
+                        return new ItemStopoverCountriesSearchResultAdapterCountryBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_stopover_countries_search_result_adapter_country is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMTAGSEARCHRESULTADAPTERHEADER: {
+                    if ("layout/item_tag_search_result_adapter_header_0".equals(tag)) {
+                        return new ItemTagSearchResultAdapterHeaderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_tag_search_result_adapter_header is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMTRIPINFOROUTE: {
+                    if ("layout/item_trip_info_route_0".equals(tag)) {
+                        return new ItemTripInfoRouteBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_trip_info_route is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMTRIPINFOTRANSFER: {
+                    if ("layout/item_trip_info_transfer_0".equals(tag)) {
+                        return new ItemTripInfoTransferBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_trip_info_transfer is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMTRIPSERVICESADAPTERHEADER: {
+                    if ("layout/item_trip_services_adapter_header_0".equals(tag)) {
+                        return new ItemTripServicesAdapterHeaderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_trip_services_adapter_header is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMTRIPSERVICESADAPTERITEM: {
+                    if ("layout/item_trip_services_adapter_item_0".equals(tag)) {
+                        return new ItemTripServicesAdapterItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_trip_services_adapter_item is invalid. Received: " + tag);
+                }
+                case LAYOUT_LAYOUTBOOKINGBANNER: {
+                    if ("layout/layout_booking_banner_0".equals(tag)) {
+                        return new LayoutBookingBannerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_booking_banner is invalid. Received: " + tag);
+                }
+                case LAYOUT_LAYOUTBOOKINGQUESTIONNAIRERADIOBUTTON: {
+                    if ("layout/layout_booking_questionnaire_radio_button_0".equals(tag)) {
+                        return new LayoutBookingQuestionnaireRadioButtonBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_booking_questionnaire_radio_button is invalid. Received: " + tag);
+                }
+                case LAYOUT_LAYOUTCALENDARDIALOG: {
+                    if ("layout/layout_calendar_dialog_0".equals(tag)) {
+                        return new LayoutCalendarDialogBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_calendar_dialog is invalid. Received: " + tag);
+                }
+                case LAYOUT_LAYOUTMMBDETAILAPAXIALERT: {
+                    if ("layout/layout_mmb_detail_apaxi_alert_0".equals(tag)) {
+                        return new LayoutMmbDetailApaxiAlertBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_mmb_detail_apaxi_alert is invalid. Received: " + tag);
+                }
+                case LAYOUT_LAYOUTMMBDETAILDEBUGCONTENT: {
+                    if ("layout/layout_mmb_detail_debug_content_0".equals(tag)) {
+                        return new LayoutMmbDetailDebugContentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_mmb_detail_debug_content is invalid. Received: " + tag);
+                }
+                case LAYOUT_LAYOUTMMBDETAILMISSINGINFORMATIONALERT: {
+                    if ("layout/layout_mmb_detail_missing_information_alert_0".equals(tag)) {
+                        return new LayoutMmbDetailMissingInformationAlertBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_mmb_detail_missing_information_alert is invalid. Received: " + tag);
+                }
+                case LAYOUT_LAYOUTMMBDETAILPASSENGERS: {
+                    if ("layout/layout_mmb_detail_passengers_0".equals(tag)) {
+                        return new LayoutMmbDetailPassengersBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_mmb_detail_passengers is invalid. Received: " + tag);
+                }
+                case LAYOUT_LAYOUTMMBDETAILPENDINGFLIGHTCHANGEALERT: {
+                    if ("layout/layout_mmb_detail_pending_flight_change_alert_0".equals(tag)) {
+                        return new LayoutMmbDetailPendingFlightChangeAlertBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_mmb_detail_pending_flight_change_alert is invalid. Received: " + tag);
+                }
+                case LAYOUT_LAYOUTMMBDETAILPENDINGPAYMENTS: {
+                    if ("layout/layout_mmb_detail_pending_payments_0".equals(tag)) {
+                        return new LayoutMmbDetailPendingPaymentsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_mmb_detail_pending_payments is invalid. Received: " + tag);
+                }
+                case LAYOUT_LAYOUTMMBDETAILPENDINGREFUNDALERT: {
+                    if ("layout/layout_mmb_detail_pending_refund_alert_0".equals(tag)) {
+                        return new LayoutMmbDetailPendingRefundAlertBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_mmb_detail_pending_refund_alert is invalid. Received: " + tag);
+                }
+                case LAYOUT_LAYOUTMMBDETAILTHROWAWAYTICKET: {
+                    if ("layout/layout_mmb_detail_throw_away_ticket_0".equals(tag)) {
+                        return new LayoutMmbDetailThrowAwayTicketBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_mmb_detail_throw_away_ticket is invalid. Received: " + tag);
+                }
+                case LAYOUT_LAYOUTMMBDETAILTICKETSOVERVIEW: {
+                    if ("layout/layout_mmb_detail_tickets_overview_0".equals(tag)) {
+                        return new LayoutMmbDetailTicketsOverviewBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_mmb_detail_tickets_overview is invalid. Received: " + tag);
+                }
+                case LAYOUT_LAYOUTMMBDETAILYOURSERVICES: {
+                    if ("layout/layout_mmb_detail_your_services_0".equals(tag)) {
+                        return new LayoutMmbDetailYourServicesBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_mmb_detail_your_services is invalid. Received: " + tag);
+                }
+                case LAYOUT_LAYOUTPASSPORTFORM: {
+                    if ("layout/layout_passport_form_0".equals(tag)) {
+                        return new LayoutPassportFormBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_passport_form is invalid. Received: " + tag);
+                }
+                case LAYOUT_LAYOUTPAYMENTCARDCURRENCYWARNING: {
+                    if ("layout/layout_payment_card_currency_warning_0".equals(tag)) {
+                        return new LayoutPaymentCardCurrencyWarningBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_payment_card_currency_warning is invalid. Received: " + tag);
+                }
+                case LAYOUT_LAYOUTPAYMENTERRORCUSTOMERRORMESSAGE: {
+                    if ("layout/layout_payment_error_custom_error_message_0".equals(tag)) {
+                        return new LayoutPaymentErrorCustomErrorMessageBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_payment_error_custom_error_message is invalid. Received: " + tag);
+                }
+                case LAYOUT_LAYOUTPAYMENTERRORMESSAGES: {
+                    if ("layout/layout_payment_error_messages_0".equals(tag)) {
+                        return new LayoutPaymentErrorMessagesBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_payment_error_messages is invalid. Received: " + tag);
+                }
+                case LAYOUT_LAYOUTPAYMENTMETHOD: {
+                    if ("layout/layout_payment_method_0".equals(tag)) {
+                        return new LayoutPaymentMethodBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_payment_method is invalid. Received: " + tag);
+                }
+                case LAYOUT_LAYOUTTRAVELRESULTSHEADER: {
+                    if ("layout/layout_travel_results_header_0".equals(tag)) {
+                        return new LayoutTravelResultsHeaderBindingImpl(component, new View[]{view});
+                    }
+                    throw new IllegalArgumentException("The tag for layout_travel_results_header is invalid. Received: " + tag);
+                }
+                case LAYOUT_NEWWIDGETFARETYPES: {
+                    if ("layout/new_widget_fare_types_0".equals(tag)) {
+                        return new NewWidgetFareTypesBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_widget_fare_types is invalid. Received: " + tag);
+                }
+                case LAYOUT_NEWWIDGETSERVICEPACKAGES: {
+                    if ("layout/new_widget_service_packages_0".equals(tag)) {
+                        return new NewWidgetServicePackagesBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for new_widget_service_packages is invalid. Received: " + tag);
+                }
+                case LAYOUT_OVERLAYGENERALPROGRESS: {
+                    if ("layout/overlay_general_progress_0".equals(tag)) {
+                        return new OverlayGeneralProgressBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for overlay_general_progress is invalid. Received: " + tag);
+                }
+                case LAYOUT_OVERLAYHELPDESKMESSAGESEMPTY: {
+                    if ("layout/overlay_helpdesk_messages_empty_0".equals(tag)) {
+                        return new OverlayHelpdeskMessagesEmptyBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for overlay_helpdesk_messages_empty is invalid. Received: " + tag);
+                }
+                case LAYOUT_OVERLAYHELPDESKMESSAGESERROR: {
+                    if ("layout/overlay_helpdesk_messages_error_0".equals(tag)) {
+                        return new OverlayHelpdeskMessagesErrorBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for overlay_helpdesk_messages_error is invalid. Received: " + tag);
+                }
+                case LAYOUT_OVERLAYOFFLINE: {
+                    if ("layout/overlay_offline_0".equals(tag)) {
+                        return new OverlayOfflineBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for overlay_offline is invalid. Received: " + tag);
+                }
+                case LAYOUT_OVERLAYPAYMENTPROGRESS: {
+                    if ("layout/overlay_payment_progress_0".equals(tag)) {
+                        return new OverlayPaymentProgressBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for overlay_payment_progress is invalid. Received: " + tag);
+                }
+                case LAYOUT_PAGERATEENJOY: {
+                    if ("layout/page_rate_enjoy_0".equals(tag)) {
+                        return new PageRateEnjoyBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for page_rate_enjoy is invalid. Received: " + tag);
+                }
+                case LAYOUT_PAGERATEHELP: {
+                    if ("layout/page_rate_help_0".equals(tag)) {
+                        return new PageRateHelpBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for page_rate_help is invalid. Received: " + tag);
+                }
+                case LAYOUT_PAGERATERATING: {
+                    if ("layout/page_rate_rating_0".equals(tag)) {
+                        return new PageRateRatingBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for page_rate_rating is invalid. Received: " + tag);
+                }
+                case LAYOUT_VIEWFARETYPE: {
+                    if ("layout/view_fare_type_0".equals(tag)) {
+                        return new ViewFareTypeBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_fare_type is invalid. Received: " + tag);
+                }
+                case LAYOUT_VIEWSERVICEPACKAGE: {
+                    if ("layout/view_service_package_0".equals(tag)) {
+                        return new ViewServicePackageBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_service_package is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETAIRHELP: {
+                    if ("layout/widget_air_help_0".equals(tag)) {
+                        return new WidgetAirHelpBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_air_help is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETBAGGAGELIST: {
+                    if ("layout/widget_baggage_list_0".equals(tag)) {
+                        return new WidgetBaggageListBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_baggage_list is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETBAGGAGESUMMARY: {
+                    if ("layout/widget_baggage_summary_0".equals(tag)) {
+                        return new WidgetBaggageSummaryBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_baggage_summary is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETBILLINGDETAILSDELETE: {
+                    if ("layout/widget_billing_details_delete_0".equals(tag)) {
+                        return new WidgetBillingDetailsDeleteBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_billing_details_delete is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETBILLINGDETAILSLIST: {
+                    if ("layout/widget_billing_details_list_0".equals(tag)) {
+                        return new WidgetBillingDetailsListBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_billing_details_list is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETBLUERIBBON: {
+                    if ("layout/widget_blue_ribbon_0".equals(tag)) {
+                        return new WidgetBlueRibbonBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_blue_ribbon is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETBOOKINGCOMBINEDTRIPBANNER: {
+                    if ("layout/widget_booking_combined_trip_banner_0".equals(tag)) {
+                        return new WidgetBookingCombinedTripBannerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_booking_combined_trip_banner is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETBOOKINGCONTACTINFO: {
+                    if ("layout/widget_booking_contact_info_0".equals(tag)) {
+                        return new WidgetBookingContactInfoBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_booking_contact_info is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETBOOKINGHANDBAGSONLYBANNER: {
+                    if ("layout/widget_booking_hand_bags_only_banner_0".equals(tag)) {
+                        return new WidgetBookingHandBagsOnlyBannerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_booking_hand_bags_only_banner is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETBOOKINGIMPORTANTBAGGAGEBANNER: {
+                    if ("layout/widget_booking_important_baggage_banner_0".equals(tag)) {
+                        return new WidgetBookingImportantBaggageBannerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_booking_important_baggage_banner is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETBOOKINGINFANTFARE: {
+                    if ("layout/widget_booking_infant_fare_0".equals(tag)) {
+                        return new WidgetBookingInfantFareBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_booking_infant_fare is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETBOOKINGMYBOOKINGBANNERS: {
+                    if ("layout/widget_booking_my_booking_banners_0".equals(tag)) {
+                        return new WidgetBookingMyBookingBannersBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_booking_my_booking_banners is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETBOOKINGPASSENGERLIST: {
+                    if ("layout/widget_booking_passenger_list_0".equals(tag)) {
+                        return new WidgetBookingPassengerListBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_booking_passenger_list is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETBOOKINGSKELETONLOADING: {
+                    if ("layout/widget_booking_skeleton_loading_0".equals(tag)) {
+                        return new WidgetBookingSkeletonLoadingBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_booking_skeleton_loading is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETBOOKINGSTEPSBOTTOMNAVIGATION: {
+                    if ("layout/widget_booking_steps_bottom_navigation_0".equals(tag)) {
+                        return new WidgetBookingStepsBottomNavigationBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_booking_steps_bottom_navigation is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETBOOKINGSTEPSPRICEBOTTOMNAVIGATION: {
+                    if ("layout/widget_booking_steps_price_bottom_navigation_0".equals(tag)) {
+                        return new WidgetBookingStepsPriceBottomNavigationBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_booking_steps_price_bottom_navigation is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETBOOKINGSTEPSPRICESUMMARY: {
+                    if ("layout/widget_booking_steps_price_summary_0".equals(tag)) {
+                        return new WidgetBookingStepsPriceSummaryBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_booking_steps_price_summary is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETBOOKINGSUMMARYBANNERS: {
+                    if ("layout/widget_booking_summary_banners_0".equals(tag)) {
+                        return new WidgetBookingSummaryBannersBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_booking_summary_banners is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETBOOKINGSUMMARYPASSENGERS: {
+                    if ("layout/widget_booking_summary_passengers_0".equals(tag)) {
+                        return new WidgetBookingSummaryPassengersBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_booking_summary_passengers is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETBOOKINGTERMSANDCONDITIONS: {
+                    if ("layout/widget_booking_terms_and_conditions_0".equals(tag)) {
+                        return new WidgetBookingTermsAndConditionsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_booking_terms_and_conditions is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETBOOKINGTHROWAWAYINFOBANNER: {
+                    if ("layout/widget_booking_throw_away_info_banner_0".equals(tag)) {
+                        return new WidgetBookingThrowAwayInfoBannerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_booking_throw_away_info_banner is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETBOOKINGTRIPINFODETAIL: {
+                    if ("layout/widget_booking_trip_info_detail_0".equals(tag)) {
+                        return new WidgetBookingTripInfoDetailBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_booking_trip_info_detail is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETBORDERLESSLOADINGBUTTON: {
+                    if ("layout/widget_borderless_loading_button_0".equals(tag)) {
+                        return new WidgetBorderlessLoadingButtonBindingImpl(component, new View[]{view});
+                    }
+                    throw new IllegalArgumentException("The tag for widget_borderless_loading_button is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETCALENDARBOTTOMVIEW: {
+                    if ("layout/widget_calendar_bottom_view_0".equals(tag)) {
+                        return new WidgetCalendarBottomViewBindingImpl(component, new View[]{view});
+                    }
+                    throw new IllegalArgumentException("The tag for widget_calendar_bottom_view is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETCARRIERICON: {
+                    if ("layout/widget_carrier_icon_0".equals(tag)) {
+                        return new WidgetCarrierIconBindingImpl(component, new View[]{view});
+                    }
+                    throw new IllegalArgumentException("The tag for widget_carrier_icon is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETCHECKINCELL: {
+                    if ("layout/widget_check_in_cell_0".equals(tag)) {
+                        return new WidgetCheckInCellBindingImpl(component, new View[]{view});
+                    }
+                    throw new IllegalArgumentException("The tag for widget_check_in_cell is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETCHECKINSEGMENT: {
+                    if ("layout/widget_check_in_segment_0".equals(tag)) {
+                        return new WidgetCheckInSegmentBindingImpl(component, new View[]{view});
+                    }
+                    throw new IllegalArgumentException("The tag for widget_check_in_segment is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETCLASSICBANNER: {
+                    if ("layout/widget_classic_banner_0".equals(tag)) {
+                        return new WidgetClassicBannerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_classic_banner is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETDELETETRAVELER: {
+                    if ("layout/widget_delete_traveler_0".equals(tag)) {
+                        return new WidgetDeleteTravelerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_delete_traveler is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETEDITPERSONALDETAILS: {
+                    if ("layout/widget_edit_personal_details_0".equals(tag)) {
+                        return new WidgetEditPersonalDetailsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_edit_personal_details is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETEDITTRAVELDOCUMENT: {
+                    if ("layout/widget_edit_travel_document_0".equals(tag)) {
+                        return new WidgetEditTravelDocumentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_edit_travel_document is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETFILTERTAGLAYOUT: {
+                    if ("layout/widget_filter_tag_layout_0".equals(tag)) {
+                        return new WidgetFilterTagLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_filter_tag_layout is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETINSURANCE: {
+                    if ("layout/widget_insurance_0".equals(tag)) {
+                        return new WidgetInsuranceBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_insurance is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETITINERARYSUMMARY: {
+                    if ("layout/widget_itinerary_summary_0".equals(tag)) {
+                        return new WidgetItinerarySummaryBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_itinerary_summary is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETKIWISERVICESWARNING: {
+                    if ("layout/widget_kiwi_services_warning_0".equals(tag)) {
+                        return new WidgetKiwiServicesWarningBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_kiwi_services_warning is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETLINKMESSAGEBANNER: {
+                    if ("layout/widget_link_message_banner_0".equals(tag)) {
+                        return new WidgetLinkMessageBannerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_link_message_banner is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETNOTIFICATIONBANNER: {
+                    if ("layout/widget_notification_banner_0".equals(tag)) {
+                        return new WidgetNotificationBannerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_notification_banner is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETPACKAGESBUTTON: {
+                    if ("layout/widget_packages_button_0".equals(tag)) {
+                        return new WidgetPackagesButtonBindingImpl(component, new View[]{view});
+                    }
+                    throw new IllegalArgumentException("The tag for widget_packages_button is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETPAIDGUARANTEEBANNER: {
+                    if ("layout/widget_paid_guarantee_banner_0".equals(tag)) {
+                        return new WidgetPaidGuaranteeBannerBindingImpl(component, new View[]{view});
+                    }
+                    throw new IllegalArgumentException("The tag for widget_paid_guarantee_banner is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETPASSENGERDETAILSVISAREQUIREMENTS: {
+                    if ("layout/widget_passenger_details_visa_requirements_0".equals(tag)) {
+                        return new WidgetPassengerDetailsVisaRequirementsBindingImpl(component, new View[]{view});
+                    }
+                    throw new IllegalArgumentException("The tag for widget_passenger_details_visa_requirements is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETPAYMENTBILLINGDETAILS: {
+                    if ("layout/widget_payment_billing_details_0".equals(tag)) {
+                        return new WidgetPaymentBillingDetailsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_payment_billing_details is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETPAYMENTCARD: {
+                    if ("layout/widget_payment_card_0".equals(tag)) {
+                        return new WidgetPaymentCardBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_payment_card is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETPAYMENTCARDFORM: {
+                    if ("layout/widget_payment_card_form_0".equals(tag)) {
+                        return new WidgetPaymentCardFormBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_payment_card_form is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETPAYMENTCREDITS: {
+                    if ("layout/widget_payment_credits_0".equals(tag)) {
+                        return new WidgetPaymentCreditsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_payment_credits is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETPAYMENTLOYALTYREDEMPTION: {
+                    if ("layout/widget_payment_loyalty_redemption_0".equals(tag)) {
+                        return new WidgetPaymentLoyaltyRedemptionBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_payment_loyalty_redemption is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETPAYMENTPROMOCODE: {
+                    if ("layout/widget_payment_promo_code_0".equals(tag)) {
+                        return new WidgetPaymentPromoCodeBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_payment_promo_code is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETPERSONALDETAILS: {
+                    if ("layout/widget_personal_details_0".equals(tag)) {
+                        return new WidgetPersonalDetailsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_personal_details is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETPOWEREDBYKAYAK: {
+                    if ("layout/widget_powered_by_kayak_0".equals(tag)) {
+                        return new WidgetPoweredByKayakBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_powered_by_kayak is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETRANGESEEKBARFORDATAPOPULATIONCHART: {
+                    if ("layout/widget_range_seekbar_for_data_population_chart_0".equals(tag)) {
+                        return new WidgetRangeSeekbarForDataPopulationChartBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_range_seekbar_for_data_population_chart is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETSAVEDTRAVELERLIST: {
+                    if ("layout/widget_saved_traveler_list_0".equals(tag)) {
+                        return new WidgetSavedTravelerListBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_saved_traveler_list is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETSEATING: {
+                    if ("layout/widget_seating_0".equals(tag)) {
+                        return new WidgetSeatingBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_seating is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETSECTORSUMMARY: {
+                    if ("layout/widget_sector_summary_0".equals(tag)) {
+                        return new WidgetSectorSummaryBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_sector_summary is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETSELFTRANSFER: {
+                    if ("layout/widget_self_transfer_0".equals(tag)) {
+                        return new WidgetSelfTransferBindingImpl(component, new View[]{view});
+                    }
+                    throw new IllegalArgumentException("The tag for widget_self_transfer is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETSERVICECHOICESKELETON: {
+                    if ("layout/widget_service_choice_skeleton_0".equals(tag)) {
+                        return new WidgetServiceChoiceSkeletonBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_service_choice_skeleton is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETSERVICEPACKAGES: {
+                    if ("layout/widget_service_packages_0".equals(tag)) {
+                        return new WidgetServicePackagesBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_service_packages is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETSIMPLELOADINGBUTTON: {
+                    if ("layout/widget_simple_loading_button_0".equals(tag)) {
+                        return new WidgetSimpleLoadingButtonBindingImpl(component, new View[]{view});
+                    }
+                    throw new IllegalArgumentException("The tag for widget_simple_loading_button is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETTRAVELDETAILRESTRICTIONS: {
+                    if ("layout/widget_travel_detail_restrictions_0".equals(tag)) {
+                        return new WidgetTravelDetailRestrictionsBindingImpl(component, new View[]{view});
+                    }
+                    throw new IllegalArgumentException("The tag for widget_travel_detail_restrictions is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETTRAVELDETAILSEGMENTHIDDEN: {
+                    if ("layout/widget_travel_detail_segment_hidden_0".equals(tag)) {
+                        return new WidgetTravelDetailSegmentHiddenBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_travel_detail_segment_hidden is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETTRAVELDOCUMENT: {
+                    if ("layout/widget_travel_document_0".equals(tag)) {
+                        return new WidgetTravelDocumentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_travel_document is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETTRAVELRESULTITINERARY: {
+                    if ("layout/widget_travel_result_itinerary_0".equals(tag)) {
+                        return new WidgetTravelResultItineraryBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_travel_result_itinerary is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETTRAVELRESULTSECTOR: {
+                    if ("layout/widget_travel_result_sector_0".equals(tag)) {
+                        return new WidgetTravelResultSectorBindingImpl(component, new View[]{view});
+                    }
+                    throw new IllegalArgumentException("The tag for widget_travel_result_sector is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETTRAVELRESULTSTAY: {
+                    if ("layout/widget_travel_result_stay_0".equals(tag)) {
+                        return new WidgetTravelResultStayBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_travel_result_stay is invalid. Received: " + tag);
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        if (views == null || views.length == 0) {
+            return null;
+        }
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if (localizedLayoutId > 0) {
+            final Object tag = views[0].getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch (localizedLayoutId) {
+                case LAYOUT_LAYOUTTRAVELRESULTSHEADER: {
+                    if ("layout/layout_travel_results_header_0".equals(tag)) {
+                        return new LayoutTravelResultsHeaderBindingImpl(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_travel_results_header is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETBORDERLESSLOADINGBUTTON: {
+                    if ("layout/widget_borderless_loading_button_0".equals(tag)) {
+                        return new WidgetBorderlessLoadingButtonBindingImpl(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_borderless_loading_button is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETCALENDARBOTTOMVIEW: {
+                    if ("layout/widget_calendar_bottom_view_0".equals(tag)) {
+                        return new WidgetCalendarBottomViewBindingImpl(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_calendar_bottom_view is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETCARRIERICON: {
+                    if ("layout/widget_carrier_icon_0".equals(tag)) {
+                        return new WidgetCarrierIconBindingImpl(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_carrier_icon is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETCHECKINCELL: {
+                    if ("layout/widget_check_in_cell_0".equals(tag)) {
+                        return new WidgetCheckInCellBindingImpl(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_check_in_cell is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETCHECKINSEGMENT: {
+                    if ("layout/widget_check_in_segment_0".equals(tag)) {
+                        return new WidgetCheckInSegmentBindingImpl(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_check_in_segment is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETPACKAGESBUTTON: {
+                    if ("layout/widget_packages_button_0".equals(tag)) {
+                        return new WidgetPackagesButtonBindingImpl(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_packages_button is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETPAIDGUARANTEEBANNER: {
+                    if ("layout/widget_paid_guarantee_banner_0".equals(tag)) {
+                        return new WidgetPaidGuaranteeBannerBindingImpl(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_paid_guarantee_banner is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETPASSENGERDETAILSVISAREQUIREMENTS: {
+                    if ("layout/widget_passenger_details_visa_requirements_0".equals(tag)) {
+                        return new WidgetPassengerDetailsVisaRequirementsBindingImpl(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_passenger_details_visa_requirements is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETSELFTRANSFER: {
+                    if ("layout/widget_self_transfer_0".equals(tag)) {
+                        return new WidgetSelfTransferBindingImpl(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_self_transfer is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETSIMPLELOADINGBUTTON: {
+                    if ("layout/widget_simple_loading_button_0".equals(tag)) {
+                        return new WidgetSimpleLoadingButtonBindingImpl(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_simple_loading_button is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETTRAVELDETAILRESTRICTIONS: {
+                    if ("layout/widget_travel_detail_restrictions_0".equals(tag)) {
+                        return new WidgetTravelDetailRestrictionsBindingImpl(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_travel_detail_restrictions is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETTRAVELRESULTSECTOR: {
+                    if ("layout/widget_travel_result_sector_0".equals(tag)) {
+                        return new WidgetTravelResultSectorBindingImpl(component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_travel_result_sector is invalid. Received: " + tag);
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.draviria.android.shared.uiview.DataBinderMapperImpl());
+        result.add(new com.draviria.android.feature.travelitinerary.ui.DataBinderMapperImpl());
+        return result;
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(87);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(2, "backgroundColor");
+            sKeys.put(3, "baggageBundleVisual");
+            sKeys.put(4, "baggageIcon");
+            sKeys.put(5, "baggageSummaryVisual");
+            sKeys.put(6, "baggageText");
+            sKeys.put(10, "carVisual");
+            sKeys.put(12, "category");
+            sKeys.put(13, "categoryName");
+            sKeys.put(14, "checkInCell");
+            sKeys.put(15, "checkInSegment");
+            sKeys.put(16, "childAgeHeaderVisual");
+            sKeys.put(21, "data");
+            sKeys.put(24, "editInfoEnabled");
+            sKeys.put(27, "hasExtendedBottomPadding");
+            sKeys.put(28, "hasExtendedTopPadding");
+            sKeys.put(29, "hasProductStyle");
+            sKeys.put(30, "hasSingleRecheck");
+            sKeys.put(33, "hotel");
+            sKeys.put(34, "information");
+            sKeys.put(35, "insurancePassenger");
+            sKeys.put(39, "isBottomDividerVisible");
+            sKeys.put(40, "isFirst");
+            sKeys.put(41, "isLast");
+            sKeys.put(43, "isManageBagsButtonVisible");
+            sKeys.put(44, "isStatusDisplayed");
+            sKeys.put(45, "isTripInfoVisible");
+            sKeys.put(46, "isVisible");
+            sKeys.put(48, "itemBackground");
+            sKeys.put(49, "itemVisual");
+            sKeys.put(50, "layoverText");
+            sKeys.put(51, "layoverVisual");
+            sKeys.put(52, "link");
+            sKeys.put(53, "loadingMessage");
+            sKeys.put(54, "luggage");
+            sKeys.put(55, "luggageItems");
+            sKeys.put(56, "messageRequest");
+            sKeys.put(57, "multicitySegmentVisual");
+            sKeys.put(58, "multicityTravelListener");
+            sKeys.put(59, "nextTier");
+            sKeys.put(60, "nomadDepartureVisual");
+            sKeys.put(61, "nomadFinalDestinationVisual");
+            sKeys.put(62, "nomadStopoverVisual");
+            sKeys.put(63, "nomadTravelListener");
+            sKeys.put(65, "onTryAgainButtonClickListener");
+            sKeys.put(66, "oneWayTravelListener");
+            sKeys.put(67, "oneWayTravelVisual");
+            sKeys.put(69, "passenger");
+            sKeys.put(73, "place");
+            sKeys.put(74, "priceText");
+            sKeys.put(75, "returnTravelListener");
+            sKeys.put(76, "returnTravelVisual");
+            sKeys.put(77, "roomVisual");
+            sKeys.put(78, "sectorEndVisual");
+            sKeys.put(79, "sectorStartVisual");
+            sKeys.put(80, "sectorTitle");
+            sKeys.put(81, "sectorVisual");
+            sKeys.put(83, "segmentDetailVisual");
+            sKeys.put(84, "service");
+            sKeys.put(86, "simplePlace");
+            sKeys.put(91, "title");
+            sKeys.put(92, "tour");
+            sKeys.put(94, "tripService");
+            sKeys.put(96, "viewHolder");
+            sKeys.put(97, "viewModel");
+            sKeys.put(98, "visible");
+            sKeys.put(99, "visual");
+            sKeys.put(100, "carDetailVisual");
+            sKeys.put(101, "countryCode");
+            sKeys.put(102, "countryName");
+            sKeys.put(103, "emptyAction");
+            sKeys.put(104, "emptyActionClick");
+            sKeys.put(105, "emptyIllustration");
+            sKeys.put(106, "emptySubtitle");
+            sKeys.put(107, "emptyTitle");
+            sKeys.put(108, "errorAction");
+            sKeys.put(109, "errorActionClick");
+            sKeys.put(110, "errorIllustration");
+            sKeys.put(111, "errorSubtitle");
+            sKeys.put(112, "errorTitle");
+            sKeys.put(113, "isEmpty");
+            sKeys.put(114, "isError");
+            sKeys.put(115, "isLoading");
+            sKeys.put(116, "page");
+            sKeys.put(117, "passengerEticket");
+            sKeys.put(118, "passportInfo");
+            sKeys.put(119, "ticket");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(326);
+
+        static {
+            sKeys.put("layout/activity_affils_map_container_0", R.layout.activity_affils_map_container);
+            sKeys.put("layout/activity_affils_web_0", R.layout.activity_affils_web);
+            sKeys.put("layout/activity_bagdalf_0", R.layout.activity_bagdalf);
+            sKeys.put("layout/activity_billing_details_container_0", R.layout.activity_billing_details_container);
+            sKeys.put("layout/activity_booking_steps_0", R.layout.activity_booking_steps);
+            sKeys.put("layout/activity_booking_steps_summary_0", R.layout.activity_booking_steps_summary);
+            sKeys.put("layout/activity_booking_thank_you_page_0", R.layout.activity_booking_thank_you_page);
+            sKeys.put("layout/activity_cars_results_0", R.layout.activity_cars_results);
+            sKeys.put("layout/activity_insurance_0", R.layout.activity_insurance);
+            sKeys.put("layout-sw720dp/activity_insurance_0", R.layout.activity_insurance);
+            sKeys.put("layout/activity_insurance_terms_0", R.layout.activity_insurance_terms);
+            sKeys.put("layout/activity_login_0", R.layout.activity_login);
+            sKeys.put("layout/activity_magic_login_0", R.layout.activity_magic_login);
+            sKeys.put("layout/activity_pk_pass_0", R.layout.activity_pk_pass);
+            sKeys.put("layout/activity_preferences_0", R.layout.activity_preferences);
+            sKeys.put("layout/activity_saved_travelers_container_0", R.layout.activity_saved_travelers_container);
+            sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+            sKeys.put("layout-sw720dp/activity_splash_0", R.layout.activity_splash);
+            sKeys.put("layout/content_cars_form_0", R.layout.content_cars_form);
+            sKeys.put("layout/content_multicity_segment_0", R.layout.content_multicity_segment);
+            sKeys.put("layout/content_next_tier_description_0", R.layout.content_next_tier_description);
+            sKeys.put("layout/content_nomad_departure_0", R.layout.content_nomad_departure);
+            sKeys.put("layout/content_nomad_final_destination_0", R.layout.content_nomad_final_destination);
+            sKeys.put("layout/content_nomad_stopover_0", R.layout.content_nomad_stopover);
+            sKeys.put("layout/content_one_way_0", R.layout.content_one_way);
+            sKeys.put("layout/content_profile_0", R.layout.content_profile);
+            sKeys.put("layout/content_return_0", R.layout.content_return);
+            sKeys.put("layout/content_rooms_form_0", R.layout.content_rooms_form);
+            sKeys.put("layout/fragment_account_0", R.layout.fragment_account);
+            sKeys.put("layout-sw720dp/fragment_account_0", R.layout.fragment_account);
+            sKeys.put("layout/fragment_affils_map_0", R.layout.fragment_affils_map);
+            sKeys.put("layout/fragment_ancillaries_fare_types_saver_upgrade_0", R.layout.fragment_ancillaries_fare_types_saver_upgrade);
+            sKeys.put("layout/fragment_bagdalf_0", R.layout.fragment_bagdalf);
+            sKeys.put("layout/fragment_baggage_picker_0", R.layout.fragment_baggage_picker);
+            sKeys.put("layout/fragment_bags_tag_picker_0", R.layout.fragment_bags_tag_picker);
+            sKeys.put("layout/fragment_billing_details_edit_0", R.layout.fragment_billing_details_edit);
+            sKeys.put("layout/fragment_billing_details_list_0", R.layout.fragment_billing_details_list);
+            sKeys.put("layout/fragment_billing_details_picker_0", R.layout.fragment_billing_details_picker);
+            sKeys.put("layout/fragment_booking_ancillaries_step_0", R.layout.fragment_booking_ancillaries_step);
+            sKeys.put("layout/fragment_booking_edit_passenger_holder_0", R.layout.fragment_booking_edit_passenger_holder);
+            sKeys.put("layout/fragment_booking_fare_types_step_0", R.layout.fragment_booking_fare_types_step);
+            sKeys.put("layout/fragment_booking_instabooking_0", R.layout.fragment_booking_instabooking);
+            sKeys.put("layout/fragment_booking_payment_container_0", R.layout.fragment_booking_payment_container);
+            sKeys.put("layout/fragment_booking_refund_policy_0", R.layout.fragment_booking_refund_policy);
+            sKeys.put("layout/fragment_booking_service_package_step_0", R.layout.fragment_booking_service_package_step);
+            sKeys.put("layout/fragment_booking_travel_details_step_0", R.layout.fragment_booking_travel_details_step);
+            sKeys.put("layout/fragment_calendar_picker_0", R.layout.fragment_calendar_picker);
+            sKeys.put("layout/fragment_cars_form_0", R.layout.fragment_cars_form);
+            sKeys.put("layout-sw540dp/fragment_cars_form_0", R.layout.fragment_cars_form);
+            sKeys.put("layout/fragment_cars_result_detail_0", R.layout.fragment_cars_result_detail);
+            sKeys.put("layout-sw720dp/fragment_cars_result_detail_0", R.layout.fragment_cars_result_detail);
+            sKeys.put("layout/fragment_cars_results_0", R.layout.fragment_cars_results);
+            sKeys.put("layout/fragment_change_and_cancellation_0", R.layout.fragment_change_and_cancellation);
+            sKeys.put("layout/fragment_contacts_0", R.layout.fragment_contacts);
+            sKeys.put("layout/fragment_credit_card_management_0", R.layout.fragment_credit_card_management);
+            sKeys.put("layout-sw720dp/fragment_credit_card_management_0", R.layout.fragment_credit_card_management);
+            sKeys.put("layout/fragment_currency_picker_0", R.layout.fragment_currency_picker);
+            sKeys.put("layout/fragment_days_tag_picker_0", R.layout.fragment_days_tag_picker);
+            sKeys.put("layout/fragment_delete_account_0", R.layout.fragment_delete_account);
+            sKeys.put("layout/fragment_destination_picker_0", R.layout.fragment_destination_picker);
+            sKeys.put("layout/fragment_duration_tag_picker_0", R.layout.fragment_duration_tag_picker);
+            sKeys.put("layout/fragment_edit_insurance_0", R.layout.fragment_edit_insurance);
+            sKeys.put("layout-sw720dp/fragment_edit_insurance_0", R.layout.fragment_edit_insurance);
+            sKeys.put("layout/fragment_explore_airport_0", R.layout.fragment_explore_airport);
+            sKeys.put("layout-sw720dp/fragment_explore_airport_0", R.layout.fragment_explore_airport);
+            sKeys.put("layout/fragment_explore_destination_0", R.layout.fragment_explore_destination);
+            sKeys.put("layout/fragment_explore_destination_detail_0", R.layout.fragment_explore_destination_detail);
+            sKeys.put("layout-sw720dp/fragment_explore_destination_detail_0", R.layout.fragment_explore_destination_detail);
+            sKeys.put("layout/fragment_explore_destination_list_0", R.layout.fragment_explore_destination_list);
+            sKeys.put("layout-sw720dp/fragment_explore_destination_list_0", R.layout.fragment_explore_destination_list);
+            sKeys.put("layout/fragment_explore_destination_map_0", R.layout.fragment_explore_destination_map);
+            sKeys.put("layout/fragment_explore_gallery_image_0", R.layout.fragment_explore_gallery_image);
+            sKeys.put("layout/fragment_explore_places_0", R.layout.fragment_explore_places);
+            sKeys.put("layout/fragment_flight_services_0", R.layout.fragment_flight_services);
+            sKeys.put("layout/fragment_gallery_0", R.layout.fragment_gallery);
+            sKeys.put("layout/fragment_guest_picker_0", R.layout.fragment_guest_picker);
+            sKeys.put("layout/fragment_health_description_0", R.layout.fragment_health_description);
+            sKeys.put("layout/fragment_helpdesk_messages_0", R.layout.fragment_helpdesk_messages);
+            sKeys.put("layout/fragment_hotel_0", R.layout.fragment_hotel);
+            sKeys.put("layout/fragment_hotel_detail_0", R.layout.fragment_hotel_detail);
+            sKeys.put("layout/fragment_hotels_list_0", R.layout.fragment_hotels_list);
+            sKeys.put("layout/fragment_hotels_map_0", R.layout.fragment_hotels_map);
+            sKeys.put("layout/fragment_hotels_sheet_sorting_0", R.layout.fragment_hotels_sheet_sorting);
+            sKeys.put("layout/fragment_insurance_payment_0", R.layout.fragment_insurance_payment);
+            sKeys.put("layout-sw720dp/fragment_insurance_payment_0", R.layout.fragment_insurance_payment);
+            sKeys.put("layout/fragment_insurance_refund_0", R.layout.fragment_insurance_refund);
+            sKeys.put("layout/fragment_login_email_sign_in_0", R.layout.fragment_login_email_sign_in);
+            sKeys.put("layout/fragment_login_email_sign_up_0", R.layout.fragment_login_email_sign_up);
+            sKeys.put("layout/fragment_login_forgotten_password_0", R.layout.fragment_login_forgotten_password);
+            sKeys.put("layout/fragment_login_home_0", R.layout.fragment_login_home);
+            sKeys.put("layout/fragment_login_social_account_exists_0", R.layout.fragment_login_social_account_exists);
+            sKeys.put("layout/fragment_login_socials_0", R.layout.fragment_login_socials);
+            sKeys.put("layout/fragment_login_success_0", R.layout.fragment_login_success);
+            sKeys.put("layout/fragment_loyalty_activation_0", R.layout.fragment_loyalty_activation);
+            sKeys.put("layout-sw720dp/fragment_loyalty_activation_0", R.layout.fragment_loyalty_activation);
+            sKeys.put("layout/fragment_loyalty_learn_more_0", R.layout.fragment_loyalty_learn_more);
+            sKeys.put("layout-sw720dp/fragment_loyalty_learn_more_0", R.layout.fragment_loyalty_learn_more);
+            sKeys.put("layout/fragment_loyalty_overview_0", R.layout.fragment_loyalty_overview);
+            sKeys.put("layout/fragment_manage_my_booking_0", R.layout.fragment_manage_my_booking);
+            sKeys.put("layout/fragment_manage_my_booking_detail_0", R.layout.fragment_manage_my_booking_detail);
+            sKeys.put("layout/fragment_messages_0", R.layout.fragment_messages);
+            sKeys.put("layout/fragment_more_tag_picker_0", R.layout.fragment_more_tag_picker);
+            sKeys.put("layout/fragment_native_eticket_0", R.layout.fragment_native_eticket);
+            sKeys.put("layout/fragment_onboarding_step_final_0", R.layout.fragment_onboarding_step_final);
+            sKeys.put("layout/fragment_onboarding_step_interests_0", R.layout.fragment_onboarding_step_interests);
+            sKeys.put("layout/fragment_onboarding_step_location_0", R.layout.fragment_onboarding_step_location);
+            sKeys.put("layout/fragment_onboarding_step_region_0", R.layout.fragment_onboarding_step_region);
+            sKeys.put("layout/fragment_onboarding_step_welcome_0", R.layout.fragment_onboarding_step_welcome);
+            sKeys.put("layout/fragment_onboarding_steps_0", R.layout.fragment_onboarding_steps);
+            sKeys.put("layout/fragment_other_0", R.layout.fragment_other);
+            sKeys.put("layout/fragment_overlay_add_card_0", R.layout.fragment_overlay_add_card);
+            sKeys.put("layout/fragment_overlay_age_picker_0", R.layout.fragment_overlay_age_picker);
+            sKeys.put("layout/fragment_overlay_airports_tag_picker_0", R.layout.fragment_overlay_airports_tag_picker);
+            sKeys.put("layout/fragment_overlay_car_category_tag_picker_0", R.layout.fragment_overlay_car_category_tag_picker);
+            sKeys.put("layout/fragment_overlay_car_price_tag_picker_0", R.layout.fragment_overlay_car_price_tag_picker);
+            sKeys.put("layout/fragment_overlay_card_menu_picker_0", R.layout.fragment_overlay_card_menu_picker);
+            sKeys.put("layout/fragment_overlay_carriers_tag_picker_0", R.layout.fragment_overlay_carriers_tag_picker);
+            sKeys.put("layout/fragment_overlay_countries_tag_picker_0", R.layout.fragment_overlay_countries_tag_picker);
+            sKeys.put("layout/fragment_overlay_insurance_tag_picker_0", R.layout.fragment_overlay_insurance_tag_picker);
+            sKeys.put("layout/fragment_overlay_place_picker_0", R.layout.fragment_overlay_place_picker);
+            sKeys.put("layout/fragment_overlay_providers_picker_0", R.layout.fragment_overlay_providers_picker);
+            sKeys.put("layout/fragment_overlay_seats_tag_picker_0", R.layout.fragment_overlay_seats_tag_picker);
+            sKeys.put("layout/fragment_overlay_self_transfer_0", R.layout.fragment_overlay_self_transfer);
+            sKeys.put("layout/fragment_overlay_stops_tag_picker_0", R.layout.fragment_overlay_stops_tag_picker);
+            sKeys.put("layout/fragment_overlay_things_to_do_tag_picker_0", R.layout.fragment_overlay_things_to_do_tag_picker);
+            sKeys.put("layout/fragment_overlay_times_tag_picker_0", R.layout.fragment_overlay_times_tag_picker);
+            sKeys.put("layout/fragment_overlay_transmission_tag_picker_0", R.layout.fragment_overlay_transmission_tag_picker);
+            sKeys.put("layout/fragment_packages_0", R.layout.fragment_packages);
+            sKeys.put("layout/fragment_passenger_details_0", R.layout.fragment_passenger_details);
+            sKeys.put("layout/fragment_passenger_edit_type_picker_0", R.layout.fragment_passenger_edit_type_picker);
+            sKeys.put("layout/fragment_passengers_bags_0", R.layout.fragment_passengers_bags);
+            sKeys.put("layout/fragment_passport_0", R.layout.fragment_passport);
+            sKeys.put("layout-sw720dp/fragment_passport_0", R.layout.fragment_passport);
+            sKeys.put("layout/fragment_passport_form_0", R.layout.fragment_passport_form);
+            sKeys.put("layout-sw720dp/fragment_passport_form_0", R.layout.fragment_passport_form);
+            sKeys.put("layout/fragment_payment_0", R.layout.fragment_payment);
+            sKeys.put("layout/fragment_price_alert_0", R.layout.fragment_price_alert);
+            sKeys.put("layout/fragment_price_tag_picker_0", R.layout.fragment_price_tag_picker);
+            sKeys.put("layout/fragment_profile_0", R.layout.fragment_profile);
+            sKeys.put("layout-sw720dp/fragment_profile_0", R.layout.fragment_profile);
+            sKeys.put("layout/fragment_rate_0", R.layout.fragment_rate);
+            sKeys.put("layout/fragment_replace_user_0", R.layout.fragment_replace_user);
+            sKeys.put("layout/fragment_restrictions_dialog_0", R.layout.fragment_restrictions_dialog);
+            sKeys.put("layout/fragment_rooms_form_0", R.layout.fragment_rooms_form);
+            sKeys.put("layout-sw540dp/fragment_rooms_form_0", R.layout.fragment_rooms_form);
+            sKeys.put("layout/fragment_saved_travelers_add_traveler_0", R.layout.fragment_saved_travelers_add_traveler);
+            sKeys.put("layout/fragment_saved_travelers_detail_0", R.layout.fragment_saved_travelers_detail);
+            sKeys.put("layout/fragment_saved_travelers_edit_details_0", R.layout.fragment_saved_travelers_edit_details);
+            sKeys.put("layout/fragment_saved_travelers_list_0", R.layout.fragment_saved_travelers_list);
+            sKeys.put("layout/fragment_saved_travelers_preview_0", R.layout.fragment_saved_travelers_preview);
+            sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
+            sKeys.put("layout/fragment_seating_picker_0", R.layout.fragment_seating_picker);
+            sKeys.put("layout/fragment_section_0", R.layout.fragment_section);
+            sKeys.put("layout-sw720dp/fragment_section_0", R.layout.fragment_section);
+            sKeys.put("layout/fragment_simple_place_picker_0", R.layout.fragment_simple_place_picker);
+            sKeys.put("layout/fragment_sort_tag_picker_0", R.layout.fragment_sort_tag_picker);
+            sKeys.put("layout/fragment_timeline_0", R.layout.fragment_timeline);
+            sKeys.put("layout/fragment_tooltip_0", R.layout.fragment_tooltip);
+            sKeys.put("layout/fragment_transport_tag_picker_0", R.layout.fragment_transport_tag_picker);
+            sKeys.put("layout/fragment_travel_form_0", R.layout.fragment_travel_form);
+            sKeys.put("layout/fragment_travel_form_picker_0", R.layout.fragment_travel_form_picker);
+            sKeys.put("layout/fragment_travel_result_detail_0", R.layout.fragment_travel_result_detail);
+            sKeys.put("layout-sw720dp/fragment_travel_result_detail_0", R.layout.fragment_travel_result_detail);
+            sKeys.put("layout/fragment_travel_results_0", R.layout.fragment_travel_results);
+            sKeys.put("layout/fragment_travel_type_picker_0", R.layout.fragment_travel_type_picker);
+            sKeys.put("layout/fragment_trip_0", R.layout.fragment_trip);
+            sKeys.put("layout/fragment_trip_services_0", R.layout.fragment_trip_services);
+            sKeys.put("layout/fragment_tutorial_0", R.layout.fragment_tutorial);
+            sKeys.put("layout/fragment_watchdog_0", R.layout.fragment_watchdog);
+            sKeys.put("layout-sw720dp/fragment_watchdog_0", R.layout.fragment_watchdog);
+            sKeys.put("layout/fragment_watchdog_detail_0", R.layout.fragment_watchdog_detail);
+            sKeys.put("layout/item_airports_tag_picker_0", R.layout.item_airports_tag_picker);
+            sKeys.put("layout/item_baggage_bundle_0", R.layout.item_baggage_bundle);
+            sKeys.put("layout/item_baggage_bundle_item_0", R.layout.item_baggage_bundle_item);
+            sKeys.put("layout/item_baggage_list_adapter_0", R.layout.item_baggage_list_adapter);
+            sKeys.put("layout/item_baggage_list_adapter_no_bags_0", R.layout.item_baggage_list_adapter_no_bags);
+            sKeys.put("layout/item_baggage_summary_0", R.layout.item_baggage_summary);
+            sKeys.put("layout/item_baggage_summary_empty_0", R.layout.item_baggage_summary_empty);
+            sKeys.put("layout/item_baggage_summary_single_bag_0", R.layout.item_baggage_summary_single_bag);
+            sKeys.put("layout/item_banner_add_bags_0", R.layout.item_banner_add_bags);
+            sKeys.put("layout/item_banner_travel_restrictions_0", R.layout.item_banner_travel_restrictions);
+            sKeys.put("layout/item_banner_travel_tip_0", R.layout.item_banner_travel_tip);
+            sKeys.put("layout/item_billing_details_list_adapter_0", R.layout.item_billing_details_list_adapter);
+            sKeys.put("layout/item_billing_details_list_adapter_add_0", R.layout.item_billing_details_list_adapter_add);
+            sKeys.put("layout/item_booking_passenger_summary_0", R.layout.item_booking_passenger_summary);
+            sKeys.put("layout/item_booking_step_summary_passengers_0", R.layout.item_booking_step_summary_passengers);
+            sKeys.put("layout/item_carriers_search_result_adapter_carrier_0", R.layout.item_carriers_search_result_adapter_carrier);
+            sKeys.put("layout/item_cars_result_0", R.layout.item_cars_result);
+            sKeys.put("layout/item_cars_result_category_0", R.layout.item_cars_result_category);
+            sKeys.put("layout/item_check_in_passengers_adapter_0", R.layout.item_check_in_passengers_adapter);
+            sKeys.put("layout/item_explore_destination_category_0", R.layout.item_explore_destination_category);
+            sKeys.put("layout/item_explore_destination_information_0", R.layout.item_explore_destination_information);
+            sKeys.put("layout/item_explore_destination_link_0", R.layout.item_explore_destination_link);
+            sKeys.put("layout/item_explore_destination_list_poi_0", R.layout.item_explore_destination_list_poi);
+            sKeys.put("layout/item_explore_destination_map_poi_0", R.layout.item_explore_destination_map_poi);
+            sKeys.put("layout/item_explore_destination_tour_0", R.layout.item_explore_destination_tour);
+            sKeys.put("layout/item_explore_places_adapter_airport_0", R.layout.item_explore_places_adapter_airport);
+            sKeys.put("layout/item_explore_places_adapter_destination_0", R.layout.item_explore_places_adapter_destination);
+            sKeys.put("layout/item_fare_type_feature_0", R.layout.item_fare_type_feature);
+            sKeys.put("layout/item_flight_services_adapter_0", R.layout.item_flight_services_adapter);
+            sKeys.put("layout/item_header_children_age_adapter_0", R.layout.item_header_children_age_adapter);
+            sKeys.put("layout/item_header_tag_picker_0", R.layout.item_header_tag_picker);
+            sKeys.put("layout/item_helpdesk_messages_adapter_0", R.layout.item_helpdesk_messages_adapter);
+            sKeys.put("layout/item_hotel_detail_summary_0", R.layout.item_hotel_detail_summary);
+            sKeys.put("layout/item_hotel_room_0", R.layout.item_hotel_room);
+            sKeys.put("layout/item_hotels_list_adapter_0", R.layout.item_hotels_list_adapter);
+            sKeys.put("layout/item_insurance_passenger_adapter_0", R.layout.item_insurance_passenger_adapter);
+            sKeys.put("layout/item_mmb_luggage_adapter_0", R.layout.item_mmb_luggage_adapter);
+            sKeys.put("layout/item_mmb_luggage_adapter_no_bags_0", R.layout.item_mmb_luggage_adapter_no_bags);
+            sKeys.put("layout/item_multicity_segment_0", R.layout.item_multicity_segment);
+            sKeys.put("layout-sw540dp/item_multicity_segment_0", R.layout.item_multicity_segment);
+            sKeys.put("layout-sw540dp/item_nomad_stopover_0", R.layout.item_nomad_stopover);
+            sKeys.put("layout/item_one_way_0", R.layout.item_one_way);
+            sKeys.put("layout-sw540dp/item_one_way_0", R.layout.item_one_way);
+            sKeys.put("layout/item_passenger_details_adapter_0", R.layout.item_passenger_details_adapter);
+            sKeys.put("layout/item_passenger_summaries_adapter_0", R.layout.item_passenger_summaries_adapter);
+            sKeys.put("layout/item_passengers_flight_layout_0", R.layout.item_passengers_flight_layout);
+            sKeys.put("layout/item_place_picker_header_0", R.layout.item_place_picker_header);
+            sKeys.put("layout/item_place_picker_item_0", R.layout.item_place_picker_item);
+            sKeys.put("layout/item_places_picker_adapter_header_0", R.layout.item_places_picker_adapter_header);
+            sKeys.put("layout/item_providers_adapter_0", R.layout.item_providers_adapter);
+            sKeys.put("layout/item_refer_friend_list_adapter_content_0", R.layout.item_refer_friend_list_adapter_content);
+            sKeys.put("layout/item_services_adapter_0", R.layout.item_services_adapter);
+            sKeys.put("layout/item_set_children_age_adapter_0", R.layout.item_set_children_age_adapter);
+            sKeys.put("layout/item_simple_places_picker_item_0", R.layout.item_simple_places_picker_item);
+            sKeys.put("layout/item_single_flight_layout_0", R.layout.item_single_flight_layout);
+            sKeys.put("layout/item_stopover_airports_search_result_adapter_airport_0", R.layout.item_stopover_airports_search_result_adapter_airport);
+            sKeys.put("layout/item_stopover_countries_search_result_adapter_country_0", R.layout.item_stopover_countries_search_result_adapter_country);
+            sKeys.put("layout/item_tag_search_result_adapter_header_0", R.layout.item_tag_search_result_adapter_header);
+            sKeys.put("layout/item_trip_info_route_0", R.layout.item_trip_info_route);
+            sKeys.put("layout/item_trip_info_transfer_0", R.layout.item_trip_info_transfer);
+            sKeys.put("layout/item_trip_services_adapter_header_0", R.layout.item_trip_services_adapter_header);
+            sKeys.put("layout/item_trip_services_adapter_item_0", R.layout.item_trip_services_adapter_item);
+            sKeys.put("layout/layout_booking_banner_0", R.layout.layout_booking_banner);
+            sKeys.put("layout/layout_booking_questionnaire_radio_button_0", R.layout.layout_booking_questionnaire_radio_button);
+            sKeys.put("layout/layout_calendar_dialog_0", R.layout.layout_calendar_dialog);
+            sKeys.put("layout/layout_mmb_detail_apaxi_alert_0", R.layout.layout_mmb_detail_apaxi_alert);
+            sKeys.put("layout/layout_mmb_detail_debug_content_0", R.layout.layout_mmb_detail_debug_content);
+            sKeys.put("layout/layout_mmb_detail_missing_information_alert_0", R.layout.layout_mmb_detail_missing_information_alert);
+            sKeys.put("layout/layout_mmb_detail_passengers_0", R.layout.layout_mmb_detail_passengers);
+            sKeys.put("layout/layout_mmb_detail_pending_flight_change_alert_0", R.layout.layout_mmb_detail_pending_flight_change_alert);
+            sKeys.put("layout/layout_mmb_detail_pending_payments_0", R.layout.layout_mmb_detail_pending_payments);
+            sKeys.put("layout/layout_mmb_detail_pending_refund_alert_0", R.layout.layout_mmb_detail_pending_refund_alert);
+            sKeys.put("layout/layout_mmb_detail_throw_away_ticket_0", R.layout.layout_mmb_detail_throw_away_ticket);
+            sKeys.put("layout/layout_mmb_detail_tickets_overview_0", R.layout.layout_mmb_detail_tickets_overview);
+            sKeys.put("layout/layout_mmb_detail_your_services_0", R.layout.layout_mmb_detail_your_services);
+            sKeys.put("layout/layout_passport_form_0", R.layout.layout_passport_form);
+            sKeys.put("layout/layout_payment_card_currency_warning_0", R.layout.layout_payment_card_currency_warning);
+            sKeys.put("layout/layout_payment_error_custom_error_message_0", R.layout.layout_payment_error_custom_error_message);
+            sKeys.put("layout/layout_payment_error_messages_0", R.layout.layout_payment_error_messages);
+            sKeys.put("layout/layout_payment_method_0", R.layout.layout_payment_method);
+            sKeys.put("layout/layout_travel_results_header_0", R.layout.layout_travel_results_header);
+            sKeys.put("layout/new_widget_fare_types_0", R.layout.new_widget_fare_types);
+            sKeys.put("layout/new_widget_service_packages_0", R.layout.new_widget_service_packages);
+            sKeys.put("layout/overlay_general_progress_0", R.layout.overlay_general_progress);
+            sKeys.put("layout/overlay_helpdesk_messages_empty_0", R.layout.overlay_helpdesk_messages_empty);
+            sKeys.put("layout/overlay_helpdesk_messages_error_0", R.layout.overlay_helpdesk_messages_error);
+            sKeys.put("layout/overlay_offline_0", R.layout.overlay_offline);
+            sKeys.put("layout/overlay_payment_progress_0", R.layout.overlay_payment_progress);
+            sKeys.put("layout/page_rate_enjoy_0", R.layout.page_rate_enjoy);
+            sKeys.put("layout/page_rate_help_0", R.layout.page_rate_help);
+            sKeys.put("layout/page_rate_rating_0", R.layout.page_rate_rating);
+            sKeys.put("layout/view_fare_type_0", R.layout.view_fare_type);
+            sKeys.put("layout/view_service_package_0", R.layout.view_service_package);
+            sKeys.put("layout/widget_air_help_0", R.layout.widget_air_help);
+            sKeys.put("layout/widget_baggage_list_0", R.layout.widget_baggage_list);
+            sKeys.put("layout/widget_baggage_summary_0", R.layout.widget_baggage_summary);
+            sKeys.put("layout/widget_billing_details_delete_0", R.layout.widget_billing_details_delete);
+            sKeys.put("layout/widget_billing_details_list_0", R.layout.widget_billing_details_list);
+            sKeys.put("layout/widget_blue_ribbon_0", R.layout.widget_blue_ribbon);
+            sKeys.put("layout/widget_booking_combined_trip_banner_0", R.layout.widget_booking_combined_trip_banner);
+            sKeys.put("layout/widget_booking_contact_info_0", R.layout.widget_booking_contact_info);
+            sKeys.put("layout/widget_booking_hand_bags_only_banner_0", R.layout.widget_booking_hand_bags_only_banner);
+            sKeys.put("layout/widget_booking_important_baggage_banner_0", R.layout.widget_booking_important_baggage_banner);
+            sKeys.put("layout/widget_booking_infant_fare_0", R.layout.widget_booking_infant_fare);
+            sKeys.put("layout/widget_booking_my_booking_banners_0", R.layout.widget_booking_my_booking_banners);
+            sKeys.put("layout/widget_booking_passenger_list_0", R.layout.widget_booking_passenger_list);
+            sKeys.put("layout/widget_booking_skeleton_loading_0", R.layout.widget_booking_skeleton_loading);
+            sKeys.put("layout/widget_booking_steps_bottom_navigation_0", R.layout.widget_booking_steps_bottom_navigation);
+            sKeys.put("layout/widget_booking_steps_price_bottom_navigation_0", R.layout.widget_booking_steps_price_bottom_navigation);
+            sKeys.put("layout/widget_booking_steps_price_summary_0", R.layout.widget_booking_steps_price_summary);
+            sKeys.put("layout/widget_booking_summary_banners_0", R.layout.widget_booking_summary_banners);
+            sKeys.put("layout/widget_booking_summary_passengers_0", R.layout.widget_booking_summary_passengers);
+            sKeys.put("layout/widget_booking_terms_and_conditions_0", R.layout.widget_booking_terms_and_conditions);
+            sKeys.put("layout/widget_booking_throw_away_info_banner_0", R.layout.widget_booking_throw_away_info_banner);
+            sKeys.put("layout/widget_booking_trip_info_detail_0", R.layout.widget_booking_trip_info_detail);
+            sKeys.put("layout/widget_borderless_loading_button_0", R.layout.widget_borderless_loading_button);
+            sKeys.put("layout/widget_calendar_bottom_view_0", R.layout.widget_calendar_bottom_view);
+            sKeys.put("layout/widget_carrier_icon_0", R.layout.widget_carrier_icon);
+            sKeys.put("layout/widget_check_in_cell_0", R.layout.widget_check_in_cell);
+            sKeys.put("layout/widget_check_in_segment_0", R.layout.widget_check_in_segment);
+            sKeys.put("layout/widget_classic_banner_0", R.layout.widget_classic_banner);
+            sKeys.put("layout/widget_delete_traveler_0", R.layout.widget_delete_traveler);
+            sKeys.put("layout/widget_edit_personal_details_0", R.layout.widget_edit_personal_details);
+            sKeys.put("layout/widget_edit_travel_document_0", R.layout.widget_edit_travel_document);
+            sKeys.put("layout/widget_filter_tag_layout_0", R.layout.widget_filter_tag_layout);
+            sKeys.put("layout/widget_insurance_0", R.layout.widget_insurance);
+            sKeys.put("layout/widget_itinerary_summary_0", R.layout.widget_itinerary_summary);
+            sKeys.put("layout/widget_kiwi_services_warning_0", R.layout.widget_kiwi_services_warning);
+            sKeys.put("layout/widget_link_message_banner_0", R.layout.widget_link_message_banner);
+            sKeys.put("layout/widget_notification_banner_0", R.layout.widget_notification_banner);
+            sKeys.put("layout/widget_packages_button_0", R.layout.widget_packages_button);
+            sKeys.put("layout/widget_paid_guarantee_banner_0", R.layout.widget_paid_guarantee_banner);
+            sKeys.put("layout/widget_passenger_details_visa_requirements_0", R.layout.widget_passenger_details_visa_requirements);
+            sKeys.put("layout/widget_payment_billing_details_0", R.layout.widget_payment_billing_details);
+            sKeys.put("layout/widget_payment_card_0", R.layout.widget_payment_card);
+            sKeys.put("layout/widget_payment_card_form_0", R.layout.widget_payment_card_form);
+            sKeys.put("layout/widget_payment_credits_0", R.layout.widget_payment_credits);
+            sKeys.put("layout/widget_payment_loyalty_redemption_0", R.layout.widget_payment_loyalty_redemption);
+            sKeys.put("layout/widget_payment_promo_code_0", R.layout.widget_payment_promo_code);
+            sKeys.put("layout/widget_personal_details_0", R.layout.widget_personal_details);
+            sKeys.put("layout/widget_powered_by_kayak_0", R.layout.widget_powered_by_kayak);
+            sKeys.put("layout/widget_range_seekbar_for_data_population_chart_0", R.layout.widget_range_seekbar_for_data_population_chart);
+            sKeys.put("layout/widget_saved_traveler_list_0", R.layout.widget_saved_traveler_list);
+            sKeys.put("layout/widget_seating_0", R.layout.widget_seating);
+            sKeys.put("layout/widget_sector_summary_0", R.layout.widget_sector_summary);
+            sKeys.put("layout/widget_self_transfer_0", R.layout.widget_self_transfer);
+            sKeys.put("layout/widget_service_choice_skeleton_0", R.layout.widget_service_choice_skeleton);
+            sKeys.put("layout/widget_service_packages_0", R.layout.widget_service_packages);
+            sKeys.put("layout/widget_simple_loading_button_0", R.layout.widget_simple_loading_button);
+            sKeys.put("layout/widget_travel_detail_restrictions_0", R.layout.widget_travel_detail_restrictions);
+            sKeys.put("layout/widget_travel_detail_segment_hidden_0", R.layout.widget_travel_detail_segment_hidden);
+            sKeys.put("layout/widget_travel_document_0", R.layout.widget_travel_document);
+            sKeys.put("layout/widget_travel_result_itinerary_0", R.layout.widget_travel_result_itinerary);
+            sKeys.put("layout/widget_travel_result_sector_0", R.layout.widget_travel_result_sector);
+            sKeys.put("layout/widget_travel_result_stay_0", R.layout.widget_travel_result_stay);
+        }
+    }
+}

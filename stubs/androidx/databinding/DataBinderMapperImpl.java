@@ -1,0 +1,10 @@
+// Stand-in for androidx.databinding:databinding-runtime (not served by Maven Central): the
+// runtime looks for this class by name; the Android build writes it into the app to hand over
+// the app's own mapper, which names the module mappers it depends on.
+package androidx.databinding;
+
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new com.evtevia.skypicker.DataBinderMapperImpl());
+    }
+}
