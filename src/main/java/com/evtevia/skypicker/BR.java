@@ -136,43 +136,49 @@ public class BR {
 
     public static final int visual = 99;
 
-    public static final int carDetailVisual = 100;
+    public static final int activeTier = 100;
 
-    public static final int countryCode = 101;
+    public static final int carDetailVisual = 101;
 
-    public static final int countryName = 102;
+    public static final int countryCode = 102;
 
-    public static final int emptyAction = 103;
+    public static final int countryName = 103;
 
-    public static final int emptyActionClick = 104;
+    public static final int emptyAction = 104;
 
-    public static final int emptyIllustration = 105;
+    public static final int emptyActionClick = 105;
 
-    public static final int emptySubtitle = 106;
+    public static final int emptyIllustration = 106;
 
-    public static final int emptyTitle = 107;
+    public static final int emptySubtitle = 107;
 
-    public static final int errorAction = 108;
+    public static final int emptyTitle = 108;
 
-    public static final int errorActionClick = 109;
+    public static final int errorAction = 109;
 
-    public static final int errorIllustration = 110;
+    public static final int errorActionClick = 110;
 
-    public static final int errorSubtitle = 111;
+    public static final int errorIllustration = 111;
 
-    public static final int errorTitle = 112;
+    public static final int errorSubtitle = 112;
 
-    public static final int isEmpty = 113;
+    public static final int errorTitle = 113;
 
-    public static final int isError = 114;
+    public static final int isEmpty = 114;
 
-    public static final int isLoading = 115;
+    public static final int isError = 115;
 
-    public static final int page = 116;
+    public static final int isLoading = 116;
 
-    public static final int passengerEticket = 117;
+    public static final int page = 117;
 
-    public static final int passportInfo = 118;
+    public static final int passengerEticket = 118;
 
-    public static final int ticket = 119;
+    public static final int passportInfo = 119;
+
+    public static final int segment = 120;
+
+    public static final int text = 121;
+
+    public static final int ticket = 122;
 }

@@ -33,6 +33,8 @@ import com.evtevia.skypicker.databinding.ActivityPreferencesBindingImpl;
 import com.evtevia.skypicker.databinding.ActivitySavedTravelersContainerBindingImpl;
 import com.evtevia.skypicker.databinding.ActivitySplashBindingImpl;
 import com.evtevia.skypicker.databinding.ActivitySplashBindingSw720dpImpl;
+import com.evtevia.skypicker.databinding.ActivityTabNavigationBindingImpl;
+import com.evtevia.skypicker.databinding.ContentActiveTierDescriptionBindingImpl;
 import com.evtevia.skypicker.databinding.ContentCarsFormBindingImpl;
 import com.evtevia.skypicker.databinding.ContentMulticitySegmentBindingImpl;
 import com.evtevia.skypicker.databinding.ContentNextTierDescriptionBindingImpl;
@@ -155,6 +157,7 @@ import com.evtevia.skypicker.databinding.FragmentPriceTagPickerBindingImpl;
 import com.evtevia.skypicker.databinding.FragmentProfileBindingImpl;
 import com.evtevia.skypicker.databinding.FragmentProfileBindingSw720dpImpl;
 import com.evtevia.skypicker.databinding.FragmentRateBindingImpl;
+import com.evtevia.skypicker.databinding.FragmentReferFriendBindingImpl;
 import com.evtevia.skypicker.databinding.FragmentReplaceUserBindingImpl;
 import com.evtevia.skypicker.databinding.FragmentRestrictionsDialogBindingImpl;
 import com.evtevia.skypicker.databinding.FragmentRoomsFormBindingImpl;
@@ -197,8 +200,10 @@ import com.evtevia.skypicker.databinding.ItemBannerTravelRestrictionsBindingImpl
 import com.evtevia.skypicker.databinding.ItemBannerTravelTipBindingImpl;
 import com.evtevia.skypicker.databinding.ItemBillingDetailsListAdapterAddBindingImpl;
 import com.evtevia.skypicker.databinding.ItemBillingDetailsListAdapterBindingImpl;
+import com.evtevia.skypicker.databinding.ItemBillingDetailsNationalityCountryAdapterDropdownBindingImpl;
 import com.evtevia.skypicker.databinding.ItemBookingPassengerSummaryBindingImpl;
 import com.evtevia.skypicker.databinding.ItemBookingStepSummaryPassengersBindingImpl;
+import com.evtevia.skypicker.databinding.ItemBookingStepsPriceBottomNavigationBindingImpl;
 import com.evtevia.skypicker.databinding.ItemCarriersSearchResultAdapterCarrierBindingImpl;
 import com.evtevia.skypicker.databinding.ItemCarsResultBindingImpl;
 import com.evtevia.skypicker.databinding.ItemCarsResultCategoryBindingImpl;
@@ -219,21 +224,26 @@ import com.evtevia.skypicker.databinding.ItemHotelDetailSummaryBindingImpl;
 import com.evtevia.skypicker.databinding.ItemHotelRoomBindingImpl;
 import com.evtevia.skypicker.databinding.ItemHotelsListAdapterBindingImpl;
 import com.evtevia.skypicker.databinding.ItemInsurancePassengerAdapterBindingImpl;
+import com.evtevia.skypicker.databinding.ItemLoyaltyTransactionAdapterAllBindingImpl;
 import com.evtevia.skypicker.databinding.ItemMmbLuggageAdapterBindingImpl;
 import com.evtevia.skypicker.databinding.ItemMmbLuggageAdapterNoBagsBindingImpl;
 import com.evtevia.skypicker.databinding.ItemMulticitySegmentBindingImpl;
 import com.evtevia.skypicker.databinding.ItemMulticitySegmentBindingSw540dpImpl;
+import com.evtevia.skypicker.databinding.ItemNativeEticketPassengerInfoBindingImpl;
 import com.evtevia.skypicker.databinding.ItemNomadStopoverBindingSw540dpImpl;
 import com.evtevia.skypicker.databinding.ItemOneWayBindingImpl;
 import com.evtevia.skypicker.databinding.ItemOneWayBindingSw540dpImpl;
 import com.evtevia.skypicker.databinding.ItemPassengerDetailsAdapterBindingImpl;
 import com.evtevia.skypicker.databinding.ItemPassengerSummariesAdapterBindingImpl;
 import com.evtevia.skypicker.databinding.ItemPassengersFlightLayoutBindingImpl;
+import com.evtevia.skypicker.databinding.ItemPassportAdapterPassengerInfoBindingImpl;
 import com.evtevia.skypicker.databinding.ItemPlacePickerHeaderBindingImpl;
 import com.evtevia.skypicker.databinding.ItemPlacePickerItemBindingImpl;
 import com.evtevia.skypicker.databinding.ItemPlacesPickerAdapterHeaderBindingImpl;
 import com.evtevia.skypicker.databinding.ItemProvidersAdapterBindingImpl;
 import com.evtevia.skypicker.databinding.ItemReferFriendListAdapterContentBindingImpl;
+import com.evtevia.skypicker.databinding.ItemReferFriendListAdapterHeaderBindingImpl;
+import com.evtevia.skypicker.databinding.ItemSectorSummarySegmentBindingImpl;
 import com.evtevia.skypicker.databinding.ItemServicesAdapterBindingImpl;
 import com.evtevia.skypicker.databinding.ItemSetChildrenAgeAdapterBindingImpl;
 import com.evtevia.skypicker.databinding.ItemSimplePlacesPickerItemBindingImpl;
@@ -241,12 +251,20 @@ import com.evtevia.skypicker.databinding.ItemSingleFlightLayoutBindingImpl;
 import com.evtevia.skypicker.databinding.ItemStopoverAirportsSearchResultAdapterAirportBindingImpl;
 import com.evtevia.skypicker.databinding.ItemStopoverCountriesSearchResultAdapterCountryBindingImpl;
 import com.evtevia.skypicker.databinding.ItemTagSearchResultAdapterHeaderBindingImpl;
+import com.evtevia.skypicker.databinding.ItemTicketsOverviewAdapterBindingImpl;
 import com.evtevia.skypicker.databinding.ItemTripInfoRouteBindingImpl;
 import com.evtevia.skypicker.databinding.ItemTripInfoTransferBindingImpl;
 import com.evtevia.skypicker.databinding.ItemTripServicesAdapterHeaderBindingImpl;
 import com.evtevia.skypicker.databinding.ItemTripServicesAdapterItemBindingImpl;
 import com.evtevia.skypicker.databinding.LayoutBookingBannerBindingImpl;
 import com.evtevia.skypicker.databinding.LayoutBookingQuestionnaireRadioButtonBindingImpl;
+import com.evtevia.skypicker.databinding.LayoutCarDetailContainerBindingImpl;
+import com.evtevia.skypicker.databinding.LayoutCarsResultsHeaderBindingImpl;
+import com.evtevia.skypicker.databinding.LayoutExploreDestinationSearchTripsBindingImpl;
+import com.evtevia.skypicker.databinding.LayoutHealthDeclarationStatementBindingImpl;
+import com.evtevia.skypicker.databinding.LayoutInsuranceBenefitBindingImpl;
+import com.evtevia.skypicker.databinding.LayoutInsuranceButtonBindingImpl;
+import com.evtevia.skypicker.databinding.LayoutLoadingButtonBindingImpl;
 import com.evtevia.skypicker.databinding.LayoutMmbDetailApaxiAlertBindingImpl;
 import com.evtevia.skypicker.databinding.LayoutMmbDetailDebugContentBindingImpl;
 import com.evtevia.skypicker.databinding.LayoutMmbDetailMissingInformationAlertBindingImpl;
@@ -273,6 +291,7 @@ import com.evtevia.skypicker.databinding.OverlayPaymentProgressBindingImpl;
 import com.evtevia.skypicker.databinding.PageRateEnjoyBindingImpl;
 import com.evtevia.skypicker.databinding.PageRateHelpBindingImpl;
 import com.evtevia.skypicker.databinding.PageRateRatingBindingImpl;
+import com.evtevia.skypicker.databinding.PageTutorialBindingImpl;
 import com.evtevia.skypicker.databinding.ViewFareTypeBindingImpl;
 import com.evtevia.skypicker.databinding.ViewServicePackageBindingImpl;
 import com.evtevia.skypicker.databinding.WidgetAirHelpBindingImpl;
@@ -307,10 +326,12 @@ import com.evtevia.skypicker.databinding.WidgetDeleteTravelerBindingImpl;
 import com.evtevia.skypicker.databinding.WidgetEditPersonalDetailsBindingImpl;
 import com.evtevia.skypicker.databinding.WidgetEditTravelDocumentBindingImpl;
 import com.evtevia.skypicker.databinding.WidgetFilterTagLayoutBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetFlightHeaderLayoutBindingImpl;
 import com.evtevia.skypicker.databinding.WidgetInsuranceBindingImpl;
 import com.evtevia.skypicker.databinding.WidgetItinerarySummaryBindingImpl;
 import com.evtevia.skypicker.databinding.WidgetKiwiServicesWarningBindingImpl;
 import com.evtevia.skypicker.databinding.WidgetLinkMessageBannerBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetLinkTwoParagraphsMessageBannerBindingImpl;
 import com.evtevia.skypicker.databinding.WidgetNotificationBannerBindingImpl;
 import com.evtevia.skypicker.databinding.WidgetPackagesButtonBindingImpl;
 import com.evtevia.skypicker.databinding.WidgetPaidGuaranteeBannerBindingImpl;
@@ -330,6 +351,7 @@ import com.evtevia.skypicker.databinding.WidgetSelfTransferBindingImpl;
 import com.evtevia.skypicker.databinding.WidgetServiceChoiceSkeletonBindingImpl;
 import com.evtevia.skypicker.databinding.WidgetServicePackagesBindingImpl;
 import com.evtevia.skypicker.databinding.WidgetSimpleLoadingButtonBindingImpl;
+import com.evtevia.skypicker.databinding.WidgetSingleFlightLayoutBindingImpl;
 import com.evtevia.skypicker.databinding.WidgetTravelDetailRestrictionsBindingImpl;
 import com.evtevia.skypicker.databinding.WidgetTravelDetailSegmentHiddenBindingImpl;
 import com.evtevia.skypicker.databinding.WidgetTravelDocumentBindingImpl;
@@ -362,296 +384,318 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYPREFERENCES = 14;
     private static final int LAYOUT_ACTIVITYSAVEDTRAVELERSCONTAINER = 15;
     private static final int LAYOUT_ACTIVITYSPLASH = 16;
-    private static final int LAYOUT_CONTENTCARSFORM = 17;
-    private static final int LAYOUT_CONTENTMULTICITYSEGMENT = 18;
-    private static final int LAYOUT_CONTENTNEXTTIERDESCRIPTION = 19;
-    private static final int LAYOUT_CONTENTNOMADDEPARTURE = 20;
-    private static final int LAYOUT_CONTENTNOMADFINALDESTINATION = 21;
-    private static final int LAYOUT_CONTENTNOMADSTOPOVER = 22;
-    private static final int LAYOUT_CONTENTONEWAY = 23;
-    private static final int LAYOUT_CONTENTPROFILE = 24;
-    private static final int LAYOUT_CONTENTRETURN = 25;
-    private static final int LAYOUT_CONTENTROOMSFORM = 26;
-    private static final int LAYOUT_FRAGMENTACCOUNT = 27;
-    private static final int LAYOUT_FRAGMENTAFFILSMAP = 28;
-    private static final int LAYOUT_FRAGMENTANCILLARIESFARETYPESSAVERUPGRADE = 29;
-    private static final int LAYOUT_FRAGMENTBAGDALF = 30;
-    private static final int LAYOUT_FRAGMENTBAGGAGEPICKER = 31;
-    private static final int LAYOUT_FRAGMENTBAGSTAGPICKER = 32;
-    private static final int LAYOUT_FRAGMENTBILLINGDETAILSEDIT = 33;
-    private static final int LAYOUT_FRAGMENTBILLINGDETAILSLIST = 34;
-    private static final int LAYOUT_FRAGMENTBILLINGDETAILSPICKER = 35;
-    private static final int LAYOUT_FRAGMENTBOOKINGANCILLARIESSTEP = 36;
-    private static final int LAYOUT_FRAGMENTBOOKINGEDITPASSENGERHOLDER = 37;
-    private static final int LAYOUT_FRAGMENTBOOKINGFARETYPESSTEP = 38;
-    private static final int LAYOUT_FRAGMENTBOOKINGINSTABOOKING = 39;
-    private static final int LAYOUT_FRAGMENTBOOKINGPAYMENTCONTAINER = 40;
-    private static final int LAYOUT_FRAGMENTBOOKINGREFUNDPOLICY = 41;
-    private static final int LAYOUT_FRAGMENTBOOKINGSERVICEPACKAGESTEP = 42;
-    private static final int LAYOUT_FRAGMENTBOOKINGTRAVELDETAILSSTEP = 43;
-    private static final int LAYOUT_FRAGMENTCALENDARPICKER = 44;
-    private static final int LAYOUT_FRAGMENTCARSFORM = 45;
-    private static final int LAYOUT_FRAGMENTCARSRESULTDETAIL = 46;
-    private static final int LAYOUT_FRAGMENTCARSRESULTS = 47;
-    private static final int LAYOUT_FRAGMENTCHANGEANDCANCELLATION = 48;
-    private static final int LAYOUT_FRAGMENTCONTACTS = 49;
-    private static final int LAYOUT_FRAGMENTCREDITCARDMANAGEMENT = 50;
-    private static final int LAYOUT_FRAGMENTCURRENCYPICKER = 51;
-    private static final int LAYOUT_FRAGMENTDAYSTAGPICKER = 52;
-    private static final int LAYOUT_FRAGMENTDELETEACCOUNT = 53;
-    private static final int LAYOUT_FRAGMENTDESTINATIONPICKER = 54;
-    private static final int LAYOUT_FRAGMENTDURATIONTAGPICKER = 55;
-    private static final int LAYOUT_FRAGMENTEDITINSURANCE = 56;
-    private static final int LAYOUT_FRAGMENTEXPLOREAIRPORT = 57;
-    private static final int LAYOUT_FRAGMENTEXPLOREDESTINATION = 58;
-    private static final int LAYOUT_FRAGMENTEXPLOREDESTINATIONDETAIL = 59;
-    private static final int LAYOUT_FRAGMENTEXPLOREDESTINATIONLIST = 60;
-    private static final int LAYOUT_FRAGMENTEXPLOREDESTINATIONMAP = 61;
-    private static final int LAYOUT_FRAGMENTEXPLOREGALLERYIMAGE = 62;
-    private static final int LAYOUT_FRAGMENTEXPLOREPLACES = 63;
-    private static final int LAYOUT_FRAGMENTFLIGHTSERVICES = 64;
-    private static final int LAYOUT_FRAGMENTGALLERY = 65;
-    private static final int LAYOUT_FRAGMENTGUESTPICKER = 66;
-    private static final int LAYOUT_FRAGMENTHEALTHDESCRIPTION = 67;
-    private static final int LAYOUT_FRAGMENTHELPDESKMESSAGES = 68;
-    private static final int LAYOUT_FRAGMENTHOTEL = 69;
-    private static final int LAYOUT_FRAGMENTHOTELDETAIL = 70;
-    private static final int LAYOUT_FRAGMENTHOTELSLIST = 71;
-    private static final int LAYOUT_FRAGMENTHOTELSMAP = 72;
-    private static final int LAYOUT_FRAGMENTHOTELSSHEETSORTING = 73;
-    private static final int LAYOUT_FRAGMENTINSURANCEPAYMENT = 74;
-    private static final int LAYOUT_FRAGMENTINSURANCEREFUND = 75;
-    private static final int LAYOUT_FRAGMENTLOGINEMAILSIGNIN = 76;
-    private static final int LAYOUT_FRAGMENTLOGINEMAILSIGNUP = 77;
-    private static final int LAYOUT_FRAGMENTLOGINFORGOTTENPASSWORD = 78;
-    private static final int LAYOUT_FRAGMENTLOGINHOME = 79;
-    private static final int LAYOUT_FRAGMENTLOGINSOCIALACCOUNTEXISTS = 80;
-    private static final int LAYOUT_FRAGMENTLOGINSOCIALS = 81;
-    private static final int LAYOUT_FRAGMENTLOGINSUCCESS = 82;
-    private static final int LAYOUT_FRAGMENTLOYALTYACTIVATION = 83;
-    private static final int LAYOUT_FRAGMENTLOYALTYLEARNMORE = 84;
-    private static final int LAYOUT_FRAGMENTLOYALTYOVERVIEW = 85;
-    private static final int LAYOUT_FRAGMENTMANAGEMYBOOKING = 86;
-    private static final int LAYOUT_FRAGMENTMANAGEMYBOOKINGDETAIL = 87;
-    private static final int LAYOUT_FRAGMENTMESSAGES = 88;
-    private static final int LAYOUT_FRAGMENTMORETAGPICKER = 89;
-    private static final int LAYOUT_FRAGMENTNATIVEETICKET = 90;
-    private static final int LAYOUT_FRAGMENTONBOARDINGSTEPFINAL = 91;
-    private static final int LAYOUT_FRAGMENTONBOARDINGSTEPINTERESTS = 92;
-    private static final int LAYOUT_FRAGMENTONBOARDINGSTEPLOCATION = 93;
-    private static final int LAYOUT_FRAGMENTONBOARDINGSTEPREGION = 94;
-    private static final int LAYOUT_FRAGMENTONBOARDINGSTEPWELCOME = 95;
-    private static final int LAYOUT_FRAGMENTONBOARDINGSTEPS = 96;
-    private static final int LAYOUT_FRAGMENTOTHER = 97;
-    private static final int LAYOUT_FRAGMENTOVERLAYADDCARD = 98;
-    private static final int LAYOUT_FRAGMENTOVERLAYAGEPICKER = 99;
-    private static final int LAYOUT_FRAGMENTOVERLAYAIRPORTSTAGPICKER = 100;
-    private static final int LAYOUT_FRAGMENTOVERLAYCARCATEGORYTAGPICKER = 101;
-    private static final int LAYOUT_FRAGMENTOVERLAYCARPRICETAGPICKER = 102;
-    private static final int LAYOUT_FRAGMENTOVERLAYCARDMENUPICKER = 103;
-    private static final int LAYOUT_FRAGMENTOVERLAYCARRIERSTAGPICKER = 104;
-    private static final int LAYOUT_FRAGMENTOVERLAYCOUNTRIESTAGPICKER = 105;
-    private static final int LAYOUT_FRAGMENTOVERLAYINSURANCETAGPICKER = 106;
-    private static final int LAYOUT_FRAGMENTOVERLAYPLACEPICKER = 107;
-    private static final int LAYOUT_FRAGMENTOVERLAYPROVIDERSPICKER = 108;
-    private static final int LAYOUT_FRAGMENTOVERLAYSEATSTAGPICKER = 109;
-    private static final int LAYOUT_FRAGMENTOVERLAYSELFTRANSFER = 110;
-    private static final int LAYOUT_FRAGMENTOVERLAYSTOPSTAGPICKER = 111;
-    private static final int LAYOUT_FRAGMENTOVERLAYTHINGSTODOTAGPICKER = 112;
-    private static final int LAYOUT_FRAGMENTOVERLAYTIMESTAGPICKER = 113;
-    private static final int LAYOUT_FRAGMENTOVERLAYTRANSMISSIONTAGPICKER = 114;
-    private static final int LAYOUT_FRAGMENTPACKAGES = 115;
-    private static final int LAYOUT_FRAGMENTPASSENGERDETAILS = 116;
-    private static final int LAYOUT_FRAGMENTPASSENGEREDITTYPEPICKER = 117;
-    private static final int LAYOUT_FRAGMENTPASSENGERSBAGS = 118;
-    private static final int LAYOUT_FRAGMENTPASSPORT = 119;
-    private static final int LAYOUT_FRAGMENTPASSPORTFORM = 120;
-    private static final int LAYOUT_FRAGMENTPAYMENT = 121;
-    private static final int LAYOUT_FRAGMENTPRICEALERT = 122;
-    private static final int LAYOUT_FRAGMENTPRICETAGPICKER = 123;
-    private static final int LAYOUT_FRAGMENTPROFILE = 124;
-    private static final int LAYOUT_FRAGMENTRATE = 125;
-    private static final int LAYOUT_FRAGMENTREPLACEUSER = 126;
-    private static final int LAYOUT_FRAGMENTRESTRICTIONSDIALOG = 127;
-    private static final int LAYOUT_FRAGMENTROOMSFORM = 128;
-    private static final int LAYOUT_FRAGMENTSAVEDTRAVELERSADDTRAVELER = 129;
-    private static final int LAYOUT_FRAGMENTSAVEDTRAVELERSDETAIL = 130;
-    private static final int LAYOUT_FRAGMENTSAVEDTRAVELERSEDITDETAILS = 131;
-    private static final int LAYOUT_FRAGMENTSAVEDTRAVELERSLIST = 132;
-    private static final int LAYOUT_FRAGMENTSAVEDTRAVELERSPREVIEW = 133;
-    private static final int LAYOUT_FRAGMENTSEARCH = 134;
-    private static final int LAYOUT_FRAGMENTSEATINGPICKER = 135;
-    private static final int LAYOUT_FRAGMENTSECTION = 136;
-    private static final int LAYOUT_FRAGMENTSIMPLEPLACEPICKER = 137;
-    private static final int LAYOUT_FRAGMENTSORTTAGPICKER = 138;
-    private static final int LAYOUT_FRAGMENTTIMELINE = 139;
-    private static final int LAYOUT_FRAGMENTTOOLTIP = 140;
-    private static final int LAYOUT_FRAGMENTTRANSPORTTAGPICKER = 141;
-    private static final int LAYOUT_FRAGMENTTRAVELFORM = 142;
-    private static final int LAYOUT_FRAGMENTTRAVELFORMPICKER = 143;
-    private static final int LAYOUT_FRAGMENTTRAVELRESULTDETAIL = 144;
-    private static final int LAYOUT_FRAGMENTTRAVELRESULTS = 145;
-    private static final int LAYOUT_FRAGMENTTRAVELTYPEPICKER = 146;
-    private static final int LAYOUT_FRAGMENTTRIP = 147;
-    private static final int LAYOUT_FRAGMENTTRIPSERVICES = 148;
-    private static final int LAYOUT_FRAGMENTTUTORIAL = 149;
-    private static final int LAYOUT_FRAGMENTWATCHDOG = 150;
-    private static final int LAYOUT_FRAGMENTWATCHDOGDETAIL = 151;
-    private static final int LAYOUT_ITEMAIRPORTSTAGPICKER = 152;
-    private static final int LAYOUT_ITEMBAGGAGEBUNDLE = 153;
-    private static final int LAYOUT_ITEMBAGGAGEBUNDLEITEM = 154;
-    private static final int LAYOUT_ITEMBAGGAGELISTADAPTER = 155;
-    private static final int LAYOUT_ITEMBAGGAGELISTADAPTERNOBAGS = 156;
-    private static final int LAYOUT_ITEMBAGGAGESUMMARY = 157;
-    private static final int LAYOUT_ITEMBAGGAGESUMMARYEMPTY = 158;
-    private static final int LAYOUT_ITEMBAGGAGESUMMARYSINGLEBAG = 159;
-    private static final int LAYOUT_ITEMBANNERADDBAGS = 160;
-    private static final int LAYOUT_ITEMBANNERTRAVELRESTRICTIONS = 161;
-    private static final int LAYOUT_ITEMBANNERTRAVELTIP = 162;
-    private static final int LAYOUT_ITEMBILLINGDETAILSLISTADAPTER = 163;
-    private static final int LAYOUT_ITEMBILLINGDETAILSLISTADAPTERADD = 164;
-    private static final int LAYOUT_ITEMBOOKINGPASSENGERSUMMARY = 165;
-    private static final int LAYOUT_ITEMBOOKINGSTEPSUMMARYPASSENGERS = 166;
-    private static final int LAYOUT_ITEMCARRIERSSEARCHRESULTADAPTERCARRIER = 167;
-    private static final int LAYOUT_ITEMCARSRESULT = 168;
-    private static final int LAYOUT_ITEMCARSRESULTCATEGORY = 169;
-    private static final int LAYOUT_ITEMCHECKINPASSENGERSADAPTER = 170;
-    private static final int LAYOUT_ITEMEXPLOREDESTINATIONCATEGORY = 171;
-    private static final int LAYOUT_ITEMEXPLOREDESTINATIONINFORMATION = 172;
-    private static final int LAYOUT_ITEMEXPLOREDESTINATIONLINK = 173;
-    private static final int LAYOUT_ITEMEXPLOREDESTINATIONLISTPOI = 174;
-    private static final int LAYOUT_ITEMEXPLOREDESTINATIONMAPPOI = 175;
-    private static final int LAYOUT_ITEMEXPLOREDESTINATIONTOUR = 176;
-    private static final int LAYOUT_ITEMEXPLOREPLACESADAPTERAIRPORT = 177;
-    private static final int LAYOUT_ITEMEXPLOREPLACESADAPTERDESTINATION = 178;
-    private static final int LAYOUT_ITEMFARETYPEFEATURE = 179;
-    private static final int LAYOUT_ITEMFLIGHTSERVICESADAPTER = 180;
-    private static final int LAYOUT_ITEMHEADERCHILDRENAGEADAPTER = 181;
-    private static final int LAYOUT_ITEMHEADERTAGPICKER = 182;
-    private static final int LAYOUT_ITEMHELPDESKMESSAGESADAPTER = 183;
-    private static final int LAYOUT_ITEMHOTELDETAILSUMMARY = 184;
-    private static final int LAYOUT_ITEMHOTELROOM = 185;
-    private static final int LAYOUT_ITEMHOTELSLISTADAPTER = 186;
-    private static final int LAYOUT_ITEMINSURANCEPASSENGERADAPTER = 187;
-    private static final int LAYOUT_ITEMMMBLUGGAGEADAPTER = 188;
-    private static final int LAYOUT_ITEMMMBLUGGAGEADAPTERNOBAGS = 189;
-    private static final int LAYOUT_ITEMMULTICITYSEGMENT = 190;
-    private static final int LAYOUT_ITEMNOMADSTOPOVER = 191;
-    private static final int LAYOUT_ITEMONEWAY = 192;
-    private static final int LAYOUT_ITEMPASSENGERDETAILSADAPTER = 193;
-    private static final int LAYOUT_ITEMPASSENGERSUMMARIESADAPTER = 194;
-    private static final int LAYOUT_ITEMPASSENGERSFLIGHTLAYOUT = 195;
-    private static final int LAYOUT_ITEMPLACEPICKERHEADER = 196;
-    private static final int LAYOUT_ITEMPLACEPICKERITEM = 197;
-    private static final int LAYOUT_ITEMPLACESPICKERADAPTERHEADER = 198;
-    private static final int LAYOUT_ITEMPROVIDERSADAPTER = 199;
-    private static final int LAYOUT_ITEMREFERFRIENDLISTADAPTERCONTENT = 200;
-    private static final int LAYOUT_ITEMSERVICESADAPTER = 201;
-    private static final int LAYOUT_ITEMSETCHILDRENAGEADAPTER = 202;
-    private static final int LAYOUT_ITEMSIMPLEPLACESPICKERITEM = 203;
-    private static final int LAYOUT_ITEMSINGLEFLIGHTLAYOUT = 204;
-    private static final int LAYOUT_ITEMSTOPOVERAIRPORTSSEARCHRESULTADAPTERAIRPORT = 205;
-    private static final int LAYOUT_ITEMSTOPOVERCOUNTRIESSEARCHRESULTADAPTERCOUNTRY = 206;
-    private static final int LAYOUT_ITEMTAGSEARCHRESULTADAPTERHEADER = 207;
-    private static final int LAYOUT_ITEMTRIPINFOROUTE = 208;
-    private static final int LAYOUT_ITEMTRIPINFOTRANSFER = 209;
-    private static final int LAYOUT_ITEMTRIPSERVICESADAPTERHEADER = 210;
-    private static final int LAYOUT_ITEMTRIPSERVICESADAPTERITEM = 211;
-    private static final int LAYOUT_LAYOUTBOOKINGBANNER = 212;
-    private static final int LAYOUT_LAYOUTBOOKINGQUESTIONNAIRERADIOBUTTON = 213;
-    private static final int LAYOUT_LAYOUTCALENDARDIALOG = 214;
-    private static final int LAYOUT_LAYOUTMMBDETAILAPAXIALERT = 215;
-    private static final int LAYOUT_LAYOUTMMBDETAILDEBUGCONTENT = 216;
-    private static final int LAYOUT_LAYOUTMMBDETAILMISSINGINFORMATIONALERT = 217;
-    private static final int LAYOUT_LAYOUTMMBDETAILPASSENGERS = 218;
-    private static final int LAYOUT_LAYOUTMMBDETAILPENDINGFLIGHTCHANGEALERT = 219;
-    private static final int LAYOUT_LAYOUTMMBDETAILPENDINGPAYMENTS = 220;
-    private static final int LAYOUT_LAYOUTMMBDETAILPENDINGREFUNDALERT = 221;
-    private static final int LAYOUT_LAYOUTMMBDETAILTHROWAWAYTICKET = 222;
-    private static final int LAYOUT_LAYOUTMMBDETAILTICKETSOVERVIEW = 223;
-    private static final int LAYOUT_LAYOUTMMBDETAILYOURSERVICES = 224;
-    private static final int LAYOUT_LAYOUTPASSPORTFORM = 225;
-    private static final int LAYOUT_LAYOUTPAYMENTCARDCURRENCYWARNING = 226;
-    private static final int LAYOUT_LAYOUTPAYMENTERRORCUSTOMERRORMESSAGE = 227;
-    private static final int LAYOUT_LAYOUTPAYMENTERRORMESSAGES = 228;
-    private static final int LAYOUT_LAYOUTPAYMENTMETHOD = 229;
-    private static final int LAYOUT_LAYOUTTRAVELRESULTSHEADER = 230;
-    private static final int LAYOUT_NEWWIDGETFARETYPES = 231;
-    private static final int LAYOUT_NEWWIDGETSERVICEPACKAGES = 232;
-    private static final int LAYOUT_OVERLAYGENERALPROGRESS = 233;
-    private static final int LAYOUT_OVERLAYHELPDESKMESSAGESEMPTY = 234;
-    private static final int LAYOUT_OVERLAYHELPDESKMESSAGESERROR = 235;
-    private static final int LAYOUT_OVERLAYOFFLINE = 236;
-    private static final int LAYOUT_OVERLAYPAYMENTPROGRESS = 237;
-    private static final int LAYOUT_PAGERATEENJOY = 238;
-    private static final int LAYOUT_PAGERATEHELP = 239;
-    private static final int LAYOUT_PAGERATERATING = 240;
-    private static final int LAYOUT_VIEWFARETYPE = 241;
-    private static final int LAYOUT_VIEWSERVICEPACKAGE = 242;
-    private static final int LAYOUT_WIDGETAIRHELP = 243;
-    private static final int LAYOUT_WIDGETBAGGAGELIST = 244;
-    private static final int LAYOUT_WIDGETBAGGAGESUMMARY = 245;
-    private static final int LAYOUT_WIDGETBILLINGDETAILSDELETE = 246;
-    private static final int LAYOUT_WIDGETBILLINGDETAILSLIST = 247;
-    private static final int LAYOUT_WIDGETBLUERIBBON = 248;
-    private static final int LAYOUT_WIDGETBOOKINGCOMBINEDTRIPBANNER = 249;
-    private static final int LAYOUT_WIDGETBOOKINGCONTACTINFO = 250;
-    private static final int LAYOUT_WIDGETBOOKINGHANDBAGSONLYBANNER = 251;
-    private static final int LAYOUT_WIDGETBOOKINGIMPORTANTBAGGAGEBANNER = 252;
-    private static final int LAYOUT_WIDGETBOOKINGINFANTFARE = 253;
-    private static final int LAYOUT_WIDGETBOOKINGMYBOOKINGBANNERS = 254;
-    private static final int LAYOUT_WIDGETBOOKINGPASSENGERLIST = 255;
-    private static final int LAYOUT_WIDGETBOOKINGSKELETONLOADING = 256;
-    private static final int LAYOUT_WIDGETBOOKINGSTEPSBOTTOMNAVIGATION = 257;
-    private static final int LAYOUT_WIDGETBOOKINGSTEPSPRICEBOTTOMNAVIGATION = 258;
-    private static final int LAYOUT_WIDGETBOOKINGSTEPSPRICESUMMARY = 259;
-    private static final int LAYOUT_WIDGETBOOKINGSUMMARYBANNERS = 260;
-    private static final int LAYOUT_WIDGETBOOKINGSUMMARYPASSENGERS = 261;
-    private static final int LAYOUT_WIDGETBOOKINGTERMSANDCONDITIONS = 262;
-    private static final int LAYOUT_WIDGETBOOKINGTHROWAWAYINFOBANNER = 263;
-    private static final int LAYOUT_WIDGETBOOKINGTRIPINFODETAIL = 264;
-    private static final int LAYOUT_WIDGETBORDERLESSLOADINGBUTTON = 265;
-    private static final int LAYOUT_WIDGETCALENDARBOTTOMVIEW = 266;
-    private static final int LAYOUT_WIDGETCARRIERICON = 267;
-    private static final int LAYOUT_WIDGETCHECKINCELL = 268;
-    private static final int LAYOUT_WIDGETCHECKINSEGMENT = 269;
-    private static final int LAYOUT_WIDGETCLASSICBANNER = 270;
-    private static final int LAYOUT_WIDGETDELETETRAVELER = 271;
-    private static final int LAYOUT_WIDGETEDITPERSONALDETAILS = 272;
-    private static final int LAYOUT_WIDGETEDITTRAVELDOCUMENT = 273;
-    private static final int LAYOUT_WIDGETFILTERTAGLAYOUT = 274;
-    private static final int LAYOUT_WIDGETINSURANCE = 275;
-    private static final int LAYOUT_WIDGETITINERARYSUMMARY = 276;
-    private static final int LAYOUT_WIDGETKIWISERVICESWARNING = 277;
-    private static final int LAYOUT_WIDGETLINKMESSAGEBANNER = 278;
-    private static final int LAYOUT_WIDGETNOTIFICATIONBANNER = 279;
-    private static final int LAYOUT_WIDGETPACKAGESBUTTON = 280;
-    private static final int LAYOUT_WIDGETPAIDGUARANTEEBANNER = 281;
-    private static final int LAYOUT_WIDGETPASSENGERDETAILSVISAREQUIREMENTS = 282;
-    private static final int LAYOUT_WIDGETPAYMENTBILLINGDETAILS = 283;
-    private static final int LAYOUT_WIDGETPAYMENTCARD = 284;
-    private static final int LAYOUT_WIDGETPAYMENTCARDFORM = 285;
-    private static final int LAYOUT_WIDGETPAYMENTCREDITS = 286;
-    private static final int LAYOUT_WIDGETPAYMENTLOYALTYREDEMPTION = 287;
-    private static final int LAYOUT_WIDGETPAYMENTPROMOCODE = 288;
-    private static final int LAYOUT_WIDGETPERSONALDETAILS = 289;
-    private static final int LAYOUT_WIDGETPOWEREDBYKAYAK = 290;
-    private static final int LAYOUT_WIDGETRANGESEEKBARFORDATAPOPULATIONCHART = 291;
-    private static final int LAYOUT_WIDGETSAVEDTRAVELERLIST = 292;
-    private static final int LAYOUT_WIDGETSEATING = 293;
-    private static final int LAYOUT_WIDGETSECTORSUMMARY = 294;
-    private static final int LAYOUT_WIDGETSELFTRANSFER = 295;
-    private static final int LAYOUT_WIDGETSERVICECHOICESKELETON = 296;
-    private static final int LAYOUT_WIDGETSERVICEPACKAGES = 297;
-    private static final int LAYOUT_WIDGETSIMPLELOADINGBUTTON = 298;
-    private static final int LAYOUT_WIDGETTRAVELDETAILRESTRICTIONS = 299;
-    private static final int LAYOUT_WIDGETTRAVELDETAILSEGMENTHIDDEN = 300;
-    private static final int LAYOUT_WIDGETTRAVELDOCUMENT = 301;
-    private static final int LAYOUT_WIDGETTRAVELRESULTITINERARY = 302;
-    private static final int LAYOUT_WIDGETTRAVELRESULTSECTOR = 303;
-    private static final int LAYOUT_WIDGETTRAVELRESULTSTAY = 304;
+    private static final int LAYOUT_ACTIVITYTABNAVIGATION = 17;
+    private static final int LAYOUT_CONTENTACTIVETIERDESCRIPTION = 18;
+    private static final int LAYOUT_CONTENTCARSFORM = 19;
+    private static final int LAYOUT_CONTENTMULTICITYSEGMENT = 20;
+    private static final int LAYOUT_CONTENTNEXTTIERDESCRIPTION = 21;
+    private static final int LAYOUT_CONTENTNOMADDEPARTURE = 22;
+    private static final int LAYOUT_CONTENTNOMADFINALDESTINATION = 23;
+    private static final int LAYOUT_CONTENTNOMADSTOPOVER = 24;
+    private static final int LAYOUT_CONTENTONEWAY = 25;
+    private static final int LAYOUT_CONTENTPROFILE = 26;
+    private static final int LAYOUT_CONTENTRETURN = 27;
+    private static final int LAYOUT_CONTENTROOMSFORM = 28;
+    private static final int LAYOUT_FRAGMENTACCOUNT = 29;
+    private static final int LAYOUT_FRAGMENTAFFILSMAP = 30;
+    private static final int LAYOUT_FRAGMENTANCILLARIESFARETYPESSAVERUPGRADE = 31;
+    private static final int LAYOUT_FRAGMENTBAGDALF = 32;
+    private static final int LAYOUT_FRAGMENTBAGGAGEPICKER = 33;
+    private static final int LAYOUT_FRAGMENTBAGSTAGPICKER = 34;
+    private static final int LAYOUT_FRAGMENTBILLINGDETAILSEDIT = 35;
+    private static final int LAYOUT_FRAGMENTBILLINGDETAILSLIST = 36;
+    private static final int LAYOUT_FRAGMENTBILLINGDETAILSPICKER = 37;
+    private static final int LAYOUT_FRAGMENTBOOKINGANCILLARIESSTEP = 38;
+    private static final int LAYOUT_FRAGMENTBOOKINGEDITPASSENGERHOLDER = 39;
+    private static final int LAYOUT_FRAGMENTBOOKINGFARETYPESSTEP = 40;
+    private static final int LAYOUT_FRAGMENTBOOKINGINSTABOOKING = 41;
+    private static final int LAYOUT_FRAGMENTBOOKINGPAYMENTCONTAINER = 42;
+    private static final int LAYOUT_FRAGMENTBOOKINGREFUNDPOLICY = 43;
+    private static final int LAYOUT_FRAGMENTBOOKINGSERVICEPACKAGESTEP = 44;
+    private static final int LAYOUT_FRAGMENTBOOKINGTRAVELDETAILSSTEP = 45;
+    private static final int LAYOUT_FRAGMENTCALENDARPICKER = 46;
+    private static final int LAYOUT_FRAGMENTCARSFORM = 47;
+    private static final int LAYOUT_FRAGMENTCARSRESULTDETAIL = 48;
+    private static final int LAYOUT_FRAGMENTCARSRESULTS = 49;
+    private static final int LAYOUT_FRAGMENTCHANGEANDCANCELLATION = 50;
+    private static final int LAYOUT_FRAGMENTCONTACTS = 51;
+    private static final int LAYOUT_FRAGMENTCREDITCARDMANAGEMENT = 52;
+    private static final int LAYOUT_FRAGMENTCURRENCYPICKER = 53;
+    private static final int LAYOUT_FRAGMENTDAYSTAGPICKER = 54;
+    private static final int LAYOUT_FRAGMENTDELETEACCOUNT = 55;
+    private static final int LAYOUT_FRAGMENTDESTINATIONPICKER = 56;
+    private static final int LAYOUT_FRAGMENTDURATIONTAGPICKER = 57;
+    private static final int LAYOUT_FRAGMENTEDITINSURANCE = 58;
+    private static final int LAYOUT_FRAGMENTEXPLOREAIRPORT = 59;
+    private static final int LAYOUT_FRAGMENTEXPLOREDESTINATION = 60;
+    private static final int LAYOUT_FRAGMENTEXPLOREDESTINATIONDETAIL = 61;
+    private static final int LAYOUT_FRAGMENTEXPLOREDESTINATIONLIST = 62;
+    private static final int LAYOUT_FRAGMENTEXPLOREDESTINATIONMAP = 63;
+    private static final int LAYOUT_FRAGMENTEXPLOREGALLERYIMAGE = 64;
+    private static final int LAYOUT_FRAGMENTEXPLOREPLACES = 65;
+    private static final int LAYOUT_FRAGMENTFLIGHTSERVICES = 66;
+    private static final int LAYOUT_FRAGMENTGALLERY = 67;
+    private static final int LAYOUT_FRAGMENTGUESTPICKER = 68;
+    private static final int LAYOUT_FRAGMENTHEALTHDESCRIPTION = 69;
+    private static final int LAYOUT_FRAGMENTHELPDESKMESSAGES = 70;
+    private static final int LAYOUT_FRAGMENTHOTEL = 71;
+    private static final int LAYOUT_FRAGMENTHOTELDETAIL = 72;
+    private static final int LAYOUT_FRAGMENTHOTELSLIST = 73;
+    private static final int LAYOUT_FRAGMENTHOTELSMAP = 74;
+    private static final int LAYOUT_FRAGMENTHOTELSSHEETSORTING = 75;
+    private static final int LAYOUT_FRAGMENTINSURANCEPAYMENT = 76;
+    private static final int LAYOUT_FRAGMENTINSURANCEREFUND = 77;
+    private static final int LAYOUT_FRAGMENTLOGINEMAILSIGNIN = 78;
+    private static final int LAYOUT_FRAGMENTLOGINEMAILSIGNUP = 79;
+    private static final int LAYOUT_FRAGMENTLOGINFORGOTTENPASSWORD = 80;
+    private static final int LAYOUT_FRAGMENTLOGINHOME = 81;
+    private static final int LAYOUT_FRAGMENTLOGINSOCIALACCOUNTEXISTS = 82;
+    private static final int LAYOUT_FRAGMENTLOGINSOCIALS = 83;
+    private static final int LAYOUT_FRAGMENTLOGINSUCCESS = 84;
+    private static final int LAYOUT_FRAGMENTLOYALTYACTIVATION = 85;
+    private static final int LAYOUT_FRAGMENTLOYALTYLEARNMORE = 86;
+    private static final int LAYOUT_FRAGMENTLOYALTYOVERVIEW = 87;
+    private static final int LAYOUT_FRAGMENTMANAGEMYBOOKING = 88;
+    private static final int LAYOUT_FRAGMENTMANAGEMYBOOKINGDETAIL = 89;
+    private static final int LAYOUT_FRAGMENTMESSAGES = 90;
+    private static final int LAYOUT_FRAGMENTMORETAGPICKER = 91;
+    private static final int LAYOUT_FRAGMENTNATIVEETICKET = 92;
+    private static final int LAYOUT_FRAGMENTONBOARDINGSTEPFINAL = 93;
+    private static final int LAYOUT_FRAGMENTONBOARDINGSTEPINTERESTS = 94;
+    private static final int LAYOUT_FRAGMENTONBOARDINGSTEPLOCATION = 95;
+    private static final int LAYOUT_FRAGMENTONBOARDINGSTEPREGION = 96;
+    private static final int LAYOUT_FRAGMENTONBOARDINGSTEPWELCOME = 97;
+    private static final int LAYOUT_FRAGMENTONBOARDINGSTEPS = 98;
+    private static final int LAYOUT_FRAGMENTOTHER = 99;
+    private static final int LAYOUT_FRAGMENTOVERLAYADDCARD = 100;
+    private static final int LAYOUT_FRAGMENTOVERLAYAGEPICKER = 101;
+    private static final int LAYOUT_FRAGMENTOVERLAYAIRPORTSTAGPICKER = 102;
+    private static final int LAYOUT_FRAGMENTOVERLAYCARCATEGORYTAGPICKER = 103;
+    private static final int LAYOUT_FRAGMENTOVERLAYCARPRICETAGPICKER = 104;
+    private static final int LAYOUT_FRAGMENTOVERLAYCARDMENUPICKER = 105;
+    private static final int LAYOUT_FRAGMENTOVERLAYCARRIERSTAGPICKER = 106;
+    private static final int LAYOUT_FRAGMENTOVERLAYCOUNTRIESTAGPICKER = 107;
+    private static final int LAYOUT_FRAGMENTOVERLAYINSURANCETAGPICKER = 108;
+    private static final int LAYOUT_FRAGMENTOVERLAYPLACEPICKER = 109;
+    private static final int LAYOUT_FRAGMENTOVERLAYPROVIDERSPICKER = 110;
+    private static final int LAYOUT_FRAGMENTOVERLAYSEATSTAGPICKER = 111;
+    private static final int LAYOUT_FRAGMENTOVERLAYSELFTRANSFER = 112;
+    private static final int LAYOUT_FRAGMENTOVERLAYSTOPSTAGPICKER = 113;
+    private static final int LAYOUT_FRAGMENTOVERLAYTHINGSTODOTAGPICKER = 114;
+    private static final int LAYOUT_FRAGMENTOVERLAYTIMESTAGPICKER = 115;
+    private static final int LAYOUT_FRAGMENTOVERLAYTRANSMISSIONTAGPICKER = 116;
+    private static final int LAYOUT_FRAGMENTPACKAGES = 117;
+    private static final int LAYOUT_FRAGMENTPASSENGERDETAILS = 118;
+    private static final int LAYOUT_FRAGMENTPASSENGEREDITTYPEPICKER = 119;
+    private static final int LAYOUT_FRAGMENTPASSENGERSBAGS = 120;
+    private static final int LAYOUT_FRAGMENTPASSPORT = 121;
+    private static final int LAYOUT_FRAGMENTPASSPORTFORM = 122;
+    private static final int LAYOUT_FRAGMENTPAYMENT = 123;
+    private static final int LAYOUT_FRAGMENTPRICEALERT = 124;
+    private static final int LAYOUT_FRAGMENTPRICETAGPICKER = 125;
+    private static final int LAYOUT_FRAGMENTPROFILE = 126;
+    private static final int LAYOUT_FRAGMENTRATE = 127;
+    private static final int LAYOUT_FRAGMENTREFERFRIEND = 128;
+    private static final int LAYOUT_FRAGMENTREPLACEUSER = 129;
+    private static final int LAYOUT_FRAGMENTRESTRICTIONSDIALOG = 130;
+    private static final int LAYOUT_FRAGMENTROOMSFORM = 131;
+    private static final int LAYOUT_FRAGMENTSAVEDTRAVELERSADDTRAVELER = 132;
+    private static final int LAYOUT_FRAGMENTSAVEDTRAVELERSDETAIL = 133;
+    private static final int LAYOUT_FRAGMENTSAVEDTRAVELERSEDITDETAILS = 134;
+    private static final int LAYOUT_FRAGMENTSAVEDTRAVELERSLIST = 135;
+    private static final int LAYOUT_FRAGMENTSAVEDTRAVELERSPREVIEW = 136;
+    private static final int LAYOUT_FRAGMENTSEARCH = 137;
+    private static final int LAYOUT_FRAGMENTSEATINGPICKER = 138;
+    private static final int LAYOUT_FRAGMENTSECTION = 139;
+    private static final int LAYOUT_FRAGMENTSIMPLEPLACEPICKER = 140;
+    private static final int LAYOUT_FRAGMENTSORTTAGPICKER = 141;
+    private static final int LAYOUT_FRAGMENTTIMELINE = 142;
+    private static final int LAYOUT_FRAGMENTTOOLTIP = 143;
+    private static final int LAYOUT_FRAGMENTTRANSPORTTAGPICKER = 144;
+    private static final int LAYOUT_FRAGMENTTRAVELFORM = 145;
+    private static final int LAYOUT_FRAGMENTTRAVELFORMPICKER = 146;
+    private static final int LAYOUT_FRAGMENTTRAVELRESULTDETAIL = 147;
+    private static final int LAYOUT_FRAGMENTTRAVELRESULTS = 148;
+    private static final int LAYOUT_FRAGMENTTRAVELTYPEPICKER = 149;
+    private static final int LAYOUT_FRAGMENTTRIP = 150;
+    private static final int LAYOUT_FRAGMENTTRIPSERVICES = 151;
+    private static final int LAYOUT_FRAGMENTTUTORIAL = 152;
+    private static final int LAYOUT_FRAGMENTWATCHDOG = 153;
+    private static final int LAYOUT_FRAGMENTWATCHDOGDETAIL = 154;
+    private static final int LAYOUT_ITEMAIRPORTSTAGPICKER = 155;
+    private static final int LAYOUT_ITEMBAGGAGEBUNDLE = 156;
+    private static final int LAYOUT_ITEMBAGGAGEBUNDLEITEM = 157;
+    private static final int LAYOUT_ITEMBAGGAGELISTADAPTER = 158;
+    private static final int LAYOUT_ITEMBAGGAGELISTADAPTERNOBAGS = 159;
+    private static final int LAYOUT_ITEMBAGGAGESUMMARY = 160;
+    private static final int LAYOUT_ITEMBAGGAGESUMMARYEMPTY = 161;
+    private static final int LAYOUT_ITEMBAGGAGESUMMARYSINGLEBAG = 162;
+    private static final int LAYOUT_ITEMBANNERADDBAGS = 163;
+    private static final int LAYOUT_ITEMBANNERTRAVELRESTRICTIONS = 164;
+    private static final int LAYOUT_ITEMBANNERTRAVELTIP = 165;
+    private static final int LAYOUT_ITEMBILLINGDETAILSLISTADAPTER = 166;
+    private static final int LAYOUT_ITEMBILLINGDETAILSLISTADAPTERADD = 167;
+    private static final int LAYOUT_ITEMBILLINGDETAILSNATIONALITYCOUNTRYADAPTERDROPDOWN = 168;
+    private static final int LAYOUT_ITEMBOOKINGPASSENGERSUMMARY = 169;
+    private static final int LAYOUT_ITEMBOOKINGSTEPSUMMARYPASSENGERS = 170;
+    private static final int LAYOUT_ITEMBOOKINGSTEPSPRICEBOTTOMNAVIGATION = 171;
+    private static final int LAYOUT_ITEMCARRIERSSEARCHRESULTADAPTERCARRIER = 172;
+    private static final int LAYOUT_ITEMCARSRESULT = 173;
+    private static final int LAYOUT_ITEMCARSRESULTCATEGORY = 174;
+    private static final int LAYOUT_ITEMCHECKINPASSENGERSADAPTER = 175;
+    private static final int LAYOUT_ITEMEXPLOREDESTINATIONCATEGORY = 176;
+    private static final int LAYOUT_ITEMEXPLOREDESTINATIONINFORMATION = 177;
+    private static final int LAYOUT_ITEMEXPLOREDESTINATIONLINK = 178;
+    private static final int LAYOUT_ITEMEXPLOREDESTINATIONLISTPOI = 179;
+    private static final int LAYOUT_ITEMEXPLOREDESTINATIONMAPPOI = 180;
+    private static final int LAYOUT_ITEMEXPLOREDESTINATIONTOUR = 181;
+    private static final int LAYOUT_ITEMEXPLOREPLACESADAPTERAIRPORT = 182;
+    private static final int LAYOUT_ITEMEXPLOREPLACESADAPTERDESTINATION = 183;
+    private static final int LAYOUT_ITEMFARETYPEFEATURE = 184;
+    private static final int LAYOUT_ITEMFLIGHTSERVICESADAPTER = 185;
+    private static final int LAYOUT_ITEMHEADERCHILDRENAGEADAPTER = 186;
+    private static final int LAYOUT_ITEMHEADERTAGPICKER = 187;
+    private static final int LAYOUT_ITEMHELPDESKMESSAGESADAPTER = 188;
+    private static final int LAYOUT_ITEMHOTELDETAILSUMMARY = 189;
+    private static final int LAYOUT_ITEMHOTELROOM = 190;
+    private static final int LAYOUT_ITEMHOTELSLISTADAPTER = 191;
+    private static final int LAYOUT_ITEMINSURANCEPASSENGERADAPTER = 192;
+    private static final int LAYOUT_ITEMLOYALTYTRANSACTIONADAPTERALL = 193;
+    private static final int LAYOUT_ITEMMMBLUGGAGEADAPTER = 194;
+    private static final int LAYOUT_ITEMMMBLUGGAGEADAPTERNOBAGS = 195;
+    private static final int LAYOUT_ITEMMULTICITYSEGMENT = 196;
+    private static final int LAYOUT_ITEMNATIVEETICKETPASSENGERINFO = 197;
+    private static final int LAYOUT_ITEMNOMADSTOPOVER = 198;
+    private static final int LAYOUT_ITEMONEWAY = 199;
+    private static final int LAYOUT_ITEMPASSENGERDETAILSADAPTER = 200;
+    private static final int LAYOUT_ITEMPASSENGERSUMMARIESADAPTER = 201;
+    private static final int LAYOUT_ITEMPASSENGERSFLIGHTLAYOUT = 202;
+    private static final int LAYOUT_ITEMPASSPORTADAPTERPASSENGERINFO = 203;
+    private static final int LAYOUT_ITEMPLACEPICKERHEADER = 204;
+    private static final int LAYOUT_ITEMPLACEPICKERITEM = 205;
+    private static final int LAYOUT_ITEMPLACESPICKERADAPTERHEADER = 206;
+    private static final int LAYOUT_ITEMPROVIDERSADAPTER = 207;
+    private static final int LAYOUT_ITEMREFERFRIENDLISTADAPTERCONTENT = 208;
+    private static final int LAYOUT_ITEMREFERFRIENDLISTADAPTERHEADER = 209;
+    private static final int LAYOUT_ITEMSECTORSUMMARYSEGMENT = 210;
+    private static final int LAYOUT_ITEMSERVICESADAPTER = 211;
+    private static final int LAYOUT_ITEMSETCHILDRENAGEADAPTER = 212;
+    private static final int LAYOUT_ITEMSIMPLEPLACESPICKERITEM = 213;
+    private static final int LAYOUT_ITEMSINGLEFLIGHTLAYOUT = 214;
+    private static final int LAYOUT_ITEMSTOPOVERAIRPORTSSEARCHRESULTADAPTERAIRPORT = 215;
+    private static final int LAYOUT_ITEMSTOPOVERCOUNTRIESSEARCHRESULTADAPTERCOUNTRY = 216;
+    private static final int LAYOUT_ITEMTAGSEARCHRESULTADAPTERHEADER = 217;
+    private static final int LAYOUT_ITEMTICKETSOVERVIEWADAPTER = 218;
+    private static final int LAYOUT_ITEMTRIPINFOROUTE = 219;
+    private static final int LAYOUT_ITEMTRIPINFOTRANSFER = 220;
+    private static final int LAYOUT_ITEMTRIPSERVICESADAPTERHEADER = 221;
+    private static final int LAYOUT_ITEMTRIPSERVICESADAPTERITEM = 222;
+    private static final int LAYOUT_LAYOUTBOOKINGBANNER = 223;
+    private static final int LAYOUT_LAYOUTBOOKINGQUESTIONNAIRERADIOBUTTON = 224;
+    private static final int LAYOUT_LAYOUTCALENDARDIALOG = 225;
+    private static final int LAYOUT_LAYOUTCARDETAILCONTAINER = 226;
+    private static final int LAYOUT_LAYOUTCARSRESULTSHEADER = 227;
+    private static final int LAYOUT_LAYOUTEXPLOREDESTINATIONSEARCHTRIPS = 228;
+    private static final int LAYOUT_LAYOUTHEALTHDECLARATIONSTATEMENT = 229;
+    private static final int LAYOUT_LAYOUTINSURANCEBENEFIT = 230;
+    private static final int LAYOUT_LAYOUTINSURANCEBUTTON = 231;
+    private static final int LAYOUT_LAYOUTLOADINGBUTTON = 232;
+    private static final int LAYOUT_LAYOUTMMBDETAILAPAXIALERT = 233;
+    private static final int LAYOUT_LAYOUTMMBDETAILDEBUGCONTENT = 234;
+    private static final int LAYOUT_LAYOUTMMBDETAILMISSINGINFORMATIONALERT = 235;
+    private static final int LAYOUT_LAYOUTMMBDETAILPASSENGERS = 236;
+    private static final int LAYOUT_LAYOUTMMBDETAILPENDINGFLIGHTCHANGEALERT = 237;
+    private static final int LAYOUT_LAYOUTMMBDETAILPENDINGPAYMENTS = 238;
+    private static final int LAYOUT_LAYOUTMMBDETAILPENDINGREFUNDALERT = 239;
+    private static final int LAYOUT_LAYOUTMMBDETAILTHROWAWAYTICKET = 240;
+    private static final int LAYOUT_LAYOUTMMBDETAILTICKETSOVERVIEW = 241;
+    private static final int LAYOUT_LAYOUTMMBDETAILYOURSERVICES = 242;
+    private static final int LAYOUT_LAYOUTPASSPORTFORM = 243;
+    private static final int LAYOUT_LAYOUTPAYMENTCARDCURRENCYWARNING = 244;
+    private static final int LAYOUT_LAYOUTPAYMENTERRORCUSTOMERRORMESSAGE = 245;
+    private static final int LAYOUT_LAYOUTPAYMENTERRORMESSAGES = 246;
+    private static final int LAYOUT_LAYOUTPAYMENTMETHOD = 247;
+    private static final int LAYOUT_LAYOUTTRAVELRESULTSHEADER = 248;
+    private static final int LAYOUT_NEWWIDGETFARETYPES = 249;
+    private static final int LAYOUT_NEWWIDGETSERVICEPACKAGES = 250;
+    private static final int LAYOUT_OVERLAYGENERALPROGRESS = 251;
+    private static final int LAYOUT_OVERLAYHELPDESKMESSAGESEMPTY = 252;
+    private static final int LAYOUT_OVERLAYHELPDESKMESSAGESERROR = 253;
+    private static final int LAYOUT_OVERLAYOFFLINE = 254;
+    private static final int LAYOUT_OVERLAYPAYMENTPROGRESS = 255;
+    private static final int LAYOUT_PAGERATEENJOY = 256;
+    private static final int LAYOUT_PAGERATEHELP = 257;
+    private static final int LAYOUT_PAGERATERATING = 258;
+    private static final int LAYOUT_PAGETUTORIAL = 259;
+    private static final int LAYOUT_VIEWFARETYPE = 260;
+    private static final int LAYOUT_VIEWSERVICEPACKAGE = 261;
+    private static final int LAYOUT_WIDGETAIRHELP = 262;
+    private static final int LAYOUT_WIDGETBAGGAGELIST = 263;
+    private static final int LAYOUT_WIDGETBAGGAGESUMMARY = 264;
+    private static final int LAYOUT_WIDGETBILLINGDETAILSDELETE = 265;
+    private static final int LAYOUT_WIDGETBILLINGDETAILSLIST = 266;
+    private static final int LAYOUT_WIDGETBLUERIBBON = 267;
+    private static final int LAYOUT_WIDGETBOOKINGCOMBINEDTRIPBANNER = 268;
+    private static final int LAYOUT_WIDGETBOOKINGCONTACTINFO = 269;
+    private static final int LAYOUT_WIDGETBOOKINGHANDBAGSONLYBANNER = 270;
+    private static final int LAYOUT_WIDGETBOOKINGIMPORTANTBAGGAGEBANNER = 271;
+    private static final int LAYOUT_WIDGETBOOKINGINFANTFARE = 272;
+    private static final int LAYOUT_WIDGETBOOKINGMYBOOKINGBANNERS = 273;
+    private static final int LAYOUT_WIDGETBOOKINGPASSENGERLIST = 274;
+    private static final int LAYOUT_WIDGETBOOKINGSKELETONLOADING = 275;
+    private static final int LAYOUT_WIDGETBOOKINGSTEPSBOTTOMNAVIGATION = 276;
+    private static final int LAYOUT_WIDGETBOOKINGSTEPSPRICEBOTTOMNAVIGATION = 277;
+    private static final int LAYOUT_WIDGETBOOKINGSTEPSPRICESUMMARY = 278;
+    private static final int LAYOUT_WIDGETBOOKINGSUMMARYBANNERS = 279;
+    private static final int LAYOUT_WIDGETBOOKINGSUMMARYPASSENGERS = 280;
+    private static final int LAYOUT_WIDGETBOOKINGTERMSANDCONDITIONS = 281;
+    private static final int LAYOUT_WIDGETBOOKINGTHROWAWAYINFOBANNER = 282;
+    private static final int LAYOUT_WIDGETBOOKINGTRIPINFODETAIL = 283;
+    private static final int LAYOUT_WIDGETBORDERLESSLOADINGBUTTON = 284;
+    private static final int LAYOUT_WIDGETCALENDARBOTTOMVIEW = 285;
+    private static final int LAYOUT_WIDGETCARRIERICON = 286;
+    private static final int LAYOUT_WIDGETCHECKINCELL = 287;
+    private static final int LAYOUT_WIDGETCHECKINSEGMENT = 288;
+    private static final int LAYOUT_WIDGETCLASSICBANNER = 289;
+    private static final int LAYOUT_WIDGETDELETETRAVELER = 290;
+    private static final int LAYOUT_WIDGETEDITPERSONALDETAILS = 291;
+    private static final int LAYOUT_WIDGETEDITTRAVELDOCUMENT = 292;
+    private static final int LAYOUT_WIDGETFILTERTAGLAYOUT = 293;
+    private static final int LAYOUT_WIDGETFLIGHTHEADERLAYOUT = 294;
+    private static final int LAYOUT_WIDGETINSURANCE = 295;
+    private static final int LAYOUT_WIDGETITINERARYSUMMARY = 296;
+    private static final int LAYOUT_WIDGETKIWISERVICESWARNING = 297;
+    private static final int LAYOUT_WIDGETLINKMESSAGEBANNER = 298;
+    private static final int LAYOUT_WIDGETLINKTWOPARAGRAPHSMESSAGEBANNER = 299;
+    private static final int LAYOUT_WIDGETNOTIFICATIONBANNER = 300;
+    private static final int LAYOUT_WIDGETPACKAGESBUTTON = 301;
+    private static final int LAYOUT_WIDGETPAIDGUARANTEEBANNER = 302;
+    private static final int LAYOUT_WIDGETPASSENGERDETAILSVISAREQUIREMENTS = 303;
+    private static final int LAYOUT_WIDGETPAYMENTBILLINGDETAILS = 304;
+    private static final int LAYOUT_WIDGETPAYMENTCARD = 305;
+    private static final int LAYOUT_WIDGETPAYMENTCARDFORM = 306;
+    private static final int LAYOUT_WIDGETPAYMENTCREDITS = 307;
+    private static final int LAYOUT_WIDGETPAYMENTLOYALTYREDEMPTION = 308;
+    private static final int LAYOUT_WIDGETPAYMENTPROMOCODE = 309;
+    private static final int LAYOUT_WIDGETPERSONALDETAILS = 310;
+    private static final int LAYOUT_WIDGETPOWEREDBYKAYAK = 311;
+    private static final int LAYOUT_WIDGETRANGESEEKBARFORDATAPOPULATIONCHART = 312;
+    private static final int LAYOUT_WIDGETSAVEDTRAVELERLIST = 313;
+    private static final int LAYOUT_WIDGETSEATING = 314;
+    private static final int LAYOUT_WIDGETSECTORSUMMARY = 315;
+    private static final int LAYOUT_WIDGETSELFTRANSFER = 316;
+    private static final int LAYOUT_WIDGETSERVICECHOICESKELETON = 317;
+    private static final int LAYOUT_WIDGETSERVICEPACKAGES = 318;
+    private static final int LAYOUT_WIDGETSIMPLELOADINGBUTTON = 319;
+    private static final int LAYOUT_WIDGETSINGLEFLIGHTLAYOUT = 320;
+    private static final int LAYOUT_WIDGETTRAVELDETAILRESTRICTIONS = 321;
+    private static final int LAYOUT_WIDGETTRAVELDETAILSEGMENTHIDDEN = 322;
+    private static final int LAYOUT_WIDGETTRAVELDOCUMENT = 323;
+    private static final int LAYOUT_WIDGETTRAVELRESULTITINERARY = 324;
+    private static final int LAYOUT_WIDGETTRAVELRESULTSECTOR = 325;
+    private static final int LAYOUT_WIDGETTRAVELRESULTSTAY = 326;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(304);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(326);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_affils_map_container, LAYOUT_ACTIVITYAFFILSMAPCONTAINER);
@@ -670,6 +714,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_preferences, LAYOUT_ACTIVITYPREFERENCES);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_saved_travelers_container, LAYOUT_ACTIVITYSAVEDTRAVELERSCONTAINER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_tab_navigation, LAYOUT_ACTIVITYTABNAVIGATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_active_tier_description, LAYOUT_CONTENTACTIVETIERDESCRIPTION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_cars_form, LAYOUT_CONTENTCARSFORM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_multicity_segment, LAYOUT_CONTENTMULTICITYSEGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_next_tier_description, LAYOUT_CONTENTNEXTTIERDESCRIPTION);
@@ -779,6 +825,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_price_tag_picker, LAYOUT_FRAGMENTPRICETAGPICKER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rate, LAYOUT_FRAGMENTRATE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_refer_friend, LAYOUT_FRAGMENTREFERFRIEND);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_replace_user, LAYOUT_FRAGMENTREPLACEUSER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_restrictions_dialog, LAYOUT_FRAGMENTRESTRICTIONSDIALOG);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rooms_form, LAYOUT_FRAGMENTROOMSFORM);
@@ -818,8 +865,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_banner_travel_tip, LAYOUT_ITEMBANNERTRAVELTIP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_billing_details_list_adapter, LAYOUT_ITEMBILLINGDETAILSLISTADAPTER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_billing_details_list_adapter_add, LAYOUT_ITEMBILLINGDETAILSLISTADAPTERADD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_billing_details_nationality_country_adapter_dropdown, LAYOUT_ITEMBILLINGDETAILSNATIONALITYCOUNTRYADAPTERDROPDOWN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_booking_passenger_summary, LAYOUT_ITEMBOOKINGPASSENGERSUMMARY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_booking_step_summary_passengers, LAYOUT_ITEMBOOKINGSTEPSUMMARYPASSENGERS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_booking_steps_price_bottom_navigation, LAYOUT_ITEMBOOKINGSTEPSPRICEBOTTOMNAVIGATION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_carriers_search_result_adapter_carrier, LAYOUT_ITEMCARRIERSSEARCHRESULTADAPTERCARRIER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cars_result, LAYOUT_ITEMCARSRESULT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cars_result_category, LAYOUT_ITEMCARSRESULTCATEGORY);
@@ -841,19 +890,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotel_room, LAYOUT_ITEMHOTELROOM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotels_list_adapter, LAYOUT_ITEMHOTELSLISTADAPTER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_insurance_passenger_adapter, LAYOUT_ITEMINSURANCEPASSENGERADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_loyalty_transaction_adapter_all, LAYOUT_ITEMLOYALTYTRANSACTIONADAPTERALL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mmb_luggage_adapter, LAYOUT_ITEMMMBLUGGAGEADAPTER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mmb_luggage_adapter_no_bags, LAYOUT_ITEMMMBLUGGAGEADAPTERNOBAGS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_multicity_segment, LAYOUT_ITEMMULTICITYSEGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_native_eticket_passenger_info, LAYOUT_ITEMNATIVEETICKETPASSENGERINFO);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nomad_stopover, LAYOUT_ITEMNOMADSTOPOVER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_one_way, LAYOUT_ITEMONEWAY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_passenger_details_adapter, LAYOUT_ITEMPASSENGERDETAILSADAPTER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_passenger_summaries_adapter, LAYOUT_ITEMPASSENGERSUMMARIESADAPTER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_passengers_flight_layout, LAYOUT_ITEMPASSENGERSFLIGHTLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_passport_adapter_passenger_info, LAYOUT_ITEMPASSPORTADAPTERPASSENGERINFO);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_place_picker_header, LAYOUT_ITEMPLACEPICKERHEADER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_place_picker_item, LAYOUT_ITEMPLACEPICKERITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_places_picker_adapter_header, LAYOUT_ITEMPLACESPICKERADAPTERHEADER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_providers_adapter, LAYOUT_ITEMPROVIDERSADAPTER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_refer_friend_list_adapter_content, LAYOUT_ITEMREFERFRIENDLISTADAPTERCONTENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_refer_friend_list_adapter_header, LAYOUT_ITEMREFERFRIENDLISTADAPTERHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sector_summary_segment, LAYOUT_ITEMSECTORSUMMARYSEGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_services_adapter, LAYOUT_ITEMSERVICESADAPTER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_set_children_age_adapter, LAYOUT_ITEMSETCHILDRENAGEADAPTER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_simple_places_picker_item, LAYOUT_ITEMSIMPLEPLACESPICKERITEM);
@@ -861,6 +915,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_stopover_airports_search_result_adapter_airport, LAYOUT_ITEMSTOPOVERAIRPORTSSEARCHRESULTADAPTERAIRPORT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_stopover_countries_search_result_adapter_country, LAYOUT_ITEMSTOPOVERCOUNTRIESSEARCHRESULTADAPTERCOUNTRY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tag_search_result_adapter_header, LAYOUT_ITEMTAGSEARCHRESULTADAPTERHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_tickets_overview_adapter, LAYOUT_ITEMTICKETSOVERVIEWADAPTER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trip_info_route, LAYOUT_ITEMTRIPINFOROUTE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trip_info_transfer, LAYOUT_ITEMTRIPINFOTRANSFER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trip_services_adapter_header, LAYOUT_ITEMTRIPSERVICESADAPTERHEADER);
@@ -868,6 +923,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_booking_banner, LAYOUT_LAYOUTBOOKINGBANNER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_booking_questionnaire_radio_button, LAYOUT_LAYOUTBOOKINGQUESTIONNAIRERADIOBUTTON);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_calendar_dialog, LAYOUT_LAYOUTCALENDARDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_car_detail_container, LAYOUT_LAYOUTCARDETAILCONTAINER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_cars_results_header, LAYOUT_LAYOUTCARSRESULTSHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_explore_destination_search_trips, LAYOUT_LAYOUTEXPLOREDESTINATIONSEARCHTRIPS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_health_declaration_statement, LAYOUT_LAYOUTHEALTHDECLARATIONSTATEMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_insurance_benefit, LAYOUT_LAYOUTINSURANCEBENEFIT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_insurance_button, LAYOUT_LAYOUTINSURANCEBUTTON);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_loading_button, LAYOUT_LAYOUTLOADINGBUTTON);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_mmb_detail_apaxi_alert, LAYOUT_LAYOUTMMBDETAILAPAXIALERT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_mmb_detail_debug_content, LAYOUT_LAYOUTMMBDETAILDEBUGCONTENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_mmb_detail_missing_information_alert, LAYOUT_LAYOUTMMBDETAILMISSINGINFORMATIONALERT);
@@ -894,6 +956,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.page_rate_enjoy, LAYOUT_PAGERATEENJOY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.page_rate_help, LAYOUT_PAGERATEHELP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.page_rate_rating, LAYOUT_PAGERATERATING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.page_tutorial, LAYOUT_PAGETUTORIAL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_fare_type, LAYOUT_VIEWFARETYPE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_service_package, LAYOUT_VIEWSERVICEPACKAGE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_air_help, LAYOUT_WIDGETAIRHELP);
@@ -928,10 +991,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_edit_personal_details, LAYOUT_WIDGETEDITPERSONALDETAILS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_edit_travel_document, LAYOUT_WIDGETEDITTRAVELDOCUMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_filter_tag_layout, LAYOUT_WIDGETFILTERTAGLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_flight_header_layout, LAYOUT_WIDGETFLIGHTHEADERLAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_insurance, LAYOUT_WIDGETINSURANCE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_itinerary_summary, LAYOUT_WIDGETITINERARYSUMMARY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_kiwi_services_warning, LAYOUT_WIDGETKIWISERVICESWARNING);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_link_message_banner, LAYOUT_WIDGETLINKMESSAGEBANNER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_link_two_paragraphs_message_banner, LAYOUT_WIDGETLINKTWOPARAGRAPHSMESSAGEBANNER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_notification_banner, LAYOUT_WIDGETNOTIFICATIONBANNER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_packages_button, LAYOUT_WIDGETPACKAGESBUTTON);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_paid_guarantee_banner, LAYOUT_WIDGETPAIDGUARANTEEBANNER);
@@ -952,6 +1017,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_service_choice_skeleton, LAYOUT_WIDGETSERVICECHOICESKELETON);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_service_packages, LAYOUT_WIDGETSERVICEPACKAGES);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_simple_loading_button, LAYOUT_WIDGETSIMPLELOADINGBUTTON);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_single_flight_layout, LAYOUT_WIDGETSINGLEFLIGHTLAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_travel_detail_restrictions, LAYOUT_WIDGETTRAVELDETAILRESTRICTIONS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_travel_detail_segment_hidden, LAYOUT_WIDGETTRAVELDETAILSEGMENTHIDDEN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_travel_document, LAYOUT_WIDGETTRAVELDOCUMENT);
@@ -1070,6 +1136,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ActivitySplashBindingSw720dpImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYTABNAVIGATION: {
+                    if ("layout/activity_tab_navigation_0".equals(tag)) {
+                        return new ActivityTabNavigationBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_tab_navigation is invalid. Received: " + tag);
+                }
+                case LAYOUT_CONTENTACTIVETIERDESCRIPTION: {
+                    if ("layout/content_active_tier_description_0".equals(tag)) {
+                        return new ContentActiveTierDescriptionBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for content_active_tier_description is invalid. Received: " + tag);
                 }
                 case LAYOUT_CONTENTCARSFORM: {
                     if ("layout/content_cars_form_0".equals(tag)) {
@@ -1767,6 +1845,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_rate is invalid. Received: " + tag);
                 }
+                case LAYOUT_FRAGMENTREFERFRIEND: {
+                    if ("layout/fragment_refer_friend_0".equals(tag)) {
+                        return new FragmentReferFriendBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_refer_friend is invalid. Received: " + tag);
+                }
                 case LAYOUT_FRAGMENTREPLACEUSER: {
                     if ("layout/fragment_replace_user_0".equals(tag)) {
                         return new FragmentReplaceUserBindingImpl(component, view);
@@ -2013,6 +2097,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_billing_details_list_adapter_add is invalid. Received: " + tag);
                 }
+                case LAYOUT_ITEMBILLINGDETAILSNATIONALITYCOUNTRYADAPTERDROPDOWN: {
+                    if ("layout/item_billing_details_nationality_country_adapter_dropdown_0".equals(tag)) {
+                        return new ItemBillingDetailsNationalityCountryAdapterDropdownBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_billing_details_nationality_country_adapter_dropdown is invalid. Received: " + tag);
+                }
                 case LAYOUT_ITEMBOOKINGPASSENGERSUMMARY: {
                     if ("layout/item_booking_passenger_summary_0".equals(tag)) {
                         return new ItemBookingPassengerSummaryBindingImpl(component, view);
@@ -2024,6 +2114,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ItemBookingStepSummaryPassengersBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_booking_step_summary_passengers is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMBOOKINGSTEPSPRICEBOTTOMNAVIGATION: {
+                    if ("layout/item_booking_steps_price_bottom_navigation_0".equals(tag)) {
+                        return new ItemBookingStepsPriceBottomNavigationBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_booking_steps_price_bottom_navigation is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMCARRIERSSEARCHRESULTADAPTERCARRIER: {
                     if ("layout/item_carriers_search_result_adapter_carrier_0".equals(tag)) {
@@ -2151,6 +2247,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_insurance_passenger_adapter is invalid. Received: " + tag);
                 }
+                case LAYOUT_ITEMLOYALTYTRANSACTIONADAPTERALL: {
+                    if ("layout/item_loyalty_transaction_adapter_all_0".equals(tag)) {
+                        return new ItemLoyaltyTransactionAdapterAllBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_loyalty_transaction_adapter_all is invalid. Received: " + tag);
+                }
                 case LAYOUT_ITEMMMBLUGGAGEADAPTER: {
                     if ("layout/item_mmb_luggage_adapter_0".equals(tag)) {
                         return new ItemMmbLuggageAdapterBindingImpl(component, view);
@@ -2171,6 +2273,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ItemMulticitySegmentBindingSw540dpImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_multicity_segment is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMNATIVEETICKETPASSENGERINFO: {
+                    if ("layout/item_native_eticket_passenger_info_0".equals(tag)) {
+                        return new ItemNativeEticketPassengerInfoBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_native_eticket_passenger_info is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMNOMADSTOPOVER: {
                     if ("layout-sw540dp/item_nomad_stopover_0".equals(tag)) {
@@ -2205,6 +2313,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_passengers_flight_layout is invalid. Received: " + tag);
                 }
+                case LAYOUT_ITEMPASSPORTADAPTERPASSENGERINFO: {
+                    if ("layout/item_passport_adapter_passenger_info_0".equals(tag)) {
+                        return new ItemPassportAdapterPassengerInfoBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_passport_adapter_passenger_info is invalid. Received: " + tag);
+                }
                 case LAYOUT_ITEMPLACEPICKERHEADER: {
                     if ("layout/item_place_picker_header_0".equals(tag)) {
                         return new ItemPlacePickerHeaderBindingImpl(component, view);
@@ -2234,6 +2348,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ItemReferFriendListAdapterContentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_refer_friend_list_adapter_content is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMREFERFRIENDLISTADAPTERHEADER: {
+                    if ("layout/item_refer_friend_list_adapter_header_0".equals(tag)) {
+                        return new ItemReferFriendListAdapterHeaderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_refer_friend_list_adapter_header is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMSECTORSUMMARYSEGMENT: {
+                    if ("layout/item_sector_summary_segment_0".equals(tag)) {
+                        return new ItemSectorSummarySegmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_sector_summary_segment is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMSERVICESADAPTER: {
                     if ("layout/item_services_adapter_0".equals(tag)) {
@@ -2277,6 +2403,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_tag_search_result_adapter_header is invalid. Received: " + tag);
                 }
+                case LAYOUT_ITEMTICKETSOVERVIEWADAPTER: {
+                    if ("layout/item_tickets_overview_adapter_0".equals(tag)) {
+                        return new ItemTicketsOverviewAdapterBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_tickets_overview_adapter is invalid. Received: " + tag);
+                }
                 case LAYOUT_ITEMTRIPINFOROUTE: {
                     if ("layout/item_trip_info_route_0".equals(tag)) {
                         return new ItemTripInfoRouteBindingImpl(component, view);
@@ -2318,6 +2450,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new LayoutCalendarDialogBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_calendar_dialog is invalid. Received: " + tag);
+                }
+                case LAYOUT_LAYOUTCARDETAILCONTAINER: {
+                    if ("layout/layout_car_detail_container_0".equals(tag)) {
+                        return new LayoutCarDetailContainerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_car_detail_container is invalid. Received: " + tag);
+                }
+                case LAYOUT_LAYOUTCARSRESULTSHEADER: {
+                    if ("layout/layout_cars_results_header_0".equals(tag)) {
+                        return new LayoutCarsResultsHeaderBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_cars_results_header is invalid. Received: " + tag);
+                }
+                case LAYOUT_LAYOUTEXPLOREDESTINATIONSEARCHTRIPS: {
+                    if ("layout/layout_explore_destination_search_trips_0".equals(tag)) {
+                        return new LayoutExploreDestinationSearchTripsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_explore_destination_search_trips is invalid. Received: " + tag);
+                }
+                case LAYOUT_LAYOUTHEALTHDECLARATIONSTATEMENT: {
+                    if ("layout/layout_health_declaration_statement_0".equals(tag)) {
+                        return new LayoutHealthDeclarationStatementBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_health_declaration_statement is invalid. Received: " + tag);
+                }
+                case LAYOUT_LAYOUTINSURANCEBENEFIT: {
+                    if ("layout/layout_insurance_benefit_0".equals(tag)) {
+                        return new LayoutInsuranceBenefitBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_insurance_benefit is invalid. Received: " + tag);
+                }
+                case LAYOUT_LAYOUTINSURANCEBUTTON: {
+                    if ("layout/layout_insurance_button_0".equals(tag)) {
+                        return new LayoutInsuranceButtonBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_insurance_button is invalid. Received: " + tag);
+                }
+                case LAYOUT_LAYOUTLOADINGBUTTON: {
+                    if ("layout/layout_loading_button_0".equals(tag)) {
+                        return new LayoutLoadingButtonBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_loading_button is invalid. Received: " + tag);
                 }
                 case LAYOUT_LAYOUTMMBDETAILAPAXIALERT: {
                     if ("layout/layout_mmb_detail_apaxi_alert_0".equals(tag)) {
@@ -2474,6 +2648,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new PageRateRatingBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for page_rate_rating is invalid. Received: " + tag);
+                }
+                case LAYOUT_PAGETUTORIAL: {
+                    if ("layout/page_tutorial_0".equals(tag)) {
+                        return new PageTutorialBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for page_tutorial is invalid. Received: " + tag);
                 }
                 case LAYOUT_VIEWFARETYPE: {
                     if ("layout/view_fare_type_0".equals(tag)) {
@@ -2679,6 +2859,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for widget_filter_tag_layout is invalid. Received: " + tag);
                 }
+                case LAYOUT_WIDGETFLIGHTHEADERLAYOUT: {
+                    if ("layout/widget_flight_header_layout_0".equals(tag)) {
+                        return new WidgetFlightHeaderLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_flight_header_layout is invalid. Received: " + tag);
+                }
                 case LAYOUT_WIDGETINSURANCE: {
                     if ("layout/widget_insurance_0".equals(tag)) {
                         return new WidgetInsuranceBindingImpl(component, view);
@@ -2702,6 +2888,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new WidgetLinkMessageBannerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_link_message_banner is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETLINKTWOPARAGRAPHSMESSAGEBANNER: {
+                    if ("layout/widget_link_two_paragraphs_message_banner_0".equals(tag)) {
+                        return new WidgetLinkTwoParagraphsMessageBannerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_link_two_paragraphs_message_banner is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETNOTIFICATIONBANNER: {
                     if ("layout/widget_notification_banner_0".equals(tag)) {
@@ -2822,6 +3014,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new WidgetSimpleLoadingButtonBindingImpl(component, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for widget_simple_loading_button is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETSINGLEFLIGHTLAYOUT: {
+                    if ("layout/widget_single_flight_layout_0".equals(tag)) {
+                        return new WidgetSingleFlightLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_single_flight_layout is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETTRAVELDETAILRESTRICTIONS: {
                     if ("layout/widget_travel_detail_restrictions_0".equals(tag)) {
@@ -2983,7 +3181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerBrLookup {
-        static final SparseArray<String> sKeys = new SparseArray<String>(87);
+        static final SparseArray<String> sKeys = new SparseArray<String>(90);
 
         static {
             sKeys.put(0, "_all");
@@ -3053,31 +3251,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put(97, "viewModel");
             sKeys.put(98, "visible");
             sKeys.put(99, "visual");
-            sKeys.put(100, "carDetailVisual");
-            sKeys.put(101, "countryCode");
-            sKeys.put(102, "countryName");
-            sKeys.put(103, "emptyAction");
-            sKeys.put(104, "emptyActionClick");
-            sKeys.put(105, "emptyIllustration");
-            sKeys.put(106, "emptySubtitle");
-            sKeys.put(107, "emptyTitle");
-            sKeys.put(108, "errorAction");
-            sKeys.put(109, "errorActionClick");
-            sKeys.put(110, "errorIllustration");
-            sKeys.put(111, "errorSubtitle");
-            sKeys.put(112, "errorTitle");
-            sKeys.put(113, "isEmpty");
-            sKeys.put(114, "isError");
-            sKeys.put(115, "isLoading");
-            sKeys.put(116, "page");
-            sKeys.put(117, "passengerEticket");
-            sKeys.put(118, "passportInfo");
-            sKeys.put(119, "ticket");
+            sKeys.put(100, "activeTier");
+            sKeys.put(101, "carDetailVisual");
+            sKeys.put(102, "countryCode");
+            sKeys.put(103, "countryName");
+            sKeys.put(104, "emptyAction");
+            sKeys.put(105, "emptyActionClick");
+            sKeys.put(106, "emptyIllustration");
+            sKeys.put(107, "emptySubtitle");
+            sKeys.put(108, "emptyTitle");
+            sKeys.put(109, "errorAction");
+            sKeys.put(110, "errorActionClick");
+            sKeys.put(111, "errorIllustration");
+            sKeys.put(112, "errorSubtitle");
+            sKeys.put(113, "errorTitle");
+            sKeys.put(114, "isEmpty");
+            sKeys.put(115, "isError");
+            sKeys.put(116, "isLoading");
+            sKeys.put(117, "page");
+            sKeys.put(118, "passengerEticket");
+            sKeys.put(119, "passportInfo");
+            sKeys.put(120, "segment");
+            sKeys.put(121, "text");
+            sKeys.put(122, "ticket");
         }
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(326);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(348);
 
         static {
             sKeys.put("layout/activity_affils_map_container_0", R.layout.activity_affils_map_container);
@@ -3098,6 +3299,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_saved_travelers_container_0", R.layout.activity_saved_travelers_container);
             sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
             sKeys.put("layout-sw720dp/activity_splash_0", R.layout.activity_splash);
+            sKeys.put("layout/activity_tab_navigation_0", R.layout.activity_tab_navigation);
+            sKeys.put("layout/content_active_tier_description_0", R.layout.content_active_tier_description);
             sKeys.put("layout/content_cars_form_0", R.layout.content_cars_form);
             sKeys.put("layout/content_multicity_segment_0", R.layout.content_multicity_segment);
             sKeys.put("layout/content_next_tier_description_0", R.layout.content_next_tier_description);
@@ -3221,6 +3424,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_profile_0", R.layout.fragment_profile);
             sKeys.put("layout-sw720dp/fragment_profile_0", R.layout.fragment_profile);
             sKeys.put("layout/fragment_rate_0", R.layout.fragment_rate);
+            sKeys.put("layout/fragment_refer_friend_0", R.layout.fragment_refer_friend);
             sKeys.put("layout/fragment_replace_user_0", R.layout.fragment_replace_user);
             sKeys.put("layout/fragment_restrictions_dialog_0", R.layout.fragment_restrictions_dialog);
             sKeys.put("layout/fragment_rooms_form_0", R.layout.fragment_rooms_form);
@@ -3264,8 +3468,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_banner_travel_tip_0", R.layout.item_banner_travel_tip);
             sKeys.put("layout/item_billing_details_list_adapter_0", R.layout.item_billing_details_list_adapter);
             sKeys.put("layout/item_billing_details_list_adapter_add_0", R.layout.item_billing_details_list_adapter_add);
+            sKeys.put("layout/item_billing_details_nationality_country_adapter_dropdown_0", R.layout.item_billing_details_nationality_country_adapter_dropdown);
             sKeys.put("layout/item_booking_passenger_summary_0", R.layout.item_booking_passenger_summary);
             sKeys.put("layout/item_booking_step_summary_passengers_0", R.layout.item_booking_step_summary_passengers);
+            sKeys.put("layout/item_booking_steps_price_bottom_navigation_0", R.layout.item_booking_steps_price_bottom_navigation);
             sKeys.put("layout/item_carriers_search_result_adapter_carrier_0", R.layout.item_carriers_search_result_adapter_carrier);
             sKeys.put("layout/item_cars_result_0", R.layout.item_cars_result);
             sKeys.put("layout/item_cars_result_category_0", R.layout.item_cars_result_category);
@@ -3287,21 +3493,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_hotel_room_0", R.layout.item_hotel_room);
             sKeys.put("layout/item_hotels_list_adapter_0", R.layout.item_hotels_list_adapter);
             sKeys.put("layout/item_insurance_passenger_adapter_0", R.layout.item_insurance_passenger_adapter);
+            sKeys.put("layout/item_loyalty_transaction_adapter_all_0", R.layout.item_loyalty_transaction_adapter_all);
             sKeys.put("layout/item_mmb_luggage_adapter_0", R.layout.item_mmb_luggage_adapter);
             sKeys.put("layout/item_mmb_luggage_adapter_no_bags_0", R.layout.item_mmb_luggage_adapter_no_bags);
             sKeys.put("layout/item_multicity_segment_0", R.layout.item_multicity_segment);
             sKeys.put("layout-sw540dp/item_multicity_segment_0", R.layout.item_multicity_segment);
+            sKeys.put("layout/item_native_eticket_passenger_info_0", R.layout.item_native_eticket_passenger_info);
             sKeys.put("layout-sw540dp/item_nomad_stopover_0", R.layout.item_nomad_stopover);
             sKeys.put("layout/item_one_way_0", R.layout.item_one_way);
             sKeys.put("layout-sw540dp/item_one_way_0", R.layout.item_one_way);
             sKeys.put("layout/item_passenger_details_adapter_0", R.layout.item_passenger_details_adapter);
             sKeys.put("layout/item_passenger_summaries_adapter_0", R.layout.item_passenger_summaries_adapter);
             sKeys.put("layout/item_passengers_flight_layout_0", R.layout.item_passengers_flight_layout);
+            sKeys.put("layout/item_passport_adapter_passenger_info_0", R.layout.item_passport_adapter_passenger_info);
             sKeys.put("layout/item_place_picker_header_0", R.layout.item_place_picker_header);
             sKeys.put("layout/item_place_picker_item_0", R.layout.item_place_picker_item);
             sKeys.put("layout/item_places_picker_adapter_header_0", R.layout.item_places_picker_adapter_header);
             sKeys.put("layout/item_providers_adapter_0", R.layout.item_providers_adapter);
             sKeys.put("layout/item_refer_friend_list_adapter_content_0", R.layout.item_refer_friend_list_adapter_content);
+            sKeys.put("layout/item_refer_friend_list_adapter_header_0", R.layout.item_refer_friend_list_adapter_header);
+            sKeys.put("layout/item_sector_summary_segment_0", R.layout.item_sector_summary_segment);
             sKeys.put("layout/item_services_adapter_0", R.layout.item_services_adapter);
             sKeys.put("layout/item_set_children_age_adapter_0", R.layout.item_set_children_age_adapter);
             sKeys.put("layout/item_simple_places_picker_item_0", R.layout.item_simple_places_picker_item);
@@ -3309,6 +3520,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_stopover_airports_search_result_adapter_airport_0", R.layout.item_stopover_airports_search_result_adapter_airport);
             sKeys.put("layout/item_stopover_countries_search_result_adapter_country_0", R.layout.item_stopover_countries_search_result_adapter_country);
             sKeys.put("layout/item_tag_search_result_adapter_header_0", R.layout.item_tag_search_result_adapter_header);
+            sKeys.put("layout/item_tickets_overview_adapter_0", R.layout.item_tickets_overview_adapter);
             sKeys.put("layout/item_trip_info_route_0", R.layout.item_trip_info_route);
             sKeys.put("layout/item_trip_info_transfer_0", R.layout.item_trip_info_transfer);
             sKeys.put("layout/item_trip_services_adapter_header_0", R.layout.item_trip_services_adapter_header);
@@ -3316,6 +3528,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/layout_booking_banner_0", R.layout.layout_booking_banner);
             sKeys.put("layout/layout_booking_questionnaire_radio_button_0", R.layout.layout_booking_questionnaire_radio_button);
             sKeys.put("layout/layout_calendar_dialog_0", R.layout.layout_calendar_dialog);
+            sKeys.put("layout/layout_car_detail_container_0", R.layout.layout_car_detail_container);
+            sKeys.put("layout/layout_cars_results_header_0", R.layout.layout_cars_results_header);
+            sKeys.put("layout/layout_explore_destination_search_trips_0", R.layout.layout_explore_destination_search_trips);
+            sKeys.put("layout/layout_health_declaration_statement_0", R.layout.layout_health_declaration_statement);
+            sKeys.put("layout/layout_insurance_benefit_0", R.layout.layout_insurance_benefit);
+            sKeys.put("layout/layout_insurance_button_0", R.layout.layout_insurance_button);
+            sKeys.put("layout/layout_loading_button_0", R.layout.layout_loading_button);
             sKeys.put("layout/layout_mmb_detail_apaxi_alert_0", R.layout.layout_mmb_detail_apaxi_alert);
             sKeys.put("layout/layout_mmb_detail_debug_content_0", R.layout.layout_mmb_detail_debug_content);
             sKeys.put("layout/layout_mmb_detail_missing_information_alert_0", R.layout.layout_mmb_detail_missing_information_alert);
@@ -3342,6 +3561,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/page_rate_enjoy_0", R.layout.page_rate_enjoy);
             sKeys.put("layout/page_rate_help_0", R.layout.page_rate_help);
             sKeys.put("layout/page_rate_rating_0", R.layout.page_rate_rating);
+            sKeys.put("layout/page_tutorial_0", R.layout.page_tutorial);
             sKeys.put("layout/view_fare_type_0", R.layout.view_fare_type);
             sKeys.put("layout/view_service_package_0", R.layout.view_service_package);
             sKeys.put("layout/widget_air_help_0", R.layout.widget_air_help);
@@ -3376,10 +3596,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/widget_edit_personal_details_0", R.layout.widget_edit_personal_details);
             sKeys.put("layout/widget_edit_travel_document_0", R.layout.widget_edit_travel_document);
             sKeys.put("layout/widget_filter_tag_layout_0", R.layout.widget_filter_tag_layout);
+            sKeys.put("layout/widget_flight_header_layout_0", R.layout.widget_flight_header_layout);
             sKeys.put("layout/widget_insurance_0", R.layout.widget_insurance);
             sKeys.put("layout/widget_itinerary_summary_0", R.layout.widget_itinerary_summary);
             sKeys.put("layout/widget_kiwi_services_warning_0", R.layout.widget_kiwi_services_warning);
             sKeys.put("layout/widget_link_message_banner_0", R.layout.widget_link_message_banner);
+            sKeys.put("layout/widget_link_two_paragraphs_message_banner_0", R.layout.widget_link_two_paragraphs_message_banner);
             sKeys.put("layout/widget_notification_banner_0", R.layout.widget_notification_banner);
             sKeys.put("layout/widget_packages_button_0", R.layout.widget_packages_button);
             sKeys.put("layout/widget_paid_guarantee_banner_0", R.layout.widget_paid_guarantee_banner);
@@ -3400,6 +3622,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/widget_service_choice_skeleton_0", R.layout.widget_service_choice_skeleton);
             sKeys.put("layout/widget_service_packages_0", R.layout.widget_service_packages);
             sKeys.put("layout/widget_simple_loading_button_0", R.layout.widget_simple_loading_button);
+            sKeys.put("layout/widget_single_flight_layout_0", R.layout.widget_single_flight_layout);
             sKeys.put("layout/widget_travel_detail_restrictions_0", R.layout.widget_travel_detail_restrictions);
             sKeys.put("layout/widget_travel_detail_segment_hidden_0", R.layout.widget_travel_detail_segment_hidden);
             sKeys.put("layout/widget_travel_document_0", R.layout.widget_travel_document);

@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewBindingKt")
+
 package com.draviria.android.shared.ui.view.databinding
 
 import android.widget.ImageView

@@ -1,3 +1,5 @@
+@file:JvmName("TextViewBindingKt")
+
 package com.draviria.android.shared.ui.view.databinding
 
 import android.graphics.Paint

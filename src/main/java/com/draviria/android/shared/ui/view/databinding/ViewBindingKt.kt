@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingKt")
+
 package com.draviria.android.shared.ui.view.databinding
 
 import android.view.View

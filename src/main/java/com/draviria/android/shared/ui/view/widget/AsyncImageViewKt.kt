@@ -1,3 +1,5 @@
+@file:JvmName("AsyncImageViewKt")
+
 package com.draviria.android.shared.ui.view.widget
 
 fun bindAsyncImageViewImageUrl(

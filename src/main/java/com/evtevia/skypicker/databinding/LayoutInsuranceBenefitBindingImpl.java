@@ -1,0 +1,108 @@
+package com.evtevia.skypicker.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.evtevia.skypicker.BR;
+import com.skypicker.main.R;
+
+/**
+ * Maps the views of layout_insurance_benefit.xml by their ids and keeps the variables set on it.
+ */
+public class LayoutInsuranceBenefitBindingImpl extends LayoutInsuranceBenefitBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.benefit_text_view, 1);
+    }
+
+    private final android.widget.LinearLayout mboundView0;
+
+    private long mDirtyFlags = -1L;
+
+    public LayoutInsuranceBenefitBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private LayoutInsuranceBenefitBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.TextView) bindings[1]);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.visual == variableId) {
+            setVisual((com.draviria.android.insurance.model.view.InsuranceBenefitVisual) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    public void setVisual(com.draviria.android.insurance.model.view.InsuranceBenefitVisual visual) {
+        this.mVisual = visual;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(BR.visual);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 1L) != 0) {
+            com.draviria.android.insurance.model.view.InsuranceBenefitVisual visual = mVisual;
+            if (visual != null) {
+                visual.getIcon().setTint(visual.getIconColor());
+                androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.benefitTextView, visual.getIcon());
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.benefitTextView, visual.getText());
+                this.benefitTextView.setTextColor(visual.getTextColor());
+                this.benefitTextView.setOnClickListener(v -> visual.getOnBenefitClick().invoke(visual.getText()));
+            }
+        }
+    }
+}
