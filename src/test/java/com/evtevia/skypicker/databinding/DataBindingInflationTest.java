@@ -1,0 +1,57 @@
+package com.evtevia.skypicker.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.evtevia.skypicker.BR;
+import com.skypicker.main.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The app's bindings inflate from their layouts, find their views and bind their variables. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DataBindingInflationTest {
+
+    private final LayoutInflater inflater =
+            LayoutInflater.from(ApplicationProvider.getApplicationContext());
+
+    @Test
+    public void bindingsInflateBindTheirViewsAndVariables() {
+        // a single-view layout: the mapper hands out its Impl, the variable reaches the view
+        ItemTripServicesAdapterHeaderBinding header =
+                DataBindingUtil.inflate(inflater, R.layout.item_trip_services_adapter_header, null, false);
+        assertTrue(header instanceof ItemTripServicesAdapterHeaderBindingImpl);
+        assertSame(header.getRoot(), header.headerTextView);
+        assertTrue(header.setVariable(BR.title, "Hotels"));
+        assertFalse(header.setVariable(BR.viewModel, new Object()));
+        header.executePendingBindings();
+        assertEquals("Hotels", header.headerTextView.getText().toString());
+        header.setTitle("Cars");
+        header.executePendingBindings();
+        assertEquals("Cars", header.headerTextView.getText().toString());
+        assertSame(header, DataBindingUtil.getBinding(header.getRoot()));
+
+        // a layout with several roots, added to a parent: every tagged view lands in its field
+        FrameLayout parent = new FrameLayout(ApplicationProvider.getApplicationContext());
+        WidgetTravelResultSectorBinding sector =
+                DataBindingUtil.inflate(inflater, R.layout.widget_travel_result_sector, parent, true);
+        assertNotNull(sector.arrivalDate);
+        assertNotNull(sector.departurePlace);
+        assertSame(parent, sector.arrivalDate.getParent());
+        assertSame(sector, DataBindingUtil.findBinding(sector.arrivalTime));
+    }
+}
