@@ -1,7 +1,9 @@
 #!/usr/bin/env python3
 """Prepares the compile (run by Maven at generate-sources, from the project folder).
 
-1. target/src: src/main/java less the files that left-out.txt names (Ant patterns, one a line).
+1. target/src: src/main/java less the files that left-out.txt names (Ant patterns, one a line), and
+   target/test-src: src/test/java less the files its `test:` lines name, and target/stubs: stubs/ less
+   the files its `stubs:` lines name (stand-ins that name a class of the app that is still out).
 2. target/aar: every AAR that Maven copied into target/aar-files, unpacked; their classes (classes.jar,
    libs/*.jar) go to target/classes.
 3. aapt links src/main/res with the AARs' res against the framework (argv[1]) into target/resources.ap_
@@ -40,22 +42,25 @@ def ant_regex(pattern):
     return re.compile(out + '$')
 
 
-def sync_sources():
-    patterns = [ant_regex(line.split('#')[0].strip()) for line in open('left-out.txt')
-                if line.split('#')[0].strip()]
+def sync_sources(source, target, prefix=None):
+    lines = [line.split('#')[0].strip() for line in open('left-out.txt')]
+    if prefix:
+        patterns = [ant_regex(line[len(prefix):].strip()) for line in lines if line.startswith(prefix)]
+    else:
+        patterns = [ant_regex(line) for line in lines if line and not re.match(r'\w+:', line)]
     keep = set()
-    for folder, _, files in os.walk(SRC):
+    for folder, _, files in os.walk(source):
         for name in files:
-            rel = os.path.relpath(os.path.join(folder, name), SRC)
+            rel = os.path.relpath(os.path.join(folder, name), source)
             if not any(p.match(rel) for p in patterns):
                 keep.add(rel)
-    for folder, _, files in os.walk(OUT):
+    for folder, _, files in os.walk(target):
         for name in files:
-            rel = os.path.relpath(os.path.join(folder, name), OUT)
+            rel = os.path.relpath(os.path.join(folder, name), target)
             if rel not in keep:
-                os.remove(os.path.join(OUT, rel))
+                os.remove(os.path.join(target, rel))
     for rel in keep:
-        src, dst = os.path.join(SRC, rel), os.path.join(OUT, rel)
+        src, dst = os.path.join(source, rel), os.path.join(target, rel)
         if not os.path.exists(dst) or os.path.getmtime(dst) < os.path.getmtime(src):
             os.makedirs(os.path.dirname(dst), exist_ok=True)
             shutil.copy2(src, dst)
@@ -86,7 +91,7 @@ def unpack_aar_classes():
 def r_packages(kept):
     """Packages whose R the code reads: imported R classes, and R used unqualified in its own package."""
     found = set()
-    roots = [(OUT, kept)] + [('stubs', None)]
+    roots = [(OUT, kept)] + [(f'{TARGET}/stubs', None)]
     for root, files in roots:
         if files is None:
             files = [os.path.relpath(os.path.join(d, f), root) for d, _, fs in os.walk(root) for f in fs]
@@ -220,7 +225,9 @@ def write_test_config():
                 f'android_custom_package={APP_PACKAGE}\n')
 
 
-kept = sync_sources()
+kept = sync_sources(SRC, OUT)
+sync_sources('src/test/java', f'{TARGET}/test-src', 'test:')
+sync_sources('stubs', f'{TARGET}/stubs', 'stubs:')
 unpack_aar_classes()
 link_resources(kept)
 write_build_configs()

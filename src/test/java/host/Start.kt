@@ -2,11 +2,13 @@ package host
 
 import org.junit.Test
 import org.junit.runner.JUnitCore
+import server.StandInServer
 import java.io.File
 
 /**
  * The start command (README): boots the real App under Robolectric and launches the manifest's launcher
- * activity, then plays the steps given in -Dsteps. It is the host's part and asserts nothing.
+ * activity against the server stand-in, then plays the steps given in -Dsteps. It is the host's part and
+ * asserts nothing.
  * Run alone: mvn test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false [-Dsteps=…] [-Dlink=…]
  */
 class Start {
@@ -23,6 +25,13 @@ class Start {
             return
         }
         System.setProperty("start.launcher", launcher)
-        JUnitCore.runClasses(StartRun::class.java).failures.forEach { println(it.trace) }
+        // The backends' stand-in: the app reaches it through server.url, which startForApp sets.
+        val server = StandInServer().startForApp()
+        println("Start: server stand-in at ${server.url}")
+        try {
+            JUnitCore.runClasses(StartRun::class.java).failures.forEach { println(it.trace) }
+        } finally {
+            server.stop()
+        }
     }
 }

@@ -263,7 +263,7 @@ private fun SignedOutContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Image(
-                painter = Illustrations.referAFriend,
+                painter = Illustrations.ReferAFriend,
                 contentDescription = null,
                 contentScale = ContentScale.FillWidth
             )
@@ -359,7 +359,7 @@ private fun NetworkErrorContent(
         .fillMaxSize()
 
     EmptyState(
-        illustration = Illustrations.offline,
+        illustration = Illustrations.Offline,
         title = stringResource(R.string.mobile_mmb_refer_a_friend_error_title_internet_going_through_turbulence),
         modifier = modifier,
         description = stringResource(R.string.mobile_mmb_refer_a_friend_error_description_check_your_connection),
@@ -384,7 +384,7 @@ private fun GenericErrorContent(
         .fillMaxSize()
 
     EmptyState(
-        illustration = Illustrations.error404,
+        illustration = Illustrations.Error404,
         title = stringResource(R.string.mobile_mmb_refer_a_friend_error_title_unexpected_weather),
         modifier = modifier,
         description = stringResource(R.string.mobile_mmb_refer_a_friend_error_description_something_went_wrong)

@@ -1,5 +1,4 @@
-// Stand-in for androidx.databinding:databinding-runtime (not served by Maven Central): the
-// runtime looks for this class by name; the Android build writes it into the app to hand over
+// The runtime looks for this class by name; the data-binding build writes it into the app to hand over
 // the app's own mapper, which names the module mappers it depends on.
 package androidx.databinding;
 

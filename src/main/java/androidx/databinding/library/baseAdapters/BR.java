@@ -1,4 +1,4 @@
-// Stand-in for androidx.databinding:databinding-adapters (not served by Maven Central).
+// The BR class that the data-binding build writes for this package.
 package androidx.databinding.library.baseAdapters;
 
 /** Ids of the data-binding variables: the same in every BR class of the app. */
