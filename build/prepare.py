@@ -11,7 +11,7 @@
 4. BuildConfig for the packages whose BuildConfig the code reads.
 5. Robolectric's com/android/tools/test_config.properties, so tests see the linked resources.
 """
-import fnmatch, glob, os, re, shutil, subprocess, sys, zipfile
+import fnmatch, glob, hashlib, inspect, os, re, shutil, subprocess, sys, zipfile
 
 FRAMEWORK = sys.argv[1]
 TARGET = 'target'
@@ -76,8 +76,10 @@ def unpack_aar_classes():
             with zipfile.ZipFile(file) as z:
                 z.extractall(aar)
         stamp = os.path.join(aar, '.unpacked')
-        if os.path.exists(stamp):
+        # The stamp names one class it put there: a clean of target/classes alone unpacks again.
+        if os.path.exists(stamp) and os.path.exists(os.path.join(classes, open(stamp).read())):
             continue
+        first = ''
         for jar in [os.path.join(aar, 'classes.jar')] + glob.glob(os.path.join(aar, 'libs', '*.jar')):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
@@ -85,7 +87,8 @@ def unpack_aar_classes():
                         if not entry.startswith('META-INF/') or entry.endswith('.kotlin_module') \
                                 or entry.startswith('META-INF/services/'):
                             z.extract(entry, classes)
-        open(stamp, 'w').close()
+                            first = first or (entry if entry.endswith('.class') else '')
+        open(stamp, 'w').write(first)
 
 
 def r_packages(kept):
@@ -129,7 +132,9 @@ def library_res(aar):
     not given a format again, an attribute repeated in one styleable once, and no items of attributes
     newer than the framework, nor folders for API 30 and up."""
     out = f'{TARGET}/aar-res/' + os.path.basename(aar)
-    if os.path.exists(out + '/.done'):
+    # The stamp holds the rules below: a change to them adapts the res again.
+    rules = hashlib.sha1((inspect.getsource(library_res) + NEWER_ATTRS).encode()).hexdigest()
+    if os.path.exists(out + '/.done') and open(out + '/.done').read() == rules:
         return out
     shutil.rmtree(out, ignore_errors=True)
     # Folders for API 30 and up name framework resources that API 29 lacks.
@@ -166,7 +171,7 @@ def library_res(aar):
         fixed = re.sub(r'<declare-styleable\b.*?</declare-styleable>', once, fixed, flags=re.S)
         if fixed != text:
             open(path, 'w', encoding='utf-8').write(fixed)
-    open(out + '/.done', 'w').close()
+    open(out + '/.done', 'w').write(rules)
     return out
 
 
