@@ -1,7 +1,7 @@
 package com.draviria.android.architecture.extension
 
 import android.content.Intent
-import com.draviria.android.architecture.model.PersistentData
+import com.draviria.android.shared.utils.PersistentData
 import com.draviria.mobile.util.extension.serialize
 import com.draviria.mobile.util.extension.toBase64
 

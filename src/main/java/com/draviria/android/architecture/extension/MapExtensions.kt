@@ -1,6 +1,6 @@
 package com.draviria.android.architecture.extension
 
-import com.draviria.android.architecture.model.PersistentData
+import com.draviria.android.shared.utils.PersistentData
 import com.draviria.mobile.util.extension.deserialize
 import com.draviria.mobile.util.extension.fromBase64
 import com.draviria.mobile.util.extension.serialize

@@ -1,7 +1,7 @@
 package com.draviria.android.architecture.extension
 
 import androidx.lifecycle.SavedStateHandle
-import com.draviria.android.architecture.model.PersistentData
+import com.draviria.android.shared.utils.PersistentData
 import com.draviria.mobile.util.extension.deserialize
 import com.draviria.mobile.util.extension.fromBase64
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.draviria.android.architecture.jetpack.event.LiveEvent
 import com.draviria.android.architecture.jetpack.viewmodel.ISavedStateHolder
 import com.draviria.android.architecture.jetpack.viewmodel.ViewModel
-import com.draviria.android.architecture.model.PersistentData
+import com.draviria.android.shared.utils.PersistentData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

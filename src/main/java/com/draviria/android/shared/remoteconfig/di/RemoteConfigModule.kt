@@ -32,8 +32,8 @@ val remoteConfigModule = module {
     single {
         RemoteConfig(
             context = get(),
-            coroutineScope = get(),
-            coroutineDispatchers = get(),
+            appScope = get(),
+            dispatchers = get(),
             buildType = get(),
             providers = getAll(),
             connectivityManager = get(),

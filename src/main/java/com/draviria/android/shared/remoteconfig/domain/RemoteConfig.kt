@@ -174,7 +174,7 @@ class RemoteConfig(
     }
 
     private suspend fun fetchAndActivate(): FetchResult {
-        return withContext(dispatchers.Default) {
+        return withContext(dispatchers.default) {
             val fetchDeferred = async { fetchRemoteConfig() }
             // Whichever finishes first wins: the fetch result, or TIMEOUT after FETCH_TIMEOUT (3
             // seconds).

@@ -6,7 +6,7 @@ import com.draviria.android.shared.remoteconfig.domain.OnOffAbTest
  * An on/off A/B test, read from remote config under this key.
  */
 object ReferFriendInWebViewAbTest : OnOffAbTest(
-    configId = "ab_refer_friend_in_web_view",
+    firebaseKey = "ab_refer_friend_in_web_view",
 ) {
 
     override val title: String

@@ -1,0 +1,3 @@
+package com.draviria.android.shared.ui.view.util
+
+typealias LiveEvent<T> = com.draviria.android.architecture.jetpack.event.LiveEvent<T>

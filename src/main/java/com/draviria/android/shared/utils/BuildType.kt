@@ -1,0 +1,12 @@
+package com.draviria.android.shared.utils
+
+/**
+ * The kind of build the app runs as; set once at start from the build's flavour.
+ */
+enum class BuildType {
+    DEBUG,
+    BETA,
+    RELEASE;
+
+    fun isFirebaseDeveloperModeEnabled(): Boolean = this != RELEASE
+}
