@@ -134,6 +134,12 @@ fun Module.baseUrl(baseUrl: BaseUrl, url: String, customEndPoint: Scope.() -> St
     }
 
 /**
+ * A Retrofit service of type [T] on the URL registered for [baseUrl].
+ */
+inline fun <reified T> Scope.requestService(baseUrl: BaseUrl): T =
+    get<Retrofit.Builder>().baseUrl(get(baseUrl)).build().create(T::class.java)
+
+/**
  * Must use the same qualifier as baseUrl(), the name of the BaseUrl.
  */
 fun Scope.get(baseUrl: BaseUrl): String =

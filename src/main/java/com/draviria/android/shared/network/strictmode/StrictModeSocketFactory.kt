@@ -1,0 +1,3 @@
+package com.draviria.android.shared.network.strictmode
+
+typealias StrictModeSocketFactory = com.draviria.android.app.module.strictmode.StrictModeSocketFactory
