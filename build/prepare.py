@@ -69,6 +69,9 @@ def sync_sources(source, target, prefix=None):
 
 def unpack_aar_classes():
     classes = f'{TARGET}/classes'
+    # The compilers read target/classes too: classes a previous compile left there (of files now left
+    # out, or with older signatures) would stand beside the sources. Start it afresh each build.
+    shutil.rmtree(classes, ignore_errors=True)
     os.makedirs(classes, exist_ok=True)
     for file in sorted(glob.glob(f'{TARGET}/aar-files/*.aar')):
         aar = f'{TARGET}/aar/' + os.path.basename(file)[:-4]
