@@ -1,7 +1,7 @@
 package com.draviria.android.feature.tracking.configuration
 
 import com.draviria.android.feature.tracking.event.base.ILogEvent
-import com.draviria.android.feature.tracking.sender.base.Destination
+import com.evtevia.skypicker.logging.sender.base.Destination
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -70,6 +71,7 @@ class EventSender(
 
     private val classicEventSenders = ArrayList<IEventSender>()
 
+    @OptIn(KoinInternalApi::class)
     private fun initializeCollectionIfNeeded() {
         // compareAndSet makes collector initialization run once, even when the first events arrive
         // on several threads.

@@ -11,6 +11,6 @@ data class LogladyEvent(
     val timestamp: Instant,
     val category: String,
     val name: String,
-    var properties: Map<String, Any>,
+    var properties: Map<String, Any?>,
     val destinations: Map<String, Boolean>
 ) : Serializable, ISenderEvent

@@ -5,5 +5,5 @@ import java.io.Serializable
 
 data class LogmoleEvent(
     val name: String,
-    var properties: Map<String, Any>,
+    var properties: Map<String, Any?>,
 ) : Serializable, ISenderEvent

@@ -15,7 +15,7 @@ import com.draviria.android.feature.tracking.event.base.ILogEvent
 import com.draviria.android.feature.tracking.event.sender.ExponeaEvent
 import com.draviria.android.feature.tracking.sender.base.BaseEventSender
 import com.draviria.android.feature.tracking.sender.base.SenderType
-import com.draviria.android.shared.utils.datetime.getOffsetInSeconds
+import com.draviria.android.shared.utils.datetime.offsetInSeconds
 import com.draviria.android.shared.utils.extension.zipWithNext
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapter
@@ -32,6 +32,7 @@ import timber.log.Timber
 import java.util.HashMap
 import java.util.TimeZone
 
+@OptIn(ExperimentalStdlibApi::class)
 class ExponeaEventSender(
     context: Context,
     configuration: Configuration,
@@ -98,7 +99,7 @@ class ExponeaEventSender(
         "dialect" to localeInfo.defaultCountryCode,
         "appLang" to localeInfo.resourceLanguageCode,
         "appDialect" to localeInfo.resourceCountryCode,
-        "secondsFromUtc" to TimeZone.getDefault().getOffsetInSeconds(),
+        "secondsFromUtc" to TimeZone.getDefault().offsetInSeconds,
         "internetConnectionAvailable" to networkInfo.isInternetAvailable
     ).plus(
         mapOf(

@@ -96,7 +96,7 @@ class LogladyEventSender(
         }
     }
 
-    protected fun send(event: LogladyEvent) {
+    override fun send(event: LogladyEvent) {
         Timber.v("send(): event: %s", event)
         // Extend properties with the common LogLady properties, adding common properties might not override event properties
         event.properties = getCommonProperties() + event.properties

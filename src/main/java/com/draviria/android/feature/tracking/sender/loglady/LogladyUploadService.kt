@@ -4,8 +4,8 @@ import com.exponea.sdk.Exponea
 import com.draviria.android.feature.tracking.databaseclassic.events.IEventsDao
 import com.draviria.android.feature.tracking.databaseclassic.events.loglady.LogladyEventEntity
 import com.draviria.android.feature.tracking.event.sender.LogladyEvent
-import com.draviria.android.feature.tracking.network.LogladyRequest
-import com.draviria.android.feature.tracking.network.LogladyRequestService
+import com.evtevia.skypicker.logging.network.LogladyRequest
+import com.evtevia.skypicker.logging.network.LogladyRequestService
 import com.draviria.android.feature.tracking.sender.base.UploadService
 import com.draviria.android.shared.utils.coroutines.Dispatchers
 import com.squareup.moshi.Moshi
@@ -71,7 +71,7 @@ class LogladyUploadService(
 
     override fun createLog(event: LogladyEvent): LogladyEventEntity {
         return LogladyEventEntity(
-            timestamp = event.timestamp,
+            createdAt = event.timestamp,
             destinations = destinationsAdapter.toJson(event.destinations),
             category = event.category,
             action = event.name,
@@ -92,13 +92,14 @@ class LogladyUploadService(
             .doOnError { Timber.e(it, "onSendLogsToServerError()") }
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun LogladyEventEntity.toLogladyEvent(): LogladyRequest.Event {
         return LogladyRequest.Event(
             category = category,
             action = action,
-            createdAt = createdAt.toString(timestampFormatter),
-            sentAt = Instant.now().toString(timestampFormatter),
-            properties = propertiesAdapter.fromJson(properties).orEmpty(),
+            timestamp = createdAt.toString(timestampFormatter),
+            sentTimestamp = Instant.now().toString(timestampFormatter),
+            props = propertiesAdapter.fromJson(properties).orEmpty() as Map<String, Any>,
             destinations = destinationsAdapter.fromJson(destinations).orEmpty()
         )
     }

@@ -10,7 +10,7 @@ import com.draviria.android.feature.tracking.event.sender.LogmoleEvent
 import com.draviria.android.feature.tracking.sender.base.BatchEventSender
 import com.draviria.android.feature.tracking.sender.base.SenderType
 import com.draviria.android.shared.utils.coroutines.Dispatchers
-import com.draviria.android.shared.utils.datetime.getOffsetInSeconds
+import com.draviria.android.shared.utils.datetime.offsetInSeconds
 import com.squareup.moshi.Moshi
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
@@ -69,7 +69,7 @@ internal class LogmoleEventSender(
         "dialect" to localeInfo.defaultCountryCode,
         "appLang" to localeInfo.resourceLanguageCode,
         "appDialect" to localeInfo.resourceCountryCode,
-        "secondsFromUtc" to TimeZone.getDefault().getOffsetInSeconds(),
+        "secondsFromUtc" to TimeZone.getDefault().offsetInSeconds,
         "internetConnectionAvailable" to networkInfo.isInternetAvailable,
         "locationPermission" to Json.encodeToJsonElement(permissionInfo.locationPermission)
             .let { (it as? JsonPrimitive)?.content ?: it.toString() },
@@ -93,7 +93,7 @@ internal class LogmoleEventSender(
         "debug" to configuration.isDebug,
     )
 
-    protected fun send(event: LogmoleEvent) {
+    override fun send(event: LogmoleEvent) {
         Timber.v("send(): event: %s", event)
         // With map plus, the right-hand map wins on key clashes, so an event's own property
         // replaces a common one of the same name, such as "source".

@@ -31,7 +31,7 @@ internal class LogmoleUploadService(
     moshi: Moshi,
     retrofit: Retrofit,
     private val visitorId: String,
-) : UploadService(dispatchers, logmoleEventsDao) {
+) : UploadService<LogmoleEvent, LogmoleEventEntity>(dispatchers, logmoleEventsDao) {
 
     private val requestService: LogmoleRequestService = retrofit.create(LogmoleRequestService::class.java)
     private val timestampFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
@@ -42,9 +42,7 @@ internal class LogmoleUploadService(
         .adapter<Map<String, Any?>>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
         .serializeNulls()
 
-    override fun createLog(event: ISenderEvent): IEventEntity = createLog(event as LogmoleEvent)
-
-    protected fun createLog(event: LogmoleEvent): LogmoleEventEntity = LogmoleEventEntity(
+    override fun createLog(event: LogmoleEvent): LogmoleEventEntity = LogmoleEventEntity(
         name = event.name,
         properties = propertiesAdapter.toJson(event.properties),
     )
@@ -76,9 +74,9 @@ internal class LogmoleUploadService(
         // the time the event was stored.
         eventProperties["@timestamp"] = Instant.now().toString(timestampFormatter)
         return LogmoleRequest.Event(
-            name = name,
-            visitorId = visitorId,
-            properties = eventProperties,
+            event = name,
+            userId = visitorId,
+            properties = eventProperties as Map<String, Any>,
         )
     }
 

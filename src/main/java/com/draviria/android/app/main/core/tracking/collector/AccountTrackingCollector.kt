@@ -60,9 +60,9 @@ class AccountTrackingCollector(
         // userId and email are null when no user or account is present; signedIn comes from
         // isLoggedIn() independently of userType.
         return AccountInfo(
-            userType = userType,
-            signedIn = loginEngine.isLoggedIn(),
-            userId = loginEngine.user?.id,
+            userSignInType = userType,
+            isLoggedIn = loginEngine.isLoggedIn(),
+            accountId = loginEngine.user?.id,
             email = loginEngine.account.value?.email,
             currency = currencyHelper.selectedCurrencyCode,
         )

@@ -43,7 +43,7 @@ class AttributionTrackingCollector(
      */
     private fun createAttributionInfo(affilParameters: AffilParameters): AttributionInfo {
         return AttributionInfo(
-            affilId = affilParameters.affilId,
+            generalAffilId = affilParameters.affilId,
             deviceMarket = attributionEngine.deviceMarket,
         )
     }

@@ -40,10 +40,10 @@ class LocaleTrackingCollector(
         // without '-' leaves resourceCountry empty.
         val resourceLocale = localeProvider.resourceLocaleCode.split('-')
         return LocaleInfo(
-            language = currentLocale?.updatedLanguage.orEmpty(),
-            country = currentLocale?.country.orEmpty(),
-            resourceLanguage = resourceLocale.getOrNull(0).orEmpty(),
-            resourceCountry = resourceLocale.getOrNull(1).orEmpty(),
+            defaultLanguageCode = currentLocale?.updatedLanguage.orEmpty(),
+            defaultCountryCode = currentLocale?.country.orEmpty(),
+            resourceLanguageCode = resourceLocale.getOrNull(0).orEmpty(),
+            resourceCountryCode = resourceLocale.getOrNull(1).orEmpty(),
         )
     }
 }

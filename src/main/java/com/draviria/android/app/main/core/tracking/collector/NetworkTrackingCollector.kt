@@ -46,6 +46,6 @@ class NetworkTrackingCollector(
     }
 
     private fun collectNetworkInfo(): NetworkInfo {
-        return NetworkInfo(isConnected = networkHelper.isInternetAvailable)
+        return NetworkInfo(isInternetAvailable = networkHelper.isInternetAvailable)
     }
 }

@@ -68,9 +68,9 @@ class PermissionTrackingCollector(
 
         return PermissionInfo(
             locationPermission = appEventFactory.currentLocationPermission,
-            notifications = resolveNotificationsEnabledUseCase().first(),
-            performanceAndAnalytics = userTrackingConsent?.performanceAndAnalytics ?: false,
-            marketingAndAdvertisement = userTrackingConsent?.marketingAndAdvertisement ?: false
+            areNotificationsEnabled = resolveNotificationsEnabledUseCase().first(),
+            analyticsConsent = userTrackingConsent?.performanceAndAnalytics ?: false,
+            marketingConsent = userTrackingConsent?.marketingAndAdvertisement ?: false
         )
     }
 }

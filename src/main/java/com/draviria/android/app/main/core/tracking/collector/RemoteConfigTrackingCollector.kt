@@ -34,8 +34,8 @@ class RemoteConfigTrackingCollector(
 
     private fun collectRemoteConfigInfo(): RemoteConfigInfo {
         return RemoteConfigInfo(
-            featureConfig = featureConfig.toEventAttribute(),
-            abTestsConfig = abTestConfig.toEventAttribute()
+            featureFlagsConfiguration = featureConfig.toEventAttribute(),
+            abTestsConfiguration = abTestConfig.toEventAttribute()
         )
     }
 }

@@ -51,13 +51,13 @@ class StaticTrackingCollector(
             } else {
                 GlobalProperties.DeviceType.Phone
             },
-            deviceProject = GlobalProperties.Project.MobileAndroid,
-            deviceOs = GlobalProperties.Os.Android,
-            osSdkVersion = Build.VERSION.SDK_INT.toString(),
-            osTalkBackEnabled = isTalkbackEnabled(),
-            appVersionCode = appVersion.code.toString(),
-            appVersionName = appVersion.name,
-            appInstanceId = appInstanceRepository.getVisitorId(),
+            project = GlobalProperties.Project.MobileAndroid,
+            operatingSystem = GlobalProperties.Os.Android,
+            operatingSystemSdk = Build.VERSION.SDK_INT.toString(),
+            isTalkbackEnabled = isTalkbackEnabled(),
+            applicationVersionCode = appVersion.code.toString(),
+            applicationVersionName = appVersion.name,
+            visitorId = appInstanceRepository.getVisitorId(),
             sessionId = UUID.randomUUID().toString()
         )
     }

@@ -2,9 +2,11 @@ package com.draviria.android.feature.tracking.sender.domain.firebase
 
 import com.google.firebase.analytics.ParametersBuilder
 import com.draviria.mobile.events.common.Event
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.serializer
 
+@OptIn(InternalSerializationApi::class)
 internal fun ParametersBuilder.addProperties(event: Event) {
     // Base params
     param("module", event.module)

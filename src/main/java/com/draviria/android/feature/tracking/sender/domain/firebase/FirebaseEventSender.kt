@@ -30,7 +30,7 @@ class FirebaseEventSender(
      * event. Null emissions are skipped, and until a value arrives the default
      * UserTrackingConsent() is used.
      */
-    private val trackingConsent: StateFlow<UserTrackingConsent> = privacyRepository.getUserTrackingConsent()
+    private val trackingConsent: StateFlow<UserTrackingConsent> = privacyRepository.userTrackingConsent
         .filterNotNull()
         .onEach { (performanceAndAnalytics, marketing) ->
             initializeFromConsent(

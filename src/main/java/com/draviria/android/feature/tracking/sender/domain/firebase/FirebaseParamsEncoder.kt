@@ -5,7 +5,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.AbstractEncoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.modules.SerializersModule
-import kotlinx.serialization.modules.SerializersModuleBuilder
+import kotlinx.serialization.modules.EmptySerializersModule
 
 /**
  * Simple Firebase params encoder with support of only primitives values.
@@ -14,7 +14,7 @@ internal class FirebaseParamsEncoder(
     private val builder: ParametersBuilder,
 ) : AbstractEncoder() {
 
-    override val serializersModule: SerializersModule = SerializersModuleBuilder().build()
+    override val serializersModule: SerializersModule = EmptySerializersModule()
 
     /**
      * Only the event object itself may open a structure; any nested class, list or map fails the

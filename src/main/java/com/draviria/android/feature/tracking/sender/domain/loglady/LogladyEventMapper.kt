@@ -11,6 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.serializer
 
@@ -20,6 +21,7 @@ class LogladyEventMapper(moshi: Moshi) {
     private val requestAdapter: JsonAdapter<LogladyBatchRequest> = moshi.adapter(LogladyBatchRequest::class.java)
     private val eventAdapter: JsonAdapter<LogladyBatchRequest.Event> = moshi.adapter(LogladyBatchRequest.Event::class.java)
 
+    @OptIn(InternalSerializationApi::class)
     fun toEventEntity(
         event: Event,
         globalProperties: GlobalProperties,
@@ -68,7 +70,7 @@ class LogladyEventMapper(moshi: Moshi) {
             .map { toBatchRequestEventBody(it, sentAt) }
             .joinToString(prefix = "[", postfix = "]", separator = ",")
 
-        val request = LogladyBatchRequest(LogladyBatchRequest.Global(exponeaCustomerCookie = exponeaCustomerCookie))
+        val request = LogladyBatchRequest(LogladyBatchRequest.Global(exponeaCookie = exponeaCustomerCookie))
         // Appends the events array as the last field of the request object
         return buildString {
             append(requestAdapter.toJson(request))
@@ -83,8 +85,8 @@ class LogladyEventMapper(moshi: Moshi) {
             .map { toDestinationString(it) }
 
         val eventBody = LogladyBatchRequest.Event(
-            createdAt = eventEntity.createdAt.toString(),
-            collectedAt = sentAt.toString(),
+            timestamp = eventEntity.createdAt.toString(),
+            sentTimestamp = sentAt.toString(),
             destinations = destinations.associateBy({ it }, { true }),
             module = eventEntity.module,
             category = eventEntity.category,

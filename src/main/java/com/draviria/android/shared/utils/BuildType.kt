@@ -1,0 +1,5 @@
+package com.draviria.android.shared.utils
+
+enum class BuildType {
+    DEBUG, BETA, RELEASE,
+}

@@ -1,0 +1,46 @@
+package com.draviria.android.feature.tracking.event.base
+
+import android.app.Application
+import com.draviria.android.feature.tracking.event.annotation.ExtractProperties
+import com.draviria.android.feature.tracking.event.annotation.GdprRestricted
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BaseLogEventTest {
+
+    class Route(val from: String, @GdprRestricted val email: String)
+
+    class RouteChosen(
+        @ExtractProperties val route: Route,
+        @GdprRestricted val accountId: String,
+        val price: Int,
+        val note: String?,
+    ) : BaseLogEvent()
+
+    private val event = RouteChosen(Route("PRG", "a@b.example"), "account-1", 120, null)
+
+    @Test
+    fun extractedPropertiesAreFlattenedAndNullsLeftOut() {
+        val loglady = event.toLogladyEvent("Search", "route:chosen", emptyMap()).single()
+
+        assertEquals(mapOf("from" to "PRG", "email" to "a@b.example", "accountId" to "account-1", "price" to 120), loglady.properties)
+        assertEquals("Search: route:chosen", event.toLogmoleEvent("Search", "route:chosen").single().name)
+    }
+
+    @Test
+    fun gdprRestrictedPropertiesAreDroppedOnlyForRestrictedSenders() {
+        val logmole = event.toLogmoleEvent("Search", "route:chosen").single()
+        val firebase = event.toFirebaseEvent("Search", "route:chosen").single()
+        val exponea = event.toExponeaEvent("Search", "route:chosen").single()
+
+        assertEquals(setOf("from", "email", "accountId", "price"), logmole.properties.keys)
+        assertEquals(mapOf("from" to "PRG", "price" to 120), firebase.properties)
+        assertEquals(mapOf("from" to "PRG", "price" to 120), exponea.properties)
+        assertEquals("search_route_chosen", firebase.name)
+    }
+}

@@ -1,0 +1,149 @@
+package com.draviria.android.feature.tracking.sender
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.draviria.android.architecture.coroutines.DefaultDispatchers
+import com.draviria.android.feature.privacy.api.domain.model.UserTrackingConsent
+import com.draviria.android.feature.privacy.api.domain.repository.IPrivacyRepository
+import com.draviria.android.feature.tracking.collector.domain.info.AccountInfo
+import com.draviria.android.feature.tracking.collector.domain.info.AttributionInfo
+import com.draviria.android.feature.tracking.collector.domain.info.BookingInfo
+import com.draviria.android.feature.tracking.collector.domain.info.LocaleInfo
+import com.draviria.android.feature.tracking.collector.domain.info.NetworkInfo
+import com.draviria.android.feature.tracking.collector.domain.info.PermissionInfo
+import com.draviria.android.feature.tracking.collector.domain.info.RemoteConfigInfo
+import com.draviria.android.feature.tracking.collector.domain.info.StaticInfo
+import com.draviria.android.feature.tracking.di.trackingModules
+import com.draviria.android.shared.network.interceptor.base.ProxyHermeticInterceptor
+import com.draviria.android.shared.utils.BuildType
+import com.draviria.android.shared.utils.coroutines.Dispatchers
+import com.draviria.mobile.events.booking.webview.UrlChangedEvent
+import com.draviria.mobile.events.common.GlobalProperties
+import com.draviria.mobile.events.common.TripType
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EventSenderTest {
+
+    private lateinit var server: StandInServer
+    private lateinit var eventSender: EventSender
+
+    private val event = UrlChangedEvent("booking-1", false, null, 0, TripType.Oneway, "https://book.example/step")
+
+    @Before
+    fun setUp() {
+        server = StandInServer().startForApp()
+        startKoin {
+            modules(
+                module {
+                    single<android.content.Context> { ApplicationProvider.getApplicationContext() }
+                    single<CoroutineScope> { CoroutineScope(SupervisorJob() + kotlinx.coroutines.Dispatchers.Default) }
+                    single<Dispatchers> { DefaultDispatchers() }
+                    single { BuildType.DEBUG }
+                    single { Moshi.Builder().build() }
+                    single { OkHttpClient.Builder().addInterceptor(ProxyHermeticInterceptor).build() }
+                    single<IPrivacyRepository> {
+                        object : IPrivacyRepository {
+                            override val userTrackingConsent = MutableStateFlow(UserTrackingConsent(true, true))
+                        }
+                    }
+                },
+            )
+            modules(trackingModules)
+        }
+        eventSender = getKoin().get()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+
+    @Test
+    fun eventTrackedBeforeTheCollectorsIsUploadedOnceTheyFillIn() {
+        eventSender.sendEvent(event)
+        setRequiredInfos()
+        eventSender.setRemoteConfigInfo(RemoteConfigInfo("flags", "tests"))
+
+        val props = awaitUploadedEvent()["props"] as Map<*, *>
+        assertEquals("https://book.example/step", props["url"])
+        assertEquals("flags", props["featureFlagsConfiguration"])
+        assertEquals("visitor-1", props["visitorId"])
+    }
+
+    @Test
+    fun eventsWaitForEveryRequiredInfoButNotForRemoteConfig() {
+        eventSender.sendEvent(event)
+        setRequiredInfos(skipLast = true)
+        idleFor(millis = 1000)
+        assertTrue(server.data.received(UNIFIED_UPLOAD).isEmpty())
+
+        eventSender.setStaticInfo(staticInfo)
+
+        val props = awaitUploadedEvent()["props"] as Map<*, *>
+        assertEquals("", props["featureFlagsConfiguration"])
+    }
+
+    private fun setRequiredInfos(skipLast: Boolean = false) {
+        eventSender.setAccountInfo(AccountInfo(GlobalProperties.UserSigninType.Anonymous, false, null, null, "EUR"))
+        eventSender.setAttributionInfo(AttributionInfo(null, "cz"))
+        eventSender.setBookingInfo(BookingInfo(false))
+        eventSender.setLocaleInfo(LocaleInfo("en", "GB", "en", "GB"))
+        eventSender.setNetworkInfo(NetworkInfo(true))
+        eventSender.setPermissionInfo(PermissionInfo(GlobalProperties.LocationPermission.NotGranted, true, true, true))
+        if (!skipLast) eventSender.setStaticInfo(staticInfo)
+    }
+
+    /**
+     * The senders are set up on the main thread, so the main looper runs while waiting.
+     */
+    private fun awaitUploadedEvent(): Map<*, *> {
+        repeat(100) {
+            val bodies = server.data.received(UNIFIED_UPLOAD)
+            if (bodies.isNotEmpty()) {
+                val events = (bodies.single() as Map<*, *>)["events"] as List<*>
+                val uploaded = events.single() as Map<*, *>
+                assertEquals("url changed", uploaded["action"])
+                return uploaded
+            }
+            idleFor(millis = 100)
+        }
+        throw AssertionError("no event reached $UNIFIED_UPLOAD")
+    }
+
+    private fun idleFor(millis: Long) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(millis)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private companion object {
+        const val UNIFIED_UPLOAD = "events.example/mobile"
+
+        val staticInfo = StaticInfo(
+            "maker", "model", GlobalProperties.DeviceType.Phone, GlobalProperties.Project.MobileAndroid,
+            GlobalProperties.Os.Android, "35", false, "1", "1.0", "visitor-1", "session-1",
+        )
+    }
+}
