@@ -21,6 +21,7 @@ import com.draviria.android.shared.utils.coroutines.Dispatchers
 import com.draviria.mobile.events.booking.webview.UrlChangedEvent
 import com.draviria.mobile.events.common.GlobalProperties
 import com.draviria.mobile.events.common.TripType
+import com.google.firebase.FirebaseApp
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -53,6 +54,7 @@ class EventSenderTest {
     @Before
     fun setUp() {
         server = StandInServer().startForApp()
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         startKoin {
             modules(
                 module {
