@@ -1,6 +1,6 @@
 package com.draviria.android.feature.attribution.api.domain
 
-import com.draviria.android.shared.utils.extension.hash
+import com.draviria.mobile.util.extension.hash
 
 class AffilParameters(
     val deeplink: String? = null,

@@ -1,6 +1,7 @@
 package com.draviria.android.feature.deeplink.impl.di
 
 import android.content.SharedPreferences
+import androidx.appcompat.app.AppCompatActivity
 import com.draviria.android.feature.deeplink.api.INavigator
 import com.draviria.android.feature.deeplink.api.domain.EffectProcessor
 import com.draviria.android.feature.deeplink.api.domain.IBookingMainParserComponent
@@ -26,6 +27,7 @@ import com.draviria.android.feature.deeplink.impl.domain.usecase.ValidateKiwiLin
 import com.draviria.android.feature.deeplink.impl.storage.DeeplinkPreferences
 import com.draviria.android.feature.tracking.sender.EventSender
 import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
@@ -52,7 +54,7 @@ val deeplinkModule = module {
     // fails.
     factory<IProvideDefaultNavigableUseCase> {
         ProvideDefaultNavigableUseCase(
-            get<Class<*>>(named("rootActivityClass"))
+            get<Class<out AppCompatActivity>>(named("rootActivityClass"))
         )
     }
     factory<EvaluateFirebaseDeeplinkUseCase> {

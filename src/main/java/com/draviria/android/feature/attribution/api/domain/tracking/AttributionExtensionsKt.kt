@@ -13,16 +13,16 @@ val IAttributionEngine.generalAttributionProperties: AttributionProperties
     get() = (generalAffilParameters.value to marketingParameters.value).toAttributionProperties()
 
 val IAttributionEngine.bookingAttributionProperties: BookingAttributionProperties
-    get() = BookingAttributionProperties(bookingAffilId = bookingAffilParameters.value.affilId)
+    get() = BookingAttributionProperties(booking_affilid = bookingAffilParameters.value.affilId)
 
 /**
  * The affil id comes from first and the UTM fields from second; utmTerm is not passed on.
  */
 fun Pair<AffilParameters, MarketingParameters>.toAttributionProperties(): AttributionProperties =
     AttributionProperties(
-        affilId = first.affilId,
-        utmSource = second.utmSource,
-        utmMedium = second.utmMedium,
-        utmContent = second.utmContent,
-        utmCampaign = second.utmCampaign
+        affilid = first.affilId,
+        utm_source = second.utmSource,
+        utm_medium = second.utmMedium,
+        utm_content = second.utmContent,
+        utm_campaign = second.utmCampaign
     )

@@ -12,7 +12,7 @@ internal class EvaluateQuickActionUseCase(
     private val eventTracker: DeeplinkEventTracker,
 ) {
 
-    fun invoke(intent: Intent?): ActivityNavigable? {
+    operator fun invoke(intent: Intent?): ActivityNavigable? {
         val uri = intent?.data
         // URIs that are not http(s) or fail to parse return null before any parsing or tracking.
         val httpUrl = uri?.toString()?.toHttpUrlOrNull() ?: return null

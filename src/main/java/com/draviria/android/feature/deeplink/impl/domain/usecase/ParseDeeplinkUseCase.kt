@@ -4,6 +4,7 @@ import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import com.draviria.android.feature.deeplink.api.domain.EffectProcessor
 import com.draviria.android.feature.deeplink.api.domain.ParserComponent
 import com.draviria.android.feature.deeplink.api.domain.usecase.IParseDeeplinkUseCase
+import com.draviria.android.feature.deeplink.api.domain.usecase.IParseDeeplinkUseCase.ComponentsSet
 import com.draviria.android.feature.deeplink.api.domain.usecase.IValidateKiwiLinkUseCase
 import okhttp3.HttpUrl
 import timber.log.Timber

@@ -14,7 +14,7 @@ internal class ProvideDefaultNavigableUseCase(
      */
     override fun invoke(): ActivityNavigable {
         return ActivityNavigable(
-            targetActivityClass = defaultActivityClass,
+            activityClass = defaultActivityClass,
             onboardingMode = ActivityNavigable.OnboardingMode.FullWhenNeeded,
         )
     }

@@ -1,0 +1,3 @@
+package com.draviria.android.feature.deeplink.api.domain
+
+interface IBookingMainParserComponent : ParserComponent

@@ -1,0 +1,58 @@
+package com.draviria.android.feature.deeplink.impl
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.os.bundleOf
+import com.draviria.android.feature.deeplink.api.ActivityNavigable
+import com.draviria.android.feature.deeplink.api.ExternalNavigable
+import com.draviria.android.feature.deeplink.api.INavigator
+import com.draviria.android.feature.deeplink.api.Navigable
+import com.draviria.android.feature.deeplink.api.domain.usecase.IValidateKiwiLinkUseCase
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import timber.log.Timber
+
+internal class Navigator(
+    private val validateKiwiLinkUseCase: IValidateKiwiLinkUseCase,
+) : INavigator {
+
+    override fun performNavigable(context: Context, navigable: Navigable): Boolean =
+        startActivity(context) {
+            when (navigable) {
+                is ActivityNavigable -> context.startActivity(navigable.toIntent(context))
+                is ExternalNavigable -> context.startActivity(navigable.toIntent(context))
+            }
+        }
+
+    override fun performNavigable(
+        context: Context,
+        navigable: ActivityNavigable,
+        launcher: ActivityResultLauncher<Intent>,
+    ): Boolean = startActivity(context) { launcher.launch(navigable.toIntent(context)) }
+
+    private fun startActivity(context: Context, start: () -> Unit): Boolean = try {
+        start()
+        true
+    } catch (e: ActivityNotFoundException) {
+        Timber.w(e, "performNavigable(): nothing opens it from %s", context)
+        false
+    }
+
+    private fun ActivityNavigable.toIntent(context: Context): Intent =
+        Intent(context, activityClass)
+            .putExtras(bundleOf(*arguments.toList().toTypedArray()))
+            .addFlags(flags)
+            .also { intent -> uri?.let { intent.data = Uri.parse(it) } }
+
+    /**
+     * A link of this app's own site is kept in the app; any other opens in the browser.
+     */
+    private fun ExternalNavigable.toIntent(context: Context): Intent =
+        Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
+            val httpUrl = url.toHttpUrlOrNull()
+            if (httpUrl != null && validateKiwiLinkUseCase(httpUrl)) setPackage(context.packageName)
+            if (context !is android.app.Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+}
