@@ -5,5 +5,12 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.evtevia.skypicker.DataBinderMapperImpl());
+        // The modules' own mappers, loaded by name when a layout is not the app's: one whose binding
+        // classes are not all in the build yet is not either.
+        addMapper("com.draviria.android.shared.uiview.DataBinderMapperImpl");
+        addMapper("com.draviria.android.feature.travelitinerary.ui.DataBinderMapperImpl");
+        addMapper("com.draviria.android.feature.search.detail.impl.DataBinderMapperImpl");
+        addMapper("com.draviria.android.feature.search.results.ui.DataBinderMapperImpl");
+        addMapper("com.draviria.android.feature.savedtravelers.ui.DataBinderMapperImpl");
     }
 }

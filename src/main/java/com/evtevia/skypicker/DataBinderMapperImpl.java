@@ -10,354 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.skypicker.main.R;
 
-import com.draviria.android.feature.search.calendar.impl.databinding.FragmentCalendarPickerBindingImpl;
-import com.draviria.android.feature.search.calendar.impl.databinding.LayoutCalendarDialogBindingImpl;
-import com.draviria.android.feature.search.filtertags.impl.databinding.ItemAirportsTagPickerBindingImpl;
-import com.draviria.android.feature.search.filtertags.impl.databinding.ItemHeaderTagPickerBindingImpl;
-import com.draviria.android.feature.seekbar.databinding.WidgetRangeSeekbarForDataPopulationChartBindingImpl;
-import com.evtevia.skypicker.databinding.ActivityAffilsMapContainerBindingImpl;
-import com.evtevia.skypicker.databinding.ActivityAffilsWebBindingImpl;
-import com.evtevia.skypicker.databinding.ActivityBagdalfBindingImpl;
-import com.evtevia.skypicker.databinding.ActivityBillingDetailsContainerBindingImpl;
-import com.evtevia.skypicker.databinding.ActivityBookingStepsBindingImpl;
-import com.evtevia.skypicker.databinding.ActivityBookingStepsSummaryBindingImpl;
-import com.evtevia.skypicker.databinding.ActivityBookingThankYouPageBindingImpl;
-import com.evtevia.skypicker.databinding.ActivityCarsResultsBindingImpl;
-import com.evtevia.skypicker.databinding.ActivityInsuranceBindingImpl;
-import com.evtevia.skypicker.databinding.ActivityInsuranceBindingSw720dpImpl;
-import com.evtevia.skypicker.databinding.ActivityInsuranceTermsBindingImpl;
-import com.evtevia.skypicker.databinding.ActivityLoginBindingImpl;
-import com.evtevia.skypicker.databinding.ActivityMagicLoginBindingImpl;
-import com.evtevia.skypicker.databinding.ActivityPkPassBindingImpl;
-import com.evtevia.skypicker.databinding.ActivityPreferencesBindingImpl;
-import com.evtevia.skypicker.databinding.ActivitySavedTravelersContainerBindingImpl;
-import com.evtevia.skypicker.databinding.ActivitySplashBindingImpl;
-import com.evtevia.skypicker.databinding.ActivitySplashBindingSw720dpImpl;
-import com.evtevia.skypicker.databinding.ActivityTabNavigationBindingImpl;
-import com.evtevia.skypicker.databinding.ContentActiveTierDescriptionBindingImpl;
-import com.evtevia.skypicker.databinding.ContentCarsFormBindingImpl;
-import com.evtevia.skypicker.databinding.ContentMulticitySegmentBindingImpl;
-import com.evtevia.skypicker.databinding.ContentNextTierDescriptionBindingImpl;
-import com.evtevia.skypicker.databinding.ContentNomadDepartureBindingImpl;
-import com.evtevia.skypicker.databinding.ContentNomadFinalDestinationBindingImpl;
-import com.evtevia.skypicker.databinding.ContentNomadStopoverBindingImpl;
-import com.evtevia.skypicker.databinding.ContentOneWayBindingImpl;
-import com.evtevia.skypicker.databinding.ContentProfileBindingImpl;
-import com.evtevia.skypicker.databinding.ContentReturnBindingImpl;
-import com.evtevia.skypicker.databinding.ContentRoomsFormBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentAccountBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentAccountBindingSw720dpImpl;
-import com.evtevia.skypicker.databinding.FragmentAffilsMapBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentAncillariesFareTypesSaverUpgradeBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentBagdalfBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentBaggagePickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentBagsTagPickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentBillingDetailsEditBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentBillingDetailsListBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentBillingDetailsPickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentBookingAncillariesStepBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentBookingEditPassengerHolderBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentBookingFareTypesStepBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentBookingInstabookingBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentBookingPaymentContainerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentBookingRefundPolicyBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentBookingServicePackageStepBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentBookingTravelDetailsStepBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentCarsFormBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentCarsFormBindingSw540dpImpl;
-import com.evtevia.skypicker.databinding.FragmentCarsResultDetailBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentCarsResultDetailBindingSw720dpImpl;
-import com.evtevia.skypicker.databinding.FragmentCarsResultsBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentChangeAndCancellationBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentContactsBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentCreditCardManagementBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentCreditCardManagementBindingSw720dpImpl;
-import com.evtevia.skypicker.databinding.FragmentCurrencyPickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentDaysTagPickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentDeleteAccountBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentDestinationPickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentDurationTagPickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentEditInsuranceBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentEditInsuranceBindingSw720dpImpl;
-import com.evtevia.skypicker.databinding.FragmentExploreAirportBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentExploreAirportBindingSw720dpImpl;
-import com.evtevia.skypicker.databinding.FragmentExploreDestinationBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentExploreDestinationDetailBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentExploreDestinationDetailBindingSw720dpImpl;
-import com.evtevia.skypicker.databinding.FragmentExploreDestinationListBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentExploreDestinationListBindingSw720dpImpl;
-import com.evtevia.skypicker.databinding.FragmentExploreDestinationMapBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentExploreGalleryImageBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentExplorePlacesBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentFlightServicesBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentGalleryBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentGuestPickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentHealthDescriptionBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentHelpdeskMessagesBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentHotelBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentHotelDetailBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentHotelsListBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentHotelsMapBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentHotelsSheetSortingBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentInsurancePaymentBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentInsurancePaymentBindingSw720dpImpl;
-import com.evtevia.skypicker.databinding.FragmentInsuranceRefundBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentLoginEmailSignInBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentLoginEmailSignUpBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentLoginForgottenPasswordBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentLoginHomeBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentLoginSocialAccountExistsBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentLoginSocialsBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentLoginSuccessBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentLoyaltyActivationBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentLoyaltyActivationBindingSw720dpImpl;
-import com.evtevia.skypicker.databinding.FragmentLoyaltyLearnMoreBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentLoyaltyLearnMoreBindingSw720dpImpl;
-import com.evtevia.skypicker.databinding.FragmentLoyaltyOverviewBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentManageMyBookingBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentManageMyBookingDetailBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentMessagesBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentMoreTagPickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentNativeEticketBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentOnboardingStepFinalBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentOnboardingStepInterestsBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentOnboardingStepLocationBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentOnboardingStepRegionBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentOnboardingStepWelcomeBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentOnboardingStepsBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentOtherBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentOverlayAddCardBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentOverlayAgePickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentOverlayAirportsTagPickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentOverlayCarCategoryTagPickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentOverlayCarPriceTagPickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentOverlayCardMenuPickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentOverlayCarriersTagPickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentOverlayCountriesTagPickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentOverlayInsuranceTagPickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentOverlayPlacePickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentOverlayProvidersPickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentOverlaySeatsTagPickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentOverlaySelfTransferBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentOverlayStopsTagPickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentOverlayThingsToDoTagPickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentOverlayTimesTagPickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentOverlayTransmissionTagPickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentPackagesBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentPassengerDetailsBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentPassengerEditTypePickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentPassengersBagsBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentPassportBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentPassportBindingSw720dpImpl;
-import com.evtevia.skypicker.databinding.FragmentPassportFormBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentPassportFormBindingSw720dpImpl;
-import com.evtevia.skypicker.databinding.FragmentPaymentBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentPriceAlertBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentPriceTagPickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentProfileBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentProfileBindingSw720dpImpl;
-import com.evtevia.skypicker.databinding.FragmentRateBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentReferFriendBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentReplaceUserBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentRestrictionsDialogBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentRoomsFormBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentRoomsFormBindingSw540dpImpl;
-import com.evtevia.skypicker.databinding.FragmentSavedTravelersAddTravelerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentSavedTravelersDetailBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentSavedTravelersEditDetailsBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentSavedTravelersListBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentSavedTravelersPreviewBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentSearchBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentSeatingPickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentSectionBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentSectionBindingSw720dpImpl;
-import com.evtevia.skypicker.databinding.FragmentSimplePlacePickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentSortTagPickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentTimelineBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentTooltipBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentTransportTagPickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentTravelFormBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentTravelFormPickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentTravelResultDetailBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentTravelResultDetailBindingSw720dpImpl;
-import com.evtevia.skypicker.databinding.FragmentTravelResultsBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentTravelTypePickerBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentTripBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentTripServicesBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentTutorialBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentWatchdogBindingImpl;
-import com.evtevia.skypicker.databinding.FragmentWatchdogBindingSw720dpImpl;
-import com.evtevia.skypicker.databinding.FragmentWatchdogDetailBindingImpl;
-import com.evtevia.skypicker.databinding.ItemBaggageBundleBindingImpl;
-import com.evtevia.skypicker.databinding.ItemBaggageBundleItemBindingImpl;
-import com.evtevia.skypicker.databinding.ItemBaggageListAdapterBindingImpl;
-import com.evtevia.skypicker.databinding.ItemBaggageListAdapterNoBagsBindingImpl;
-import com.evtevia.skypicker.databinding.ItemBaggageSummaryBindingImpl;
-import com.evtevia.skypicker.databinding.ItemBaggageSummaryEmptyBindingImpl;
-import com.evtevia.skypicker.databinding.ItemBaggageSummarySingleBagBindingImpl;
-import com.evtevia.skypicker.databinding.ItemBannerAddBagsBindingImpl;
-import com.evtevia.skypicker.databinding.ItemBannerTravelRestrictionsBindingImpl;
-import com.evtevia.skypicker.databinding.ItemBannerTravelTipBindingImpl;
-import com.evtevia.skypicker.databinding.ItemBillingDetailsListAdapterAddBindingImpl;
-import com.evtevia.skypicker.databinding.ItemBillingDetailsListAdapterBindingImpl;
-import com.evtevia.skypicker.databinding.ItemBillingDetailsNationalityCountryAdapterDropdownBindingImpl;
-import com.evtevia.skypicker.databinding.ItemBookingPassengerSummaryBindingImpl;
-import com.evtevia.skypicker.databinding.ItemBookingStepSummaryPassengersBindingImpl;
-import com.evtevia.skypicker.databinding.ItemBookingStepsPriceBottomNavigationBindingImpl;
-import com.evtevia.skypicker.databinding.ItemCarriersSearchResultAdapterCarrierBindingImpl;
-import com.evtevia.skypicker.databinding.ItemCarsResultBindingImpl;
-import com.evtevia.skypicker.databinding.ItemCarsResultCategoryBindingImpl;
-import com.evtevia.skypicker.databinding.ItemCheckInPassengersAdapterBindingImpl;
-import com.evtevia.skypicker.databinding.ItemExploreDestinationCategoryBindingImpl;
-import com.evtevia.skypicker.databinding.ItemExploreDestinationInformationBindingImpl;
-import com.evtevia.skypicker.databinding.ItemExploreDestinationLinkBindingImpl;
-import com.evtevia.skypicker.databinding.ItemExploreDestinationListPoiBindingImpl;
-import com.evtevia.skypicker.databinding.ItemExploreDestinationMapPoiBindingImpl;
-import com.evtevia.skypicker.databinding.ItemExploreDestinationTourBindingImpl;
-import com.evtevia.skypicker.databinding.ItemExplorePlacesAdapterAirportBindingImpl;
-import com.evtevia.skypicker.databinding.ItemExplorePlacesAdapterDestinationBindingImpl;
-import com.evtevia.skypicker.databinding.ItemFareTypeFeatureBindingImpl;
-import com.evtevia.skypicker.databinding.ItemFlightServicesAdapterBindingImpl;
-import com.evtevia.skypicker.databinding.ItemHeaderChildrenAgeAdapterBindingImpl;
-import com.evtevia.skypicker.databinding.ItemHelpdeskMessagesAdapterBindingImpl;
-import com.evtevia.skypicker.databinding.ItemHotelDetailSummaryBindingImpl;
-import com.evtevia.skypicker.databinding.ItemHotelRoomBindingImpl;
-import com.evtevia.skypicker.databinding.ItemHotelsListAdapterBindingImpl;
-import com.evtevia.skypicker.databinding.ItemInsurancePassengerAdapterBindingImpl;
-import com.evtevia.skypicker.databinding.ItemLoyaltyTransactionAdapterAllBindingImpl;
-import com.evtevia.skypicker.databinding.ItemMmbLuggageAdapterBindingImpl;
-import com.evtevia.skypicker.databinding.ItemMmbLuggageAdapterNoBagsBindingImpl;
-import com.evtevia.skypicker.databinding.ItemMulticitySegmentBindingImpl;
-import com.evtevia.skypicker.databinding.ItemMulticitySegmentBindingSw540dpImpl;
-import com.evtevia.skypicker.databinding.ItemNativeEticketPassengerInfoBindingImpl;
-import com.evtevia.skypicker.databinding.ItemNomadStopoverBindingSw540dpImpl;
-import com.evtevia.skypicker.databinding.ItemOneWayBindingImpl;
-import com.evtevia.skypicker.databinding.ItemOneWayBindingSw540dpImpl;
-import com.evtevia.skypicker.databinding.ItemPassengerDetailsAdapterBindingImpl;
-import com.evtevia.skypicker.databinding.ItemPassengerSummariesAdapterBindingImpl;
-import com.evtevia.skypicker.databinding.ItemPassengersFlightLayoutBindingImpl;
-import com.evtevia.skypicker.databinding.ItemPassportAdapterPassengerInfoBindingImpl;
-import com.evtevia.skypicker.databinding.ItemPlacePickerHeaderBindingImpl;
-import com.evtevia.skypicker.databinding.ItemPlacePickerItemBindingImpl;
-import com.evtevia.skypicker.databinding.ItemPlacesPickerAdapterHeaderBindingImpl;
-import com.evtevia.skypicker.databinding.ItemProvidersAdapterBindingImpl;
-import com.evtevia.skypicker.databinding.ItemReferFriendListAdapterContentBindingImpl;
-import com.evtevia.skypicker.databinding.ItemReferFriendListAdapterHeaderBindingImpl;
-import com.evtevia.skypicker.databinding.ItemSectorSummarySegmentBindingImpl;
-import com.evtevia.skypicker.databinding.ItemServicesAdapterBindingImpl;
-import com.evtevia.skypicker.databinding.ItemSetChildrenAgeAdapterBindingImpl;
-import com.evtevia.skypicker.databinding.ItemSimplePlacesPickerItemBindingImpl;
-import com.evtevia.skypicker.databinding.ItemSingleFlightLayoutBindingImpl;
-import com.evtevia.skypicker.databinding.ItemStopoverAirportsSearchResultAdapterAirportBindingImpl;
-import com.evtevia.skypicker.databinding.ItemStopoverCountriesSearchResultAdapterCountryBindingImpl;
-import com.evtevia.skypicker.databinding.ItemTagSearchResultAdapterHeaderBindingImpl;
-import com.evtevia.skypicker.databinding.ItemTicketsOverviewAdapterBindingImpl;
-import com.evtevia.skypicker.databinding.ItemTripInfoRouteBindingImpl;
-import com.evtevia.skypicker.databinding.ItemTripInfoTransferBindingImpl;
-import com.evtevia.skypicker.databinding.ItemTripServicesAdapterHeaderBindingImpl;
-import com.evtevia.skypicker.databinding.ItemTripServicesAdapterItemBindingImpl;
-import com.evtevia.skypicker.databinding.LayoutBookingBannerBindingImpl;
-import com.evtevia.skypicker.databinding.LayoutBookingQuestionnaireRadioButtonBindingImpl;
-import com.evtevia.skypicker.databinding.LayoutCarDetailContainerBindingImpl;
-import com.evtevia.skypicker.databinding.LayoutCarsResultsHeaderBindingImpl;
-import com.evtevia.skypicker.databinding.LayoutExploreDestinationSearchTripsBindingImpl;
-import com.evtevia.skypicker.databinding.LayoutHealthDeclarationStatementBindingImpl;
-import com.evtevia.skypicker.databinding.LayoutInsuranceBenefitBindingImpl;
-import com.evtevia.skypicker.databinding.LayoutInsuranceButtonBindingImpl;
-import com.evtevia.skypicker.databinding.LayoutLoadingButtonBindingImpl;
-import com.evtevia.skypicker.databinding.LayoutMmbDetailApaxiAlertBindingImpl;
-import com.evtevia.skypicker.databinding.LayoutMmbDetailDebugContentBindingImpl;
-import com.evtevia.skypicker.databinding.LayoutMmbDetailMissingInformationAlertBindingImpl;
-import com.evtevia.skypicker.databinding.LayoutMmbDetailPassengersBindingImpl;
-import com.evtevia.skypicker.databinding.LayoutMmbDetailPendingFlightChangeAlertBindingImpl;
-import com.evtevia.skypicker.databinding.LayoutMmbDetailPendingPaymentsBindingImpl;
-import com.evtevia.skypicker.databinding.LayoutMmbDetailPendingRefundAlertBindingImpl;
-import com.evtevia.skypicker.databinding.LayoutMmbDetailThrowAwayTicketBindingImpl;
-import com.evtevia.skypicker.databinding.LayoutMmbDetailTicketsOverviewBindingImpl;
-import com.evtevia.skypicker.databinding.LayoutMmbDetailYourServicesBindingImpl;
-import com.evtevia.skypicker.databinding.LayoutPassportFormBindingImpl;
-import com.evtevia.skypicker.databinding.LayoutPaymentCardCurrencyWarningBindingImpl;
-import com.evtevia.skypicker.databinding.LayoutPaymentErrorCustomErrorMessageBindingImpl;
-import com.evtevia.skypicker.databinding.LayoutPaymentErrorMessagesBindingImpl;
-import com.evtevia.skypicker.databinding.LayoutPaymentMethodBindingImpl;
-import com.evtevia.skypicker.databinding.LayoutTravelResultsHeaderBindingImpl;
-import com.evtevia.skypicker.databinding.NewWidgetFareTypesBindingImpl;
-import com.evtevia.skypicker.databinding.NewWidgetServicePackagesBindingImpl;
-import com.evtevia.skypicker.databinding.OverlayGeneralProgressBindingImpl;
-import com.evtevia.skypicker.databinding.OverlayHelpdeskMessagesEmptyBindingImpl;
-import com.evtevia.skypicker.databinding.OverlayHelpdeskMessagesErrorBindingImpl;
-import com.evtevia.skypicker.databinding.OverlayOfflineBindingImpl;
-import com.evtevia.skypicker.databinding.OverlayPaymentProgressBindingImpl;
-import com.evtevia.skypicker.databinding.PageRateEnjoyBindingImpl;
-import com.evtevia.skypicker.databinding.PageRateHelpBindingImpl;
-import com.evtevia.skypicker.databinding.PageRateRatingBindingImpl;
-import com.evtevia.skypicker.databinding.PageTutorialBindingImpl;
-import com.evtevia.skypicker.databinding.ViewFareTypeBindingImpl;
-import com.evtevia.skypicker.databinding.ViewServicePackageBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetAirHelpBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetBaggageListBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetBaggageSummaryBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetBillingDetailsDeleteBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetBillingDetailsListBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetBlueRibbonBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetBookingCombinedTripBannerBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetBookingContactInfoBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetBookingHandBagsOnlyBannerBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetBookingImportantBaggageBannerBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetBookingInfantFareBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetBookingMyBookingBannersBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetBookingPassengerListBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetBookingSkeletonLoadingBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetBookingStepsBottomNavigationBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetBookingStepsPriceBottomNavigationBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetBookingStepsPriceSummaryBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetBookingSummaryBannersBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetBookingSummaryPassengersBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetBookingTermsAndConditionsBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetBookingThrowAwayInfoBannerBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetBookingTripInfoDetailBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetBorderlessLoadingButtonBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetCalendarBottomViewBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetCarrierIconBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetCheckInCellBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetCheckInSegmentBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetClassicBannerBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetDeleteTravelerBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetEditPersonalDetailsBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetEditTravelDocumentBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetFilterTagLayoutBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetFlightHeaderLayoutBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetInsuranceBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetItinerarySummaryBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetKiwiServicesWarningBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetLinkMessageBannerBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetLinkTwoParagraphsMessageBannerBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetNotificationBannerBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetPackagesButtonBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetPaidGuaranteeBannerBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetPassengerDetailsVisaRequirementsBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetPaymentBillingDetailsBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetPaymentCardBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetPaymentCardFormBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetPaymentCreditsBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetPaymentLoyaltyRedemptionBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetPaymentPromoCodeBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetPersonalDetailsBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetPoweredByKayakBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetSavedTravelerListBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetSeatingBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetSectorSummaryBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetSelfTransferBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetServiceChoiceSkeletonBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetServicePackagesBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetSimpleLoadingButtonBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetSingleFlightLayoutBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetTravelDetailRestrictionsBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetTravelDetailSegmentHiddenBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetTravelDocumentBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetTravelResultItineraryBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetTravelResultSectorBindingImpl;
-import com.evtevia.skypicker.databinding.WidgetTravelResultStayBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -514,7 +166,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_FRAGMENTTRANSPORTTAGPICKER = 144;
     private static final int LAYOUT_FRAGMENTTRAVELFORM = 145;
     private static final int LAYOUT_FRAGMENTTRAVELFORMPICKER = 146;
-    private static final int LAYOUT_FRAGMENTTRAVELRESULTDETAIL = 147;
     private static final int LAYOUT_FRAGMENTTRAVELRESULTS = 148;
     private static final int LAYOUT_FRAGMENTTRAVELTYPEPICKER = 149;
     private static final int LAYOUT_FRAGMENTTRIP = 150;
@@ -692,10 +343,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_WIDGETTRAVELDETAILSEGMENTHIDDEN = 322;
     private static final int LAYOUT_WIDGETTRAVELDOCUMENT = 323;
     private static final int LAYOUT_WIDGETTRAVELRESULTITINERARY = 324;
-    private static final int LAYOUT_WIDGETTRAVELRESULTSECTOR = 325;
-    private static final int LAYOUT_WIDGETTRAVELRESULTSTAY = 326;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(326);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(323);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_affils_map_container, LAYOUT_ACTIVITYAFFILSMAPCONTAINER);
@@ -844,7 +493,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_transport_tag_picker, LAYOUT_FRAGMENTTRANSPORTTAGPICKER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_travel_form, LAYOUT_FRAGMENTTRAVELFORM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_travel_form_picker, LAYOUT_FRAGMENTTRAVELFORMPICKER);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_travel_result_detail, LAYOUT_FRAGMENTTRAVELRESULTDETAIL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_travel_results, LAYOUT_FRAGMENTTRAVELRESULTS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_travel_type_picker, LAYOUT_FRAGMENTTRAVELTYPEPICKER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_trip, LAYOUT_FRAGMENTTRIP);
@@ -1022,8 +670,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_travel_detail_segment_hidden, LAYOUT_WIDGETTRAVELDETAILSEGMENTHIDDEN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_travel_document, LAYOUT_WIDGETTRAVELDOCUMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_travel_result_itinerary, LAYOUT_WIDGETTRAVELRESULTITINERARY);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_travel_result_sector, LAYOUT_WIDGETTRAVELRESULTSECTOR);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_travel_result_stay, LAYOUT_WIDGETTRAVELRESULTSTAY);
     }
 
     @Override
@@ -1037,2025 +683,2004 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             switch (localizedLayoutId) {
                 case LAYOUT_ACTIVITYAFFILSMAPCONTAINER: {
                     if ("layout/activity_affils_map_container_0".equals(tag)) {
-                        return new ActivityAffilsMapContainerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ActivityAffilsMapContainerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_affils_map_container is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYAFFILSWEB: {
                     if ("layout/activity_affils_web_0".equals(tag)) {
-                        return new ActivityAffilsWebBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ActivityAffilsWebBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_affils_web is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYBAGDALF: {
                     if ("layout/activity_bagdalf_0".equals(tag)) {
-                        return new ActivityBagdalfBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ActivityBagdalfBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_bagdalf is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYBILLINGDETAILSCONTAINER: {
                     if ("layout/activity_billing_details_container_0".equals(tag)) {
-                        return new ActivityBillingDetailsContainerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ActivityBillingDetailsContainerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_billing_details_container is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYBOOKINGSTEPS: {
                     if ("layout/activity_booking_steps_0".equals(tag)) {
-                        return new ActivityBookingStepsBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ActivityBookingStepsBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_booking_steps is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYBOOKINGSTEPSSUMMARY: {
                     if ("layout/activity_booking_steps_summary_0".equals(tag)) {
-                        return new ActivityBookingStepsSummaryBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ActivityBookingStepsSummaryBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_booking_steps_summary is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYBOOKINGTHANKYOUPAGE: {
                     if ("layout/activity_booking_thank_you_page_0".equals(tag)) {
-                        return new ActivityBookingThankYouPageBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ActivityBookingThankYouPageBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_booking_thank_you_page is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYCARSRESULTS: {
                     if ("layout/activity_cars_results_0".equals(tag)) {
-                        return new ActivityCarsResultsBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ActivityCarsResultsBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_cars_results is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYINSURANCE: {
                     if ("layout/activity_insurance_0".equals(tag)) {
-                        return new ActivityInsuranceBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ActivityInsuranceBindingImpl", component, view);
                     }
                     if ("layout-sw720dp/activity_insurance_0".equals(tag)) {
-                        return new ActivityInsuranceBindingSw720dpImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ActivityInsuranceBindingSw720dpImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_insurance is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYINSURANCETERMS: {
                     if ("layout/activity_insurance_terms_0".equals(tag)) {
-                        return new ActivityInsuranceTermsBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ActivityInsuranceTermsBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_insurance_terms is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYLOGIN: {
                     if ("layout/activity_login_0".equals(tag)) {
-                        return new ActivityLoginBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ActivityLoginBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYMAGICLOGIN: {
                     if ("layout/activity_magic_login_0".equals(tag)) {
-                        return new ActivityMagicLoginBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ActivityMagicLoginBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_magic_login is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYPKPASS: {
                     if ("layout/activity_pk_pass_0".equals(tag)) {
-                        return new ActivityPkPassBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ActivityPkPassBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_pk_pass is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYPREFERENCES: {
                     if ("layout/activity_preferences_0".equals(tag)) {
-                        return new ActivityPreferencesBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ActivityPreferencesBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_preferences is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYSAVEDTRAVELERSCONTAINER: {
                     if ("layout/activity_saved_travelers_container_0".equals(tag)) {
-                        return new ActivitySavedTravelersContainerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ActivitySavedTravelersContainerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_saved_travelers_container is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYSPLASH: {
                     if ("layout/activity_splash_0".equals(tag)) {
-                        return new ActivitySplashBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ActivitySplashBindingImpl", component, view);
                     }
                     if ("layout-sw720dp/activity_splash_0".equals(tag)) {
-                        return new ActivitySplashBindingSw720dpImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ActivitySplashBindingSw720dpImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYTABNAVIGATION: {
                     if ("layout/activity_tab_navigation_0".equals(tag)) {
-                        return new ActivityTabNavigationBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ActivityTabNavigationBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_tab_navigation is invalid. Received: " + tag);
                 }
                 case LAYOUT_CONTENTACTIVETIERDESCRIPTION: {
                     if ("layout/content_active_tier_description_0".equals(tag)) {
-                        return new ContentActiveTierDescriptionBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ContentActiveTierDescriptionBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for content_active_tier_description is invalid. Received: " + tag);
                 }
                 case LAYOUT_CONTENTCARSFORM: {
                     if ("layout/content_cars_form_0".equals(tag)) {
-                        return new ContentCarsFormBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ContentCarsFormBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for content_cars_form is invalid. Received: " + tag);
                 }
                 case LAYOUT_CONTENTMULTICITYSEGMENT: {
                     if ("layout/content_multicity_segment_0".equals(tag)) {
-                        return new ContentMulticitySegmentBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ContentMulticitySegmentBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for content_multicity_segment is invalid. Received: " + tag);
                 }
                 case LAYOUT_CONTENTNEXTTIERDESCRIPTION: {
                     if ("layout/content_next_tier_description_0".equals(tag)) {
-                        return new ContentNextTierDescriptionBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ContentNextTierDescriptionBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for content_next_tier_description is invalid. Received: " + tag);
                 }
                 case LAYOUT_CONTENTNOMADDEPARTURE: {
                     if ("layout/content_nomad_departure_0".equals(tag)) {
-                        return new ContentNomadDepartureBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ContentNomadDepartureBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for content_nomad_departure is invalid. Received: " + tag);
                 }
                 case LAYOUT_CONTENTNOMADFINALDESTINATION: {
                     if ("layout/content_nomad_final_destination_0".equals(tag)) {
-                        return new ContentNomadFinalDestinationBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ContentNomadFinalDestinationBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for content_nomad_final_destination is invalid. Received: " + tag);
                 }
                 case LAYOUT_CONTENTNOMADSTOPOVER: {
                     if ("layout/content_nomad_stopover_0".equals(tag)) {
-                        return new ContentNomadStopoverBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ContentNomadStopoverBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for content_nomad_stopover is invalid. Received: " + tag);
                 }
                 case LAYOUT_CONTENTONEWAY: {
                     if ("layout/content_one_way_0".equals(tag)) {
-                        return new ContentOneWayBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ContentOneWayBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for content_one_way is invalid. Received: " + tag);
                 }
                 case LAYOUT_CONTENTPROFILE: {
                     if ("layout/content_profile_0".equals(tag)) {
-                        return new ContentProfileBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ContentProfileBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for content_profile is invalid. Received: " + tag);
                 }
                 case LAYOUT_CONTENTRETURN: {
                     if ("layout/content_return_0".equals(tag)) {
-                        return new ContentReturnBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ContentReturnBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for content_return is invalid. Received: " + tag);
                 }
                 case LAYOUT_CONTENTROOMSFORM: {
                     if ("layout/content_rooms_form_0".equals(tag)) {
-                        return new ContentRoomsFormBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ContentRoomsFormBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for content_rooms_form is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTACCOUNT: {
                     if ("layout/fragment_account_0".equals(tag)) {
-                        return new FragmentAccountBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentAccountBindingImpl", component, view);
                     }
                     if ("layout-sw720dp/fragment_account_0".equals(tag)) {
-                        return new FragmentAccountBindingSw720dpImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentAccountBindingSw720dpImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_account is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTAFFILSMAP: {
                     if ("layout/fragment_affils_map_0".equals(tag)) {
-                        return new FragmentAffilsMapBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentAffilsMapBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_affils_map is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTANCILLARIESFARETYPESSAVERUPGRADE: {
                     if ("layout/fragment_ancillaries_fare_types_saver_upgrade_0".equals(tag)) {
-                        return new FragmentAncillariesFareTypesSaverUpgradeBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentAncillariesFareTypesSaverUpgradeBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_ancillaries_fare_types_saver_upgrade is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTBAGDALF: {
                     if ("layout/fragment_bagdalf_0".equals(tag)) {
-                        return new FragmentBagdalfBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentBagdalfBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_bagdalf is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTBAGGAGEPICKER: {
                     if ("layout/fragment_baggage_picker_0".equals(tag)) {
-                        return new FragmentBaggagePickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentBaggagePickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_baggage_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTBAGSTAGPICKER: {
                     if ("layout/fragment_bags_tag_picker_0".equals(tag)) {
-                        return new FragmentBagsTagPickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentBagsTagPickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_bags_tag_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTBILLINGDETAILSEDIT: {
                     if ("layout/fragment_billing_details_edit_0".equals(tag)) {
-                        return new FragmentBillingDetailsEditBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentBillingDetailsEditBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_billing_details_edit is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTBILLINGDETAILSLIST: {
                     if ("layout/fragment_billing_details_list_0".equals(tag)) {
-                        return new FragmentBillingDetailsListBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentBillingDetailsListBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_billing_details_list is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTBILLINGDETAILSPICKER: {
                     if ("layout/fragment_billing_details_picker_0".equals(tag)) {
-                        return new FragmentBillingDetailsPickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentBillingDetailsPickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_billing_details_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTBOOKINGANCILLARIESSTEP: {
                     if ("layout/fragment_booking_ancillaries_step_0".equals(tag)) {
-                        return new FragmentBookingAncillariesStepBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentBookingAncillariesStepBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_booking_ancillaries_step is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTBOOKINGEDITPASSENGERHOLDER: {
                     if ("layout/fragment_booking_edit_passenger_holder_0".equals(tag)) {
-                        return new FragmentBookingEditPassengerHolderBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentBookingEditPassengerHolderBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_booking_edit_passenger_holder is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTBOOKINGFARETYPESSTEP: {
                     if ("layout/fragment_booking_fare_types_step_0".equals(tag)) {
-                        return new FragmentBookingFareTypesStepBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentBookingFareTypesStepBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_booking_fare_types_step is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTBOOKINGINSTABOOKING: {
                     if ("layout/fragment_booking_instabooking_0".equals(tag)) {
-                        return new FragmentBookingInstabookingBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentBookingInstabookingBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_booking_instabooking is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTBOOKINGPAYMENTCONTAINER: {
                     if ("layout/fragment_booking_payment_container_0".equals(tag)) {
-                        return new FragmentBookingPaymentContainerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentBookingPaymentContainerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_booking_payment_container is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTBOOKINGREFUNDPOLICY: {
                     if ("layout/fragment_booking_refund_policy_0".equals(tag)) {
-                        return new FragmentBookingRefundPolicyBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentBookingRefundPolicyBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_booking_refund_policy is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTBOOKINGSERVICEPACKAGESTEP: {
                     if ("layout/fragment_booking_service_package_step_0".equals(tag)) {
-                        return new FragmentBookingServicePackageStepBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentBookingServicePackageStepBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_booking_service_package_step is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTBOOKINGTRAVELDETAILSSTEP: {
                     if ("layout/fragment_booking_travel_details_step_0".equals(tag)) {
-                        return new FragmentBookingTravelDetailsStepBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentBookingTravelDetailsStepBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_booking_travel_details_step is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTCALENDARPICKER: {
                     if ("layout/fragment_calendar_picker_0".equals(tag)) {
-                        return new FragmentCalendarPickerBindingImpl(component, view);
+                        return create("com.draviria.android.feature.search.calendar.impl.databinding.FragmentCalendarPickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_calendar_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTCARSFORM: {
                     if ("layout/fragment_cars_form_0".equals(tag)) {
-                        return new FragmentCarsFormBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentCarsFormBindingImpl", component, view);
                     }
                     if ("layout-sw540dp/fragment_cars_form_0".equals(tag)) {
-                        return new FragmentCarsFormBindingSw540dpImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentCarsFormBindingSw540dpImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_cars_form is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTCARSRESULTDETAIL: {
                     if ("layout/fragment_cars_result_detail_0".equals(tag)) {
-                        return new FragmentCarsResultDetailBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentCarsResultDetailBindingImpl", component, view);
                     }
                     if ("layout-sw720dp/fragment_cars_result_detail_0".equals(tag)) {
-                        return new FragmentCarsResultDetailBindingSw720dpImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentCarsResultDetailBindingSw720dpImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_cars_result_detail is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTCARSRESULTS: {
                     if ("layout/fragment_cars_results_0".equals(tag)) {
-                        return new FragmentCarsResultsBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentCarsResultsBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_cars_results is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTCHANGEANDCANCELLATION: {
                     if ("layout/fragment_change_and_cancellation_0".equals(tag)) {
-                        return new FragmentChangeAndCancellationBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentChangeAndCancellationBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_change_and_cancellation is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTCONTACTS: {
                     if ("layout/fragment_contacts_0".equals(tag)) {
-                        return new FragmentContactsBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentContactsBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_contacts is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTCREDITCARDMANAGEMENT: {
                     if ("layout/fragment_credit_card_management_0".equals(tag)) {
-                        return new FragmentCreditCardManagementBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentCreditCardManagementBindingImpl", component, view);
                     }
                     if ("layout-sw720dp/fragment_credit_card_management_0".equals(tag)) {
-                        return new FragmentCreditCardManagementBindingSw720dpImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentCreditCardManagementBindingSw720dpImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_credit_card_management is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTCURRENCYPICKER: {
                     if ("layout/fragment_currency_picker_0".equals(tag)) {
-                        return new FragmentCurrencyPickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentCurrencyPickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_currency_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTDAYSTAGPICKER: {
                     if ("layout/fragment_days_tag_picker_0".equals(tag)) {
-                        return new FragmentDaysTagPickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentDaysTagPickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_days_tag_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTDELETEACCOUNT: {
                     if ("layout/fragment_delete_account_0".equals(tag)) {
-                        return new FragmentDeleteAccountBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentDeleteAccountBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_delete_account is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTDESTINATIONPICKER: {
                     if ("layout/fragment_destination_picker_0".equals(tag)) {
-                        return new FragmentDestinationPickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentDestinationPickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_destination_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTDURATIONTAGPICKER: {
                     if ("layout/fragment_duration_tag_picker_0".equals(tag)) {
-                        return new FragmentDurationTagPickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentDurationTagPickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_duration_tag_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTEDITINSURANCE: {
                     if ("layout/fragment_edit_insurance_0".equals(tag)) {
-                        return new FragmentEditInsuranceBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentEditInsuranceBindingImpl", component, view);
                     }
                     if ("layout-sw720dp/fragment_edit_insurance_0".equals(tag)) {
-                        return new FragmentEditInsuranceBindingSw720dpImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentEditInsuranceBindingSw720dpImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_edit_insurance is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTEXPLOREAIRPORT: {
                     if ("layout/fragment_explore_airport_0".equals(tag)) {
-                        return new FragmentExploreAirportBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentExploreAirportBindingImpl", component, view);
                     }
                     if ("layout-sw720dp/fragment_explore_airport_0".equals(tag)) {
-                        return new FragmentExploreAirportBindingSw720dpImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentExploreAirportBindingSw720dpImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_explore_airport is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTEXPLOREDESTINATION: {
                     if ("layout/fragment_explore_destination_0".equals(tag)) {
-                        return new FragmentExploreDestinationBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentExploreDestinationBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_explore_destination is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTEXPLOREDESTINATIONDETAIL: {
                     if ("layout/fragment_explore_destination_detail_0".equals(tag)) {
-                        return new FragmentExploreDestinationDetailBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentExploreDestinationDetailBindingImpl", component, view);
                     }
                     if ("layout-sw720dp/fragment_explore_destination_detail_0".equals(tag)) {
-                        return new FragmentExploreDestinationDetailBindingSw720dpImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentExploreDestinationDetailBindingSw720dpImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_explore_destination_detail is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTEXPLOREDESTINATIONLIST: {
                     if ("layout/fragment_explore_destination_list_0".equals(tag)) {
-                        return new FragmentExploreDestinationListBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentExploreDestinationListBindingImpl", component, view);
                     }
                     if ("layout-sw720dp/fragment_explore_destination_list_0".equals(tag)) {
-                        return new FragmentExploreDestinationListBindingSw720dpImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentExploreDestinationListBindingSw720dpImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_explore_destination_list is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTEXPLOREDESTINATIONMAP: {
                     if ("layout/fragment_explore_destination_map_0".equals(tag)) {
-                        return new FragmentExploreDestinationMapBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentExploreDestinationMapBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_explore_destination_map is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTEXPLOREGALLERYIMAGE: {
                     if ("layout/fragment_explore_gallery_image_0".equals(tag)) {
-                        return new FragmentExploreGalleryImageBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentExploreGalleryImageBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_explore_gallery_image is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTEXPLOREPLACES: {
                     if ("layout/fragment_explore_places_0".equals(tag)) {
-                        return new FragmentExplorePlacesBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentExplorePlacesBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_explore_places is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTFLIGHTSERVICES: {
                     if ("layout/fragment_flight_services_0".equals(tag)) {
-                        return new FragmentFlightServicesBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentFlightServicesBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_flight_services is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTGALLERY: {
                     if ("layout/fragment_gallery_0".equals(tag)) {
-                        return new FragmentGalleryBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentGalleryBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_gallery is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTGUESTPICKER: {
                     if ("layout/fragment_guest_picker_0".equals(tag)) {
-                        return new FragmentGuestPickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentGuestPickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_guest_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTHEALTHDESCRIPTION: {
                     if ("layout/fragment_health_description_0".equals(tag)) {
-                        return new FragmentHealthDescriptionBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentHealthDescriptionBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_health_description is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTHELPDESKMESSAGES: {
                     if ("layout/fragment_helpdesk_messages_0".equals(tag)) {
-                        return new FragmentHelpdeskMessagesBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentHelpdeskMessagesBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_helpdesk_messages is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTHOTEL: {
                     if ("layout/fragment_hotel_0".equals(tag)) {
-                        return new FragmentHotelBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentHotelBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_hotel is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTHOTELDETAIL: {
                     if ("layout/fragment_hotel_detail_0".equals(tag)) {
-                        return new FragmentHotelDetailBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentHotelDetailBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_hotel_detail is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTHOTELSLIST: {
                     if ("layout/fragment_hotels_list_0".equals(tag)) {
-                        return new FragmentHotelsListBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentHotelsListBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_hotels_list is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTHOTELSMAP: {
                     if ("layout/fragment_hotels_map_0".equals(tag)) {
-                        return new FragmentHotelsMapBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentHotelsMapBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_hotels_map is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTHOTELSSHEETSORTING: {
                     if ("layout/fragment_hotels_sheet_sorting_0".equals(tag)) {
-                        return new FragmentHotelsSheetSortingBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentHotelsSheetSortingBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_hotels_sheet_sorting is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTINSURANCEPAYMENT: {
                     if ("layout/fragment_insurance_payment_0".equals(tag)) {
-                        return new FragmentInsurancePaymentBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentInsurancePaymentBindingImpl", component, view);
                     }
                     if ("layout-sw720dp/fragment_insurance_payment_0".equals(tag)) {
-                        return new FragmentInsurancePaymentBindingSw720dpImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentInsurancePaymentBindingSw720dpImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_insurance_payment is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTINSURANCEREFUND: {
                     if ("layout/fragment_insurance_refund_0".equals(tag)) {
-                        return new FragmentInsuranceRefundBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentInsuranceRefundBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_insurance_refund is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTLOGINEMAILSIGNIN: {
                     if ("layout/fragment_login_email_sign_in_0".equals(tag)) {
-                        return new FragmentLoginEmailSignInBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentLoginEmailSignInBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_login_email_sign_in is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTLOGINEMAILSIGNUP: {
                     if ("layout/fragment_login_email_sign_up_0".equals(tag)) {
-                        return new FragmentLoginEmailSignUpBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentLoginEmailSignUpBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_login_email_sign_up is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTLOGINFORGOTTENPASSWORD: {
                     if ("layout/fragment_login_forgotten_password_0".equals(tag)) {
-                        return new FragmentLoginForgottenPasswordBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentLoginForgottenPasswordBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_login_forgotten_password is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTLOGINHOME: {
                     if ("layout/fragment_login_home_0".equals(tag)) {
-                        return new FragmentLoginHomeBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentLoginHomeBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_login_home is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTLOGINSOCIALACCOUNTEXISTS: {
                     if ("layout/fragment_login_social_account_exists_0".equals(tag)) {
-                        return new FragmentLoginSocialAccountExistsBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentLoginSocialAccountExistsBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_login_social_account_exists is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTLOGINSOCIALS: {
                     if ("layout/fragment_login_socials_0".equals(tag)) {
-                        return new FragmentLoginSocialsBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentLoginSocialsBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_login_socials is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTLOGINSUCCESS: {
                     if ("layout/fragment_login_success_0".equals(tag)) {
-                        return new FragmentLoginSuccessBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentLoginSuccessBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_login_success is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTLOYALTYACTIVATION: {
                     if ("layout/fragment_loyalty_activation_0".equals(tag)) {
-                        return new FragmentLoyaltyActivationBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentLoyaltyActivationBindingImpl", component, view);
                     }
                     if ("layout-sw720dp/fragment_loyalty_activation_0".equals(tag)) {
-                        return new FragmentLoyaltyActivationBindingSw720dpImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentLoyaltyActivationBindingSw720dpImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_loyalty_activation is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTLOYALTYLEARNMORE: {
                     if ("layout/fragment_loyalty_learn_more_0".equals(tag)) {
-                        return new FragmentLoyaltyLearnMoreBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentLoyaltyLearnMoreBindingImpl", component, view);
                     }
                     if ("layout-sw720dp/fragment_loyalty_learn_more_0".equals(tag)) {
-                        return new FragmentLoyaltyLearnMoreBindingSw720dpImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentLoyaltyLearnMoreBindingSw720dpImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_loyalty_learn_more is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTLOYALTYOVERVIEW: {
                     if ("layout/fragment_loyalty_overview_0".equals(tag)) {
-                        return new FragmentLoyaltyOverviewBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentLoyaltyOverviewBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_loyalty_overview is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTMANAGEMYBOOKING: {
                     if ("layout/fragment_manage_my_booking_0".equals(tag)) {
-                        return new FragmentManageMyBookingBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentManageMyBookingBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_manage_my_booking is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTMANAGEMYBOOKINGDETAIL: {
                     if ("layout/fragment_manage_my_booking_detail_0".equals(tag)) {
-                        return new FragmentManageMyBookingDetailBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentManageMyBookingDetailBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_manage_my_booking_detail is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTMESSAGES: {
                     if ("layout/fragment_messages_0".equals(tag)) {
-                        return new FragmentMessagesBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentMessagesBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_messages is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTMORETAGPICKER: {
                     if ("layout/fragment_more_tag_picker_0".equals(tag)) {
-                        return new FragmentMoreTagPickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentMoreTagPickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_more_tag_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTNATIVEETICKET: {
                     if ("layout/fragment_native_eticket_0".equals(tag)) {
-                        return new FragmentNativeEticketBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentNativeEticketBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_native_eticket is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTONBOARDINGSTEPFINAL: {
                     if ("layout/fragment_onboarding_step_final_0".equals(tag)) {
-                        return new FragmentOnboardingStepFinalBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentOnboardingStepFinalBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_onboarding_step_final is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTONBOARDINGSTEPINTERESTS: {
                     if ("layout/fragment_onboarding_step_interests_0".equals(tag)) {
-                        return new FragmentOnboardingStepInterestsBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentOnboardingStepInterestsBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_onboarding_step_interests is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTONBOARDINGSTEPLOCATION: {
                     if ("layout/fragment_onboarding_step_location_0".equals(tag)) {
-                        return new FragmentOnboardingStepLocationBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentOnboardingStepLocationBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_onboarding_step_location is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTONBOARDINGSTEPREGION: {
                     if ("layout/fragment_onboarding_step_region_0".equals(tag)) {
-                        return new FragmentOnboardingStepRegionBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentOnboardingStepRegionBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_onboarding_step_region is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTONBOARDINGSTEPWELCOME: {
                     if ("layout/fragment_onboarding_step_welcome_0".equals(tag)) {
-                        return new FragmentOnboardingStepWelcomeBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentOnboardingStepWelcomeBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_onboarding_step_welcome is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTONBOARDINGSTEPS: {
                     if ("layout/fragment_onboarding_steps_0".equals(tag)) {
-                        return new FragmentOnboardingStepsBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentOnboardingStepsBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_onboarding_steps is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTOTHER: {
                     if ("layout/fragment_other_0".equals(tag)) {
-                        return new FragmentOtherBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentOtherBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_other is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTOVERLAYADDCARD: {
                     if ("layout/fragment_overlay_add_card_0".equals(tag)) {
-                        return new FragmentOverlayAddCardBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentOverlayAddCardBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_overlay_add_card is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTOVERLAYAGEPICKER: {
                     if ("layout/fragment_overlay_age_picker_0".equals(tag)) {
-                        return new FragmentOverlayAgePickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentOverlayAgePickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_overlay_age_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTOVERLAYAIRPORTSTAGPICKER: {
                     if ("layout/fragment_overlay_airports_tag_picker_0".equals(tag)) {
-                        return new FragmentOverlayAirportsTagPickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentOverlayAirportsTagPickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_overlay_airports_tag_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTOVERLAYCARCATEGORYTAGPICKER: {
                     if ("layout/fragment_overlay_car_category_tag_picker_0".equals(tag)) {
-                        return new FragmentOverlayCarCategoryTagPickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentOverlayCarCategoryTagPickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_overlay_car_category_tag_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTOVERLAYCARPRICETAGPICKER: {
                     if ("layout/fragment_overlay_car_price_tag_picker_0".equals(tag)) {
-                        return new FragmentOverlayCarPriceTagPickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentOverlayCarPriceTagPickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_overlay_car_price_tag_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTOVERLAYCARDMENUPICKER: {
                     if ("layout/fragment_overlay_card_menu_picker_0".equals(tag)) {
-                        return new FragmentOverlayCardMenuPickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentOverlayCardMenuPickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_overlay_card_menu_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTOVERLAYCARRIERSTAGPICKER: {
                     if ("layout/fragment_overlay_carriers_tag_picker_0".equals(tag)) {
-                        return new FragmentOverlayCarriersTagPickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentOverlayCarriersTagPickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_overlay_carriers_tag_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTOVERLAYCOUNTRIESTAGPICKER: {
                     if ("layout/fragment_overlay_countries_tag_picker_0".equals(tag)) {
-                        return new FragmentOverlayCountriesTagPickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentOverlayCountriesTagPickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_overlay_countries_tag_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTOVERLAYINSURANCETAGPICKER: {
                     if ("layout/fragment_overlay_insurance_tag_picker_0".equals(tag)) {
-                        return new FragmentOverlayInsuranceTagPickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentOverlayInsuranceTagPickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_overlay_insurance_tag_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTOVERLAYPLACEPICKER: {
                     if ("layout/fragment_overlay_place_picker_0".equals(tag)) {
-                        return new FragmentOverlayPlacePickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentOverlayPlacePickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_overlay_place_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTOVERLAYPROVIDERSPICKER: {
                     if ("layout/fragment_overlay_providers_picker_0".equals(tag)) {
-                        return new FragmentOverlayProvidersPickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentOverlayProvidersPickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_overlay_providers_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTOVERLAYSEATSTAGPICKER: {
                     if ("layout/fragment_overlay_seats_tag_picker_0".equals(tag)) {
-                        return new FragmentOverlaySeatsTagPickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentOverlaySeatsTagPickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_overlay_seats_tag_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTOVERLAYSELFTRANSFER: {
                     if ("layout/fragment_overlay_self_transfer_0".equals(tag)) {
-                        return new FragmentOverlaySelfTransferBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentOverlaySelfTransferBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_overlay_self_transfer is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTOVERLAYSTOPSTAGPICKER: {
                     if ("layout/fragment_overlay_stops_tag_picker_0".equals(tag)) {
-                        return new FragmentOverlayStopsTagPickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentOverlayStopsTagPickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_overlay_stops_tag_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTOVERLAYTHINGSTODOTAGPICKER: {
                     if ("layout/fragment_overlay_things_to_do_tag_picker_0".equals(tag)) {
-                        return new FragmentOverlayThingsToDoTagPickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentOverlayThingsToDoTagPickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_overlay_things_to_do_tag_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTOVERLAYTIMESTAGPICKER: {
                     if ("layout/fragment_overlay_times_tag_picker_0".equals(tag)) {
-                        return new FragmentOverlayTimesTagPickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentOverlayTimesTagPickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_overlay_times_tag_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTOVERLAYTRANSMISSIONTAGPICKER: {
                     if ("layout/fragment_overlay_transmission_tag_picker_0".equals(tag)) {
-                        return new FragmentOverlayTransmissionTagPickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentOverlayTransmissionTagPickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_overlay_transmission_tag_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTPACKAGES: {
                     if ("layout/fragment_packages_0".equals(tag)) {
-                        return new FragmentPackagesBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentPackagesBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_packages is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTPASSENGERDETAILS: {
                     if ("layout/fragment_passenger_details_0".equals(tag)) {
-                        return new FragmentPassengerDetailsBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentPassengerDetailsBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_passenger_details is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTPASSENGEREDITTYPEPICKER: {
                     if ("layout/fragment_passenger_edit_type_picker_0".equals(tag)) {
-                        return new FragmentPassengerEditTypePickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentPassengerEditTypePickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_passenger_edit_type_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTPASSENGERSBAGS: {
                     if ("layout/fragment_passengers_bags_0".equals(tag)) {
-                        return new FragmentPassengersBagsBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentPassengersBagsBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_passengers_bags is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTPASSPORT: {
                     if ("layout/fragment_passport_0".equals(tag)) {
-                        return new FragmentPassportBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentPassportBindingImpl", component, view);
                     }
                     if ("layout-sw720dp/fragment_passport_0".equals(tag)) {
-                        return new FragmentPassportBindingSw720dpImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentPassportBindingSw720dpImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_passport is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTPASSPORTFORM: {
                     if ("layout/fragment_passport_form_0".equals(tag)) {
-                        return new FragmentPassportFormBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentPassportFormBindingImpl", component, view);
                     }
                     if ("layout-sw720dp/fragment_passport_form_0".equals(tag)) {
-                        return new FragmentPassportFormBindingSw720dpImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentPassportFormBindingSw720dpImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_passport_form is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTPAYMENT: {
                     if ("layout/fragment_payment_0".equals(tag)) {
-                        return new FragmentPaymentBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentPaymentBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_payment is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTPRICEALERT: {
                     if ("layout/fragment_price_alert_0".equals(tag)) {
-                        return new FragmentPriceAlertBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentPriceAlertBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_price_alert is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTPRICETAGPICKER: {
                     if ("layout/fragment_price_tag_picker_0".equals(tag)) {
-                        return new FragmentPriceTagPickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentPriceTagPickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_price_tag_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTPROFILE: {
                     if ("layout/fragment_profile_0".equals(tag)) {
-                        return new FragmentProfileBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentProfileBindingImpl", component, view);
                     }
                     if ("layout-sw720dp/fragment_profile_0".equals(tag)) {
-                        return new FragmentProfileBindingSw720dpImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentProfileBindingSw720dpImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTRATE: {
                     if ("layout/fragment_rate_0".equals(tag)) {
-                        return new FragmentRateBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentRateBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_rate is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTREFERFRIEND: {
                     if ("layout/fragment_refer_friend_0".equals(tag)) {
-                        return new FragmentReferFriendBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentReferFriendBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_refer_friend is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTREPLACEUSER: {
                     if ("layout/fragment_replace_user_0".equals(tag)) {
-                        return new FragmentReplaceUserBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentReplaceUserBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_replace_user is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTRESTRICTIONSDIALOG: {
                     if ("layout/fragment_restrictions_dialog_0".equals(tag)) {
-                        return new FragmentRestrictionsDialogBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentRestrictionsDialogBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_restrictions_dialog is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTROOMSFORM: {
                     if ("layout/fragment_rooms_form_0".equals(tag)) {
-                        return new FragmentRoomsFormBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentRoomsFormBindingImpl", component, view);
                     }
                     if ("layout-sw540dp/fragment_rooms_form_0".equals(tag)) {
-                        return new FragmentRoomsFormBindingSw540dpImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentRoomsFormBindingSw540dpImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_rooms_form is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTSAVEDTRAVELERSADDTRAVELER: {
                     if ("layout/fragment_saved_travelers_add_traveler_0".equals(tag)) {
-                        return new FragmentSavedTravelersAddTravelerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentSavedTravelersAddTravelerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_saved_travelers_add_traveler is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTSAVEDTRAVELERSDETAIL: {
                     if ("layout/fragment_saved_travelers_detail_0".equals(tag)) {
-                        return new FragmentSavedTravelersDetailBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentSavedTravelersDetailBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_saved_travelers_detail is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTSAVEDTRAVELERSEDITDETAILS: {
                     if ("layout/fragment_saved_travelers_edit_details_0".equals(tag)) {
-                        return new FragmentSavedTravelersEditDetailsBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentSavedTravelersEditDetailsBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_saved_travelers_edit_details is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTSAVEDTRAVELERSLIST: {
                     if ("layout/fragment_saved_travelers_list_0".equals(tag)) {
-                        return new FragmentSavedTravelersListBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentSavedTravelersListBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_saved_travelers_list is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTSAVEDTRAVELERSPREVIEW: {
                     if ("layout/fragment_saved_travelers_preview_0".equals(tag)) {
-                        return new FragmentSavedTravelersPreviewBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentSavedTravelersPreviewBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_saved_travelers_preview is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTSEARCH: {
                     if ("layout/fragment_search_0".equals(tag)) {
-                        return new FragmentSearchBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentSearchBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTSEATINGPICKER: {
                     if ("layout/fragment_seating_picker_0".equals(tag)) {
-                        return new FragmentSeatingPickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentSeatingPickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_seating_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTSECTION: {
                     if ("layout/fragment_section_0".equals(tag)) {
-                        return new FragmentSectionBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentSectionBindingImpl", component, view);
                     }
                     if ("layout-sw720dp/fragment_section_0".equals(tag)) {
-                        return new FragmentSectionBindingSw720dpImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentSectionBindingSw720dpImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_section is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTSIMPLEPLACEPICKER: {
                     if ("layout/fragment_simple_place_picker_0".equals(tag)) {
-                        return new FragmentSimplePlacePickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentSimplePlacePickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_simple_place_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTSORTTAGPICKER: {
                     if ("layout/fragment_sort_tag_picker_0".equals(tag)) {
-                        return new FragmentSortTagPickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentSortTagPickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_sort_tag_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTTIMELINE: {
                     if ("layout/fragment_timeline_0".equals(tag)) {
-                        return new FragmentTimelineBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentTimelineBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_timeline is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTTOOLTIP: {
                     if ("layout/fragment_tooltip_0".equals(tag)) {
-                        return new FragmentTooltipBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentTooltipBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_tooltip is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTTRANSPORTTAGPICKER: {
                     if ("layout/fragment_transport_tag_picker_0".equals(tag)) {
-                        return new FragmentTransportTagPickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentTransportTagPickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_transport_tag_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTTRAVELFORM: {
                     if ("layout/fragment_travel_form_0".equals(tag)) {
-                        return new FragmentTravelFormBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentTravelFormBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_travel_form is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTTRAVELFORMPICKER: {
                     if ("layout/fragment_travel_form_picker_0".equals(tag)) {
-                        return new FragmentTravelFormPickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentTravelFormPickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_travel_form_picker is invalid. Received: " + tag);
                 }
-                case LAYOUT_FRAGMENTTRAVELRESULTDETAIL: {
-                    if ("layout/fragment_travel_result_detail_0".equals(tag)) {
-                        return new FragmentTravelResultDetailBindingImpl(component, view);
-                    }
-                    if ("layout-sw720dp/fragment_travel_result_detail_0".equals(tag)) {
-                        return new FragmentTravelResultDetailBindingSw720dpImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for fragment_travel_result_detail is invalid. Received: " + tag);
-                }
                 case LAYOUT_FRAGMENTTRAVELRESULTS: {
                     if ("layout/fragment_travel_results_0".equals(tag)) {
-                        return new FragmentTravelResultsBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentTravelResultsBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_travel_results is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTTRAVELTYPEPICKER: {
                     if ("layout/fragment_travel_type_picker_0".equals(tag)) {
-                        return new FragmentTravelTypePickerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentTravelTypePickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_travel_type_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTTRIP: {
                     if ("layout/fragment_trip_0".equals(tag)) {
-                        return new FragmentTripBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentTripBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_trip is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTTRIPSERVICES: {
                     if ("layout/fragment_trip_services_0".equals(tag)) {
-                        return new FragmentTripServicesBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentTripServicesBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_trip_services is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTTUTORIAL: {
                     if ("layout/fragment_tutorial_0".equals(tag)) {
-                        return new FragmentTutorialBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentTutorialBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_tutorial is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTWATCHDOG: {
                     if ("layout/fragment_watchdog_0".equals(tag)) {
-                        return new FragmentWatchdogBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentWatchdogBindingImpl", component, view);
                     }
                     if ("layout-sw720dp/fragment_watchdog_0".equals(tag)) {
-                        return new FragmentWatchdogBindingSw720dpImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentWatchdogBindingSw720dpImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_watchdog is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTWATCHDOGDETAIL: {
                     if ("layout/fragment_watchdog_detail_0".equals(tag)) {
-                        return new FragmentWatchdogDetailBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.FragmentWatchdogDetailBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_watchdog_detail is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMAIRPORTSTAGPICKER: {
                     if ("layout/item_airports_tag_picker_0".equals(tag)) {
-                        return new ItemAirportsTagPickerBindingImpl(component, view);
+                        return create("com.draviria.android.feature.search.filtertags.impl.databinding.ItemAirportsTagPickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_airports_tag_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMBAGGAGEBUNDLE: {
                     if ("layout/item_baggage_bundle_0".equals(tag)) {
-                        return new ItemBaggageBundleBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemBaggageBundleBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_baggage_bundle is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMBAGGAGEBUNDLEITEM: {
                     if ("layout/item_baggage_bundle_item_0".equals(tag)) {
-                        return new ItemBaggageBundleItemBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemBaggageBundleItemBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_baggage_bundle_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMBAGGAGELISTADAPTER: {
                     if ("layout/item_baggage_list_adapter_0".equals(tag)) {
-                        return new ItemBaggageListAdapterBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemBaggageListAdapterBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_baggage_list_adapter is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMBAGGAGELISTADAPTERNOBAGS: {
                     if ("layout/item_baggage_list_adapter_no_bags_0".equals(tag)) {
-                        return new ItemBaggageListAdapterNoBagsBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemBaggageListAdapterNoBagsBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_baggage_list_adapter_no_bags is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMBAGGAGESUMMARY: {
                     if ("layout/item_baggage_summary_0".equals(tag)) {
-                        return new ItemBaggageSummaryBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemBaggageSummaryBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_baggage_summary is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMBAGGAGESUMMARYEMPTY: {
                     if ("layout/item_baggage_summary_empty_0".equals(tag)) {
-                        return new ItemBaggageSummaryEmptyBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemBaggageSummaryEmptyBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_baggage_summary_empty is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMBAGGAGESUMMARYSINGLEBAG: {
                     if ("layout/item_baggage_summary_single_bag_0".equals(tag)) {
-                        return new ItemBaggageSummarySingleBagBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemBaggageSummarySingleBagBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_baggage_summary_single_bag is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMBANNERADDBAGS: {
                     if ("layout/item_banner_add_bags_0".equals(tag)) {
-                        return new ItemBannerAddBagsBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemBannerAddBagsBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_banner_add_bags is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMBANNERTRAVELRESTRICTIONS: {
                     if ("layout/item_banner_travel_restrictions_0".equals(tag)) {
-                        return new ItemBannerTravelRestrictionsBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemBannerTravelRestrictionsBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_banner_travel_restrictions is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMBANNERTRAVELTIP: {
                     if ("layout/item_banner_travel_tip_0".equals(tag)) {
-                        return new ItemBannerTravelTipBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemBannerTravelTipBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_banner_travel_tip is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMBILLINGDETAILSLISTADAPTER: {
                     if ("layout/item_billing_details_list_adapter_0".equals(tag)) {
-                        return new ItemBillingDetailsListAdapterBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemBillingDetailsListAdapterBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_billing_details_list_adapter is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMBILLINGDETAILSLISTADAPTERADD: {
                     if ("layout/item_billing_details_list_adapter_add_0".equals(tag)) {
-                        return new ItemBillingDetailsListAdapterAddBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemBillingDetailsListAdapterAddBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_billing_details_list_adapter_add is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMBILLINGDETAILSNATIONALITYCOUNTRYADAPTERDROPDOWN: {
                     if ("layout/item_billing_details_nationality_country_adapter_dropdown_0".equals(tag)) {
-                        return new ItemBillingDetailsNationalityCountryAdapterDropdownBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemBillingDetailsNationalityCountryAdapterDropdownBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_billing_details_nationality_country_adapter_dropdown is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMBOOKINGPASSENGERSUMMARY: {
                     if ("layout/item_booking_passenger_summary_0".equals(tag)) {
-                        return new ItemBookingPassengerSummaryBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemBookingPassengerSummaryBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_booking_passenger_summary is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMBOOKINGSTEPSUMMARYPASSENGERS: {
                     if ("layout/item_booking_step_summary_passengers_0".equals(tag)) {
-                        return new ItemBookingStepSummaryPassengersBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemBookingStepSummaryPassengersBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_booking_step_summary_passengers is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMBOOKINGSTEPSPRICEBOTTOMNAVIGATION: {
                     if ("layout/item_booking_steps_price_bottom_navigation_0".equals(tag)) {
-                        return new ItemBookingStepsPriceBottomNavigationBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemBookingStepsPriceBottomNavigationBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_booking_steps_price_bottom_navigation is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMCARRIERSSEARCHRESULTADAPTERCARRIER: {
                     if ("layout/item_carriers_search_result_adapter_carrier_0".equals(tag)) {
-                        return new ItemCarriersSearchResultAdapterCarrierBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemCarriersSearchResultAdapterCarrierBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_carriers_search_result_adapter_carrier is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMCARSRESULT: {
                     if ("layout/item_cars_result_0".equals(tag)) {
-                        return new ItemCarsResultBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemCarsResultBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_cars_result is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMCARSRESULTCATEGORY: {
                     if ("layout/item_cars_result_category_0".equals(tag)) {
-                        return new ItemCarsResultCategoryBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemCarsResultCategoryBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_cars_result_category is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMCHECKINPASSENGERSADAPTER: {
                     if ("layout/item_check_in_passengers_adapter_0".equals(tag)) {
-                        return new ItemCheckInPassengersAdapterBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemCheckInPassengersAdapterBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_check_in_passengers_adapter is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMEXPLOREDESTINATIONCATEGORY: {
                     if ("layout/item_explore_destination_category_0".equals(tag)) {
-                        return new ItemExploreDestinationCategoryBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemExploreDestinationCategoryBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_explore_destination_category is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMEXPLOREDESTINATIONINFORMATION: {
                     if ("layout/item_explore_destination_information_0".equals(tag)) {
-                        return new ItemExploreDestinationInformationBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemExploreDestinationInformationBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_explore_destination_information is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMEXPLOREDESTINATIONLINK: {
                     if ("layout/item_explore_destination_link_0".equals(tag)) {
-                        return new ItemExploreDestinationLinkBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemExploreDestinationLinkBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_explore_destination_link is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMEXPLOREDESTINATIONLISTPOI: {
                     if ("layout/item_explore_destination_list_poi_0".equals(tag)) {
-                        return new ItemExploreDestinationListPoiBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemExploreDestinationListPoiBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_explore_destination_list_poi is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMEXPLOREDESTINATIONMAPPOI: {
                     if ("layout/item_explore_destination_map_poi_0".equals(tag)) {
-                        return new ItemExploreDestinationMapPoiBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemExploreDestinationMapPoiBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_explore_destination_map_poi is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMEXPLOREDESTINATIONTOUR: {
                     if ("layout/item_explore_destination_tour_0".equals(tag)) {
-                        return new ItemExploreDestinationTourBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemExploreDestinationTourBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_explore_destination_tour is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMEXPLOREPLACESADAPTERAIRPORT: {
                     if ("layout/item_explore_places_adapter_airport_0".equals(tag)) {
-                        return new ItemExplorePlacesAdapterAirportBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemExplorePlacesAdapterAirportBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_explore_places_adapter_airport is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMEXPLOREPLACESADAPTERDESTINATION: {
                     if ("layout/item_explore_places_adapter_destination_0".equals(tag)) {
-                        return new ItemExplorePlacesAdapterDestinationBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemExplorePlacesAdapterDestinationBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_explore_places_adapter_destination is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMFARETYPEFEATURE: {
                     if ("layout/item_fare_type_feature_0".equals(tag)) {
-                        return new ItemFareTypeFeatureBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemFareTypeFeatureBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_fare_type_feature is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMFLIGHTSERVICESADAPTER: {
                     if ("layout/item_flight_services_adapter_0".equals(tag)) {
-                        return new ItemFlightServicesAdapterBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemFlightServicesAdapterBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_flight_services_adapter is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMHEADERCHILDRENAGEADAPTER: {
                     if ("layout/item_header_children_age_adapter_0".equals(tag)) {
-                        return new ItemHeaderChildrenAgeAdapterBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemHeaderChildrenAgeAdapterBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_header_children_age_adapter is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMHEADERTAGPICKER: {
                     if ("layout/item_header_tag_picker_0".equals(tag)) {
-                        return new ItemHeaderTagPickerBindingImpl(component, view);
+                        return create("com.draviria.android.feature.search.filtertags.impl.databinding.ItemHeaderTagPickerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_header_tag_picker is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMHELPDESKMESSAGESADAPTER: {
                     if ("layout/item_helpdesk_messages_adapter_0".equals(tag)) {
-                        return new ItemHelpdeskMessagesAdapterBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemHelpdeskMessagesAdapterBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_helpdesk_messages_adapter is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMHOTELDETAILSUMMARY: {
                     if ("layout/item_hotel_detail_summary_0".equals(tag)) {
-                        return new ItemHotelDetailSummaryBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemHotelDetailSummaryBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_hotel_detail_summary is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMHOTELROOM: {
                     if ("layout/item_hotel_room_0".equals(tag)) {
-                        return new ItemHotelRoomBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemHotelRoomBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_hotel_room is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMHOTELSLISTADAPTER: {
                     if ("layout/item_hotels_list_adapter_0".equals(tag)) {
-                        return new ItemHotelsListAdapterBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemHotelsListAdapterBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_hotels_list_adapter is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMINSURANCEPASSENGERADAPTER: {
                     if ("layout/item_insurance_passenger_adapter_0".equals(tag)) {
-                        return new ItemInsurancePassengerAdapterBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemInsurancePassengerAdapterBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_insurance_passenger_adapter is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMLOYALTYTRANSACTIONADAPTERALL: {
                     if ("layout/item_loyalty_transaction_adapter_all_0".equals(tag)) {
-                        return new ItemLoyaltyTransactionAdapterAllBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemLoyaltyTransactionAdapterAllBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_loyalty_transaction_adapter_all is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMMMBLUGGAGEADAPTER: {
                     if ("layout/item_mmb_luggage_adapter_0".equals(tag)) {
-                        return new ItemMmbLuggageAdapterBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemMmbLuggageAdapterBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_mmb_luggage_adapter is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMMMBLUGGAGEADAPTERNOBAGS: {
                     if ("layout/item_mmb_luggage_adapter_no_bags_0".equals(tag)) {
-                        return new ItemMmbLuggageAdapterNoBagsBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemMmbLuggageAdapterNoBagsBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_mmb_luggage_adapter_no_bags is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMMULTICITYSEGMENT: {
                     if ("layout/item_multicity_segment_0".equals(tag)) {
-                        return new ItemMulticitySegmentBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemMulticitySegmentBindingImpl", component, view);
                     }
                     if ("layout-sw540dp/item_multicity_segment_0".equals(tag)) {
-                        return new ItemMulticitySegmentBindingSw540dpImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemMulticitySegmentBindingSw540dpImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_multicity_segment is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMNATIVEETICKETPASSENGERINFO: {
                     if ("layout/item_native_eticket_passenger_info_0".equals(tag)) {
-                        return new ItemNativeEticketPassengerInfoBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemNativeEticketPassengerInfoBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_native_eticket_passenger_info is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMNOMADSTOPOVER: {
                     if ("layout-sw540dp/item_nomad_stopover_0".equals(tag)) {
-                        return new ItemNomadStopoverBindingSw540dpImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemNomadStopoverBindingSw540dpImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_nomad_stopover is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMONEWAY: {
                     if ("layout/item_one_way_0".equals(tag)) {
-                        return new ItemOneWayBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemOneWayBindingImpl", component, view);
                     }
                     if ("layout-sw540dp/item_one_way_0".equals(tag)) {
-                        return new ItemOneWayBindingSw540dpImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemOneWayBindingSw540dpImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_one_way is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMPASSENGERDETAILSADAPTER: {
                     if ("layout/item_passenger_details_adapter_0".equals(tag)) {
-                        return new ItemPassengerDetailsAdapterBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemPassengerDetailsAdapterBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_passenger_details_adapter is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMPASSENGERSUMMARIESADAPTER: {
                     if ("layout/item_passenger_summaries_adapter_0".equals(tag)) {
-                        return new ItemPassengerSummariesAdapterBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemPassengerSummariesAdapterBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_passenger_summaries_adapter is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMPASSENGERSFLIGHTLAYOUT: {
                     if ("layout/item_passengers_flight_layout_0".equals(tag)) {
-                        return new ItemPassengersFlightLayoutBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemPassengersFlightLayoutBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_passengers_flight_layout is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMPASSPORTADAPTERPASSENGERINFO: {
                     if ("layout/item_passport_adapter_passenger_info_0".equals(tag)) {
-                        return new ItemPassportAdapterPassengerInfoBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemPassportAdapterPassengerInfoBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_passport_adapter_passenger_info is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMPLACEPICKERHEADER: {
                     if ("layout/item_place_picker_header_0".equals(tag)) {
-                        return new ItemPlacePickerHeaderBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemPlacePickerHeaderBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_place_picker_header is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMPLACEPICKERITEM: {
                     if ("layout/item_place_picker_item_0".equals(tag)) {
-                        return new ItemPlacePickerItemBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemPlacePickerItemBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_place_picker_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMPLACESPICKERADAPTERHEADER: {
                     if ("layout/item_places_picker_adapter_header_0".equals(tag)) {
-                        return new ItemPlacesPickerAdapterHeaderBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemPlacesPickerAdapterHeaderBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_places_picker_adapter_header is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMPROVIDERSADAPTER: {
                     if ("layout/item_providers_adapter_0".equals(tag)) {
-                        return new ItemProvidersAdapterBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemProvidersAdapterBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_providers_adapter is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMREFERFRIENDLISTADAPTERCONTENT: {
                     if ("layout/item_refer_friend_list_adapter_content_0".equals(tag)) {
-                        return new ItemReferFriendListAdapterContentBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemReferFriendListAdapterContentBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_refer_friend_list_adapter_content is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMREFERFRIENDLISTADAPTERHEADER: {
                     if ("layout/item_refer_friend_list_adapter_header_0".equals(tag)) {
-                        return new ItemReferFriendListAdapterHeaderBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemReferFriendListAdapterHeaderBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_refer_friend_list_adapter_header is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMSECTORSUMMARYSEGMENT: {
                     if ("layout/item_sector_summary_segment_0".equals(tag)) {
-                        return new ItemSectorSummarySegmentBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemSectorSummarySegmentBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_sector_summary_segment is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMSERVICESADAPTER: {
                     if ("layout/item_services_adapter_0".equals(tag)) {
-                        return new ItemServicesAdapterBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemServicesAdapterBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_services_adapter is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMSETCHILDRENAGEADAPTER: {
                     if ("layout/item_set_children_age_adapter_0".equals(tag)) {
-                        return new ItemSetChildrenAgeAdapterBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemSetChildrenAgeAdapterBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_set_children_age_adapter is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMSIMPLEPLACESPICKERITEM: {
                     if ("layout/item_simple_places_picker_item_0".equals(tag)) {
-                        return new ItemSimplePlacesPickerItemBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemSimplePlacesPickerItemBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_simple_places_picker_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMSINGLEFLIGHTLAYOUT: {
                     if ("layout/item_single_flight_layout_0".equals(tag)) {
-                        return new ItemSingleFlightLayoutBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemSingleFlightLayoutBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_single_flight_layout is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMSTOPOVERAIRPORTSSEARCHRESULTADAPTERAIRPORT: {
                     if ("layout/item_stopover_airports_search_result_adapter_airport_0".equals(tag)) {
-                        return new ItemStopoverAirportsSearchResultAdapterAirportBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemStopoverAirportsSearchResultAdapterAirportBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_stopover_airports_search_result_adapter_airport is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMSTOPOVERCOUNTRIESSEARCHRESULTADAPTERCOUNTRY: {
                     if ("layout/item_stopover_countries_search_result_adapter_country_0".equals(tag)) {
-                        return new ItemStopoverCountriesSearchResultAdapterCountryBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemStopoverCountriesSearchResultAdapterCountryBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_stopover_countries_search_result_adapter_country is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMTAGSEARCHRESULTADAPTERHEADER: {
                     if ("layout/item_tag_search_result_adapter_header_0".equals(tag)) {
-                        return new ItemTagSearchResultAdapterHeaderBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemTagSearchResultAdapterHeaderBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tag_search_result_adapter_header is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMTICKETSOVERVIEWADAPTER: {
                     if ("layout/item_tickets_overview_adapter_0".equals(tag)) {
-                        return new ItemTicketsOverviewAdapterBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemTicketsOverviewAdapterBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tickets_overview_adapter is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMTRIPINFOROUTE: {
                     if ("layout/item_trip_info_route_0".equals(tag)) {
-                        return new ItemTripInfoRouteBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemTripInfoRouteBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_trip_info_route is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMTRIPINFOTRANSFER: {
                     if ("layout/item_trip_info_transfer_0".equals(tag)) {
-                        return new ItemTripInfoTransferBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemTripInfoTransferBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_trip_info_transfer is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMTRIPSERVICESADAPTERHEADER: {
                     if ("layout/item_trip_services_adapter_header_0".equals(tag)) {
-                        return new ItemTripServicesAdapterHeaderBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemTripServicesAdapterHeaderBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_trip_services_adapter_header is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMTRIPSERVICESADAPTERITEM: {
                     if ("layout/item_trip_services_adapter_item_0".equals(tag)) {
-                        return new ItemTripServicesAdapterItemBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ItemTripServicesAdapterItemBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_trip_services_adapter_item is invalid. Received: " + tag);
                 }
                 case LAYOUT_LAYOUTBOOKINGBANNER: {
                     if ("layout/layout_booking_banner_0".equals(tag)) {
-                        return new LayoutBookingBannerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.LayoutBookingBannerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_booking_banner is invalid. Received: " + tag);
                 }
                 case LAYOUT_LAYOUTBOOKINGQUESTIONNAIRERADIOBUTTON: {
                     if ("layout/layout_booking_questionnaire_radio_button_0".equals(tag)) {
-                        return new LayoutBookingQuestionnaireRadioButtonBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.LayoutBookingQuestionnaireRadioButtonBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_booking_questionnaire_radio_button is invalid. Received: " + tag);
                 }
                 case LAYOUT_LAYOUTCALENDARDIALOG: {
                     if ("layout/layout_calendar_dialog_0".equals(tag)) {
-                        return new LayoutCalendarDialogBindingImpl(component, view);
+                        return create("com.draviria.android.feature.search.calendar.impl.databinding.LayoutCalendarDialogBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_calendar_dialog is invalid. Received: " + tag);
                 }
                 case LAYOUT_LAYOUTCARDETAILCONTAINER: {
                     if ("layout/layout_car_detail_container_0".equals(tag)) {
-                        return new LayoutCarDetailContainerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.LayoutCarDetailContainerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_car_detail_container is invalid. Received: " + tag);
                 }
                 case LAYOUT_LAYOUTCARSRESULTSHEADER: {
                     if ("layout/layout_cars_results_header_0".equals(tag)) {
-                        return new LayoutCarsResultsHeaderBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.LayoutCarsResultsHeaderBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_cars_results_header is invalid. Received: " + tag);
                 }
                 case LAYOUT_LAYOUTEXPLOREDESTINATIONSEARCHTRIPS: {
                     if ("layout/layout_explore_destination_search_trips_0".equals(tag)) {
-                        return new LayoutExploreDestinationSearchTripsBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.LayoutExploreDestinationSearchTripsBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_explore_destination_search_trips is invalid. Received: " + tag);
                 }
                 case LAYOUT_LAYOUTHEALTHDECLARATIONSTATEMENT: {
                     if ("layout/layout_health_declaration_statement_0".equals(tag)) {
-                        return new LayoutHealthDeclarationStatementBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.LayoutHealthDeclarationStatementBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_health_declaration_statement is invalid. Received: " + tag);
                 }
                 case LAYOUT_LAYOUTINSURANCEBENEFIT: {
                     if ("layout/layout_insurance_benefit_0".equals(tag)) {
-                        return new LayoutInsuranceBenefitBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.LayoutInsuranceBenefitBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_insurance_benefit is invalid. Received: " + tag);
                 }
                 case LAYOUT_LAYOUTINSURANCEBUTTON: {
                     if ("layout/layout_insurance_button_0".equals(tag)) {
-                        return new LayoutInsuranceButtonBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.LayoutInsuranceButtonBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_insurance_button is invalid. Received: " + tag);
                 }
                 case LAYOUT_LAYOUTLOADINGBUTTON: {
                     if ("layout/layout_loading_button_0".equals(tag)) {
-                        return new LayoutLoadingButtonBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.LayoutLoadingButtonBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_loading_button is invalid. Received: " + tag);
                 }
                 case LAYOUT_LAYOUTMMBDETAILAPAXIALERT: {
                     if ("layout/layout_mmb_detail_apaxi_alert_0".equals(tag)) {
-                        return new LayoutMmbDetailApaxiAlertBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.LayoutMmbDetailApaxiAlertBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_mmb_detail_apaxi_alert is invalid. Received: " + tag);
                 }
                 case LAYOUT_LAYOUTMMBDETAILDEBUGCONTENT: {
                     if ("layout/layout_mmb_detail_debug_content_0".equals(tag)) {
-                        return new LayoutMmbDetailDebugContentBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.LayoutMmbDetailDebugContentBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_mmb_detail_debug_content is invalid. Received: " + tag);
                 }
                 case LAYOUT_LAYOUTMMBDETAILMISSINGINFORMATIONALERT: {
                     if ("layout/layout_mmb_detail_missing_information_alert_0".equals(tag)) {
-                        return new LayoutMmbDetailMissingInformationAlertBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.LayoutMmbDetailMissingInformationAlertBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_mmb_detail_missing_information_alert is invalid. Received: " + tag);
                 }
                 case LAYOUT_LAYOUTMMBDETAILPASSENGERS: {
                     if ("layout/layout_mmb_detail_passengers_0".equals(tag)) {
-                        return new LayoutMmbDetailPassengersBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.LayoutMmbDetailPassengersBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_mmb_detail_passengers is invalid. Received: " + tag);
                 }
                 case LAYOUT_LAYOUTMMBDETAILPENDINGFLIGHTCHANGEALERT: {
                     if ("layout/layout_mmb_detail_pending_flight_change_alert_0".equals(tag)) {
-                        return new LayoutMmbDetailPendingFlightChangeAlertBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.LayoutMmbDetailPendingFlightChangeAlertBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_mmb_detail_pending_flight_change_alert is invalid. Received: " + tag);
                 }
                 case LAYOUT_LAYOUTMMBDETAILPENDINGPAYMENTS: {
                     if ("layout/layout_mmb_detail_pending_payments_0".equals(tag)) {
-                        return new LayoutMmbDetailPendingPaymentsBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.LayoutMmbDetailPendingPaymentsBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_mmb_detail_pending_payments is invalid. Received: " + tag);
                 }
                 case LAYOUT_LAYOUTMMBDETAILPENDINGREFUNDALERT: {
                     if ("layout/layout_mmb_detail_pending_refund_alert_0".equals(tag)) {
-                        return new LayoutMmbDetailPendingRefundAlertBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.LayoutMmbDetailPendingRefundAlertBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_mmb_detail_pending_refund_alert is invalid. Received: " + tag);
                 }
                 case LAYOUT_LAYOUTMMBDETAILTHROWAWAYTICKET: {
                     if ("layout/layout_mmb_detail_throw_away_ticket_0".equals(tag)) {
-                        return new LayoutMmbDetailThrowAwayTicketBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.LayoutMmbDetailThrowAwayTicketBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_mmb_detail_throw_away_ticket is invalid. Received: " + tag);
                 }
                 case LAYOUT_LAYOUTMMBDETAILTICKETSOVERVIEW: {
                     if ("layout/layout_mmb_detail_tickets_overview_0".equals(tag)) {
-                        return new LayoutMmbDetailTicketsOverviewBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.LayoutMmbDetailTicketsOverviewBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_mmb_detail_tickets_overview is invalid. Received: " + tag);
                 }
                 case LAYOUT_LAYOUTMMBDETAILYOURSERVICES: {
                     if ("layout/layout_mmb_detail_your_services_0".equals(tag)) {
-                        return new LayoutMmbDetailYourServicesBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.LayoutMmbDetailYourServicesBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_mmb_detail_your_services is invalid. Received: " + tag);
                 }
                 case LAYOUT_LAYOUTPASSPORTFORM: {
                     if ("layout/layout_passport_form_0".equals(tag)) {
-                        return new LayoutPassportFormBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.LayoutPassportFormBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_passport_form is invalid. Received: " + tag);
                 }
                 case LAYOUT_LAYOUTPAYMENTCARDCURRENCYWARNING: {
                     if ("layout/layout_payment_card_currency_warning_0".equals(tag)) {
-                        return new LayoutPaymentCardCurrencyWarningBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.LayoutPaymentCardCurrencyWarningBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_payment_card_currency_warning is invalid. Received: " + tag);
                 }
                 case LAYOUT_LAYOUTPAYMENTERRORCUSTOMERRORMESSAGE: {
                     if ("layout/layout_payment_error_custom_error_message_0".equals(tag)) {
-                        return new LayoutPaymentErrorCustomErrorMessageBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.LayoutPaymentErrorCustomErrorMessageBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_payment_error_custom_error_message is invalid. Received: " + tag);
                 }
                 case LAYOUT_LAYOUTPAYMENTERRORMESSAGES: {
                     if ("layout/layout_payment_error_messages_0".equals(tag)) {
-                        return new LayoutPaymentErrorMessagesBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.LayoutPaymentErrorMessagesBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_payment_error_messages is invalid. Received: " + tag);
                 }
                 case LAYOUT_LAYOUTPAYMENTMETHOD: {
                     if ("layout/layout_payment_method_0".equals(tag)) {
-                        return new LayoutPaymentMethodBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.LayoutPaymentMethodBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_payment_method is invalid. Received: " + tag);
                 }
                 case LAYOUT_LAYOUTTRAVELRESULTSHEADER: {
                     if ("layout/layout_travel_results_header_0".equals(tag)) {
-                        return new LayoutTravelResultsHeaderBindingImpl(component, new View[]{view});
+                        return create("com.evtevia.skypicker.databinding.LayoutTravelResultsHeaderBindingImpl", component, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for layout_travel_results_header is invalid. Received: " + tag);
                 }
                 case LAYOUT_NEWWIDGETFARETYPES: {
                     if ("layout/new_widget_fare_types_0".equals(tag)) {
-                        return new NewWidgetFareTypesBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.NewWidgetFareTypesBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for new_widget_fare_types is invalid. Received: " + tag);
                 }
                 case LAYOUT_NEWWIDGETSERVICEPACKAGES: {
                     if ("layout/new_widget_service_packages_0".equals(tag)) {
-                        return new NewWidgetServicePackagesBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.NewWidgetServicePackagesBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for new_widget_service_packages is invalid. Received: " + tag);
                 }
                 case LAYOUT_OVERLAYGENERALPROGRESS: {
                     if ("layout/overlay_general_progress_0".equals(tag)) {
-                        return new OverlayGeneralProgressBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.OverlayGeneralProgressBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for overlay_general_progress is invalid. Received: " + tag);
                 }
                 case LAYOUT_OVERLAYHELPDESKMESSAGESEMPTY: {
                     if ("layout/overlay_helpdesk_messages_empty_0".equals(tag)) {
-                        return new OverlayHelpdeskMessagesEmptyBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.OverlayHelpdeskMessagesEmptyBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for overlay_helpdesk_messages_empty is invalid. Received: " + tag);
                 }
                 case LAYOUT_OVERLAYHELPDESKMESSAGESERROR: {
                     if ("layout/overlay_helpdesk_messages_error_0".equals(tag)) {
-                        return new OverlayHelpdeskMessagesErrorBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.OverlayHelpdeskMessagesErrorBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for overlay_helpdesk_messages_error is invalid. Received: " + tag);
                 }
                 case LAYOUT_OVERLAYOFFLINE: {
                     if ("layout/overlay_offline_0".equals(tag)) {
-                        return new OverlayOfflineBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.OverlayOfflineBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for overlay_offline is invalid. Received: " + tag);
                 }
                 case LAYOUT_OVERLAYPAYMENTPROGRESS: {
                     if ("layout/overlay_payment_progress_0".equals(tag)) {
-                        return new OverlayPaymentProgressBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.OverlayPaymentProgressBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for overlay_payment_progress is invalid. Received: " + tag);
                 }
                 case LAYOUT_PAGERATEENJOY: {
                     if ("layout/page_rate_enjoy_0".equals(tag)) {
-                        return new PageRateEnjoyBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.PageRateEnjoyBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for page_rate_enjoy is invalid. Received: " + tag);
                 }
                 case LAYOUT_PAGERATEHELP: {
                     if ("layout/page_rate_help_0".equals(tag)) {
-                        return new PageRateHelpBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.PageRateHelpBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for page_rate_help is invalid. Received: " + tag);
                 }
                 case LAYOUT_PAGERATERATING: {
                     if ("layout/page_rate_rating_0".equals(tag)) {
-                        return new PageRateRatingBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.PageRateRatingBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for page_rate_rating is invalid. Received: " + tag);
                 }
                 case LAYOUT_PAGETUTORIAL: {
                     if ("layout/page_tutorial_0".equals(tag)) {
-                        return new PageTutorialBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.PageTutorialBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for page_tutorial is invalid. Received: " + tag);
                 }
                 case LAYOUT_VIEWFARETYPE: {
                     if ("layout/view_fare_type_0".equals(tag)) {
-                        return new ViewFareTypeBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ViewFareTypeBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_fare_type is invalid. Received: " + tag);
                 }
                 case LAYOUT_VIEWSERVICEPACKAGE: {
                     if ("layout/view_service_package_0".equals(tag)) {
-                        return new ViewServicePackageBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.ViewServicePackageBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_service_package is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETAIRHELP: {
                     if ("layout/widget_air_help_0".equals(tag)) {
-                        return new WidgetAirHelpBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetAirHelpBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_air_help is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETBAGGAGELIST: {
                     if ("layout/widget_baggage_list_0".equals(tag)) {
-                        return new WidgetBaggageListBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetBaggageListBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_baggage_list is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETBAGGAGESUMMARY: {
                     if ("layout/widget_baggage_summary_0".equals(tag)) {
-                        return new WidgetBaggageSummaryBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetBaggageSummaryBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_baggage_summary is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETBILLINGDETAILSDELETE: {
                     if ("layout/widget_billing_details_delete_0".equals(tag)) {
-                        return new WidgetBillingDetailsDeleteBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetBillingDetailsDeleteBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_billing_details_delete is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETBILLINGDETAILSLIST: {
                     if ("layout/widget_billing_details_list_0".equals(tag)) {
-                        return new WidgetBillingDetailsListBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetBillingDetailsListBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_billing_details_list is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETBLUERIBBON: {
                     if ("layout/widget_blue_ribbon_0".equals(tag)) {
-                        return new WidgetBlueRibbonBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetBlueRibbonBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_blue_ribbon is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETBOOKINGCOMBINEDTRIPBANNER: {
                     if ("layout/widget_booking_combined_trip_banner_0".equals(tag)) {
-                        return new WidgetBookingCombinedTripBannerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetBookingCombinedTripBannerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_booking_combined_trip_banner is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETBOOKINGCONTACTINFO: {
                     if ("layout/widget_booking_contact_info_0".equals(tag)) {
-                        return new WidgetBookingContactInfoBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetBookingContactInfoBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_booking_contact_info is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETBOOKINGHANDBAGSONLYBANNER: {
                     if ("layout/widget_booking_hand_bags_only_banner_0".equals(tag)) {
-                        return new WidgetBookingHandBagsOnlyBannerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetBookingHandBagsOnlyBannerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_booking_hand_bags_only_banner is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETBOOKINGIMPORTANTBAGGAGEBANNER: {
                     if ("layout/widget_booking_important_baggage_banner_0".equals(tag)) {
-                        return new WidgetBookingImportantBaggageBannerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetBookingImportantBaggageBannerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_booking_important_baggage_banner is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETBOOKINGINFANTFARE: {
                     if ("layout/widget_booking_infant_fare_0".equals(tag)) {
-                        return new WidgetBookingInfantFareBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetBookingInfantFareBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_booking_infant_fare is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETBOOKINGMYBOOKINGBANNERS: {
                     if ("layout/widget_booking_my_booking_banners_0".equals(tag)) {
-                        return new WidgetBookingMyBookingBannersBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetBookingMyBookingBannersBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_booking_my_booking_banners is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETBOOKINGPASSENGERLIST: {
                     if ("layout/widget_booking_passenger_list_0".equals(tag)) {
-                        return new WidgetBookingPassengerListBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetBookingPassengerListBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_booking_passenger_list is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETBOOKINGSKELETONLOADING: {
                     if ("layout/widget_booking_skeleton_loading_0".equals(tag)) {
-                        return new WidgetBookingSkeletonLoadingBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetBookingSkeletonLoadingBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_booking_skeleton_loading is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETBOOKINGSTEPSBOTTOMNAVIGATION: {
                     if ("layout/widget_booking_steps_bottom_navigation_0".equals(tag)) {
-                        return new WidgetBookingStepsBottomNavigationBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetBookingStepsBottomNavigationBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_booking_steps_bottom_navigation is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETBOOKINGSTEPSPRICEBOTTOMNAVIGATION: {
                     if ("layout/widget_booking_steps_price_bottom_navigation_0".equals(tag)) {
-                        return new WidgetBookingStepsPriceBottomNavigationBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetBookingStepsPriceBottomNavigationBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_booking_steps_price_bottom_navigation is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETBOOKINGSTEPSPRICESUMMARY: {
                     if ("layout/widget_booking_steps_price_summary_0".equals(tag)) {
-                        return new WidgetBookingStepsPriceSummaryBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetBookingStepsPriceSummaryBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_booking_steps_price_summary is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETBOOKINGSUMMARYBANNERS: {
                     if ("layout/widget_booking_summary_banners_0".equals(tag)) {
-                        return new WidgetBookingSummaryBannersBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetBookingSummaryBannersBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_booking_summary_banners is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETBOOKINGSUMMARYPASSENGERS: {
                     if ("layout/widget_booking_summary_passengers_0".equals(tag)) {
-                        return new WidgetBookingSummaryPassengersBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetBookingSummaryPassengersBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_booking_summary_passengers is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETBOOKINGTERMSANDCONDITIONS: {
                     if ("layout/widget_booking_terms_and_conditions_0".equals(tag)) {
-                        return new WidgetBookingTermsAndConditionsBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetBookingTermsAndConditionsBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_booking_terms_and_conditions is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETBOOKINGTHROWAWAYINFOBANNER: {
                     if ("layout/widget_booking_throw_away_info_banner_0".equals(tag)) {
-                        return new WidgetBookingThrowAwayInfoBannerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetBookingThrowAwayInfoBannerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_booking_throw_away_info_banner is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETBOOKINGTRIPINFODETAIL: {
                     if ("layout/widget_booking_trip_info_detail_0".equals(tag)) {
-                        return new WidgetBookingTripInfoDetailBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetBookingTripInfoDetailBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_booking_trip_info_detail is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETBORDERLESSLOADINGBUTTON: {
                     if ("layout/widget_borderless_loading_button_0".equals(tag)) {
-                        return new WidgetBorderlessLoadingButtonBindingImpl(component, new View[]{view});
+                        return create("com.evtevia.skypicker.databinding.WidgetBorderlessLoadingButtonBindingImpl", component, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for widget_borderless_loading_button is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETCALENDARBOTTOMVIEW: {
                     if ("layout/widget_calendar_bottom_view_0".equals(tag)) {
-                        return new WidgetCalendarBottomViewBindingImpl(component, new View[]{view});
+                        return create("com.evtevia.skypicker.databinding.WidgetCalendarBottomViewBindingImpl", component, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for widget_calendar_bottom_view is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETCARRIERICON: {
                     if ("layout/widget_carrier_icon_0".equals(tag)) {
-                        return new WidgetCarrierIconBindingImpl(component, new View[]{view});
+                        return create("com.evtevia.skypicker.databinding.WidgetCarrierIconBindingImpl", component, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for widget_carrier_icon is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETCHECKINCELL: {
                     if ("layout/widget_check_in_cell_0".equals(tag)) {
-                        return new WidgetCheckInCellBindingImpl(component, new View[]{view});
+                        return create("com.evtevia.skypicker.databinding.WidgetCheckInCellBindingImpl", component, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for widget_check_in_cell is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETCHECKINSEGMENT: {
                     if ("layout/widget_check_in_segment_0".equals(tag)) {
-                        return new WidgetCheckInSegmentBindingImpl(component, new View[]{view});
+                        return create("com.evtevia.skypicker.databinding.WidgetCheckInSegmentBindingImpl", component, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for widget_check_in_segment is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETCLASSICBANNER: {
                     if ("layout/widget_classic_banner_0".equals(tag)) {
-                        return new WidgetClassicBannerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetClassicBannerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_classic_banner is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETDELETETRAVELER: {
                     if ("layout/widget_delete_traveler_0".equals(tag)) {
-                        return new WidgetDeleteTravelerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetDeleteTravelerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_delete_traveler is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETEDITPERSONALDETAILS: {
                     if ("layout/widget_edit_personal_details_0".equals(tag)) {
-                        return new WidgetEditPersonalDetailsBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetEditPersonalDetailsBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_edit_personal_details is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETEDITTRAVELDOCUMENT: {
                     if ("layout/widget_edit_travel_document_0".equals(tag)) {
-                        return new WidgetEditTravelDocumentBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetEditTravelDocumentBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_edit_travel_document is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETFILTERTAGLAYOUT: {
                     if ("layout/widget_filter_tag_layout_0".equals(tag)) {
-                        return new WidgetFilterTagLayoutBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetFilterTagLayoutBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_filter_tag_layout is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETFLIGHTHEADERLAYOUT: {
                     if ("layout/widget_flight_header_layout_0".equals(tag)) {
-                        return new WidgetFlightHeaderLayoutBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetFlightHeaderLayoutBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_flight_header_layout is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETINSURANCE: {
                     if ("layout/widget_insurance_0".equals(tag)) {
-                        return new WidgetInsuranceBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetInsuranceBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_insurance is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETITINERARYSUMMARY: {
                     if ("layout/widget_itinerary_summary_0".equals(tag)) {
-                        return new WidgetItinerarySummaryBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetItinerarySummaryBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_itinerary_summary is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETKIWISERVICESWARNING: {
                     if ("layout/widget_kiwi_services_warning_0".equals(tag)) {
-                        return new WidgetKiwiServicesWarningBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetKiwiServicesWarningBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_kiwi_services_warning is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETLINKMESSAGEBANNER: {
                     if ("layout/widget_link_message_banner_0".equals(tag)) {
-                        return new WidgetLinkMessageBannerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetLinkMessageBannerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_link_message_banner is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETLINKTWOPARAGRAPHSMESSAGEBANNER: {
                     if ("layout/widget_link_two_paragraphs_message_banner_0".equals(tag)) {
-                        return new WidgetLinkTwoParagraphsMessageBannerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetLinkTwoParagraphsMessageBannerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_link_two_paragraphs_message_banner is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETNOTIFICATIONBANNER: {
                     if ("layout/widget_notification_banner_0".equals(tag)) {
-                        return new WidgetNotificationBannerBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetNotificationBannerBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_notification_banner is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETPACKAGESBUTTON: {
                     if ("layout/widget_packages_button_0".equals(tag)) {
-                        return new WidgetPackagesButtonBindingImpl(component, new View[]{view});
+                        return create("com.evtevia.skypicker.databinding.WidgetPackagesButtonBindingImpl", component, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for widget_packages_button is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETPAIDGUARANTEEBANNER: {
                     if ("layout/widget_paid_guarantee_banner_0".equals(tag)) {
-                        return new WidgetPaidGuaranteeBannerBindingImpl(component, new View[]{view});
+                        return create("com.evtevia.skypicker.databinding.WidgetPaidGuaranteeBannerBindingImpl", component, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for widget_paid_guarantee_banner is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETPASSENGERDETAILSVISAREQUIREMENTS: {
                     if ("layout/widget_passenger_details_visa_requirements_0".equals(tag)) {
-                        return new WidgetPassengerDetailsVisaRequirementsBindingImpl(component, new View[]{view});
+                        return create("com.evtevia.skypicker.databinding.WidgetPassengerDetailsVisaRequirementsBindingImpl", component, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for widget_passenger_details_visa_requirements is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETPAYMENTBILLINGDETAILS: {
                     if ("layout/widget_payment_billing_details_0".equals(tag)) {
-                        return new WidgetPaymentBillingDetailsBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetPaymentBillingDetailsBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_payment_billing_details is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETPAYMENTCARD: {
                     if ("layout/widget_payment_card_0".equals(tag)) {
-                        return new WidgetPaymentCardBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetPaymentCardBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_payment_card is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETPAYMENTCARDFORM: {
                     if ("layout/widget_payment_card_form_0".equals(tag)) {
-                        return new WidgetPaymentCardFormBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetPaymentCardFormBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_payment_card_form is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETPAYMENTCREDITS: {
                     if ("layout/widget_payment_credits_0".equals(tag)) {
-                        return new WidgetPaymentCreditsBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetPaymentCreditsBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_payment_credits is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETPAYMENTLOYALTYREDEMPTION: {
                     if ("layout/widget_payment_loyalty_redemption_0".equals(tag)) {
-                        return new WidgetPaymentLoyaltyRedemptionBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetPaymentLoyaltyRedemptionBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_payment_loyalty_redemption is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETPAYMENTPROMOCODE: {
                     if ("layout/widget_payment_promo_code_0".equals(tag)) {
-                        return new WidgetPaymentPromoCodeBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetPaymentPromoCodeBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_payment_promo_code is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETPERSONALDETAILS: {
                     if ("layout/widget_personal_details_0".equals(tag)) {
-                        return new WidgetPersonalDetailsBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetPersonalDetailsBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_personal_details is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETPOWEREDBYKAYAK: {
                     if ("layout/widget_powered_by_kayak_0".equals(tag)) {
-                        return new WidgetPoweredByKayakBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetPoweredByKayakBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_powered_by_kayak is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETRANGESEEKBARFORDATAPOPULATIONCHART: {
                     if ("layout/widget_range_seekbar_for_data_population_chart_0".equals(tag)) {
-                        return new WidgetRangeSeekbarForDataPopulationChartBindingImpl(component, view);
+                        return create("com.draviria.android.feature.seekbar.databinding.WidgetRangeSeekbarForDataPopulationChartBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_range_seekbar_for_data_population_chart is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETSAVEDTRAVELERLIST: {
                     if ("layout/widget_saved_traveler_list_0".equals(tag)) {
-                        return new WidgetSavedTravelerListBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetSavedTravelerListBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_saved_traveler_list is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETSEATING: {
                     if ("layout/widget_seating_0".equals(tag)) {
-                        return new WidgetSeatingBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetSeatingBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_seating is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETSECTORSUMMARY: {
                     if ("layout/widget_sector_summary_0".equals(tag)) {
-                        return new WidgetSectorSummaryBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetSectorSummaryBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_sector_summary is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETSELFTRANSFER: {
                     if ("layout/widget_self_transfer_0".equals(tag)) {
-                        return new WidgetSelfTransferBindingImpl(component, new View[]{view});
+                        return create("com.evtevia.skypicker.databinding.WidgetSelfTransferBindingImpl", component, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for widget_self_transfer is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETSERVICECHOICESKELETON: {
                     if ("layout/widget_service_choice_skeleton_0".equals(tag)) {
-                        return new WidgetServiceChoiceSkeletonBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetServiceChoiceSkeletonBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_service_choice_skeleton is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETSERVICEPACKAGES: {
                     if ("layout/widget_service_packages_0".equals(tag)) {
-                        return new WidgetServicePackagesBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetServicePackagesBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_service_packages is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETSIMPLELOADINGBUTTON: {
                     if ("layout/widget_simple_loading_button_0".equals(tag)) {
-                        return new WidgetSimpleLoadingButtonBindingImpl(component, new View[]{view});
+                        return create("com.evtevia.skypicker.databinding.WidgetSimpleLoadingButtonBindingImpl", component, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for widget_simple_loading_button is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETSINGLEFLIGHTLAYOUT: {
                     if ("layout/widget_single_flight_layout_0".equals(tag)) {
-                        return new WidgetSingleFlightLayoutBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetSingleFlightLayoutBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_single_flight_layout is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETTRAVELDETAILRESTRICTIONS: {
                     if ("layout/widget_travel_detail_restrictions_0".equals(tag)) {
-                        return new WidgetTravelDetailRestrictionsBindingImpl(component, new View[]{view});
+                        return create("com.evtevia.skypicker.databinding.WidgetTravelDetailRestrictionsBindingImpl", component, new View[]{view});
                     }
                     throw new IllegalArgumentException("The tag for widget_travel_detail_restrictions is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETTRAVELDETAILSEGMENTHIDDEN: {
                     if ("layout/widget_travel_detail_segment_hidden_0".equals(tag)) {
-                        return new WidgetTravelDetailSegmentHiddenBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetTravelDetailSegmentHiddenBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_travel_detail_segment_hidden is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETTRAVELDOCUMENT: {
                     if ("layout/widget_travel_document_0".equals(tag)) {
-                        return new WidgetTravelDocumentBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetTravelDocumentBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_travel_document is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETTRAVELRESULTITINERARY: {
                     if ("layout/widget_travel_result_itinerary_0".equals(tag)) {
-                        return new WidgetTravelResultItineraryBindingImpl(component, view);
+                        return create("com.evtevia.skypicker.databinding.WidgetTravelResultItineraryBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_travel_result_itinerary is invalid. Received: " + tag);
-                }
-                case LAYOUT_WIDGETTRAVELRESULTSECTOR: {
-                    if ("layout/widget_travel_result_sector_0".equals(tag)) {
-                        return new WidgetTravelResultSectorBindingImpl(component, new View[]{view});
-                    }
-                    throw new IllegalArgumentException("The tag for widget_travel_result_sector is invalid. Received: " + tag);
-                }
-                case LAYOUT_WIDGETTRAVELRESULTSTAY: {
-                    if ("layout/widget_travel_result_stay_0".equals(tag)) {
-                        return new WidgetTravelResultStayBindingImpl(component, view);
-                    }
-                    throw new IllegalArgumentException("The tag for widget_travel_result_stay is invalid. Received: " + tag);
                 }
             }
         }
@@ -3076,81 +2701,75 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             switch (localizedLayoutId) {
                 case LAYOUT_LAYOUTTRAVELRESULTSHEADER: {
                     if ("layout/layout_travel_results_header_0".equals(tag)) {
-                        return new LayoutTravelResultsHeaderBindingImpl(component, views);
+                        return create("com.evtevia.skypicker.databinding.LayoutTravelResultsHeaderBindingImpl", component, views);
                     }
                     throw new IllegalArgumentException("The tag for layout_travel_results_header is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETBORDERLESSLOADINGBUTTON: {
                     if ("layout/widget_borderless_loading_button_0".equals(tag)) {
-                        return new WidgetBorderlessLoadingButtonBindingImpl(component, views);
+                        return create("com.evtevia.skypicker.databinding.WidgetBorderlessLoadingButtonBindingImpl", component, views);
                     }
                     throw new IllegalArgumentException("The tag for widget_borderless_loading_button is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETCALENDARBOTTOMVIEW: {
                     if ("layout/widget_calendar_bottom_view_0".equals(tag)) {
-                        return new WidgetCalendarBottomViewBindingImpl(component, views);
+                        return create("com.evtevia.skypicker.databinding.WidgetCalendarBottomViewBindingImpl", component, views);
                     }
                     throw new IllegalArgumentException("The tag for widget_calendar_bottom_view is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETCARRIERICON: {
                     if ("layout/widget_carrier_icon_0".equals(tag)) {
-                        return new WidgetCarrierIconBindingImpl(component, views);
+                        return create("com.evtevia.skypicker.databinding.WidgetCarrierIconBindingImpl", component, views);
                     }
                     throw new IllegalArgumentException("The tag for widget_carrier_icon is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETCHECKINCELL: {
                     if ("layout/widget_check_in_cell_0".equals(tag)) {
-                        return new WidgetCheckInCellBindingImpl(component, views);
+                        return create("com.evtevia.skypicker.databinding.WidgetCheckInCellBindingImpl", component, views);
                     }
                     throw new IllegalArgumentException("The tag for widget_check_in_cell is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETCHECKINSEGMENT: {
                     if ("layout/widget_check_in_segment_0".equals(tag)) {
-                        return new WidgetCheckInSegmentBindingImpl(component, views);
+                        return create("com.evtevia.skypicker.databinding.WidgetCheckInSegmentBindingImpl", component, views);
                     }
                     throw new IllegalArgumentException("The tag for widget_check_in_segment is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETPACKAGESBUTTON: {
                     if ("layout/widget_packages_button_0".equals(tag)) {
-                        return new WidgetPackagesButtonBindingImpl(component, views);
+                        return create("com.evtevia.skypicker.databinding.WidgetPackagesButtonBindingImpl", component, views);
                     }
                     throw new IllegalArgumentException("The tag for widget_packages_button is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETPAIDGUARANTEEBANNER: {
                     if ("layout/widget_paid_guarantee_banner_0".equals(tag)) {
-                        return new WidgetPaidGuaranteeBannerBindingImpl(component, views);
+                        return create("com.evtevia.skypicker.databinding.WidgetPaidGuaranteeBannerBindingImpl", component, views);
                     }
                     throw new IllegalArgumentException("The tag for widget_paid_guarantee_banner is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETPASSENGERDETAILSVISAREQUIREMENTS: {
                     if ("layout/widget_passenger_details_visa_requirements_0".equals(tag)) {
-                        return new WidgetPassengerDetailsVisaRequirementsBindingImpl(component, views);
+                        return create("com.evtevia.skypicker.databinding.WidgetPassengerDetailsVisaRequirementsBindingImpl", component, views);
                     }
                     throw new IllegalArgumentException("The tag for widget_passenger_details_visa_requirements is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETSELFTRANSFER: {
                     if ("layout/widget_self_transfer_0".equals(tag)) {
-                        return new WidgetSelfTransferBindingImpl(component, views);
+                        return create("com.evtevia.skypicker.databinding.WidgetSelfTransferBindingImpl", component, views);
                     }
                     throw new IllegalArgumentException("The tag for widget_self_transfer is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETSIMPLELOADINGBUTTON: {
                     if ("layout/widget_simple_loading_button_0".equals(tag)) {
-                        return new WidgetSimpleLoadingButtonBindingImpl(component, views);
+                        return create("com.evtevia.skypicker.databinding.WidgetSimpleLoadingButtonBindingImpl", component, views);
                     }
                     throw new IllegalArgumentException("The tag for widget_simple_loading_button is invalid. Received: " + tag);
                 }
                 case LAYOUT_WIDGETTRAVELDETAILRESTRICTIONS: {
                     if ("layout/widget_travel_detail_restrictions_0".equals(tag)) {
-                        return new WidgetTravelDetailRestrictionsBindingImpl(component, views);
+                        return create("com.evtevia.skypicker.databinding.WidgetTravelDetailRestrictionsBindingImpl", component, views);
                     }
                     throw new IllegalArgumentException("The tag for widget_travel_detail_restrictions is invalid. Received: " + tag);
-                }
-                case LAYOUT_WIDGETTRAVELRESULTSECTOR: {
-                    if ("layout/widget_travel_result_sector_0".equals(tag)) {
-                        return new WidgetTravelResultSectorBindingImpl(component, views);
-                    }
-                    throw new IllegalArgumentException("The tag for widget_travel_result_sector is invalid. Received: " + tag);
                 }
             }
         }
@@ -3173,11 +2792,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.draviria.android.shared.uiview.DataBinderMapperImpl());
-        result.add(new com.draviria.android.feature.travelitinerary.ui.DataBinderMapperImpl());
         return result;
+    }
+
+    private static ViewDataBinding create(String binding, DataBindingComponent component, View root) {
+        return create(binding, View.class, component, root);
+    }
+
+    private static ViewDataBinding create(String binding, DataBindingComponent component, View[] roots) {
+        return create(binding, View[].class, component, roots);
+    }
+
+    /**
+     * The binding classes are reached by name, so that this mapper is in the build while some of them
+     * (those whose view models or views are not yet) are not.
+     */
+    private static ViewDataBinding create(String binding, Class<?> rootType, DataBindingComponent component, Object root) {
+        try {
+            return (ViewDataBinding) Class.forName(binding)
+                    .getConstructor(DataBindingComponent.class, rootType)
+                    .newInstance(component, root);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(binding + " is not in the build", e);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            throw cause instanceof RuntimeException ? (RuntimeException) cause : new RuntimeException(cause);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static class InnerBrLookup {
@@ -3445,8 +3089,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_transport_tag_picker_0", R.layout.fragment_transport_tag_picker);
             sKeys.put("layout/fragment_travel_form_0", R.layout.fragment_travel_form);
             sKeys.put("layout/fragment_travel_form_picker_0", R.layout.fragment_travel_form_picker);
-            sKeys.put("layout/fragment_travel_result_detail_0", R.layout.fragment_travel_result_detail);
-            sKeys.put("layout-sw720dp/fragment_travel_result_detail_0", R.layout.fragment_travel_result_detail);
             sKeys.put("layout/fragment_travel_results_0", R.layout.fragment_travel_results);
             sKeys.put("layout/fragment_travel_type_picker_0", R.layout.fragment_travel_type_picker);
             sKeys.put("layout/fragment_trip_0", R.layout.fragment_trip);
@@ -3627,8 +3269,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/widget_travel_detail_segment_hidden_0", R.layout.widget_travel_detail_segment_hidden);
             sKeys.put("layout/widget_travel_document_0", R.layout.widget_travel_document);
             sKeys.put("layout/widget_travel_result_itinerary_0", R.layout.widget_travel_result_itinerary);
-            sKeys.put("layout/widget_travel_result_sector_0", R.layout.widget_travel_result_sector);
-            sKeys.put("layout/widget_travel_result_stay_0", R.layout.widget_travel_result_stay);
         }
     }
 }

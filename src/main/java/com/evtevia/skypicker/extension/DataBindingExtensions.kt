@@ -19,7 +19,7 @@ import androidx.databinding.Observable as DataBindingObservable
  * A null value stays null. Lower-casing uses the device default locale, so results can differ by
  * locale.
  */
-fun ObservableField<String>.trimLowerCase() = this.set(get()?.trim()?.toLowerCase(Locale.getDefault()))
+fun ObservableField<String>.trimLowerCase() = this.set(get()?.trim()?.lowercase(Locale.getDefault()))
 
 fun ObservableBoolean.toggleValue() {
 	set(!get())
@@ -31,7 +31,8 @@ fun ObservableBoolean.toggleValue() {
 fun String?.toObservable() = ObservableField<String>(this ?: "")
 
 fun <T> ObservableField<T>.refresh(emitter: (T) -> T?) {
-	val newValue = emitter(this.get())
+	@Suppress("UNCHECKED_CAST")
+	val newValue = emitter(this.get() as T)
 	this.set(newValue)
 }
 

@@ -13,7 +13,7 @@ fun isEnabled(editText: EditText, enabled: Boolean) {
 }
 
 fun EditText.onFocusLost(listener: TextViewBindingAdapter.AfterTextChanged?) {
-    onFocusChanged(this, object : View.OnFocusChangeListener {
+    onFocusChanged(object : View.OnFocusChangeListener {
         override fun onFocusChange(view: View, hasFocus: Boolean) {
             // Passes the field's current text only on focus loss; gaining focus does nothing, and
             // a null listener is ignored.

@@ -47,11 +47,11 @@ public class DataBindingInflationTest {
 
         // a layout with several roots, added to a parent: every tagged view lands in its field
         FrameLayout parent = new FrameLayout(ApplicationProvider.getApplicationContext());
-        WidgetTravelResultSectorBinding sector =
-                DataBindingUtil.inflate(inflater, R.layout.widget_travel_result_sector, parent, true);
-        assertNotNull(sector.arrivalDate);
-        assertNotNull(sector.departurePlace);
-        assertSame(parent, sector.arrivalDate.getParent());
-        assertSame(sector, DataBindingUtil.findBinding(sector.arrivalTime));
+        WidgetSelfTransferBinding transfer =
+                DataBindingUtil.inflate(inflater, R.layout.widget_self_transfer, parent, true);
+        assertNotNull(transfer.guidelineIcons);
+        assertNotNull(transfer.selfTransferDisclaimer);
+        assertSame(parent, transfer.baggageRecheckIcon.getParent());
+        assertSame(transfer, DataBindingUtil.findBinding(transfer.selfTransferDisclaimer));
     }
 }
