@@ -80,7 +80,7 @@ def unpack_aar_classes():
                 z.extractall(aar)
         stamp = os.path.join(aar, '.unpacked')
         # The stamp names one class it put there: a clean of target/classes alone unpacks again.
-        if os.path.exists(stamp) and os.path.exists(os.path.join(classes, open(stamp).read())):
+        if os.path.exists(stamp) and open(stamp).read() and os.path.exists(os.path.join(classes, open(stamp).read())):
             continue
         first = ''
         for jar in [os.path.join(aar, 'classes.jar')] + glob.glob(os.path.join(aar, 'libs', '*.jar')):
