@@ -21,13 +21,13 @@ private val SUPPORTED_TYPES = listOf(
 
 fun com.draviria.android.feature.places.api.domain.model.Place.asPlace(): Place =
     Place(
-        umbrellaId,
         id,
+        legacyId,
         name,
         PlaceType.fromCore(type),
         location,
         cityOrNull?.let { coreCity ->
-            Place.City(coreCity.umbrellaId, coreCity.id, coreCity.name)
+            Place.City(coreCity.id, coreCity.legacyId, coreCity.name)
         }
     )
 

@@ -18,7 +18,7 @@ fun TravelParams.lock(sectorId: String) = copy(sectorId = sectorId.normalizeSect
 fun TravelParams.addMultiCitySector(newSectorIndex: Int): TravelParams {
     // last() throws on empty sectors. With no dates, the default range starts from 0L.
     val lastSector = sectors.last()
-    val lastDate = lastSector.departureStatus.getDates()?.lastDate ?: 0L
+    val lastDate = lastSector.departureStatus.dates?.lastDate ?: 0L
     return addSector(
         newSectorIndex,
         TravelParamsSector(
@@ -133,7 +133,7 @@ fun TravelParams.convertNomadToReturn(): TravelParams {
                 departure = originSector.departure,
                 destination = returnDestination,
                 departureStatus = originSector.departureStatus,
-                destinationStatus = destinationSector.departureStatus
+                returnStatus = destinationSector.departureStatus
             )
         )
     )

@@ -1,0 +1,10 @@
+package com.draviria.android.feature.search.navigation.api
+
+/**
+ * The search screen's tabs: flights and trains (travel), stays (rooms), car rental.
+ */
+enum class SearchMode {
+    TRAVEL,
+    ROOMS,
+    CARS,
+}

@@ -1,0 +1,13 @@
+package com.draviria.android.feature.search.travelparams.api
+
+import java.io.Serializable
+
+/**
+ * One part of a trip: where from, where to, and when. [returnStatus] is set for return trips only.
+ */
+data class TravelParamsSector(
+    val departure: Departure = Departure.NotSet,
+    val destination: Destination = Destination.Anywhere,
+    val departureStatus: TravelStatus = TravelStatus.anytime(),
+    val returnStatus: TravelStatus? = null,
+) : Serializable

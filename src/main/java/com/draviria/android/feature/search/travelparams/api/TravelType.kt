@@ -1,0 +1,3 @@
+package com.draviria.android.feature.search.travelparams.api
+
+typealias TravelType = com.draviria.android.feature.travelitinerary.domain.TravelType
