@@ -4,5 +4,5 @@ interface AbVariantValueProvider {
     /**
      * A value matching no variant of the test yields its defaultVariant.
      */
-    fun getVariantValue(abTest: AbTest<*>): String
+    fun getVariantValue(abTest: AbTest<*>): String?
 }

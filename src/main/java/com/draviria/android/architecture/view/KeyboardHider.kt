@@ -18,7 +18,7 @@ class KeyboardHider(private val enabled: Boolean): IKeyboardHiding {
 
     private var onHideKeyboardDisposable: Disposable? = null
 
-    fun initializeKeyboardHider(window: Window, activity: Activity) {
+    override fun initializeKeyboardHider(window: Window, activity: Activity) {
         Timber.d("initializeKeyboardHider()")
 
         // This must run before inhibitKeyboardHiding, which reads the lateinit field.
@@ -27,14 +27,14 @@ class KeyboardHider(private val enabled: Boolean): IKeyboardHiding {
         setOnScrollKeyboardHidingEnabled(window, activity)
     }
 
-    fun disposeKeyboardHider() {
+    override fun disposeKeyboardHider() {
         Timber.d("destroyKeyboardHider()")
 
         onHideKeyboardDisposable?.dispose()
         onHideKeyboardDisposable = null
     }
 
-    fun inhibitKeyboardHiding(timeInMillis: Long) {
+    override fun inhibitKeyboardHiding(timeInMillis: Long) {
         Timber.d("inhibitKeyboardHiding()")
         onScrollKeyboardHider.inhibit(timeInMillis)
     }

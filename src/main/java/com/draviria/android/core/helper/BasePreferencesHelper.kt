@@ -14,10 +14,10 @@ import kotlin.reflect.KProperty
  * set / get data without need to call preferences.edit methods or handle cryptography manually
  */
 abstract class BasePreferencesHelper(
-    protected val resources: ResourcesHelper,
+    internal val resources: ResourcesHelper,
     protected val securityHelper: SecurityHelper,
-    protected val moshi: Moshi,
-    protected val preferences: SharedPreferences,
+    internal val moshi: Moshi,
+    internal val preferences: SharedPreferences,
 ) : Helper() {
 
     /* Preferences implementation */

@@ -48,7 +48,7 @@ class PickerHelper(
         val lastFragment = fragmentManager.fragments.lastOrNull()
         if (lastFragment is PickerBaseFragment<*>) {
             handled = true
-            if (!lastFragment.isCloseHandled)
+            if (!lastFragment.isCloseHandled())
                 hidePicker(lastFragment)
         }
         return handled
@@ -65,7 +65,7 @@ class PickerHelper(
         // On phones, non-fullscreen pickers are shown inside a bottom sheet
         if (!isTablet && !fullScreen) {
             dialog = BottomPickerDialog<PickerBaseFragment<*>>()
-            dialog.setNestedFragment(fragment)
+            dialog.nestedFragment = fragment
             // The sheet takes over the picker's cancelability.
             dialog.isCancelable = fragment.isCancelable
         }

@@ -24,7 +24,7 @@ class ScreenshotDisabler(private val featureConfig: FeatureConfig) : Helper() {
      */
     fun disableFor(lifecycleOwner: LifecycleOwner) {
         // When config allows screenshots on sensitive screens, no observer is registered at all.
-        if (featureConfig.isScreenshotOnScreenWithSensitiveDataEnabled()) {
+        if (featureConfig.isScreenshotOnScreenWithSensitiveDataEnabled) {
             return
         }
         val activity: ComponentActivity

@@ -30,7 +30,7 @@ class BottomPickerDialog<F : PickerBaseFragment<*>> : BottomSheetDialogFragment(
         (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
             // Hiding goes straight from expanded to hidden, with no collapsed stop.
-            behavior.isSkipCollapsed = true
+            behavior.skipCollapsed = true
             // Picker fragments that are not cancelable also cannot be dragged down. Without a
             // nested fragment, dragging stays enabled. This runs before onViewCreated, so
             // nestedFragment must be set before the dialog is created.
