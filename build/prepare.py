@@ -202,7 +202,7 @@ def link_resources(kept):
 
 
 def write_build_configs():
-    for pkg in ['com.draviria.android.app.main', APP_PACKAGE]:
+    for pkg in ['com.draviria.android.app.main', 'com.draviria.android.app.config', APP_PACKAGE]:
         folder = os.path.join(GEN, *pkg.split('.'))
         os.makedirs(folder, exist_ok=True)
         with open(os.path.join(folder, 'BuildConfig.java'), 'w') as f:

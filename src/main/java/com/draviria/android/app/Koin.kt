@@ -1,68 +1,69 @@
 package com.draviria.android.app
 
 import android.content.Context
-import com.draviria.android.app.di.getAndroidModule
-import com.draviria.android.app.di.getApolloNetModule
-import com.draviria.android.app.di.getAppModule
-import com.draviria.android.app.di.getBookingModules
-import com.draviria.android.app.di.getMmbModules
-import com.draviria.android.app.di.getSearchModules
-import com.draviria.android.app.main.core.tracking.di.getAppTrackingModule
-import com.draviria.android.app.main.di.getAppMainModule
+import com.draviria.android.app.module.androidModule
+// import com.draviria.android.app.di.apolloNetModule // held back until the newbase part lands
+import com.draviria.android.app.di.appModule
+// import com.draviria.android.app.di.bookingModules // held back until the booking part lands
+// import com.draviria.android.app.di.mmbModules // held back until the mmb part lands
+// import com.draviria.android.app.di.searchModules // held back until the search part lands
+// import com.draviria.android.app.main.core.tracking.di.appTrackingModule // held back until the tracking part lands
+// import com.draviria.android.app.main.di.appMainModule // held back until the start part lands
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
-import com.draviria.android.appinstance.impl.di.getAppInstanceModule
+// import com.draviria.android.appinstance.impl.di.appInstanceModule // held back until the start part lands
 import com.draviria.android.feature.account.api.domain.ILoginAppPrerequisite
-import com.draviria.android.feature.account.impl.di.getAccountMainModules
-import com.draviria.android.feature.accountmanagement.impl.di.getAccountManagementModule
-import com.draviria.android.feature.ancillaries.farelock.account.impl.di.getFareLockAccountModule
-import com.draviria.android.feature.attribution.impl.di.getAttributionModule
-import com.draviria.android.feature.bagsmeasuring.impl.di.getBagsMeasuringModule
-import com.draviria.android.feature.creditbalance.impl.di.getCreditBalanceModule
+// import com.draviria.android.feature.account.impl.di.accountMainModules // held back until the account part lands
+// import com.draviria.android.feature.accountmanagement.impl.di.accountManagementModule // held back until the account part lands
+// import com.draviria.android.feature.ancillaries.farelock.account.impl.di.fareLockAccountModule // held back until the account part lands
+// import com.draviria.android.feature.attribution.impl.di.attributionModule // held back until the flow part lands
+// import com.draviria.android.bagsmeasuring.module.bagsMeasuringModule // held back until the booking part lands
+// import com.draviria.android.feature.creditbalance.impl.di.creditBalanceModule // held back until the account part lands
 import com.draviria.android.feature.currency.api.ICurrencyAppPrerequisite
-import com.draviria.android.feature.currency.impl.di.getCurrencyModule
-import com.draviria.android.feature.customtabs.impl.di.getCustomTabsModule
-import com.draviria.android.feature.database.di.getDatabaseModule
-import com.draviria.android.feature.deals.impl.di.getDealsModule
-import com.draviria.android.feature.deeplink.impl.di.getDeeplinkModule
-import com.draviria.android.feature.helpdesk.di.getHelpdeskModule
-import com.draviria.android.feature.login.impl.di.getLoginModule
-import com.draviria.android.feature.messages.impl.di.getMessagesModule
-import com.draviria.android.feature.nationalitypicker.di.getNationalityPickerModule
-import com.draviria.android.feature.notification.banner.impl.di.getNotificationBannerModule
-import com.draviria.android.feature.notification.impl.di.getNotificationModule
-import com.draviria.android.feature.notification.settings.impl.di.getNotificationSettingsModule
-import com.draviria.android.feature.onboarding.di.getOnboardingModule
-import com.draviria.android.feature.places.impl.di.getPlaceModule
-import com.draviria.android.feature.privacy.impl.di.getPrivacyModule
-import com.draviria.android.feature.profile.impl.di.getProfileModule
-import com.draviria.android.feature.pushnotification.impl.di.getPushNotificationModule
-import com.draviria.android.feature.rate.impl.di.getRateModule
-import com.draviria.android.feature.referfriend.api.di.getReferFriendApiModule
-import com.draviria.android.feature.referfriend.impl.di.getReferFriendModule
-import com.draviria.android.feature.savedtravelers.impl.di.getSavedTravelersImplModule
-import com.draviria.android.feature.savedtravelers.ui.di.getSavedTravelersUiModule
-import com.draviria.android.feature.search.pricealert.api.getPriceAlertApiModule
-import com.draviria.android.feature.sensor.impl.di.getSensorModule
-import com.draviria.android.feature.settings.impl.di.getSettingsModule
-import com.draviria.android.feature.sharing.di.getSharingModule
+// import com.draviria.android.feature.currency.impl.di.currencyModule // held back until the start part lands
+import com.draviria.android.feature.customtabs.impl.di.customTabsModule
+// import com.draviria.android.feature.database.di.databaseModule // held back until the flow part lands
+// import com.draviria.android.feature.deals.impl.di.dealsModule // held back until the search part lands
+// import com.draviria.android.feature.deeplink.impl.di.deeplinkModule // held back until the flow part lands
+// import com.draviria.android.feature.helpdesk.di.helpdeskModule // held back until the account part lands
+// import com.draviria.android.feature.login.impl.di.loginModule // held back until the account part lands
+// import com.draviria.android.feature.messages.impl.di.messagesModule // held back until the account part lands
+// import com.draviria.android.feature.nationalitypicker.di.nationalityPickerModule // held back until the booking part lands
+// import com.draviria.android.feature.notification.banner.impl.di.notificationBannerModule // held back until the flow part lands
+// import com.draviria.android.feature.notification.impl.di.notificationModule // held back until the flow part lands
+// import com.draviria.android.feature.notification.settings.impl.di.notificationSettingsModule // held back until the flow part lands
+// import com.draviria.android.feature.onboarding.di.onboardingModule // held back until the flow part lands
+// import com.draviria.android.feature.places.impl.di.placeModule // held back until the search part lands
+// import com.draviria.android.feature.privacy.impl.di.privacyModule // held back until the flow part lands
+// import com.draviria.android.feature.profile.impl.di.profileModule // held back until the account part lands
+// import com.draviria.android.feature.pushnotification.impl.di.pushNotificationModule // held back until the flow part lands
+// import com.draviria.android.feature.rate.impl.di.rateModule // held back until the account part lands
+// import com.draviria.android.feature.referfriend.api.di.referFriendApiModule // held back until the account part lands
+// import com.draviria.android.feature.referfriend.impl.di.referFriendModule // held back until the account part lands
+// import com.draviria.android.feature.savedtravelers.impl.di.savedTravelersImplModule // held back until the account part lands
+// import com.draviria.android.feature.savedtravelers.ui.di.savedTravelersUiModule // held back until the account part lands
+// import com.draviria.android.feature.search.pricealert.api.priceAlertApiModule // held back until the search part lands
+// import com.draviria.android.feature.sensor.impl.di.sensorModule // held back until the flow part lands
+// import com.draviria.android.feature.settings.impl.di.settingsModule // held back until the account part lands
+// import com.draviria.android.feature.sharing.di.sharingModule // held back until the newbase part lands
 import com.draviria.android.feature.splash.api.initialization.AppPrerequisite
-import com.draviria.android.feature.splash.impl.di.getSplashModule
-import com.draviria.android.feature.tabnavigation.impl.di.getTabNavigationModule
-import com.draviria.android.feature.thankyoupage.impl.di.getThankYouPageImplModule
-import com.draviria.android.feature.thankyoupage.ui.di.getThankYouPageUiModule
-import com.draviria.android.feature.tracking.di.getTrackingModules
-import com.draviria.android.feature.urlshortener.impl.di.getUrlShortenerModule
-import com.draviria.android.feature.webview.impl.di.getWebViewModule
-import com.draviria.android.shared.base.di.getSharedBaseModule
-import com.draviria.android.shared.network.di.getNetworkModule
-import com.draviria.android.shared.remoteconfig.di.getRemoteConfigModule
-import com.draviria.android.shared.serialization.di.getSerializationModule
-import com.draviria.android.shared.ui.compose.dic.getUiComposeModule
-import com.draviria.android.shared.ui.view.di.getUiViewModule
-import com.draviria.android.shared.units.di.getUnitsModule
+// import com.draviria.android.feature.splash.impl.di.splashModule // held back until the start part lands
+// import com.draviria.android.feature.tabnavigation.impl.di.tabNavigationModule // held back until the start part lands
+// import com.draviria.android.feature.thankyoupage.impl.di.thankYouPageImplModule // held back until the booking part lands
+// import com.draviria.android.feature.thankyoupage.ui.di.thankYouPageUiModule // held back until the booking part lands
+// import com.draviria.android.feature.tracking.di.trackingModules // held back until the tracking part lands
+// import com.draviria.android.feature.urlshortener.impl.di.urlShortenerModule // held back until the newbase part lands
+// import com.draviria.android.feature.webview.impl.di.webViewModule // held back until the newbase part lands
+// import com.draviria.android.shared.base.di.sharedBaseModule // held back until the newbase part lands
+// import com.draviria.android.shared.network.di.networkModule // held back until the newbase part lands
+// import com.draviria.android.shared.remoteconfig.di.remoteConfigModule // held back until the newbase part lands
+// import com.draviria.android.app.module.serializationModule // held back until the oldbase part lands
+// import com.draviria.android.shared.ui.compose.dic.uiComposeModule // held back until the newbase part lands
+// import com.draviria.android.shared.ui.view.di.uiViewModule // held back until the newbase part lands
+// import com.draviria.android.shared.units.di.unitsModule // held back until the newbase part lands
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.startKoin
 
 /**
@@ -70,6 +71,7 @@ import org.koin.core.context.startKoin
  * login. Each binding is read from the root scope, so it must be declared in a module that
  * createKoin loads, and it is resolved only when this function is called.
  */
+@OptIn(KoinInternalApi::class)
 fun Koin.getAppPrerequisites(): List<AppPrerequisite> = listOf(
     scopeRegistry.rootScope.get<IAppInstanceRepository>(),
     scopeRegistry.rootScope.get<ICurrencyAppPrerequisite>(),
@@ -87,66 +89,66 @@ fun createKoin(context: Context): KoinApplication = startKoin {
     // Definitions resolve only when requested, so a module in this list may depend on one listed
     // after it. The list order therefore carries no dependency order.
     val baseModules = listOf(
-        getAccountManagementModule(),
-        getAndroidModule(),
-        getApolloNetModule(),
-        getAppInstanceModule(),
-        getAppModule(),
-        getAppMainModule(),
-        getAppTrackingModule(),
-        getAttributionModule(),
-        getBagsMeasuringModule(),
-        getCreditBalanceModule(),
-        getCurrencyModule(),
-        getCustomTabsModule(),
-        getDatabaseModule(),
-        getDealsModule(),
-        getDeeplinkModule(),
-        getFareLockAccountModule(),
-        getHelpdeskModule(),
-        getLoginModule(),
-        getMessagesModule(),
-        getNetworkModule(),
-        getNationalityPickerModule(),
-        getNotificationModule(),
-        getNotificationBannerModule(),
-        getNotificationSettingsModule(),
-        getOnboardingModule(),
-        getPlaceModule(),
-        getProfileModule(),
-        getPriceAlertApiModule(),
-        getPrivacyModule(),
-        getPushNotificationModule(),
-        getRateModule(),
-        getReferFriendApiModule(),
-        getReferFriendModule(),
-        getRemoteConfigModule(),
-        getSavedTravelersImplModule(),
-        getSavedTravelersUiModule(),
-        getSensorModule(),
-        getSerializationModule(),
-        getSettingsModule(),
-        getSharedBaseModule(),
-        getSharingModule(),
-        getSplashModule(),
-        getTabNavigationModule(),
-        getThankYouPageImplModule(),
-        getThankYouPageUiModule(),
-        getUiComposeModule(),
-        getUiViewModule(),
-        getUnitsModule(),
-        getUrlShortenerModule(),
-        getWebViewModule(),
+        // accountManagementModule, // held back until the account part lands
+        androidModule,
+        // apolloNetModule, // held back until the newbase part lands
+        // appInstanceModule, // held back until the start part lands
+        appModule,
+        // appMainModule, // held back until the start part lands
+        // appTrackingModule, // held back until the tracking part lands
+        // attributionModule, // held back until the flow part lands
+        // bagsMeasuringModule, // held back until the booking part lands
+        // creditBalanceModule, // held back until the account part lands
+        // currencyModule, // held back until the start part lands
+        customTabsModule,
+        // databaseModule, // held back until the flow part lands
+        // dealsModule, // held back until the search part lands
+        // deeplinkModule, // held back until the flow part lands
+        // fareLockAccountModule, // held back until the account part lands
+        // helpdeskModule, // held back until the account part lands
+        // loginModule, // held back until the account part lands
+        // messagesModule, // held back until the account part lands
+        // networkModule, // held back until the newbase part lands
+        // nationalityPickerModule, // held back until the booking part lands
+        // notificationModule, // held back until the flow part lands
+        // notificationBannerModule, // held back until the flow part lands
+        // notificationSettingsModule, // held back until the flow part lands
+        // onboardingModule, // held back until the flow part lands
+        // placeModule, // held back until the search part lands
+        // profileModule, // held back until the account part lands
+        // priceAlertApiModule, // held back until the search part lands
+        // privacyModule, // held back until the flow part lands
+        // pushNotificationModule, // held back until the flow part lands
+        // rateModule, // held back until the account part lands
+        // referFriendApiModule, // held back until the account part lands
+        // referFriendModule, // held back until the account part lands
+        // remoteConfigModule, // held back until the newbase part lands
+        // savedTravelersImplModule, // held back until the account part lands
+        // savedTravelersUiModule, // held back until the account part lands
+        // sensorModule, // held back until the flow part lands
+        // serializationModule, // held back until the oldbase part lands
+        // settingsModule, // held back until the account part lands
+        // sharedBaseModule, // held back until the newbase part lands
+        // sharingModule, // held back until the newbase part lands
+        // splashModule, // held back until the start part lands
+        // tabNavigationModule, // held back until the start part lands
+        // thankYouPageImplModule, // held back until the booking part lands
+        // thankYouPageUiModule, // held back until the booking part lands
+        // uiComposeModule, // held back until the newbase part lands
+        // uiViewModule, // held back until the newbase part lands
+        // unitsModule, // held back until the newbase part lands
+        // urlShortenerModule, // held back until the newbase part lands
+        // webViewModule, // held back until the newbase part lands
     )
     modules(baseModules)
 
     // Each modules() call adds to the same container as baseModules. These grouped sets load after
     // the base list, in the order shown.
-    modules(getAccountMainModules())
-    modules(getBookingModules())
-    modules(getMmbModules())
-    modules(getSearchModules())
+    // modules(accountMainModules) // held back until the account part lands
+    // modules(bookingModules) // held back until the booking part lands
+    // modules(mmbModules) // held back until the mmb part lands
+    // modules(searchModules) // held back until the search part lands
 
     // Tracking modules are loaded last, after every feature group.
-    modules(getTrackingModules())
+    // modules(trackingModules) // held back until the tracking part lands
 }

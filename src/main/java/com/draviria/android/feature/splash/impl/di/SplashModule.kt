@@ -102,5 +102,5 @@ val splashModule = module {
     }
 
     // single calls getInstance once, on first lookup, and caches the result.
-    single { InitMeasureLog.getInstance() }
+    single { InitMeasureLog.instance }
 }

@@ -1,6 +1,5 @@
 package com.draviria.android.shared.serialization.moshi.adapter
 
-import android.app.Application
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -8,10 +7,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SingleToArrayTest {
 
     private val adapter: JsonAdapter<List<String>> = Moshi.Builder().add(SingleToArray.ADAPTER_FACTORY).build()

@@ -1,0 +1,8 @@
+package com.draviria.android.feature.splash.api.initialization
+
+/**
+ * Prepared once per process by App, before awaitAppPrerequisites() returns.
+ */
+interface AppPrerequisite {
+    suspend fun prepare()
+}

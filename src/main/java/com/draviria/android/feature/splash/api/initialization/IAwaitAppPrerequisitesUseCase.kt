@@ -1,0 +1,5 @@
+package com.draviria.android.feature.splash.api.initialization
+
+interface IAwaitAppPrerequisitesUseCase {
+    suspend operator fun invoke()
+}
