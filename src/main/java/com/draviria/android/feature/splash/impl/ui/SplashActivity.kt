@@ -97,7 +97,7 @@ internal class SplashActivity : BaseActivity<ActivitySplashBinding>(R.layout.act
                 }
 
                 AppTheme {
-                    OnboardingNavHost(start = Source.ONBOARDING, navigable = state.navigable) { navigable ->
+                    OnboardingNavHost(source = Source.ONBOARDING, activityNavigable = state.navigable) { navigable ->
                         viewModel.onOnboardingFinish(navigable)
                     }
                 }

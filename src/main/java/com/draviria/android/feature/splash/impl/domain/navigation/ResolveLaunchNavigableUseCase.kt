@@ -19,7 +19,7 @@ class ResolveLaunchNavigableUseCase(
             is Launch.ActionRedirect -> redirectMessageActionUseCase(
                 messageId = launch.message,
                 action = launch.action,
-                showMessageActionFeedback = false
+                keepInMessagesHost = false
             )
             is Launch.NavigableRedirect -> launch.activityNavigable
         }
