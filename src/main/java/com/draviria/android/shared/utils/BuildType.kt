@@ -6,7 +6,14 @@ package com.draviria.android.shared.utils
 enum class BuildType {
     DEBUG,
     BETA,
-    RELEASE;
+    RELEASE,
+    ;
 
     fun isFirebaseDeveloperModeEnabled(): Boolean = this != RELEASE
+
+    fun isDebugLoggingEnabled(): Boolean = this != RELEASE
+
+    fun isErrorReportingEnabled(): Boolean = this != DEBUG
+
+    fun isStrictModeEnabled(): Boolean = this == DEBUG
 }
