@@ -10,7 +10,7 @@ import com.draviria.android.app.di.appModule
 // import com.draviria.android.app.main.core.tracking.di.appTrackingModule // held back until the tracking part lands
 // import com.draviria.android.app.main.di.appMainModule // held back until the start part lands
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
-// import com.draviria.android.appinstance.impl.di.appInstanceModule // held back until the start part lands
+import com.draviria.android.appinstance.impl.di.appInstanceModule
 import com.draviria.android.feature.account.api.domain.ILoginAppPrerequisite
 // import com.draviria.android.feature.account.impl.di.accountMainModules // held back until the account part lands
 // import com.draviria.android.feature.accountmanagement.impl.di.accountManagementModule // held back until the account part lands
@@ -50,14 +50,14 @@ import com.draviria.android.feature.splash.api.initialization.AppPrerequisite
 // import com.draviria.android.feature.tabnavigation.impl.di.tabNavigationModule // held back until the start part lands
 // import com.draviria.android.feature.thankyoupage.impl.di.thankYouPageImplModule // held back until the booking part lands
 // import com.draviria.android.feature.thankyoupage.ui.di.thankYouPageUiModule // held back until the booking part lands
-// import com.draviria.android.feature.tracking.di.trackingModules // held back until the tracking part lands
+import com.draviria.android.feature.tracking.di.trackingModules
 // import com.draviria.android.feature.urlshortener.impl.di.urlShortenerModule // held back until the newbase part lands
 // import com.draviria.android.feature.webview.impl.di.webViewModule // held back until the newbase part lands
 // import com.draviria.android.shared.base.di.sharedBaseModule // held back until the newbase part lands
 // import com.draviria.android.shared.network.di.networkModule // held back until the newbase part lands
-// import com.draviria.android.shared.remoteconfig.di.remoteConfigModule // held back until the newbase part lands
+import com.draviria.android.shared.remoteconfig.di.remoteConfigModule
 // import com.draviria.android.app.module.serializationModule // held back until the oldbase part lands
-// import com.draviria.android.shared.ui.compose.dic.uiComposeModule // held back until the newbase part lands
+import com.draviria.android.shared.ui.compose.dic.uiComposeModule
 // import com.draviria.android.shared.ui.view.di.uiViewModule // held back until the newbase part lands
 // import com.draviria.android.shared.units.di.unitsModule // held back until the newbase part lands
 import org.koin.android.ext.koin.androidContext
@@ -92,7 +92,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         // accountManagementModule, // held back until the account part lands
         androidModule,
         // apolloNetModule, // held back until the newbase part lands
-        // appInstanceModule, // held back until the start part lands
+        appInstanceModule,
         appModule,
         // appMainModule, // held back until the start part lands
         // appTrackingModule, // held back until the tracking part lands
@@ -122,7 +122,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         // rateModule, // held back until the account part lands
         // referFriendApiModule, // held back until the account part lands
         // referFriendModule, // held back until the account part lands
-        // remoteConfigModule, // held back until the newbase part lands
+        remoteConfigModule,
         // savedTravelersImplModule, // held back until the account part lands
         // savedTravelersUiModule, // held back until the account part lands
         // sensorModule, // held back until the flow part lands
@@ -134,7 +134,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         // tabNavigationModule, // held back until the start part lands
         // thankYouPageImplModule, // held back until the booking part lands
         // thankYouPageUiModule, // held back until the booking part lands
-        // uiComposeModule, // held back until the newbase part lands
+        uiComposeModule,
         // uiViewModule, // held back until the newbase part lands
         // unitsModule, // held back until the newbase part lands
         // urlShortenerModule, // held back until the newbase part lands
@@ -150,5 +150,5 @@ fun createKoin(context: Context): KoinApplication = startKoin {
     // modules(searchModules) // held back until the search part lands
 
     // Tracking modules are loaded last, after every feature group.
-    // modules(trackingModules) // held back until the tracking part lands
+    modules(trackingModules)
 }
