@@ -45,14 +45,14 @@ public class PageTutorialBindingImpl extends PageTutorialBinding {
         super(bindingComponent, root, 0
                 , (androidx.constraintlayout.widget.Barrier) bindings[1]
                 , (androidx.constraintlayout.widget.Guideline) bindings[2]
+                , (androidx.constraintlayout.widget.Guideline) bindings[8]
+                , (androidx.constraintlayout.widget.Guideline) bindings[10]
                 , (android.widget.FrameLayout) bindings[3]
                 , (android.widget.TextView) bindings[4]
                 , (com.draviria.android.orbit.widget.OrbitButton) bindings[5]
                 , (com.draviria.android.orbit.widget.OrbitButton) bindings[6]
                 , (com.draviria.android.orbit.widget.OrbitButton) bindings[7]
-                , (androidx.constraintlayout.widget.Guideline) bindings[8]
                 , (android.view.View) bindings[9]
-                , (androidx.constraintlayout.widget.Guideline) bindings[10]
                 , (android.widget.TextView) bindings[11]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

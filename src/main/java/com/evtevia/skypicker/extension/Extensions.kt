@@ -42,7 +42,7 @@ fun <V> Map<String, V?>.toBundle(bundle: Bundle = Bundle()): Bundle {
             is Long -> bundle.putLong(key, value)
             is LongArray -> bundle.putLongArray(key, value)
             is Parcelable -> bundle.putParcelable(key, value)
-            is Serializable -> bundle.putString(key, serialize(value).toBase64())
+            is Serializable -> bundle.putString(key, value.serialize().toBase64())
             is IBinder -> bundle.putBinder(key, value)
             is Short -> bundle.putShort(key, value)
             is ShortArray -> bundle.putShortArray(key, value)

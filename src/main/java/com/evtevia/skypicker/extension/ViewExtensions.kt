@@ -31,7 +31,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.google.android.material.bottomnavigation.BottomNavigationMenu
+import com.google.android.material.navigation.NavigationBarMenu
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jakewharton.rxbinding2.widget.RxTextView
@@ -162,7 +162,7 @@ fun View.extendClickableArea(@Px all: Int = 0,
 fun BottomNavigationView.showItemRippleAnimation(itemId: Int) {
     // Throws ClassCastException if the first child is not a BottomNavigationMenuView.
     val bottomMenuView = getChildAt(0) as BottomNavigationMenuView
-    val menu = menu as? BottomNavigationMenu
+    val menu = menu as? NavigationBarMenu
     menu?.let {
         val menuItemViewIndex = it.findItemIndex(itemId)
         bottomMenuView.getChildAt(menuItemViewIndex).also { menuItemView ->

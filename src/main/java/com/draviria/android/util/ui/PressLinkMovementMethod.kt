@@ -61,7 +61,7 @@ class PressLinkMovementMethod : LinkMovementMethod() {
     private fun getPressableSpan(view: TextView, spannable: Spannable, event: MotionEvent): IPressableSpan? =
             getSpanByType(IPressableSpan::class.java, view, spannable, event)
 
-    private fun <T> getSpanByType(clazz: Class<T>, view: TextView, spannable: Spannable, event: MotionEvent): T? {
+    private fun <T : Any> getSpanByType(clazz: Class<T>, view: TextView, spannable: Spannable, event: MotionEvent): T? {
         val position = getSpanPosition(view, event)
         val typeSpans = spannable.getSpans(position, position, clazz)
         typeSpans.forEach {
