@@ -355,7 +355,7 @@ public class WidgetPaymentCardBindingImpl extends WidgetPaymentCardBinding imple
 			EditTextExtensionsKt.onFocusLost(this.numberEditText, mCallback18);
 			// The card number has two callbacks. Id 2 (above) fires when focus leaves; id 1 fires
 			// after every edit.
-			TextViewBindingAdapter.setTextWatcher(this.numberEditText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, mCallback17, (TextViewBindingAdapter.AfterTextChanged)null);
+			TextViewBindingAdapter.setTextWatcher(this.numberEditText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, mCallback17, (androidx.databinding.InverseBindingListener)null);
 			this.scanButton.setOnClickListener(mCallback19);
 			EditTextExtensionsKt.onFocusLost(this.securityCodeEditText, mCallback22);
 			this.securityCodeHintIcon.setOnClickListener(mCallback23);

@@ -54,15 +54,17 @@ public class WidgetSingleFlightLayoutBindingImpl extends WidgetSingleFlightLayou
                 , (android.widget.ImageView) bindings[6]
                 , (android.widget.TextView) bindings[7]
                 , (android.widget.TextView) bindings[8]
-                , (android.widget.LinearLayout) bindings[9]
-                , (androidx.databinding.ViewStubProxy) bindings[10]
                 , (android.widget.LinearLayout) bindings[11]
+                , (android.widget.LinearLayout) bindings[9]
+                , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[10])
                 , (com.evtevia.skypicker.databinding.ItemSingleFlightLayoutBinding) bindings[12]
-                , (androidx.databinding.ViewStubProxy) bindings[13]
+                , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[13])
                 , (android.view.View) bindings[14]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.inboundContainerStub.setContainingBinding(this);
         setContainedBinding(this.outboundContainer);
+        this.passengersAndBagsCountContainerStub.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -113,5 +115,11 @@ public class WidgetSingleFlightLayoutBindingImpl extends WidgetSingleFlightLayou
             mDirtyFlags = 0;
         }
         executeBindingsOn(outboundContainer);
+        if (inboundContainerStub.getBinding() != null) {
+            executeBindingsOn(inboundContainerStub.getBinding());
+        }
+        if (passengersAndBagsCountContainerStub.getBinding() != null) {
+            executeBindingsOn(passengersAndBagsCountContainerStub.getBinding());
+        }
     }
 }

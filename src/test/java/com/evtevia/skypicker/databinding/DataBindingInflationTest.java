@@ -8,13 +8,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.draviria.android.payment.model.view.CardCurrencyWarningVisual;
 import com.evtevia.skypicker.BR;
 import com.skypicker.main.R;
+
+import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +59,27 @@ public class DataBindingInflationTest {
         assertNotNull(transfer.selfTransferDisclaimer);
         assertSame(parent, transfer.baggageRecheckIcon.getParent());
         assertSame(transfer, DataBindingUtil.findBinding(transfer.selfTransferDisclaimer));
+
+        // a variable bound through the old layer's binding adapters, and a click listener
+        int[] settingsClicks = {0};
+        LayoutPaymentCardCurrencyWarningBinding warning =
+                DataBindingUtil.inflate(inflater, R.layout.layout_payment_card_currency_warning, null, false);
+        warning.setVisual(new CardCurrencyWarningVisual(false, "EUR is not supported", () -> {
+            settingsClicks[0]++;
+            return Unit.INSTANCE;
+        }));
+        warning.executePendingBindings();
+        ViewGroup row = (ViewGroup) warning.getRoot();
+        assertEquals(View.GONE, row.getVisibility());
+        assertEquals("EUR is not supported", ((TextView) row.getChildAt(0)).getText().toString());
+        assertTrue(warning.setVariable(BR.visual, new CardCurrencyWarningVisual(true, "Pay in USD", () -> {
+            settingsClicks[0]++;
+            return Unit.INSTANCE;
+        })));
+        warning.executePendingBindings();
+        assertEquals(View.VISIBLE, row.getVisibility());
+        assertEquals("Pay in USD", ((TextView) row.getChildAt(0)).getText().toString());
+        assertTrue(row.getChildAt(1).performClick());
+        assertEquals(1, settingsClicks[0]);
     }
 }
