@@ -38,8 +38,8 @@ public class ActivityTabNavigationBindingImpl extends ActivityTabNavigationBindi
     private ActivityTabNavigationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[1]
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
                 , (android.widget.FrameLayout) bindings[3]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
                 , (com.evtevia.skypicker.widget.SlidingOverlayLayout) bindings[4]
                 , (android.widget.TextView) bindings[5]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

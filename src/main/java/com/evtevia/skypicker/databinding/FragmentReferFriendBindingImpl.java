@@ -48,14 +48,14 @@ public class FragmentReferFriendBindingImpl extends FragmentReferFriendBinding {
     private FragmentReferFriendBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[1]
-                , (android.widget.TextView) bindings[2]
                 , (android.widget.LinearLayout) bindings[3]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[4]
                 , (com.draviria.android.orbit.widget.OrbitButton) bindings[5]
                 , (com.evtevia.skypicker.widget.CarouselSnapIndicator) bindings[6]
-                , (android.widget.LinearLayout) bindings[7]
                 , (android.widget.EditText) bindings[8]
+                , (android.widget.TextView) bindings[2]
                 , (com.draviria.android.orbit.widget.OrbitButton) bindings[9]
+                , (android.widget.LinearLayout) bindings[7]
                 , (android.widget.LinearLayout) bindings[10]
                 , (android.view.View) bindings[11]
                 , (com.evtevia.skypicker.widget.LoadingButton) bindings[12]

@@ -46,10 +46,10 @@ public class ItemNativeEticketPassengerInfoBindingImpl extends ItemNativeEticket
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.TextView) bindings[4]
                 , (android.widget.TextView) bindings[5]
+                , (android.widget.TextView) bindings[9]
                 , (android.widget.TextView) bindings[6]
                 , (android.widget.TextView) bindings[7]
-                , (android.widget.TextView) bindings[8]
-                , (android.widget.TextView) bindings[9]);
+                , (android.widget.TextView) bindings[8]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

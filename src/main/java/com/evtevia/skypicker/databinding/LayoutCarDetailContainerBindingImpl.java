@@ -81,9 +81,9 @@ public class LayoutCarDetailContainerBindingImpl extends LayoutCarDetailContaine
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.TextView) bindings[4]
-                , (android.widget.TextView) bindings[5]
-                , (android.widget.TextView) bindings[6]
                 , (android.widget.LinearLayout) bindings[7]
+                , (android.widget.TextView) bindings[6]
+                , (android.widget.TextView) bindings[5]
                 , (com.evtevia.skypicker.widget.RoundRectCornerImageView) bindings[8]
                 , (android.widget.TextView) bindings[9]
                 , (android.widget.TextView) bindings[10]
@@ -117,10 +117,10 @@ public class LayoutCarDetailContainerBindingImpl extends LayoutCarDetailContaine
                 , (android.widget.TextView) bindings[38]
                 , (android.widget.TextView) bindings[39]
                 , (android.widget.TextView) bindings[40]
-                , (android.widget.TextView) bindings[41]
                 , (android.widget.LinearLayout) bindings[42]
-                , (android.widget.TextView) bindings[43]
+                , (android.widget.TextView) bindings[41]
                 , (android.widget.LinearLayout) bindings[44]
+                , (android.widget.TextView) bindings[43]
                 , (android.widget.TextView) bindings[45]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
