@@ -25,17 +25,26 @@ public class FusedLocationProviderClient {
         if (cancellationToken != null && cancellationToken.isCancellationRequested()) {
             return Tasks.forResult(null);
         }
+        return Tasks.forResult(freshest(request.getMaxUpdateAgeMillis()));
+    }
+
+    /** The freshest known fix no older than the request allows, or null when there is none. */
+    public Task<Location> getLastLocation(LastLocationRequest request) {
+        return Tasks.forResult(freshest(request.getMaxUpdateAgeMillis()));
+    }
+
+    private Location freshest(long maxAgeMillis) {
         Location best = null;
         if (locationManager != null) {
             for (String provider : locationManager.getProviders(true)) {
                 Location location = locationManager.getLastKnownLocation(provider);
-                if (location != null && ageMillis(location) <= request.getMaxUpdateAgeMillis()
+                if (location != null && ageMillis(location) <= maxAgeMillis
                         && (best == null || location.getElapsedRealtimeNanos() > best.getElapsedRealtimeNanos())) {
                     best = location;
                 }
             }
         }
-        return Tasks.forResult(best);
+        return best;
     }
 
     private static long ageMillis(Location location) {

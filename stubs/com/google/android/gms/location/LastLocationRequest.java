@@ -3,16 +3,26 @@ package com.google.android.gms.location;
 
 public final class LastLocationRequest {
 
-    private LastLocationRequest() {
+    private final long maxUpdateAgeMillis;
+
+    private LastLocationRequest(long maxUpdateAgeMillis) {
+        this.maxUpdateAgeMillis = maxUpdateAgeMillis;
+    }
+
+    public long getMaxUpdateAgeMillis() {
+        return maxUpdateAgeMillis;
     }
 
     public static final class Builder {
+        private long maxUpdateAgeMillis = Long.MAX_VALUE;
+
         public Builder setMaxUpdateAgeMillis(long maxUpdateAgeMillis) {
+            this.maxUpdateAgeMillis = maxUpdateAgeMillis;
             return this;
         }
 
         public LastLocationRequest build() {
-            return new LastLocationRequest();
+            return new LastLocationRequest(maxUpdateAgeMillis);
         }
     }
 }

@@ -51,7 +51,7 @@ class LocationProvider(
      * Seeded from the coarse-location permission at construction. Later changes arrive only
      * through setLocationPermissionGranted, because the system is not re-checked.
      */
-    private val _isLocationPermissionGranted = MutableStateFlow(context.isCoarseLocationPermissionGranted)
+    private val _isLocationPermissionGranted = MutableStateFlow(context.isCoarseLocationPermissionGranted())
     val isLocationPermissionGranted: StateFlow<Boolean> = _isLocationPermissionGranted.asStateFlow()
 
     private fun isPlayServicesAvailable() = playServicesChecker.isPlayServicesAvailable
@@ -72,6 +72,20 @@ class LocationProvider(
 
         locationProviderClient
             .getCurrentLocation(currentLocationRequest, null)
+            .await()
+            ?.toGeoPoint()
+    }
+
+    /**
+     * The last known position, at most an hour old; null without Play Services or permission.
+     */
+    @SuppressLint("MissingPermission")
+    suspend fun getLastGeoPoint(): GeoPoint? = withContext(dispatchers.default) {
+        if (!isPlayServicesAvailable()) return@withContext null
+        if (!isLocationPermissionGranted.value) return@withContext null
+
+        locationProviderClient
+            .getLastLocation(lastLocationRequest)
             .await()
             ?.toGeoPoint()
     }

@@ -14,3 +14,8 @@ fun List<Error>.mapRetrographErrors(): String {
         "${error.message} at $locationsString"
     }
 }
+
+/** A caught coroutine cancellation goes on up instead of being reported as a failed request. */
+fun Exception.throwIfCancel() {
+    if (this is kotlinx.coroutines.CancellationException) throw this
+}

@@ -4,6 +4,9 @@ import com.draviria.android.shared.utils.extension.getLocalMillis
 import com.draviria.android.shared.utils.extension.toLocalDateTime
 import com.draviria.android.shared.utils.extension.withTimeAtStartOfDay
 import java.io.Serializable
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.atStartOfDayIn
 import kotlin.math.max
 import kotlin.math.min
 
@@ -16,6 +19,8 @@ data class DateRange(
 ) : Serializable {
 
     constructor(specificDate: Long) : this(specificDate, specificDate)
+
+    constructor(specificDate: LocalDate) : this(specificDate.localMillis())
 
     init {
         require(firstDate <= lastDate) { "firstDate: $firstDate is bigger then lastDate: $lastDate" }
@@ -49,3 +54,6 @@ data class DateRange(
             if (range != null) DateRange(block(firstDate, range.firstDate), block(lastDate, range.lastDate)) else this
     }
 }
+
+/** The day's start in local millis, as [DateRange] keeps days. */
+internal fun LocalDate.localMillis(): Long = atStartOfDayIn(TimeZone.UTC).toEpochMilliseconds()

@@ -19,6 +19,18 @@ private val SUPPORTED_TYPES = listOf(
     PlaceType.CITY
 )
 
+/** Places that stand for an area rather than a city or station. */
+fun Place.isGeneralType(): Boolean = type in GENERAL_TYPES
+
+private val GENERAL_TYPES = listOf(
+    PlaceType.ANYWHERE,
+    PlaceType.COUNTRY,
+    PlaceType.SUBDIVISION,
+    PlaceType.TERRITORY,
+    PlaceType.REGION,
+    PlaceType.CONTINENT,
+)
+
 fun com.draviria.android.feature.places.api.domain.model.Place.asPlace(): Place =
     Place(
         id,

@@ -2,7 +2,9 @@ package com.draviria.android.feature.search.travelparams.api
 
 import com.draviria.android.feature.travelitinerary.domain.CabinClass
 import com.draviria.android.feature.travelitinerary.domain.TravelType
+import com.draviria.android.shared.utils.extension.getLocalMillis
 import java.io.Serializable
+import org.joda.time.LocalDateTime
 
 /**
  * What the user searches for: trip type, passengers and bags, cabin, sectors, sorting and filters.
@@ -41,24 +43,26 @@ data class TravelParams(
      */
     val isAggregated: Boolean
         get() = (isOneWay || isReturn) && sectors.lastOrNull()?.destination.let { destination ->
-            destination !is Destination.Places || destination.places.any { it.type in GENERAL_TYPES } ||
+            destination !is Destination.Places || destination.places.any { it.isGeneralType() } ||
                 destination.places.arePlacesOutsideRadius()
         }
+
+    /** Moves the sectors' dates that lie before [time] up to it. */
+    fun update(time: LocalDateTime): TravelParams {
+        val now = time.getLocalMillis()
+        return copy(
+            sectors = sectors.map { sector ->
+                sector.copy(
+                    departureStatus = TravelStatus.shiftDateFromPast(now, sector.departureStatus),
+                    returnStatus = sector.returnStatus?.let { TravelStatus.shiftDateFromPast(now, it) },
+                )
+            }
+        )
+    }
 
     object Default {
         val TRAVEL_TYPE = TravelType.RETURN
         val CABIN_CLASS = CabinClass.ECONOMY
         val SORT_TYPE = SortType.BEST
-    }
-
-    private companion object {
-        val GENERAL_TYPES = listOf(
-            PlaceType.ANYWHERE,
-            PlaceType.COUNTRY,
-            PlaceType.SUBDIVISION,
-            PlaceType.TERRITORY,
-            PlaceType.REGION,
-            PlaceType.CONTINENT,
-        )
     }
 }

@@ -4,6 +4,9 @@ import com.draviria.android.shared.utils.extension.getLocalMillis
 import com.draviria.android.shared.utils.extension.withTimeAtStartOfDay
 import org.joda.time.LocalDateTime
 import java.io.Serializable
+import kotlinx.datetime.DatePeriod
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.plus
 
 /**
  * When a sector departs (or returns): not set, any time, a date or a range of dates, or a length of
@@ -14,6 +17,12 @@ data class TravelStatus(
     val dates: DateRange?,
     val tts: Pair<Int, Int>?,
 ) : Serializable {
+
+    constructor(dates: DateRange) : this(
+        if (dates.isSpecific) StatusType.SPECIFIC else StatusType.RANGE,
+        dates,
+        null,
+    )
 
     init {
         require(tts == null || dates == null) { "tts and dates are not null. Only one of them can be set" }
@@ -62,6 +71,10 @@ data class TravelStatus(
         /** Equal ends give SPECIFIC. */
         fun date(from: Long, to: Long): TravelStatus = date(DateRange(from, to))
 
+        fun date(date: LocalDate): TravelStatus = date(date.localMillis())
+
+        fun date(from: LocalDate, to: LocalDate): TravelStatus = date(from.localMillis(), to.localMillis())
+
         fun timeOfStay(min: Int, max: Int): TravelStatus = TravelStatus(StatusType.TIME_TO_STAY, null, Pair(min, max))
 
         fun anytime(): TravelStatus = TravelStatus(StatusType.ANYTIME, null, null)
@@ -83,6 +96,12 @@ data class TravelStatus(
             val start = now.withTimeAtStartOfDay()
             return date(start.getLocalMillis(), start.plusDays(SEVEN_DAYS).getLocalMillis())
         }
+
+        fun defaultDateRange(today: LocalDate): TravelStatus =
+            date(today, today.plus(DatePeriod(months = 1)))
+
+        fun defaultDateRangePlusSevenDays(today: LocalDate): TravelStatus =
+            date(today, today.plus(DatePeriod(days = SEVEN_DAYS)))
 
         /**
          * Clamps both ends up to now: range 1–5 with now 3 becomes 3–5, 1–2 becomes 3–3 (SPECIFIC).

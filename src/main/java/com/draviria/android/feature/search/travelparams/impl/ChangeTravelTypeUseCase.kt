@@ -11,6 +11,7 @@ import com.draviria.android.feature.search.travelparams.api.TravelParams
 import com.draviria.android.feature.search.travelparams.api.TravelParamsSector
 import com.draviria.android.feature.search.travelparams.api.TravelStatus
 import com.draviria.android.feature.search.travelparams.api.asPlace
+import com.draviria.android.feature.search.travelparams.api.isGeneralType
 import com.draviria.android.feature.search.travelparams.impl.di.ITravelParamsBundleEngine
 import com.draviria.android.feature.search.travelparams.impl.extensions.isDepartureStatusNotEquals
 import com.draviria.android.feature.search.travelparams.impl.extensions.isFromPlacesNotEquals
@@ -42,7 +43,7 @@ internal class ChangeTravelTypeUseCase(
 
         // Only the params for the target type are rewritten; the params of the other types stay in
         // the bundle unchanged.
-        bundleEngine.bundle = bundle.copy(travelType = travelType)
+        bundleEngine.bundle = bundle.copy(selectedTravelType = travelType)
     }
 
     // region Trip to Trip
@@ -139,7 +140,7 @@ internal class ChangeTravelTypeUseCase(
         var departureStatus = sector.departureStatus
         // Nomad needs a concrete start. An anytime or TTS departure becomes today in the device's
         // time zone, so the date depends on the device zone.
-        if (departureStatus.isTtsOrAnytime()) {
+        if (departureStatus.isTtsOrAnytime) {
             departureStatus = TravelStatus(DateRange(clock.todayIn(TimeZone.currentSystemDefault())))
         }
 
@@ -203,7 +204,7 @@ internal class ChangeTravelTypeUseCase(
         val sector = returnTravel.sectors.first()
 
         var departureStatus = sector.departureStatus
-        if (departureStatus.isTtsOrAnytime()) {
+        if (departureStatus.isTtsOrAnytime) {
             departureStatus = TravelStatus(DateRange(clock.todayIn(TimeZone.currentSystemDefault())))
         }
 
@@ -257,7 +258,7 @@ internal class ChangeTravelTypeUseCase(
         val sector = multiCityTravel.sectors.first()
 
         var departureStatus = sector.departureStatus
-        if (departureStatus.isTtsOrAnytime()) {
+        if (departureStatus.isTtsOrAnytime) {
             departureStatus = TravelStatus(DateRange(clock.todayIn(TimeZone.currentSystemDefault())))
         }
 
@@ -328,7 +329,7 @@ internal class ChangeTravelTypeUseCase(
     private fun setDepartureStatusMultiCity(travelStatus: TravelStatus): TravelStatus {
         // Only anytime is shifted; TTS and concrete ranges pass through, unlike the nomad paths,
         // which also replace TTS.
-        return if (travelStatus.isAnytime()) {
+        return if (travelStatus.isAnytime) {
             TravelStatus.defaultDateRangePlusSevenDays(clock.todayIn(TimeZone.currentSystemDefault()))
         } else {
             travelStatus
@@ -357,7 +358,7 @@ internal class ChangeTravelTypeUseCase(
      */
     private suspend fun getBestCity(place: Place): Place? {
         return if (place.isGeneralType()) {
-            (placeRepository.getPlaceById(place.id) as? PlaceCountry)?.bestCity?.asPlace()
+            (placeRepository.getPlacesById(listOf(place.id)).values.firstOrNull() as? PlaceCountry)?.bestCity?.asPlace()
         } else {
             place
         }

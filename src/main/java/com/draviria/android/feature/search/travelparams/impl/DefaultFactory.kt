@@ -9,7 +9,7 @@ import com.draviria.android.feature.search.travelparams.api.TravelParams
 import com.draviria.android.feature.search.travelparams.api.TravelParamsSector
 import com.draviria.android.feature.search.travelparams.api.TravelStatus
 import com.draviria.android.feature.search.travelparams.api.asPlace
-import com.draviria.android.feature.search.travelparams.api.fallbackDepartureCity
+import com.draviria.android.feature.search.travelparams.api.getFallbackDepartureCity
 import com.draviria.android.feature.travelitinerary.domain.TravelType
 import com.draviria.android.shared.base.helper.LocationProvider
 import com.draviria.android.shared.base.locale.ILocaleProvider
@@ -38,15 +38,15 @@ internal class DefaultFactory(
      */
     suspend fun create() = TravelParamsBundle(
         languageCode = localeProvider.languageCode,
-        defaultSearchType = getDefaultSearchType(),
-        oneWay = getDefaultOneWayTravelParams(),
-        `return` = createDefaultReturn(),
-        multiCity = createDefaultMultiCity(),
-        freeRoam = createDefaultNomad()
+        selectedTravelType = getDefaultSearchType(),
+        oneWayTravelParams = getDefaultOneWayTravelParams(),
+        returnTravelParams = createDefaultReturn(),
+        multiCityTravelParams = createDefaultMultiCity(),
+        nomadTravelParams = createDefaultNomad()
     )
 
     // Home locations, or the nearest city when none are set
-    private suspend fun getDefaultPlaces() = homeLocationEngine.getHomeLocations().value
+    private suspend fun getDefaultPlaces() = homeLocationEngine.homeLocations.value
         .map { it.asPlace() }
         .ifEmpty { listOf(getNearestCity()) }
 
@@ -55,9 +55,9 @@ internal class DefaultFactory(
      * exists.
      */
     private suspend fun getNearestCity() = placeRepository
-        .getNearestPlace(locationProvider.getLastGeoPoint(), places = listOf(PlaceType.CITY))
+        .getNearestPlace(locationProvider.getLastGeoPoint(), placeTypes = listOf(PlaceType.CITY))
         ?.asPlace()
-        ?: fallbackDepartureCity
+        ?: getFallbackDepartureCity()
 
     /**
      * The variant is read again on each call.
@@ -82,7 +82,7 @@ internal class DefaultFactory(
         sectors = listOf(
             TravelParamsSector(
                 departure = Departure.Places(getDefaultPlaces()),
-                status = TravelStatus.anytime()
+                departureStatus = TravelStatus.anytime()
             )
         )
     )
@@ -99,7 +99,7 @@ internal class DefaultFactory(
             travelType = TravelType.MULTI_CITY,
             sectors = listOf(
                 TravelParamsSector(
-                    status = TravelStatus.date(startDate, endDate)
+                    departureStatus = TravelStatus.date(startDate, endDate)
                 )
             )
         )
@@ -114,8 +114,8 @@ internal class DefaultFactory(
         return TravelParams(
             travelType = TravelType.NOMAD,
             sectors = listOf(
-                TravelParamsSector(status = TravelStatus.date(startDate)),
-                TravelParamsSector(status = TravelStatus.anytime())
+                TravelParamsSector(departureStatus = TravelStatus.date(startDate)),
+                TravelParamsSector(departureStatus = TravelStatus.anytime())
             )
         )
     }

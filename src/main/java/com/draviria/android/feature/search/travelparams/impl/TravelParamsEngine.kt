@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 /**
  * Stores information about active travel params. Handles change of travel type.
  */
-class TravelParamsEngine(
+class TravelParamsEngine internal constructor(
     private val appScope: CoroutineScope,
     private val bundleRepository: BundleRepository,
     dispatchers: Dispatchers,
@@ -29,7 +29,7 @@ class TravelParamsEngine(
 ) : ITravelParamsEngine, ITravelParamsBundleEngine {
 
     // Place names are refreshed whenever the bundle's language differs from the current locale.
-    private val bundleFlow = bundleRepository.getBundle().combine(localeProvider.getLocaleFlow()) { bundle, locale ->
+    private val bundleFlow = bundleRepository.bundle.combine(localeProvider.localeFlow) { bundle, locale ->
         if (bundle.languageCode == locale.language) {
             bundle
         } else {

@@ -249,7 +249,7 @@ class TravelParamsNormalizer(
     private suspend fun getNearestCity(location: GeoPoint): Place? =
         placeRepository.getNearestPlace(
             location = location,
-            types = listOf(PlaceType.CITY)
+            placeTypes = listOf(PlaceType.CITY)
         )?.asPlace()
 
     /**
@@ -268,7 +268,7 @@ class TravelParamsNormalizer(
     private suspend fun getYourPlace(): Place? =
         placeRepository.getNearestPlace(
             location = locationProvider.getLastGeoPoint(),
-            types = listOf(PlaceType.CITY)
+            placeTypes = listOf(PlaceType.CITY)
         )?.asPlace()
 
     private fun getNormalizedSectors(sectors: List<TravelParamsSector>): List<TravelParamsSector> {

@@ -21,7 +21,7 @@ internal interface PlacePickerApiService {
     @POST("graphql")
     @TIMEOUT(Timeout.EXTRA_LONG)
     suspend fun getPlaces(
-        @Query("featureName") featureName: String = UmbrellaFeature.Places.getFeatureName(),
+        @Query("featureName") featureName: String = UmbrellaFeature.Places.featureName,
         @Body request: Request
     ): Response<PlacesResponse>
 }

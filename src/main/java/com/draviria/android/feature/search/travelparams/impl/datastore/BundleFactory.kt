@@ -24,11 +24,11 @@ internal class BundleFactory {
 
     fun create(bundle: TravelParamsBundleProto) = TravelParamsBundle(
         languageCode = bundle.languageCode,
-        travelType = bundle.travelType.toDomain(),
-        oneWay = bundle.oneWay.toDomain(),
-        `return` = bundle.`return`.toDomain(),
-        multiCity = bundle.multiCity.toDomain(),
-        nomad = bundle.nomad.toDomain()
+        selectedTravelType = bundle.travelType.toDomain(),
+        oneWayTravelParams = bundle.oneWay.toDomain(),
+        returnTravelParams = bundle.`return`.toDomain(),
+        multiCityTravelParams = bundle.multiCity.toDomain(),
+        nomadTravelParams = bundle.nomad.toDomain()
     )
 
     private fun TravelParamsBundleProto.TravelParams.toDomain(): TravelParams {
@@ -43,7 +43,7 @@ internal class BundleFactory {
             infantsCount = infantsCount,
             cabinBagsCount = cabinBagsCount,
             checkedBagsCount = checkedBagsCount,
-            sectorList = sectorList.toDomain(travelType),
+            sectors = sectorList.toDomain(travelType),
         )
     }
 
@@ -85,12 +85,12 @@ internal class BundleFactory {
         // ANYWHERE entries are dropped here. A list holding only them reads as NotSet.
         val places = filter { it.type != TravelParamsBundleProto.PlaceType.ANYWHERE }.map {
             Place(
-                umbrellaId = it.umbrellaId,
-                id = it.id,
+                id = it.umbrellaId,
+                legacyId = it.id,
                 name = it.name,
                 type = it.type.toDomain(),
-                location = it.toGeoPoint(),
-                city = it.toDomain()
+                position = it.toGeoPoint(),
+                city = it.city.toDomain()
             )
         }
 
@@ -99,7 +99,7 @@ internal class BundleFactory {
             // A positive radius keeps only the first place as the centre, with the stored value
             // read as kilometres. Any further places are discarded.
             radius > 0 -> Departure.Radius(
-                airport = places.first(),
+                place = places.first(),
                 radius = Length.kilometers(radius)
             )
 
@@ -110,12 +110,12 @@ internal class BundleFactory {
     private fun List<TravelParamsBundleProto.Place>.toDestination(): Destination {
         val places = filter { it.type != TravelParamsBundleProto.PlaceType.ANYWHERE }.map {
             Place(
-                umbrellaId = it.umbrellaId,
-                id = it.id,
+                id = it.umbrellaId,
+                legacyId = it.id,
                 name = it.name,
                 type = it.type.toDomain(),
-                location = it.toGeoPoint(),
-                city = it.toDomain()
+                position = it.toGeoPoint(),
+                city = it.city.toDomain()
             )
         }
 
@@ -144,7 +144,7 @@ internal class BundleFactory {
             // A city reference is built only when both ids are present. An empty id (the protobuf
             // default) gives null.
             id.isNotEmpty() && umbrellaId.isNotEmpty() ->
-                Place.City(umbrellaId = umbrellaId, id = id, name = name)
+                Place.City(id = umbrellaId, legacyId = id, name = name)
 
             else -> null
         }
@@ -169,8 +169,8 @@ internal class BundleFactory {
             // A date range exists only when both ends are non-zero. A status with just one end
             // stored gets no dates.
             dateFrom != 0L && dateTo != 0L -> DateRange(
-                from = dateFrom,
-                to = dateTo
+                firstDate = dateFrom,
+                lastDate = dateTo
             )
 
             else -> null

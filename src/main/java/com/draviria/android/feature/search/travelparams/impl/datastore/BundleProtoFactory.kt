@@ -74,7 +74,7 @@ internal class BundleProtoFactory {
      * truncates, e.g. 250000 becomes 2 and 99999 becomes 0.
      */
     private fun Departure.getRadius(): Int = when (this) {
-        is Departure.Radius -> radius / 100000
+        is Departure.Radius -> radius.centimeters / 100000
         else -> 0
     }
 

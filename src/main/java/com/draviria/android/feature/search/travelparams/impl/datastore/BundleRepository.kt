@@ -35,7 +35,7 @@ internal class BundleRepository(
             // The stored version is carried over unchanged; only the travel params are replaced.
             dataStore.updateData { bundleProto ->
                 bundleProtoFactory.create(
-                    travelParamsBundle = travelParamsBundle,
+                    bundle = travelParamsBundle,
                     version = bundleProto.version
                 )
             }

@@ -24,7 +24,7 @@ internal class DefaultMigration(
      * currentData is ignored; the whole proto becomes the default bundle with version 1.
      */
     override suspend fun migrate(currentData: TravelParamsBundleProto) = bundleProtoFactory.create(
-        travelParamsBundle = defaultFactory.create(),
+        bundle = defaultFactory.create(),
         version = TRAVEL_PARAMS_BUNDLE_PROTO_VERSION
     )
 

@@ -1,0 +1,11 @@
+package com.draviria.android.feature.account.api.domain
+
+import com.draviria.android.feature.places.api.domain.model.Place
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The user's home locations (the places searches start from by default).
+ */
+interface IHomeLocationEngine {
+    val homeLocations: StateFlow<List<Place>>
+}
