@@ -29,6 +29,30 @@ class DataSet {
         addAll(currencies.map { it.code } - "INR")
     }
 
+    /** A place of the places API: [type] is its GraphQL type, [parentId] the place that holds it. */
+    class Place(val type: String, val id: String, val legacyId: String, val name: String, val lat: Double, val lng: Double, val parentId: String? = null)
+
+    /** Places the search finds, each with the places that hold it. */
+    val places: MutableList<Place> = CopyOnWriteArrayList(
+        listOf(
+            Place("Continent", "Continent:europe", "europe", "Europe", 50.0, 15.0),
+            Place("Region", "Region:central-europe", "central-europe", "Central Europe", 49.0, 15.0, "Continent:europe"),
+            Place("Region", "Region:western-europe", "western-europe", "Western Europe", 49.0, 2.0, "Continent:europe"),
+            Place("Country", "Country:CZ", "CZ", "Czechia", 49.8, 15.5, "Region:central-europe"),
+            Place("Country", "Country:AT", "AT", "Austria", 47.5, 14.5, "Region:central-europe"),
+            Place("Country", "Country:GB", "GB", "United Kingdom", 54.0, -2.0, "Region:western-europe"),
+            Place("City", "City:prague_cz", "prague_cz", "Prague", 50.08, 14.43, "Country:CZ"),
+            Place("City", "City:brno_cz", "brno_cz", "Brno", 49.19, 16.61, "Country:CZ"),
+            Place("City", "City:vienna_at", "vienna_at", "Vienna", 48.21, 16.37, "Country:AT"),
+            Place("City", "City:london_gb", "london_gb", "London", 51.51, -0.13, "Country:GB"),
+            Place("Station", "Station:airport:PRG", "PRG", "Prague Václav Havel Airport", 50.10, 14.26, "City:prague_cz"),
+            Place("Station", "Station:airport:BRQ", "BRQ", "Brno–Tuřany Airport", 49.15, 16.69, "City:brno_cz"),
+            Place("Station", "Station:airport:VIE", "VIE", "Vienna International Airport", 48.11, 16.57, "City:vienna_at"),
+            Place("Station", "Station:airport:LHR", "LHR", "London Heathrow", 51.47, -0.45, "City:london_gb"),
+            Place("Station", "Station:airport:STN", "STN", "London Stansted", 51.89, 0.24, "City:london_gb"),
+        ),
+    )
+
     /** Remote settings (key to value) served to the remote config fetch. */
     val remoteSettings: MutableMap<String, String> = ConcurrentHashMap()
 

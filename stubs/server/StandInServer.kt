@@ -36,7 +36,8 @@ import java.util.concurrent.Executors
  *        telemetry.example/mobile/sensors/log (device attributes and sensor data)
  *   GET  network.sensor-api.example/save?id=
  * - GraphQL (Apollo and retrograph): POST any path ending in "graphql", answered by the operation
- *   registered under its operationName with [operation]; none is registered yet.
+ *   registered under its operationName (for retrograph, which names none: the query's first root
+ *   field) with [operation]. Search: `places` (by ids, name or nearest to a point; see SearchRoutes).
  * Anything else gets 404 with a JSON message, and a line on stderr naming the call.
  *
  * In the app's JVM (start command, tests): `StandInServer().startForApp()` ... `stop()`.
@@ -53,6 +54,7 @@ class StandInServer(val data: DataSet = DataSet()) {
     init {
         startRoutes()
         trackingRoutes()
+        searchRoutes()
         route("POST", "{path*}graphql") { call -> graphql(call) }
     }
 
@@ -98,7 +100,9 @@ class StandInServer(val data: DataSet = DataSet()) {
     }
 
     private fun graphql(call: Call): Reply {
+        // Retrograph requests carry no operation name: they are known by their first root field.
         val name = call.json["operationName"] as? String
+            ?: (call.json["query"] as? String)?.let { Regex("""^\s*\w+\s*(?:\([^)]*\)\s*)?\{\s*(\w+)""").find(it) }?.groupValues?.get(1)
         val answer = operations[name]
             ?: return report(call, Reply.json(mapOf("errors" to listOf(mapOf("message" to "no operation $name")))))
         return Reply.json(mapOf("data" to answer(call)))

@@ -6,13 +6,13 @@ import com.draviria.android.shared.base.domain.model.GeoPoint
 
 interface IPlaceRepository {
     /**
-     * Returns a non-null Place even though limit may exceed one.
+     * The nearest of up to [limit] places, or null when none is found.
      */
     suspend fun getNearestPlace(
         location: GeoPoint? = null,
         limit: Int = 1,
         placeTypes: List<PlaceType> = listOf(),
-    ): Place
+    ): Place?
 
     /**
      * Results are keyed by place id.

@@ -10,8 +10,8 @@ import com.draviria.android.shared.base.domain.model.GeoPoint
 internal interface IRemotePlaceDataSource {
     suspend fun getPlacesById(placeIds: List<String>): List<Place>
     suspend fun getNearestPlace(
-        geoPoint: GeoPoint,
+        geoPoint: GeoPoint?,
         limit: Int,
-        placeTypes: List<PlaceType>?,
-    ): Place
+        placeTypes: List<PlaceType>,
+    ): Place?
 }

@@ -27,7 +27,7 @@ class PlaceRepository internal constructor(
             val places = getAndStorePlaces(placeIds)
             val placesById = places.associateBy { it.id }
             // If several places share an umbrella ID, the last one in the list wins.
-            val placeByUmbrellaId = places.associateBy { it.umbrellaId }
+            val placeByUmbrellaId = places.associateBy { it.legacyId }
 
             // Each requested ID may match either a place ID or an umbrella ID.
             buildMap<String, Place> {
@@ -41,10 +41,10 @@ class PlaceRepository internal constructor(
         }
 
     override suspend fun getNearestPlace(
-        location: GeoPoint,
+        location: GeoPoint?,
         limit: Int,
-        placeTypes: List<PlaceType>?
-    ): Place =
+        placeTypes: List<PlaceType>
+    ): Place? =
         withContext(dispatchers.default) {
             remotePlaceDataSource.getNearestPlace(
                 geoPoint = location,
@@ -99,7 +99,7 @@ class PlaceRepository internal constructor(
                 // getPlacesById maps results back.
                 placeIds.filter { id ->
                     foundPlaces.none { place ->
-                        id == place.umbrellaId || id == place.id
+                        id == place.legacyId || id == place.id
                     }
                 }
             }

@@ -34,7 +34,7 @@ class UmbrellaPlaceDataSource(
                 search = UmbrellaPlacesSearch(
                     ids = placeIds,
                 ),
-                limit = placeIds.size,
+                first = placeIds.size,
                 options = UmbrellaPlacesOptions(
                     locale = resolveUmbrellaLocaleUseCase(),
                 ),
@@ -54,25 +54,25 @@ class UmbrellaPlaceDataSource(
         )
         val search = UmbrellaPlacesSearch(
             radius = UmbrellaPlacesSearch.Radius(
-                location = geoPoint?.let {
+                position = geoPoint?.let {
                     UmbrellaGps(
-                        latitude = it.latitude,
-                        longitude = it.longitude,
+                        lat = it.latitude,
+                        lng = it.longitude,
                     )
                 },
                 // Fixed search radius around the given point
-                radiusMeters = 250,
+                radius = 250,
             )
         )
 
         val filter = UmbrellaPlacesFilter(
-            routeTypes = mapper.mapToUmbrellaPlaceTypes(placeTypes),
+            onlyTypes = mapper.mapToUmbrellaPlaceTypes(placeTypes),
         )
 
         val arguments = UmbrellaPlacesArguments(
             places = UmbrellaPlacesArguments.Places(
                 search = search,
-                limit = limit,
+                first = limit,
                 options = options,
                 filter = filter,
             ),
@@ -103,9 +103,9 @@ class UmbrellaPlaceDataSource(
         }.getOrElseWithLog { emptyList() }
     }
 
-    private fun createPlaceRequest(arguments: UmbrellaPlacesArguments): Request = request<UmbrellaPlacesResponse>(
-        query = arguments,
-        operationType = Operation.Type.QUERY,
+    private fun createPlaceRequest(arguments: UmbrellaPlacesArguments): Request = UmbrellaPlacesResponse::class.request(
+        arguments = arguments,
+        operation = Operation.Type.QUERY,
     )
 
     /**

@@ -33,13 +33,13 @@ class UmbrellaPlace_CountryJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
 		"id"
 	)
 
-	private val nullableUmbrellaGpsAdapter = moshi.adapter(
+	private val nullableUmbrellaGpsAdapter: JsonAdapter<UmbrellaGps?> = moshi.adapter(
 		UmbrellaGps::class.java,
 		emptySet(),
 		"gps"
 	)
 
-	private val nullableRegionAdapter = moshi.adapter(
+	private val nullableRegionAdapter: JsonAdapter<UmbrellaPlace.Region?> = moshi.adapter(
 		UmbrellaPlace.Region::class.java,
 		emptySet(),
 		"region"

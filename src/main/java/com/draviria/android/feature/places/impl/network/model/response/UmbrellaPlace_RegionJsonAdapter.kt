@@ -34,13 +34,13 @@ class UmbrellaPlace_RegionJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
 		"id"
 	)
 
-	private val nullableUmbrellaGpsAdapter = moshi.adapter(
+	private val nullableUmbrellaGpsAdapter: JsonAdapter<UmbrellaGps?> = moshi.adapter(
 		UmbrellaGps::class.java,
 		emptySet(),
 		"gps"
 	)
 
-	private val nullableContinentAdapter = moshi.adapter(
+	private val nullableContinentAdapter: JsonAdapter<UmbrellaPlace.Continent?> = moshi.adapter(
 		UmbrellaPlace.Continent::class.java,
 		emptySet(),
 		"continent"

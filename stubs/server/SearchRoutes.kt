@@ -1,0 +1,66 @@
+package server
+
+import kotlin.math.cos
+import kotlin.math.sqrt
+
+/**
+ * Endpoints of the search: the umbrella `places` query (places by id, by name, or nearest to a
+ * point, of the types asked for), answered from [DataSet.places].
+ */
+internal fun StandInServer.searchRoutes() {
+    operation("places") { call ->
+        val query = call.json["query"] as? String ?: ""
+        val arguments = query.substringAfter("places(", "").substringBefore(") {")
+        val limit = Regex("""\bfirst: (\d+)""").find(arguments)?.groupValues?.get(1)?.toInt() ?: 20
+        val ids = Regex("""\bids: \[([^\]]*)]""").find(arguments)?.groupValues?.get(1)
+            ?.let { list -> Regex(""""((?:[^"\\]|\\.)*)"""").findAll(list).map { it.groupValues[1] }.toList() }
+        val term = Regex("""\bterm: "((?:[^"\\]|\\.)*)"""").find(arguments)?.groupValues?.get(1)
+        val position = Regex("""\bposition: \{ lat: (-?[\d.]+), lng: (-?[\d.]+) }""").find(arguments)?.groupValues
+            ?.let { it[1].toDouble() to it[2].toDouble() }
+
+        val types = Regex("""\bonlyTypes: \[([^\]]*)]""").find(arguments)?.groupValues?.get(1)
+            ?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() }
+            ?.map { if (it.endsWith("STATION") || it == "AIRPORT") "Station" else it.lowercase().replaceFirstChar(Char::uppercase) }
+        val candidates = if (types.isNullOrEmpty()) data.places else data.places.filter { it.type in types }
+
+        val found = when {
+            ids != null -> ids.mapNotNull { id -> data.places.firstOrNull { it.id == id || it.legacyId == id } }
+            term != null -> candidates.filter { it.name.contains(term, ignoreCase = true) }
+            position != null -> candidates.sortedBy { it.distanceTo(position.first, position.second) }
+            else -> candidates
+        }
+        mapOf(
+            "places" to mapOf(
+                "__typename" to "PlaceConnection",
+                "edges" to found.take(limit).map { mapOf("node" to it.toNode(data)) },
+            ),
+        )
+    }
+}
+
+private fun DataSet.Place.distanceTo(lat: Double, lng: Double): Double {
+    val dLat = this.lat - lat
+    val dLng = (this.lng - lng) * cos(Math.toRadians(lat))
+    return sqrt(dLat * dLat + dLng * dLng)
+}
+
+/** The place as the umbrella API answers it, with the places that hold it. */
+private fun DataSet.Place.toNode(data: DataSet): Map<String, Any?> {
+    val parent = data.places.firstOrNull { it.id == parentId }
+    return buildMap {
+        put("__typename", type)
+        put("id", id)
+        put("legacyId", legacyId)
+        put("name", name)
+        put("gps", mapOf("lat" to lat, "lng" to lng))
+        when (type) {
+            "Station" -> put("city", parent?.toNode(data))
+            "City" -> put("country", parent?.toNode(data))
+            "Country" -> {
+                put("region", parent?.toNode(data))
+                put("cities", data.places.filter { it.parentId == id && it.type == "City" }.take(1).map { it.toNode(data) - "country" })
+            }
+            "Region" -> put("continent", parent?.toNode(data))
+        }
+    }
+}
