@@ -2,7 +2,7 @@ package com.draviria.android.feature.search.travelparams.impl.datastore
 
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
-import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
+import com.google.protobuf.InvalidProtocolBufferException
 import com.draviria.android.feature.search.travelparams.impl.proto.TravelParamsBundleProto
 import java.io.InputStream
 import java.io.OutputStream

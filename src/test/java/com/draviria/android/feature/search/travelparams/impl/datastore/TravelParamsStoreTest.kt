@@ -1,5 +1,6 @@
 package com.draviria.android.feature.search.travelparams.impl.datastore
 
+import androidx.datastore.core.CorruptionException
 import com.draviria.android.feature.search.travelparams.api.Departure
 import com.draviria.android.feature.search.travelparams.api.Destination
 import com.draviria.android.feature.search.travelparams.api.Place
@@ -93,5 +94,10 @@ class TravelParamsStoreTest {
             TravelParamsSector(Departure.NotSet, Destination.Anywhere, TravelStatus.anytime(), TravelStatus.anytime()),
             read.sectors.single(),
         )
+    }
+
+    @Test(expected = CorruptionException::class)
+    fun `a store that cannot be read is reported as corrupt, so it is replaced by the defaults`() {
+        runBlocking { BundleProtoSerializer.readFrom(ByteArrayInputStream(byteArrayOf(0x0A, 0x7F))) }
     }
 }
