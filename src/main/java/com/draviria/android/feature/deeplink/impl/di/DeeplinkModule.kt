@@ -25,6 +25,7 @@ import com.draviria.android.feature.deeplink.impl.domain.usecase.ParseDeeplinkUs
 import com.draviria.android.feature.deeplink.impl.domain.usecase.ProvideDefaultNavigableUseCase
 import com.draviria.android.feature.deeplink.impl.domain.usecase.ValidateKiwiLinkUseCase
 import com.draviria.android.feature.deeplink.impl.storage.DeeplinkPreferences
+import com.draviria.android.feature.tracking.event.base.TargetParametersFactory
 import com.draviria.android.feature.tracking.sender.EventSender
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
@@ -127,4 +128,5 @@ val deeplinkModule = module {
     factory<DeeplinkEventFactory> {
         DeeplinkEventFactory()
     }
+    factory { TargetParametersFactory(get(), get(), get()) }
 }
