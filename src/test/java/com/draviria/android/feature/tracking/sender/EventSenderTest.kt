@@ -67,6 +67,7 @@ class EventSenderTest {
                     single<IPrivacyRepository> {
                         object : IPrivacyRepository {
                             override val userTrackingConsent = MutableStateFlow(UserTrackingConsent(true, true))
+                            override suspend fun setUserTrackingConsent(consent: UserTrackingConsent) {}
                         }
                     }
                 },

@@ -223,8 +223,8 @@ private fun LazyListScope.necessarySection() {
         // Necessary technology is always shown as on and can't be changed. Its callback is a
         // no-op, and it is not part of the consent object.
         SwitchPreference(
-            title = stringResource(id = R.string.mobile_core_tracking_title_necessary_technology),
-            summary = stringResource(id = R.string.mobile_core_tracking_description_necessary_technology),
+            title = stringResource(id = R.string.mobile_core_tracking_title_necessary),
+            summary = stringResource(id = R.string.mobile_core_tracking_description_necessary),
             checked = true,
             onCheckedChange = {},
             enabled = false,

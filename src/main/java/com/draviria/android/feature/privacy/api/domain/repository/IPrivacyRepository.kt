@@ -9,4 +9,6 @@ interface IPrivacyRepository {
      * Null until the user has answered the consent question.
      */
     val userTrackingConsent: Flow<UserTrackingConsent?>
+
+    suspend fun setUserTrackingConsent(consent: UserTrackingConsent)
 }

@@ -1,0 +1,6 @@
+package com.draviria.android.feature.database.savedtravelers
+
+enum class Gender {
+    MALE,
+    FEMALE
+}

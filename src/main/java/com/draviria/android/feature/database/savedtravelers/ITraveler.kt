@@ -1,0 +1,25 @@
+package com.draviria.android.feature.database.savedtravelers
+
+import org.joda.time.LocalDate
+
+interface ITraveler {
+    val id: String
+    val firstName: String
+    val lastName: String
+    val fullName: String
+        get() = "$firstName $lastName"
+    val birthDate: LocalDate?
+    val gender: Gender?
+    val email: String
+    val phoneNumber: String?
+    val phoneNumberFlag: String?
+    val nationality: TravelCountry
+    val travelDocument: ITravelDocument?
+    val travelerType: TravelerType
+
+    interface ITravelDocument {
+        val documentNumber: String
+        val expiration: LocalDate?
+        val hasExpiration: Boolean
+    }
+}

@@ -1,0 +1,95 @@
+package com.draviria.android.feature.database
+
+import androidx.test.core.app.ApplicationProvider
+import com.draviria.android.feature.database.di.databaseModule
+import com.draviria.android.feature.database.messages.MessageActionEntity
+import com.draviria.android.feature.database.messages.MessageActionType
+import com.draviria.android.feature.database.messages.MessageEntity
+import com.draviria.android.feature.database.messages.MessageTextsEntity
+import com.draviria.android.feature.database.messages.MessagesDao
+import com.draviria.android.feature.database.savedtravelers.Gender
+import com.draviria.android.feature.database.savedtravelers.SavedTravelerEntity
+import com.draviria.android.feature.database.savedtravelers.SavedTravelersDao
+import com.draviria.android.feature.database.savedtravelers.TravelCountry
+import com.draviria.android.feature.database.savedtravelers.TravelDocument
+import com.draviria.android.feature.database.savedtravelers.TravelerType
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.joda.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DatabaseTest {
+
+    private val koin = startKoin {
+        androidContext(ApplicationProvider.getApplicationContext())
+        modules(databaseModule)
+    }.koin
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun traveler(id: String, isMe: Boolean, document: TravelDocument?) = SavedTravelerEntity(
+        id = id,
+        userId = "",
+        firstName = "Ada",
+        lastName = "Novak",
+        birthdate = LocalDate(1990, 5, 17),
+        gender = Gender.FEMALE,
+        email = "ada@example.com",
+        isMe = isMe,
+        phoneNumber = null,
+        phoneCountryCode = "cz",
+        nationality = TravelCountry("Czechia", "cz", "czechia", "+420"),
+        travelDocument = document,
+    )
+
+    @Test
+    fun storesAndFindsSavedTravelers() = runBlocking {
+        val dao = koin.get<SavedTravelersDao>()
+        val owner = traveler("1", isMe = true, TravelDocument("AB123", LocalDate(2030, 1, 31), false))
+        dao.insert(owner)
+        dao.insert(traveler("2", isMe = false, document = null))
+
+        assertEquals(owner, dao.getById("1").first())
+        assertEquals(TravelerType.OWNER, dao.getById("1").first().travelerType)
+        assertEquals(listOf("1", "2"), dao.getAll().first().map { it.id })
+
+        dao.replaceAll(listOf(traveler("3", isMe = false, document = null)))
+        assertEquals(listOf("3"), dao.getAll().first().map { it.id })
+        assertEquals(0, dao.delete("1"))
+        assertEquals(1, dao.delete("3"))
+    }
+
+    @Test
+    fun storesMessagesWithTheirTextsAndActions() = runBlocking {
+        val dao = koin.get<MessagesDao>()
+        val tram = MessageEntity.TramData(
+            "booking", MessageEntity.TramData.Category.BOOKING_UPDATE, MessageEntity.TramData.Badge.INFO,
+            bookingId = 42, rhinoId = null, isReadEventPending = false, isClickEventPending = true,
+        )
+        dao.upsertMessages(
+            listOf(MessageEntity("m1", MessageEntity.Type.TRAM, 10, 10, null, null, null, null, tram)),
+            listOf(MessageTextsEntity("en", "m1", "Gate changed", "Your gate is now B4")),
+            listOf(MessageActionEntity(0, "m1", "Open", MessageActionType.Deeplink("mmb"), "https://draviria.com/mmb")),
+            emptyList(),
+        )
+
+        val stored = dao.getMessageById("m1")!!
+        assertEquals(tram, stored.message.tram)
+        assertEquals("Gate changed", stored.texts.single().title)
+        assertEquals(MessageActionType.Deeplink("mmb"), stored.actions.single().type)
+        assertEquals(listOf("m1"), dao.getMessagesWithPendingClickEvent().map { it.message.id })
+    }
+}
