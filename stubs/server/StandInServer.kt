@@ -35,6 +35,8 @@ import java.util.concurrent.Executors
  *        telemetry.example/logmole (Logmole), telemetry.example/mobile/systems/log and
  *        telemetry.example/mobile/sensors/log (device attributes and sensor data)
  *   GET  network.sensor-api.example/save?id=
+ * - Push token registration, stored under "host/path": POST
+ *   notifications.example/account-api/v1/accounts/{accountId}/tokens?locale= (needs Authorization)
  * - GraphQL (Apollo and retrograph): POST any path ending in "graphql", answered by the operation
  *   registered under its operationName with [operation]; none is registered yet.
  * Anything else gets 404 with a JSON message, and a line on stderr naming the call.
@@ -53,6 +55,7 @@ class StandInServer(val data: DataSet = DataSet()) {
     init {
         startRoutes()
         trackingRoutes()
+        flowRoutes()
         route("POST", "{path*}graphql") { call -> graphql(call) }
     }
 

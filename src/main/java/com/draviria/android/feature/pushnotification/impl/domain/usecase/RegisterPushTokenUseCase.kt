@@ -46,7 +46,7 @@ internal class RegisterPushTokenUseCase(
         val tokenRegistration = TokenRegistration(
             token = pushToken.token,
             email = user.email,
-            sandbox = isSandbox
+            isSandbox = isSandbox
         )
 
         val languageCode = localeProvider.getLanguageCode()
@@ -55,9 +55,9 @@ internal class RegisterPushTokenUseCase(
         // call tries again.
         runCatching {
             pushTokenRequestService.registerToken(
-                bearer = user.token.bearer,
-                passengerId = user.id,
-                language = languageCode,
+                authorization = user.token.bearer,
+                accountId = user.id,
+                locale = languageCode,
                 tokenRegistration = tokenRegistration
             )
         }.getOrNullWithLog() ?: return
