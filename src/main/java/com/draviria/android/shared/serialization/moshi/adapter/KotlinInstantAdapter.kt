@@ -1,6 +1,6 @@
 package com.draviria.android.shared.serialization.moshi.adapter
 
-import com.draviria.android.shared.serialization.moshi.extension.skipNameAndValue
+import com.evtevia.skypicker.extension.skipNameAndValue
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader

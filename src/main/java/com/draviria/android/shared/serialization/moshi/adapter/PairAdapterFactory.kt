@@ -1,7 +1,7 @@
 package com.draviria.android.shared.serialization.moshi.adapter
 
-import com.draviria.android.shared.serialization.moshi.extension.skipNameAndValue
-import com.draviria.android.shared.serialization.moshi.extension.writeNameAndValue
+import com.evtevia.skypicker.extension.skipNameAndValue
+import com.evtevia.skypicker.extension.writeNameAndValue
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
