@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import com.draviria.android.shared.units.MeasurementSystem
 import com.draviria.android.shared.units.R
 import com.draviria.android.shared.units.length.LengthFormatter
+import com.draviria.android.shared.units.length.Length
 import kotlin.math.roundToInt
 import org.koin.core.context.GlobalContext
 
@@ -25,7 +26,7 @@ fun formatWithUnits(
     // changes.
     val context = context()
     // precision and system only apply to the Koin formatter. The fallback ignores them.
-    return GlobalContext.getOrNull()?.get<LengthFormatter>()?.formatWithUnits(value, unit, precision, system)
+    return GlobalContext.getOrNull()?.get<LengthFormatter>()?.formatWithUnits(Length.centimeters(value), unit, precision, system)
         ?: formatWithUnitsWithoutKoin(value, context, unit)
 }
 

@@ -23,7 +23,7 @@ class PressLinkMovementMethod : LinkMovementMethod() {
                 pressableSpan = span
                 span?.apply {
                     Selection.setSelection(spannable, spannable.getSpanStart(this), spannable.getSpanEnd(this))
-                    isPressed = true
+                    setPressed(true)
                 }
                     .also { if (it == null) Selection.removeSelection(spannable) }
                     .let { it != null }
@@ -34,7 +34,7 @@ class PressLinkMovementMethod : LinkMovementMethod() {
                     // Sliding off the pressed span unpresses and forgets it, so a later ACTION_UP
                     // skips the click. Moves are never consumed.
                     if (span != this) {
-                        isPressed = false
+                        setPressed(false)
                         pressableSpan = null
                         Selection.removeSelection(spannable)
                     }
@@ -45,7 +45,7 @@ class PressLinkMovementMethod : LinkMovementMethod() {
                 // UP, CANCEL and any other action land here. super, which fires the link's click
                 // on ACTION_UP, runs only if the press survived.
                 val wasPressed = pressableSpan?.run {
-                    isPressed = false
+                    setPressed(false)
                     super.onTouchEvent(textView, spannable, event)
                     true
                 } ?: false
