@@ -51,7 +51,7 @@ class LocationProvider(
      * Seeded from the coarse-location permission at construction. Later changes arrive only
      * through setLocationPermissionGranted, because the system is not re-checked.
      */
-    private val _isLocationPermissionGranted = MutableStateFlow(context.isCoarseLocationPermissionGranted)
+    private val _isLocationPermissionGranted = MutableStateFlow(context.isCoarseLocationPermissionGranted())
     val isLocationPermissionGranted: StateFlow<Boolean> = _isLocationPermissionGranted.asStateFlow()
 
     private fun isPlayServicesAvailable() = playServicesChecker.isPlayServicesAvailable

@@ -3,7 +3,7 @@ package com.draviria.android.shared.ui.view.util.span
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.CharacterStyle
-import com.draviria.android.shared.utils.extension.removeDiacritics
+import com.draviria.android.util.extension.removeDiacritics
 
 abstract class BasePatternSpannedTextBuilder<T, U : CharacterStyle>(
     private val text: String,
