@@ -7,14 +7,21 @@ import com.draviria.mobile.retrograph.annotation.InlineFragment
 import com.draviria.mobile.retrograph.annotation.StringEnum
 import com.draviria.mobile.retrograph.annotation.Union
 import com.draviria.mobile.retrograph.model.Operation
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class RequestBuilderTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
 
     @Test
     fun `arguments, union members, aliases and include directives build one query`() {

@@ -3,9 +3,11 @@ package com.draviria.android.shared.serialization.moshi.adapter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -16,6 +18,11 @@ class SingleToArrayTest {
             Types.newParameterizedType(List::class.java, String::class.java),
             SingleToArray::class.java,
         )
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
 
     @Test
     fun readsAnArrayOrOneElementAndWritesOneElementBare() {
