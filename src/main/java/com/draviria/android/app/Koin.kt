@@ -21,9 +21,9 @@ import com.draviria.android.feature.account.api.domain.ILoginAppPrerequisite
 import com.draviria.android.feature.currency.api.ICurrencyAppPrerequisite
 // import com.draviria.android.feature.currency.impl.di.currencyModule // held back until the start part lands
 import com.draviria.android.feature.customtabs.impl.di.customTabsModule
-// import com.draviria.android.feature.database.di.databaseModule // held back until the flow part lands
+import com.draviria.android.feature.database.di.databaseModule
 // import com.draviria.android.feature.deals.impl.di.dealsModule // held back until the search part lands
-// import com.draviria.android.feature.deeplink.impl.di.deeplinkModule // held back until the flow part lands
+import com.draviria.android.feature.deeplink.impl.di.deeplinkModule
 // import com.draviria.android.feature.helpdesk.di.helpdeskModule // held back until the account part lands
 // import com.draviria.android.feature.login.impl.di.loginModule // held back until the account part lands
 // import com.draviria.android.feature.messages.impl.di.messagesModule // held back until the account part lands
@@ -54,12 +54,12 @@ import com.draviria.android.feature.tracking.di.trackingModules
 // import com.draviria.android.feature.urlshortener.impl.di.urlShortenerModule // held back until the newbase part lands
 // import com.draviria.android.feature.webview.impl.di.webViewModule // held back until the newbase part lands
 // import com.draviria.android.shared.base.di.sharedBaseModule // held back until the newbase part lands
-// import com.draviria.android.shared.network.di.networkModule // held back until the newbase part lands
+import com.draviria.android.shared.network.di.networkModule
 import com.draviria.android.shared.remoteconfig.di.remoteConfigModule
 // import com.draviria.android.app.module.serializationModule // held back until the oldbase part lands
 import com.draviria.android.shared.ui.compose.dic.uiComposeModule
 // import com.draviria.android.shared.ui.view.di.uiViewModule // held back until the newbase part lands
-// import com.draviria.android.shared.units.di.unitsModule // held back until the newbase part lands
+import com.draviria.android.shared.units.di.unitsModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
 import org.koin.core.KoinApplication
@@ -101,14 +101,14 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         // creditBalanceModule, // held back until the account part lands
         // currencyModule, // held back until the start part lands
         customTabsModule,
-        // databaseModule, // held back until the flow part lands
+        databaseModule,
         // dealsModule, // held back until the search part lands
-        // deeplinkModule, // held back until the flow part lands
+        deeplinkModule,
         // fareLockAccountModule, // held back until the account part lands
         // helpdeskModule, // held back until the account part lands
         // loginModule, // held back until the account part lands
         // messagesModule, // held back until the account part lands
-        // networkModule, // held back until the newbase part lands
+        networkModule,
         // nationalityPickerModule, // held back until the booking part lands
         // notificationModule, // held back until the flow part lands
         // notificationBannerModule, // held back until the flow part lands
@@ -136,7 +136,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         // thankYouPageUiModule, // held back until the booking part lands
         uiComposeModule,
         // uiViewModule, // held back until the newbase part lands
-        // unitsModule, // held back until the newbase part lands
+        unitsModule,
         // urlShortenerModule, // held back until the newbase part lands
         // webViewModule, // held back until the newbase part lands
     )
