@@ -10,6 +10,7 @@ import com.draviria.android.feature.tracking.sender.EventSendersFactory
 import com.draviria.android.feature.tracking.sender.base.SenderType
 import com.draviria.android.feature.tracking.sender.di.senderModule
 import com.draviria.android.feature.tracking.sender.exponea.ExponeaEventSender
+import com.draviria.android.feature.tracking.sender.facebook.FacebookEventSender
 import com.draviria.android.feature.tracking.sender.firebase.FirebaseEventSender
 import com.draviria.android.feature.tracking.sender.loglady.LogladyEventSender
 import com.draviria.android.feature.tracking.sender.logmole.LogmoleEventSender
@@ -51,6 +52,7 @@ val trackingModule = module {
         LogmoleEventSender(get(), get(), get(), get(), get(), get(), get<Dispatchers>().appLifecycleOwner.lifecycle)
     }
     factoryOf(::FirebaseEventSender)
+    factoryOf(::FacebookEventSender)
     factoryOf(::ExponeaEventSender)
 }
 

@@ -3,6 +3,7 @@ package com.draviria.android.feature.tracking.sender
 import com.draviria.android.feature.tracking.configuration.Configuration
 import com.draviria.android.feature.tracking.sender.base.IEventSender
 import com.draviria.android.feature.tracking.sender.exponea.ExponeaEventSender
+import com.draviria.android.feature.tracking.sender.facebook.FacebookEventSender
 import com.draviria.android.feature.tracking.sender.firebase.FirebaseEventSender
 import com.draviria.android.feature.tracking.sender.loglady.LogladyEventSender
 import com.draviria.android.feature.tracking.sender.logmole.LogmoleEventSender
@@ -10,8 +11,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
 /**
- * Creates the classic senders the configuration enables, each a new instance. FacebookEventSender
- * joins this list when the Facebook SDK is on the build's class path.
+ * Creates the classic senders the configuration enables, each a new instance.
  */
 class EventSendersFactory(
     private val configuration: Configuration,
@@ -21,6 +21,7 @@ class EventSendersFactory(
         if (configuration.isLogladyEnabled) add(get<LogladyEventSender>())
         if (configuration.isLogmoleEnabled) add(get<LogmoleEventSender>())
         if (configuration.isFirebaseEnabled) add(get<FirebaseEventSender>())
+        if (configuration.isFacebookEnabled) add(get<FacebookEventSender>())
         if (configuration.isExponeaEnabled) add(get<ExponeaEventSender>())
     }
 }

@@ -1,4 +1,4 @@
-package com.evtevia.skypicker.logging.configuration
+package com.draviria.android.feature.tracking.configuration
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
