@@ -15,6 +15,8 @@ import com.draviria.android.feature.tracking.collector.domain.info.PermissionInf
 import com.draviria.android.feature.tracking.collector.domain.info.RemoteConfigInfo
 import com.draviria.android.feature.tracking.collector.domain.info.StaticInfo
 import com.draviria.android.feature.tracking.di.trackingModules
+import com.draviria.android.feature.tracking.event.model.FacebookActivatedApp
+import com.draviria.android.feature.tracking.event.model.UnfinishedBookingBannerDisplayed
 import com.draviria.android.shared.network.interceptor.base.ProxyHermeticInterceptor
 import com.draviria.android.shared.utils.BuildType
 import com.draviria.android.shared.utils.coroutines.Dispatchers
@@ -107,6 +109,21 @@ class EventSenderTest {
         assertEquals("", props["featureFlagsConfiguration"])
     }
 
+    /**
+     * log_configuration.json enables the banner event for Logmole and the Facebook event for
+     * Facebook only.
+     */
+    @Test
+    fun classicEventsReachOnlyTheSendersTheConfigurationFileEnables() {
+        eventSender.sendEvent(UnfinishedBookingBannerDisplayed())
+        eventSender.sendEvent(FacebookActivatedApp())
+        setRequiredInfos()
+
+        val uploaded = awaitReceived(LOGMOLE_UPLOAD).single() as Map<*, *>
+        val names = (uploaded["bulk"] as List<*>).map { (it as Map<*, *>)["event"] }
+        assertEquals(listOf("Unfinished Booking: Banner Displayed"), names)
+    }
+
     private fun setRequiredInfos(skipLast: Boolean = false) {
         eventSender.setAccountInfo(AccountInfo(GlobalProperties.UserSigninType.Anonymous, false, null, null, "EUR"))
         eventSender.setAttributionInfo(AttributionInfo(null, "cz"))
@@ -121,17 +138,19 @@ class EventSenderTest {
      * The senders are set up on the main thread, so the main looper runs while waiting.
      */
     private fun awaitUploadedEvent(): Map<*, *> {
+        val events = (awaitReceived(UNIFIED_UPLOAD).single() as Map<*, *>)["events"] as List<*>
+        val uploaded = events.single() as Map<*, *>
+        assertEquals("url changed", uploaded["action"])
+        return uploaded
+    }
+
+    private fun awaitReceived(path: String): List<Any?> {
         repeat(100) {
-            val bodies = server.data.received(UNIFIED_UPLOAD)
-            if (bodies.isNotEmpty()) {
-                val events = (bodies.single() as Map<*, *>)["events"] as List<*>
-                val uploaded = events.single() as Map<*, *>
-                assertEquals("url changed", uploaded["action"])
-                return uploaded
-            }
+            val bodies = server.data.received(path)
+            if (bodies.isNotEmpty()) return bodies
             idleFor(millis = 100)
         }
-        throw AssertionError("no event reached $UNIFIED_UPLOAD")
+        throw AssertionError("nothing reached $path")
     }
 
     private fun idleFor(millis: Long) {
@@ -142,6 +161,7 @@ class EventSenderTest {
 
     private companion object {
         const val UNIFIED_UPLOAD = "events.example/mobile"
+        const val LOGMOLE_UPLOAD = "telemetry.example/logmole"
 
         val staticInfo = StaticInfo(
             "maker", "model", GlobalProperties.DeviceType.Phone, GlobalProperties.Project.MobileAndroid,

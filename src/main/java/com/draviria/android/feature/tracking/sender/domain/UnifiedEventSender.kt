@@ -126,7 +126,7 @@ class UnifiedEventSender(
             buildNo = staticInfo.applicationVersionCode,
             currency = accountInfo.currency,
             debug = buildType != BuildType.RELEASE,
-            device_market = attributionInfo.deviceMarket,
+            device_market = attributionInfo.deviceMarket.orEmpty(),
             deviceManufacturer = staticInfo.deviceManufacturer,
             deviceModel = staticInfo.deviceModel,
             deviceType = staticInfo.deviceType,

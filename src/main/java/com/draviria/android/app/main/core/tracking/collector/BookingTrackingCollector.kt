@@ -1,6 +1,6 @@
 package com.draviria.android.app.main.core.tracking.collector
 
-import com.draviria.android.feature.mmb.bookinglist.api.domain.usecase.IGetActiveBookingUseCase
+import com.draviria.android.feature.mmb.booking.api.domain.usecase.IGetActiveBookingUseCase
 import com.draviria.android.feature.splash.api.initialization.IAwaitAppPrerequisitesUseCase
 import com.draviria.android.feature.tracking.collector.domain.ITrackingCollector
 import com.draviria.android.feature.tracking.collector.domain.TrackingInvalidator
