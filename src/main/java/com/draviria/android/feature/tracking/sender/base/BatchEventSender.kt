@@ -8,6 +8,7 @@ import com.draviria.android.feature.tracking.configuration.Configuration
 import com.draviria.android.feature.tracking.databaseclassic.events.IEventEntity
 import com.draviria.android.feature.tracking.databaseclassic.events.IEventsDao
 import com.draviria.android.feature.tracking.event.base.ISenderEvent
+import com.draviria.android.shared.serialization.moshi.adapter.SerializeNulls
 import com.draviria.android.shared.utils.coroutines.Dispatchers
 import com.squareup.moshi.Moshi
 import io.reactivex.Completable
@@ -57,7 +58,8 @@ abstract class BatchEventSender<TEvent : ISenderEvent, TEntity : IEventEntity>(
             .baseUrl(baseUrl)
             .client(httpClient)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            // The upload bodies mark their property maps SerializeNulls, which needs its factory.
+            .addConverterFactory(MoshiConverterFactory.create(moshi.newBuilder().add(SerializeNulls.ADAPTER_FACTORY).build()))
             .build()
         uploadService = createUploadService(retrofit)
         // The observer is brought up to the current state, so attaching in the foreground starts
