@@ -30,7 +30,7 @@ class ImageHelper(private val context: Context,
 
     //region Public API
 
-    suspend fun getImage(url: String) = withContext(dispatchers.getIO()) {
+    suspend fun getImage(url: String) = withContext(dispatchers.IO) {
         // The blocking load runs on the IO dispatcher, so callers may suspend from the main
         // thread.
         getImageBlocking(url)
