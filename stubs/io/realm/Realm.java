@@ -119,6 +119,11 @@ public class Realm extends BaseRealm {
         return new RealmQuery<>(this, clazz);
     }
 
+    /** Deletes every object of the class; needs a write transaction. */
+    public void delete(Class<? extends RealmModel> clazz) {
+        where(clazz).findAll().deleteAllFromRealm();
+    }
+
     public void executeTransaction(Transaction transaction) {
         if (transaction == null) {
             throw new IllegalArgumentException("Transaction should not be null");

@@ -54,6 +54,22 @@ public class RealmList<E> extends AbstractList<E> implements RandomAccess {
         return elements.remove(location);
     }
 
+    /** The first object; throws when the list is empty. */
+    public E first() {
+        if (elements.isEmpty()) {
+            throw new IndexOutOfBoundsException("The list is empty.");
+        }
+        return elements.get(0);
+    }
+
+    /** The last object; throws when the list is empty. */
+    public E last() {
+        if (elements.isEmpty()) {
+            throw new IndexOutOfBoundsException("The list is empty.");
+        }
+        return elements.get(elements.size() - 1);
+    }
+
     /** Deletes every object of this list from the Realm, which also empties the list. */
     public boolean deleteAllFromRealm() {
         if (owner == null) {

@@ -79,6 +79,10 @@ public class RJourney extends RealmObject implements IJourney, com_evtevia_skypi
         }
     }
 
+    public RBooking getBooking() {
+        return realmGet$booking();
+    }
+
     public void setBooking(RBooking booking) {
         realmSet$booking(booking);
     }

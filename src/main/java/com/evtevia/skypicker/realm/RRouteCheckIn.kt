@@ -21,9 +21,8 @@ open class RRouteCheckIn(
     /**
      * Exposes the backing RealmList as the interface list rather than a copy.
      */
-    override fun getPassengerList(): List<IPassengerCheckIn> {
-        return passengers
-    }
+    override val passengerList: List<IPassengerCheckIn>
+        get() = passengers
 
     /**
      * Compares the check-in fields shown below; route is never compared, so two check-ins that

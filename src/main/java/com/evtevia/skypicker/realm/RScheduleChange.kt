@@ -9,21 +9,13 @@ import io.realm.annotations.PrimaryKey
 
 open class RScheduleChange(
         @PrimaryKey var id: Int = -1,
-        private var isLive: Boolean = false,
-        private var isResolved: Boolean = false,
+        override var isLive: Boolean = false,
+        override var isResolved: Boolean = false,
         override var action: String = "",
         override var remainingTime: Long = 0,
         var emergencyScenarios: RealmList<String>? = null,
         var journey: RJourney? = null
 ) : RealmObject(), IScheduleChange {
-
-    /**
-     * The backing property is private, so Kotlin generates no getter that would clash with this
-     * function.
-     */
-    override fun isLive() = isLive
-
-    override fun isResolved(): Boolean = isResolved
 
     /**
      * id comes from the booking id, and resolved is true when any resolved value is present.
@@ -44,8 +36,8 @@ open class RScheduleChange(
         if (other !is RScheduleChange) return false
 
         if (id != other.id) return false
-        if (isLive() != other.isLive()) return false
-        if (isResolved() != other.isResolved()) return false
+        if (isLive != other.isLive) return false
+        if (isResolved != other.isResolved) return false
         if (action != other.action) return false
 
         return true

@@ -15,7 +15,7 @@ class PaidGuaranteeMapper(private val errorReporting: IErrorReporting) {
     /**
      * A missing type is treated as not paid, the same as NOT_PAID_VALUE.
      */
-    fun from(guaranteeType: PaidGuaranteeResponse.Type?): String =
+    fun from(guaranteeType: PaidGuaranteeResponse.Type?): String? =
         when (guaranteeType) {
             null -> IBooking.GuaranteeType.NOT_PAID.realmValue
             PaidGuaranteeResponse.Type.LEGACY_VALUE -> IBooking.GuaranteeType.LEGACY.realmValue
@@ -32,7 +32,7 @@ class PaidGuaranteeMapper(private val errorReporting: IErrorReporting) {
     /**
      * A missing banner maps to LEGACY, the same value unrecognised banners fall back to.
      */
-    fun from(guaranteeBanner: PaidGuaranteeResponse.Banner?): String =
+    fun from(guaranteeBanner: PaidGuaranteeResponse.Banner?): String? =
         when (guaranteeBanner) {
             null -> IBooking.GuaranteeBanner.LEGACY.realmValue
             PaidGuaranteeResponse.Banner.PAID_META_PARTNER_VI -> IBooking.GuaranteeBanner.PAID_META_PARTNER_VI.realmValue

@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.realm.mapper
 
 import com.draviria.android.feature.mmb.base.api.network.response.bookingsummary.IBookingSummaryResponse
-import com.draviria.android.shared.utils.extension.convertSecondsToMillis
+import com.draviria.android.extension.convertSecondsToMillis
 import com.evtevia.skypicker.realm.RBooking
 
 class RBookingMapper(
@@ -11,9 +11,9 @@ class RBookingMapper(
     fun from(bookingSummary: IBookingSummaryResponse): RBooking {
         val booking = RBooking()
 
-        booking.id = bookingSummary.bid
-        booking.authToken = bookingSummary.authToken
-        booking.bookingToken = bookingSummary.bookingToken
+        booking.setId(bookingSummary.bid)
+        booking.setAuthToken(bookingSummary.authToken)
+        booking.setBookingToken(bookingSummary.bookingToken)
         // created is in seconds, so 1000 becomes 1000000 ms. A missing value gives 0.
         booking.creationDate = bookingSummary.created?.convertSecondsToMillis() ?: 0L
         // The check ignores case, so "CONFIRMED" also marks payment as confirmed.
@@ -22,13 +22,13 @@ class RBookingMapper(
         booking.passengerCount = bookingSummary.passengerIds?.size ?: 1
         booking.numberOfBags = bookingSummary.bags ?: 0
         booking.price = bookingSummary.price?.toFloat() ?: 0f
-        booking.status = bookingSummary.status
-        booking.displayStatus = bookingSummary.displayStatus
-        booking.bagsChangesDisabled = bookingSummary.disabledBagsInMmb ?: false
-        booking.bookedAt = bookingSummary.bookedAt ?: ""
-        booking.passThrough = bookingSummary.isPassthrough ?: false
+        booking.setStatus(bookingSummary.status)
+        booking.setDisplayStatus(bookingSummary.displayStatus)
+        booking.setBagsChangesDisabled(bookingSummary.disabledBagsInMmb ?: false)
+        booking.setBookedAt(bookingSummary.bookedAt ?: "")
+        booking.setPassThrough(bookingSummary.isPassthrough ?: false)
         // The journey mapper receives the booking with every field above already set.
-        booking.journey = rJourneyMapper.from(booking, bookingSummary)
+        booking.setJourney(rJourneyMapper.from(booking, bookingSummary))
 
         return booking
     }

@@ -16,7 +16,7 @@ class RJourneyMapper() {
         bookingSummary: IBookingSummaryResponse
     ): RJourney {
         val journey = RJourney()
-        journey.booking = parentBooking
+        journey.setBooking(parentBooking)
         journey.bookingId = bookingSummary.bid
         // Stays null when the summary has no contact, matching the contact below.
         journey.contactPersonPassengerId = bookingSummary.contact?.pid
@@ -25,7 +25,7 @@ class RJourneyMapper() {
         journey.insurance = RInsuranceDocument(journey)
         journey.flights = createFlights(journey, bookingSummary)
         journey.createAndSetPassengers(bookingSummary)
-        journey.contact = bookingSummary.contact?.let { RContact(journey, it) }
+        journey.setContact(bookingSummary.contact?.let { RContact(journey, it) })
         return journey
     }
 

@@ -10,10 +10,10 @@ class RStatusBannerMapper() {
                 type = banner.type.name,
                 title = banner.title ?: "",
                 description = banner.description,
-                leftTitle = banner.actions.firstOrNull()?.title ?: "",
-                leftUrl = banner.actions.firstOrNull()?.url ?: "",
-                rightTitle = banner.actions.drop(1).firstOrNull()?.title ?: "",
-                rightUrl = banner.actions.drop(1).firstOrNull()?.url ?: "",
+                actionTitle = banner.actions.firstOrNull()?.title ?: "",
+                actionUrl = banner.actions.firstOrNull()?.url ?: "",
+                secondaryActionTitle = banner.actions.drop(1).firstOrNull()?.title ?: "",
+                secondaryActionUrl = banner.actions.drop(1).firstOrNull()?.url ?: "",
                 bookingId = bookingId,
                 bannerId = banner.bannerId
         )

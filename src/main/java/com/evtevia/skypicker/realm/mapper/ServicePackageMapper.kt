@@ -7,7 +7,7 @@ class ServicePackageMapper {
     /**
      * A null ruleset or null level maps to NONE, the same as an explicit NONE.
      */
-    fun toRealmValue(value: MamboBookingDetailResponse.ServicePackageRuleset?): String {
+    fun toRealmValue(value: MamboBookingDetailResponse.ServicePackageRuleset?): String? {
         // This when is an exhaustive expression, so a new level will not compile until it is
         // mapped here.
         return when (value?.level) {

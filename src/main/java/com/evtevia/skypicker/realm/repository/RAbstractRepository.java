@@ -4,7 +4,7 @@ import io.realm.Realm;
 import io.realm.RealmModel;
 import io.realm.RealmResults;
 
-abstract class RAbstractRepository<T extends RealmModel> {
+public abstract class RAbstractRepository<T extends RealmModel> {
 
     public abstract Class<T> getObjectClass();
 
@@ -17,6 +17,13 @@ abstract class RAbstractRepository<T extends RealmModel> {
 
     public RealmResults<T> getAll(Realm realm) {
         return realm.where(getObjectClass()).findAll();
+    }
+
+    /**
+     * Needs an open write transaction.
+     */
+    public void removeAll(Realm realm) {
+        realm.delete(getObjectClass());
     }
 
     public long getSize(Realm realm) {
