@@ -30,7 +30,7 @@ class OnboardingPreferences(
     var canShowOnboarding: Boolean
             by preferences.booleanPreference(
                 key = KEY_SHOW_ONBOARDING,
-                default = true
+                defaultValue = true
             )
 
     /**

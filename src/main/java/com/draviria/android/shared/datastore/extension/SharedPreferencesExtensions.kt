@@ -17,3 +17,21 @@ fun SharedPreferences.booleanPreference(
         edit().putBoolean(key, value).apply()
     }
 }
+
+/**
+ * A value stored as a String under key: written through writeTransform, read back through
+ * readTransform; defaultValue until first written.
+ */
+fun <T> SharedPreferences.stringPreference(
+    key: String,
+    defaultValue: T,
+    writeTransform: (T) -> String,
+    readTransform: (String) -> T,
+): ReadWriteProperty<Any, T> = object : ReadWriteProperty<Any, T> {
+    override fun getValue(thisRef: Any, property: KProperty<*>): T =
+        getString(key, null)?.let(readTransform) ?: defaultValue
+
+    override fun setValue(thisRef: Any, property: KProperty<*>, value: T) {
+        edit().putString(key, writeTransform(value)).apply()
+    }
+}

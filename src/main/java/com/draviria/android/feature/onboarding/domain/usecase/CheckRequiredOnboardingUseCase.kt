@@ -4,7 +4,7 @@ import com.draviria.android.feature.onboarding.domain.remoteconfig.OnboardingFea
 import com.draviria.android.feature.onboarding.storage.OnboardingPreferences
 import com.draviria.android.shared.remoteconfig.domain.FeatureConfig
 
-internal class CheckRequiredOnboardingUseCase(
+class CheckRequiredOnboardingUseCase(
     private val featureConfig: FeatureConfig,
     private val resolveStepsUseCase: ResolveStepsUseCase,
     private val onboardingPreferences: OnboardingPreferences
