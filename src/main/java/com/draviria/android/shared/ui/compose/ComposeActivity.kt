@@ -11,7 +11,7 @@ import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
 import com.draviria.android.shared.ui.view.extension.setupEdgeToEdge
 import com.draviria.android.shared.ui.view.util.IThemeProvider
 import com.draviria.android.shared.utils.wrapWithLayoutDirection
-import com.draviria.android.shared.utils.extension.rebindActivityScope
+import com.draviria.android.architecture.extension.rebindActivityScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.inject

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.draviria.android.shared.ui.view.base
 
 import android.content.Context
@@ -10,6 +12,7 @@ import com.draviria.android.shared.ui.view.state.ViewState
 import com.draviria.android.shared.ui.view.util.IThemeProvider
 import com.draviria.android.shared.utils.wrapWithLayoutDirection
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import timber.log.Timber
 
 /**

@@ -21,7 +21,7 @@ import com.draviria.android.shared.ui.view.base.nested.INestingView
 import com.draviria.android.shared.ui.view.base.viewmodel.ViewModel
 import com.draviria.android.shared.ui.view.navigation.BaseNavigationAction
 import com.draviria.android.shared.ui.view.state.ViewState
-import com.draviria.android.shared.utils.extension.toMap
+import com.draviria.android.architecture.extension.toMap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -68,8 +68,8 @@ abstract class ViewModelFragment<TBinding : ViewBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Nested views are bound and notified before any observer is registered.
-        getNestedViews().forEach { nestedView ->
-            if (nestedView is INestedView) {
+        nestedViews.forEach { nestedView ->
+            if (nestedView is INestedView<*>) {
                 nestedView.bindView(nestedView, this)
                 nestedView.onViewCreated()
             }

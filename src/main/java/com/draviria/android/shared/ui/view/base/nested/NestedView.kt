@@ -11,7 +11,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 /**
  * A base implementation of [INestedView] which gives an ability to create view binding
@@ -40,7 +40,7 @@ open class NestedView<TBinding : ViewDataBinding>(
         // ViewTreeLifecycleOwner set.
         binding.lifecycleOwner = with(view) {
             viewLifecycleOwner(
-                lifecycleOwner = ViewTreeLifecycleOwner.get(view)!!,
+                lifecycleOwner = view.findViewTreeLifecycleOwner()!!,
                 view = view
             )
         }
