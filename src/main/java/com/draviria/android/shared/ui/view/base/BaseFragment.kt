@@ -2,7 +2,6 @@ package com.draviria.android.shared.ui.view.base
 
 import androidx.annotation.LayoutRes
 import androidx.viewbinding.ViewBinding
-import com.draviria.android.shared.ui.view.base.viewmodel.ViewModel
 import com.draviria.android.shared.ui.view.extension.backAwareNavigateUp
 import com.draviria.android.shared.ui.view.state.ViewState
 
@@ -14,10 +13,6 @@ import com.draviria.android.shared.ui.view.state.ViewState
 abstract class BaseFragment<TBinding : ViewBinding>(
     @LayoutRes layoutId: Int = 0
 ) : ViewModelFragment<TBinding>(layoutId) {
-
-    protected abstract val viewModel: ViewModel<*>
-
-    override fun getViewModel(): ViewModel<*> = viewModel
 
     override fun onViewStateChanged(viewState: ViewState) {
         if (viewState == ViewState.Finished) {

@@ -42,7 +42,7 @@ abstract class ViewModelFragment<TBinding : ViewBinding>(
 
     fun onNewArguments(arguments: Bundle?) {
         // Null arguments give an empty SavedStateHandle rather than null.
-        getViewModel().onNewArguments(SavedStateHandle(arguments?.toMap().orEmpty()))
+        viewModel.onNewArguments(SavedStateHandle(arguments?.toMap().orEmpty()))
     }
 
     protected fun <T> LiveData<T>.observe(onChanged: (T) -> Unit) {
@@ -76,7 +76,7 @@ abstract class ViewModelFragment<TBinding : ViewBinding>(
         }
         (binding as? ViewDataBinding)?.let {
             it.lifecycleOwner = viewLifecycleOwner
-            it.setVariable(BR.viewModel, getViewModel())
+            it.setVariable(BR.viewModel, viewModel)
         }
 
         observeViewModelState()
@@ -94,7 +94,7 @@ abstract class ViewModelFragment<TBinding : ViewBinding>(
         _binding = null
     }
 
-    protected abstract fun getViewModel(): ViewModel<*>
+    protected abstract val viewModel: ViewModel<*>
 
     /**
      * Override this function if you want to create the binding manually instead using the [layoutId].
@@ -114,13 +114,13 @@ abstract class ViewModelFragment<TBinding : ViewBinding>(
     }
 
     private fun observeViewModelState() {
-        getViewModel().viewState.observe {
+        viewModel.viewState.observe {
             onViewStateChanged(it)
         }
     }
 
     protected open fun observeNavigationActions() {
-        getViewModel().navigationAction.observe {
+        viewModel.navigationAction.observe {
             onNavigationAction(it)
         }
     }
