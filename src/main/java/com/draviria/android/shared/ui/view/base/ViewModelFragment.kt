@@ -21,7 +21,7 @@ import com.draviria.android.shared.ui.view.base.nested.INestingView
 import com.draviria.android.shared.ui.view.base.viewmodel.ViewModel
 import com.draviria.android.shared.ui.view.navigation.BaseNavigationAction
 import com.draviria.android.shared.ui.view.state.ViewState
-import com.draviria.android.shared.utils.extension.toMap
+import com.draviria.android.architecture.extension.toMap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -42,7 +42,7 @@ abstract class ViewModelFragment<TBinding : ViewBinding>(
 
     fun onNewArguments(arguments: Bundle?) {
         // Null arguments give an empty SavedStateHandle rather than null.
-        getViewModel().onNewArguments(SavedStateHandle(arguments?.toMap().orEmpty()))
+        viewModel.onNewArguments(SavedStateHandle(arguments?.toMap().orEmpty()))
     }
 
     protected fun <T> LiveData<T>.observe(onChanged: (T) -> Unit) {
@@ -68,15 +68,15 @@ abstract class ViewModelFragment<TBinding : ViewBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Nested views are bound and notified before any observer is registered.
-        getNestedViews().forEach { nestedView ->
-            if (nestedView is INestedView) {
+        nestedViews.forEach { nestedView ->
+            if (nestedView is INestedView<*>) {
                 nestedView.bindView(nestedView, this)
                 nestedView.onViewCreated()
             }
         }
         (binding as? ViewDataBinding)?.let {
             it.lifecycleOwner = viewLifecycleOwner
-            it.setVariable(BR.viewModel, getViewModel())
+            it.setVariable(BR.viewModel, viewModel)
         }
 
         observeViewModelState()
@@ -94,7 +94,7 @@ abstract class ViewModelFragment<TBinding : ViewBinding>(
         _binding = null
     }
 
-    protected abstract fun getViewModel(): ViewModel<*>
+    protected abstract val viewModel: ViewModel<*>
 
     /**
      * Override this function if you want to create the binding manually instead using the [layoutId].
@@ -114,13 +114,13 @@ abstract class ViewModelFragment<TBinding : ViewBinding>(
     }
 
     private fun observeViewModelState() {
-        getViewModel().viewState.observe {
+        viewModel.viewState.observe {
             onViewStateChanged(it)
         }
     }
 
     protected open fun observeNavigationActions() {
-        getViewModel().navigationAction.observe {
+        viewModel.navigationAction.observe {
             onNavigationAction(it)
         }
     }
