@@ -20,9 +20,8 @@ class Start {
         val app = Regex("""<application[^>]*android:name="([\w.]+)"""").find(manifest)!!.groupValues[1]
         val launcher = Regex("""<activity\s+android:name="([\w.]+)"(?:(?!</activity>).)*android.intent.category.LAUNCHER""", RegexOption.DOT_MATCHES_ALL)
             .find(manifest)!!.groupValues[1]
-        val missing = listOf(app, launcher).filter { runCatching { Class.forName(it, false, javaClass.classLoader) }.isFailure }
-        if (missing.isNotEmpty()) {
-            println("Start: not in the build yet, so the program can't start: ${missing.joinToString()} (see left-out.txt)")
+        if (runCatching { Class.forName(app, false, javaClass.classLoader) }.isFailure) {
+            println("Start: not in the build yet, so the program can't start: $app (see left-out.txt)")
             return
         }
         System.setProperty("start.launcher", launcher)

@@ -19,6 +19,7 @@ import androidx.compose.ui.text.AnnotatedString
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -35,6 +36,11 @@ class StartRun {
     @Test
     fun run() {
         val launcher = System.getProperty("start.launcher")
+        if (runCatching { Class.forName(launcher) }.isFailure) {
+            idle(500)
+            println("Start: ${RuntimeEnvironment.getApplication().javaClass.name} booted; the launcher $launcher is not in the build yet (see left-out.txt)")
+            return
+        }
         val link = System.getProperty("link")?.takeIf { it.isNotBlank() }
         val intent = if (link != null) Intent(Intent.ACTION_VIEW, Uri.parse(link)) else
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
