@@ -78,11 +78,6 @@ def unpack_aar_classes():
         if not os.path.isdir(aar):
             with zipfile.ZipFile(file) as z:
                 z.extractall(aar)
-        stamp = os.path.join(aar, '.unpacked')
-        # The stamp names one class it put there: a clean of target/classes alone unpacks again.
-        if os.path.exists(stamp) and open(stamp).read() and os.path.exists(os.path.join(classes, open(stamp).read())):
-            continue
-        first = ''
         for jar in [os.path.join(aar, 'classes.jar')] + glob.glob(os.path.join(aar, 'libs', '*.jar')):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
@@ -90,8 +85,6 @@ def unpack_aar_classes():
                         if not entry.startswith('META-INF/') or entry.endswith('.kotlin_module') \
                                 or entry.startswith('META-INF/services/'):
                             z.extract(entry, classes)
-                            first = first or (entry if entry.endswith('.class') else '')
-        open(stamp, 'w').write(first)
 
 
 def r_packages(kept):
