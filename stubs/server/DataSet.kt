@@ -53,6 +53,15 @@ class DataSet {
         ),
     )
 
+    /** An account of the auth server: [password] null for one made without a password. */
+    class User(val id: String, val email: String, var password: String?, var firstName: String = "", var lastName: String = "")
+
+    /** Accounts by e-mail; sign-up adds to them. */
+    val users: MutableMap<String, User> = ConcurrentHashMap()
+
+    /** Signed-in sessions: token to the e-mail of its user; sign-out ends one. */
+    val sessions: MutableMap<String, String> = ConcurrentHashMap()
+
     /** Remote settings (key to value) served to the remote config fetch. */
     val remoteSettings: MutableMap<String, String> = ConcurrentHashMap()
 

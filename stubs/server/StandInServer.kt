@@ -37,6 +37,9 @@ import java.util.concurrent.Executors
  *   GET  network.sensor-api.example/save?id=
  * - Push token registration, stored under "host/path": POST
  *   notifications.example/account-api/v1/accounts/{accountId}/tokens?locale= (needs Authorization)
+ * - Accounts (auth REST, paths after the version, e.g. auth.travel.example/v1/user.login): user.save
+ *   (sign-up), user.login, user.logout, user.exists, user.resetPassword, magic.create; GraphQL
+ *   `UserQuery` answers the user of the bearer token (see AccountRoutes).
  * - GraphQL (Apollo and retrograph): POST any path ending in "graphql", answered by the operation
  *   registered under its operationName (for retrograph, which names none: the query's first root
  *   field) with [operation]. Search: `places` (by ids, name or nearest to a point; see SearchRoutes).
@@ -58,6 +61,7 @@ class StandInServer(val data: DataSet = DataSet()) {
         trackingRoutes()
         searchRoutes()
         flowRoutes()
+        accountRoutes()
         route("POST", "{path*}graphql") { call -> graphql(call) }
     }
 

@@ -12,7 +12,7 @@ import com.draviria.android.app.di.appModule
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.appinstance.impl.di.appInstanceModule
 import com.draviria.android.feature.account.api.domain.ILoginAppPrerequisite
-// import com.draviria.android.feature.account.impl.di.accountMainModules // held back until the account part lands
+import com.draviria.android.feature.account.impl.di.accountMainModules
 // import com.draviria.android.feature.accountmanagement.impl.di.accountManagementModule // held back until the account part lands
 // import com.draviria.android.feature.ancillaries.farelock.account.impl.di.fareLockAccountModule // held back until the account part lands
 // import com.draviria.android.feature.attribution.impl.di.attributionModule // held back until the flow part lands
@@ -144,7 +144,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
 
     // Each modules() call adds to the same container as baseModules. These grouped sets load after
     // the base list, in the order shown.
-    // modules(accountMainModules) // held back until the account part lands
+    modules(accountMainModules)
     // modules(bookingModules) // held back until the booking part lands
     // modules(mmbModules) // held back until the mmb part lands
     // modules(searchModules) // held back until the search part lands

@@ -50,13 +50,13 @@ val accountMainModules: List<Module> = listOf(
         LoginFacade(
             dispatchers = get(),
             accountRepository = get(),
-            loginEventTracker = get(),
+            eventTracker = get(),
             moshi = get(),
             synchronizationFacade = get(),
-            loginApiService = get(),
+            loginRequestService = get(),
             localeProvider = get(),
-            plexusClient = get(),
-            getAccountStateListeners = { getAll() },
+            plexusApolloClient = get(),
+            accountListeners = { getAll() },
         )
     } bind ILoginFacade::class
 
@@ -78,13 +78,13 @@ val accountMainModules: List<Module> = listOf(
     // on each resolution.
     factory {
         AccountValidationFacade(
-            coroutineScope = get(),
+            appScope = get(),
             loginEngine = get(),
             loginFacade = get(),
             synchronizationFacade = get(),
-            accountAppUsageReporter = get(),
-            plexusClient = get(named("no-sentry-tracking")),
-            accountEventTracker = get(),
+            appUsageReporter = get(),
+            plexusApolloClient = get(named("no-sentry-tracking")),
+            eventTracker = get(),
         )
     } bind ForegroundPrerequisite::class
 
@@ -188,7 +188,7 @@ val accountMainModules: List<Module> = listOf(
             dispatchers = get(),
             propertiesRepository = get(),
             loginEngine = get(),
-            plexusClient = get(),
+            plexusApolloClient = get(),
             clock = get(),
         )
     }
@@ -202,7 +202,7 @@ val accountMainModules: List<Module> = listOf(
 
     factory {
         AccountEventTracker(
-            eventFactory = get(),
+            factory = get(),
             eventSender = get(),
             trackingInvalidator = get(),
         )

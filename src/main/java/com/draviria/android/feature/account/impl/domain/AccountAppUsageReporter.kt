@@ -28,7 +28,7 @@ class AccountAppUsageReporter(
         val user = loginEngine.getUser() ?: return@withContext
 
         val minimumReportTime = clock.now().minus(MINIMUM_REPORT_INTERVAL)
-        val lastReport = propertiesRepository.getLastAppUsageReportAt().first()
+        val lastReport = propertiesRepository.lastAppUsageReportAt.first()
         // Throttles to one report per MINIMUM_REPORT_INTERVAL: at 11:15 the cutoff is 10:15, so a
         // last report at 10:30 skips this call, while one at 10:00 goes ahead.
         if (lastReport >= minimumReportTime) {

@@ -16,7 +16,7 @@ import timber.log.Timber
  * Stores an account as flat preferences. The type key picks the shape: 1 is a user, 2 is a single
  * booking.
  */
-internal class DataStoreMapper(
+class DataStoreMapper(
     private val crypto: CryptoFacade,
     private val localeProvider: ILocaleProvider,
 ) {

@@ -21,12 +21,12 @@ import com.draviria.android.feature.account.impl.network.SignUp
 import com.draviria.android.feature.account.impl.network.UserExists
 import com.draviria.android.feature.account.impl.network.VerifyEmailRequest
 import com.draviria.android.feature.account.impl.network.plexus.UserQuery
+import com.draviria.android.feature.account.impl.network.plexus.UserQuery.Data.Viewer.Companion.asUser
 import com.draviria.android.feature.tracking.event.model.common.Source
 import com.draviria.android.shared.base.locale.ILocaleProvider
 import com.draviria.android.shared.utils.coroutines.Dispatchers
 import com.draviria.android.shared.utils.extension.getOrNullWithLog
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapter
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
 import timber.log.Timber
@@ -36,7 +36,7 @@ import kotlin.text.Charsets
  * Each sign-in path ends in performSignIn, which replaces whatever account was stored before.
  * Failures surface either as thrown exceptions or as result values, depending on the method.
  */
-class LoginFacade(
+internal class LoginFacade(
     private val dispatchers: Dispatchers,
     private val accountRepository: AccountRepository,
     private val eventTracker: LoginEventTracker,
@@ -56,7 +56,7 @@ class LoginFacade(
         // error body.
         if (responseBody == null || token == null) {
             val errorResponseString = response.errorBody()?.string() ?: ""
-            val errorResponse = moshi.adapter<MagicSignInErrorResponse>()
+            val errorResponse = moshi.adapter(MagicSignInErrorResponse::class.java)
                 .fromJson(errorResponseString)
             eventTracker.onUnsuccessfulMagicSignInLogs(errorResponse?.errorCode ?: "", null)
 
@@ -77,7 +77,7 @@ class LoginFacade(
 
     override suspend fun signUpByEmail(email: String, password: String): ILoginFacade.SignUpResult {
         val response = loginRequestService.signUp(
-            data = SignUp(
+            request = SignUp(
                 firstName = "",
                 lastName = "",
                 email = email,
@@ -86,14 +86,14 @@ class LoginFacade(
             query = buildAppIdRequestQuery()
         )
         // Sign-up does not sign the user in. A failure with no message yields an empty error text.
-        return if (response.isSuccess) ILoginFacade.SignUpResult.Success
+        return if (response.isSuccess()) ILoginFacade.SignUpResult.Success
         else ILoginFacade.SignUpResult.Error(response.message ?: "")
     }
 
     override suspend fun signInByEmail(email: String, password: String, source: Source) {
         val response = loginRequestService.signIn(SignIn(email, password), buildAppIdRequestQuery())
         val message = response.message ?: ""
-        if (!response.isSuccess) {
+        if (!response.isSuccess()) {
             eventTracker.onUnsuccessfulEmailSignInLogs(email, message)
             // Blocked accounts are told apart only by the word "blocked" in the server message.
             // Every other failure counts as invalid credentials.
@@ -112,7 +112,7 @@ class LoginFacade(
 
     override suspend fun signInByGoogle(email: String?, idToken: String, source: Source) {
         val response = loginRequestService.googleSignIn(GoogleSignIn(idToken), buildAppIdRequestQuery())
-        if (!response.isSuccess) {
+        if (!response.isSuccess()) {
             eventTracker.onUnsuccessfulGoogleSignInLogs(email, response.message)
             throw InvalidCredentialsException(response)
         }
@@ -125,7 +125,7 @@ class LoginFacade(
 
     override suspend fun signInByFacebook(email: String, accessToken: String, source: Source) {
         val response = loginRequestService.facebookSignIn(FacebookSignIn(accessToken), buildAppIdRequestQuery())
-        if (!response.isSuccess) {
+        if (!response.isSuccess()) {
             eventTracker.onUnsuccessfulFacebookSignInLogs(email, response.message)
             throw InvalidCredentialsException(response)
         }
@@ -138,7 +138,7 @@ class LoginFacade(
 
     override suspend fun signInByVerifyEmailLink(verifyToken: String): ILoginFacade.SignInVerifyEmailResult {
         val response = loginRequestService.verifyEmail(
-            data = VerifyEmailRequest(verifyToken = verifyToken),
+            request = VerifyEmailRequest(emailToken = verifyToken),
             query = buildAppIdRequestQuery()
         )
 
@@ -174,8 +174,8 @@ class LoginFacade(
 
     override suspend fun sendResetPasswordLink(email: String): Boolean {
         // This reuses the SignIn body with a null password.
-        val response = loginRequestService.forgottenPassword(data = SignIn(email, null), query = buildAppIdRequestQuery())
-        return response.isSuccess
+        val response = loginRequestService.forgottenPassword(request = SignIn(email, null), query = buildAppIdRequestQuery())
+        return response.isSuccess()
     }
 
     override suspend fun getAccountInfoForEmail(email: String): ILoginFacade.AccountInfoResult {
@@ -246,7 +246,7 @@ class LoginFacade(
             lastName = identity.name?.last,
             avatarUrl = viewerUser.avatar?.url,
             token = Account.User.Token(token),
-            isPasswordSet = viewerUser.hasPassword ?: false,
+            hasPassword = viewerUser.hasPassword ?: false,
             phoneNumber = identity.phone?.let { phone ->
                 val nationality = phone.country?.code?.let(localeProvider::getNationalityByCode)
                 // A phone number is kept only when the country code resolves to a nationality and
@@ -256,13 +256,12 @@ class LoginFacade(
                 nationality?.let { nationalityCode ->
                     phoneNumber?.let { phoneNumberString ->
                         Account.User.PhoneNumber(
-                            nationality = nationalityCode,
-                            phoneNumber = phoneNumberString
+                            country = nationalityCode,
+                            number = phoneNumberString
                         )
                     }
                 }
             },
-            realName = null
         )
         performSignIn(user)
         return user
@@ -288,7 +287,7 @@ class LoginFacade(
 
     // Basic auth header of "<app id>:<user token>", Base64 without line wrapping.
     private fun buildAuthorizationHeader(token: Account.User.Token): String {
-        val userNameAndPassword = "YOUR_APP_ID:${token.value}"
+        val userNameAndPassword = "YOUR_APP_ID:${token.secret}"
         val encodedCredentials = Base64.encode(userNameAndPassword.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
         return "Basic ${encodedCredentials.toString(Charsets.UTF_8)}"
     }

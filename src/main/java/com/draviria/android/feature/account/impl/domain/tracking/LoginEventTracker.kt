@@ -65,7 +65,7 @@ class LoginEventTracker(
     }
 
     fun onSuccessfulGoogleSignInLogs(
-        email: String,
+        email: String?,
         token: String?,
         message: String,
         source: Source?
@@ -83,7 +83,7 @@ class LoginEventTracker(
         }
     }
 
-    fun onUnsuccessfulGoogleSignInLogs(email: String, message: String?) {
+    fun onUnsuccessfulGoogleSignInLogs(email: String?, message: String?) {
         trackAuthLoginError(Login.Method.GOOGLE, message.orEmpty(), email)
     }
 
@@ -140,7 +140,7 @@ class LoginEventTracker(
         eventSender.sendEvent(AuthLoginSuccess(type, email, source))
     }
 
-    private fun trackAuthGoogleLoginSuccess(email: String, source: Source?) {
+    private fun trackAuthGoogleLoginSuccess(email: String?, source: Source?) {
         eventSender.sendEvent(AuthGoogleLoginSuccess(email, source))
     }
 

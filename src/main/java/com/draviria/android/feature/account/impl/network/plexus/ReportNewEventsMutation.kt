@@ -1,7 +1,9 @@
 package com.draviria.android.feature.account.impl.network.plexus
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -33,9 +35,12 @@ data class ReportNewEventsMutation(
 
 	override fun adapter(): Adapter<Data> = ReportNewEventsMutation_ResponseAdapter.Data.obj()
 
+	override fun rootField(): CompiledField =
+		CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
+
 	data class Data(
 		val newEvents: NewEvents?,
-	) : Operation.Data {
+	) : Mutation.Data {
 
 		data class NewEvents(
 			val events: Events?,

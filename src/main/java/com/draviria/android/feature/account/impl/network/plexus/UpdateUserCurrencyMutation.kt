@@ -1,7 +1,9 @@
 package com.draviria.android.feature.account.impl.network.plexus
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -33,13 +35,16 @@ public data class UpdateUserCurrencyMutation(
    */
   override fun adapter(): Adapter<Data> = UpdateUserCurrencyMutation_ResponseAdapter.Data.obj()
 
+  override fun rootField(): CompiledField =
+    CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
+
   /**
    * Every level of the response is nullable. Reaching the currency code needs a safe call at each
    * of the four levels.
    */
   public class Data(
     public val updateLocale: UpdateLocale?,
-  ) : Operation.Data {
+  ) : Mutation.Data {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

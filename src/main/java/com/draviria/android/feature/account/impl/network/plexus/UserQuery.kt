@@ -1,8 +1,10 @@
 package com.draviria.android.feature.account.impl.network.plexus
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -34,11 +36,14 @@ class UserQuery() : Query<UserQuery.Data> {
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
-    override fun adapter(): Adapter<Data> = Adapters.obj(UserQuery_ResponseAdapter.Data)
+    override fun adapter(): Adapter<Data> = UserQuery_ResponseAdapter.Data.obj()
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     data class Data(
         val viewer: Viewer?,
-    ) : Operation.Data {
+    ) : Query.Data {
         interface Viewer {
             val __typename: String
 

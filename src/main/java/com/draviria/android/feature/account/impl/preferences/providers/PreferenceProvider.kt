@@ -5,7 +5,6 @@ import com.draviria.android.feature.account.api.domain.IHomeLocationEngine
 import com.draviria.android.feature.account.api.domain.tracking.IAccountEventTracker
 import com.draviria.android.feature.account.impl.preferences.homeLocationPreference
 import com.draviria.android.feature.account.impl.preferences.unitsPreference
-import com.draviria.android.feature.search.placepicker.api.IPlacePickerNavContracts
 import com.draviria.android.feature.settings.api.domain.IPreferenceProvider
 import com.draviria.android.feature.settings.api.domain.PreferenceCategory
 import com.draviria.android.shared.base.R
@@ -38,13 +37,11 @@ class PreferenceProvider(
      */
     private suspend fun provideCustomizationGroup(coroutineScope: CoroutineScope): IPreferenceProvider.PreferencesGroup =
         IPreferenceProvider.PreferencesGroup(
-            title = R.string.mobile_core_settings_title_customization,
-            0,
+            titleRes = R.string.mobile_core_settings_title_customization,
             preferences = listOf(
                 homeLocationPreference(
                     coroutineScope = coroutineScope,
                     homeLocationEngine = koin.get<IHomeLocationEngine>(),
-                    placePickerNavContracts = koin.get<IPlacePickerNavContracts>(),
                 ),
                 unitsPreference(
                     coroutineScope = coroutineScope,

@@ -1,7 +1,7 @@
 package com.draviria.android.feature.account.impl.network.plexus.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -111,7 +111,7 @@ public object UpdateUserCurrencyMutation_ResponseAdapter {
             while (true) {
               when (reader.selectName(RESPONSE_NAMES)) {
                 // A missing "code" and a JSON null both give null.
-                0 -> _code = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
               }
             }
@@ -126,7 +126,7 @@ public object UpdateUserCurrencyMutation_ResponseAdapter {
             `value`: UpdateUserCurrencyMutation.Data.UpdateLocale.Locale.Currency,
           ) {
             writer.name("code")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
           }
         }
       }

@@ -1,10 +1,12 @@
 package com.draviria.android.feature.account.impl.network.plexus.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonReaders
+import com.apollographql.apollo3.api.json.readTypename
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -60,7 +62,7 @@ public object UserQuery_ResponseAdapter {
           UserQuery.Data.Viewer {
         // The typename has to be known before the rest of the object is read, because it decides
         // which field set is expected.
-        val __typename = JsonReaders.readTypename(reader)
+        val __typename = reader.readTypename()
         return when(__typename) {
           "User" -> UserViewer.fromJson(reader, customScalarAdapters, __typename)
           "Unauthorized" -> UnauthorizedViewer.fromJson(reader, customScalarAdapters, __typename)
@@ -108,10 +110,10 @@ public object UserQuery_ResponseAdapter {
           when (reader.selectName(RESPONSE_NAMES)) {
             // __typename is the only field read with the non-null adapter; every other field
             // accepts JSON null.
-            0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-            1 -> userId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+            1 -> userId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
             2 -> identity = Identity.obj().nullable().fromJson(reader, customScalarAdapters)
-            3 -> hasPassword = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+            3 -> hasPassword = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
             4 -> avatar = Avatar.obj().nullable().fromJson(reader, customScalarAdapters)
             else -> break
           }
@@ -135,16 +137,16 @@ public object UserQuery_ResponseAdapter {
         // Fields are written in the same order as RESPONSE_NAMES, and null values are written out
         // as JSON null rather than left out.
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.name("userId")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.userId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.userId)
 
         writer.name("identity")
         Identity.obj().nullable().toJson(writer, customScalarAdapters, value.identity)
 
         writer.name("hasPassword")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasPassword)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasPassword)
 
         writer.name("avatar")
         Avatar.obj().nullable().toJson(writer, customScalarAdapters, value.avatar)
@@ -171,9 +173,9 @@ public object UserQuery_ResponseAdapter {
           while(true) {
             when (reader.selectName(RESPONSE_NAMES)) {
               // Left null when the field is missing, so a null value is not the same as false.
-              0 -> isVerified = Adapters.NullableBooleanAdapter.fromJson(reader,
+              0 -> isVerified = NullableBooleanAdapter.fromJson(reader,
                   customScalarAdapters)
-              1 -> email = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              1 -> email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
               2 -> name = Name.obj().nullable().fromJson(reader, customScalarAdapters)
               3 -> phone = Phone.obj().nullable().fromJson(reader, customScalarAdapters)
               else -> break
@@ -193,10 +195,10 @@ public object UserQuery_ResponseAdapter {
           `value`: UserQuery.Data.UserViewer.Identity,
         ) {
           writer.name("isVerified")
-          Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isVerified)
+          NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isVerified)
 
           writer.name("email")
-          Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
+          NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
 
           writer.name("name")
           Name.obj().nullable().toJson(writer, customScalarAdapters, value.name)
@@ -217,8 +219,8 @@ public object UserQuery_ResponseAdapter {
             var last: String? = null
             while(true) {
               when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> first = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> last = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> first = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> last = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
               }
             }
@@ -234,10 +236,10 @@ public object UserQuery_ResponseAdapter {
             `value`: UserQuery.Data.UserViewer.Identity.Name,
           ) {
             writer.name("first")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.first)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.first)
 
             writer.name("last")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.last)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.last)
           }
         }
 
@@ -255,7 +257,7 @@ public object UserQuery_ResponseAdapter {
               when (reader.selectName(RESPONSE_NAMES)) {
                 // The country is a nested object holding only a code, not a plain string.
                 0 -> country = Country.obj().nullable().fromJson(reader, customScalarAdapters)
-                1 -> phoneNumber = Adapters.NullableStringAdapter.fromJson(reader,
+                1 -> phoneNumber = NullableStringAdapter.fromJson(reader,
                     customScalarAdapters)
                 else -> break
               }
@@ -275,7 +277,7 @@ public object UserQuery_ResponseAdapter {
             Country.obj().nullable().toJson(writer, customScalarAdapters, value.country)
 
             writer.name("phoneNumber")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
           }
 
           private object Country : Adapter<UserQuery.Data.UserViewer.Identity.Phone.Country> {
@@ -291,7 +293,7 @@ public object UserQuery_ResponseAdapter {
               var code: String? = null
               while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                  0 -> code = Adapters.NullableStringAdapter.fromJson(reader,
+                  0 -> code = NullableStringAdapter.fromJson(reader,
                       customScalarAdapters)
                   else -> break
                 }
@@ -307,7 +309,7 @@ public object UserQuery_ResponseAdapter {
               `value`: UserQuery.Data.UserViewer.Identity.Phone.Country,
             ) {
               writer.name("code")
-              Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
+              NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
             }
           }
         }
@@ -323,7 +325,7 @@ public object UserQuery_ResponseAdapter {
           var url: String? = null
           while(true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-              0 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              0 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
@@ -338,7 +340,7 @@ public object UserQuery_ResponseAdapter {
           `value`: UserQuery.Data.UserViewer.Avatar,
         ) {
           writer.name("url")
-          Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+          NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
       }
     }
@@ -361,7 +363,7 @@ public object UserQuery_ResponseAdapter {
         var reason: UnauthorizedReason? = null
         while(true) {
           when (reader.selectName(RESPONSE_NAMES)) {
-            0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             // The reason is decoded by the shared UnauthorizedReason adapter, and nullable() maps
             // a JSON null to a null reason.
             1 -> reason = UnauthorizedReason_ResponseAdapter.nullable().fromJson(reader,
@@ -381,7 +383,7 @@ public object UserQuery_ResponseAdapter {
         `value`: UserQuery.Data.UnauthorizedViewer,
       ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.name("reason")
         UnauthorizedReason_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
@@ -406,7 +408,7 @@ public object UserQuery_ResponseAdapter {
         var __typename = __typename
         while(true) {
           when (reader.selectName(RESPONSE_NAMES)) {
-            0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -421,7 +423,7 @@ public object UserQuery_ResponseAdapter {
         `value`: UserQuery.Data.OtherViewer,
       ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       }
     }
   }

@@ -1,0 +1,53 @@
+package com.draviria.android.feature.account.impl.domain
+
+import com.draviria.android.feature.account.api.domain.Account
+import com.draviria.android.feature.account.api.domain.IAccountStateListener
+import com.draviria.android.feature.account.api.domain.ILoginAppPrerequisite
+import com.draviria.android.feature.account.api.domain.ILoginEngine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.launch
+
+/**
+ * Who is signed in, as the account store holds it. prepare() reads the stored account before the
+ * app starts; later changes of the store update [getAccount] and are told to the account listeners.
+ */
+class LoginEngine(
+    private val coroutineScope: CoroutineScope,
+    private val repository: AccountRepository,
+    private val getAccountStateListeners: () -> List<IAccountStateListener>,
+) : ILoginEngine, ILoginAppPrerequisite {
+
+    private val state = MutableStateFlow<Account?>(null)
+
+    override suspend fun prepare() {
+        val stored = repository.account.shareIn(coroutineScope, SharingStarted.Eagerly, replay = 1)
+        state.value = stored.first()
+        coroutineScope.launch {
+            stored.drop(1)
+                .onEach { account ->
+                    if (account == state.value) return@onEach
+                    state.value = account
+                    getAccountStateListeners().forEach { it.onAccountChanged(account) }
+                }
+                .collect {}
+        }
+    }
+
+    override fun getAccount(): StateFlow<Account?> = state.asStateFlow()
+
+    override fun getUser(): Account.User? = state.value as? Account.User
+
+    override fun isLoggedIn(): Boolean = state.value is Account.User
+
+    override fun isLoggedInNsu(): Boolean = state.value is Account.SingleBooking
+
+    override fun isLoggedInAny(): Boolean = state.value != null
+}

@@ -1,0 +1,186 @@
+package com.draviria.android.feature.account
+
+import androidx.test.core.app.ApplicationProvider
+import com.android.keystore.AndroidKeyStoreStandIn
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.network.okHttpClient
+import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
+import com.draviria.android.feature.account.api.domain.Account
+import com.draviria.android.feature.account.api.domain.ILoginAppPrerequisite
+import com.draviria.android.feature.account.api.domain.ILoginEngine
+import com.draviria.android.feature.account.api.domain.ILoginFacade
+import com.draviria.android.feature.account.api.domain.exception.InvalidLoginException
+import com.draviria.android.feature.currency.api.ICurrency
+import com.draviria.android.feature.currency.api.ICurrencyHelper
+import com.draviria.android.feature.places.api.domain.IPlaceRepository
+import com.draviria.android.feature.privacy.api.domain.repository.IPrivacyRepository
+import com.draviria.android.feature.privacy.api.domain.model.UserTrackingConsent
+import com.draviria.android.feature.splash.api.initialization.ForegroundPrerequisite
+import com.draviria.android.feature.tracking.collector.domain.TrackingInvalidator
+import com.draviria.android.feature.tracking.event.model.common.Source
+import com.draviria.android.shared.base.locale.ILocaleProvider
+import com.draviria.android.shared.network.di.BaseUrl
+import com.draviria.android.shared.network.di.baseUrl
+import com.google.firebase.FirebaseApp
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.RobolectricTestRunner
+import server.StandInServer
+import java.lang.reflect.Proxy
+
+/**
+ * The account as App's Koin graph builds it, against the server stand-in: the login prerequisite,
+ * sign-up, e-mail sign-in and sign-out, and the sign-in rules.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+
+    companion object {
+        // Started before App boots, so every client the app builds goes to it.
+        private val server = StandInServer()
+
+        @BeforeClass
+        @JvmStatic
+        fun setUpClass() {
+            AndroidKeyStoreStandIn.install()
+            server.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun tearDownClass() = server.stop()
+    }
+
+    @Before
+    fun setUp() {
+        // The app's startup (not in the build yet) initializes Firebase; tracking needs it.
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
+        // Bindings other parts provide (app scope, locales, Moshi, tracking invalidator, places,
+        // auth host, privacy, Apollo, currencies), until
+        // they are in App's graph.
+        loadKoinModules(
+            module {
+                single<CoroutineScope> { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
+                single<ILocaleProvider> {
+                    Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ILocaleProvider::class.java)) { _, _, _ -> null } as ILocaleProvider
+                }
+                single { Moshi.Builder().build() }
+                single { TrackingInvalidator() }
+                single<IPlaceRepository> {
+                    Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IPlaceRepository::class.java)) { _, _, _ -> emptyMap<String, Any>() } as IPlaceRepository
+                }
+                baseUrl(BaseUrl.AUTH, "https://auth.travel.example/v1/")
+                single<IPrivacyRepository> {
+                    object : IPrivacyRepository {
+                        override val userTrackingConsent = MutableStateFlow(UserTrackingConsent(true, true))
+                        override suspend fun setUserTrackingConsent(consent: UserTrackingConsent) {}
+                    }
+                }
+                factory { ApolloClient.Builder().okHttpClient(get()) }
+                factory(named("no-sentry-tracking")) { ApolloClient.Builder().okHttpClient(get()) }
+                single<ICurrencyHelper> {
+                    val euro = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICurrency::class.java)) { _, _, _ -> "EUR" } as ICurrency
+                    val state = MutableStateFlow(euro to ICurrencyHelper.SetBy.APP)
+                    Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ICurrencyHelper::class.java)) { _, method, _ ->
+                        if (method.name == "getCurrencyState") state else error("currency not used here: ${method.name}")
+                    } as ICurrencyHelper
+                }
+            }
+        )
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private val engine get() = getKoin().get<ILoginEngine>()
+    private val facade get() = getKoin().get<ILoginFacade>()
+
+    // The prerequisites App prepares that the account uses: the app instance (its id goes with
+    // every request), then the login.
+    private fun prepared() = runBlocking {
+        getKoin().get<IAppInstanceRepository>().prepare()
+        getKoin().get<ILoginAppPrerequisite>().prepare()
+    }
+
+    private suspend fun awaitAccount(signedIn: Boolean): Account? =
+        withTimeout(5_000) { engine.account.first { (it != null) == signedIn } }
+
+    @Test
+    fun loginPrerequisiteFindsNobodySignedIn() {
+        prepared()
+        assertFalse(engine.isLoggedInAny)
+        assertNull(engine.user)
+    }
+
+    @Test
+    fun signUpSignInAndSignOutByEmail() = runBlocking {
+        prepared()
+        assertEquals(ILoginFacade.SignUpResult.Success, facade.signUpByEmail("ann@example.com", "s3cret-Pass"))
+
+        facade.signInByEmail("ann@example.com", "s3cret-Pass", Source.ACCOUNT)
+        val user = awaitAccount(signedIn = true) as Account.User
+        assertEquals("ann@example.com", user.email)
+        assertTrue(user.hasPassword)
+        assertTrue(engine.isLoggedIn)
+        assertEquals("ann@example.com", server.data.sessions[user.token.secret])
+
+        facade.signOut(invalidateServerToken = true)
+        awaitAccount(signedIn = false)
+        assertFalse(engine.isLoggedInAny)
+        assertFalse(server.data.sessions.containsKey(user.token.secret))
+    }
+
+    @Test
+    fun signInRules() = runBlocking {
+        prepared()
+        facade.signUpByEmail("bob@example.com", "right-Pass1")
+        assertTrue(facade.signUpByEmail("bob@example.com", "other") is ILoginFacade.SignUpResult.Error)
+
+        try {
+            facade.signInByEmail("bob@example.com", "wrong", Source.ACCOUNT)
+            fail("signed in with a wrong password")
+        } catch (e: InvalidLoginException) {
+            assertEquals("Invalid login or password.", e.message)
+        }
+        assertFalse(engine.isLoggedInAny)
+
+        val info = facade.getAccountInfoForEmail("bob@example.com")
+        assertTrue(info.exists && info.password)
+        assertFalse(facade.getAccountInfoForEmail("nobody@example.com").exists)
+    }
+
+    @Test
+    fun foregroundValidationSignsOutATokenTheServerNoLongerKnows() = runBlocking {
+        prepared()
+        facade.signUpByEmail("cy@example.com", "cy-Pass12")
+        facade.signInByEmail("cy@example.com", "cy-Pass12", Source.ACCOUNT)
+        awaitAccount(signedIn = true)
+
+        server.data.sessions.clear()
+        getKoin().getAll<ForegroundPrerequisite>().forEach { it.prepareForForeground() }
+        awaitAccount(signedIn = false)
+        assertFalse(engine.isLoggedInAny)
+    }
+}
