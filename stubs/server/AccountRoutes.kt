@@ -6,7 +6,7 @@ import java.util.UUID
 /**
  * Endpoints of the account: sign-up and e-mail sign-in against the accounts in [DataSet.users]
  * (the password is the one sign-up kept), sign-out, the account lookup, reset and magic-link
- * requests (kept under "host/path"), and the `UserQuery` of the signed-in user.
+ * requests (kept under "host/path"), magic-link sign-in, and the `UserQuery` of the signed-in user.
  */
 internal fun StandInServer.accountRoutes() {
     route("POST", "/{version}/user.save") { call ->
@@ -60,9 +60,26 @@ internal fun StandInServer.accountRoutes() {
         if (data.users.containsKey(email)) Reply.json(mapOf("message" to "Reset link sent."))
         else Reply.json(mapOf("error_code" to "USER_NOT_FOUND", "message" to "No such user."))
     }
+    // The link's token is kept in [DataSet.magicLinks] (as if mailed); verifying it once signs its
+    // user in, again it is refused as reused.
     route("POST", "/{version}/magic.create") { call ->
-        data.keep(call.host + call.path, call.json["email"])
+        val email = (call.json["email"] as? String ?: "").lowercase()
+        data.keep(call.host + call.path, email)
+        if (data.users.containsKey(email)) data.magicLinks[UUID.randomUUID().toString()] = email
         Reply.json(mapOf("message" to "Magic link sent."))
+    }
+    route("GET", "/{version}/magic.verify") { call ->
+        val magicToken = call.query["token"].orEmpty()
+        val email = data.magicLinks[magicToken]
+        when {
+            email == null -> Reply.json(mapOf("error_code" to "INVALID_MAGIC_TOKEN", "message" to "Invalid token."), status = 400)
+            !data.usedMagicLinks.add(magicToken) -> Reply.json(mapOf("error_code" to "REUSED_MAGIC_TOKEN", "message" to "Token already used."), status = 400)
+            else -> {
+                val token = UUID.randomUUID().toString()
+                data.sessions[token] = email
+                Reply.json(mapOf("token" to token, "message" to "Signed in."))
+            }
+        }
     }
 
     operation("UserQuery") { call ->

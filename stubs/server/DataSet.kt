@@ -62,6 +62,10 @@ class DataSet {
     /** Signed-in sessions: token to the e-mail of its user; sign-out ends one. */
     val sessions: MutableMap<String, String> = ConcurrentHashMap()
 
+    /** Magic links sent (the token in the mailed link to its e-mail); a used one stays, marked. */
+    val magicLinks: MutableMap<String, String> = ConcurrentHashMap()
+    val usedMagicLinks: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
     /** Remote settings (key to value) served to the remote config fetch. */
     val remoteSettings: MutableMap<String, String> = ConcurrentHashMap()
 

@@ -38,7 +38,7 @@ import java.util.concurrent.Executors
  * - Push token registration, stored under "host/path": POST
  *   notifications.example/account-api/v1/accounts/{accountId}/tokens?locale= (needs Authorization)
  * - Accounts (auth REST, paths after the version, e.g. auth.travel.example/v1/user.login): user.save
- *   (sign-up), user.login, user.logout, user.exists, user.resetPassword, magic.create; GraphQL
+ *   (sign-up), user.login, user.logout, user.exists, user.resetPassword, magic.create, magic.verify; GraphQL
  *   `UserQuery` answers the user of the bearer token (see AccountRoutes).
  * - GraphQL (Apollo and retrograph): POST any path ending in "graphql", answered by the operation
  *   registered under its operationName (for retrograph, which names none: the query's first root

@@ -172,6 +172,32 @@ class AccountTest {
     }
 
     @Test
+    fun magicLinkSignsInOnceAndTellsReusedAndUnknownLinksApart() = runBlocking {
+        prepared()
+        facade.signUpByEmail("dee@example.com", "dee-Pass12")
+        facade.sendMagicLink("dee@example.com")
+        val link = server.data.magicLinks.entries.single { it.value == "dee@example.com" }.key
+
+        val result = facade.signInByMagicLink(link, Source.ACCOUNT)
+        assertEquals("dee@example.com", (result as ILoginFacade.SignInMagicResult.Success).user.email)
+        assertEquals(ILoginFacade.SignInMagicResult.ReusedToken, facade.signInByMagicLink(link, Source.ACCOUNT))
+        assertEquals(ILoginFacade.SignInMagicResult.InvalidToken, facade.signInByMagicLink("no-such-link", Source.ACCOUNT))
+    }
+
+    @Test
+    fun signOutEndsTheLocalSessionEvenWhenTheServerRefusesIt() = runBlocking {
+        prepared()
+        facade.signUpByEmail("eve@example.com", "eve-Pass12")
+        facade.signInByEmail("eve@example.com", "eve-Pass12", Source.ACCOUNT)
+        awaitAccount(signedIn = true)
+
+        server.data.sessions.clear()
+        facade.signOut(invalidateServerToken = true)
+        awaitAccount(signedIn = false)
+        assertFalse(engine.isLoggedInAny)
+    }
+
+    @Test
     fun foregroundValidationSignsOutATokenTheServerNoLongerKnows() = runBlocking {
         prepared()
         facade.signUpByEmail("cy@example.com", "cy-Pass12")
