@@ -1,5 +1,6 @@
 package com.draviria.android.feature.account
 
+import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import com.android.keystore.AndroidKeyStoreStandIn
 import com.apollographql.apollo3.ApolloClient
@@ -10,6 +11,9 @@ import com.draviria.android.feature.account.api.domain.ILoginAppPrerequisite
 import com.draviria.android.feature.account.api.domain.ILoginEngine
 import com.draviria.android.feature.account.api.domain.ILoginFacade
 import com.draviria.android.feature.account.api.domain.exception.InvalidLoginException
+import com.draviria.android.feature.account.impl.domain.DataStoreMapper
+import com.draviria.android.feature.account.impl.domain.DataStoreProvider
+import com.draviria.android.feature.account.impl.domain.security.CryptoFacade
 import com.draviria.android.feature.currency.api.ICurrency
 import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.feature.places.api.domain.IPlaceRepository
@@ -34,6 +38,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -132,6 +137,23 @@ class AccountTest {
         prepared()
         assertFalse(engine.isLoggedInAny)
         assertNull(engine.user)
+    }
+
+    @Test
+    fun aTokenStoredBeforeItWasEncryptedSignsInAndIsStoredAgainEncrypted() = runBlocking {
+        val store = getKoin().get<DataStoreProvider>().provide()
+        store.edit {
+            it[DataStoreMapper.Keys.type] = 1
+            it[DataStoreMapper.Keys.id] = "u-1"
+            it[DataStoreMapper.Keys.email] = "old@example.com"
+            it[DataStoreMapper.Keys.token] = "plain-token"
+        }
+        prepared()
+
+        assertEquals("plain-token", engine.user!!.token.secret)
+        val stored = withTimeout(5_000) { store.data.first { it[DataStoreMapper.Keys.token] != "plain-token" } }
+        assertNotEquals("plain-token", stored[DataStoreMapper.Keys.token])
+        assertEquals("plain-token", getKoin().get<CryptoFacade>().decrypt(stored[DataStoreMapper.Keys.token]!!).secret)
     }
 
     @Test
