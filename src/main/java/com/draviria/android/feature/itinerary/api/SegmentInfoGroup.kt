@@ -3,16 +3,16 @@ package com.draviria.android.feature.itinerary.api
 import kotlinx.collections.immutable.ImmutableList
 
 data class SegmentInfoGroup(
-    private val title: String,
-    private val items: ImmutableList<Item>
+    val title: String,
+    val items: ImmutableList<Item>
 ) {
     /**
      * value is nullable, so an item can show its icon and label with no value beside it.
      */
     data class Item(
-        private val icon: Icon,
-        private val label: String,
-        private val value: String?
+        val icon: Icon,
+        val label: String,
+        val value: String?
     )
 
     @Suppress("MagicNumber")

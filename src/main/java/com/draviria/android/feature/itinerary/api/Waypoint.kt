@@ -6,13 +6,13 @@ import kotlinx.datetime.LocalDateTime
  * Departure or arrival in a [Segment].
  */
 data class Waypoint(
-    private val datetime: LocalDateTime,
-    private val city: String,
-    private val code: String?,
-    private val station: String?,
-    private val originalDatetime: LocalDateTime?,
-    private val originalCity: String?,
-    private val originalCode: String?,
-    private val originalStation: String?,
-    private val warning: Boolean
+    val datetime: LocalDateTime,
+    val city: String,
+    val code: String?,
+    val station: String?,
+    val originalDatetime: LocalDateTime?,
+    val originalCity: String?,
+    val originalCode: String?,
+    val originalStation: String?,
+    val warning: Boolean
 )

@@ -45,7 +45,7 @@ public class ItineraryResponse_BadgeJsonAdapter(moshi: Moshi) :
     var isValueHighlighted: Boolean? = null
     var value: String? = null
     var valueWasNull = false
-    var tooltip: List<String?>? = null
+    var tooltip: List<String>? = null
     var originalValues: ItineraryResponse.BadgeOriginalValues? = null
     // Holds one bit per constructor parameter, and a set bit means that parameter takes its
     // default. It starts at -1, with every bit set, and only bit 4 (0x10, tooltip) is ever

@@ -38,7 +38,7 @@ public class ItineraryResponse_SegmentGroupJsonAdapter(moshi: Moshi) :
    * One adapter serves both badges and footer_badges. The list itself may be null, and so may any
    * element inside it.
    */
-  private val nullableListOfNullableBadgeAdapter: JsonAdapter<List<ItineraryResponse.Badge?>?> =
+  private val nullableListOfNullableBadgeAdapter: JsonAdapter<List<ItineraryResponse.Badge>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java,
       ItineraryResponse.Badge::class.java), emptySet(), "badges")
 
@@ -50,8 +50,8 @@ public class ItineraryResponse_SegmentGroupJsonAdapter(moshi: Moshi) :
     var errors: Set<String?> = emptySet()
     var segments: List<ItineraryResponse.Segment>? = null
     var segmentGroupType: String? = null
-    var badges: List<ItineraryResponse.Badge?>? = null
-    var footerBadges: List<ItineraryResponse.Badge?>? = null
+    var badges: List<ItineraryResponse.Badge>? = null
+    var footerBadges: List<ItineraryResponse.Badge>? = null
     var title: String? = null
     // These flags keep a key that is present but null from also being reported as missing, so each
     // required field gives one message.

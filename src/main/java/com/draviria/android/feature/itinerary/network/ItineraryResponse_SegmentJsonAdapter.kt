@@ -25,7 +25,7 @@ public class ItineraryResponse_SegmentJsonAdapter(moshi: Moshi) :
       "vehicle_type", "hidden_arrival_info", "throw_away_info")
 
   private val nullableListOfAdditionalInfoGroupAdapter:
-      JsonAdapter<List<ItineraryResponse.AdditionalInfoGroup?>?> =
+      JsonAdapter<List<ItineraryResponse.AdditionalInfoGroup>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java,
       ItineraryResponse.AdditionalInfoGroup::class.java), emptySet(),
       "additionalInfoGroups")
@@ -70,7 +70,7 @@ public class ItineraryResponse_SegmentJsonAdapter(moshi: Moshi) :
   override fun fromJson(reader: JsonReader): ItineraryResponse.Segment? {
     // Problems are collected and reported together once the whole object has been read.
     var errors: Set<String?> = emptySet()
-    var additionalInfoGroups: List<ItineraryResponse.AdditionalInfoGroup?>? = null
+    var additionalInfoGroups: List<ItineraryResponse.AdditionalInfoGroup>? = null
     var arrival: ItineraryResponse.Destination? = null
     var cabinClass: ItineraryResponse.CabinClass? = null
     var carrier: ItineraryResponse.Carrier? = null

@@ -21,7 +21,7 @@ public class ItineraryResponse_StayJsonAdapter(moshi: Moshi) :
    */
   private val options: JsonReader.Options = JsonReader.Options.of("badges", "title")
 
-  private val nullableListOfNullableBadgeAdapter: JsonAdapter<List<ItineraryResponse.Badge?>?> =
+  private val nullableListOfNullableBadgeAdapter: JsonAdapter<List<ItineraryResponse.Badge>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java,
       ItineraryResponse.Badge::class.java), emptySet(), "badges")
 
@@ -31,7 +31,7 @@ public class ItineraryResponse_StayJsonAdapter(moshi: Moshi) :
   override fun fromJson(reader: JsonReader): ItineraryResponse.Stay? {
     // Problems are collected and reported together once the whole object has been read.
     var errors: Set<String?> = emptySet()
-    var badges: List<ItineraryResponse.Badge?>? = null
+    var badges: List<ItineraryResponse.Badge>? = null
     var title: String? = null
     // This flag separates "title": null from a missing title, so only one of the two messages is
     // ever added.

@@ -23,9 +23,9 @@ internal fun ItineraryResponse.convert() = Itinerary(
 private fun ItineraryResponse.Sector.convertSector() = Sector(
   title = title,
   segmentGroups = segmentGroups.map { it.convertSegmentGroup() }.toImmutableList(),
-  footerBadges = stay?.badges.orEmpty().map { it.convertBadge() }.toImmutableList(),
-  footerTitle = stay?.title,
-  totalDurationActual = duration?.value?.let { Duration.parse(it) }
+  stayBadges = stay?.badges.orEmpty().map { it.convertBadge() }.toImmutableList(),
+  stayTitle = stay?.title,
+  duration = duration?.value?.let { Duration.parse(it) }
 )
 
 /**
@@ -50,9 +50,9 @@ private fun ItineraryResponse.SegmentGroup.convertSegmentGroup() = SegmentGroup(
 private fun ItineraryResponse.Segment.convertSegment() = Segment(
   departure = departure.convertWaypoint(),
   arrival = arrival.convertWaypoint(),
-  durationActual = Duration.parse(duration.value),
+  duration = Duration.parse(duration.value),
   carrier = carrier?.let { Segment.Carrier(it.name, it.carrierIconId) },
-  cabinClassCode = cabinClass?.value,
+  cabinClass = cabinClass?.value,
   connectionNumber = connectionNumber?.convertConnectionNumber(),
   vehicle = when (vehicleType.value) {
     "train" -> Segment.Vehicle.Train
@@ -67,19 +67,19 @@ private fun ItineraryResponse.Segment.convertSegment() = Segment(
 
 private fun ItineraryResponse.Destination.convertWaypoint() = Waypoint(
   datetime = LocalDateTime.parse(datetimeLocal),
-  cityName = city,
+  city = city,
   code = code,
-  stationName = station,
-  datetimeOriginal = originalValues?.datetimeLocal?.let { LocalDateTime.parse(it) },
-  cityNameOriginal = originalValues?.city,
-  codeOriginal = originalValues?.code,
-  stationNameOriginal = originalValues?.station,
+  station = station,
+  originalDatetime = originalValues?.datetimeLocal?.let { LocalDateTime.parse(it) },
+  originalCity = originalValues?.city,
+  originalCode = originalValues?.code,
+  originalStation = originalValues?.station,
   warning = warning
 )
 
 private fun ItineraryResponse.ConnectionNumber.convertConnectionNumber() = SegmentConnectionNumber(
-  numberActual = value,
-  numberOriginal = originalValues?.value
+  value = value,
+  originalValue = originalValues?.value
 )
 
 private fun ItineraryResponse.AdditionalInfoGroup.convertInfoGroup() = SegmentInfoGroup(
@@ -103,7 +103,7 @@ private fun ItineraryResponse.AdditionalInfoItem.convertInfoItem() = SegmentInfo
     "entertainment" -> SegmentInfoGroup.Icon.Entertainment
     else -> SegmentInfoGroup.Icon.Info
   },
-  name = name,
+  label = name,
   value = value
 )
 
@@ -132,18 +132,18 @@ private fun ItineraryResponse.Badge.convertBadge() = Badge(
     "diamond" -> Badge.Icon.Diamond
     else -> Badge.Icon.Info
   },
-  valueActual = value,
-  tooltipText = tooltip?.toImmutableList() ?: persistentListOf(),
-  valueOriginal = originalValues?.value,
-  highlightValue = isValueHighlighted ?: false
+  label = value,
+  tooltip = tooltip?.toImmutableList() ?: persistentListOf(),
+  originalLabel = originalValues?.value,
+  forcedHighlight = isValueHighlighted ?: false
 )
 
 private fun ItineraryResponse.HiddenArrivalInfo.convertHiddenArrival() = Segment.HiddenArrival(
-  wizardId = Segment.HiddenArrival.Id(wizardId),
+  id = Segment.HiddenArrival.Id(wizardId),
   code = code,
-  cityName = city,
-  countryName = country,
-  countryCode = flagCountryCode,
+  city = city,
+  country = country,
+  flagCountryCode = flagCountryCode,
   badges = badges.map { it.convertBadge() }.toImmutableList()
 )
 
