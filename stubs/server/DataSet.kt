@@ -53,6 +53,9 @@ class DataSet {
         ),
     )
 
+    /** Bookings of manage my booking (see MmbRoutes); a booking made through the app joins them. */
+    val bookings: MutableList<MmbBooking> = CopyOnWriteArrayList(sampleBookings())
+
     /** Remote settings (key to value) served to the remote config fetch. */
     val remoteSettings: MutableMap<String, String> = ConcurrentHashMap()
 

@@ -9,12 +9,12 @@ class BookingMapper {
      * Enum values and places are translated; the other fields are copied as they are.
      */
     fun map(source: BookingEntity) = Booking(
-        id = source.bookingId,
-        authToken = source.authToken,
+        id = source.id,
+        authToken = source.token.orEmpty(),
         displayStatus = mapDisplayStatus(source),
         itinerary = mapItinerary(source),
         tripType = mapTripType(source),
-        readOnly = source.readOnly,
+        readOnly = source.isReadOnly,
     )
 
     /**
@@ -31,8 +31,7 @@ class BookingMapper {
         BookingEntity.DisplayStatus.Refunded -> Booking.DisplayStatus.Refunded
         BookingEntity.DisplayStatus.Refunding -> Booking.DisplayStatus.Refunding
         BookingEntity.DisplayStatus.Traveled -> Booking.DisplayStatus.Traveled
-        // A booking stored without a display status maps to Unknown rather than failing.
-        null -> Booking.DisplayStatus.Unknown
+        BookingEntity.DisplayStatus.Unknown -> Booking.DisplayStatus.Unknown
     }
 
     private fun mapTripType(entity: BookingEntity) = when (entity.tripType) {
@@ -43,10 +42,10 @@ class BookingMapper {
     private fun mapItinerary(entity: BookingEntity): Booking.Itinerary {
         val itinerary = entity.itinerary
         return Booking.Itinerary(
-            departureAt = itinerary.departureAt,
-            localDepartureAt = itinerary.localDepartureAt,
-            returnAt = itinerary.returnAt,
-            localReturnAt = itinerary.localReturnAt,
+            departureAt = itinerary.departureDateUtc,
+            localDepartureAt = itinerary.departureDateLocal,
+            returnAt = itinerary.returnDateUtc,
+            localReturnAt = itinerary.returnDateLocal,
             origin = mapPlace(itinerary.origin),
             destination = mapPlace(itinerary.destination),
             type = mapType(itinerary),
@@ -58,9 +57,9 @@ class BookingMapper {
      * and absent cannot be told from empty.
      */
     private fun mapPlace(place: BookingEntity.Itinerary.Place) = Booking.Itinerary.Place(
-        code = place.code.orEmpty(),
-        name = place.name.orEmpty(),
-        photoUrl = place.photoUrl.orEmpty(),
+        code = place.iataCode.ifEmpty { place.cityId },
+        name = place.cityName,
+        photoUrl = place.cityPhotoUrl.orEmpty(),
     )
 
     /**

@@ -3,6 +3,7 @@ package com.draviria.android.feature.mmb.bookinglist.impl.db.mapper
 import com.apollographql.apollo3.api.ApolloResponse
 import com.draviria.android.feature.graphql.plexus.network.type.BookingDisplayStatus
 import com.draviria.android.feature.mmb.bookinglist.impl.network.plexus.BookingListQuery
+import com.draviria.android.feature.mmb.bookinglist.impl.network.plexus.BookingListQuery.Data.Viewer.Companion.asUser
 import com.draviria.android.feature.mmb.database.booking.BookingEntity
 import com.draviria.android.shared.utils.datetime.fromEpochLocalMilliseconds
 import kotlinx.datetime.Instant
@@ -18,7 +19,7 @@ internal class BookingResponseMapper {
         val viewer = source?.data?.viewer ?: return emptyList()
         // Bookings are read only when the viewer is the user variant; any other viewer type also
         // yields an empty list.
-        val userViewer = BookingListQuery.Data.Viewer.asUser(viewer) ?: return emptyList()
+        val userViewer = viewer.asUser() ?: return emptyList()
 
         // Future bookings always come before past ones in the result; each entity's tripType, not
         // its position, records which list it came from.
@@ -61,8 +62,8 @@ internal class BookingResponseMapper {
      * A node without a bookingId is dropped entirely, since the early return skips building the
      * entity. A null readOnly counts as editable.
      */
-    private fun mapNode(source: BookingListQuery.Data.UserViewer.FutureBookings.Edge.Node): BookingEntity? =
-        BookingEntity(
+    private fun mapNode(source: BookingListQuery.Data.UserViewer.FutureBookings.Edge.Node): BookingEntity? {
+        return BookingEntity(
             id = source.bookingId ?: return null,
             reference = "",
             displayStatus = mapDisplayStatus(source),
@@ -70,9 +71,10 @@ internal class BookingResponseMapper {
             itinerary = mapItinerary(source.itinerary),
             isReadOnly = source.readOnly ?: false,
         )
+    }
 
-    private fun mapNode(source: BookingListQuery.Data.UserViewer.PastBookings.Edge.Node): BookingEntity? =
-        BookingEntity(
+    private fun mapNode(source: BookingListQuery.Data.UserViewer.PastBookings.Edge.Node): BookingEntity? {
+        return BookingEntity(
             id = source.bookingId ?: return null,
             reference = "",
             displayStatus = mapDisplayStatus(source),
@@ -80,6 +82,7 @@ internal class BookingResponseMapper {
             itinerary = mapItinerary(source.itinerary),
             isReadOnly = source.readOnly ?: false,
         )
+    }
 
     /**
      * The else branch covers a null status and any value not listed here, including values added
@@ -150,23 +153,27 @@ internal class BookingResponseMapper {
     private fun mapType(
         source: BookingListQuery.Data.UserViewer.FutureBookings.Edge.Node.Itinerary?,
         fallback: BookingEntity.Itinerary.Type = BookingEntity.Itinerary.Type.Return
-    ) = when (source?.__typename ?: return fallback) {
-        "ItineraryOneWay" -> BookingEntity.Itinerary.Type.OneWay
-        "ItineraryReturn" -> BookingEntity.Itinerary.Type.Return
-        "ItineraryNomad" -> BookingEntity.Itinerary.Type.Nomad
-        "ItineraryMulticity" -> BookingEntity.Itinerary.Type.MultiCity
-        else -> fallback
+    ): BookingEntity.Itinerary.Type {
+        return when (source?.__typename ?: return fallback) {
+            "ItineraryOneWay" -> BookingEntity.Itinerary.Type.OneWay
+            "ItineraryReturn" -> BookingEntity.Itinerary.Type.Return
+            "ItineraryNomad" -> BookingEntity.Itinerary.Type.Nomad
+            "ItineraryMulticity" -> BookingEntity.Itinerary.Type.MultiCity
+            else -> fallback
+        }
     }
 
     private fun mapType(
         source: BookingListQuery.Data.UserViewer.PastBookings.Edge.Node.Itinerary?,
         fallback: BookingEntity.Itinerary.Type = BookingEntity.Itinerary.Type.Return
-    ) = when (source?.__typename ?: return fallback) {
-        "ItineraryOneWay" -> BookingEntity.Itinerary.Type.OneWay
-        "ItineraryReturn" -> BookingEntity.Itinerary.Type.Return
-        "ItineraryNomad" -> BookingEntity.Itinerary.Type.Nomad
-        "ItineraryMulticity" -> BookingEntity.Itinerary.Type.MultiCity
-        else -> fallback
+    ): BookingEntity.Itinerary.Type {
+        return when (source?.__typename ?: return fallback) {
+            "ItineraryOneWay" -> BookingEntity.Itinerary.Type.OneWay
+            "ItineraryReturn" -> BookingEntity.Itinerary.Type.Return
+            "ItineraryNomad" -> BookingEntity.Itinerary.Type.Nomad
+            "ItineraryMulticity" -> BookingEntity.Itinerary.Type.MultiCity
+            else -> fallback
+        }
     }
 
     /**

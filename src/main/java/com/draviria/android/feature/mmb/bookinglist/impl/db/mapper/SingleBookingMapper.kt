@@ -19,7 +19,7 @@ import com.draviria.android.feature.realm.api.domain.deprecated.IDepartureArriva
 import com.draviria.android.feature.realm.api.domain.deprecated.IOperatingCarrier
 import com.draviria.android.feature.realm.api.domain.deprecated.IRoute
 import com.draviria.android.shared.utils.datetime.fromEpochLocalMilliseconds
-import com.draviria.android.shared.utils.extension.convertSecondsToMillis
+import com.draviria.android.extension.convertSecondsToMillis
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDateTime
 import org.joda.time.DateTime

@@ -6,7 +6,7 @@ import com.draviria.android.feature.mmb.base.api.network.response.bookingsummary
 import com.draviria.android.feature.mmb.base.api.storage.IMmbBasePreferences
 import com.draviria.android.feature.mmb.database.booking.BookingEntity
 import com.draviria.android.shared.utils.datetime.fromEpochLocalMilliseconds
-import com.draviria.android.shared.utils.extension.convertSecondsToMillis
+import com.draviria.android.extension.convertSecondsToMillis
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDateTime
 
@@ -25,7 +25,7 @@ class SingleBookingResponseMapper(
         )
     }
 
-    private fun getCurrentTime(): Long = preferences.getForcedTimestamp()
+    private fun getCurrentTime(): Long = preferences.forcedTimestamp
 
     private fun String?.mapDisplayStatus(): BookingEntity.DisplayStatus = when (this) {
         "not_booked" -> BookingEntity.DisplayStatus.NotBooked
@@ -57,8 +57,8 @@ class SingleBookingResponseMapper(
         return BookingEntity.Itinerary(
             departureDateUtc = Instant.fromEpochSeconds(getFirstDeparture()?.time?.utc ?: 0L),
             departureDateLocal = LocalDateTime.fromEpochLocalMilliseconds(getFirstDeparture()?.time?.local?.convertSecondsToMillis() ?: 0L),
-            arrivalDateUtc = Instant.fromEpochSeconds(getLastArrival()?.time?.utc ?: 0L),
-            arrivalDateLocal = LocalDateTime.fromEpochLocalMilliseconds(getLastArrival()?.time?.local?.convertSecondsToMillis() ?: 0L),
+            returnDateUtc = Instant.fromEpochSeconds(getLastArrival()?.time?.utc ?: 0L),
+            returnDateLocal = LocalDateTime.fromEpochLocalMilliseconds(getLastArrival()?.time?.local?.convertSecondsToMillis() ?: 0L),
             type = mapItineraryType(),
             origin = getFirstDeparture()?.where.mapPlace(),
             destination = mapDestination()

@@ -1,6 +1,8 @@
 package com.draviria.android.feature.mmb.bookinglist.impl.network.plexus
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
@@ -29,6 +31,16 @@ class BookingListQuery() : Query<BookingListQuery.Data> {
   override fun adapter(): Adapter<Data> = BookingListQuery_ResponseAdapter.Data.obj()
 
   /**
+   * Only a normalized cache reads the field selections; the app uses none, so the root field
+   * names the Query type without them.
+   */
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = ObjectType.Builder(name = "Query").build()
+  )
+  .build()
+
+  /**
    * Nothing is written because the document declares no variables.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
@@ -37,7 +49,7 @@ class BookingListQuery() : Query<BookingListQuery.Data> {
 
   data class Data(
     val viewer: Viewer?,
-  ) : Operation.Data {
+  ) : Query.Data {
     /**
      * Only the ... on User selection gives a UserViewer with booking lists; any other __typename
      * gives an OtherViewer.
@@ -64,7 +76,7 @@ class BookingListQuery() : Query<BookingListQuery.Data> {
       val pastBookings: PastBookings?,
     ) : Viewer {
       data class FutureBookings(
-        val edges: List<Edge>?,
+        val edges: List<Edge?>?,
       ) {
         data class Edge(
           val node: Node?,
@@ -134,7 +146,7 @@ class BookingListQuery() : Query<BookingListQuery.Data> {
        * past Node cannot be passed where a future Node is expected.
        */
       data class PastBookings(
-        val edges: List<Edge>?,
+        val edges: List<Edge?>?,
       ) {
         data class Edge(
           val node: Node?,

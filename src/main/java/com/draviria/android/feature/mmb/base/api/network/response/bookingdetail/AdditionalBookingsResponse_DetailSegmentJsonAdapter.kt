@@ -42,7 +42,7 @@ internal class AdditionalBookingsResponse_DetailSegmentJsonAdapter(
    * entry.
    */
   private val nullableListOfNullableEAdapter:
-      JsonAdapter<List<AdditionalBookingsResponse.DetailSegment.ItemCategory?>?> =
+      JsonAdapter<List<AdditionalBookingsResponse.DetailSegment.ItemCategory>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java,
       AdditionalBookingsResponse.DetailSegment.ItemCategory::class.java), emptySet(),
       "itemCategories")
@@ -56,7 +56,7 @@ internal class AdditionalBookingsResponse_DetailSegmentJsonAdapter(
     var paymentExpiration: Long? = null
     var paymentToken: String? = null
     var price: Float? = null
-    var itemCategories: List<AdditionalBookingsResponse.DetailSegment.ItemCategory?>? = null
+    var itemCategories: List<AdditionalBookingsResponse.DetailSegment.ItemCategory>? = null
     var offerId: Int? = null
     var expiresAt: Long? = null
     reader.beginObject()

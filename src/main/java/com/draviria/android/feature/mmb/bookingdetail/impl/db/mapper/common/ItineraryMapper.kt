@@ -15,7 +15,7 @@ import com.draviria.android.feature.realm.api.domain.deprecated.ICarrier
 import com.draviria.android.feature.realm.api.domain.deprecated.IDepartureArrival
 import com.draviria.android.feature.realm.api.domain.deprecated.IOperatingCarrier
 import com.draviria.android.feature.realm.api.domain.deprecated.IRoute
-import com.draviria.android.shared.utils.extension.convertSecondsToMillis
+import com.draviria.android.extension.convertSecondsToMillis
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 

@@ -6,7 +6,7 @@ import com.draviria.android.feature.mmb.bookingdetail.api.model.extended.Price
 import com.draviria.android.feature.mmb.bookingdetail.api.model.extended.ServiceCategory
 import com.draviria.android.feature.realm.api.domain.deprecated.IAdditionalBooking
 import com.draviria.android.feature.realm.api.domain.deprecated.IBooking
-import com.draviria.android.shared.utils.extension.convertSecondsToMillis
+import com.draviria.android.extension.convertSecondsToMillis
 import org.joda.time.Instant
 
 /**

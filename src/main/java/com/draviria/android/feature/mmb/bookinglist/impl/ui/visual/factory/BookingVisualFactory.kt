@@ -7,7 +7,7 @@ import com.draviria.android.feature.mmb.bookinglist.impl.ui.visual.SortedBooking
 import com.draviria.android.feature.places.api.domain.IPlaceRepository
 import com.draviria.android.feature.places.api.domain.model.Place
 import com.draviria.android.shared.utils.BuildType
-import com.draviria.android.shared.utils.formatPlaceImageUrl
+import com.draviria.android.utils.formatPlaceImageUrl
 
 class BookingVisualFactory(
     buildType: BuildType,

@@ -1,0 +1,6 @@
+package com.draviria.android.feature.mmb.bookinglist.api.domain.usecase
+
+/**
+ * The bookings list's name for the booking use case of the same name (one interface, two names).
+ */
+typealias IGetLastPastBookingUseCase = com.draviria.android.feature.mmb.booking.api.domain.usecase.IGetLastPastBookingUseCase

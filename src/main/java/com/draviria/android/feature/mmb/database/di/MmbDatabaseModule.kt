@@ -1,0 +1,9 @@
+package com.draviria.android.feature.mmb.database.di
+
+import com.draviria.android.feature.mmb.database.booking.BookingsDao
+import com.draviria.android.feature.mmb.database.booking.MemoryBookingsDao
+import org.koin.dsl.module
+
+val mmbDatabaseModule = module {
+    single<BookingsDao> { MemoryBookingsDao() }
+}

@@ -1,0 +1,116 @@
+package server
+
+import java.time.Instant
+import java.time.ZoneOffset
+
+/**
+ * A booking the stand-in holds: [origin] and [destination] are city ids of [DataSet.places],
+ * [status] a display status of the GraphQL schema (CONFIRMED, CANCELLED, ...), [type] OneWay,
+ * Return, MultiCity or Nomad, times in epoch seconds. Local times are given as UTC.
+ */
+class MmbBooking(
+    val id: Int,
+    val authToken: String,
+    val email: String,
+    val origin: String,
+    val destination: String,
+    val departure: Long,
+    val arrival: Long,
+    val returnAt: Long? = null,
+    val status: String = "CONFIRMED",
+    val type: String = if (returnAt == null) "OneWay" else "Return",
+    val readOnly: Boolean = false,
+)
+
+/** The small set the stand-in starts with: one upcoming return trip and one past one-way trip. */
+internal fun sampleBookings(now: Long = System.currentTimeMillis() / 1000): List<MmbBooking> {
+    val day = 24 * 60 * 60L
+    return listOf(
+        MmbBooking(1001, "auth-1001", "traveller@example.com", "prague_cz", "london_gb", now + 10 * day, now + 10 * day + 7200, returnAt = now + 17 * day),
+        MmbBooking(1002, "auth-1002", "traveller@example.com", "vienna_at", "prague_cz", now - 30 * day, now - 30 * day + 3600),
+    )
+}
+
+/**
+ * Endpoints of manage my booking: the bookings list of a signed-in user (GraphQL
+ * `BookingListQuery`) and one booking by its simple token (REST), answered from
+ * [DataSet.bookings]. A trip whose last time has passed is listed as past.
+ */
+internal fun StandInServer.mmbRoutes() {
+    operation("BookingListQuery") { call ->
+        if (call.header("Authorization").isNullOrEmpty()) {
+            return@operation mapOf("viewer" to mapOf("__typename" to "AnonymousViewer"))
+        }
+        val now = System.currentTimeMillis() / 1000
+        val (past, future) = data.bookings.partition { (it.returnAt ?: it.arrival) < now }
+        mapOf(
+            "viewer" to mapOf(
+                "__typename" to "User",
+                "futureBookings" to bookingConnection(future),
+                "pastBookings" to bookingConnection(past),
+            ),
+        )
+    }
+
+    // One booking, for a guest who signed in with its simple token; a wrong token is refused.
+    route("GET", "/{prefix*}users/self/bookings/{bookingId}") { call ->
+        val booking = data.bookings.firstOrNull { it.id.toString() == call.param("bookingId") }
+            ?: return@route Reply.json(mapOf("message" to "no booking ${call.param("bookingId")}"), status = 404)
+        if (call.header("KW-Simple-Token") != booking.authToken && call.header("KW-User-Token").isNullOrEmpty()) {
+            return@route Reply.json(mapOf("message" to "unauthorized"), status = 401)
+        }
+        Reply.json(booking.toDetail { id -> data.places.firstOrNull { it.legacyId == id }?.name ?: id })
+    }
+}
+
+private fun StandInServer.bookingConnection(bookings: List<MmbBooking>) = mapOf(
+    "edges" to bookings.map { booking ->
+        mapOf(
+            "node" to mapOf(
+                "readOnly" to booking.readOnly,
+                "actionNeeded" to null,
+                "boardingPassUrl" to null,
+                "bookingId" to booking.id,
+                "displayStatus" to booking.status,
+                "itinerary" to mapOf(
+                    "__typename" to "Itinerary" + booking.type.replace("MultiCity", "Multicity"),
+                    "departureDate" to dateTime(booking.departure),
+                    "origin" to mapOf("city" to city(booking.origin)),
+                    "destination" to mapOf("city" to city(booking.destination) + ("photo" to null)),
+                    "returnDate" to dateTime(booking.returnAt ?: booking.arrival),
+                ),
+                "tripType" to null,
+            ),
+        )
+    },
+)
+
+private fun dateTime(seconds: Long): Map<String, String> {
+    val text = Instant.ofEpochSecond(seconds).atOffset(ZoneOffset.UTC).toString()
+    return mapOf("local" to text, "utc" to text)
+}
+
+private fun StandInServer.city(id: String) = mapOf(
+    "code" to id,
+    "name" to (data.places.firstOrNull { it.legacyId == id }?.name ?: id),
+)
+
+/** The booking as the booking API's detail answers it: its legs out (and back). */
+private fun MmbBooking.toDetail(cityName: (String) -> String): Map<String, Any?> {
+    fun leg(id: String, from: String, to: String, departure: Long, arrival: Long, isReturn: Int) = mapOf(
+        "id" to id,
+        "return" to isReturn,
+        "departure" to mapOf("when" to mapOf("local" to departure, "utc" to departure), "where" to mapOf("city_id" to from, "name" to cityName(from))),
+        "arrival" to mapOf("when" to mapOf("local" to arrival, "utc" to arrival), "where" to mapOf("city_id" to to, "name" to cityName(to))),
+    )
+    val legs = listOfNotNull(
+        leg("$id-1", origin, destination, departure, arrival, 0),
+        returnAt?.let { leg("$id-2", destination, origin, it, it + (arrival - departure), 1) },
+    )
+    return mapOf(
+        "bid" to id,
+        "auth_token" to authToken,
+        "display_status" to status.lowercase(),
+        "flights" to legs,
+    )
+}
