@@ -24,9 +24,6 @@ class SingleBookingRequestServiceFactory(
         it: ParametersHolder
     ): SingleBookingRequestService =
         koinScope.get<Retrofit.Builder>().baseUrl(
-            get(
-                koinScope,
-                baseUrl
-            )
+            koinScope.get(baseUrl)
         ).build().create(SingleBookingRequestService::class.java)
 }
