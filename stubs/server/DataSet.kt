@@ -65,6 +65,8 @@ class DataSet {
     /** Magic links sent (the token in the mailed link to its e-mail); a used one stays, marked. */
     val magicLinks: MutableMap<String, String> = ConcurrentHashMap()
     val usedMagicLinks: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    /** Bookings of manage my booking (see MmbRoutes); a booking made through the app joins them. */
+    val bookings: MutableList<MmbBooking> = CopyOnWriteArrayList(sampleBookings())
 
     /** Remote settings (key to value) served to the remote config fetch. */
     val remoteSettings: MutableMap<String, String> = ConcurrentHashMap()
