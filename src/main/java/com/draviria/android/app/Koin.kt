@@ -19,7 +19,7 @@ import com.draviria.android.feature.account.api.domain.ILoginAppPrerequisite
 // import com.draviria.android.bagsmeasuring.module.bagsMeasuringModule // held back until the booking part lands
 // import com.draviria.android.feature.creditbalance.impl.di.creditBalanceModule // held back until the account part lands
 import com.draviria.android.feature.currency.api.ICurrencyAppPrerequisite
-// import com.draviria.android.feature.currency.impl.di.currencyModule // held back until the start part lands
+import com.draviria.android.feature.currency.impl.di.currencyModule
 import com.draviria.android.feature.customtabs.impl.di.customTabsModule
 import com.draviria.android.feature.database.di.databaseModule
 // import com.draviria.android.feature.deals.impl.di.dealsModule // held back until the search part lands
@@ -99,7 +99,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         // attributionModule, // held back until the flow part lands
         // bagsMeasuringModule, // held back until the booking part lands
         // creditBalanceModule, // held back until the account part lands
-        // currencyModule, // held back until the start part lands
+        currencyModule,
         customTabsModule,
         databaseModule,
         // dealsModule, // held back until the search part lands

@@ -9,8 +9,7 @@ import androidx.navigation.NavGraphBuilder
 interface ICurrencyNavContracts {
 
     /**
-     * Callers must provide both the graph builder and the controller as context arguments.
+     * Adds the currency picker to the caller's graph, navigating with the caller's controller.
      */
-    context(navGraphBuilder: NavGraphBuilder, navController: NavController)
-    fun navigationGraph()
+    fun navigationGraph(navGraphBuilder: NavGraphBuilder, navController: NavController)
 }

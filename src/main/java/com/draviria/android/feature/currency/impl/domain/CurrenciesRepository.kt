@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import okio.buffer
 import okio.source
 
-class CurrenciesRepository(
+internal class CurrenciesRepository(
     private val dispatchers: Dispatchers,
     private val moshi: Moshi,
     private val resourcesHelper: ResourcesHelper,
@@ -61,6 +61,7 @@ class CurrenciesRepository(
         throw error!!
     }
 
+    @OptIn(ExperimentalStdlibApi::class)
     private fun fallbackRates(): Map<String, Double> {
         return moshi
             .adapter<Map<String, Double>>()
@@ -117,8 +118,8 @@ class CurrenciesRepository(
                     precision = it.precision.toIntOrNull() ?: 2,
                     rate = rates[code] ?: 1.0,
                     symbol = currenciesSymbolsMap[code],
-                    isEnabled = enabledCurrencyCodes.contains(code),
-                    affilIds = it.affilIds
+                    enabled = enabledCurrencyCodes.contains(code),
+                    affiliateIds = it.affilIds
                 )
             }
             .associateBy { it.code }

@@ -2,6 +2,7 @@ package com.draviria.android.feature.currency.impl.preferences
 
 import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.feature.settings.api.domain.IPreferenceProvider
+import com.draviria.android.feature.settings.api.domain.IPreferenceProvider.PreferencesGroup
 import com.draviria.android.feature.settings.api.domain.PreferenceCategory
 import com.draviria.android.shared.base.R
 

@@ -13,12 +13,14 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
@@ -97,8 +99,9 @@ private fun CurrencyItem(currency: ICurrency, onSelect: (currency: ICurrency) ->
     }
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
-private fun CurrencyPickerScreen(
+internal fun CurrencyPickerScreen(
     currencies: ImmutableList<ICurrency>,
     search: String,
     message: String?,
@@ -112,7 +115,7 @@ private fun CurrencyPickerScreen(
             .testTag("currency_picker"),
         topBar = {
             TopAppBar(
-                title = { Text(resources[Res.string.shared.currencyPickerTitle]) },
+                title = { Text(stringResource(R.string.mobile_core_settings_title_currency)) },
                 onNavigateUp = onNavigateUp,
                 navigationIcon = TopAppBarIcons.Close,
                 extraContent = {

@@ -1,0 +1,19 @@
+package com.draviria.android.feature.currency.api
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * An amount whose currency the caller knows (euros unless said otherwise).
+ */
+@Parcelize
+data class Money(val value: Double) : Parcelable, Comparable<Money> {
+
+    override fun compareTo(other: Money): Int = value.compareTo(other.value)
+
+    companion object {
+        val zero: Money = Money(0.0)
+
+        fun from(value: Number): Money = Money(value.toDouble())
+    }
+}
