@@ -37,3 +37,24 @@ private fun Money.formatWithoutKoin(currencyCode: String): String {
         ?: NumberFormat.getCurrencyInstance()
     return nf.format(value)
 }
+
+/**
+ * An amount in euros, shown in the user's selected currency.
+ */
+@Composable
+fun formatInSelectedCurrency(absolutePrice: Double): String {
+    val helper = remember { GlobalContext.get().get<ICurrencyHelper>() }
+    return helper.formatInSelected(absolutePrice)
+}
+
+@Composable
+fun Money.formatInSelectedCurrency(): String = formatInSelectedCurrency(value)
+
+/**
+ * An amount already in the user's selected currency.
+ */
+@Composable
+fun formatInSelectedCurrencyWithoutConversion(amount: Int): String {
+    val helper = remember { GlobalContext.get().get<ICurrencyHelper>() }
+    return helper.formatInProvided(amount.toDouble(), helper.selectedCurrencyCode)
+}

@@ -24,4 +24,5 @@ fun <T> NavigationEffect(navigationAction: Flow<T>, onNavigationAction: suspend 
 }
 
 @Composable
+@JvmName("navigationEffectOf")
 fun <T> Flow<T>.NavigationEffect(onNavigationAction: suspend (T) -> Unit) = NavigationEffect(this, onNavigationAction)
