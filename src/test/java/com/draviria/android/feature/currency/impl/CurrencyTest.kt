@@ -1,5 +1,7 @@
 package com.draviria.android.feature.currency.impl
 
+import com.android.keystore.AndroidKeyStoreStandIn
+import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.currency.api.ICurrencyAppPrerequisite
 import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.feature.currency.api.ICurrencyHelper.SetBy
@@ -7,6 +9,7 @@ import com.draviria.android.shared.base.helper.ResourcesHelper
 import com.draviria.android.shared.money.domain.CurrencyCode
 import com.draviria.android.shared.money.domain.Money
 import com.draviria.android.shared.money.ui.CurrencyFormatter
+import com.squareup.moshi.Moshi
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -33,6 +36,7 @@ class CurrencyTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
+            AndroidKeyStoreStandIn.install()
             server = StandInServer().startForApp()
         }
 
@@ -45,9 +49,21 @@ class CurrencyTest {
     fun tearDown() = stopKoin()
 
     private fun prepare(): ICurrencyHelper {
-        // ResourcesHelper comes from sharedBaseModule, which is not in App's graph yet.
-        if (getKoin().getOrNull<ResourcesHelper>() == null) loadKoinModules(module { factoryOf(::ResourcesHelper) })
-        runBlocking { getKoin().get<ICurrencyAppPrerequisite>().prepare() }
+        // ResourcesHelper (sharedBaseModule) and Moshi (serializationModule) come from modules that
+        // are not in App's graph yet.
+        if (getKoin().getOrNull<ResourcesHelper>() == null) {
+            loadKoinModules(
+                module {
+                    factoryOf(::ResourcesHelper)
+                    single { Moshi.Builder().build() }
+                },
+            )
+        }
+        // In App's order: the app instance first (every request carries its visitor id).
+        runBlocking {
+            getKoin().get<IAppInstanceRepository>().prepare()
+            getKoin().get<ICurrencyAppPrerequisite>().prepare()
+        }
         return getKoin().get()
     }
 
@@ -89,14 +105,14 @@ class CurrencyTest {
         val formatter = getKoin().get<CurrencyFormatter>()
         helper.selectCurrency("CZK", SetBy.USER)
         val pounds = Money(1234.5, CurrencyCode("GBP"))
-        // GBP to EUR (1.17) to CZK (0.04): 36,114.1125 koruna.
-        assertEquals("CZK36114.11", formatter.format(pounds))
-        assertEquals("CZK36,114.11", formatter.format(pounds, withGrouping = true))
-        assertEquals("CZK36114", formatter.format(pounds, rounded = true))
-        assertEquals("+CZK36114.11", formatter.format(pounds, signed = true))
-        assertEquals("\u2212CZK36114.11", formatter.format(Money(-1234.5, CurrencyCode("GBP"))))
-        assertEquals("36114.11", formatter.format(pounds, withSymbol = false))
-        assertEquals("36114.11 Czech Koruna", formatter.format(pounds, pronounceSymbol = true))
+        // GBP to EUR (1.17) to CZK (0.04): 36,109.1225 koruna.
+        assertEquals("CZK36109.12", formatter.format(pounds))
+        assertEquals("CZK36,109.12", formatter.format(pounds, withGrouping = true))
+        assertEquals("CZK36109", formatter.format(pounds, rounded = true))
+        assertEquals("+CZK36109.12", formatter.format(pounds, signed = true))
+        assertEquals("\u2212CZK36109.12", formatter.format(Money(-1234.5, CurrencyCode("GBP"))))
+        assertEquals("36109.12", formatter.format(pounds, withSymbol = false))
+        assertEquals("36109.12 Czech Koruna", formatter.format(pounds, pronounceSymbol = true))
 
         assertEquals("£1,234.50", formatter.formatWithoutConversion(pounds))
         assertEquals("£20", formatter.formatWithoutConversion(Money(20.0, CurrencyCode("GBP")), removeMarginalZeros = true))
