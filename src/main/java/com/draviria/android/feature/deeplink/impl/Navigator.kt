@@ -5,12 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
-import androidx.core.os.bundleOf
 import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import com.draviria.android.feature.deeplink.api.ExternalNavigable
 import com.draviria.android.feature.deeplink.api.INavigator
 import com.draviria.android.feature.deeplink.api.Navigable
 import com.draviria.android.feature.deeplink.api.domain.usecase.IValidateKiwiLinkUseCase
+import com.draviria.android.feature.deeplink.api.toIntent
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import timber.log.Timber
 
@@ -39,12 +39,6 @@ internal class Navigator(
         Timber.w(e, "performNavigable(): nothing opens it from %s", context)
         false
     }
-
-    private fun ActivityNavigable.toIntent(context: Context): Intent =
-        Intent(context, activityClass)
-            .putExtras(bundleOf(*arguments.toList().toTypedArray()))
-            .addFlags(flags)
-            .also { intent -> uri?.let { intent.data = Uri.parse(it) } }
 
     /**
      * A link of this app's own site is kept in the app; any other opens in the browser.

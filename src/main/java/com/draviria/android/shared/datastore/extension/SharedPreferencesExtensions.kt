@@ -1,6 +1,7 @@
 package com.draviria.android.shared.datastore.extension
 
 import android.content.SharedPreferences
+import kotlin.properties.ReadOnlyProperty
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -34,4 +35,18 @@ fun <T> SharedPreferences.stringPreference(
     override fun setValue(thisRef: Any, property: KProperty<*>, value: T) {
         edit().putString(key, writeTransform(value)).apply()
     }
+}
+
+/**
+ * A String read under keyName (defaultValue when unset) and handed to observeValue; when nothing is
+ * there to read, or observeValue throws, observeError gives the value instead.
+ */
+fun <T> SharedPreferences.stringPreference(
+    keyName: String,
+    defaultValue: String?,
+    observeError: (Throwable) -> T,
+    observeValue: (String) -> T,
+): ReadOnlyProperty<Any, T> = ReadOnlyProperty { _, _ ->
+    runCatching { observeValue(getString(keyName, defaultValue) ?: throw NoSuchElementException(keyName)) }
+        .getOrElse(observeError)
 }

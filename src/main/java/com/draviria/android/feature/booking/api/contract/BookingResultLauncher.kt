@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import com.draviria.android.feature.booking.api.model.BookingArguments
+import com.draviria.android.feature.deeplink.api.toIntent
 
 /**
  * Contract used to start an activity which returns the result.

@@ -34,7 +34,7 @@ data class WebEventData(
             when (this) {
                 GooglePayPaymentResult.Canceled -> null
                 is GooglePayPaymentResult.Error -> null
-                is GooglePayPaymentResult.Success -> this.result
+                is GooglePayPaymentResult.Success -> this.result.json
             }
     }
 }

@@ -15,8 +15,8 @@ val bookingWebViewGooglePayModule = module {
     // never share one instance.
     factory {
         GooglePayClient(
-            getGooglePayPaymentDataRequestUseCase = get(),
-            getGooglePayReadyToUseRequestUseCase = get()
+            googlePayPaymentDataRequestUseCase = get(),
+            googlePayReadyToUseRequestUseCase = get()
         )
     }.onOptions {
         // Also expose the client through its API interface

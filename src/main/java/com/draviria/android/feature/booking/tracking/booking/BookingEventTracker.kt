@@ -17,6 +17,7 @@ internal class BookingEventTracker(
             is BookingEvent.InitializationStarted -> {
                 eventSender.sendEvent(FirebaseBookingInitializationStarted())
             }
+            else -> Unit
         }
 
         // Runs for every event, including InitializationStarted, so that one produces two sends.

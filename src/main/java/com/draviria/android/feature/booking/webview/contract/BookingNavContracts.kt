@@ -2,6 +2,7 @@ package com.draviria.android.feature.booking.webview.contract
 
 import com.draviria.android.feature.booking.api.contract.IBookingNavContracts
 import com.draviria.android.feature.booking.api.model.BaggageSearchArguments
+import com.draviria.android.feature.booking.api.model.BookingArguments
 import com.draviria.android.feature.booking.api.model.PassengersArguments
 import com.draviria.android.feature.booking.webview.activity.BookingWebViewActivity
 import com.draviria.android.feature.booking.webview.model.BookingUrlParams
@@ -32,6 +33,20 @@ internal class BookingNavContracts(
     override fun createBooking(url: HttpUrl): ActivityNavigable {
         val modifyWebViewUrl = modifyBookingWebViewDeeplinkUrlUseCase(url)
         return createBookingWebViewNavigable(modifyWebViewUrl)
+    }
+
+    /**
+     * The booking opens with the travellers and bags chosen in search.
+     */
+    override fun createBooking(arguments: BookingArguments): ActivityNavigable {
+        val webviewUrl = getBookingWebViewUrlUseCase(
+            BookingUrlParams(
+                bookingToken = arguments.token,
+                passengersArguments = arguments.passengersArguments,
+                baggageSearchArguments = arguments.baggageSearchArguments
+            )
+        )
+        return createBookingWebViewNavigable(webviewUrl)
     }
 
     private fun createBookingNavigable(

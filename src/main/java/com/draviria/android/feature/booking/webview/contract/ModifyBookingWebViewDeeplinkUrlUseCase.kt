@@ -18,7 +18,7 @@ internal class ModifyBookingWebViewDeeplinkUrlUseCase(
                 removeAllQueryParameters("ui")
                 addQueryParameter(
                     "ui",
-                    remoteConfig[BookingWebViewUrlUiParamRemoteValue]
+                    remoteConfig.getStringValue(BookingWebViewUrlUiParamRemoteValue)
                 )
 
                 // keep AffilID attribution from deeplink

@@ -13,9 +13,9 @@ class PassengersArgumentsFactory : IPassengersArgumentsFactory {
         // The list always runs adults, then children, then infants; repeat skips zero or negative
         // counts.
         val passengers = buildList {
-            repeat(adultsCount) { add(PassengersArguments.Passenger(ageCategory = AgeCategory.Adult)) }
-            repeat(childrenCount) { add(PassengersArguments.Passenger(ageCategory = AgeCategory.Child)) }
-            repeat(infantsCount) { add(PassengersArguments.Passenger(ageCategory = AgeCategory.Infant)) }
+            repeat(adultsCount) { add(PassengersArguments.Passenger(category = AgeCategory.Adult)) }
+            repeat(childrenCount) { add(PassengersArguments.Passenger(category = AgeCategory.Child)) }
+            repeat(infantsCount) { add(PassengersArguments.Passenger(category = AgeCategory.Infant)) }
         }
 
         return PassengersArguments(passengers, "")

@@ -2,6 +2,8 @@ package com.draviria.android.feature.booking.webview.remoteconfig
 
 import com.draviria.android.feature.booking.webview.R
 import com.draviria.android.feature.settings.api.domain.IPreferenceProvider
+import com.draviria.android.feature.settings.api.domain.IPreferenceProvider.GroupType
+import com.draviria.android.feature.settings.api.domain.IPreferenceProvider.PreferencesGroup
 import com.draviria.android.feature.settings.api.domain.ISharedPreferenceFactory
 import com.draviria.android.feature.settings.api.domain.PreferenceCategory
 import kotlinx.coroutines.CoroutineScope

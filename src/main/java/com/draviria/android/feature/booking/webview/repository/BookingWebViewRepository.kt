@@ -24,7 +24,7 @@ internal class BookingWebViewRepository(
         observeValue = { url ->
             when {
                 !URLUtil.isValidUrl(url) -> null
-                !sharedNetworkPreferences.isCustomEndPointsEnabled() -> null
+                !sharedNetworkPreferences.isCustomEndPointsEnabled -> null
                 else -> url
             }
         }

@@ -15,7 +15,7 @@ import kotlin.reflect.typeOf
 
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
-class GetBookingWebViewUrlUseCase(
+internal class GetBookingWebViewUrlUseCase(
     private val attributionEngine: IAttributionEngine,
     private val currencyHelper: ICurrencyHelper,
     private val getBagsUrlQueryParams: GetBagsUrlQueryParamsUseCase,
@@ -33,10 +33,10 @@ class GetBookingWebViewUrlUseCase(
         val bagsQueryParam = getBagsUrlQueryParams(arguments.baggageSearchArguments)
         val passengersQueryParam = getPassengersQueryParams(arguments.passengersArguments.passengers)
 
-        // toHttpUrl throws IllegalArgumentException if the stored URL is not a valid http or https
-        // URL. The "ui" cast throws if the remote value is not a String. The currency is
+        // The repository gives null unless a valid custom endpoint is set; the booking site is used
+        // then. The "ui" cast throws if the remote value is not a String. The currency is
         // lowercased with Locale.ROOT so the device locale cannot change the letters.
-        val url = bookingWebViewRepository.bookingWebViewUrl.toHttpUrl()
+        val url = (bookingWebViewRepository.bookingWebViewUrl ?: DEFAULT_BOOKING_URL).toHttpUrl()
             .newBuilder()
             .addPathSegment("booking")
             .addQueryParameter(
@@ -44,8 +44,8 @@ class GetBookingWebViewUrlUseCase(
                 remoteConfig.getValue(BookingWebViewUrlUiParamRemoteValue, typeOf<String>()) as String
             )
             .addQueryParameter("affilid", affilID)
-            .addQueryParameter("currency", currencyHelper.getSelectedCurrencyCode().lowercase(Locale.ROOT))
-            .addQueryParameter("locale", localeProvider.getLanguageCode())
+            .addQueryParameter("currency", currencyHelper.selectedCurrencyCode.lowercase(Locale.ROOT))
+            .addQueryParameter("locale", localeProvider.languageCode)
             .addQueryParameter("passengers", passengersQueryParam)
             .addQueryParameter("token", arguments.bookingToken)
             .apply {
@@ -60,5 +60,6 @@ class GetBookingWebViewUrlUseCase(
 
     companion object {
         private const val DEFAULT_AFFIL_ID = "skypicker-android"
+        private const val DEFAULT_BOOKING_URL = "https://www.tripsite.example/"
     }
 }

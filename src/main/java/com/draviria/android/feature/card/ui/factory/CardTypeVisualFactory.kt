@@ -17,8 +17,8 @@ internal class CardTypeVisualFactory {
             logo = cardProvider.toCardLogo(),
             background = cardProvider.getCardBackground(),
             mask = constrains.cardMask.mask,
-            securityCodeMaxLength = constrains.securityCodeLength.last,
-            cardNumberMaxLength = constrains.possibleLengthList.last() + constrains.cardMask.spaceCount
+            securityMaxLength = constrains.securityCodeLength.last,
+            formattedNumberMaxLength = constrains.possibleLengthList.last() + constrains.cardMask.spaceCount
         )
 
     /**
@@ -28,48 +28,48 @@ internal class CardTypeVisualFactory {
     private fun CardProvider.getCardBackground(): CardTypeBackgroundColors =
         when (this) {
             CardProvider.Mastercard -> CardTypeBackgroundColors(
-                start = 0xFFFBF1DF,
-                end = 0xFFFFDFD4
+                startColor = 0xFFFBF1DF,
+                endColor = 0xFFFFDFD4
             )
             CardProvider.Visa -> CardTypeBackgroundColors(
-                start = 0xFFEDEDF2,
-                end = 0xFFDDE2F0
+                startColor = 0xFFEDEDF2,
+                endColor = 0xFFDDE2F0
             )
             CardProvider.Maestro -> CardTypeBackgroundColors(
-                start = 0xFFDAEFF8,
-                end = 0xFFD7D8EE
+                startColor = 0xFFDAEFF8,
+                endColor = 0xFFD7D8EE
             )
             CardProvider.AmericanExpress -> CardTypeBackgroundColors(
-                start = 0xFFF2F7FC,
-                end = 0xFFD9EAF8
+                startColor = 0xFFF2F7FC,
+                endColor = 0xFFD9EAF8
             )
             CardProvider.Discover -> CardTypeBackgroundColors(
-                start = 0xFFFFF0D9,
-                end = 0xFFFCE8ED
+                startColor = 0xFFFFF0D9,
+                endColor = 0xFFFCE8ED
             )
             CardProvider.DinersClub -> CardTypeBackgroundColors(
-                start = 0xFFEFF7FB,
-                end = 0xFFD6EAF5
+                startColor = 0xFFEFF7FB,
+                endColor = 0xFFD6EAF5
             )
             CardProvider.Mir -> CardTypeBackgroundColors(
-                start = 0xFFEFF8EE,
-                end = 0xFFDFF1DE
+                startColor = 0xFFEFF8EE,
+                endColor = 0xFFDFF1DE
             )
             CardProvider.UnionPay -> CardTypeBackgroundColors(
-                start = 0xFFF0F6F7,
-                end = 0xFFE0ECED
+                startColor = 0xFFF0F6F7,
+                endColor = 0xFFE0ECED
             )
             CardProvider.Jcb -> CardTypeBackgroundColors(
-                start = 0xFFFDF2F5,
-                end = 0xFFE8D2D4
+                startColor = 0xFFFDF2F5,
+                endColor = 0xFFE8D2D4
             )
             CardProvider.Elo -> CardTypeBackgroundColors(
-                start = 0xFFECF8F7,
-                end = 0xFFE3DFEF
+                startColor = 0xFFECF8F7,
+                endColor = 0xFFE3DFEF
             )
             CardProvider.None -> CardTypeBackgroundColors(
-                start = 0xFFF5F7F9,
-                end = 0xFFE8EDF1
+                startColor = 0xFFF5F7F9,
+                endColor = 0xFFE8EDF1
             )
         }
 }

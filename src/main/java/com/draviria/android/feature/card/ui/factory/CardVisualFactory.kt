@@ -23,11 +23,11 @@ internal class CardVisualFactory(
     ): CardVisual =
         CardVisual(
             id = card.id,
-            visual = cardTypeVisualFactory.from(card.provider, constrains),
-            holderName = card.holderName,
-            number = card.number.createShortCardNumberThumbnail(),
-            expiration = card.expiration.toLocalDate().formatLocalized(DateStyle.CreditCardExpiration),
+            cardTypeVisual = cardTypeVisualFactory.from(card.provider, constrains),
+            cardHolder = card.holderName,
+            numberThumbnail = card.number.createShortCardNumberThumbnail(),
+            expirationDate = card.expiration.toLocalDate().formatLocalized(DateStyle.CreditCardExpiration),
             isExpired = card.isExpired(),
-            isDefaultLabelVisible = isDefaultLabelVisible
+            isDefault = isDefaultLabelVisible
         )
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON unless the Json instance enables encodeDefaults.
  */
 @Serializable
-internal data class AllowedPaymentMethods(
+data class AllowedPaymentMethods(
     val type: String = "CARD",
     val tokenizationSpecification: TokenizationSpecification?,
     val parameters: Parameters

@@ -18,14 +18,14 @@ internal class BookingEventFactory {
     }
 
     /**
-     * Only url comes from the event. The other fields are fixed constants, so nights is always -1
-     * and tripType always Oneway.
+     * Only url comes from the event. The other fields are fixed constants, so tierMarketing is
+     * always -1 and tripType always Oneway.
      */
     private fun createWebViewUrlChanged(event: BookingEvent.UrlChanged): UrlChangedEvent = UrlChangedEvent(
-        agent = "",
-        debug = false,
-        bookToken = "",
-        nights = -1,
+        bookingSessionId = "",
+        hasVirtualInterlining = false,
+        searchSessionId = null,
+        tierMarketing = -1,
         tripType = TripType.Oneway,
         url = event.url,
     )
