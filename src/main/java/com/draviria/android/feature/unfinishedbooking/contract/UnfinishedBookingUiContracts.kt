@@ -21,7 +21,7 @@ internal class UnfinishedBookingUiContracts : IUnfinishedBookingUiContracts {
             from = unfinishedBooking.from,
             to = unfinishedBooking.to,
             searchType = unfinishedBooking.searchType,
-            onClick = {
+            onBannerClick = {
                 navController.navigate(
                     UnfinishedBookingRootDestination(
                         bookingToken = unfinishedBooking.bookingToken,

@@ -140,6 +140,13 @@ inline fun <reified T> Scope.requestService(baseUrl: BaseUrl): T =
     get<Retrofit.Builder>().baseUrl(get(baseUrl)).build().create(T::class.java)
 
 /**
+ * Declares the Retrofit service of type [T] on [baseUrl]: one instance, made when first asked for.
+ */
+inline fun <reified T> Module.requestService(baseUrl: BaseUrl) {
+    single { requestService<T>(baseUrl) }
+}
+
+/**
  * Must use the same qualifier as baseUrl(), the name of the BaseUrl.
  */
 fun Scope.get(baseUrl: BaseUrl): String =

@@ -22,7 +22,7 @@ import org.koin.dsl.module
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
-import org.koin.core.module.dsl.viewModelOf
+import org.koin.androidx.viewmodel.dsl.viewModelOf
 
 val unfinishedBookingImplModule = module {
 

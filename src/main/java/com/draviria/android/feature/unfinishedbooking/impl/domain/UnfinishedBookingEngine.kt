@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class UnfinishedBookingEngine(
+internal class UnfinishedBookingEngine(
     private val appScope: CoroutineScope,
     private val dispatchers: Dispatchers,
     localeProvider: ILocaleProvider,
@@ -37,10 +37,10 @@ class UnfinishedBookingEngine(
         state
             .drop(1)
             .onEach {
-                // Loading is never reported. Logout's reset to Empty is reported as found = false.
+                // Loading is never reported. Logout's reset to Empty is reported as hasData = false.
                 when (it) {
-                    IUnfinishedBookingEngine.State.Empty -> unfinishedBookingTracker.onDataLoaded(found = false)
-                    is IUnfinishedBookingEngine.State.Success -> unfinishedBookingTracker.onDataLoaded(found = true)
+                    IUnfinishedBookingEngine.State.Empty -> unfinishedBookingTracker.onDataLoaded(hasData = false)
+                    is IUnfinishedBookingEngine.State.Success -> unfinishedBookingTracker.onDataLoaded(hasData = true)
                     else -> Unit
                 }
             }

@@ -79,7 +79,7 @@ internal class UnfinishedBookingFactory {
      */
     private fun getPassengers(passengers: UnfinishedBookingPassengerConnection?) =
         passengers?.edges?.mapNotNull { edge ->
-            edge.node?.let {
+            edge?.node?.let {
                 IUnfinishedBookingEngine.Passenger(
                     getAgeCategory(it.category),
                     it.storedPassengerId,

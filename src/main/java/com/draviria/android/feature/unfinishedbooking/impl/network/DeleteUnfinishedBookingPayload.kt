@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * success is required and non-null; a missing or null value makes parsing fail.
  */
 @JsonClass(generateAdapter = true)
-internal data class DeleteUnfinishedBookingPayload(
+data class DeleteUnfinishedBookingPayload(
     val success: Boolean,
 )

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * deleteUnfinishedBooking is non-null, so a response without it fails to parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class DeleteUnfinishedBookingResponse(
+data class DeleteUnfinishedBookingResponse(
     val deleteUnfinishedBooking: DeleteUnfinishedBookingPayload,
 )

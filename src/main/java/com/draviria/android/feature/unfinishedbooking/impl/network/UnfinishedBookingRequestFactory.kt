@@ -22,7 +22,7 @@ internal class UnfinishedBookingRequestFactory {
      */
     fun createDelete(): Request {
         val args = DeleteUnfinishedBookingArguments(
-            deleteUnfinishedBookingArguments =
+            deleteUnfinishedBooking =
             DeleteUnfinishedBookingArguments.DeleteUnfinishedBooking()
         )
         return RequestBuilder()

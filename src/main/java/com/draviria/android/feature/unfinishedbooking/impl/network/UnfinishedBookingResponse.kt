@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * for them. A missing or null ancillaries object fails the whole parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class UnfinishedBookingResponse(
+data class UnfinishedBookingResponse(
     val arrival: TripDateTime?,
     val bookingToken: String?,
     val contact: UnfinishedBookingContact?,
@@ -72,7 +72,7 @@ internal data class UnfinishedBookingResponse(
      */
     @JsonClass(generateAdapter = true)
     data class UnfinishedBookingPassengerConnection(
-        val edges: List<UnfinishedBookingPassengerEdge>?
+        val edges: List<UnfinishedBookingPassengerEdge?>?
     )
 
     @JsonClass(generateAdapter = true)

@@ -26,7 +26,7 @@ public data class UpdateUnfinishedBookingInput(
     val departure: String?,
     val fromLocationId: String,
     val itineraryType: ItineraryType?,
-    val passengers: List<Passenger>,
+    val passengers: List<Passenger?>,
     val toLocationId: String?,
     val ancillaries: Ancillaries?
 ) {

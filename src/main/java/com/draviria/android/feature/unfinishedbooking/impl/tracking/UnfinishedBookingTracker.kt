@@ -24,9 +24,9 @@ class UnfinishedBookingTracker(
         eventSender.sendEvent(eventFactory.createDataLoaded(hasData))
         eventSender.sendEvent(
             DataReceivedEvent(
-                searchCommonPropertiesStore.getSearchSessionId(),
-                searchCommonPropertiesStore.getApproximateTierMarketing(),
-                searchCommonPropertiesStore.getTierMarketing(),
+                searchCommonPropertiesStore.searchSessionId,
+                searchCommonPropertiesStore.approximateTierMarketing,
+                searchCommonPropertiesStore.tierMarketing,
                 hasData
             )
         )
@@ -36,9 +36,9 @@ class UnfinishedBookingTracker(
         eventSender.sendEvent(eventFactory.createBannerDisplayed())
         eventSender.sendEvent(
             DisplayedEvent(
-                searchCommonPropertiesStore.getSearchSessionId(),
-                searchCommonPropertiesStore.getApproximateTierMarketing(),
-                searchCommonPropertiesStore.getTierMarketing()
+                searchCommonPropertiesStore.searchSessionId,
+                searchCommonPropertiesStore.approximateTierMarketing,
+                searchCommonPropertiesStore.tierMarketing
             )
         )
     }
@@ -51,9 +51,9 @@ class UnfinishedBookingTracker(
         eventSender.sendEvent(eventFactory.createBannerOptionChosen(UnfinishedBookingOption.CANCEL))
         eventSender.sendEvent(
             OptionChosenEvent(
-                searchCommonPropertiesStore.getSearchSessionId(),
-                searchCommonPropertiesStore.getApproximateTierMarketing(),
-                searchCommonPropertiesStore.getTierMarketing(),
+                searchCommonPropertiesStore.searchSessionId,
+                searchCommonPropertiesStore.approximateTierMarketing,
+                searchCommonPropertiesStore.tierMarketing,
                 OptionChosenEvent.Option.DiscardButtonClicked
             )
         )
@@ -63,9 +63,9 @@ class UnfinishedBookingTracker(
         eventSender.sendEvent(eventFactory.createBannerOptionChosen(UnfinishedBookingOption.CONTINUE))
         eventSender.sendEvent(
             OptionChosenEvent(
-                searchCommonPropertiesStore.getSearchSessionId(),
-                searchCommonPropertiesStore.getApproximateTierMarketing(),
-                searchCommonPropertiesStore.getTierMarketing(),
+                searchCommonPropertiesStore.searchSessionId,
+                searchCommonPropertiesStore.approximateTierMarketing,
+                searchCommonPropertiesStore.tierMarketing,
                 OptionChosenEvent.Option.ContinueButtonClicked
             )
         )
@@ -78,9 +78,9 @@ class UnfinishedBookingTracker(
     fun onBottomSheetClose() {
         eventSender.sendEvent(
             OptionChosenEvent(
-                searchCommonPropertiesStore.getSearchSessionId(),
-                searchCommonPropertiesStore.getApproximateTierMarketing(),
-                searchCommonPropertiesStore.getTierMarketing(),
+                searchCommonPropertiesStore.searchSessionId,
+                searchCommonPropertiesStore.approximateTierMarketing,
+                searchCommonPropertiesStore.tierMarketing,
                 OptionChosenEvent.Option.Close
             )
         )
