@@ -19,7 +19,7 @@ class PreferenceProvider(
             listOf(
                 IPreferenceProvider.PreferencesGroup(
                     type = IPreferenceProvider.GroupType.CUSTOM_ENDPOINTS,
-                    items = listOf(
+                    preferences = listOf(
                         factory.createCustomUrlString(
                             coroutineScope,
                             R.string.pref_key_debug_web_url_deals,

@@ -12,6 +12,15 @@ interface IPreferenceProvider {
 
     data class PreferencesGroup(
         @StringRes val titleRes: Int? = null,
+        val order: Int = 0,
         val preferences: List<IPreference>,
-    )
+        val type: GroupType? = null,
+    ) {
+        constructor(type: GroupType, preferences: List<IPreference>) : this(null, 0, preferences, type)
+    }
+
+    enum class GroupType {
+        CUSTOM_ENDPOINTS,
+        STORED_CARDS,
+    }
 }
