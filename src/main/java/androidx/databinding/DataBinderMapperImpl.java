@@ -4,6 +4,8 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
+        // The splash module's layout has the old splash's name too: its mapper answers first.
+        addMapper(new com.draviria.android.feature.splash.impl.DataBinderMapperImpl());
         addMapper(new com.evtevia.skypicker.DataBinderMapperImpl());
         // The modules' own mappers, loaded by name when a layout is not the app's: one whose binding
         // classes are not all in the build yet is not either.

@@ -21,6 +21,7 @@ enum class Screen {
     @SerialName("notification") Notification,
     @SerialName("onboarding currency") OnboardingCurrency,
     @SerialName("onboarding departure") OnboardingDeparture,
+    @SerialName("onboarding notifications") OnboardingNotifications,
     @SerialName("onboarding price alerts") OnboardingPriceAlerts,
     @SerialName("onboarding search") OnboardingSearch,
     @SerialName("onboarding tracking") OnboardingTracking,

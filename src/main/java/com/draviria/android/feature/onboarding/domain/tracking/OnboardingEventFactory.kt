@@ -40,7 +40,7 @@ import com.draviria.mobile.events.account.onboarding.Screen as TrackingOnboardin
  * TrackingOnboardingScreen, and ILogEvent types keyed by Source and Screen.loggingName.
  */
 @Suppress("TooManyFunctions")
-class OnboardingEventFactory {
+internal class OnboardingEventFactory {
 
     /**
      * Uses the total TrackedScreen mapping, so unlike createScreenChangedEvent it always returns

@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.core.splashscreen.installSplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -145,7 +145,7 @@ internal class SplashActivity : BaseActivity<ActivitySplashBinding>(R.layout.act
     }
 
     private fun setupObservers() {
-        observe(viewModel.forceUpdateInfo) { forceUpdateInfo ->
+        observe(viewModel.forceUpdateInfo.asFlow()) { forceUpdateInfo ->
             initMeasureLog.logFinish(InitMeasureLog.Subject.SPLASH_OVERALL)
             when (forceUpdateInfo) {
                 is ForceUpdateInfo.WithUpdateInfo -> {
@@ -161,7 +161,7 @@ internal class SplashActivity : BaseActivity<ActivitySplashBinding>(R.layout.act
             }
         }
 
-        observe(viewModel.forceUpdateScreen) {
+        observe(viewModel.forceUpdateScreen.asFlow()) {
             // do not attach fragment again
             if (supportFragmentManager.findFragmentByTag(REQUIRED_UPDATE_FRAGMENT) != null) return@observe
 

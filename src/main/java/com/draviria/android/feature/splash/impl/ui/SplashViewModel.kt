@@ -56,7 +56,7 @@ class SplashViewModel(
     val forceUpdateScreen by liveEvent<Boolean>()
 
     // Saved properties
-    private var isInitialized by stateProperty(false)
+    private var isInitialized by stateProperty(defaultValue = false)
 
     // Local properties
     private var hasEmptyBackStack = true
@@ -200,7 +200,7 @@ class SplashViewModel(
     private suspend fun navigateToActivity(navigable: ActivityNavigable) {
         // The decision depends on hasEmptyBackStack. Until the host calls setHasEmptyBackStack,
         // that value is true.
-        if (shouldShowOnboardingUseCase(navigable.onboarding, hasEmptyBackStack)) {
+        if (shouldShowOnboardingUseCase(navigable.onboardingMode, hasEmptyBackStack)) {
             // Onboarding shows first. Navigation then continues through onOnboardingFinish, not
             // here.
             isOnboardingActive.value = OnboardingState(navigable)

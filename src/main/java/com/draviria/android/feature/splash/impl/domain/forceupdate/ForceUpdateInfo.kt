@@ -8,7 +8,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
  * @param versionCode the newest version code offered.
  * @param loggingMode the update mode as tracking names it.
  */
-sealed class ForceUpdateInfo(val versionCode: Long, val loggingMode: String) {
+abstract class ForceUpdateInfo(val versionCode: Long, val loggingMode: String) {
 
     /**
      * The store can install the update in the app (Play in-app update).

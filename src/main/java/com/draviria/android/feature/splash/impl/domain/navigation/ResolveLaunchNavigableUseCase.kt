@@ -13,7 +13,7 @@ class ResolveLaunchNavigableUseCase(
     /**
      * resolve initial navigable
      */
-    suspend operator fun invoke(launch: Launch): Navigable? {
+    suspend operator fun invoke(launch: Launch): Navigable {
         val navigable = when (launch) {
             is Launch.Default -> createDeeplinkNavigableUseCase()
             is Launch.ActionRedirect -> redirectMessageActionUseCase(
