@@ -6,6 +6,7 @@ import com.android.keystore.AndroidKeyStoreStandIn
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import com.draviria.android.feature.deeplink.api.Navigable
+import com.draviria.android.feature.deeplink.api.domain.usecase.IEvaluateDeeplinkUseCase
 import com.draviria.android.feature.deeplink.api.domain.usecase.IProvideDefaultNavigableUseCase
 import com.draviria.android.feature.messages.api.domain.IRedirectMessageActionUseCase
 import com.draviria.android.feature.messages.api.domain.model.Message
@@ -23,7 +24,7 @@ import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Where the splash sends a launch, with App's deeplink evaluation and app instance. */
+/** Where the splash sends a launch (App's app instance; a launch intent that carries no link). */
 @RunWith(RobolectricTestRunner::class)
 class ResolveLaunchNavigableTest {
 
@@ -45,11 +46,16 @@ class ResolveLaunchNavigableTest {
         override suspend fun invoke(messageId: String, action: String, keepInMessagesHost: Boolean): Navigable? = null
     }
 
-    private fun resolve(launch: Launch, intent: Intent = Intent(Intent.ACTION_MAIN)): Navigable = runBlocking {
+    /** The deeplink evaluation finds no link in a plain launcher intent. */
+    private val noLink = object : IEvaluateDeeplinkUseCase {
+        override suspend fun invoke(intent: Intent): ActivityNavigable? = null
+    }
+
+    private fun resolve(launch: Launch): Navigable = runBlocking {
         ResolveLaunchNavigableUseCase(
             getKoin().get<IAppInstanceRepository>(),
             unreadableMessages,
-            CreateDeeplinkNavigableUseCase(intent, getKoin().get()),
+            CreateDeeplinkNavigableUseCase(Intent(Intent.ACTION_MAIN), noLink),
             CreateDefaultNavigableUseCase(object : IProvideDefaultNavigableUseCase {
                 override fun invoke() = home
             }),
