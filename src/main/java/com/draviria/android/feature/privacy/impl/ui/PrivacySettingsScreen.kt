@@ -204,7 +204,7 @@ private fun LazyListScope.aboutScreenHeader(
             modifier = Modifier
                 .padding(16.dp)
                 .fillMaxWidth(),
-            onClick = { offset ->
+            onAppLinkClick = { offset ->
                 // Annotation 1 links to the privacy policy.
                 if (offset == 1) {
                     // Only annotation 1 does anything here; any other offset in the text is

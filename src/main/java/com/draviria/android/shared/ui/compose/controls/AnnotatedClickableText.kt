@@ -74,7 +74,7 @@ public fun AnnotatedClickableText(
         textAlign = textAlign,
         onTextLayout = onTextLayout,
         style = style,
-        nodeSelector = { offset -> findLinkToken(tokens, offset) != null },
+        canHandleClick = { offset -> findLinkToken(tokens, offset) != null },
         onClick = { offset ->
             when (val token = findLinkToken(tokens, offset)) {
                 is AnnotatedStringToken.AppLink -> onAppLinkClick(token.n)

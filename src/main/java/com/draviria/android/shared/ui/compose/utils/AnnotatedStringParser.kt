@@ -57,3 +57,12 @@ internal fun parseAsAnnotatedStringTokens(text: String): List<AnnotatedStringTok
         }
     return tokens.ifEmpty { listOf(AnnotatedStringToken.Simple(input, isAfterCloseTag = false)) }
 }
+
+/**
+ * A tag found in the text: where it stands, and how it turns the text up to the next tag into a
+ * token. The start and end markers keep the plain-text factory.
+ */
+private class Token(
+    val factory: (String) -> AnnotatedStringToken = { AnnotatedStringToken.Simple(it, isAfterCloseTag = false) },
+    val offset: IntRange,
+)
