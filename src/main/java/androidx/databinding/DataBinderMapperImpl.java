@@ -4,6 +4,8 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
+        // Asked before the app's mapper, which names the old tab host's binding (a second copy, out) for the same layout.
+        addMapper(new com.draviria.android.feature.tabnavigation.impl.DataBinderMapperImpl());
         addMapper(new com.evtevia.skypicker.DataBinderMapperImpl());
         // The modules' own mappers, loaded by name when a layout is not the app's: one whose binding
         // classes are not all in the build yet is not either.

@@ -2,6 +2,7 @@ package com.draviria.android.app.main.core.helper
 
 import android.app.Activity
 import android.os.Parcelable
+import com.draviria.android.architecture.extension.toMap
 import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import com.draviria.android.feature.splash.api.navigation.ISplashNavContracts
 import com.draviria.android.feature.tabnavigation.api.navigation.ITabNavigationContracts
@@ -10,8 +11,7 @@ import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationArguments
 import com.draviria.android.shared.ui.view.base.IBaseNavigator
 import com.draviria.android.shared.utils.PersistentData
 import com.draviria.android.shared.utils.extension.fromBase64
-import com.draviria.android.shared.utils.extension.serialize
-import com.draviria.android.shared.utils.extension.toMap
+import com.draviria.mobile.util.extension.serialize
 import java.io.ByteArrayInputStream
 import java.io.InvalidClassException
 import java.io.ObjectInputStream
@@ -32,9 +32,9 @@ class AppNavigator(
 
         val activityNavigable = kotlin.runCatching {
             ActivityNavigable(
-                activity = activity::class.java,
-                extras = currentActivityExtras,
-                data = currentActivityData,
+                activityClass = activity::class.java,
+                arguments = currentActivityExtras,
+                uri = currentActivityData,
                 flags = currentActivityFlags,
             ).also {
                 val viewModelArguments = currentActivityExtras["view_model_arguments"]

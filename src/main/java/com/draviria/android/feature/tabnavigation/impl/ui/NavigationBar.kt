@@ -17,6 +17,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.testTag
@@ -33,6 +34,7 @@ import kiwi.orbit.compose.ui.OrbitTheme
 import kiwi.orbit.compose.ui.layout.expand
 import kiwi.orbit.compose.ui.utils.plus
 
+@OptIn(ExperimentalComposeUiApi::class)
 @SuppressLint("UsingMaterialAndMaterial3Libraries")
 @Composable
 fun NavigationBar(
@@ -47,7 +49,7 @@ fun NavigationBar(
             .semantics { testTagsAsResourceId = true }
             .testTag("tab_bottom_app_bar"),
         backgroundColor = OrbitTheme.colors.surface.main,
-        contentPadding = AppBarDefaults.contentPadding + navigationPadding
+        contentPadding = AppBarDefaults.ContentPadding + navigationPadding
     ) {
         // The call order sets the left-to-right order of the tabs.
         NavigationBarItem(

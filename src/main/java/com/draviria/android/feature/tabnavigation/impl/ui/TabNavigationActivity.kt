@@ -6,6 +6,8 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.draviria.android.architecture.extension.getActivityScope
+import com.draviria.android.architecture.extension.toMap
 import com.draviria.android.feature.deals.api.navigation.IDealsNavContracts
 import com.draviria.android.feature.mmb.bookinglist.api.navigation.IBookingListNavContracts
 import com.draviria.android.feature.profile.api.navigation.IProfileNavContracts
@@ -22,8 +24,6 @@ import com.draviria.android.feature.tracking.event.model.common.Source
 import com.draviria.android.shared.ui.compose.AppTheme
 import com.draviria.android.shared.ui.view.base.BaseActivity
 import com.draviria.android.shared.ui.view.navigation.BaseNavigationAction
-import com.draviria.android.shared.utils.extension.getActivityScope
-import com.draviria.android.shared.utils.extension.toMap
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 import timber.log.Timber
@@ -63,15 +63,15 @@ internal class TabNavigationActivity :
         setupObservers()
         // The screen of the arguments is shown once; a restored host keeps its stacks.
         if (viewModel.shouldShowPendingTargetScreen) {
-            viewModel.onNewArguments(viewModel.arguments)
+            viewModel.onNewArguments(SavedStateHandle(intent.extras.toMap()))
         }
     }
 
     override fun onNewIntent(intent: Intent) {
         Timber.d("onNewIntent()")
-        super.onNewIntent(intent)
+        // The base hands the new arguments to the view model.
         setIntent(intent)
-        viewModel.onNewArguments(SavedStateHandle(intent.extras?.toMap().orEmpty()))
+        super.onNewIntent(intent)
     }
 
     override fun onNavigationAction(baseAction: BaseNavigationAction) {

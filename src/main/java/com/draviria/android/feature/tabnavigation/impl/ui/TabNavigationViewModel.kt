@@ -36,7 +36,7 @@ internal class TabNavigationViewModel(
     /**
      * Starts at 0 and shows 0 until the unread-count flow first emits.
      */
-    val profileNotificationCount: StateFlow<Int> = stateIn(countUnreadInboxMessagesUseCase(), 0)
+    val profileNotificationCount: StateFlow<Int> = countUnreadInboxMessagesUseCase().stateIn(0)
 
     /**
      * Kept in the SavedStateHandle, so the selected tab survives process recreation. It starts on
@@ -48,7 +48,7 @@ internal class TabNavigationViewModel(
      * Stays true until the first onNewArguments call clears it, and is saved with the rest of the
      * state.
      */
-    var shouldShowPendingTargetScreen by stateProperty(true)
+    var shouldShowPendingTargetScreen by stateProperty(defaultValue = true)
 
     val distinctAccountsEvent: Flow<Account> = loginEngine.account distinctAccountsEvent state
 

@@ -7,7 +7,6 @@ import com.draviria.android.feature.tracking.event.model.AppLaunched
 import com.draviria.android.feature.tracking.event.model.TabbarOptionChosen
 import com.draviria.android.feature.tracking.sender.EventSender
 import com.draviria.android.shared.base.helper.ResourcesHelper
-import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.first
 
 internal class TabNavigationEventTracker(
@@ -21,11 +20,11 @@ internal class TabNavigationEventTracker(
      * Suspends until the channels tracking data emits once; only that first value is reported.
      */
     suspend fun onAppLaunched() {
-        // Screen width and height are rounded to whole dp, while diagonal and font scale are sent
+        // Screen width and height are in whole dp, while diagonal and font scale are sent
         // unrounded.
         val event = AppLaunched(
-            resources.screenWidthDp.roundToInt(),
-            resources.screenHeightDp.roundToInt(),
+            resources.screenWidthDp,
+            resources.screenHeightDp,
             resources.screenDiagonalInch,
             resources.fontScale,
             resources.isRightToLeft,

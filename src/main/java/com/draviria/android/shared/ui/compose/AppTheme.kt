@@ -1,0 +1,28 @@
+package com.draviria.android.shared.ui.compose
+
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import com.draviria.android.shared.remoteconfig.domain.RemoteState
+import com.draviria.android.shared.remoteconfig.ui.LocalRemoteState
+import com.draviria.android.shared.ui.view.util.IThemeProvider
+import com.draviria.android.shared.ui.view.util.Theme
+import kiwi.orbit.compose.ui.OrbitTheme
+import kiwi.orbit.compose.ui.foundation.darkColors
+import kiwi.orbit.compose.ui.foundation.lightColors
+import org.koin.compose.koinInject
+
+/**
+ * The app's theme for compose screens: the Orbit colours of the app's current theme (the system's
+ * until the theme provider says otherwise) and the app's remote state.
+ */
+@Composable
+fun AppTheme(content: @Composable () -> Unit) {
+    val themeProvider = koinInject<IThemeProvider>()
+    val theme by themeProvider.theme.collectAsState(initial = if (isSystemInDarkTheme()) Theme.Dark else Theme.Light)
+    CompositionLocalProvider(LocalRemoteState provides koinInject<RemoteState>()) {
+        OrbitTheme(colors = if (theme == Theme.Dark) darkColors() else lightColors(), content = content)
+    }
+}
