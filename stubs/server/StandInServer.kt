@@ -37,6 +37,8 @@ import java.util.concurrent.Executors
  *   GET  network.sensor-api.example/save?id=
  * - Push token registration, stored under "host/path": POST
  *   notifications.example/account-api/v1/accounts/{accountId}/tokens?locale= (needs Authorization)
+ * - URL shortener of the sharing links, pairs stored under "host/path":
+ *   GET  www.travel-shortener.example/u?url= - {"shortUrl": ...}, the same one for the same link
  * - GraphQL (Apollo and retrograph): POST any path ending in "graphql", answered by the operation
  *   registered under its operationName (for retrograph, which names none: the query's first root
  *   field) with [operation]. Search: `places` (by ids, name or nearest to a point; see SearchRoutes).
@@ -58,6 +60,7 @@ class StandInServer(val data: DataSet = DataSet()) {
         trackingRoutes()
         searchRoutes()
         flowRoutes()
+        appRoutes()
         route("POST", "{path*}graphql") { call -> graphql(call) }
     }
 

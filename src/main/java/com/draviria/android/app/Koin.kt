@@ -47,11 +47,11 @@ import com.draviria.android.feature.deeplink.impl.di.deeplinkModule
 // import com.draviria.android.feature.sharing.di.sharingModule // held back until the newbase part lands
 import com.draviria.android.feature.splash.api.initialization.AppPrerequisite
 // import com.draviria.android.feature.splash.impl.di.splashModule // held back until the start part lands
-// import com.draviria.android.feature.tabnavigation.impl.di.tabNavigationModule // held back until the start part lands
+import com.draviria.android.feature.tabnavigation.impl.di.tabNavigationModule
 // import com.draviria.android.feature.thankyoupage.impl.di.thankYouPageImplModule // held back until the booking part lands
 // import com.draviria.android.feature.thankyoupage.ui.di.thankYouPageUiModule // held back until the booking part lands
 import com.draviria.android.feature.tracking.di.trackingModules
-// import com.draviria.android.feature.urlshortener.impl.di.urlShortenerModule // held back until the newbase part lands
+import com.draviria.android.feature.urlshortener.impl.di.urlShortenerModule
 // import com.draviria.android.feature.webview.impl.di.webViewModule // held back until the newbase part lands
 // import com.draviria.android.shared.base.di.sharedBaseModule // held back until the newbase part lands
 import com.draviria.android.shared.network.di.networkModule
@@ -131,13 +131,13 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         // sharedBaseModule, // held back until the newbase part lands
         // sharingModule, // held back until the newbase part lands
         // splashModule, // held back until the start part lands
-        // tabNavigationModule, // held back until the start part lands
+        tabNavigationModule,
         // thankYouPageImplModule, // held back until the booking part lands
         // thankYouPageUiModule, // held back until the booking part lands
         uiComposeModule,
         // uiViewModule, // held back until the newbase part lands
         unitsModule,
-        // urlShortenerModule, // held back until the newbase part lands
+        urlShortenerModule,
         // webViewModule, // held back until the newbase part lands
     )
     modules(baseModules)

@@ -3,7 +3,7 @@ package com.draviria.android.feature.urlshortener.impl.domain.repository
 import com.draviria.android.feature.urlshortener.api.domain.repository.IUrlShortenerRepository
 import com.draviria.android.feature.urlshortener.impl.network.UrlShortenerApiService
 
-class UrlShortenerRepository(private val urlShortener: UrlShortenerApiService) :
+internal class UrlShortenerRepository(private val urlShortener: UrlShortenerApiService) :
     IUrlShortenerRepository {
     /**
      * A non-2xx response has a null body(), so it yields null rather than throwing.

@@ -1,0 +1,200 @@
+package com.draviria.android.feature.tabnavigation.impl
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.lifecycle.SavedStateHandle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewbinding.ViewBinding
+import com.draviria.android.app.main.theme.domain.ThemeRepository
+import com.draviria.android.core.helper.ResourcesHelper
+import com.draviria.android.feature.account.api.domain.Account
+import com.draviria.android.feature.account.api.domain.ILoginEngine
+import com.draviria.android.feature.deals.api.navigation.IDealsNavContracts
+import com.draviria.android.feature.mmb.bookinglist.api.navigation.IBookingListNavContracts
+import com.draviria.android.feature.mmb.detail.api.navigation.IMmbDetailTabNavContracts
+import com.draviria.android.feature.mmb.detail.api.navigation.MmbDetailArguments
+import com.draviria.android.feature.notification.api.domain.ChannelsTrackingData
+import com.draviria.android.feature.notification.api.domain.usecase.IResolveChannelsTrackingDataUseCase
+import com.draviria.android.feature.privacy.api.domain.model.UserTrackingConsent
+import com.draviria.android.feature.privacy.api.domain.repository.IPrivacyRepository
+import com.draviria.android.feature.profile.api.domain.ICountUnreadInboxMessagesUseCase
+import com.draviria.android.feature.profile.api.navigation.IProfileNavContracts
+import com.draviria.android.feature.rate.api.domain.usecase.IEvaluateAppStartRatingRequestUseCase
+import com.draviria.android.feature.rate.api.navigation.IRateNavContracts
+import com.draviria.android.feature.search.navigation.api.ISearchScreenNavContracts
+import com.draviria.android.feature.sensor.api.ITrackSensorDataUseCase
+import com.draviria.android.feature.tabnavigation.api.navigation.ITabNavigationContracts
+import com.draviria.android.feature.tabnavigation.api.navigation.TargetScreen
+import com.draviria.android.feature.tabnavigation.api.ui.Tab
+import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationArguments
+import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationFragment
+import com.draviria.android.feature.tracking.event.model.common.Source
+import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
+import com.draviria.android.shared.ui.view.base.viewmodel.ViewModel
+import com.draviria.android.shared.ui.view.util.IThemeProvider
+import com.draviria.android.shared.utils.coroutines.Dispatchers
+import com.google.firebase.FirebaseApp
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The tab host as App's Koin graph builds it: it starts on its first tab and switches tab from its bar. */
+@RunWith(RobolectricTestRunner::class)
+class TabNavigationActivityTest {
+
+    /** A tab's screen; the tabs' own screens belong to parts not in the build yet. */
+    class TabScreen : TabNavigationFragment() {
+        override val targetTab: Tab get() = Tab.valueOf(requireArguments().getString("tab")!!)
+        override val isRootFragment = true
+        override val viewModel = object : ViewModel<TabNavigationArguments>(SavedStateHandle()) {
+            override fun createDefaultArguments() = TabNavigationArguments(TargetScreen.SEARCH)
+        }
+
+        override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+            TextView(requireContext()).let { view -> ViewBinding { view } }
+
+        companion object {
+            fun of(tab: Tab) = TabScreen().apply { arguments = android.os.Bundle().apply { putString("tab", tab.name) } }
+        }
+    }
+
+    // Stand-ins for the bindings of parts still held back in Koin.kt.
+    private val others = module {
+        single { CoroutineScope(SupervisorJob() + get<Dispatchers>().default) }
+        single { Moshi.Builder().build() }
+        single<IPrivacyRepository> {
+            object : IPrivacyRepository {
+                override val userTrackingConsent = MutableStateFlow(UserTrackingConsent(true, true))
+                override suspend fun setUserTrackingConsent(consent: UserTrackingConsent) = Unit
+            }
+        }
+        single<IBaseInitEngine> { IBaseInitEngine { true } }
+        single<IThemeProvider> { ThemeRepository(androidContext()) }
+        factory { androidContext().let { ResourcesHelper(it, it.resources, it.assets, it.resources.displayMetrics) } }
+        single<ILoginEngine> {
+            object : ILoginEngine {
+                override fun getAccount() = MutableStateFlow<Account?>(null)
+                override fun getUser(): Account.User? = null
+                override fun isLoggedIn() = false
+                override fun isLoggedInNsu() = false
+                override fun isLoggedInAny() = false
+            }
+        }
+        single<IEvaluateAppStartRatingRequestUseCase> { object : IEvaluateAppStartRatingRequestUseCase { override suspend fun invoke() = false } }
+        single<ICountUnreadInboxMessagesUseCase> { object : ICountUnreadInboxMessagesUseCase { override fun invoke() = flowOf(0) } }
+        single<IResolveChannelsTrackingDataUseCase> {
+            object : IResolveChannelsTrackingDataUseCase { override fun invoke() = flowOf(ChannelsTrackingData(emptyMap())) }
+        }
+        single<ITrackSensorDataUseCase> { object : ITrackSensorDataUseCase { override fun invoke() = Unit } }
+        single<IRateNavContracts> { object : IRateNavContracts { override fun createRateDialog(source: Source) = DialogFragment() } }
+        single<ISearchScreenNavContracts> {
+            object : ISearchScreenNavContracts {
+                override fun createSearchScreen(arguments: ISearchScreenNavContracts.Arguments?): TabNavigationFragment = TabScreen.of(Tab.SEARCH)
+                override fun createSearchScreen(source: Source): Intent = error("not used")
+            }
+        }
+        single<IBookingListNavContracts> {
+            object : IBookingListNavContracts {
+                override fun createBookingListFragment(arguments: IBookingListNavContracts.Arguments): TabNavigationFragment = TabScreen.of(Tab.BOOKING)
+            }
+        }
+        single<IDealsNavContracts> {
+            object : IDealsNavContracts {
+                override fun createDeals(arguments: IDealsNavContracts.Arguments?): TabNavigationFragment = TabScreen.of(Tab.DEALS)
+            }
+        }
+        single<IProfileNavContracts> {
+            object : IProfileNavContracts {
+                override fun createProfile(): TabNavigationFragment = TabScreen.of(Tab.PROFILE)
+                override fun createProfileIntent(): Intent = error("not used")
+            }
+        }
+        single<IMmbDetailTabNavContracts> {
+            object : IMmbDetailTabNavContracts {
+                override fun createMmbDetail(arguments: MmbDetailArguments): Intent = error("not used")
+                override fun createMmbDetailFragment(arguments: MmbDetailArguments): TabNavigationFragment = error("not used")
+            }
+        }
+    }
+
+    @Before
+    fun setUp() {
+        // As the Firebase SDK's own start-up provider would.
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
+        loadKoinModules(others)
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun startsOnItsFirstTabAndSwitchesTabFromTheBar() {
+        val intent = getKoin().get<ITabNavigationContracts>()
+            .createTabNavigationScreen(TabNavigationArguments(targetScreen = TargetScreen.SEARCH))
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+            .setup().get() as FragmentActivity
+        idle()
+
+        assertEquals(Tab.SEARCH, shownTab(activity))
+        val texts = composeNodes(activity.window.decorView).flatMap { it.texts() }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Search", "Bookings", "Profile")))
+
+        tap(activity, "Profile")
+        idle()
+        assertEquals(Tab.PROFILE, shownTab(activity))
+
+        tap(activity, "Search")
+        idle()
+        assertEquals(Tab.SEARCH, shownTab(activity))
+    }
+
+    private fun shownTab(activity: FragmentActivity): Tab? =
+        (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as? TabNavigationFragment)?.targetTab
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun tap(activity: Activity, text: String) {
+        val node = composeNodes(activity.window.decorView).first { it.texts().contains(text) }
+        generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun composeNodes(root: View): List<SemanticsNode> =
+        views(root).filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+}
