@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import com.draviria.android.shared.remoteconfig.domain.RemoteState
 import com.draviria.android.shared.remoteconfig.ui.LocalRemoteState
 import com.draviria.android.shared.ui.view.util.IThemeProvider
@@ -12,7 +13,7 @@ import com.draviria.android.shared.ui.view.util.Theme
 import kiwi.orbit.compose.ui.OrbitTheme
 import kiwi.orbit.compose.ui.foundation.darkColors
 import kiwi.orbit.compose.ui.foundation.lightColors
-import org.koin.compose.koinInject
+import org.koin.core.context.GlobalContext
 
 /**
  * The app's theme for compose screens: the Orbit colours of the app's current theme (the system's
@@ -20,9 +21,11 @@ import org.koin.compose.koinInject
  */
 @Composable
 fun AppTheme(content: @Composable () -> Unit) {
-    val themeProvider = koinInject<IThemeProvider>()
+    // Read from the running Koin: compose's default Koin scope is kept from the first Koin started.
+    val koin = remember { GlobalContext.get() }
+    val themeProvider = remember(koin) { koin.get<IThemeProvider>() }
     val theme by themeProvider.theme.collectAsState(initial = if (isSystemInDarkTheme()) Theme.Dark else Theme.Light)
-    CompositionLocalProvider(LocalRemoteState provides koinInject<RemoteState>()) {
+    CompositionLocalProvider(LocalRemoteState provides remember(koin) { koin.get<RemoteState>() }) {
         OrbitTheme(colors = if (theme == Theme.Dark) darkColors() else lightColors(), content = content)
     }
 }

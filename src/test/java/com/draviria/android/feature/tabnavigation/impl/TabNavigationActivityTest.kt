@@ -13,11 +13,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewbinding.ViewBinding
 import com.draviria.android.app.main.theme.domain.ThemeRepository
+import com.draviria.android.architecture.extension.getActivityScope
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.feature.account.api.domain.Account
 import com.draviria.android.feature.account.api.domain.ILoginEngine
@@ -35,6 +37,7 @@ import com.draviria.android.feature.rate.api.domain.usecase.IEvaluateAppStartRat
 import com.draviria.android.feature.rate.api.navigation.IRateNavContracts
 import com.draviria.android.feature.search.navigation.api.ISearchScreenNavContracts
 import com.draviria.android.feature.sensor.api.ITrackSensorDataUseCase
+import com.draviria.android.feature.tabnavigation.api.navigation.ITabNavigation
 import com.draviria.android.feature.tabnavigation.api.navigation.ITabNavigationContracts
 import com.draviria.android.feature.tabnavigation.api.navigation.TargetScreen
 import com.draviria.android.feature.tabnavigation.api.ui.Tab
@@ -53,6 +56,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -81,8 +85,11 @@ class TabNavigationActivityTest {
         override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
             TextView(requireContext()).let { view -> ViewBinding { view } }
 
+        val name: String get() = requireArguments().getString("name")!!
+
         companion object {
-            fun of(tab: Tab) = TabScreen().apply { arguments = android.os.Bundle().apply { putString("tab", tab.name) } }
+            fun of(tab: Tab, name: String = tab.name) =
+                TabScreen().apply { arguments = android.os.Bundle().apply { putString("tab", tab.name); putString("name", name) } }
         }
     }
 
@@ -157,12 +164,7 @@ class TabNavigationActivityTest {
 
     @Test
     fun startsOnItsFirstTabAndSwitchesTabFromTheBar() {
-        val intent = getKoin().get<ITabNavigationContracts>()
-            .createTabNavigationScreen(TabNavigationArguments(targetScreen = TargetScreen.SEARCH))
-        @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-            .setup().get() as FragmentActivity
-        idle()
+        val activity = start()
 
         assertEquals(Tab.SEARCH, shownTab(activity))
         val texts = composeNodes(activity.window.decorView).flatMap { it.texts() }
@@ -176,6 +178,41 @@ class TabNavigationActivityTest {
         idle()
         assertEquals(Tab.SEARCH, shownTab(activity))
     }
+
+    @Test
+    fun eachTabKeepsItsOwnBackStack() {
+        val activity = start()
+        activity.getActivityScope().get<ITabNavigation>().showScreen(TabScreen.of(Tab.SEARCH, "results"))
+        idle()
+        assertEquals("results", shown(activity)?.name)
+
+        tap(activity, "Profile")
+        idle()
+        assertEquals(Tab.PROFILE.name, shown(activity)?.name)
+        tap(activity, "Search")
+        idle()
+        assertEquals("results", shown(activity)?.name)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(Tab.SEARCH.name, shown(activity)?.name)
+        assertFalse(activity.isFinishing)
+        // Back on a tab's first screen leaves the host.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(activity.isFinishing)
+    }
+
+    private fun start(): AppCompatActivity {
+        val intent = getKoin().get<ITabNavigationContracts>()
+            .createTabNavigationScreen(TabNavigationArguments(targetScreen = TargetScreen.SEARCH))
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+            .setup().get().also { idle() } as AppCompatActivity
+    }
+
+    private fun shown(activity: FragmentActivity): TabScreen? =
+        activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as? TabScreen
 
     private fun shownTab(activity: FragmentActivity): Tab? =
         (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as? TabNavigationFragment)?.targetTab

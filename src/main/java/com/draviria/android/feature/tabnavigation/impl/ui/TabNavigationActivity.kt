@@ -109,6 +109,8 @@ internal class TabNavigationActivity :
 
     override fun pushOrRecreateTabNavigationFragment(fragment: TabNavigationFragment) {
         Timber.d("pushOrRecreateTabNavigationFragment(): fragment: %s", fragment)
+        // A tab switched to just now has its first screen still pending.
+        supportFragmentManager.executePendingTransactions()
         val current = currentFragment()
         if (current != null && current.javaClass == fragment.javaClass) {
             // The same screen is on top: it is recreated with the new arguments.
