@@ -40,6 +40,8 @@ import java.util.concurrent.Executors
  * - Accounts (auth REST, paths after the version, e.g. auth.travel.example/v1/user.login): user.save
  *   (sign-up), user.login, user.logout, user.exists, user.resetPassword, magic.create, magic.verify; GraphQL
  *   `UserQuery` answers the user of the bearer token (see AccountRoutes).
+ * - URL shortener of the sharing links, pairs stored under "host/path":
+ *   GET  www.travel-shortener.example/u?url= - {"shortUrl": ...}, the same one for the same link
  * - GraphQL (Apollo and retrograph): POST any path ending in "graphql", answered by the operation
  *   registered under its operationName (for retrograph, which names none: the query's first root
  *   field) with [operation]. Search: `places` (by ids, name or nearest to a point; see SearchRoutes).
@@ -66,6 +68,7 @@ class StandInServer(val data: DataSet = DataSet()) {
         flowRoutes()
         accountRoutes()
         mmbRoutes()
+        appRoutes()
         route("POST", "{path*}graphql") { call -> graphql(call) }
     }
 

@@ -3,21 +3,29 @@ package com.draviria.android.shared.ui.compose
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import com.draviria.android.shared.remoteconfig.domain.RemoteState
 import com.draviria.android.shared.remoteconfig.ui.LocalRemoteState
+import com.draviria.android.shared.ui.view.util.IThemeProvider
+import com.draviria.android.shared.ui.view.util.Theme
 import kiwi.orbit.compose.ui.OrbitTheme
 import kiwi.orbit.compose.ui.foundation.darkColors
 import kiwi.orbit.compose.ui.foundation.lightColors
-import org.koin.compose.koinInject
+import org.koin.core.context.GlobalContext
 
 /**
- * The app's theme for compose screens: Orbit's light or dark palette as the system asks, and the
- * app's remote state for the A/B tests read inside.
+ * The app's theme for compose screens: the Orbit colours of the app's current theme (the system's
+ * until the theme provider says otherwise) and the app's remote state.
  */
 @Composable
 fun AppTheme(content: @Composable () -> Unit) {
-    val colors = if (isSystemInDarkTheme()) darkColors() else lightColors()
-    CompositionLocalProvider(LocalRemoteState provides koinInject<RemoteState>()) {
-        OrbitTheme(colors = colors, content = content)
+    // Read from the running Koin: compose's default Koin scope is kept from the first Koin started.
+    val koin = remember { GlobalContext.get() }
+    val themeProvider = remember(koin) { koin.get<IThemeProvider>() }
+    val theme by themeProvider.theme.collectAsState(initial = if (isSystemInDarkTheme()) Theme.Dark else Theme.Light)
+    CompositionLocalProvider(LocalRemoteState provides remember(koin) { koin.get<RemoteState>() }) {
+        OrbitTheme(colors = if (theme == Theme.Dark) darkColors() else lightColors(), content = content)
     }
 }
