@@ -26,7 +26,7 @@ class SearchParserComponent(
     private val travelStatusParser: TravelStatusParser
 ) : ISearchMainParserComponent, KoinComponent {
 
-    companion object
+    companion object {}
 
     /**
      * The link is claimed only if its path starts with "searchDeep" and it has no "pacUnsub"
@@ -98,9 +98,9 @@ class SearchParserComponent(
             cabinBagsCount = cabinBagsCount(),
             checkedBagsCount = checkedBagsCount(),
             cabinClass = getCabinClass(),
-            mixWithCabins = getMixWithCabins(),
+            mixedCabinClasses = getMixWithCabins(),
             sectors = getSectors(),
-            travelFilters = travelFiltersParser.getTravelFilters(this)
+            filters = travelFiltersParser.getTravelFilters(this)
         )
     }
 

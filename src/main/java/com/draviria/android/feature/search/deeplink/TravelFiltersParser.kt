@@ -46,13 +46,13 @@ class TravelFiltersParser(
         return paramValue.valueToInteger { Timber.e(it) }?.let {
             // The parameter is read as euros and converted to the selected currency before being
             // stored as an Int.
-            travelFilters.copy(minPrice = currencyHelper.convertEuroToSelected(it).toInt())
+            travelFilters.copy(priceFrom = currencyHelper.convertEuroToSelected(it.toDouble()).toInt())
         } ?: travelFilters
     }
 
     private fun applyPriceMax(travelFilters: TravelFilters, paramValue: String): TravelFilters {
         return paramValue.valueToInteger { Timber.e(it) }?.let {
-            travelFilters.copy(maxPrice = currencyHelper.convertEuroToSelected(it).toInt())
+            travelFilters.copy(priceTo = currencyHelper.convertEuroToSelected(it.toDouble()).toInt())
         } ?: travelFilters
     }
 
@@ -64,7 +64,7 @@ class TravelFiltersParser(
                 require(stopNumber <= MAX_STOP_NUMBER) {
                     "Stop number ($stopNumber) is bigger than allowed"
                 }
-                travelFilters.copy(stopOver = stopNumber)
+                travelFilters.copy(maxStopovers = stopNumber)
             } catch (e: IllegalArgumentException) {
                 Timber.e(e)
                 null
@@ -77,7 +77,7 @@ class TravelFiltersParser(
         paramValue: String
     ): TravelFilters {
         return paramValue.valueToInteger { Timber.e(it) }?.let {
-            travelFilters.copy(stopDurationMinimalMinutes = it)
+            travelFilters.copy(stopoverFrom = it)
         } ?: travelFilters
     }
 
@@ -86,7 +86,7 @@ class TravelFiltersParser(
         paramValue: String
     ): TravelFilters {
         return paramValue.valueToInteger { Timber.e(it) }?.let {
-            travelFilters.copy(stopDurationMaximalMinutes = it)
+            travelFilters.copy(stopoverTo = it)
         } ?: travelFilters
     }
 
@@ -97,7 +97,7 @@ class TravelFiltersParser(
         return paramValue.valueToInteger { Timber.e(it) }?.let {
             // Negative input is already rejected. Other values are clamped, so 0 becomes 1 and 100
             // becomes 60.
-            travelFilters.copy(maxFlightDuration = it.coerceIn(MIN_FLIGHT_DAYS_TO_FILTER, MAX_FLIGHT_DAYS_TO_FILTER))
+            travelFilters.copy(maxFlyDuration = it.coerceIn(MIN_FLIGHT_DAYS_TO_FILTER, MAX_FLIGHT_DAYS_TO_FILTER))
         } ?: travelFilters
     }
 
@@ -140,11 +140,11 @@ class TravelFiltersParser(
 
         // An empty list leaves the existing days untouched instead of clearing them.
         if (weekDaysArray.isNotEmpty()) {
-            filters = filters.copy(daysDeparture = weekDaysArray.sorted().joinToString(""))
+            filters = filters.copy(flyDays = weekDaysArray.sorted().joinToString(""))
         }
 
         if (returnWeekDaysArray.isNotEmpty()) {
-            filters = filters.copy(daysReturn = returnWeekDaysArray.sorted().joinToString(""))
+            filters = filters.copy(returnFlyDays = returnWeekDaysArray.sorted().joinToString(""))
         }
 
         return filters
@@ -176,19 +176,19 @@ class TravelFiltersParser(
             val departureTimes = departureTimeValue.split("-")
             departureTimes.getOrNull(0)?.valueToInteger()?.let {
                 departureTravelFilters =
-                    departureTravelFilters.copy(departureTakeOffTimeStart = it)
+                    departureTravelFilters.copy(departureTimeFrom = it)
             }
             departureTimes.getOrNull(1)?.valueToInteger()?.let {
                 departureTravelFilters =
-                    departureTravelFilters.copy(departureTakeOffTimeEnd = it)
+                    departureTravelFilters.copy(departureTimeTo = it)
             }
             departureTimes.getOrNull(2)?.valueToInteger()?.let {
                 departureTravelFilters =
-                    departureTravelFilters.copy(departureLandingTimeStart = it)
+                    departureTravelFilters.copy(arrivalTimeFrom = it)
             }
             departureTimes.getOrNull(3)?.valueToInteger()?.let {
                 departureTravelFilters =
-                    departureTravelFilters.copy(departureLandingTimeEnd = it)
+                    departureTravelFilters.copy(arrivalTimeTo = it)
             }
             return departureTravelFilters
         }
@@ -203,16 +203,16 @@ class TravelFiltersParser(
             var returnTravelFilters = this
             val returnTimes = returnTimeValue.split("-")
             returnTimes.getOrNull(0)?.valueToInteger()?.let {
-                returnTravelFilters = returnTravelFilters.copy(returnTakeOffTimeStart = it)
+                returnTravelFilters = returnTravelFilters.copy(returnDepartureTimeFrom = it)
             }
             returnTimes.getOrNull(1)?.valueToInteger()?.let {
-                returnTravelFilters = returnTravelFilters.copy(returnTakeOffTimeEnd = it)
+                returnTravelFilters = returnTravelFilters.copy(returnDepartureTimeTo = it)
             }
             returnTimes.getOrNull(2)?.valueToInteger()?.let {
-                returnTravelFilters = returnTravelFilters.copy(returnLandingTimeStart = it)
+                returnTravelFilters = returnTravelFilters.copy(returnArrivalTimeFrom = it)
             }
             returnTimes.getOrNull(3)?.valueToInteger()?.let {
-                returnTravelFilters = returnTravelFilters.copy(returnLandingTimeEnd = it)
+                returnTravelFilters = returnTravelFilters.copy(returnArrivalTimeTo = it)
             }
 
             return returnTravelFilters

@@ -19,9 +19,9 @@ val placeModule = module {
     single<IPlaceRepository> {
         PlaceRepository(
             dispatchers = get<Dispatchers>(),
-            umbrellaDataSource = get<UmbrellaPlaceDataSource>(),
-            roomDataSource = get<RoomPlaceDataSource>(),
-            memoryDataSource = get<MemoryPlaceDataSource>(),
+            remotePlaceDataSource = get<UmbrellaPlaceDataSource>(),
+            localPlaceDataSource = get<RoomPlaceDataSource>(),
+            fastLocalPlaceDataSource = get<MemoryPlaceDataSource>(),
             networkHelper = get<NetworkHelper>(),
         )
     }

@@ -6,7 +6,7 @@ import com.draviria.android.feature.tracking.event.model.common.Source
 import com.draviria.android.shared.utils.PersistentData
 
 interface ISearchWebViewScreenNavContracts {
-    fun createSearchScreen(arguments: Arguments): TabNavigationFragment
+    fun createSearchScreen(arguments: Arguments?): TabNavigationFragment
 
     /**
      * searchMode and travelParams are private, so outside this class only source and

@@ -27,7 +27,7 @@ internal class SearchScreenNavContracts(
     override fun createSearchScreen(source: Source): Intent {
         val arguments = TabNavigationArguments(
             targetScreen = TargetScreen.SEARCH,
-            searchScreenArguments = ISearchScreenNavContracts.Arguments(
+            targetScreenArguments = ISearchScreenNavContracts.Arguments(
                 searchMode = SearchMode.TRAVEL,
                 source = source
             )
