@@ -18,7 +18,7 @@ internal class PartnerEngine(
 ) : IPartnerEngine {
 
     override suspend fun getPartner(): Partner {
-        val partner = partnerRepository.getPartner().first()
+        val partner = partnerRepository.partner.first()
         val partnerExpirationHours = remoteConfig.getValue(PartnerExpirationHoursRemoteValue, typeOf<Int>())
         val partnerExpirationDuration = Duration.standardHours(partnerExpirationHours.toLong())
         // An expired partner is returned as the default right away, while the stored value is

@@ -13,7 +13,7 @@ class SearchEventFactory(
      * Common properties are read from the store when the event is built, not when it is sent.
      */
     fun createSearchCloseTapped(source: Source?): SearchCloseTapped = SearchCloseTapped(
-        sourceString = source.getSourceString(),
+        screen = source.getSourceString(),
         commonProperties = searchCommonPropertiesStore.createCommonProperties()
     )
 
