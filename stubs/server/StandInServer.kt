@@ -37,9 +37,15 @@ import java.util.concurrent.Executors
  *   GET  network.sensor-api.example/save?id=
  * - Push token registration, stored under "host/path": POST
  *   notifications.example/account-api/v1/accounts/{accountId}/tokens?locale= (needs Authorization)
+ * - Accounts (auth REST, paths after the version, e.g. auth.travel.example/v1/user.login): user.save
+ *   (sign-up), user.login, user.logout, user.exists, user.resetPassword, magic.create, magic.verify; GraphQL
+ *   `UserQuery` answers the user of the bearer token (see AccountRoutes).
  * - GraphQL (Apollo and retrograph): POST any path ending in "graphql", answered by the operation
  *   registered under its operationName (for retrograph, which names none: the query's first root
  *   field) with [operation]. Search: `places` (by ids, name or nearest to a point; see SearchRoutes).
+ *   Manage my booking: `BookingListQuery` (the signed-in user's bookings; see MmbRoutes).
+ * - Manage my booking: GET {booking host}/.../users/self/bookings/{bookingId} with KW-Simple-Token
+ *   (one booking for a guest signed in to it).
  * Anything else gets 404 with a JSON message, and a line on stderr naming the call.
  *
  * In the app's JVM (start command, tests): `StandInServer().startForApp()` ... `stop()`.
@@ -58,6 +64,8 @@ class StandInServer(val data: DataSet = DataSet()) {
         trackingRoutes()
         searchRoutes()
         flowRoutes()
+        accountRoutes()
+        mmbRoutes()
         route("POST", "{path*}graphql") { call -> graphql(call) }
     }
 

@@ -1,0 +1,106 @@
+package server
+
+import java.util.Base64
+import java.util.UUID
+
+/**
+ * Endpoints of the account: sign-up and e-mail sign-in against the accounts in [DataSet.users]
+ * (the password is the one sign-up kept), sign-out, the account lookup, reset and magic-link
+ * requests (kept under "host/path"), magic-link sign-in, and the `UserQuery` of the signed-in user.
+ */
+internal fun StandInServer.accountRoutes() {
+    route("POST", "/{version}/user.save") { call ->
+        val email = call.json["email"] as? String ?: ""
+        when {
+            !email.contains("@") -> Reply.json(mapOf("error_code" to "INVALID_EMAIL", "message" to "Invalid e-mail."))
+            data.users.containsKey(email.lowercase()) -> Reply.json(mapOf("error_code" to "USER_EXISTS", "message" to "User already exists."))
+            else -> {
+                val user = DataSet.User(UUID.randomUUID().toString(), email, call.json["password"] as? String,
+                    call.json["first_name"] as? String ?: "", call.json["last_name"] as? String ?: "")
+                data.users[email.lowercase()] = user
+                Reply.json(mapOf("message" to "User created."))
+            }
+        }
+    }
+    route("POST", "/{version}/user.login") { call ->
+        val user = data.users[(call.json["login"] as? String ?: "").lowercase()]
+        if (user == null || user.password == null || user.password != call.json["password"]) {
+            Reply.json(mapOf("error_code" to "INVALID_CREDENTIALS", "message" to "Invalid login or password."))
+        } else {
+            val token = UUID.randomUUID().toString()
+            data.sessions[token] = user.email.lowercase()
+            Reply.json(mapOf("token" to token, "message" to "Signed in."))
+        }
+    }
+    // Authorization: Basic base64("<app id>:<token>").
+    route("POST", "/{version}/user.logout") { call ->
+        val token = call.header("Authorization")?.removePrefix("Basic ")
+            ?.let { runCatching { String(Base64.getDecoder().decode(it)) }.getOrNull() }
+            ?.substringAfter(":")
+        if (token == null || data.sessions.remove(token) == null) {
+            Reply.json(mapOf("error_code" to "INVALID_TOKEN", "message" to "Not signed in."), status = 401)
+        } else {
+            Reply.json(mapOf("message" to "Signed out."))
+        }
+    }
+    route("POST", "/{version}/user.exists") { call ->
+        val user = data.users[(call.json["email"] as? String ?: "").lowercase()]
+        Reply.json(
+            mapOf(
+                "exists" to (user != null),
+                "passwordless" to (user != null && user.password == null),
+                "verified" to (user != null),
+                "social" to mapOf("google" to false, "facebook" to false),
+            )
+        )
+    }
+    route("POST", "/{version}/user.resetPassword") { call ->
+        val email = (call.json["login"] as? String ?: "").lowercase()
+        data.keep(call.host + call.path, email)
+        if (data.users.containsKey(email)) Reply.json(mapOf("message" to "Reset link sent."))
+        else Reply.json(mapOf("error_code" to "USER_NOT_FOUND", "message" to "No such user."))
+    }
+    // The link's token is kept in [DataSet.magicLinks] (as if mailed); verifying it once signs its
+    // user in, again it is refused as reused.
+    route("POST", "/{version}/magic.create") { call ->
+        val email = (call.json["email"] as? String ?: "").lowercase()
+        data.keep(call.host + call.path, email)
+        if (data.users.containsKey(email)) data.magicLinks[UUID.randomUUID().toString()] = email
+        Reply.json(mapOf("message" to "Magic link sent."))
+    }
+    route("GET", "/{version}/magic.verify") { call ->
+        val magicToken = call.query["token"].orEmpty()
+        val email = data.magicLinks[magicToken]
+        when {
+            email == null -> Reply.json(mapOf("error_code" to "INVALID_MAGIC_TOKEN", "message" to "Invalid token."), status = 400)
+            !data.usedMagicLinks.add(magicToken) -> Reply.json(mapOf("error_code" to "REUSED_MAGIC_TOKEN", "message" to "Token already used."), status = 400)
+            else -> {
+                val token = UUID.randomUUID().toString()
+                data.sessions[token] = email
+                Reply.json(mapOf("token" to token, "message" to "Signed in."))
+            }
+        }
+    }
+
+    operation("UserQuery") { call ->
+        val token = call.header("Authorization")?.removePrefix("Bearer ").orEmpty()
+        val user = data.sessions[token]?.let { data.users[it] }
+        val viewer = when {
+            token.isBlank() -> mapOf("__typename" to "Unauthorized", "reason" to "MISSING_TOKEN")
+            user == null -> mapOf("__typename" to "Unauthorized", "reason" to "INVALID_TOKEN")
+            else -> mapOf(
+                "__typename" to "User",
+                "userId" to user.id,
+                "identity" to mapOf(
+                    "isVerified" to true,
+                    "email" to user.email,
+                    "name" to mapOf("first" to user.firstName, "last" to user.lastName),
+                    "phone" to null,
+                ),
+                "hasPassword" to (user.password != null),
+                "avatar" to null,
+            )
+        }
+        mapOf("viewer" to viewer)
+    }
+}
