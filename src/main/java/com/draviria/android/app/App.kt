@@ -31,7 +31,7 @@ import kotlin.system.exitProcess
  * prerequisites in the background and exposes awaitAppPrerequisites() so callers can wait for
  * them.
  */
-class App : Application(), IAppPrerequisiteExecutor {
+open class App : Application(), IAppPrerequisiteExecutor {
 
     companion object {
         lateinit var instance: App

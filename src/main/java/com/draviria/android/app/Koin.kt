@@ -2,13 +2,13 @@ package com.draviria.android.app
 
 import android.content.Context
 import com.draviria.android.app.module.androidModule
-// import com.draviria.android.app.di.apolloNetModule // held back until the newbase part lands
+import com.draviria.android.app.di.apolloNetModule
 import com.draviria.android.app.di.appModule
 // import com.draviria.android.app.di.bookingModules // held back until the booking part lands
 // import com.draviria.android.app.di.mmbModules // held back until the mmb part lands
 // import com.draviria.android.app.di.searchModules // held back until the search part lands
 // import com.draviria.android.app.main.core.tracking.di.appTrackingModule // held back until the tracking part lands
-// import com.draviria.android.app.main.di.appMainModule // held back until the start part lands
+import com.draviria.android.app.main.di.appMainModule
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.appinstance.impl.di.appInstanceModule
 import com.draviria.android.feature.account.api.domain.ILoginAppPrerequisite
@@ -91,10 +91,10 @@ fun createKoin(context: Context): KoinApplication = startKoin {
     val baseModules = listOf(
         // accountManagementModule, // held back until the account part lands
         androidModule,
-        // apolloNetModule, // held back until the newbase part lands
+        apolloNetModule,
         appInstanceModule,
         appModule,
-        // appMainModule, // held back until the start part lands
+        appMainModule,
         // appTrackingModule, // held back until the tracking part lands
         // attributionModule, // held back until the flow part lands
         // bagsMeasuringModule, // held back until the booking part lands

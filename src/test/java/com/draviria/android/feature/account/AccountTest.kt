@@ -20,6 +20,8 @@ import com.draviria.android.feature.places.api.domain.IPlaceRepository
 import com.draviria.android.feature.privacy.api.domain.repository.IPrivacyRepository
 import com.draviria.android.feature.privacy.api.domain.model.UserTrackingConsent
 import com.draviria.android.feature.splash.api.initialization.ForegroundPrerequisite
+import com.draviria.android.feature.account.impl.domain.AccountValidationFacade
+import com.draviria.android.feature.account.impl.domain.synchronization.SynchronizationScheduler
 import com.draviria.android.feature.tracking.collector.domain.TrackingInvalidator
 import com.draviria.android.feature.tracking.event.model.common.Source
 import com.draviria.android.shared.base.locale.ILocaleProvider
@@ -227,7 +229,9 @@ class AccountTest {
         awaitAccount(signedIn = true)
 
         server.data.sessions.clear()
-        getKoin().getAll<ForegroundPrerequisite>().forEach { it.prepareForForeground() }
+        // The account's own foreground steps (the app's others need parts not in the build yet).
+        listOf<ForegroundPrerequisite>(getKoin().get<AccountValidationFacade>(), getKoin().get<SynchronizationScheduler>())
+            .forEach { it.prepareForForeground() }
         awaitAccount(signedIn = false)
         assertFalse(engine.isLoggedInAny)
     }

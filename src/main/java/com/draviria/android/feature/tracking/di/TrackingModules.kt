@@ -1,5 +1,6 @@
 package com.draviria.android.feature.tracking.di
 
+import com.draviria.android.feature.tracking.collector.domain.TrackingInvalidator
 import android.content.Context
 import androidx.room.Room
 import com.draviria.android.feature.tracking.configuration.Configuration
@@ -26,6 +27,8 @@ import org.koin.dsl.module
  */
 val trackingModule = module {
     singleOf(::EventSender)
+    // One for the app, so every collector hears each invalidation.
+    singleOf(::TrackingInvalidator)
     factoryOf(::EventSendersFactory)
 
     single {

@@ -20,7 +20,7 @@ class LocationObservingFacade(
 ) : ForegroundPrerequisite {
 
     override fun prepareForForeground() {
-        locationProvider.isLocationPermissionGranted()
+        locationProvider.isLocationPermissionGranted
             .drop(1)
             .onEach { trackLocationPermissionChange() }
             .launchIn(appScope)

@@ -4,6 +4,7 @@ import com.apollographql.apollo3.ApolloClient
 import com.draviria.android.feature.account.impl.network.LoginRequestService
 import com.draviria.android.feature.account.impl.network.PlexusApolloClient
 import com.draviria.android.shared.network.di.BaseUrl
+import com.draviria.android.shared.network.di.baseUrl
 import com.draviria.android.shared.network.di.requestService
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -13,6 +14,7 @@ import org.koin.dsl.module
  * also in an untraced form (named "no-sentry-tracking") for the token checks.
  */
 internal val networkModule = module {
+    baseUrl(BaseUrl.AUTH, "https://auth.travel.example/v1/")
     factory { requestService<LoginRequestService>(BaseUrl.AUTH) }
     factory { PlexusApolloClient(get<ApolloClient.Builder>()) }
     factory(named("no-sentry-tracking")) { PlexusApolloClient(get<ApolloClient.Builder>(named("no-sentry-tracking"))) }

@@ -1,0 +1,56 @@
+package com.draviria.android.app
+
+import com.android.keystore.AndroidKeyStoreStandIn
+import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
+import com.draviria.android.feature.account.api.domain.ILoginEngine
+import com.draviria.android.feature.currency.api.ICurrencyHelper
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.RobolectricTestRunner
+import server.StandInServer
+
+/** The running App as it boots, with its own Koin graph, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AppTest {
+
+    companion object {
+        // Started before App boots, so every client the app builds goes to it.
+        private val server = StandInServer()
+
+        @BeforeClass
+        @JvmStatic
+        fun setUpClass() {
+            AndroidKeyStoreStandIn.install()
+            server.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun tearDownClass() = server.stop()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun appPrerequisitesAllComplete() {
+        // Each prerequisite resolves from the graph App built (a missing binding fails here by name).
+        assertEquals(3, getKoin().getAppPrerequisites().size)
+        runBlocking { withTimeout(30_000) { App.instance.awaitAppPrerequisites() } }
+
+        assertTrue(App.instance.isInitialized)
+        assertTrue(getKoin().get<IAppInstanceRepository>().getVisitorId().isNotEmpty())
+        assertEquals(server.data.currencies.map { it.code }.toSet(), getKoin().get<ICurrencyHelper>().currenciesMap.keys)
+        assertFalse(getKoin().get<ILoginEngine>().isLoggedInAny)
+    }
+}
