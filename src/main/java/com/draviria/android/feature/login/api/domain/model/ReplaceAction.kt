@@ -1,7 +1,7 @@
 package com.draviria.android.feature.login.api.domain.model
 
 /**
- * What a token sign-in does with the account already signed in.
+ * Carried by ReplaceUserData, whose other fields are optional.
  */
 enum class ReplaceAction {
     NONE,

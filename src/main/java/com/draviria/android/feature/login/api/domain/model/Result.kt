@@ -1,9 +1,9 @@
 package com.draviria.android.feature.login.api.domain.model
 
 /**
- * Outcome of a login use case: data on success, an error value otherwise.
+ * Nothing plus out variance lets either case stand for any Result<T, U>.
  */
-sealed interface Result<out T, out E> {
-    data class Success<out T>(val data: T) : Result<T, Nothing>
-    data class Error<out E>(val error: E) : Result<Nothing, E>
+sealed class Result<out T, out U> {
+    data class Success<out T>(val data: T) : Result<T, Nothing>()
+    data class Error<out U>(val error: U) : Result<Nothing, U>()
 }

@@ -1,11 +1,16 @@
 package com.draviria.android.feature.login.api.domain.model
 
-/**
- * Tokens a user can sign in with.
- */
-sealed interface Token {
-    val token: String
+import java.io.Serializable
 
-    /** A booking's own token: signs in as that single booking. */
-    data class SimpleToken(override val token: String, val bookingId: Int) : Token
+/**
+ * Each subtype passes its token up, so the base value always matches the subtype's token.
+ */
+sealed class Token(private val token: String) : Serializable {
+    data class SimpleToken(val token: String, val bookingId: Int) : Token(token)
+
+    data class VerifyEmailToken(val token: String) : Token(token)
+
+    data class MagicToken(val token: String) : Token(token)
+
+    companion object
 }

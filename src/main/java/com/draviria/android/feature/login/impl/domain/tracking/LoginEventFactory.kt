@@ -22,7 +22,7 @@ import com.draviria.mobile.events.account.login.SignInMethod
  * Builds login tracking event objects without sending them. LoginEventTracker pairs each creator
  * with an eventSender call.
  */
-internal class LoginEventFactory {
+class LoginEventFactory {
 
     fun createAuthAskForMagicLink(source: Source, screen: Login.Screen) = AuthAskForMagicLink(source, screen)
 

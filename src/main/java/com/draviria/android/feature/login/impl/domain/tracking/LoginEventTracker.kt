@@ -20,7 +20,7 @@ import com.draviria.android.feature.tracking.sender.EventSender
  * Sends login tracking events through eventSender. Some events come from the factory and others
  * are built inline. trackingInvalidator is used only after a successful simple-token login.
  */
-internal class LoginEventTracker(
+class LoginEventTracker(
     private val factory: LoginEventFactory,
     private val eventSender: EventSender,
     private val trackingInvalidator: TrackingInvalidator,

@@ -21,19 +21,19 @@ class MagicLoginUseCase(
     /**
      * This never returns an error.
      */
-    fun getReplaceUserActionData(email: String): Result<ReplaceUserData, ErrorType> {
+    fun getReplaceUserActionData(email: String?): Result<ReplaceUserData, ErrorType> {
         return Result.Success(ReplaceUserData(getReplaceAction(email)))
     }
 
     suspend fun signIn(
         token: Token.MagicToken,
-        email: String,
+        email: String?,
         source: Source,
     ): Result<Account.User, ErrorType> {
         // Any exception thrown by the facade or the mapping becomes ErrorType.Default, so callers
         // always get a Result and tracking still runs.
         val result = runCatching {
-            loginFacade.signInByMagicLink(token = token.token, source = source).toResult(email)
+            loginFacade.signInByMagicLink(magicToken = token.token, source = source).toResult(email)
         }.getOrElseWithLog { Result.Error(ErrorType.Default) }
         // Exactly one tracking event fires per sign-in attempt. Any Result subtype other than
         // Success or Error fails the check and throws IllegalStateException.
@@ -45,7 +45,7 @@ class MagicLoginUseCase(
         return result
     }
 
-    private fun getReplaceAction(email: String): ReplaceAction {
+    private fun getReplaceAction(email: String?): ReplaceAction {
         val accountEmail = loginEngine.account.value?.email
         // A missing current account or a different email always gives REPLACE_USER. The same email
         // gives OVERRIDE_LOGIN only when isLoggedInNsu, otherwise NONE.
@@ -63,7 +63,7 @@ class MagicLoginUseCase(
     /**
      * Only expired and reused tokens carry the email into the error.
      */
-    private fun ILoginFacade.SignInMagicResult.toResult(email: String): Result<Account.User, ErrorType> {
+    private fun ILoginFacade.SignInMagicResult.toResult(email: String?): Result<Account.User, ErrorType> {
         return when (this) {
             is ILoginFacade.SignInMagicResult.Success -> Result.Success(user)
             is ILoginFacade.SignInMagicResult.InvalidToken -> Result.Error(ErrorType.MagicTokenInvalid)

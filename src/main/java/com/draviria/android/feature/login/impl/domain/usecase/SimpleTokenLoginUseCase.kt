@@ -17,7 +17,7 @@ import com.draviria.android.shared.utils.coroutines.Dispatchers
 import com.draviria.android.shared.utils.extension.getOrElseWithLog
 import kotlinx.coroutines.withContext
 
-internal class SimpleTokenLoginUseCase(
+class SimpleTokenLoginUseCase(
     private val dispatchers: Dispatchers,
     private val loginEngine: ILoginEngine,
     private val loginFacade: ILoginFacade,
@@ -36,9 +36,9 @@ internal class SimpleTokenLoginUseCase(
             val action = if (replaceUser) ReplaceAction.REPLACE_USER else ReplaceAction.NONE
             Result.Success(
                 ReplaceUserData(
-                    action = action,
+                    replaceAction = action,
                     bookingId = bookingId,
-                    email = email
+                    deepLinkEmail = email
                 )
             )
         }.getOrElseWithLog { onError(it) }
@@ -53,7 +53,7 @@ internal class SimpleTokenLoginUseCase(
     // Replacing is needed unless the token already belongs to the signed-in user or the user can access the booking.
     private suspend fun shouldReplaceUser(token: Token.SimpleToken): Boolean = withContext(dispatchers.io) {
         val user = loginEngine.user
-        if (token.token == user?.token) {
+        if (token.token == user?.token?.secret) {
             return@withContext false
         }
         runCatching {
@@ -65,7 +65,7 @@ internal class SimpleTokenLoginUseCase(
 
     private suspend fun signIn(token: String, bookingId: Int, source: Source): Result.Success<Account.SingleBooking> {
         // The contact email is looked up first because the facade signs in with it.
-        val email = getBookingContactEmail(token, bookingId)
+        val email = getBookingContactEmail(token, bookingId)!!
         val booking = loginFacade.signInAsSingleBooking(email, token, bookingId)
         // Success is tracked only after the facade returns; if any earlier step throws, this is
         // skipped and the caller's onError tracks a failure instead.

@@ -10,6 +10,8 @@ class Login {
         FACEBOOK("Facebook"),
         GOOGLE("Google"),
         MAGIC("Magic Link"),
+        SIMPLE_TOKEN("Simple Token"),
+        ACCOUNT_VERIFICATION("Account Verification"),
     }
 
     enum class Screen(override val value: String) : LoggingEnum {
@@ -22,6 +24,7 @@ class Login {
         SIGN_UP_CONFIRMATION("Sign up Confirmation"),
         RESET_PASSWORD("Reset Password"),
         MAGIC_LINK_CONFIRMATION("Magic Link Confirmation"),
-        LOGIN_SUCCESS("Login Success")
+        LOGIN_SUCCESS("Login Success"),
+        LOGIN_ERROR("Login Error"),
     }
 }

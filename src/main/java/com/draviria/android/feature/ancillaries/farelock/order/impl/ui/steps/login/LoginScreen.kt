@@ -17,9 +17,9 @@ internal fun LoginScreen(
         onLoginFinish,
         true,
         ILoginNavContracts.HomeScreenOptions(
-            showLoginBenefitsSection = false,
-            titleRes = R.string.mobile_ancillaries_farelock_login_title,
-            subtitleRes = R.string.mobile_ancillaries_farelock_login_subtitle,
+            navigateUpVisible = false,
+            headingRes = R.string.mobile_ancillaries_farelock_login_title,
+            textRes = R.string.mobile_ancillaries_farelock_login_subtitle,
         ),
     )
 }

@@ -1,0 +1,18 @@
+package com.draviria.android.feature.login.api.ui
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+import com.draviria.android.feature.tracking.event.model.common.Source
+
+/**
+ * The login home screen for hosts that put it in their own navigation (onboarding).
+ */
+interface ILoginHomeUiContract {
+    @Composable
+    fun LoginHomeScreen(
+        navController: NavController,
+        source: Source,
+        homeScreenOptions: ILoginNavContracts.HomeScreenOptions,
+        footer: (@Composable () -> Unit)?,
+    )
+}

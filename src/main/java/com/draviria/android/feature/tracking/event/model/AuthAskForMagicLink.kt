@@ -1,0 +1,13 @@
+package com.draviria.android.feature.tracking.event.model
+
+import com.draviria.android.feature.tracking.event.base.BaseLogEvent
+import com.draviria.android.feature.tracking.event.model.common.Source
+import com.draviria.android.feature.tracking.event.model.enums.Login
+
+/**
+ * The user asks for a sign-in link by e-mail.
+ */
+class AuthAskForMagicLink(
+    val source: Source,
+    val screen: Login.Screen,
+) : BaseLogEvent()
