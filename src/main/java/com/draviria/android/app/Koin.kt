@@ -13,7 +13,7 @@ import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.appinstance.impl.di.appInstanceModule
 import com.draviria.android.feature.account.api.domain.ILoginAppPrerequisite
 import com.draviria.android.feature.account.impl.di.accountMainModules
-// import com.draviria.android.feature.accountmanagement.impl.di.accountManagementModule // held back until the account part lands
+import com.draviria.android.feature.accountmanagement.impl.di.accountManagementModule
 // import com.draviria.android.feature.ancillaries.farelock.account.impl.di.fareLockAccountModule // held back until the account part lands
 // import com.draviria.android.feature.attribution.impl.di.attributionModule // held back until the flow part lands
 // import com.draviria.android.bagsmeasuring.module.bagsMeasuringModule // held back until the booking part lands
@@ -89,7 +89,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
     // Definitions resolve only when requested, so a module in this list may depend on one listed
     // after it. The list order therefore carries no dependency order.
     val baseModules = listOf(
-        // accountManagementModule, // held back until the account part lands
+        accountManagementModule,
         androidModule,
         // apolloNetModule, // held back until the newbase part lands
         appInstanceModule,

@@ -5,6 +5,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.navigation as androidxNavigation
 import com.draviria.navigationcompose.typed.Destination
+import com.draviria.navigationcompose.typed.composable as typedComposable
 import com.draviria.navigationcompose.typed.createNavArguments
 import com.draviria.navigationcompose.typed.createRoutePattern
 import com.draviria.navigationcompose.typed.dialog
@@ -31,6 +32,15 @@ inline fun <reified T : Destination> NavGraphBuilder.navigation(
         arguments = createNavArguments(serializer<T>()),
         builder = builder,
     )
+}
+
+/**
+ * A screen destination [T] (typed navigation's composable, under the name the features import).
+ */
+inline fun <reified T : Destination> NavGraphBuilder.composable(
+    noinline content: @Composable T.(NavBackStackEntry) -> Unit,
+) {
+    typedComposable<T>(content = content)
 }
 
 /**

@@ -8,10 +8,10 @@ import com.draviria.android.feature.accountmanagement.impl.ui.changePasswordNavi
 class AccountManagementNavContracts : IAccountManagementNavContracts {
 
     /**
-     * Only callable inside a NavGraphBuilder scope; delegates all destination setup to
+     * Adds the change-password destination to navGraphBuilder; all destination setup is in
      * changePasswordNavigation.
      */
-    override fun NavGraphBuilder.navigationGraph(navController: NavController) {
-        changePasswordNavigation(navController)
+    override fun navigationGraph(navGraphBuilder: NavGraphBuilder, navController: NavController) {
+        navGraphBuilder.changePasswordNavigation(navController)
     }
 }
