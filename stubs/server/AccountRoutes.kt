@@ -6,7 +6,7 @@ import java.util.UUID
 /**
  * Endpoints of the account: sign-up and e-mail sign-in against the accounts in [DataSet.users]
  * (the password is the one sign-up kept), sign-out, the account lookup, reset and magic-link
- * requests (kept under "host/path"), magic-link sign-in, and the `UserQuery` of the signed-in user.
+ * requests (kept under "host/path"), magic-link sign-in, password change, and the `UserQuery` of the signed-in user.
  */
 internal fun StandInServer.accountRoutes() {
     route("POST", "/{version}/user.save") { call ->
@@ -41,6 +41,25 @@ internal fun StandInServer.accountRoutes() {
             Reply.json(mapOf("error_code" to "INVALID_TOKEN", "message" to "Not signed in."), status = 401)
         } else {
             Reply.json(mapOf("message" to "Signed out."))
+        }
+    }
+    // Same Basic header as sign-out; the current password must match, the reply carries a new token.
+    route("POST", "/{version}/user.changePassword") { call ->
+        val token = call.header("Authorization")?.removePrefix("Basic ")
+            ?.let { runCatching { String(Base64.getDecoder().decode(it)) }.getOrNull() }
+            ?.substringAfter(":")
+        val user = token?.let { data.sessions[it] }?.let { data.users[it] }
+        when {
+            user == null -> Reply.json(mapOf("error_code" to "INVALID_TOKEN", "message" to "Not signed in."), status = 401)
+            user.password != call.json["current_password"] ->
+                Reply.json(mapOf("error_code" to "INVALID_CREDENTIALS", "message" to "Invalid password."))
+            else -> {
+                user.password = call.json["new_password"] as? String
+                data.sessions.remove(token)
+                val newToken = UUID.randomUUID().toString()
+                data.sessions[newToken] = user.email.lowercase()
+                Reply.json(mapOf("token" to newToken, "message" to "Password changed."))
+            }
         }
     }
     route("POST", "/{version}/user.exists") { call ->

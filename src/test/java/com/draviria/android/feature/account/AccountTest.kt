@@ -14,6 +14,7 @@ import com.draviria.android.feature.account.api.domain.exception.InvalidLoginExc
 import com.draviria.android.feature.account.impl.domain.DataStoreMapper
 import com.draviria.android.feature.account.impl.domain.DataStoreProvider
 import com.draviria.android.feature.account.impl.domain.security.CryptoFacade
+import com.draviria.android.feature.accountmanagement.impl.ui.ChangePasswordViewModel
 import com.draviria.android.feature.currency.api.ICurrency
 import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.feature.places.api.domain.IPlaceRepository
@@ -52,7 +53,9 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.StandInServer
+import android.os.Looper
 import java.lang.reflect.Proxy
 
 /**
@@ -230,5 +233,62 @@ class AccountTest {
         getKoin().getAll<ForegroundPrerequisite>().forEach { it.prepareForForeground() }
         awaitAccount(signedIn = false)
         assertFalse(engine.isLoggedInAny)
+    }
+
+    // The view model's work ends on the main looper: run it until the condition holds.
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun changePasswordScreenChangesThePasswordOfTheSignedInUser() {
+        prepared()
+        runBlocking {
+            facade.signUpByEmail("fay@example.com", "old-Pass12")
+            facade.signInByEmail("fay@example.com", "old-Pass12", Source.ACCOUNT)
+            awaitAccount(signedIn = true)
+        }
+        val model = getKoin().get<ChangePasswordViewModel>()
+        assertEquals("fay@example.com", model.email.value)
+
+        model.onCurrentPasswordChange("old-Pass12")
+        model.onNewPasswordChange("new-Horse-Battery-9")
+        assertTrue(model.newPasswordStrength.value >= 3)
+        model.onConfirmClick()
+        idleUntil { !model.isPasswordChanging.value }
+
+        val action = runBlocking { withTimeout(1_000) { model.navigationAction.first() } }
+        assertEquals(ChangePasswordViewModel.NavigationAction.CloseAction(passwordChanged = true), action)
+        assertEquals("new-Horse-Battery-9", server.data.users["fay@example.com"]!!.password)
+        // The new token replaced the stored one, so the session goes on.
+        assertEquals("fay@example.com", server.data.sessions[engine.user!!.token.secret])
+    }
+
+    @Test
+    fun changePasswordNeedsBothFieldsAndTheRightCurrentPassword() {
+        prepared()
+        runBlocking {
+            facade.signUpByEmail("gus@example.com", "gus-Pass12")
+            facade.signInByEmail("gus@example.com", "gus-Pass12", Source.ACCOUNT)
+            awaitAccount(signedIn = true)
+        }
+        val model = getKoin().get<ChangePasswordViewModel>()
+
+        model.onConfirmClick()
+        assertTrue(model.currentPasswordError.value != null && model.newPasswordError.value != null)
+        assertFalse(model.isPasswordChanging.value)
+
+        model.onCurrentPasswordChange("wrong-Pass")
+        model.onNewPasswordChange("next-Pass-345")
+        assertNull(model.currentPasswordError.value)
+        model.onConfirmClick()
+        idleUntil { !model.isPasswordChanging.value }
+        assertTrue(model.currentPasswordError.value != null)
+        assertEquals("gus-Pass12", server.data.users["gus@example.com"]!!.password)
     }
 }
