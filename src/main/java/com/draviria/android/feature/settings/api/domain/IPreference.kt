@@ -1,6 +1,7 @@
 package com.draviria.android.feature.settings.api.domain
 
 import androidx.annotation.DrawableRes
+import androidx.appcompat.app.AppCompatActivity
 import com.draviria.android.shared.utils.StringValue
 import com.draviria.navigationcompose.typed.Destination
 import kotlinx.coroutines.flow.StateFlow
@@ -29,6 +30,13 @@ interface IPreference {
  */
 interface INavigablePreference : IPreference {
     val destination: Destination
+}
+
+/**
+ * An entry that does its own work when tapped, in the hosting [AppCompatActivity].
+ */
+interface IClickablePreference : IPreference {
+    fun onClick(activity: AppCompatActivity)
 }
 
 /**
