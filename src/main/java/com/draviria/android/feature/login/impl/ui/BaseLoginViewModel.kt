@@ -34,7 +34,7 @@ abstract class BaseLoginViewModel(
 
         sendNavigationAction(
             NavigationAction.DestinationAction(
-                Destinations.LoginError(message = resources.getString(messageRes))
+                Destinations.LoginError(errorMessage = resources.getString(messageRes))
             )
         )
     }

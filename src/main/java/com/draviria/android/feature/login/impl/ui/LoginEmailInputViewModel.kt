@@ -137,7 +137,7 @@ internal class LoginEmailInputViewModel(
         email: String,
         result: AccountInfoResult
     ) {
-        val playServicesExist = playServicesChecker.isPlayServicesAvailable()
+        val playServicesExist = playServicesChecker.isPlayServicesAvailable
 
         val isProvidedEmail = arguments is ProvidedEmail
         // Only ProvidedEmail and EmailInput carry a source; for any other destination this returns
@@ -149,25 +149,25 @@ internal class LoginEmailInputViewModel(
         } ?: return
 
         val argument =
-            if (result.hasAccount) {
+            if (result.exists) {
                 // Google sign-in needs Play Services but Facebook does not, so an account with
                 // both socials on a device without Play Services gets Mode.FACEBOOK, and one with
                 // only Google falls through to EmailSignIn.
-                if (playServicesExist && result.hasGoogle && result.hasFacebook) {
+                if (playServicesExist && result.google && result.facebook) {
                     SocialsExist(
                         source,
                         email,
                         Mode.BOTH,
                         isProvidedEmail
                     )
-                } else if (playServicesExist && result.hasGoogle) {
+                } else if (playServicesExist && result.google) {
                     SocialsExist(
                         source,
                         email,
                         Mode.GOOGLE,
                         isProvidedEmail
                     )
-                } else if (result.hasFacebook) {
+                } else if (result.facebook) {
                     SocialsExist(
                         source,
                         email,

@@ -56,7 +56,7 @@ class LoginSocialsExistViewModel(
                 // Tracked before the request, so taps whose send later fails are still counted.
                 eventTracker.onAskForMagicLink(
                     source = arguments.source,
-                    whichSocial = when (arguments.mode) {
+                    screen = when (arguments.mode) {
                         Mode.FACEBOOK -> Screen.FACEBOOK
                         Mode.GOOGLE -> Screen.GOOGLE
                         Mode.BOTH -> Screen.ANY_SOCIAL
@@ -70,7 +70,7 @@ class LoginSocialsExistViewModel(
                         Destinations.CheckEmail(
                             source = arguments.source,
                             email = arguments.email,
-                            isRegister = false
+                            isSignUp = false
                         )
                     )
                 )

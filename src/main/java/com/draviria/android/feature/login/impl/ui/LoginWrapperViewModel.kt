@@ -40,7 +40,7 @@ class LoginWrapperViewModel(
             is LoginInitialScreen.CheckEmail -> Destinations.CheckEmail(
                 source = source,
                 email = arguments.initialScreen.email,
-                isRegistrationTracked = false
+                isSignUp = false
             )
             is LoginInitialScreen.ProvidedEmail -> Destinations.ProvidedEmail(
                 source = source,

@@ -37,7 +37,7 @@ class GoogleLoginUseCase(
     fun isGoogleAvailable(mode: LoginSocialsViewModel.Mode) = when (mode) {
         LoginSocialsViewModel.Mode.BOTH, LoginSocialsViewModel.Mode.GOOGLE -> true
         // Other modes never offer Google login.
-        LoginSocialsViewModel.Mode.AVAILABLE -> playServicesChecker.isPlayServicesAvailable()
+        LoginSocialsViewModel.Mode.AVAILABLE -> playServicesChecker.isPlayServicesAvailable
         else -> false
     }
 

@@ -26,5 +26,6 @@ class Login {
         MAGIC_LINK_CONFIRMATION("Magic Link Confirmation"),
         LOGIN_SUCCESS("Login Success"),
         LOGIN_ERROR("Login Error"),
+        LOGIN_PASSWORD("Login Password"),
     }
 }
