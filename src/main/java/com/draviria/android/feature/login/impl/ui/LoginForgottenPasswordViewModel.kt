@@ -110,8 +110,8 @@ class LoginForgottenPasswordViewModel(
         sendNavigationAction(
             NavigationAction.DestinationAction(
                 Destinations.Home,
-                singleTop = true,
-                withDestination = { startDestination ->
+                clearBackStack = true,
+                isClearBackStackInclusive = { startDestination ->
                     listOf(
                         createRoutePattern(Destinations.Home.serializer()),
                         createRoutePattern(Destinations.ProvidedEmail.serializer())

@@ -26,7 +26,7 @@ class LoginWrapperViewModel(
      * Kept in the saved state, so the flag survives process recreation and the start screen is
      * pushed at most once.
      */
-    private var initialScreenProcessed by stateProperty(false)
+    private var initialScreenProcessed by stateProperty(defaultValue = false)
 
     fun onDisplay() {
         // Repeated display calls would otherwise re-navigate and wipe whatever the user has
