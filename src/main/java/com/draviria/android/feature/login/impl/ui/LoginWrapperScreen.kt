@@ -99,7 +99,7 @@ fun LoginWrapperScreen(
     val arguments = remember(source, skipSuccessScreen) {
         LoginWrapperViewModel.Arguments(
             source = source,
-            skipSuccessScreen = skipSuccessScreen,
+            skipSuccess = skipSuccessScreen,
         )
     }
     val navController = rememberNavController()
@@ -133,45 +133,39 @@ private fun LoginNavigationHost(
     ) {
         composable<Destinations.Home> {
             LoginHomeScreen(
-                viewModel = viewModel,
-                homeScreenOptions = homeScreenOptions,
+                source = viewModel.source,
+                options = homeScreenOptions,
                 navController = navController,
             )
         }
         composable<Destinations.EmailInput> {
-            EmailInputScreen(navController = navController)
+            LoginEmailInputScreen(this, navController)
         }
         composable<Destinations.SocialsExist> {
-            SocialsExistScreen(navController = navController)
+            LoginSocialsExistScreen(this, navController)
         }
         composable<Destinations.CheckEmail> {
-            CheckEmailScreen(
-                navController = navController,
-                onLoginFinish = onLoginFinish,
-            )
+            LoginCheckEmailScreen(this, navController, onLoginFinish)
         }
         composable<Destinations.EmailSignIn> {
-            EmailSignInScreen(navController = navController)
+            LoginEmailSignInScreen(this, navController)
         }
         composable<Destinations.EmailSignUp> {
-            EmailSignUpScreen(navController = navController)
+            LoginEmailSignUpScreen(this, navController)
         }
         composable<Destinations.ResetPassword> {
-            ResetPasswordScreen(navController = navController)
+            LoginForgottenPasswordScreen(this, navController)
         }
         composable<Destinations.Success> {
-            SuccessScreen(
-                viewModel = viewModel,
-                onLoginFinish = onLoginFinish,
-            )
+            SuccessScreen(this, viewModel.arguments.skipSuccess, onLoginFinish)
         }
         composable<Destinations.ProvidedEmail> {
-            ProvidedEmailScreen(navController = navController)
+            LoginProvidedEmailScreen(this, navController)
         }
         // LoginError is a dialog destination, so it is shown over the screen beneath it instead of
         // replacing it.
         dialog<Destinations.LoginError> {
-            LoginErrorDialog(navController = navController)
+            LoginErrorDialog(this, navController)
         }
     }
 }
