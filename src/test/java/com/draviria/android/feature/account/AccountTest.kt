@@ -15,6 +15,13 @@ import com.draviria.android.feature.account.impl.domain.DataStoreMapper
 import com.draviria.android.feature.account.impl.domain.DataStoreProvider
 import com.draviria.android.feature.account.impl.domain.security.CryptoFacade
 import com.draviria.android.feature.accountmanagement.impl.ui.ChangePasswordViewModel
+import com.draviria.android.feature.login.api.domain.model.ErrorType
+import com.draviria.android.feature.login.api.domain.model.ReplaceAction
+import com.draviria.android.feature.login.api.domain.model.Result
+import com.draviria.android.feature.login.api.domain.model.Token
+import com.draviria.android.feature.login.impl.domain.tracking.LoginEventFactory
+import com.draviria.android.feature.login.impl.domain.tracking.LoginEventTracker
+import com.draviria.android.feature.login.impl.domain.usecase.MagicLoginUseCase
 import com.draviria.android.feature.currency.api.ICurrency
 import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.feature.places.api.domain.IPlaceRepository
@@ -290,5 +297,27 @@ class AccountTest {
         idleUntil { !model.isPasswordChanging.value }
         assertTrue(model.currentPasswordError.value != null)
         assertEquals("gus-Pass12", server.data.users["gus@example.com"]!!.password)
+    }
+
+    @Test
+    fun aMagicLinkFromTheLoginFlowSignsInOnceAndTellsItsErrors() = runBlocking {
+        prepared()
+        facade.signUpByEmail("hal@example.com", "hal-Pass12")
+        facade.sendMagicLink("hal@example.com")
+        val link = server.data.magicLinks.entries.single { it.value == "hal@example.com" }.key
+        val useCase = MagicLoginUseCase(facade, engine, LoginEventTracker(LoginEventFactory(), getKoin().get(), getKoin().get()))
+
+        val replace = useCase.getReplaceUserActionData("hal@example.com") as Result.Success
+        assertEquals(ReplaceAction.REPLACE_USER, replace.data.replaceAction)
+        val signedIn = useCase.signIn(Token.MagicToken(link), "hal@example.com", Source.DEEPLINK)
+        assertEquals("hal@example.com", (signedIn as Result.Success).data.email)
+        assertEquals("hal@example.com", awaitAccount(signedIn = true)!!.email)
+
+        assertEquals(
+            Result.Error(ErrorType.MagicTokenReused("hal@example.com")),
+            useCase.signIn(Token.MagicToken(link), "hal@example.com", Source.DEEPLINK),
+        )
+        // A link without an e-mail in it still tells an unknown token apart.
+        assertEquals(Result.Error(ErrorType.MagicTokenInvalid), useCase.signIn(Token.MagicToken("no-such-link"), null, Source.DEEPLINK))
     }
 }
