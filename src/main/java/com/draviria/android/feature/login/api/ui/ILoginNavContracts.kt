@@ -13,7 +13,7 @@ import com.draviria.android.shared.utils.PersistentData
  * Ways into the login flow: its activity, result contracts, an embeddable layout and the onboarding graph.
  */
 interface ILoginNavContracts {
-    fun createShowLogin(source: Source, providedEmail: String? = null): Intent
+    fun createShowLogin(source: Source, prefillEmail: String? = null): Intent
 
     fun createProvidedEmailLogin(source: Source): ActivityResultContract<String, Boolean>
 
