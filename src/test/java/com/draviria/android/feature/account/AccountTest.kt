@@ -14,6 +14,14 @@ import com.draviria.android.feature.account.api.domain.exception.InvalidLoginExc
 import com.draviria.android.feature.account.impl.domain.DataStoreMapper
 import com.draviria.android.feature.account.impl.domain.DataStoreProvider
 import com.draviria.android.feature.account.impl.domain.security.CryptoFacade
+import com.draviria.android.feature.accountmanagement.impl.ui.ChangePasswordViewModel
+import com.draviria.android.feature.login.api.domain.model.ErrorType
+import com.draviria.android.feature.login.api.domain.model.ReplaceAction
+import com.draviria.android.feature.login.api.domain.model.Result
+import com.draviria.android.feature.login.api.domain.model.Token
+import com.draviria.android.feature.login.impl.domain.tracking.LoginEventFactory
+import com.draviria.android.feature.login.impl.domain.tracking.LoginEventTracker
+import com.draviria.android.feature.login.impl.domain.usecase.MagicLoginUseCase
 import com.draviria.android.feature.currency.api.ICurrency
 import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.feature.places.api.domain.IPlaceRepository
@@ -54,7 +62,9 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.StandInServer
+import android.os.Looper
 import java.lang.reflect.Proxy
 
 /**
@@ -234,5 +244,84 @@ class AccountTest {
             .forEach { it.prepareForForeground() }
         awaitAccount(signedIn = false)
         assertFalse(engine.isLoggedInAny)
+    }
+
+    // The view model's work ends on the main looper: run it until the condition holds.
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun changePasswordScreenChangesThePasswordOfTheSignedInUser() {
+        prepared()
+        runBlocking {
+            facade.signUpByEmail("fay@example.com", "old-Pass12")
+            facade.signInByEmail("fay@example.com", "old-Pass12", Source.ACCOUNT)
+            awaitAccount(signedIn = true)
+        }
+        val model = getKoin().get<ChangePasswordViewModel>()
+        assertEquals("fay@example.com", model.email.value)
+
+        model.onCurrentPasswordChange("old-Pass12")
+        model.onNewPasswordChange("new-Horse-Battery-9")
+        assertTrue(model.newPasswordStrength.value >= 3)
+        model.onConfirmClick()
+        idleUntil { !model.isPasswordChanging.value }
+
+        val action = runBlocking { withTimeout(1_000) { model.navigationAction.first() } }
+        assertEquals(ChangePasswordViewModel.NavigationAction.CloseAction(passwordChanged = true), action)
+        assertEquals("new-Horse-Battery-9", server.data.users["fay@example.com"]!!.password)
+        // The new token replaced the stored one, so the session goes on.
+        assertEquals("fay@example.com", server.data.sessions[engine.user!!.token.secret])
+    }
+
+    @Test
+    fun changePasswordNeedsBothFieldsAndTheRightCurrentPassword() {
+        prepared()
+        runBlocking {
+            facade.signUpByEmail("gus@example.com", "gus-Pass12")
+            facade.signInByEmail("gus@example.com", "gus-Pass12", Source.ACCOUNT)
+            awaitAccount(signedIn = true)
+        }
+        val model = getKoin().get<ChangePasswordViewModel>()
+
+        model.onConfirmClick()
+        assertTrue(model.currentPasswordError.value != null && model.newPasswordError.value != null)
+        assertFalse(model.isPasswordChanging.value)
+
+        model.onCurrentPasswordChange("wrong-Pass")
+        model.onNewPasswordChange("next-Pass-345")
+        assertNull(model.currentPasswordError.value)
+        model.onConfirmClick()
+        idleUntil { !model.isPasswordChanging.value }
+        assertTrue(model.currentPasswordError.value != null)
+        assertEquals("gus-Pass12", server.data.users["gus@example.com"]!!.password)
+    }
+
+    @Test
+    fun aMagicLinkFromTheLoginFlowSignsInOnceAndTellsItsErrors() = runBlocking {
+        prepared()
+        facade.signUpByEmail("hal@example.com", "hal-Pass12")
+        facade.sendMagicLink("hal@example.com")
+        val link = server.data.magicLinks.entries.single { it.value == "hal@example.com" }.key
+        val useCase = MagicLoginUseCase(facade, engine, LoginEventTracker(LoginEventFactory(), getKoin().get(), getKoin().get()))
+
+        val replace = useCase.getReplaceUserActionData("hal@example.com") as Result.Success
+        assertEquals(ReplaceAction.REPLACE_USER, replace.data.replaceAction)
+        val signedIn = useCase.signIn(Token.MagicToken(link), "hal@example.com", Source.DEEPLINK)
+        assertEquals("hal@example.com", (signedIn as Result.Success).data.email)
+        assertEquals("hal@example.com", awaitAccount(signedIn = true)!!.email)
+
+        assertEquals(
+            Result.Error(ErrorType.MagicTokenReused("hal@example.com")),
+            useCase.signIn(Token.MagicToken(link), "hal@example.com", Source.DEEPLINK),
+        )
+        // A link without an e-mail in it still tells an unknown token apart.
+        assertEquals(Result.Error(ErrorType.MagicTokenInvalid), useCase.signIn(Token.MagicToken("no-such-link"), null, Source.DEEPLINK))
     }
 }
