@@ -16,7 +16,7 @@ internal class AndroidJsBridge(
     fun runGooglePay(totalPrice: Double, googlePayConfig: String) {
         viewModel.onStartGooglePayPayment(
             totalPrice = totalPrice,
-            googlePayConfig = googlePayConfig
+            config = googlePayConfig
         )
     }
 
@@ -35,7 +35,7 @@ internal class AndroidJsBridge(
             totalPrice = totalPrice,
             currencyCode = currencyCode,
             countryCode = countryCode,
-            googlePayConfig = googlePayConfig
+            config = googlePayConfig
         )
     }
 

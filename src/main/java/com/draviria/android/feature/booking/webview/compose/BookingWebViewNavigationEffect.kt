@@ -32,7 +32,7 @@ import timber.log.Timber
 
 @Suppress("CyclomaticComplexMethod")
 @Composable
-fun BookingWebViewNavigationEffect(
+internal fun BookingWebViewNavigationEffect(
     viewModel: BookingWebViewViewModel,
     navigator: WebViewNavigator,
     navController: NavController
@@ -95,7 +95,7 @@ fun BookingWebViewNavigationEffect(
             is BookingWebViewViewModel.NavigationAction.PerformGooglePayPaymentAction -> {
                 val task = googlePayClient.startPayment(
                     activity = context,
-                    price = action.totalPrice,
+                    totalPrice = action.totalPrice,
                     config = action.config
                 )
                 // The launcher receives the whole Task whether it succeeded or failed, so the
@@ -127,7 +127,7 @@ private fun launchGooglePay(
 ) {
     googlePayClient.startPayment(
         activity = context,
-        price = action.totalPrice,
+        totalPrice = action.totalPrice,
         currencyCode = action.currencyCode,
         countryCode = action.countryCode,
         config = action.config
@@ -177,7 +177,7 @@ private fun handleGooglePayAvailability(
 ) {
     // The listener is tied to the activity, so results that arrive after the activity stops are
     // dropped. A failed task or a null result reports false.
-    googlePayClient.isGooglePayReadyToUse(activity = context, config = action.config)
+    googlePayClient.isGooglePayReadyToUse(activity = context, paymentConfig = action.config)
         .addOnCompleteListener(context) { result ->
             val available = if (result.isSuccessful) result.result ?: false else false
             // Native -> Web
@@ -247,7 +247,7 @@ private fun openMmbDetailAction(
     // Source.BOOKING_PAGE tells the booking detail screen it was opened from the booking flow.
     context.startActivity(
         mmbDetailTabNavContracts.createMmbDetail(
-            mmbDetailArguments = MmbDetailArguments(
+            arguments = MmbDetailArguments(
                 bookingId = bookingId,
                 source = Source.BOOKING_PAGE
             )

@@ -29,7 +29,7 @@ fun RyanairBookingWebViewCloseDialog(
 
     // Proceeding starts the booking detail activity; dismissal is left to the caller.
     BookingWebViewCloseDialog(
-        onProceed = { context.startActivity(intent) },
+        onConfirmed = { context.startActivity(intent) },
         onDismissed = onDismissed,
     )
 }

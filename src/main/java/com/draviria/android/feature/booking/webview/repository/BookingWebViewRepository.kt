@@ -19,7 +19,7 @@ internal class BookingWebViewRepository(
      */
     val bookingWebViewUrl: String? by sharedPreferences.stringPreference(
         keyName = resources.getString(R.string.pref_key_debug_booking_webview_url),
-        defaultValue = "https://www.tripsite.example/",
+        defaultValue = DEFAULT_BOOKING_WEB_VIEW_URL,
         observeError = { null },
         observeValue = { url ->
             when {
@@ -29,4 +29,9 @@ internal class BookingWebViewRepository(
             }
         }
     )
+
+    companion object {
+        /** The booking site: the preference's default, and the URL used when no custom one is set. */
+        const val DEFAULT_BOOKING_WEB_VIEW_URL = "https://www.tripsite.example/"
+    }
 }

@@ -36,7 +36,7 @@ internal class GetBookingWebViewUrlUseCase(
         // The repository gives null unless a valid custom endpoint is set; the booking site is used
         // then. The "ui" cast throws if the remote value is not a String. The currency is
         // lowercased with Locale.ROOT so the device locale cannot change the letters.
-        val url = (bookingWebViewRepository.bookingWebViewUrl ?: DEFAULT_BOOKING_URL).toHttpUrl()
+        val url = (bookingWebViewRepository.bookingWebViewUrl ?: BookingWebViewRepository.DEFAULT_BOOKING_WEB_VIEW_URL).toHttpUrl()
             .newBuilder()
             .addPathSegment("booking")
             .addQueryParameter(
@@ -60,6 +60,5 @@ internal class GetBookingWebViewUrlUseCase(
 
     companion object {
         private const val DEFAULT_AFFIL_ID = "skypicker-android"
-        private const val DEFAULT_BOOKING_URL = "https://www.tripsite.example/"
     }
 }

@@ -18,11 +18,11 @@ fun WebView(
     config: WebViewConfig = rememberWebViewConfig(),
 ) {
     WebViewScreenImpl(
-        webViewNavigator = navigator,
-        webViewConfig = config,
-        webViewChromeClient = chromeClient,
-        webViewClient = client,
-        webViewJavascriptInterface = javascriptInterface,
+        navigator = navigator,
+        config = config,
+        chromeClient = chromeClient,
+        client = client,
+        javascriptInterface = javascriptInterface,
         eventHandler = eventHandler,
         initUrl = initUrl,
         modifier = modifier
@@ -31,17 +31,17 @@ fun WebView(
 
 @Composable
 fun rememberWebViewConfig(
-    javaScriptEnabled: Boolean = true,
-    domStorageEnabled: Boolean = true,
-    disableGeoLocation: Boolean = false,
+    useDefaultBackHandler: Boolean = true,
+    useDefaultLoadingIndicator: Boolean = true,
+    persistWebViewState: Boolean = true,
 ): WebViewConfig {
     // remember has no keys, so later argument changes are ignored and the first composition's
     // values stay.
     return remember {
         WebViewConfig(
-            javaScriptEnabled = javaScriptEnabled,
-            domStorageEnabled = domStorageEnabled,
-            disableGeoLocation = disableGeoLocation,
+            useDefaultBackHandler = useDefaultBackHandler,
+            useDefaultLoadingIndicator = useDefaultLoadingIndicator,
+            persistWebViewState = persistWebViewState,
         )
     }
 }

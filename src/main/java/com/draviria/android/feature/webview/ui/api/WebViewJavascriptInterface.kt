@@ -1,6 +1,6 @@
 package com.draviria.android.feature.webview.ui.api
 
 /**
- * Although bridge is private, it still takes part in equals and hashCode.
+ * Bridge takes part in equals and hashCode too.
  */
-data class WebViewJavascriptInterface(val name: String, private val bridge: Any)
+data class WebViewJavascriptInterface(val name: String, internal val bridge: Any)

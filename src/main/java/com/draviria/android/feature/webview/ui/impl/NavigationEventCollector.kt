@@ -35,6 +35,7 @@ internal class NavigationEventCollector(
             NavigationEvent.Back -> {
                 webView.goBack()
             }
+            null -> Unit
         }
     }
 }

@@ -20,7 +20,7 @@ internal class WebViewChromeClient(private val client: IWebViewChromeClient?) : 
      * the client to invoke filePathCallback later.
      */
     override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: FileChooserParams?): Boolean =
-        client?.onShowFileChooserRequested(filePathCallback) ?: false
+        filePathCallback?.let { client?.onShowFileChooserRequested(it) } ?: false
 
     /**
      * Returning true marks the message handled, so WebView does not log it a second time.

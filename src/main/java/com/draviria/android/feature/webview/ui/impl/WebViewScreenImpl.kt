@@ -76,7 +76,7 @@ internal fun WebViewScreenImpl(
     // Remembered without keys, so the clients keep the arguments from the first composition and
     // ignore later ones.
     val webChromeClient = remember {
-        WebViewChromeClient(chromeClient = chromeClient)
+        WebViewChromeClient(client = chromeClient)
     }
     val state = if (config.persistWebViewState) {
         rememberSaveable(saver = WebStateSaver) {
@@ -138,7 +138,7 @@ internal fun WebViewScreenImpl(
 
                 WebViewProgressIndicator(
                     modifier = Modifier.align(Alignment.BottomCenter),
-                    isVisible = state.isLoadingInProgress && config.useDefaultLoadingIndicator,
+                    visible = state.isLoadingInProgress && config.useDefaultLoadingIndicator,
                 )
             }
         } else {

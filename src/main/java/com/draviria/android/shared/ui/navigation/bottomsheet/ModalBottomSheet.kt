@@ -1,9 +1,6 @@
 package com.draviria.android.shared.ui.navigation.bottomsheet
 
-import android.content.Context
-import android.content.ContextWrapper
 import android.os.Build
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.height
@@ -33,6 +30,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.LocalOwnersProvider
 import com.draviria.android.shared.ui.navigation.bottomsheet.BottomSheetNavigator.Destination
+import com.draviria.android.shared.utils.extension.requireActivity
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -194,19 +192,4 @@ private fun ModalBottomSheet(
             }
         }
     }
-}
-
-/**
- * Unwraps ContextWrapper layers until it reaches an AppCompatActivity, and fails with
- * IllegalStateException when it runs out.
- */
-private fun Context.requireActivity(): AppCompatActivity {
-    var context = this
-    while (context is ContextWrapper) {
-        if (context is AppCompatActivity) {
-            return context
-        }
-        context = context.baseContext
-    }
-    error("Activity not found in context hierarchy.")
 }
