@@ -34,6 +34,7 @@ import com.draviria.android.feature.deeplink.impl.di.deeplinkModule
 // import com.draviria.android.feature.onboarding.di.onboardingModule // held back until the flow part lands
 // import com.draviria.android.feature.places.impl.di.placeModule // held back until the search part lands
 import com.draviria.android.feature.privacy.impl.di.privacyModule
+import com.draviria.android.feature.promocode.impl.di.promoCodeModule
 // import com.draviria.android.feature.profile.impl.di.profileModule // held back until the account part lands
 // import com.draviria.android.feature.pushnotification.impl.di.pushNotificationModule // held back until the flow part lands
 // import com.draviria.android.feature.rate.impl.di.rateModule // held back until the account part lands
@@ -118,6 +119,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         // profileModule, // held back until the account part lands
         // priceAlertApiModule, // held back until the search part lands
         privacyModule,
+        promoCodeModule,
         // pushNotificationModule, // held back until the flow part lands
         // rateModule, // held back until the account part lands
         // referFriendApiModule, // held back until the account part lands

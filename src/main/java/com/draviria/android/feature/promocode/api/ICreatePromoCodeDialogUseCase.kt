@@ -2,7 +2,8 @@ package com.draviria.android.feature.promocode.api
 
 interface ICreatePromoCodeDialogUseCase {
     /**
-     * The operator form lets callers build a dialog with a plain useCase() call.
+     * The operator form lets callers build a dialog with a plain useCase() call; null when there is
+     * nothing to show.
      */
-    operator fun invoke(): PromoCodeDialog
+    operator fun invoke(): PromoCodeDialog?
 }

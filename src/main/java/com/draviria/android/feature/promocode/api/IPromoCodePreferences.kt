@@ -2,8 +2,8 @@ package com.draviria.android.feature.promocode.api
 
 interface IPromoCodePreferences {
     /**
-     * Null means nothing is stored. shownPromoCodes may also be null rather than empty.
+     * An empty PendingPromoCode means nothing is stored; shownPromoCodes is empty until one is shown.
      */
-    var pendingPromoCode: PendingPromoCode?
-    var shownPromoCodes: List<PendingPromoCode>?
+    var pendingPromoCode: PendingPromoCode
+    var shownPromoCodes: List<PendingPromoCode>
 }

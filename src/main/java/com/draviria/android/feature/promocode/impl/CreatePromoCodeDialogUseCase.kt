@@ -36,7 +36,7 @@ class CreatePromoCodeDialogUseCase(
      * matches earlier entries by equality.
      */
     private fun shouldShowPromoCodeDialog(pendingPromoCode: PendingPromoCode): Boolean {
-        return !pendingPromoCode.isEmpty() && // Check if there is a promocode
+        return !pendingPromoCode.isEmpty && // Check if there is a promocode
             !pendingPromoCode.promocodeExpiration.isBefore(LocalDate.now()) && // Check if promocode is still valid
             !promoCodePreferences.shownPromoCodes.contains(pendingPromoCode) && // Check if this PendingPromoCode was already shown to user
             pendingPromoCode.promocodeValue > 0.0
@@ -50,7 +50,7 @@ class CreatePromoCodeDialogUseCase(
         return PromoCodeDialog(
             title = getPromoCodeTitle(pendingPromoCode),
             message = getPromoCodeMessage(pendingPromoCode),
-            onDismiss = {
+            dismissListener = {
                 promoCodePreferences.shownPromoCodes = (promoCodePreferences.shownPromoCodes
                     .toMutableList()
                     .also { it.add(pendingPromoCode) })
@@ -87,13 +87,13 @@ class CreatePromoCodeDialogUseCase(
     private fun getPromoCodeWithCurrencyTitle(value: Double, currencyCode: String): CharSequence {
         return resources.getString(
             R.string.mobile_search_promocode_banner_title_eur,
-            currencyHelper.formatInProvided(value, currencyCode = currencyCode, decimals = 0, roundingMode = RoundingMode.FLOOR)
+            currencyHelper.formatInProvided(value, currencyCode = currencyCode, maximumFractionDigits = 0, roundingMode = RoundingMode.FLOOR)
         ).let { text -> text.applyTypefaceSpan(resources.boldFont, 0, text.length) }
     }
 
     private fun getPromoCodeEurTitle(pendingPromoCode: PendingPromoCode): CharSequence {
         val eur = "EUR"
-        val formattedCurrency = currencyHelper.formatInProvided(pendingPromoCode.promocodeValue, currencyCode = eur, decimals = 0, roundingMode = RoundingMode.FLOOR)
+        val formattedCurrency = currencyHelper.formatInProvided(pendingPromoCode.promocodeValue, currencyCode = eur, maximumFractionDigits = 0, roundingMode = RoundingMode.FLOOR)
         // With EUR selected, the single-amount string avoids showing the same EUR figure twice.
         // Otherwise the value also appears formatted in the selected currency.
         return if (currencyHelper.selectedCurrency.code == eur) {
@@ -115,13 +115,13 @@ class CreatePromoCodeDialogUseCase(
      */
     private fun getPromoCodeWithCurrencyMessage(threshold: Double, currencyCode: String): String {
         return resources.getString(R.string.mobile_search_promocode_banner_message_eur,
-            currencyHelper.formatInProvided(threshold, currencyCode = currencyCode, decimals = 0, roundingMode = RoundingMode.FLOOR)
+            currencyHelper.formatInProvided(threshold, currencyCode = currencyCode, maximumFractionDigits = 0, roundingMode = RoundingMode.FLOOR)
         )
     }
 
     private fun getPromoCodeEurMessage(pendingPromoCode: PendingPromoCode): String {
         val eur = "EUR"
-        val formattedCurrency = currencyHelper.formatInProvided(pendingPromoCode.promocodeThreshold, currencyCode = eur, decimals = 0, roundingMode = RoundingMode.FLOOR)
+        val formattedCurrency = currencyHelper.formatInProvided(pendingPromoCode.promocodeThreshold, currencyCode = eur, maximumFractionDigits = 0, roundingMode = RoundingMode.FLOOR)
         return if (currencyHelper.selectedCurrency.code == eur) {
             resources.getString(R.string.mobile_search_promocode_banner_message_eur, formattedCurrency)
         } else {

@@ -54,8 +54,8 @@ class PromocodeEffectProcessor(private val promoCodePreferences: IPromoCodePrefe
 
     private fun savePendingPromocode(pendingPromocode: PendingPromoCode) {
         // An empty result writes nothing to preferences.
-        if (!pendingPromocode.isEmpty()) {
-            promoCodePreferences.setPendingPromoCode(pendingPromocode)
+        if (!pendingPromocode.isEmpty) {
+            promoCodePreferences.pendingPromoCode = pendingPromocode
         }
     }
 }

@@ -6,5 +6,5 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 class WebViewRootDestination(
-    private val page: WebViewPage,
+    val page: WebViewPage,
 ): Destination

@@ -18,7 +18,7 @@ internal fun WebView(
     viewModel: WebViewViewModel,
     navigator: WebViewNavigator,
     modifier: Modifier = Modifier,
-    onShowFileChooserRequested: (ValueCallback<Array<Uri?>>) -> Boolean,
+    onShowFileChooserRequested: (ValueCallback<Array<Uri>>) -> Boolean,
 ) {
     // Collection pauses while the lifecycle is below STARTED. Each new pageUrl value is passed on
     // as the url to load.
@@ -30,7 +30,7 @@ internal fun WebView(
     // the old one.
     val client = remember(viewModel) { getWebViewClient(viewModel) }
     KiwiWebView(
-        url = pageUrl,
+        initUrl = pageUrl,
         modifier = modifier,
         client = client,
         chromeClient = chromeClient,
@@ -39,10 +39,10 @@ internal fun WebView(
     )
 }
 
-private fun getChromeClient(onShowFileChooserRequest: (filePathCallback: ValueCallback<Array<Uri?>>) -> Boolean) =
+private fun getChromeClient(onShowFileChooserRequest: (filePathCallback: ValueCallback<Array<Uri>>) -> Boolean) =
     object : IWebViewChromeClient {
-        override fun onShowFileChooserRequested(filePathCallback: ValueCallback<Array<Uri?>>): Boolean {
-            return onShowFileChooserRequest(filePathCallback)
+        override fun onShowFileChooserRequested(valueCallback: ValueCallback<Array<Uri>>): Boolean {
+            return onShowFileChooserRequest(valueCallback)
         }
     }
 

@@ -10,9 +10,9 @@ import com.draviria.android.shared.ui.compose.ComposeViewModel
 import com.draviria.android.shared.ui.navigation.INavigationDelegate
 import com.draviria.android.shared.ui.navigation.NavigationDelegate
 import com.draviria.android.shared.ui.view.navigation.BaseNavigationAction
-import com.draviria.android.shared.utils.WebUtils
 import com.draviria.android.shared.utils.addCommonParametersToUrl
 import com.draviria.android.shared.utils.addLanguageSegmentToKiwiUrl
+import com.evtevia.skypicker.utils.WebUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
