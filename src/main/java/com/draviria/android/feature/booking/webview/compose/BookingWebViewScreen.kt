@@ -5,14 +5,19 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable as androidxComposable
 import androidx.navigation.compose.rememberNavController
 import com.draviria.android.feature.booking.webview.model.BookingWebViewArguments
 import com.draviria.android.feature.booking.webview.viewmodel.BookingWebViewViewModel
@@ -21,8 +26,8 @@ import com.draviria.android.feature.webview.ui.api.WebViewJavascriptInterface
 import com.draviria.android.feature.webview.ui.api.rememberWebViewConfig
 import com.draviria.android.feature.webview.ui.api.rememberWebViewNavigator
 import com.draviria.navigationcompose.typed.composable
-import com.draviria.navigationcompose.typed.createRoutePattern
 import com.draviria.navigationcompose.typed.dialog
+import com.draviria.navigationcompose.typed.navigate
 import kiwi.orbit.compose.ui.controls.Scaffold
 import kiwi.orbit.compose.ui.controls.Text
 import kiwi.orbit.compose.ui.controls.TopAppBar
@@ -40,8 +45,20 @@ internal fun BookingWebViewScreen(
     val navController = rememberNavController()
     NavHost(
         navController = navController,
-        startDestination = createRoutePattern<Destinations.BookingWebView>(),
+        startDestination = START_ROUTE,
     ) {
+        // Opens the booking once; coming back here (the page asked to close) leaves the booking.
+        androidxComposable(route = START_ROUTE) {
+            var opened by rememberSaveable { mutableStateOf(false) }
+            LaunchedEffect(Unit) {
+                if (opened) {
+                    onClose()
+                } else {
+                    opened = true
+                    navController.navigate(Destinations.BookingWebView)
+                }
+            }
+        }
         composable<Destinations.BookingWebView> {
             BookingWebView(arguments = arguments, navController = navController)
         }
@@ -102,3 +119,4 @@ private fun BookingWebView(
 }
 
 private const val JS_BRIDGE_NAME = "AndroidJsBridge"
+private const val START_ROUTE = "booking_web_view_start"
