@@ -14,8 +14,8 @@ class GraphQLErrorFactory {
 
     /** An error the server answers inside the data. */
     interface AppError {
-        val code: String
-        val message: String
+        val code: String?
+        val message: String?
     }
 
     /** IOException has no code; HttpException's status is its code ("404"). */

@@ -24,6 +24,16 @@ sealed class Place(
             else -> null
         }
 
+    /** The place that holds this one (a station's city, a city's country…), when known. */
+    val parent: Place?
+        get() = when (this) {
+            is Station -> city
+            is City -> country
+            is Country -> region
+            is Region -> continent
+            is Continent -> null
+        }
+
     class Station(
         id: String,
         legacyId: String,

@@ -30,17 +30,17 @@ internal class PlacePickerItemFactory {
         val station = place as? Place.Station
         val city = station?.city
         val parent: PlacePickerParent = city
-            ?.let { StationParent(city.id, city.umbrellaId, city.name, city.countryOrNull?.name.orEmpty()) }
+            ?.let { StationParent(city.legacyId, city.id, city.name, city.country?.name.orEmpty()) }
             ?: place.parent?.let { DefaultParent(it.name) }
             ?: DefaultParent()
         return PlacePicker(
-            id = place.id,
-            umbrellaId = place.umbrellaId,
-            placeType = PlaceType.fromCore(place.type),
+            id = place.legacyId,
+            umbrellaId = place.id,
+            type = PlaceType.fromCore(place.type),
             source = source,
-            placeDetail = DefaultDetail(
+            detail = DefaultDetail(
                 name = place.name,
-                geoPoint = place.location,
+                position = place.location,
                 distance = distance
             ),
             parent = parent,
@@ -58,9 +58,9 @@ internal class PlacePickerItemFactory {
         return PlacePicker(
             id = place.legacyId,
             umbrellaId = place.id,
-            placeType = place.getPlaceType(),
+            type = place.getPlaceType(),
             source = source,
-            placeDetail = place.getData(distance),
+            detail = place.getData(distance),
             parent = place.getParent(),
             children = if (place is NetworkPlace.City) place.createChildren() else emptyList()
         )
@@ -73,11 +73,11 @@ internal class PlacePickerItemFactory {
         return PlacePicker(
             id = place.legacyId,
             umbrellaId = place.id,
-            placeType = place.type,
+            type = place.type,
             source = PlacePickerSource.DEFAULT,
-            placeDetail = DefaultDetail(
+            detail = DefaultDetail(
                 name = place.name,
-                geoPoint = place.position,
+                position = place.position,
                 distance = 0
             ),
             parent = DefaultParent(),
@@ -96,9 +96,9 @@ internal class PlacePickerItemFactory {
                 PlacePicker(
                     id = child.legacyId,
                     umbrellaId = child.id,
-                    placeType = child.type.getPlaceType(),
+                    type = child.type.getPlaceType(),
                     source = PlacePickerSource.DEFAULT,
-                    placeDetail = child.getData(edge.sphericalDistance?.distance),
+                    detail = child.getData(edge.sphericalDistance?.distance),
                     parent = this@createChildren.getParent(),
                     children = emptyList()
                 )
@@ -135,12 +135,12 @@ internal class PlacePickerItemFactory {
             is NetworkPlace.Station -> StationDetail(
                 name = name,
                 code = code.orEmpty(),
-                geoPoint = gps.toGeoPoint(),
+                position = gps.toGeoPoint(),
                 distance = distance
             )
             else -> DefaultDetail(
                 name = name,
-                geoPoint = gps.toGeoPoint(),
+                position = gps.toGeoPoint(),
                 distance = distance
             )
         }
@@ -153,7 +153,7 @@ internal class PlacePickerItemFactory {
         return StationDetail(
             name = name,
             code = code.orEmpty(),
-            geoPoint = gps.toGeoPoint(),
+            position = gps.toGeoPoint(),
             distance = distance ?: 0
         )
     }

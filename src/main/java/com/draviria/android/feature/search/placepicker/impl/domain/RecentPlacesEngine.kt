@@ -23,7 +23,7 @@ internal class RecentPlacesEngine(
      * TO and AT share one recent list; any other mode stores nothing.
      */
     suspend fun store(mode: IPlacePickerNavContracts.Mode, places: List<PlacePicker>) {
-        withContext(dispatchers.Default) {
+        withContext(dispatchers.default) {
             when (mode) {
                 IPlacePickerNavContracts.Mode.FROM -> storeFrom(places)
                 IPlacePickerNavContracts.Mode.TO, IPlacePickerNavContracts.Mode.AT -> storeTo(places)
@@ -66,16 +66,16 @@ internal class RecentPlacesEngine(
         recentPlacesRepository.storeTo(serialized)
     }
 
-    // Resets the detail counts and clears the tags before the places are stored.
+    // Resets the detail distances and clears the children before the places are stored.
     private fun removeUndesiredData(places: List<PlacePicker>): List<PlacePicker> {
         return places.map { place ->
             val updatedDetails = when (val detail = place.detail) {
-                is StationDetail -> detail.copy(count = 0)
-                is DefaultDetail -> detail.copy(count = 0)
+                is StationDetail -> detail.copy(distance = 0)
+                is DefaultDetail -> detail.copy(distance = 0)
                 else -> detail
             }
             place.copy(
-                tags = emptyList(),
+                children = emptyList(),
                 detail = updatedDetails
             )
         }

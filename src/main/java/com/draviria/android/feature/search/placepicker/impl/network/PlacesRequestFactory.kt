@@ -40,11 +40,11 @@ class PlacesRequestFactory(private val resolveUmbrellaLocaleUseCase: ResolveUmbr
                 search = getRadiusSearchInput(position, radius),
                 filter = getFilterInput(includedTypes, excludedPlaces, groupByCityTerm = null),
                 options = PlacesOptionsInput(
-                    gpsInput = getGpsInputOrNull(position),
+                    position = getGpsInputOrNull(position),
                     locale = resolveUmbrellaLocaleUseCase(),
                     sortBy = SortBy.RANK_DISTANCE,
                 ),
-                limit = limit
+                first = limit
             ),
             isLoadStations = false
         )
@@ -63,15 +63,15 @@ class PlacesRequestFactory(private val resolveUmbrellaLocaleUseCase: ResolveUmbr
         createPlacesRequest(
             places = PlacesArguments.Places(
                 search = PlacesSearchInput(
-                    termInput = query
+                    term = query
                 ),
                 filter = getFilterInput(includedTypes, excludedPlaces, groupByCityTerm = true),
                 options = PlacesOptionsInput(
-                    gpsInput = getGpsInputOrNull(position),
+                    position = getGpsInputOrNull(position),
                     locale = resolveUmbrellaLocaleUseCase(),
                     sortBy = SortBy.RANK_DISTANCE_TERM,
                 ),
-                limit = limit,
+                first = limit,
                 edges = getEdges(10)
             ),
             isLoadStations = true
@@ -94,7 +94,7 @@ class PlacesRequestFactory(private val resolveUmbrellaLocaleUseCase: ResolveUmbr
                     locale = resolveUmbrellaLocaleUseCase(),
                     sortBy = SortBy.RANK,
                 ),
-                limit = limit
+                first = limit
             ),
             isLoadStations = false
         )
@@ -114,11 +114,11 @@ class PlacesRequestFactory(private val resolveUmbrellaLocaleUseCase: ResolveUmbr
                 search = getAlternativesSearchInput(placeInfo, radius),
                 filter = getFilterInput(listOf(PlaceType.CITY), excludedPlaces, groupByCityTerm = null),
                 options = PlacesOptionsInput(
-                    gpsInput = getGpsInputOrNull(placeInfo.detail.position),
+                    position = getGpsInputOrNull(placeInfo.detail.position),
                     locale = resolveUmbrellaLocaleUseCase(),
                     sortBy = SortBy.RANK_DISTANCE,
                 ),
-                limit = limit
+                first = limit
             ),
             isLoadStations = false
         )
@@ -131,7 +131,7 @@ class PlacesRequestFactory(private val resolveUmbrellaLocaleUseCase: ResolveUmbr
             // input at all, only the filter and the sort.
             PlacesSearchInput(
                 radius = PlacesSearchRadiusInput(
-                    radiusInput = getGpsInput(it),
+                    position = getGpsInput(it),
                     radius = radius
                 )
             )
@@ -140,9 +140,9 @@ class PlacesRequestFactory(private val resolveUmbrellaLocaleUseCase: ResolveUmbr
     private fun getTopDestinationsSearchInput(departure: Place?) =
         PlacesSearchInput(
             topDestinations = PlacesSearchInput.TopDestinationsInput(
-                departureId = departure?.id,
-                deepDaysBack = TopDestinationsPopularity.SEARCHES,
-                shallowDaysBack = TopDestinationsPopularity.SEARCHES
+                id = departure?.id,
+                popularity = TopDestinationsPopularity.SEARCHES,
+                popularityFallback = TopDestinationsPopularity.SEARCHES
             )
         )
 
@@ -152,9 +152,9 @@ class PlacesRequestFactory(private val resolveUmbrellaLocaleUseCase: ResolveUmbr
     ) = PlacesSearchInput(
         alternatives = PlacesSearchInput.PlacesAlternativesInput(
             id = placeInfo.umbrellaId,
-            radiusInput = placeInfo.detail.position?.let {
+            radius = placeInfo.detail.position?.let {
                 PlacesSearchRadiusInput(
-                    radiusInput = getGpsInput(it),
+                    position = getGpsInput(it),
                     radius = radius
                 )
             }
@@ -170,17 +170,17 @@ class PlacesRequestFactory(private val resolveUmbrellaLocaleUseCase: ResolveUmbr
         // produces an empty filter field.
         val types = includedTypes.takeIf { it.isNotEmpty() }?.let(::getFilterOnlyTypes)
         val ids = excludedPlaces.takeIf { it.isNotEmpty() }?.let(::getIds)
-        // Both the removeChildrenOf and childrenOf fields are built from the same excluded ids.
-        val childrenOf = ids?.let { PlacesFilterInput.ChildrenOf(id = it) }
+        // Both the duplicatesOf and childrenOf fields are built from the same excluded ids.
+        val childrenOf = ids?.let { PlacesFilterInput.ChildrenOf(ids = it) }
 
         // The filter is null only when every part is null. A groupByCityTerm of false still counts
         // as set and produces a filter. For example, no types, no excluded places and a null
         // groupByCityTerm give a null filter.
         return listOfNotNull(groupByCityTerm, types, ids, childrenOf).takeIf { it.isNotEmpty() }?.let {
             PlacesFilterInput(
-                groupByCityTerm = groupByCityTerm,
-                filterOnlyTypes = types,
-                removeChildrenOf = ids,
+                groupByCity = groupByCityTerm,
+                onlyTypes = types,
+                duplicatesOf = ids,
                 childrenOf = childrenOf
             )
         }
@@ -214,8 +214,8 @@ class PlacesRequestFactory(private val resolveUmbrellaLocaleUseCase: ResolveUmbr
     private fun getGpsInputOrNull(it: GeoPoint?): GpsInput? = it?.let { getGpsInput(it) }
 
     private fun getGpsInput(geoPoint: GeoPoint) = GpsInput(
-        latitude = geoPoint.latitude,
-        longitude = geoPoint.longitude
+        lat = geoPoint.latitude,
+        lng = geoPoint.longitude
     )
 
     /**
@@ -225,7 +225,7 @@ class PlacesRequestFactory(private val resolveUmbrellaLocaleUseCase: ResolveUmbr
     private fun getEdges(limit: Int) = Edges(
         node = Node(
             stations = Stations(
-                limit = limit
+                first = limit
             )
         )
     )

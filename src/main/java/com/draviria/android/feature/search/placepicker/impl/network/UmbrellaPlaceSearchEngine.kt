@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * Runs place searches against the places API and turns every outcome, including thrown exceptions,
  * into an EitherResult.
  */
-class UmbrellaPlaceSearchEngine(
+internal class UmbrellaPlaceSearchEngine(
     private val dispatchers: Dispatchers,
     private val locationProvider: LocationProvider,
     private val placePickerItemFactory: PlacePickerItemFactory,
@@ -35,8 +35,8 @@ class UmbrellaPlaceSearchEngine(
         val searchQuery = placesRequestFactory.createSearch(
             query = query,
             position = locationProvider.getCurrentGeoPoint(),
-            types = includedTypes,
-            disabledPlaces = excludedPlaces
+            includedTypes = includedTypes,
+            excludedPlaces = excludedPlaces
         )
         try {
             createResult(placePickerApiService.getPlaces(request = searchQuery))
@@ -63,7 +63,7 @@ class UmbrellaPlaceSearchEngine(
     private fun createPlaces(placeEdges: List<PlaceEdge>): EitherResult<List<PlacePicker>> {
         val places = placeEdges.map { placeEdge ->
             placePickerItemFactory.create(
-                node = placeEdge.node,
+                place = placeEdge.node,
                 distance = placeEdge.distance?.distance ?: 0
             )
         }

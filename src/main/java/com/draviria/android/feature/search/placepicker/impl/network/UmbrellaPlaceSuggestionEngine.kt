@@ -44,7 +44,7 @@ internal class UmbrellaPlaceSuggestionEngine(
         return withContext(dispatchers.default) {
             val origin = PlacePickerSuggestion.Origin.Alternatives(selectedPlace.detail.name)
             val request = placesRequestFactory.createAlternatives(
-                source = selectedPlace,
+                placeInfo = selectedPlace,
                 excludedPlaces = excludedPlaces
             )
 
@@ -67,7 +67,7 @@ internal class UmbrellaPlaceSuggestionEngine(
      */
     override suspend fun suggest(
         mode: IPlacePickerNavContracts.Mode,
-        departure: Place,
+        departure: Place?,
         includedTypes: List<PlaceType>,
         excludedPlaces: List<Place>
     ): EitherResult<PlacePickerSuggestion> {
@@ -97,7 +97,7 @@ internal class UmbrellaPlaceSuggestionEngine(
 
     private suspend fun getRequest(
         mode: IPlacePickerNavContracts.Mode,
-        departure: Place,
+        departure: Place?,
         includedTypes: List<PlaceType>,
         excludedPlaces: List<Place>
     ): Request {
@@ -107,7 +107,7 @@ internal class UmbrellaPlaceSuggestionEngine(
                 // are based on the given departure.
                 val geoPoint = locationProvider.getCurrentGeoPoint()
                 placesRequestFactory.createNearby(
-                    geoPoint = geoPoint,
+                    position = geoPoint,
                     includedTypes = includedTypes,
                     excludedPlaces = excludedPlaces
                 )

@@ -12,10 +12,10 @@ import com.draviria.android.feature.search.travelparams.api.PlaceType
  */
 val prague = PlacePicker(
     id = "prague_cz",
-    placeString = "City:prague_cz",
+    umbrellaId = "City:prague_cz",
     type = PlaceType.CITY,
     source = PlacePickerSource.DEFAULT,
-    default = DefaultDetail("Prague", icon = null, distance = 0),
-    parent = CityParent(countryCode = "", countryName = "Czech Republic"),
-    alternativesIds = emptyList()
+    detail = DefaultDetail("Prague", position = null, distance = 0),
+    parent = CityParent(subdivisionName = "", countryName = "Czech Republic"),
+    children = emptyList()
 )
