@@ -5,14 +5,14 @@ import kotlin.math.sqrt
 
 /**
  * Endpoints of the search: the umbrella `places` query (places by id, by name, or nearest to a
- * point, of the types asked for), answered from [DataSet.places].
+ * point, of the types asked for, less the ones the app leaves out), answered from [DataSet.places].
  */
 internal fun StandInServer.searchRoutes() {
     operation("places") { call ->
         val query = call.json["query"] as? String ?: ""
         val arguments = query.substringAfter("places(", "").substringBefore(") {")
         val limit = Regex("""\bfirst: (\d+)""").find(arguments)?.groupValues?.get(1)?.toInt() ?: 20
-        val ids = Regex("""\bids: \[([^\]]*)]""").find(arguments)?.groupValues?.get(1)
+        val ids = Regex("""\bsearch: \{ ids: \[([^\]]*)]""").find(arguments)?.groupValues?.get(1)
             ?.let { list -> Regex(""""((?:[^"\\]|\\.)*)"""").findAll(list).map { it.groupValues[1] }.toList() }
         val term = Regex("""\bterm: "((?:[^"\\]|\\.)*)"""").find(arguments)?.groupValues?.get(1)
         val position = Regex("""\bposition: \{ lat: (-?[\d.]+), lng: (-?[\d.]+) }""").find(arguments)?.groupValues
@@ -21,7 +21,11 @@ internal fun StandInServer.searchRoutes() {
         val types = Regex("""\bonlyTypes: \[([^\]]*)]""").find(arguments)?.groupValues?.get(1)
             ?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() }
             ?.map { if (it.endsWith("STATION") || it == "AIRPORT") "Station" else it.lowercase().replaceFirstChar(Char::uppercase) }
-        val candidates = if (types.isNullOrEmpty()) data.places else data.places.filter { it.type in types }
+        // Places the app leaves out (the ones it already holds).
+        val excluded = Regex("""\bduplicatesOf: \[([^\]]*)]""").find(arguments)?.groupValues?.get(1)
+            ?.let { list -> Regex(""""((?:[^"\\]|\\.)*)"""").findAll(list).map { it.groupValues[1] }.toSet() }.orEmpty()
+        val candidates = (if (types.isNullOrEmpty()) data.places else data.places.filter { it.type in types })
+            .filter { it.id !in excluded }
 
         val found = when {
             ids != null -> ids.mapNotNull { id -> data.places.firstOrNull { it.id == id || it.legacyId == id } }
@@ -44,8 +48,8 @@ private fun DataSet.Place.distanceTo(lat: Double, lng: Double): Double {
     return sqrt(dLat * dLat + dLng * dLng)
 }
 
-/** The place as the umbrella API answers it, with the places that hold it. */
-private fun DataSet.Place.toNode(data: DataSet): Map<String, Any?> {
+/** The place as the umbrella API answers it, with the places that hold it (unless [withParent] is false). */
+private fun DataSet.Place.toNode(data: DataSet, withParent: Boolean = true): Map<String, Any?> {
     val parent = data.places.firstOrNull { it.id == parentId }
     return buildMap {
         put("__typename", type)
@@ -53,12 +57,18 @@ private fun DataSet.Place.toNode(data: DataSet): Map<String, Any?> {
         put("legacyId", legacyId)
         put("name", name)
         put("gps", mapOf("lat" to lat, "lng" to lng))
+        if (type == "Station") {
+            // Station ids name their kind ("Station:airport:PRG"); the code is the legacy id.
+            put("code", legacyId)
+            put("type", id.split(":").getOrNull(1)?.let { if (it == "airport") "AIRPORT" else "${it.uppercase()}_STATION" })
+        }
+        if (!withParent) return@buildMap
         when (type) {
             "Station" -> put("city", parent?.toNode(data))
             "City" -> put("country", parent?.toNode(data))
             "Country" -> {
                 put("region", parent?.toNode(data))
-                put("cities", data.places.filter { it.parentId == id && it.type == "City" }.take(1).map { it.toNode(data) - "country" })
+                put("cities", data.places.filter { it.parentId == id && it.type == "City" }.take(1).map { it.toNode(data, withParent = false) })
             }
             "Region" -> put("continent", parent?.toNode(data))
         }
