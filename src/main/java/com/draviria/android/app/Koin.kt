@@ -6,7 +6,7 @@ import com.draviria.android.app.module.androidModule
 import com.draviria.android.app.di.appModule
 // import com.draviria.android.app.di.bookingModules // held back until the booking part lands
 // import com.draviria.android.app.di.mmbModules // held back until the mmb part lands
-// import com.draviria.android.app.di.searchModules // held back until the search part lands
+import com.draviria.android.app.di.searchModules
 // import com.draviria.android.app.main.core.tracking.di.appTrackingModule // held back until the tracking part lands
 // import com.draviria.android.app.main.di.appMainModule // held back until the start part lands
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
@@ -147,7 +147,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
     modules(accountMainModules)
     // modules(bookingModules) // held back until the booking part lands
     // modules(mmbModules) // held back until the mmb part lands
-    // modules(searchModules) // held back until the search part lands
+    modules(searchModules)
 
     // Tracking modules are loaded last, after every feature group.
     modules(trackingModules)

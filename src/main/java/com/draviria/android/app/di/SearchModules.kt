@@ -5,9 +5,9 @@ import com.draviria.android.feature.search.base.network.searchNetworkModule
 import com.draviria.android.feature.search.deeplink.searchDeeplinkModule
 import com.draviria.android.feature.search.navigation.impl.di.searchNavigationModule
 import com.draviria.android.feature.search.placepicker.impl.di.searchPlacePickerModule
-import com.draviria.android.feature.search.pricealert.impl.di.priceAlertModule
+// import com.draviria.android.feature.search.pricealert.impl.di.priceAlertModule // held back until the price alert part compiles
 import com.draviria.android.feature.search.tracking.impl.di.searchTrackingModule
-import com.draviria.android.feature.search.webview.impl.di.searchWebViewModule
+// import com.draviria.android.feature.search.webview.impl.di.searchWebViewModule // held back until the web view search compiles
 import org.koin.core.module.Module
 
 /**
@@ -15,8 +15,8 @@ import org.koin.core.module.Module
  * override setting the later of two same-type bindings wins, so reordering can change resolution.
  */
 val searchModules: List<Module> = listOf(
-    priceAlertModule,
-    searchWebViewModule,
+    // priceAlertModule, // held back until the price alert part compiles
+    // searchWebViewModule, // held back until the web view search compiles (NetworkHelper)
     searchBaseModule,
     searchDeeplinkModule,
     searchNavigationModule,

@@ -1,27 +1,18 @@
 package com.draviria.android.feature.search.placepicker
 
-import android.content.Context
 import com.android.keystore.AndroidKeyStoreStandIn
-import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.search.base.domain.EitherResult
-import com.draviria.android.feature.search.base.network.GraphQLErrorFactory
-import com.draviria.android.feature.search.base.network.searchNetworkModule
-import com.draviria.android.feature.search.placepicker.impl.di.serviceModule
-import com.draviria.android.feature.search.placepicker.impl.domain.PlacePickerItemFactory
 import com.draviria.android.feature.search.placepicker.impl.domain.model.CityParent
 import com.draviria.android.feature.search.placepicker.impl.domain.model.PlacePicker
 import com.draviria.android.feature.search.placepicker.impl.domain.model.StationDetail
 import com.draviria.android.feature.search.placepicker.impl.domain.model.StationParent
-import com.draviria.android.feature.search.placepicker.impl.network.PlacesRequestFactory
-import com.draviria.android.feature.search.placepicker.impl.network.UmbrellaPlaceSearchEngine
+import com.draviria.android.feature.search.placepicker.impl.network.IPlaceSearchEngine
 import com.draviria.android.feature.search.travelparams.api.Place
 import com.draviria.android.feature.search.travelparams.api.PlaceType
 import com.draviria.android.shared.base.helper.LocationProvider
 import com.draviria.android.shared.base.helper.PlayServicesChecker
 import com.draviria.android.shared.base.locale.ILocaleProvider
-import com.draviria.android.shared.network.domain.ResolveUmbrellaLocaleUseCase
-import com.draviria.android.shared.utils.coroutines.Dispatchers
 import com.draviria.android.shared.serialization.moshi.adapter.FallbackEnum
 import com.draviria.android.shared.serialization.moshi.adapter.RetrographRequestAdapter
 import com.draviria.android.shared.serialization.moshi.adapter.RetrographResponseAdapter
@@ -43,7 +34,7 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import server.StandInServer
 
-/** The place picker's search as the picker runs it: the places query against the server stand-in. */
+/** The place picker's search as App's graph builds it: the places query against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PlacePickerSearchTest {
 
@@ -65,23 +56,19 @@ class PlacePickerSearchTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun engine(): UmbrellaPlaceSearchEngine {
-        // Moshi (serializationModule) is not in App's graph yet; the picker's service module is
-        // not in it either until its Koin line is back (nor the search network module with its base URL).
-        loadKoinModules(listOf(module { single { moshi() } }, searchNetworkModule, serviceModule))
+    private fun engine(): IPlaceSearchEngine {
+        // Moshi (serializationModule), the locale and the location provider (sharedBaseModule)
+        // are not in App's graph yet.
+        loadKoinModules(
+            module {
+                single { moshi() }
+                single<ILocaleProvider> { LocaleProviderDouble }
+                single { LocationProvider(get(), get(), PlayServicesChecker(get())) }
+            },
+        )
         // In App's order: the app instance first (every request carries its visitor id).
         runBlocking { getKoin().get<IAppInstanceRepository>().prepare() }
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val dispatchers = getKoin().get<Dispatchers>()
-        val locale = object : ILocaleProvider by LocaleProviderDouble {}
-        return UmbrellaPlaceSearchEngine(
-            dispatchers = dispatchers,
-            locationProvider = LocationProvider(context, dispatchers, PlayServicesChecker(context)),
-            placePickerItemFactory = PlacePickerItemFactory(),
-            placesRequestFactory = PlacesRequestFactory(ResolveUmbrellaLocaleUseCase(locale)),
-            graphQLErrorFactory = GraphQLErrorFactory(),
-            placePickerApiService = getKoin().get(),
-        )
+        return getKoin().get()
     }
 
     @Test
