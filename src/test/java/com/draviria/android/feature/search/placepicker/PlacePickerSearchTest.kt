@@ -3,6 +3,8 @@ package com.draviria.android.feature.search.placepicker
 import com.android.keystore.AndroidKeyStoreStandIn
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.search.base.domain.EitherResult
+import com.draviria.android.feature.search.placepicker.api.IPlacePickerNavContracts
+import com.draviria.android.feature.search.placepicker.impl.domain.RecentPlacesEngine
 import com.draviria.android.feature.search.placepicker.impl.domain.model.CityParent
 import com.draviria.android.feature.search.placepicker.impl.domain.model.PlacePicker
 import com.draviria.android.feature.search.placepicker.impl.domain.model.StationDetail
@@ -98,6 +100,23 @@ class PlacePickerSearchTest {
 
         val none: List<PlacePicker> = engine.search("Atlantis", emptyList(), emptyList()).get()
         assertTrue(none.isEmpty())
+    }
+
+    @Test
+    fun recentPlacesKeepTheLastTwoPickedWithoutTheirDistance() = runBlocking {
+        val found = engine().search("London", listOf(PlaceType.CITY, PlaceType.AIRPORT), emptyList()).get()
+        val (london, heathrow, stansted) = found
+        val recent = getKoin().get<RecentPlacesEngine>()
+        val far = heathrow.copy(detail = (heathrow.detail as StationDetail).copy(distance = 1200))
+
+        recent.store(IPlacePickerNavContracts.Mode.TO, listOf(london, far))
+        // The last picked comes first, stored without its distance.
+        assertEquals(listOf(heathrow, london), recent.getToPlaces())
+
+        // AT shares the TO list; a place picked again moves up and the list keeps two.
+        recent.store(IPlacePickerNavContracts.Mode.AT, listOf(stansted, heathrow))
+        assertEquals(listOf(heathrow, stansted), recent.getToPlaces())
+        assertTrue(recent.getFromPlaces().isEmpty())
     }
 
     /** The retrograph parts of the app's Moshi (serializationModule is not in App's graph yet). */
