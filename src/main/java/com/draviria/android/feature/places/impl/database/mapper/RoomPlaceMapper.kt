@@ -12,7 +12,7 @@ import com.draviria.android.shared.base.domain.model.GeoPoint
 class RoomPlaceMapper {
 
     fun mapToEntities(place: Place, createdAt: Long): List<PlaceEntity> {
-        val parent = place.parent()
+        val parent = place.parent
         val bestCity = (place as? Place.Country)?.bestCity
         val entity = PlaceEntity(
             type = place.type.name,
@@ -64,14 +64,6 @@ class RoomPlaceMapper {
             PlaceType.REGION -> Place.Region(entity.id, entity.legacyId, entity.name, location, parent as? Place.Continent)
             PlaceType.CONTINENT -> Place.Continent(entity.id, entity.legacyId, entity.name, location)
         }
-    }
-
-    private fun Place.parent(): Place? = when (this) {
-        is Place.Station -> city
-        is Place.City -> country
-        is Place.Country -> region
-        is Place.Region -> continent
-        is Place.Continent -> null
     }
 
     private fun geoPoint(latitude: Double?, longitude: Double?): GeoPoint? =
