@@ -10,6 +10,12 @@ import com.draviria.android.feature.search.placepicker.impl.domain.model.PlacePi
 import com.draviria.android.feature.search.placepicker.impl.domain.model.StationDetail
 import com.draviria.android.feature.search.placepicker.impl.domain.model.StationParent
 import com.draviria.android.feature.search.placepicker.impl.network.IPlaceSearchEngine
+import com.draviria.android.feature.search.placepicker.impl.network.IPlaceSuggestionEngine
+import com.draviria.android.feature.search.placepicker.impl.domain.model.PlacePickerSource
+import com.draviria.android.feature.search.placepicker.impl.domain.model.PlacePickerSuggestion
+import com.draviria.android.feature.account.api.domain.IHomeLocationEngine
+import com.draviria.android.feature.places.api.domain.model.Place as CorePlace
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.draviria.android.feature.search.travelparams.api.Place
 import com.draviria.android.feature.search.travelparams.api.PlaceType
 import com.draviria.android.shared.base.helper.LocationProvider
@@ -117,6 +123,45 @@ class PlacePickerSearchTest {
         recent.store(IPlacePickerNavContracts.Mode.AT, listOf(stansted, heathrow))
         assertEquals(listOf(heathrow, stansted), recent.getToPlaces())
         assertTrue(recent.getFromPlaces().isEmpty())
+    }
+
+    @Test
+    fun suggestionsFillTheListsTheirOriginCallsFor() = runBlocking {
+        val engine = engine()
+        // The account's home locations need the places module, held back in App's graph: Vienna here.
+        val vienna = CorePlace.City("City:vienna_at", "vienna_at", "Vienna", null, null)
+        loadKoinModules(
+            module {
+                single<IHomeLocationEngine> {
+                    object : IHomeLocationEngine {
+                        override val homeLocations = MutableStateFlow(listOf<CorePlace>(vienna))
+                    }
+                }
+            },
+        )
+        val suggestions = getKoin().get<IPlaceSuggestionEngine>()
+        val prague = engine.search("Prague", listOf(PlaceType.CITY), emptyList()).get().single()
+        getKoin().get<RecentPlacesEngine>().store(IPlacePickerNavContracts.Mode.TO, listOf(prague))
+
+        // To: top destinations (cities only) and the recent destinations, nothing nearby.
+        val to = suggestions.suggest(IPlacePickerNavContracts.Mode.TO, prague.asPlace(), emptyList(), emptyList()).get()
+        assertEquals(PlacePickerSuggestion.Origin.EmptySearchTo, to.origin)
+        assertTrue(to.topDestinations.isNotEmpty() && to.topDestinations.all { it.type == PlaceType.CITY })
+        assertEquals(listOf(prague), to.recentPlaces)
+        assertEquals(listOf("vienna_at" to PlacePickerSource.HOME_LOCATION), to.homeLocations.map { it.id to it.source })
+        assertTrue(to.nearbyPlaces.isEmpty())
+
+        // From: nearby places of the included types, no recent departures yet.
+        val from = suggestions.suggest(IPlacePickerNavContracts.Mode.FROM, null, listOf(PlaceType.AIRPORT), emptyList()).get()
+        assertEquals(PlacePickerSuggestion.Origin.EmptySearchFrom, from.origin)
+        assertTrue(from.nearbyPlaces.isNotEmpty() && from.nearbyPlaces.all { it.type == PlaceType.AIRPORT })
+        assertTrue(from.topDestinations.isEmpty() && from.recentPlaces.isEmpty())
+
+        // Alternatives to a picked place: only the places around it, named after it.
+        val alternatives = suggestions.suggest(prague, emptyList(), listOf(prague.asPlace())).get()
+        assertEquals(PlacePickerSuggestion.Origin.Alternatives("Prague"), alternatives.origin)
+        assertTrue(alternatives.homeLocations.isEmpty() && alternatives.recentPlaces.isEmpty())
+        assertTrue(alternatives.nearbyPlaces.none { it.id == prague.id })
     }
 
     /** The retrograph parts of the app's Moshi (serializationModule is not in App's graph yet). */
