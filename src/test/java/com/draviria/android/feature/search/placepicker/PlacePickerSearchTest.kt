@@ -1,0 +1,197 @@
+package com.draviria.android.feature.search.placepicker
+
+import com.android.keystore.AndroidKeyStoreStandIn
+import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
+import com.draviria.android.feature.search.base.domain.EitherResult
+import com.draviria.android.feature.search.placepicker.api.IPlacePickerNavContracts
+import com.draviria.android.feature.search.placepicker.impl.domain.RecentPlacesEngine
+import com.draviria.android.feature.search.placepicker.impl.domain.model.CityParent
+import com.draviria.android.feature.search.placepicker.impl.domain.model.PlacePicker
+import com.draviria.android.feature.search.placepicker.impl.domain.model.StationDetail
+import com.draviria.android.feature.search.placepicker.impl.domain.model.StationParent
+import com.draviria.android.feature.search.placepicker.impl.network.IPlaceSearchEngine
+import com.draviria.android.feature.search.placepicker.impl.network.IPlaceSuggestionEngine
+import com.draviria.android.feature.search.placepicker.impl.domain.model.PlacePickerSource
+import com.draviria.android.feature.search.placepicker.impl.domain.model.PlacePickerSuggestion
+import com.draviria.android.feature.account.api.domain.IHomeLocationEngine
+import com.draviria.android.feature.places.api.domain.model.Place as CorePlace
+import kotlinx.coroutines.flow.MutableStateFlow
+import com.draviria.android.feature.search.travelparams.api.Place
+import com.draviria.android.feature.search.travelparams.api.PlaceType
+import com.draviria.android.shared.base.helper.LocationProvider
+import com.draviria.android.shared.base.helper.PlayServicesChecker
+import com.draviria.android.shared.base.locale.ILocaleProvider
+import com.draviria.android.shared.serialization.moshi.adapter.FallbackEnum
+import com.draviria.android.shared.serialization.moshi.adapter.RetrographRequestAdapter
+import com.draviria.android.shared.serialization.moshi.adapter.RetrographResponseAdapter
+import com.draviria.mobile.retrograph.model.Response
+import com.squareup.moshi.Moshi
+import java.lang.reflect.ParameterizedType
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.RobolectricTestRunner
+import server.StandInServer
+
+/** The place picker's search as App's graph builds it: the places query against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PlacePickerSearchTest {
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AndroidKeyStoreStandIn.install()
+            server = StandInServer().startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun engine(): IPlaceSearchEngine {
+        // Moshi (serializationModule), the locale and the location provider (sharedBaseModule)
+        // are not in App's graph yet.
+        loadKoinModules(
+            module {
+                single { moshi() }
+                single<ILocaleProvider> { LocaleProviderDouble }
+                single { LocationProvider(get(), get(), PlayServicesChecker(get())) }
+            },
+        )
+        // In App's order: the app instance first (every request carries its visitor id).
+        runBlocking { getKoin().get<IAppInstanceRepository>().prepare() }
+        return getKoin().get()
+    }
+
+    @Test
+    fun searchFindsThePlacesOfTheIncludedTypesLessTheExcludedOnes() = runBlocking {
+        val engine = engine()
+
+        val all = engine.search("London", listOf(PlaceType.CITY, PlaceType.AIRPORT), emptyList()).get()
+        assertEquals(listOf("london_gb", "LHR", "STN"), all.map { it.id })
+        val city = all.first()
+        assertEquals(PlaceType.CITY, city.type)
+        assertEquals(CityParent(subdivisionName = "", countryName = "United Kingdom"), city.parent)
+        val heathrow = all[1]
+        assertEquals(PlaceType.AIRPORT, heathrow.type)
+        assertEquals("LHR", (heathrow.detail as StationDetail).code)
+        assertEquals(StationParent("london_gb", "City:london_gb", "London", "United Kingdom"), heathrow.parent)
+
+        // A picked station goes to the search with the city it lies in.
+        val picked: Place = heathrow.asPlace()
+        assertEquals("Station:airport:LHR", picked.id)
+        assertEquals("LHR", picked.legacyId)
+        assertEquals(Place.City("City:london_gb", "london_gb", "London"), picked.city)
+
+        // Only airports, and not the one already picked.
+        val airports = engine.search("London", listOf(PlaceType.AIRPORT), listOf(picked)).get()
+        assertEquals(listOf("STN"), airports.map { it.id })
+        assertTrue(airports.all { it.type == PlaceType.AIRPORT })
+
+        val none: List<PlacePicker> = engine.search("Atlantis", emptyList(), emptyList()).get()
+        assertTrue(none.isEmpty())
+    }
+
+    @Test
+    fun recentPlacesKeepTheLastTwoPickedWithoutTheirDistance() = runBlocking {
+        val found = engine().search("London", listOf(PlaceType.CITY, PlaceType.AIRPORT), emptyList()).get()
+        val (london, heathrow, stansted) = found
+        val recent = getKoin().get<RecentPlacesEngine>()
+        val far = heathrow.copy(detail = (heathrow.detail as StationDetail).copy(distance = 1200))
+
+        recent.store(IPlacePickerNavContracts.Mode.TO, listOf(london, far))
+        // The last picked comes first, stored without its distance.
+        assertEquals(listOf(heathrow, london), recent.getToPlaces())
+
+        // AT shares the TO list; a place picked again moves up and the list keeps two.
+        recent.store(IPlacePickerNavContracts.Mode.AT, listOf(stansted, heathrow))
+        assertEquals(listOf(heathrow, stansted), recent.getToPlaces())
+        assertTrue(recent.getFromPlaces().isEmpty())
+    }
+
+    @Test
+    fun suggestionsFillTheListsTheirOriginCallsFor() = runBlocking {
+        val engine = engine()
+        // The account's home locations need the places module, held back in App's graph: Vienna here.
+        val vienna = CorePlace.City("City:vienna_at", "vienna_at", "Vienna", null, null)
+        loadKoinModules(
+            module {
+                single<IHomeLocationEngine> {
+                    object : IHomeLocationEngine {
+                        override val homeLocations = MutableStateFlow(listOf<CorePlace>(vienna))
+                    }
+                }
+            },
+        )
+        val suggestions = getKoin().get<IPlaceSuggestionEngine>()
+        val prague = engine.search("Prague", listOf(PlaceType.CITY), emptyList()).get().single()
+        getKoin().get<RecentPlacesEngine>().store(IPlacePickerNavContracts.Mode.TO, listOf(prague))
+
+        // To: top destinations (cities only) and the recent destinations, nothing nearby.
+        val to = suggestions.suggest(IPlacePickerNavContracts.Mode.TO, prague.asPlace(), emptyList(), emptyList()).get()
+        assertEquals(PlacePickerSuggestion.Origin.EmptySearchTo, to.origin)
+        assertTrue(to.topDestinations.isNotEmpty() && to.topDestinations.all { it.type == PlaceType.CITY })
+        assertEquals(listOf(prague), to.recentPlaces)
+        assertEquals(listOf("vienna_at" to PlacePickerSource.HOME_LOCATION), to.homeLocations.map { it.id to it.source })
+        assertTrue(to.nearbyPlaces.isEmpty())
+
+        // From: nearby places of the included types, no recent departures yet.
+        val from = suggestions.suggest(IPlacePickerNavContracts.Mode.FROM, null, listOf(PlaceType.AIRPORT), emptyList()).get()
+        assertEquals(PlacePickerSuggestion.Origin.EmptySearchFrom, from.origin)
+        assertTrue(from.nearbyPlaces.isNotEmpty() && from.nearbyPlaces.all { it.type == PlaceType.AIRPORT })
+        assertTrue(from.topDestinations.isEmpty() && from.recentPlaces.isEmpty())
+
+        // Alternatives to a picked place: only the places around it, named after it.
+        val alternatives = suggestions.suggest(prague, emptyList(), listOf(prague.asPlace())).get()
+        assertEquals(PlacePickerSuggestion.Origin.Alternatives("Prague"), alternatives.origin)
+        assertTrue(alternatives.homeLocations.isEmpty() && alternatives.recentPlaces.isEmpty())
+        assertTrue(alternatives.nearbyPlaces.none { it.id == prague.id })
+    }
+
+    /** The retrograph parts of the app's Moshi (serializationModule is not in App's graph yet). */
+    private fun moshi(): Moshi = Moshi.Builder()
+        .add(FallbackEnum.ADAPTER_FACTORY)
+        .add(RetrographRequestAdapter())
+        .add { type, _, moshi ->
+            if (type is ParameterizedType && type.rawType == Response::class.java) {
+                RetrographResponseAdapter<Any>(moshi, type.actualTypeArguments)
+            } else {
+                null
+            }
+        }
+        .build()
+
+    private fun <T> EitherResult<T>.get(): T {
+        var result: T? = null
+        onSuccess { result = it }
+        return result ?: throw AssertionError("failed: $this")
+    }
+
+    /** The locale the places answer is in. */
+    private object LocaleProviderDouble : ILocaleProvider {
+        override val languageCode = "en"
+        override val countryCode = "US"
+        override val localeCode = "en-US"
+        override val resourceLocaleCode = "en"
+        override val localeFlow = kotlinx.coroutines.flow.flowOf(java.util.Locale.US)
+        override fun getNationalityByCode(code: String) = null
+        override fun getStatesOf(countryCode: String) = emptyList<com.draviria.android.shared.base.domain.model.CountryState>()
+        override fun getLocationsApiLocale() = "en-US"
+    }
+}
