@@ -32,6 +32,13 @@ public class FirebaseMessaging {
         return Tasks.forResult(blockingGetToken());
     }
 
+    /** Forgets the stored token; the next getToken() makes a new one. */
+    public Task<Void> deleteToken() {
+        FirebaseApp.getInstance().getApplicationContext()
+                .getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().remove(KEY_TOKEN).apply();
+        return Tasks.forResult(null);
+    }
+
     /** The stored token, made and stored first if there is none. */
     public synchronized String blockingGetToken() {
         SharedPreferences preferences = FirebaseApp.getInstance().getApplicationContext()

@@ -35,7 +35,7 @@ import com.draviria.android.feature.deeplink.impl.di.deeplinkModule
 // import com.draviria.android.feature.places.impl.di.placeModule // held back until the search part lands
 import com.draviria.android.feature.privacy.impl.di.privacyModule
 // import com.draviria.android.feature.profile.impl.di.profileModule // held back until the account part lands
-// import com.draviria.android.feature.pushnotification.impl.di.pushNotificationModule // held back until the flow part lands
+import com.draviria.android.feature.pushnotification.impl.di.pushNotificationModule
 // import com.draviria.android.feature.rate.impl.di.rateModule // held back until the account part lands
 // import com.draviria.android.feature.referfriend.api.di.referFriendApiModule // held back until the account part lands
 // import com.draviria.android.feature.referfriend.impl.di.referFriendModule // held back until the account part lands
@@ -118,7 +118,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         // profileModule, // held back until the account part lands
         // priceAlertApiModule, // held back until the search part lands
         privacyModule,
-        // pushNotificationModule, // held back until the flow part lands
+        pushNotificationModule,
         // rateModule, // held back until the account part lands
         // referFriendApiModule, // held back until the account part lands
         // referFriendModule, // held back until the account part lands

@@ -52,9 +52,11 @@ internal class PreferenceProvider(
             listOf(
                 factory.createCustomUrlString(
                     coroutineScope = scope,
-                    key = R.string.pref_key_debug_rhino_api_url,
-                    title = R.string.mobile_settings_debug_rhino_sandbox_endpoint_title,
-                    defaultUrl = "https://rhino.api.example/"
+                    keyRes = R.string.pref_key_debug_rhino_api_url,
+                    titleRes = R.string.mobile_settings_debug_rhino_sandbox_endpoint_title,
+                    defaultValue = "https://rhino.api.example/",
+                    order = 0,
+                    isEditable = true
                 )
             )
         )

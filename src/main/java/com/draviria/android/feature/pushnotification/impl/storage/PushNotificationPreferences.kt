@@ -13,15 +13,18 @@ class PushNotificationPreferences(
     sharedNetworkPreferences: SharedNetworkPreferences,
     resources: ResourcesHelper,
 ) : IPushNotificationPreferences {
-    override val rhinoApiUrl by sharedPreferences.stringPreference(
-        resources.getString(R.string.pref_key_debug_rhino_api_url),
-        "https://notifications.example/",
-        { null },
-        {
+    override val rhinoApiUrl: String
+        get() = customRhinoApiUrl ?: DEFAULT_RHINO_API_URL
+
+    private val customRhinoApiUrl: String? by sharedPreferences.stringPreference(
+        keyName = resources.getString(R.string.pref_key_debug_rhino_api_url),
+        defaultValue = DEFAULT_RHINO_API_URL,
+        observeError = { null },
+        observeValue = {
             // The stored URL is returned only when custom endpoints are enabled and
             // URLUtil.isValidUrl accepts it. In every other case this yields null.
             when {
-                !sharedNetworkPreferences.isCustomEndPointsEnabled() -> null
+                !sharedNetworkPreferences.isCustomEndPointsEnabled -> null
 
                 !URLUtil.isValidUrl(it) -> null
 
@@ -29,4 +32,8 @@ class PushNotificationPreferences(
             }
         }
     )
+
+    private companion object {
+        const val DEFAULT_RHINO_API_URL = "https://notifications.example/"
+    }
 }

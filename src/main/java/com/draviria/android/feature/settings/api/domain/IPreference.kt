@@ -22,6 +22,13 @@ interface IPreference {
         get() = null
 
     val ordinal: Int
+        get() = 0
+
+    /**
+     * Whether a long press copies the summary.
+     */
+    val isSummaryCopyable: Boolean
+        get() = false
 }
 
 /**

@@ -19,7 +19,7 @@ internal class RefreshPushTokenUseCase(
 
     suspend operator fun invoke(forceUpdate: Boolean) {
         // Without Play Services the stored token is left unchanged and no event is sent.
-        if (!playServicesChecker.isPlayServicesAvailable()) return
+        if (!playServicesChecker.isPlayServicesAvailable) return
 
         val newToken = runCatching {
             firebaseMessaging.token.await()

@@ -41,7 +41,7 @@ internal class RegisterPushTokenUseCase(
         val user = loginEngine.getUser() ?: return
         val pushToken = pushTokenRepository.getPushToken().first() ?: return
         // Already registered for the current language
-        if (pushToken.registeredAt != null && pushToken.language == localeProvider.getLanguageCode()) return
+        if (pushToken.registeredAt != null && pushToken.language == localeProvider.languageCode) return
 
         val tokenRegistration = TokenRegistration(
             token = pushToken.token,
@@ -49,7 +49,7 @@ internal class RegisterPushTokenUseCase(
             isSandbox = isSandbox
         )
 
-        val languageCode = localeProvider.getLanguageCode()
+        val languageCode = localeProvider.languageCode
 
         // If the request throws, the stored token keeps its old registration fields, so a later
         // call tries again.
