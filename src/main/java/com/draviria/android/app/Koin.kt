@@ -29,7 +29,7 @@ import com.draviria.android.feature.deeplink.impl.di.deeplinkModule
 // import com.draviria.android.feature.messages.impl.di.messagesModule // held back until the account part lands
 // import com.draviria.android.feature.nationalitypicker.di.nationalityPickerModule // held back until the booking part lands
 // import com.draviria.android.feature.notification.banner.impl.di.notificationBannerModule // held back until the flow part lands
-// import com.draviria.android.feature.notification.impl.di.notificationModule // held back until the flow part lands
+import com.draviria.android.feature.notification.impl.di.notificationModule
 // import com.draviria.android.feature.notification.settings.impl.di.notificationSettingsModule // held back until the flow part lands
 // import com.draviria.android.feature.onboarding.di.onboardingModule // held back until the flow part lands
 // import com.draviria.android.feature.places.impl.di.placeModule // held back until the search part lands
@@ -110,7 +110,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         // messagesModule, // held back until the account part lands
         networkModule,
         // nationalityPickerModule, // held back until the booking part lands
-        // notificationModule, // held back until the flow part lands
+        notificationModule,
         // notificationBannerModule, // held back until the flow part lands
         // notificationSettingsModule, // held back until the flow part lands
         // onboardingModule, // held back until the flow part lands

@@ -70,7 +70,7 @@ val notificationModule = module {
 
     factory {
         InitialMigration(
-            dataStoreMapper = get<DataStoreMapper>(),
+            mapper = get<DataStoreMapper>(),
             sharedPreferences = { get<SharedPreferences>() },
         )
     }

@@ -4,7 +4,7 @@ import com.draviria.android.feature.notification.impl.storage.NotificationLocalD
 import com.draviria.android.feature.notification.impl.storage.NotificationSystemDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach

@@ -1,9 +1,9 @@
 package com.draviria.android.feature.notification.impl.storage
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.booleanKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.preferencesOf
-import androidx.datastore.preferences.core.stringSetKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import com.draviria.android.feature.notification.api.domain.Channel
 import com.draviria.android.feature.notification.impl.domain.ChannelState
 
@@ -54,8 +54,8 @@ internal class DataStoreMapper {
      * These names are the persisted keys; renaming one leaves earlier saved values unread.
      */
     private object Keys {
-        val notificationsEnabled = booleanKey(name = "notifications_enabled")
-        val channelStates = stringSetKey(name = "channel_states")
-        val permissionPermanentlyDenied = booleanKey(name = "permission_permanently_denied")
+        val notificationsEnabled = booleanPreferencesKey(name = "notifications_enabled")
+        val channelStates = stringSetPreferencesKey(name = "channel_states")
+        val permissionPermanentlyDenied = booleanPreferencesKey(name = "permission_permanently_denied")
     }
 }

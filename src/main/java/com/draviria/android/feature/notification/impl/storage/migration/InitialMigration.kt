@@ -49,7 +49,7 @@ internal class InitialMigration(
         val channelStates = getChannelStates() ?: emptyList()
 
         return mapper.toPreferences(
-            isNotificationsEnabled = isNotificationsEnabled,
+            notificationsEnabled = isNotificationsEnabled,
             channelStates = channelStates
         )
     }
