@@ -47,6 +47,10 @@ public final class RemoteMessage {
         return bundle.getString("from");
     }
 
+    public String getSenderId() {
+        return bundle.getString("google.c.sender.id");
+    }
+
     public String getTo() {
         return bundle.getString("google.to");
     }

@@ -56,9 +56,9 @@ internal class PushMessageReceptionWorker(
         // reported; the flush sends the event before the worker returns.
         eventSender.sendEvent(
             AppServiceStarted(
-                serviceName = this.javaClass.name,
-                eventDescription = "Push message received",
-                trackingData = resolveServiceTrackingData(pushMessage),
+                className = this.javaClass.name,
+                reason = "Push message received",
+                data = resolveServiceTrackingData(pushMessage),
             )
         )
         eventSender.flushEvents()

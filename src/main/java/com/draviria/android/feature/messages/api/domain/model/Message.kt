@@ -9,13 +9,11 @@ sealed interface Message {
      * Read state comes only from whether readAt is set, so a timestamp of zero still counts as
      * read.
      */
-    fun isRead(): Boolean {
-        return readAt != null
-    }
+    val isRead: Boolean
+        get() = readAt != null
 
-    fun isInteracted(): Boolean {
-        return interactedAt != null
-    }
+    val isInteracted: Boolean
+        get() = interactedAt != null
 
     fun mergeWithRemote(remote: Message): Message
 

@@ -13,7 +13,7 @@ import org.joda.time.DateTime
  * Reads and writes one message-history object. Every missing or null required field is collected
  * first, so one JsonDataException lists them all.
  */
-public class MessageHistoryResponseJsonAdapter(
+internal class MessageHistoryResponseJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<MessageHistoryResponse>() {
     /**
@@ -80,7 +80,7 @@ public class MessageHistoryResponseJsonAdapter(
      * The declared type lets both the list and its elements be null.
      */
     private val nullableListOfNullableEAdapter:
-        JsonAdapter<List<MessageHistoryResponse.TextComponent?>?> =
+        JsonAdapter<List<MessageHistoryResponse.TextComponent>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 List::class.java,
@@ -136,7 +136,7 @@ public class MessageHistoryResponseJsonAdapter(
         var title: String? = null
         var titleFull: String? = null
         var preview: String? = null
-        var text: List<MessageHistoryResponse.TextComponent?>? = null
+        var text: List<MessageHistoryResponse.TextComponent>? = null
         var action: MessageHistoryResponse.Link? = null
         var createdAt: DateTime? = null
         var updatedAt: DateTime? = null

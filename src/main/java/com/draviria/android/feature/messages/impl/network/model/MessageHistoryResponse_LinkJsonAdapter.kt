@@ -11,7 +11,7 @@ import com.squareup.moshi.internal.Util
  * Reads and writes a link object: "type" and "full_link" are required, while "link" may be absent
  * or null.
  */
-public class MessageHistoryResponse_LinkJsonAdapter(
+internal class MessageHistoryResponse_LinkJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<MessageHistoryResponse.Link>() {
     private val options: JsonReader.Options = JsonReader.Options.of(

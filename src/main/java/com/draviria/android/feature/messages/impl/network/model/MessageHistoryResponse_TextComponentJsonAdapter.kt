@@ -11,7 +11,7 @@ import com.squareup.moshi.internal.Util
  * Reads and writes one text component with a required "type" and "value" and an optional nested
  * "link" object.
  */
-public class MessageHistoryResponse_TextComponentJsonAdapter(
+internal class MessageHistoryResponse_TextComponentJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<MessageHistoryResponse.TextComponent>() {
     /**

@@ -153,7 +153,7 @@ internal class ExponeaPushMessageJsonAdapter(moshi: Moshi) : JsonAdapter<Exponea
 
     override fun toString(): String {
         // 53 is only the initial capacity of the builder, not a length limit.
-        return buildString(53).apply {
+        return buildString(53) {
             append("GeneratedJsonAdapter(")
             append("ExponeaPushMessage")
             append(')')

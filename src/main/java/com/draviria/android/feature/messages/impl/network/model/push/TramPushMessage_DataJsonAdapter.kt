@@ -26,7 +26,7 @@ internal class TramPushMessage_DataJsonAdapter(
    * {"k": {"title": "a", "text": "b"}}.
    */
   private val nullableMapOfNullableKNullableVAdapter: JsonAdapter<Map<String,
-      TramPushMessage.Data.Message>?> = moshi.adapter(Types.newParameterizedType(Map::class.java,
+      TramPushMessage.Data.Message?>?> = moshi.adapter(Types.newParameterizedType(Map::class.java,
       String::class.java, TramPushMessage.Data.Message::class.java), emptySet(), "message")
 
   private val nullableInnerDataAdapter: JsonAdapter<TramPushMessage.Data.InnerData?> =
@@ -41,7 +41,7 @@ internal class TramPushMessage_DataJsonAdapter(
     var id: String? = null
     var timestamp: String? = null
     var title: String? = null
-    var message: Map<String, TramPushMessage.Data.Message>? = null
+    var message: Map<String, TramPushMessage.Data.Message?>? = null
     var type: String? = null
     var innerData: TramPushMessage.Data.InnerData? = null
     var priority: String? = null
