@@ -5,11 +5,15 @@ import com.draviria.android.feature.messages.api.navigation.IMessageSerializer
 import kotlinx.serialization.json.Json
 
 /**
- * JSON through kotlinx.serialization; decoding throws on text it can't read.
+ * JSON through kotlinx.serialization; decoding throws on text it can't read. The message's kind is written
+ * under "kind": Tram messages have a field named "type".
  */
 internal class MessageSerializer : IMessageSerializer {
 
-    private val json = Json { ignoreUnknownKeys = true }
+    private val json = Json {
+        ignoreUnknownKeys = true
+        classDiscriminator = "kind"
+    }
 
     override fun encodeMessage(message: Message): String = json.encodeToString(Message.serializer(), message)
 

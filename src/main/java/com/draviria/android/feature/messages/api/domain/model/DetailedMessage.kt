@@ -29,6 +29,7 @@ sealed interface DetailedMessage : Message {
     @Serializable
     data class Detail(
         val title: String = "",
+        @Serializable(with = ImmutableListSerializer::class)
         val components: ImmutableList<Component> = persistentListOf()
     ) {
 
