@@ -13,7 +13,7 @@ internal class FaqChatParserComponent : ParserComponent {
      * gives null and is rejected.
      */
     override fun isLinkRecognized(url: HttpUrl): Boolean {
-        return url.pathSegments().withOptionalLanguage {
+        return url.pathSegments.withOptionalLanguage {
             firstOrNull() == "faqchat"
         }
     }

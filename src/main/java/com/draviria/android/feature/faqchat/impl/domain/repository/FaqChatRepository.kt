@@ -6,15 +6,15 @@ import com.draviria.android.feature.faqchat.impl.network.mapper.FaqChatResponseM
 
 import timber.log.Timber
 
-class FaqChatRepository(
+internal class FaqChatRepository(
     private val remoteDataSource: FaqChatRemoteDataSource,
     private val dataMapper: FaqChatResponseMapper
 ) : IFaqChatRepository {
 
     override suspend fun getFaqChat(
-        userToken: String,
+        userToken: String?,
         visitorId: String,
-        query: String
+        query: String?
     ): FaqChatResult {
         val response = remoteDataSource.getChat(userToken, visitorId, query)
         // A null response, a successful one with no body and an unsuccessful one all give failed =

@@ -8,8 +8,8 @@ interface IFaqChatRepository {
      * Callers should check FaqChatResult.failed before reading the chat.
      */
     suspend fun getFaqChat(
-        userToken: String,
+        userToken: String?,
         visitorId: String,
-        query: String
+        query: String?
     ): FaqChatResult
 }

@@ -23,13 +23,13 @@ internal class FaqChatRemoteDataSource(
      */
     suspend fun getChat(
         userToken: String?,
-        visitorId: String?,
+        visitorId: String,
         query: String?
-    ): Response<FaqChatResponse>? = withContext(dispatchers.getIO()) {
+    ): Response<FaqChatResponse>? = withContext(dispatchers.io) {
         // The locale lookup sits inside runCatching, so a failure there is handled like a network
         // failure.
         runCatching {
-            val locale = localeProvider.getResourceLocaleCode()
+            val locale = localeProvider.resourceLocaleCode
             requestService.getChat(userToken, FaqChatRequestBody(locale, visitorId, query))
         }.getOrNullWithLog()
     }

@@ -18,7 +18,7 @@ internal interface FaqChatService {
     @TIMEOUT(Timeout.EXTRA_LONG)
     @POST("api/chatbot")
     suspend fun getChat(
-        @Header("KW-User-Token") userToken: String,
+        @Header("KW-User-Token") userToken: String?,
         @Body requestBody: FaqChatRequestBody,
     ): Response<FaqChatResponse>
 }
