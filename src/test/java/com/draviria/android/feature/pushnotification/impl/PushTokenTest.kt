@@ -1,0 +1,72 @@
+package com.draviria.android.feature.pushnotification.impl
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.android.keystore.AndroidKeyStoreStandIn
+import com.draviria.android.feature.pushnotification.impl.domain.PushTokenRepository
+import com.draviria.android.feature.pushnotification.impl.storage.DataStoreMapper
+import com.draviria.android.feature.pushnotification.impl.storage.DataStoreProvider
+import com.draviria.android.feature.pushnotification.impl.storage.migration.InitialMigration
+import com.draviria.android.feature.pushnotification.impl.storage.migration.RhinoMigration
+import com.draviria.android.shared.base.locale.ILocaleProvider
+import com.draviria.android.shared.base.domain.model.CountryState
+import com.draviria.android.shared.base.locale.Nationality
+import java.util.Locale
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** The stored push token: the older version's token is carried over into DataStore on first read. */
+@RunWith(RobolectricTestRunner::class)
+class PushTokenTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun installKeyStore() = AndroidKeyStoreStandIn.install()
+    }
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val preferences = context.getSharedPreferences("push-token-test", Context.MODE_PRIVATE)
+    private val mapper = DataStoreMapper()
+
+    /** The shared base's LocaleProvider is not written yet: an English device. */
+    private val english = object : ILocaleProvider {
+        override val languageCode = "en"
+        override val countryCode = "GB"
+        override val localeCode = "en-GB"
+        override val resourceLocaleCode = "en"
+        override val localeFlow = flowOf(Locale.UK)
+        override fun getNationalityByCode(code: String): Nationality? = null
+        override fun getStatesOf(countryCode: String): List<CountryState> = emptyList()
+        override fun getLocationsApiLocale() = "en-GB"
+    }
+
+    private val repository = PushTokenRepository(
+        DataStoreProvider(context, InitialMigration(mapper, { preferences }, english), RhinoMigration(mapper)),
+        mapper,
+    )
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun olderVersionsRegisteredTokenCountsAsRegisteredForTheCurrentLanguage() = runBlocking {
+        preferences.edit().putString("pref_key_messaging_token", """{"token":"old-token","isUserTokenRegistrationPending":false}""").commit()
+
+        val stored = repository.getPushToken().first()
+
+        assertEquals("old-token", stored?.token)
+        assertEquals("en", stored?.language)
+        assertNotNull(stored?.registeredAt)
+        assertEquals(false, preferences.contains("pref_key_messaging_token"))
+    }
+}
