@@ -29,14 +29,14 @@ import com.draviria.android.feature.deeplink.impl.di.deeplinkModule
 // import com.draviria.android.feature.messages.impl.di.messagesModule // held back until the account part lands
 // import com.draviria.android.feature.nationalitypicker.di.nationalityPickerModule // held back until the booking part lands
 // import com.draviria.android.feature.notification.banner.impl.di.notificationBannerModule // held back until the flow part lands
-// import com.draviria.android.feature.notification.impl.di.notificationModule // held back until the flow part lands
+import com.draviria.android.feature.notification.impl.di.notificationModule
 // import com.draviria.android.feature.notification.settings.impl.di.notificationSettingsModule // held back until the flow part lands
 // import com.draviria.android.feature.onboarding.di.onboardingModule // held back until the flow part lands
 // import com.draviria.android.feature.places.impl.di.placeModule // held back until the search part lands
 import com.draviria.android.feature.privacy.impl.di.privacyModule
 import com.draviria.android.feature.promocode.impl.di.promoCodeModule
 // import com.draviria.android.feature.profile.impl.di.profileModule // held back until the account part lands
-// import com.draviria.android.feature.pushnotification.impl.di.pushNotificationModule // held back until the flow part lands
+import com.draviria.android.feature.pushnotification.impl.di.pushNotificationModule
 // import com.draviria.android.feature.rate.impl.di.rateModule // held back until the account part lands
 // import com.draviria.android.feature.referfriend.api.di.referFriendApiModule // held back until the account part lands
 // import com.draviria.android.feature.referfriend.impl.di.referFriendModule // held back until the account part lands
@@ -111,7 +111,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         // messagesModule, // held back until the account part lands
         networkModule,
         // nationalityPickerModule, // held back until the booking part lands
-        // notificationModule, // held back until the flow part lands
+        notificationModule,
         // notificationBannerModule, // held back until the flow part lands
         // notificationSettingsModule, // held back until the flow part lands
         // onboardingModule, // held back until the flow part lands
@@ -120,7 +120,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         // priceAlertApiModule, // held back until the search part lands
         privacyModule,
         promoCodeModule,
-        // pushNotificationModule, // held back until the flow part lands
+        pushNotificationModule,
         // rateModule, // held back until the account part lands
         // referFriendApiModule, // held back until the account part lands
         // referFriendModule, // held back until the account part lands
