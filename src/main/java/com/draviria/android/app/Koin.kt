@@ -53,7 +53,7 @@ import com.draviria.android.feature.tabnavigation.impl.di.tabNavigationModule
 import com.draviria.android.feature.tracking.di.trackingModules
 import com.draviria.android.feature.urlshortener.impl.di.urlShortenerModule
 // import com.draviria.android.feature.webview.impl.di.webViewModule // held back until the newbase part lands
-// import com.draviria.android.shared.base.di.sharedBaseModule // held back until the newbase part lands
+import com.draviria.android.shared.base.di.sharedBaseModule
 import com.draviria.android.shared.network.di.networkModule
 import com.draviria.android.shared.remoteconfig.di.remoteConfigModule
 // import com.draviria.android.app.module.serializationModule // held back until the oldbase part lands
@@ -128,7 +128,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         // sensorModule, // held back until the flow part lands
         // serializationModule, // held back until the oldbase part lands
         // settingsModule, // held back until the account part lands
-        // sharedBaseModule, // held back until the newbase part lands
+        sharedBaseModule,
         // sharingModule, // held back until the newbase part lands
         // splashModule, // held back until the start part lands
         tabNavigationModule,

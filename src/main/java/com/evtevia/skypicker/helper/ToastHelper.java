@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.draviria.android.core.helper.ApplicationHelper;
+import com.draviria.android.app.main.core.helper.ApplicationHelper;
 import com.draviria.android.core.helper.ResourcesHelper;
 import com.skypicker.main.R;
 import com.evtevia.skypicker.rxjava.RxUtils;

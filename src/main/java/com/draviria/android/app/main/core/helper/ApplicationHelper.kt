@@ -29,6 +29,11 @@ class ApplicationHelper(
     private val eventTracker: AppEventTracker,
 ) : ForegroundPrerequisite, DefaultLifecycleObserver {
 
+    /**
+     * Starts as true because no onStart has been received yet.
+     */
+    private var isApplicationInBackground = true
+
     override fun prepareForForeground() {
         appScope.launch(dispatchers.main) { ProcessLifecycleOwner.get().lifecycle.addObserver(this@ApplicationHelper) }
         appScope.launch {
@@ -40,6 +45,7 @@ class ApplicationHelper(
         Timber.d("onStart()")
 
         super.onStart(owner)
+        isApplicationInBackground = false
         appScope.launch {
             remoteConfig.awaitInitialization()
             eventTracker.onDidBecomeActive(
@@ -55,6 +61,9 @@ class ApplicationHelper(
         Timber.d("onStop()")
 
         super.onStop(owner)
+        isApplicationInBackground = true
         eventTracker.onDidEnterBackground()
     }
+
+    fun isApplicationInBackground() = isApplicationInBackground
 }

@@ -174,7 +174,7 @@ class MmbWebViewViewModel(
             // Waits only for the first finished state. If the flow ends without one, or the
             // download finishes in any state other than Downloaded, nothing is opened.
             val finishedDownloadingState = downloadHelper.downloadFileWithProgress(
-                fileUrl = url,
+                url = url,
                 fileName = fileName,
                 title = fileName,
             ).firstOrNull { it.isFinishedDownloading() }

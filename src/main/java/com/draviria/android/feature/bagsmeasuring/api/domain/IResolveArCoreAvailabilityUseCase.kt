@@ -1,0 +1,5 @@
+package com.draviria.android.feature.bagsmeasuring.api.domain
+
+interface IResolveArCoreAvailabilityUseCase {
+    suspend operator fun invoke(): ArCoreAvailability
+}
