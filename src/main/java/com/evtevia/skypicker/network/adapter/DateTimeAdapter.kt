@@ -22,7 +22,7 @@ class DateTimeAdapter(formats: List<String>) : JodaTimeAdapter(formats) {
                 JsonReader.Token.STRING -> formatter.parseDateTime(reader.nextString())
                 // A number is taken as seconds since the epoch and scaled to milliseconds, e.g.
                 // 1500000000 becomes 1500000000000.
-                JsonReader.Token.NUMBER -> reader.nextLong().let { toDateTimeInUtc(toLocalDateTime(it * 1000)) }
+                JsonReader.Token.NUMBER -> reader.nextLong().let { (it * 1000).toLocalDateTime().toDateTimeInUtc() }
                 else -> {
                     // The unexpected value is skipped before throwing so the reader does not stay
                     // on it.

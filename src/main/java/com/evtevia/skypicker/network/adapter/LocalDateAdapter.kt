@@ -22,7 +22,7 @@ class LocalDateAdapter(formats: List<String>) : JodaTimeAdapter(formats) {
                 // A number is taken as epoch seconds and scaled by 1000, e.g. 86400 becomes
                 // 86400000. Only the date part is kept.
                 JsonReader.Token.NUMBER -> reader.nextLong()
-                        .let { toLocalDateTime(it * 1000) }
+                        .let { (it * 1000).toLocalDateTime() }
                         .toLocalDate()
                 else -> {
                     // The unexpected value is skipped before throwing so the reader does not stay

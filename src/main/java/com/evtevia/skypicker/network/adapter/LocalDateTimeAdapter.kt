@@ -20,7 +20,7 @@ class LocalDateTimeAdapter(formats: List<String>) : JodaTimeAdapter(formats) {
             when(reader.peek()) {
                 JsonReader.Token.STRING -> formatter.parseLocalDateTime(reader.nextString())
                 // Numbers are epoch seconds, e.g. 60 becomes 60000 milliseconds before conversion.
-                JsonReader.Token.NUMBER -> reader.nextLong().let { toLocalDateTime(it * 1000) }
+                JsonReader.Token.NUMBER -> reader.nextLong().let { (it * 1000).toLocalDateTime() }
                 else -> {
                     // The unexpected value is skipped before throwing so the reader does not stay
                     // on it.
