@@ -32,7 +32,7 @@ import com.draviria.android.feature.deeplink.impl.di.deeplinkModule
 import com.draviria.android.feature.notification.impl.di.notificationModule
 // import com.draviria.android.feature.notification.settings.impl.di.notificationSettingsModule // held back until the flow part lands
 // import com.draviria.android.feature.onboarding.di.onboardingModule // held back until the flow part lands
-// import com.draviria.android.feature.places.impl.di.placeModule // held back until the search part lands
+import com.draviria.android.feature.places.impl.di.placeModule
 import com.draviria.android.feature.privacy.impl.di.privacyModule
 import com.draviria.android.feature.promocode.impl.di.promoCodeModule
 // import com.draviria.android.feature.profile.impl.di.profileModule // held back until the account part lands
@@ -115,7 +115,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         // notificationBannerModule, // held back until the flow part lands
         // notificationSettingsModule, // held back until the flow part lands
         // onboardingModule, // held back until the flow part lands
-        // placeModule, // held back until the search part lands
+        placeModule,
         // profileModule, // held back until the account part lands
         // priceAlertApiModule, // held back until the search part lands
         privacyModule,
