@@ -84,6 +84,13 @@ def unpack_aar_classes():
                     for entry in z.namelist():
                         if not entry.startswith('META-INF/') or entry.endswith('.kotlin_module') \
                                 or entry.startswith('META-INF/services/'):
+                            if entry.endswith('.kotlin_module') and os.path.exists(os.path.join(classes, entry)):
+                                # Two libraries can name their module file alike (foundation_release): the
+                                # compiler reads every META-INF/*.kotlin_module, so keep both under two names.
+                                with open(os.path.join(classes, 'META-INF', os.path.basename(aar) + '-'
+                                                       + os.path.basename(entry)), 'wb') as f:
+                                    f.write(z.read(entry))
+                                continue
                             z.extract(entry, classes)
 
 

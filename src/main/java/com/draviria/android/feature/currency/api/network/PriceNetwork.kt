@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * A missing "currency" key falls back to "EUR"; an explicit null is rejected by the adapter.
  */
 @JsonClass(generateAdapter = true)
-internal data class PriceNetwork(
+data class PriceNetwork(
     val amount: Double,
     val base: Double,
     val service: Double,
