@@ -45,7 +45,7 @@ data class TravelItinerary(
         val emptyInstance: TravelItinerary
             get() = TravelItinerary(
                 travelType = TravelType.RETURN,
-                uniqueId = "empty_id", shareId = "empty_id", price = Money.zero, bags = ItineraryBags(),
+                uniqueId = "empty_id", shareId = "empty_id", price = Money.Zero, bags = ItineraryBags(),
                 hasTier1Price = false, providers = emptyList(), sectors = emptyList()
             )
 

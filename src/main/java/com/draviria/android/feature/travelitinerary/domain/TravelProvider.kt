@@ -22,7 +22,7 @@ data class TravelProvider(
         fun String.isKiwi() = equals("KIWI", ignoreCase = true)
 
         // Uses the code that isKiwi recognises, so the result always reports isKiwi as true.
-        fun kiwi(price: Money = Money.zero, bookingToken: String? = null) =
+        fun kiwi(price: Money = Money.Zero, bookingToken: String? = null) =
             TravelProvider(code = "KIWI", name = "Kiwi.com", price = price, bookingToken = bookingToken)
     }
 }

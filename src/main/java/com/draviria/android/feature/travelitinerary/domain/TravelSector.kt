@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.draviria.android.shared.utils.parceler.KotlinDurationParceler
 import java.io.Serializable
 import kotlin.time.Duration
+import kotlinx.parcelize.parcelableCreator
 
 data class TravelSector(
     val daysTraveled: Int = 0,
@@ -59,7 +60,7 @@ data class TravelSector(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         writeInt(daysTraveled)
-        KotlinDurationParceler.write(duration, this, flags)
+        with(KotlinDurationParceler) { duration.write(dest, flags) }
         writeString(id)
         // Booleans are written as ints, 1 for true; reading treats any nonzero value as true.
         writeInt(if (isArrivalAirportChanged) 1 else 0)
@@ -95,7 +96,7 @@ data class TravelSector(
             val segmentsSize = readInt()
             val segmentsCreate: MutableList<TravelSegment> = ArrayList<TravelSegment>(segmentsSize)
             repeat(segmentsSize) {
-                segmentsCreate.add(TravelSegment.CREATOR.createFromParcel(parcel) as TravelSegment)
+                segmentsCreate.add(parcelableCreator<TravelSegment>().createFromParcel(parcel))
             }
             val transportChangeCreate = TransportChange.valueOf(readString() as String)
 
