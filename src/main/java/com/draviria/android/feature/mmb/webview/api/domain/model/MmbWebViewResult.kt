@@ -34,7 +34,7 @@ public sealed class MmbWebViewResult : Parcelable {
          * Naming the companion CREATOR gives the class the static CREATOR field Parcelable
          * requires.
          */
-        companion object CREATOR : Creator<Cancelled> {
+        companion object CREATOR : Parcelable.Creator<Cancelled> {
             override fun createFromParcel(source: Parcel): Cancelled {
                 val size = source.readInt()
                 val patterns = ArrayList<Int>(size)
@@ -66,7 +66,7 @@ public sealed class MmbWebViewResult : Parcelable {
 
         override fun toString(): String = "ClosedOnPattern(patternIndex=$patternIndex)"
 
-        companion object CREATOR : Creator<ClosedOnPattern> {
+        companion object CREATOR : Parcelable.Creator<ClosedOnPattern> {
             override fun createFromParcel(source: Parcel): ClosedOnPattern {
                 return ClosedOnPattern(source.readInt())
             }
