@@ -31,7 +31,7 @@ import com.draviria.android.feature.deeplink.impl.di.deeplinkModule
 // import com.draviria.android.feature.notification.banner.impl.di.notificationBannerModule // held back until the flow part lands
 // import com.draviria.android.feature.notification.impl.di.notificationModule // held back until the flow part lands
 // import com.draviria.android.feature.notification.settings.impl.di.notificationSettingsModule // held back until the flow part lands
-// import com.draviria.android.feature.onboarding.di.onboardingModule // held back until the flow part lands
+import com.draviria.android.feature.onboarding.di.onboardingModule
 // import com.draviria.android.feature.places.impl.di.placeModule // held back until the search part lands
 import com.draviria.android.feature.privacy.impl.di.privacyModule
 // import com.draviria.android.feature.profile.impl.di.profileModule // held back until the account part lands
@@ -46,7 +46,7 @@ import com.draviria.android.feature.privacy.impl.di.privacyModule
 // import com.draviria.android.feature.settings.impl.di.settingsModule // held back until the account part lands
 // import com.draviria.android.feature.sharing.di.sharingModule // held back until the newbase part lands
 import com.draviria.android.feature.splash.api.initialization.AppPrerequisite
-// import com.draviria.android.feature.splash.impl.di.splashModule // held back until the start part lands
+import com.draviria.android.feature.splash.impl.di.splashModule
 import com.draviria.android.feature.tabnavigation.impl.di.tabNavigationModule
 // import com.draviria.android.feature.thankyoupage.impl.di.thankYouPageImplModule // held back until the booking part lands
 // import com.draviria.android.feature.thankyoupage.ui.di.thankYouPageUiModule // held back until the booking part lands
@@ -113,7 +113,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         // notificationModule, // held back until the flow part lands
         // notificationBannerModule, // held back until the flow part lands
         // notificationSettingsModule, // held back until the flow part lands
-        // onboardingModule, // held back until the flow part lands
+        onboardingModule,
         // placeModule, // held back until the search part lands
         // profileModule, // held back until the account part lands
         // priceAlertApiModule, // held back until the search part lands
@@ -130,7 +130,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         // settingsModule, // held back until the account part lands
         // sharedBaseModule, // held back until the newbase part lands
         // sharingModule, // held back until the newbase part lands
-        // splashModule, // held back until the start part lands
+        splashModule,
         tabNavigationModule,
         // thankYouPageImplModule, // held back until the booking part lands
         // thankYouPageUiModule, // held back until the booking part lands

@@ -292,7 +292,7 @@ private fun NavigationHost(
             onboardingNavigationGraph(
                 navGraphBuilder = this@NavHost,
                 navController = controller,
-                settings = ILoginNavContracts.LoginSettings(
+                loginSettings = ILoginNavContracts.LoginSettings(
                     source = if (model.isLoginOnly()) Source.DEEPLINK else Source.ONBOARDING,
                     isGoogleLoginEnabled = !model.isLoginOnly()
                 )
@@ -319,6 +319,17 @@ private fun createStartRoutePattern(screen: Screen?): String? {
     }
 }
 
+/**
+ * Opens [screen]'s step; when its second value is set, the steps walked so far leave the back
+ * stack first (the steps were resolved again).
+ */
+private fun navigateToScreen(controller: NavHostController, screen: Pair<Screen, Boolean>) {
+    val route = createStartRoutePattern(screen.first) ?: return
+    controller.navigate(route) {
+        if (screen.second) popUpTo(controller.graph.id) { inclusive = true }
+    }
+}
+
 @Composable
 private fun StepIndicatorFooter(
     stepAlpha: Float,
@@ -340,7 +351,7 @@ private fun StepIndicatorFooter(
             modifier = Modifier.weight(1f)
         ) {
             StepIndicator(
-                totalSteps = screensInIndicator.size,
+                stepCount = screensInIndicator.size,
                 currentStep = screensInIndicator.indexOf(screen)
             )
         }

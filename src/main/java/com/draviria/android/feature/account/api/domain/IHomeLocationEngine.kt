@@ -1,6 +1,7 @@
 package com.draviria.android.feature.account.api.domain
 
 import com.draviria.android.feature.places.api.domain.model.Place
+import com.draviria.android.feature.tracking.event.model.common.Source
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -8,4 +9,6 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface IHomeLocationEngine {
     val homeLocations: StateFlow<List<Place>>
+
+    suspend fun setHomeLocations(places: List<Place>, source: Source)
 }

@@ -43,7 +43,7 @@ class HomeLocationEngine(
             .launchIn(coroutineScope)
     }
 
-    suspend fun setHomeLocations(places: List<Place>, source: Source) {
+    override suspend fun setHomeLocations(places: List<Place>, source: Source) {
         val ids = places.map { it.id }
         locations.value = places
         propertiesRepository.setHomeLocationIds(ids)

@@ -8,6 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
@@ -126,8 +127,9 @@ private fun createHomeScreenOptions() = ILoginNavContracts.HomeScreenOptions(
     R.string.mobile_account_onboarding_login_text,
 )
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
-private fun LoginHomeFooter(onSkipClick: () -> Unit) {
+internal fun LoginHomeFooter(onSkipClick: () -> Unit) {
     ButtonLinkPrimary(
         onClick = onSkipClick,
         modifier = Modifier

@@ -24,7 +24,7 @@ internal class StepLoginViewModel(
     fun onDisplayed() {
         eventTracker.onScreenChanged(
             source = arguments.source,
-            screen = Screen.Login
+            newScreen = Screen.Login
         )
     }
 

@@ -59,6 +59,9 @@ fun StepNotificationScreen(stepsViewModel: StepsViewModel) {
             PermissionResult.IgnoredBecauseDeniedPermanently -> {
                 context.openNotificationSettings()
             }
+
+            // The request was interrupted: the dialog stays for another try.
+            PermissionResult.Cancelled -> Unit
         }
     }
 

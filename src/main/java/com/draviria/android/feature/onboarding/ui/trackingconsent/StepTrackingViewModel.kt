@@ -13,7 +13,7 @@ import com.draviria.android.shared.ui.navigation.NavigationDelegate
 import com.draviria.android.shared.utils.PersistentData
 import kotlinx.coroutines.launch
 
-class StepTrackingViewModel(
+internal class StepTrackingViewModel(
     arguments: Arguments,
     private val eventTracker: OnboardingEventTracker,
     private val completeScreenUseCase: CompleteScreenUseCase,
