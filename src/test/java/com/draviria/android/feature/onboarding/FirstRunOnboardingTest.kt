@@ -1,5 +1,6 @@
 package com.draviria.android.feature.onboarding
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -15,7 +16,8 @@ import com.draviria.android.feature.deeplink.api.Navigable
 import com.draviria.android.feature.login.api.ui.ILoginNavContracts
 import com.draviria.android.feature.messages.api.domain.IRedirectMessageActionUseCase
 import com.draviria.android.feature.messages.api.domain.model.Message
-import com.draviria.android.feature.splash.impl.ui.SplashActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,9 +42,10 @@ class FirstRunOnboardingTest {
         fun installKeyStore() = AndroidKeyStoreStandIn.install()
     }
 
-    /** The parts whose modules are not in App's Koin yet: the inbox's redirects and the login screens. */
+    /** The parts whose modules are not in App's Koin yet: the app scope, the inbox's redirects and the login screens. */
     @Before
     fun standIns() = loadKoinModules(module {
+        single<CoroutineScope> { CoroutineScope(SupervisorJob()) }
         single<IRedirectMessageActionUseCase> {
             object : IRedirectMessageActionUseCase {
                 override suspend fun invoke(message: Message, action: Message.Action, keepInMessagesHost: Boolean): Navigable =
@@ -68,7 +71,10 @@ class FirstRunOnboardingTest {
     @Test
     fun launcherShowsTheTrackingConsentStepFirstOnAFreshInstall() {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val activity = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        // The manifest's launcher (internal to the app)
+        @Suppress("UNCHECKED_CAST")
+        val splash = Class.forName("com.draviria.android.feature.splash.impl.ui.SplashActivity") as Class<Activity>
+        val activity = Robolectric.buildActivity(splash, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
         val texts = composeTexts(activity.window.decorView)
