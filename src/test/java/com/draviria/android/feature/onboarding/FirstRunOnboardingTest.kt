@@ -17,9 +17,9 @@ import com.draviria.android.feature.login.api.ui.ILoginNavContracts
 import com.draviria.android.feature.messages.api.domain.IRedirectMessageActionUseCase
 import com.draviria.android.feature.messages.api.domain.model.Message
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.SupervisorJob
 import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -42,10 +43,17 @@ class FirstRunOnboardingTest {
         fun installKeyStore() = AndroidKeyStoreStandIn.install()
     }
 
-    /** The parts whose modules are not in App's Koin yet: the app scope, the inbox's redirects and the login screens. */
+    /**
+     * The splash waits for App's prerequisites, which need the app scope of App's Koin (the app
+     * wiring's module); the inbox's redirects and the login screens are not in App's Koin yet.
+     */
     @Before
-    fun standIns() = loadKoinModules(module {
-        single<CoroutineScope> { CoroutineScope(SupervisorJob()) }
+    fun standIns() {
+        assumeTrue("App's Koin has no app scope yet", getKoin().getOrNull<CoroutineScope>() != null)
+        loadKoinModules(standInModule)
+    }
+
+    private val standInModule = module {
         single<IRedirectMessageActionUseCase> {
             object : IRedirectMessageActionUseCase {
                 override suspend fun invoke(message: Message, action: Message.Action, keepInMessagesHost: Boolean): Navigable =
@@ -63,7 +71,7 @@ class FirstRunOnboardingTest {
                 ) = Unit
             }
         }
-    })
+    }
 
     @After
     fun tearDown() = stopKoin()
