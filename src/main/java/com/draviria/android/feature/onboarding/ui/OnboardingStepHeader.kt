@@ -80,21 +80,3 @@ fun OnboardingStepHeader(
         )
     }
 }
-
-/**
- * composed is needed because OrbitTheme.colors can only be read inside composition, which a plain
- * Modifier factory is not.
- */
-fun Modifier.radialBackground() = composed {
-    // Three evenly spaced stops keep the inner half of the radius transparent, then fade to the
-    // subtle primary color at the edge.
-    background(
-        brush = Brush.radialGradient(
-            colors = listOf(
-                Color.Transparent,
-                Color.Transparent,
-                OrbitTheme.colors.primary.subtle
-            )
-        )
-    )
-}
