@@ -1,7 +1,7 @@
 package com.draviria.android.feature.onboarding.ui
 
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import com.draviria.android.feature.onboarding.ui.currency.StepCurrencyScreen
 import com.draviria.android.feature.onboarding.ui.homeairport.StepHomeAirportScreen
@@ -11,7 +11,12 @@ import com.draviria.android.feature.onboarding.ui.pricealerts.StepPriceAlertsScr
 import com.draviria.android.feature.onboarding.ui.search.StepSearchScreen
 import com.draviria.android.feature.onboarding.ui.trackingconsent.StepTrackingScreen
 import com.draviria.android.feature.onboarding.ui.welcome.StepWelcomeScreen
+import com.draviria.android.feature.onboarding.R
 import com.draviria.android.feature.privacy.api.navigation.IPrivacyNavContracts
+import kiwi.orbit.compose.icons.TopAppBarIcons
+import kiwi.orbit.compose.ui.OrbitTheme
+import kiwi.orbit.compose.ui.controls.Icon
+import kiwi.orbit.compose.ui.controls.Text
 import kotlinx.coroutines.flow.Flow
 
 // The destinations of the onboarding's NavHost, one step screen each.
@@ -82,17 +87,24 @@ internal fun HomeAirportContent(model: StepsViewModel, continueClickEvents: Flow
     StepHomeAirportScreen(stepsViewModel = model, continueClickEvent = continueClickEvents, skipClickEvent = skipClickEvent)
 }
 
+// The labels of the host's buttons (ComposableSingletons.OnboardingNavHostKt holds the same
+// lambdas under the class name the Compose compiler gives OnboardingNavHost.kt's own, so it stays out).
+
 @Composable
-internal fun RowScope.ContinueLabel() {
-    ComposableSingletons.OnboardingNavHostKt.lambda_3(this)
+internal fun ContinueLabel() {
+    Text(stringResource(R.string.mobile_core_onboarding_button_next))
 }
 
 @Composable
-internal fun RowScope.FinishLabel() {
-    ComposableSingletons.OnboardingNavHostKt.lambda_2(this)
+internal fun FinishLabel() {
+    Text(stringResource(R.string.mobile_core_onboarding_button_find_trip))
 }
 
 @Composable
 internal fun SkipIcon() {
-    ComposableSingletons.OnboardingNavHostKt.lambda_1()
+    Icon(
+        TopAppBarIcons.Close,
+        contentDescription = null,
+        tint = OrbitTheme.colors.primary.normal
+    )
 }
