@@ -31,8 +31,8 @@ import com.draviria.android.feature.deeplink.impl.di.deeplinkModule
 // import com.draviria.android.feature.notification.banner.impl.di.notificationBannerModule // held back until the flow part lands
 import com.draviria.android.feature.notification.impl.di.notificationModule
 // import com.draviria.android.feature.notification.settings.impl.di.notificationSettingsModule // held back until the flow part lands
-import com.draviria.android.feature.places.impl.di.placeModule
 import com.draviria.android.feature.onboarding.di.onboardingModule
+import com.draviria.android.feature.places.impl.di.placeModule
 import com.draviria.android.feature.privacy.impl.di.privacyModule
 import com.draviria.android.feature.promocode.impl.di.promoCodeModule
 // import com.draviria.android.feature.profile.impl.di.profileModule // held back until the account part lands
@@ -114,8 +114,8 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         notificationModule,
         // notificationBannerModule, // held back until the flow part lands
         // notificationSettingsModule, // held back until the flow part lands
-        placeModule,
         onboardingModule,
+        placeModule,
         // profileModule, // held back until the account part lands
         // priceAlertApiModule, // held back until the search part lands
         privacyModule,
