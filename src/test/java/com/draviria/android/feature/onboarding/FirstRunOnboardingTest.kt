@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -12,14 +14,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import com.android.keystore.AndroidKeyStoreStandIn
+import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import com.draviria.android.feature.deeplink.api.Navigable
 import com.draviria.android.feature.login.api.ui.ILoginNavContracts
 import com.draviria.android.feature.messages.api.domain.IRedirectMessageActionUseCase
 import com.draviria.android.feature.messages.api.domain.model.Message
-import kotlinx.coroutines.CoroutineScope
+import com.draviria.android.feature.tracking.event.model.common.Source
 import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,7 +29,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -43,13 +44,9 @@ class FirstRunOnboardingTest {
         fun installKeyStore() = AndroidKeyStoreStandIn.install()
     }
 
-    /**
-     * The splash waits for App's prerequisites, which need the app scope of App's Koin (the app
-     * wiring's module); the inbox's redirects and the login screens are not in App's Koin yet.
-     */
+    /** The inbox's redirects and the login screens are not in App's Koin yet. */
     @Before
     fun standIns() {
-        assumeTrue("App's Koin has no app scope yet", getKoin().getOrNull<CoroutineScope>() != null)
         loadKoinModules(standInModule)
     }
 
@@ -67,7 +64,26 @@ class FirstRunOnboardingTest {
                 override fun onboardingNavigationGraph(
                     navGraphBuilder: NavGraphBuilder,
                     navController: NavController,
-                    loginSettings: ILoginNavContracts.LoginSettings,
+                    settings: ILoginNavContracts.LoginSettings,
+                ) = Unit
+
+                override fun createShowLogin(source: Source, prefillEmail: String?): Intent = error("not reached")
+                override fun createProvidedEmailLogin(source: Source): ActivityResultContract<String, Boolean> = error("not reached")
+                override fun createStartLoginResultContract(
+                    homeScreenOptions: ILoginNavContracts.HomeScreenOptions?,
+                ): ActivityResultContract<Source, Boolean> = error("not reached")
+                override fun createTokenLoginNavigable(
+                    bookingId: String,
+                    simpleToken: String,
+                    targetNavigable: ActivityNavigable,
+                ): ActivityNavigable = error("not reached")
+
+                @Composable
+                override fun LoginLayout(
+                    source: Source,
+                    gotoNextFlow: () -> Unit,
+                    showDefaultContent: Boolean,
+                    screenOptions: ILoginNavContracts.HomeScreenOptions,
                 ) = Unit
             }
         }
