@@ -17,6 +17,7 @@ import com.draviria.android.feature.account.api.domain.IHomeLocationEngine
 import com.draviria.android.feature.places.api.domain.model.Place as CorePlace
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.draviria.android.feature.search.travelparams.api.Place
+import com.draviria.android.feature.tracking.event.model.common.Source
 import com.draviria.android.feature.search.travelparams.api.PlaceType
 import com.draviria.android.shared.base.helper.LocationProvider
 import com.draviria.android.shared.base.helper.PlayServicesChecker
@@ -135,6 +136,8 @@ class PlacePickerSearchTest {
                 single<IHomeLocationEngine> {
                     object : IHomeLocationEngine {
                         override val homeLocations = MutableStateFlow(listOf<CorePlace>(vienna))
+
+                        override suspend fun setHomeLocations(places: List<CorePlace>, source: Source) = Unit
                     }
                 }
             },
