@@ -52,12 +52,10 @@ class CurrencyTest {
         // ResourcesHelper (sharedBaseModule) and Moshi (serializationModule) come from modules that
         // are not in App's graph yet.
         if (getKoin().getOrNull<ResourcesHelper>() == null) {
-            loadKoinModules(
-                module {
-                    factoryOf(::ResourcesHelper)
-                    single { Moshi.Builder().build() }
-                },
-            )
+            loadKoinModules(module { factoryOf(::ResourcesHelper) })
+        }
+        if (getKoin().getOrNull<Moshi>() == null) {
+            loadKoinModules(module { single { Moshi.Builder().build() } })
         }
         // In App's order: the app instance first (every request carries its visitor id).
         runBlocking {
