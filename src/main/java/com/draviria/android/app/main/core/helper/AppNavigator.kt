@@ -10,7 +10,7 @@ import com.draviria.android.feature.tabnavigation.api.navigation.TargetScreen
 import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationArguments
 import com.draviria.android.shared.ui.view.base.IBaseNavigator
 import com.draviria.android.shared.utils.PersistentData
-import com.draviria.android.shared.utils.extension.fromBase64
+import com.draviria.mobile.util.extension.fromBase64
 import com.draviria.mobile.util.extension.serialize
 import java.io.ByteArrayInputStream
 import java.io.InvalidClassException

@@ -8,8 +8,8 @@ import com.draviria.android.shared.utils.coroutines.Dispatchers
 import com.draviria.android.shared.utils.extension.toArrayList
 import com.draviria.android.shared.utils.extension.deserialize
 import com.draviria.android.shared.utils.extension.serialize
-import com.draviria.android.shared.utils.extension.fromBase64
-import com.draviria.android.shared.utils.extension.toBase64
+import com.draviria.mobile.util.extension.fromBase64
+import com.draviria.mobile.util.extension.toBase64
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.firstOrNull
 import timber.log.Timber

@@ -19,7 +19,7 @@ import com.draviria.android.feature.search.travelparams.api.TravelParams
 import com.draviria.android.feature.search.travelparams.api.unlock
 import com.draviria.android.feature.travelitinerary.domain.Itinerary
 import com.draviria.android.shared.utils.coroutines.Dispatchers
-import com.draviria.android.shared.utils.extension.toBase64
+import com.draviria.mobile.util.extension.toBase64
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
