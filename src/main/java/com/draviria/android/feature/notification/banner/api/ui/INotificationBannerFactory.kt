@@ -13,8 +13,8 @@ interface INotificationBannerFactory {
      */
     @Composable
     fun NotificationPermissionBanner(
-        onEnableClick: () -> Unit,
-        onCloseClick: () -> Unit,
+        onAllowClick: () -> Unit,
+        onDismissClick: (() -> Unit)?,
         modifier: Modifier,
         elevation: Dp,
         shape: Shape,
@@ -22,8 +22,8 @@ interface INotificationBannerFactory {
 
     @Composable
     fun SimpleNotificationPermissionBanner(
-        text: String,
-        onClick: () -> Unit,
+        message: String,
+        onAllowClick: () -> Unit,
         modifier: Modifier,
     )
 }
