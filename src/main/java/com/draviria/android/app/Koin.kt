@@ -43,7 +43,7 @@ import com.draviria.android.feature.pushnotification.impl.di.pushNotificationMod
 // import com.draviria.android.feature.savedtravelers.impl.di.savedTravelersImplModule // held back until the account part lands
 // import com.draviria.android.feature.savedtravelers.ui.di.savedTravelersUiModule // held back until the account part lands
 // import com.draviria.android.feature.search.pricealert.api.priceAlertApiModule // held back until the search part lands
-// import com.draviria.android.feature.sensor.impl.di.sensorModule // held back until the flow part lands
+import com.draviria.android.feature.sensor.impl.di.sensorModule
 // import com.draviria.android.feature.settings.impl.di.settingsModule // held back until the account part lands
 // import com.draviria.android.feature.sharing.di.sharingModule // held back until the newbase part lands
 import com.draviria.android.feature.splash.api.initialization.AppPrerequisite
@@ -127,7 +127,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         remoteConfigModule,
         // savedTravelersImplModule, // held back until the account part lands
         // savedTravelersUiModule, // held back until the account part lands
-        // sensorModule, // held back until the flow part lands
+        sensorModule,
         // serializationModule, // held back until the oldbase part lands
         // settingsModule, // held back until the account part lands
         sharedBaseModule,

@@ -15,7 +15,7 @@ import com.draviria.android.feature.sensor.impl.network.model.DeviceProps
 import com.draviria.android.feature.sensor.impl.network.model.Display
 import com.draviria.android.shared.utils.extension.getOrElseWithLog
 import com.draviria.android.shared.utils.extension.getOrNullWithLog
-import com.draviria.android.shared.utils.extension.locale
+import com.draviria.android.shared.utils.extension.getLocale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -46,7 +46,7 @@ internal class TrackDeviceAttributesUseCase(
                 )
                 service.trackAttributes(deviceAttributes)
             }.getOrElseWithLog(
-                operation = { Timber.wtf(it) }
+                onFailure = { Timber.wtf(it) }
             )
         }
     }
@@ -62,22 +62,22 @@ internal class TrackDeviceAttributesUseCase(
             ContextCompat.getSystemService(context, TelephonyManager::class.java)
         return DeviceAttributes(
             display = Display(
-                displayHeight = displayMetrics.heightPixels,
-                displayWidth = displayMetrics.widthPixels,
+                heightPixels = displayMetrics.heightPixels,
+                widthPixels = displayMetrics.widthPixels,
                 xdpi = displayMetrics.xdpi,
                 ydpi = displayMetrics.ydpi
             ),
-            language = context.locale.language,
-            autoOrientation = getAccelerometerRotation(),
+            language = context.getLocale().language,
+            accelerometerRotation = getAccelerometerRotation(),
             build = BuildData(
-                release = Build.VERSION.RELEASE,
+                versionRelease = Build.VERSION.RELEASE,
                 model = Build.MODEL,
                 bootloader = Build.BOOTLOADER,
                 hardware = Build.HARDWARE,
-                codeName = sdkVersionCodeName().orEmpty(),
-                codeNameType = Build.VERSION.CODENAME,
+                versionCode = sdkVersionCodeName().orEmpty(),
+                versionCodename = Build.VERSION.CODENAME,
                 versionIncremental = Build.VERSION.INCREMENTAL,
-                versionSdk = Build.VERSION.SDK_INT,
+                versionSdkInt = Build.VERSION.SDK_INT,
                 manufacturer = Build.MANUFACTURER,
                 product = Build.PRODUCT,
                 securityPatch = Build.VERSION.SECURITY_PATCH,
@@ -91,23 +91,23 @@ internal class TrackDeviceAttributesUseCase(
                 fingerprint = Build.FINGERPRINT,
                 host = Build.HOST,
                 id = Build.ID,
-                supportedABIS = Build.SUPPORTED_ABIS.asList()
+                cpuAbis = Build.SUPPORTED_ABIS.asList()
             ),
-            props = DeviceProps(
+            deviceProperties = DeviceProps(
                 qemu = runShell("getprop ro.kernel.qemu"),
-                procsMounts = runShell("cat /proc/mounts"),
-                getProp = runShell("getprop"),
+                mountFile = runShell("cat /proc/mounts"),
+                firstProp = runShell("getprop"),
                 simState = telephonyManager?.simState ?: 0,
-                fingerGps = packageManager.hasSystemFeature("android.hardware.location.gps"),
-                fingerFaketouch = packageManager.hasSystemFeature("android.hardware.ethernet"),
-                fingerTouchscreen = packageManager.hasSystemFeature("android.hardware.touchscreen"),
-                fingerMultitouch = packageManager.hasSystemFeature("android.hardware.sensor.accelerometer"),
-                fingerNfc = packageManager.hasSystemFeature("android.hardware.nfc"),
-                fingerWifi = packageManager.hasSystemFeature("android.hardware.wifi"),
-                fingerGyroscope = packageManager.hasSystemFeature("android.hardware.sensor.gyroscope"),
-                networkOperatorName = telephonyManager?.networkOperatorName.orEmpty()
+                gps = packageManager.hasSystemFeature("android.hardware.location.gps"),
+                ethernet = packageManager.hasSystemFeature("android.hardware.ethernet"),
+                touchscreen = packageManager.hasSystemFeature("android.hardware.touchscreen"),
+                accelerometer = packageManager.hasSystemFeature("android.hardware.sensor.accelerometer"),
+                nfc = packageManager.hasSystemFeature("android.hardware.nfc"),
+                wifi = packageManager.hasSystemFeature("android.hardware.wifi"),
+                gyroscope = packageManager.hasSystemFeature("android.hardware.sensor.gyroscope"),
+                operator = telephonyManager?.networkOperatorName.orEmpty()
             ),
-            requestId = requestId
+            networkId = requestId
         )
     }
 

@@ -12,7 +12,7 @@ import com.draviria.android.shared.utils.extension.getOrNullWithLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class TrackSensorDataUseCase(
+internal class TrackSensorDataUseCase(
     private val appScope: CoroutineScope,
     private val sensorDataRepository: SensorDataRepository,
     private val featureConfig: FeatureConfig,
@@ -44,23 +44,23 @@ class TrackSensorDataUseCase(
         // list holds motion events and its second holds orientation events.
         val motionEvent = sensorData.first.map { motionEvent ->
             MotionEventParameter(
-                x = motionEvent.accelerationValues,
-                xExpected = motionEvent.expectedAccelerationValues,
-                y = motionEvent.gyroscopeValues,
-                eventTimestamp = motionEvent.uptimeDuration.inWholeMilliseconds,
-                durationSinceLastEvent = motionEvent.durationSinceLastEvent.inWholeMilliseconds
+                accelerationValues = motionEvent.accelerationValues,
+                probabilisticAccelerationValues = motionEvent.expectedAccelerationValues,
+                gyroscopeValues = motionEvent.gyroscopeValues,
+                uptimeMillis = motionEvent.uptimeDuration.inWholeMilliseconds,
+                durationSinceLastEventMillis = motionEvent.durationSinceLastEvent.inWholeMilliseconds
             )
         }
         val orientationEvents = sensorData.second.map { rotationEvent ->
             OrientationEventParameter(
-                alpha = rotationEvent.accelerationValues,
-                beta = rotationEvent.magneticValues,
-                eventTimestamp = rotationEvent.uptimeDuration.inWholeMilliseconds,
-                durationSinceLastEvent = rotationEvent.durationSinceLastEvent.inWholeMilliseconds
+                accelerationValues = rotationEvent.accelerationValues,
+                magneticValues = rotationEvent.magneticValues,
+                uptimeMillis = rotationEvent.uptimeDuration.inWholeMilliseconds,
+                durationSinceLastEventMillis = rotationEvent.durationSinceLastEvent.inWholeMilliseconds
             )
         }
         return SensorData(
-            motionEvent = motionEvent,
+            motionEvents = motionEvent,
             orientationEvents = orientationEvents
         )
     }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * a property changes the payload.
  */
 @JsonClass(generateAdapter = true)
-internal data class BuildData(
+data class BuildData(
     val versionRelease: String,
     val model: String,
     val bootloader: String,
@@ -29,5 +29,5 @@ internal data class BuildData(
     val fingerprint: String,
     val host: String,
     val id: String,
-    val cpuAbis: List<String>
+    val cpuAbis: List<String?>
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * No property has a default, so the generated adapter needs every key present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class DeviceProps(
+data class DeviceProps(
     val qemu: String,
     val mountFile: String,
     val firstProp: String,
