@@ -15,7 +15,7 @@ import com.draviria.android.feature.account.api.domain.ILoginAppPrerequisite
 import com.draviria.android.feature.account.impl.di.accountMainModules
 import com.draviria.android.feature.accountmanagement.impl.di.accountManagementModule
 // import com.draviria.android.feature.ancillaries.farelock.account.impl.di.fareLockAccountModule // held back until the account part lands
-// import com.draviria.android.feature.attribution.impl.di.attributionModule // held back until the flow part lands
+import com.draviria.android.feature.attribution.impl.di.attributionModule
 // import com.draviria.android.bagsmeasuring.module.bagsMeasuringModule // held back until the booking part lands
 // import com.draviria.android.feature.creditbalance.impl.di.creditBalanceModule // held back until the account part lands
 import com.draviria.android.feature.currency.api.ICurrencyAppPrerequisite
@@ -97,7 +97,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         appModule,
         appMainModule,
         // appTrackingModule, // held back until the tracking part lands
-        // attributionModule, // held back until the flow part lands
+        attributionModule,
         // bagsMeasuringModule, // held back until the booking part lands
         // creditBalanceModule, // held back until the account part lands
         currencyModule,
