@@ -37,7 +37,7 @@ import com.draviria.android.feature.privacy.impl.di.privacyModule
 import com.draviria.android.feature.promocode.impl.di.promoCodeModule
 // import com.draviria.android.feature.profile.impl.di.profileModule // held back until the account part lands
 import com.draviria.android.feature.pushnotification.impl.di.pushNotificationModule
-// import com.draviria.android.feature.rate.impl.di.rateModule // held back until the account part lands
+import com.draviria.android.feature.rate.impl.di.rateModule
 // import com.draviria.android.feature.referfriend.api.di.referFriendApiModule // held back until the account part lands
 // import com.draviria.android.feature.referfriend.impl.di.referFriendModule // held back until the account part lands
 // import com.draviria.android.feature.savedtravelers.impl.di.savedTravelersImplModule // held back until the account part lands
@@ -121,7 +121,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         privacyModule,
         promoCodeModule,
         pushNotificationModule,
-        // rateModule, // held back until the account part lands
+        rateModule,
         // referFriendApiModule, // held back until the account part lands
         // referFriendModule, // held back until the account part lands
         remoteConfigModule,

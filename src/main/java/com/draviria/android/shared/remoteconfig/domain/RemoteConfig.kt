@@ -15,6 +15,7 @@ import com.draviria.android.shared.utils.BuildType
 import com.draviria.android.shared.utils.coroutines.Dispatchers
 import com.draviria.android.shared.utils.extension.getOrElseWithLog
 import kotlin.reflect.KType
+import kotlin.reflect.typeOf
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -70,6 +71,8 @@ class RemoteConfig(
             else -> error("unsupported type ${valueType.classifier}")
         } as V
     }
+
+    inline fun <reified V> getValue(value: IRemoteValue<V>): V = getValue(value, typeOf<V>())
 
     fun getIntValue(value: IRemoteValue<*>): Int {
         check(value)

@@ -1,10 +1,12 @@
 package com.draviria.android.feature.rate.impl.di
 
 import com.draviria.android.feature.account.api.domain.IAccountStateListener
+import com.draviria.android.feature.rate.api.domain.IRateAttemptFacade
 import com.draviria.android.feature.rate.api.domain.usecase.IEvaluateAppStartRatingRequestUseCase
 import com.draviria.android.feature.rate.api.domain.usecase.IScheduleAppStartRatingDialogUseCase
 import com.draviria.android.feature.rate.api.domain.usecase.ITrackRateMeSelectedToShowUseCase
 import com.draviria.android.feature.rate.api.ui.IAppStartRatingDialogRequester
+import com.draviria.android.feature.rate.impl.domain.RateAttemptFacade
 import com.draviria.android.feature.rate.impl.domain.RateRepository
 import com.draviria.android.feature.rate.impl.domain.tracking.RateEventFactory
 import com.draviria.android.feature.rate.impl.domain.tracking.RateEventTracker
@@ -37,6 +39,9 @@ val rateModule =
         singleOf(::RateDataStoreProvider)
 
         factoryOf(::AppStartRatingDialogRequester) { bind<IAppStartRatingDialogRequester>() }
+
+        // One facade, so the pause and resume of the results screen reach the attempt it awaits.
+        singleOf(::RateAttemptFacade) { bind<IRateAttemptFacade>() }
 
         factoryOf(::RateEventTracker)
         factoryOf(::RateEventFactory)

@@ -61,7 +61,7 @@ class RateAttemptFacade(
         return if (booking.isConfirmed) {
             rateAttemptedAtUtc?.let {
                 // With no earlier attempt, any confirmed past booking qualifies.
-                booking.lastArrivalTimeUtc.isAfter(it)
+                booking.lastArrivalTimeUtc?.isAfter(it) == true
             } ?: true
         } else false
     }
