@@ -22,7 +22,7 @@ import com.draviria.android.feature.currency.api.ICurrencyAppPrerequisite
 import com.draviria.android.feature.currency.impl.di.currencyModule
 import com.draviria.android.feature.customtabs.impl.di.customTabsModule
 import com.draviria.android.feature.database.di.databaseModule
-// import com.draviria.android.feature.deals.impl.di.dealsModule // held back until the search part lands
+import com.draviria.android.feature.deals.impl.di.dealsModule
 import com.draviria.android.feature.deeplink.impl.di.deeplinkModule
 // import com.draviria.android.feature.helpdesk.di.helpdeskModule // held back until the account part lands
 // import com.draviria.android.feature.login.impl.di.loginModule // held back until the account part lands
@@ -103,7 +103,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         currencyModule,
         customTabsModule,
         databaseModule,
-        // dealsModule, // held back until the search part lands
+        dealsModule,
         deeplinkModule,
         // fareLockAccountModule, // held back until the account part lands
         // helpdeskModule, // held back until the account part lands

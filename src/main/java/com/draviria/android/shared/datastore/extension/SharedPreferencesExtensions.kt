@@ -50,3 +50,20 @@ fun <T> SharedPreferences.stringPreference(
     runCatching { observeValue(getString(keyName, defaultValue) ?: throw NoSuchElementException(keyName)) }
         .getOrElse(observeError)
 }
+
+/**
+ * A String stored under keyName, handed to observeValue (observeError when that throws); defaultValue
+ * when nothing is stored or either gives null.
+ */
+@JvmName("stringPreferenceOrDefault")
+fun stringPreference(
+    sharedPreferences: SharedPreferences,
+    keyName: String,
+    defaultValue: String,
+    observeError: (Throwable) -> String?,
+    observeValue: (String) -> String?,
+): ReadOnlyProperty<Any, String> = ReadOnlyProperty { _, _ ->
+    sharedPreferences.getString(keyName, null)
+        ?.let { runCatching { observeValue(it) }.getOrElse(observeError) }
+        ?: defaultValue
+}

@@ -30,8 +30,8 @@ class SearchDealsParserComponent(
     override fun parseLink(url: HttpUrl): ActivityNavigable {
         // The full URL, query included, is handed on as the deeplink string for the deals screen.
         val arguments = TabNavigationArguments(
-            target = TargetScreen.DEALS,
-            secondLevelArguments = IDealsNavContracts.Arguments(deeplink = url.toString())
+            targetScreen = TargetScreen.DEALS,
+            targetScreenArguments = IDealsNavContracts.Arguments(deeplink = url.toString())
         )
 
         return tabNavigationContracts.createTabNavigationActivityNavigable(arguments)

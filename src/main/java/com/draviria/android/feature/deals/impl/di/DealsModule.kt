@@ -13,7 +13,7 @@ import com.draviria.android.feature.settings.api.domain.IPreferenceProvider
 import com.draviria.android.shared.remoteconfig.domain.IRemoteConfigProvider
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
-import org.koin.core.module.dsl.viewModelOf
+import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
 

@@ -27,7 +27,7 @@ class DealsWebUrlRepository(
                 return@stringPreference null
             }
 
-            if (sharedNetworkPreferences.isCustomEndPointsEnabled()) {
+            if (sharedNetworkPreferences.isCustomEndPointsEnabled) {
                 preference
             } else {
                 null

@@ -9,7 +9,7 @@ class DealsNavContracts: IDealsNavContracts {
     /**
      * The arguments go unchanged to DealsFragment.newInstance.
      */
-    override fun createDeals(arguments: IDealsNavContracts.Arguments): TabNavigationFragment {
+    override fun createDeals(arguments: IDealsNavContracts.Arguments?): TabNavigationFragment {
         return DealsFragment.newInstance(arguments)
     }
 }
