@@ -8,6 +8,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.draviria.android.feature.splash.impl.DataBinderMapperImpl());
         // Asked before the app's mapper, which names the old tab host's binding (a second copy, out) for the same layout.
         addMapper(new com.draviria.android.feature.tabnavigation.impl.DataBinderMapperImpl());
+        // The rate dialog's layout has the old rate page's name too.
+        addMapper(new com.draviria.android.feature.rate.impl.DataBinderMapperImpl());
         addMapper(new com.evtevia.skypicker.DataBinderMapperImpl());
         // The modules' own mappers, loaded by name when a layout is not the app's: one whose binding
         // classes are not all in the build yet is not either.

@@ -5,6 +5,7 @@ import com.draviria.android.feature.rate.api.domain.IRateAttemptFacade
 import com.draviria.android.feature.rate.api.domain.usecase.IEvaluateAppStartRatingRequestUseCase
 import com.draviria.android.feature.rate.api.domain.usecase.IScheduleAppStartRatingDialogUseCase
 import com.draviria.android.feature.rate.api.domain.usecase.ITrackRateMeSelectedToShowUseCase
+import com.draviria.android.feature.rate.api.navigation.IRateNavContracts
 import com.draviria.android.feature.rate.api.ui.IAppStartRatingDialogRequester
 import com.draviria.android.feature.rate.impl.domain.RateAttemptFacade
 import com.draviria.android.feature.rate.impl.domain.RateRepository
@@ -13,8 +14,11 @@ import com.draviria.android.feature.rate.impl.domain.tracking.RateEventTracker
 import com.draviria.android.feature.rate.impl.domain.usecase.EvaluateAppStartRatingRequestUseCase
 import com.draviria.android.feature.rate.impl.domain.usecase.ScheduleAppStartRatingDialogUseCase
 import com.draviria.android.feature.rate.impl.domain.usecase.TrackRateMeSelectedToShowUseCase
+import com.draviria.android.feature.rate.impl.navigation.RateNavContracts
 import com.draviria.android.feature.rate.impl.storage.RateDataStoreProvider
 import com.draviria.android.feature.rate.impl.ui.AppStartRatingDialogRequester
+import com.draviria.android.feature.rate.impl.ui.RateViewModel
+import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
@@ -42,6 +46,9 @@ val rateModule =
 
         // One facade, so the pause and resume of the results screen reach the attempt it awaits.
         singleOf(::RateAttemptFacade) { bind<IRateAttemptFacade>() }
+
+        factoryOf(::RateNavContracts) { bind<IRateNavContracts>() }
+        viewModelOf(::RateViewModel)
 
         factoryOf(::RateEventTracker)
         factoryOf(::RateEventFactory)

@@ -23,6 +23,7 @@ class RateFragment : DialogFragment(R.layout.fragment_rate) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.lifecycleOwner = viewLifecycleOwner
 
         viewModel.navigationAction.observe(viewLifecycleOwner) {
             // The cast is unchecked, so an action of any other type throws ClassCastException
