@@ -27,7 +27,7 @@ import com.draviria.android.feature.deeplink.impl.di.deeplinkModule
 // import com.draviria.android.feature.helpdesk.di.helpdeskModule // held back until the account part lands
 // import com.draviria.android.feature.login.impl.di.loginModule // held back until the account part lands
 // import com.draviria.android.feature.messages.impl.di.messagesModule // held back until the account part lands
-// import com.draviria.android.feature.nationalitypicker.di.nationalityPickerModule // held back until the booking part lands
+import com.draviria.android.feature.nationalitypicker.di.nationalityPickerModule
 import com.draviria.android.feature.notification.banner.impl.di.notificationBannerModule
 import com.draviria.android.feature.notification.impl.di.notificationModule
 // import com.draviria.android.feature.notification.settings.impl.di.notificationSettingsModule // held back until the flow part lands
@@ -110,7 +110,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         // loginModule, // held back until the account part lands
         // messagesModule, // held back until the account part lands
         networkModule,
-        // nationalityPickerModule, // held back until the booking part lands
+        nationalityPickerModule,
         notificationModule,
         notificationBannerModule,
         // notificationSettingsModule, // held back until the flow part lands

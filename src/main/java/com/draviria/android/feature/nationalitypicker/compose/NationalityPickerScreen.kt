@@ -186,7 +186,7 @@ private fun SearchBar(
             .focusRequester(focusRequester)
             .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
         placeholder = {
-            Text(text = stringResource(R.string.mobile_nationality_picker_search_placeholder))
+            Text(text = stringResource(R.string.mobile_booking_country_picker_input_search))
         },
         leadingIcon = {
             Icon(painter = Icons.Search, contentDescription = null)

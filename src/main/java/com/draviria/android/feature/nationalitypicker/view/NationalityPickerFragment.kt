@@ -42,7 +42,7 @@ internal class NationalityPickerFragment : ComposePickerBaseFragment() {
                             navController = navController,
                             showPhoneCode = viewModel.arguments.showPhoneCode,
                             pickerId = viewModel.arguments.pickerId,
-                            close = this@NationalityPickerFragment::close
+                            onClose = this@NationalityPickerFragment::close
                         )
                     }
                 }

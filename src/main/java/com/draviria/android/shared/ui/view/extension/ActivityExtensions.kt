@@ -1,5 +1,8 @@
 package com.draviria.android.shared.ui.view.extension
 
+import android.app.Activity
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
 import androidx.activity.ComponentActivity
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
@@ -26,4 +29,13 @@ fun ComponentActivity.backAwareNavigateUp() {
  */
 fun Fragment.backAwareNavigateUp() {
     requireActivity().backAwareNavigateUp()
+}
+
+/**
+ * Hides the soft keyboard and takes the focus from the focused view.
+ */
+fun Activity.hideKeyboardAndClearFocus() {
+    val focused = currentFocus ?: return
+    (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(focused.windowToken, 0)
+    focused.clearFocus()
 }
