@@ -14,7 +14,7 @@ import io.realm.RealmObject;
  * Keep stops code shrinking from removing or renaming this Realm model.
  */
 @Keep
-public class RDocumentOptions extends RealmObject {
+public class RDocumentOptions extends RealmObject implements IDocumentOptions {
 
     private String id;
     private int documentRequirement;

@@ -2,7 +2,7 @@ package com.evtevia.skypicker.network.adapter
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import com.evtevia.skypicker.realm.RDocumentOptions
+import com.draviria.android.feature.realm.api.domain.deprecated.IDocumentOptions
 
 /**
  * Maps DocumentNeedPhase to and from its integer flag in JSON.
@@ -10,8 +10,8 @@ import com.evtevia.skypicker.realm.RDocumentOptions
 class DocumentNeedPhaseJsonAdapter {
 
     @ToJson
-    fun toJson(documentNeedPhase: RDocumentOptions.DocumentNeedPhase): Int = documentNeedPhase.flag
+    fun toJson(documentNeedPhase: IDocumentOptions.DocumentNeedPhase): Int = documentNeedPhase.flag
 
     @FromJson
-    fun fromJson(value: Int): RDocumentOptions.DocumentNeedPhase = RDocumentOptions.DocumentNeedPhase.getPhase(value)
+    fun fromJson(value: Int): IDocumentOptions.DocumentNeedPhase = IDocumentOptions.DocumentNeedPhase.getPhase(value)
 }

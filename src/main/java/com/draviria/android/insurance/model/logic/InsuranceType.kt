@@ -21,7 +21,7 @@ enum class InsuranceType {
          * Lowercasing with the ROOT locale keeps matching independent of device language. Unknown
          * strings map to NONE.
          */
-        fun fromString(value: String): InsuranceType = when (value.toLowerCase(Locale.ROOT)) {
+        fun fromString(value: String): InsuranceType = when (value.lowercase(Locale.ROOT)) {
             TRAVEL_PLUS.jsonNameValue -> TRAVEL_PLUS
             "travelplus", "skygold" -> TRAVEL_PLUS
             TRAVEL_BASIC.jsonNameValue -> TRAVEL_BASIC
