@@ -6,6 +6,10 @@ public class Config {
 
     public static final BuildFlavor BUILD_FLAVOR = BuildFlavor.get();
 
+    public static final String API_URL_DISTANCE = "https://maps.googleapis.com/";
+
+    public static final String API_URL_LIVE_SEARCH = "https://api.travel.example/umbrella/";
+
     public static class Notifications {
         /**
          * In milliseconds: 10 * 1000 * 60 = 600000, which is ten minutes. It is 0 when the build

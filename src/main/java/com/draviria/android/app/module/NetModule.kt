@@ -28,7 +28,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
 import okio.Buffer
-import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -61,7 +61,7 @@ fun Module.client(
     withCache: Boolean = false,
     interceptors: List<Interceptor> = emptyList(),
     networkInterceptors: List<Interceptor> = emptyList()
-): BeanDefinition<OkHttpClient> = single(LabeledNamedTypeQualifier(OkHttpClient::class, timeout.name, label)) {
+): KoinDefinition<OkHttpClient> = single(LabeledNamedTypeQualifier(OkHttpClient::class, timeout.name, label)) {
     // A Cache binding is required only when withCache is true. Otherwise none is looked up and the
     // client runs without an HTTP cache.
     val cache: Cache? = if (withCache) get() else null
@@ -222,13 +222,13 @@ private fun Response.logResponseBody(): Response {
 /**
  * Registered as a factory under the enum name; Scope.get(BaseUrl) reads it back.
  */
-fun Module.baseUrl(baseUrl: BaseUrl, url: String): BeanDefinition<String> = factory(named(baseUrl.name)) { url }
+fun Module.baseUrl(baseUrl: BaseUrl, url: String): KoinDefinition<String> = factory(named(baseUrl.name)) { url }
 
 fun Module.baseUrl(
     baseUrl: BaseUrl,
     url: String,
     getter: (PreferencesHelper) -> String?
-): BeanDefinition<String> = factory(named(baseUrl.name)) {
+): KoinDefinition<String> = factory(named(baseUrl.name)) {
     val preferencesHelper = get<PreferencesHelper>()
     // The custom endpoint applies only when custom endpoints are enabled and the getter returns
     // non-null. Otherwise the default url is used.

@@ -16,7 +16,7 @@ import com.skypicker.main.R
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.UUID
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 @JsonClass(generateAdapter = true)
 class Passenger(passenger: Passenger? = null) : ContactPassengerParams(passenger), Comparable<Passenger>, KoinComponent {

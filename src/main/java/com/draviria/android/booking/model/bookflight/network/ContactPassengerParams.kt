@@ -47,6 +47,6 @@ open class ContactPassengerParams(passenger: Passenger? = null) : PassengerParam
      * Hashes phone and email, the fields equals compares beyond the superclass.
      */
     override fun hashCode(): Int {
-        return super.hashCode().hash(phone, email)
+        return hash(super.hashCode(), phone, email)
     }
 }
