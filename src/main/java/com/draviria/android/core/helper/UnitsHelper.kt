@@ -64,7 +64,7 @@ class UnitsHelper(private val context: Context,
         val locale = localesHelper.countryCode
         // Upper-casing with Locale.ROOT keeps the lookup independent of the device language's
         // casing rules. Any country outside imperialCountries counts as metric.
-        return !imperialCountries.contains(locale.toUpperCase(Locale.ROOT))
+        return !imperialCountries.contains(locale.uppercase(Locale.ROOT))
     }
 
     /**
