@@ -66,7 +66,7 @@ class PreferencesHelper(
         val REFUND_POLICIES = emptyList<String>()
         val DEEPLINK_EXTERNAL_CLICK_ID = DeeplinkExternalClickId()
         val PENDING_PROMO_CODE = PendingPromocode()
-        val SEARCH_BANNER_KEYS = SearchBannerKeys.getDefault()
+        val SEARCH_BANNER_KEYS = SearchBannerKeys.default
         val SHOWN_PROMOCODES = emptyList<PendingPromocode>()
         val ONBOARDING_FINISHED_SCREEN: Int? = null
         val ACCOUNT_INTERESTS: String? = null
@@ -150,7 +150,7 @@ class PreferencesHelper(
      * -1 marks a first-run time that was never recorded.
      */
     var firstRunTime: Long by preference(R.string.pref_key_first_run_time, -1L)
-    var latestIgnoredUpdateVersion: Version by preference(
+    var latestIgnoredUpdateVersion: Version by VersionPreferenceDelegate(
         R.string.pref_key_latest_ignored_update_version,
         Default.LATEST_IGNORED_UPDATE_VERSION
     )
@@ -206,19 +206,19 @@ class PreferencesHelper(
         }
     }
 
-    var generalAffilParameters: AffilParameters by preference(
+    var generalAffilParameters: AffilParameters by AffilParametersPreference(
         R.string.pref_key_general_affil_parameters,
         Default.GENERAL_AFFIL_PARAMETERS
     )
-    var generalMarketingParameters: MarketingParameters by preference(
+    var generalMarketingParameters: MarketingParameters by MarketingParametersPreference(
         R.string.pref_key_general_marketing_parameters,
         Default.GENERAL_MARKETING_PARAMETERS
     )
-    var bookingAffilParameters: AffilParameters by preference(
+    var bookingAffilParameters: AffilParameters by AffilParametersPreferenceDelegate(
         R.string.pref_key_booking_affil_parameters,
         Default.BOOKING_AFFIL_PARAMETERS
     )
-    var bookingMarketingParameters: MarketingParameters by preference(
+    var bookingMarketingParameters: MarketingParameters by MarketingParametersPreferenceB(
         R.string.pref_key_booking_marketing_parameters,
         Default.BOOKING_MARKETING_PARAMETERS
     )
@@ -234,31 +234,31 @@ class PreferencesHelper(
         R.string.pref_key_booking_add_bags_banner_applied,
         false
     )
-    var refundPolicies: List<String> by preference(
+    var refundPolicies: List<String> by StringListPreference(
         R.string.pref_key_booking_refund_policies,
         Default.REFUND_POLICIES
     )
-    var pendingPromoCode: PendingPromocode by preference(
+    var pendingPromoCode: PendingPromocode by PendingPromocodePreference(
         R.string.pref_key_pending_promo_code,
         Default.PENDING_PROMO_CODE
     )
-    var bookingExternalClickId: DeeplinkExternalClickId by preference(
+    var bookingExternalClickId: DeeplinkExternalClickId by DeeplinkExternalClickIdPreference(
         R.string.pref_key_booking_external_click_id,
         Default.DEEPLINK_EXTERNAL_CLICK_ID
     )
-    var onboardingFinishedScreen: Int? by nullablePreference(
+    var onboardingFinishedScreen: Int? by NullableIntPreferenceDelegate(
         R.string.pref_key_onboarding_finished_screen,
         Default.ONBOARDING_FINISHED_SCREEN
     )
-    var searchBannerKeys: SearchBannerKeys by preference(
+    var searchBannerKeys: SearchBannerKeys by SearchBannerKeysPreference(
         R.string.pref_key_search_banner_keys,
         Default.SEARCH_BANNER_KEYS
     )
-    var shownPromoCodes: List<PendingPromocode> by preference(
+    var shownPromoCodes: List<PendingPromocode> by PendingPromocodeListPreferenceDelegate(
         R.string.pref_key_shown_promocodes,
         Default.SHOWN_PROMOCODES
     )
-    var userHomeLocation: String? by nullablePreference(
+    var userHomeLocation: String? by NullableStringPreferenceDelegate(
         R.string.pref_key_user_home_location,
         Default.USER_HOME_LOCATION
     )
@@ -279,18 +279,18 @@ class PreferencesHelper(
         R.string.pref_key_selected_currency_code,
         "AUTOMATIC"
     )
-    var messagingToken: MessagingToken by preference(
+    var messagingToken: MessagingToken by MessagingTokenPreferenceDelegate(
         R.string.pref_key_messaging_token,
         Default.MESSAGING_TOKEN
     )
-    var messagingTokenOld: MessagingToken by preference(
+    var messagingTokenOld: MessagingToken by MessagingTokenPreferenceDelegate2(
         R.string.pref_key_messaging_token_old,
         Default.MESSAGING_TOKEN_OLD
     )
     var bookingsAllTimestamp: Long by preference(R.string.pref_key_bookings_all_timestamp, 0L)
     var bookingsListTimestamp: Long by preference(R.string.pref_key_bookings_list_timestamp, 0L)
-    var messages: List<Message> by preference(R.string.pref_key_messages, Default.MESSAGES)
-    var lastSearchedAddresses: List<Address> by preference(
+    var messages: List<Message> by MessageListPreferenceDelegate(R.string.pref_key_messages, Default.MESSAGES)
+    var lastSearchedAddresses: List<Address> by AddressListPreferenceDelegate(
         R.string.pref_key_last_searched_addresses,
         Default.LAST_SEARCHED_ADDRESS
     )
@@ -313,7 +313,7 @@ class PreferencesHelper(
         R.string.pref_key_hotels_search_link,
         Default.HOTELS_SEARCH_LINK
     )
-    var allAirportsData: List<AirportModel> by preference(
+    var allAirportsData: List<AirportModel> by AirportModelListPreferenceDelegate(
         R.string.pref_key_airports,
         Default.ALL_AIRPORTS_DATA
     )
@@ -339,10 +339,10 @@ class PreferencesHelper(
         R.string.pref_key_account_all_interests_sync_needed,
         false
     )
-    var roomsParams: RoomsSearchParams? by nullablePreference(
+    var roomsParams: RoomsSearchParams? by NullableRoomsSearchParamsPreferenceDelegate(
         R.string.pref_key_rooms_params, Default.ROOMS_PARAMS
     )
-    var carsParams: CarsSearchParams? by nullablePreference(
+    var carsParams: CarsSearchParams? by NullableCarsSearchParamsPreferenceDelegate(
         R.string.pref_key_cars_params, Default.CARS_PARAMS
     )
 
