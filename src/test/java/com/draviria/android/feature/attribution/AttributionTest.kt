@@ -8,17 +8,21 @@ import com.draviria.android.feature.attribution.impl.domain.AttributionEngine
 import com.draviria.android.feature.attribution.impl.domain.AttributionRepository
 import com.draviria.android.feature.deeplink.api.domain.usecase.IParseDeeplinkUseCase
 import com.draviria.android.feature.deeplink.api.domain.usecase.IParseDeeplinkUseCase.ComponentsSet
+import com.squareup.moshi.Moshi
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
-import java.util.concurrent.TimeUnit
 
 /**
  * Attribution as App's Koin graph builds it: an opened link's affil id and UTM parameters are kept,
@@ -26,6 +30,12 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 class AttributionTest {
+
+    @Before
+    fun setUp() {
+        // Moshi (serializationModule) is not in App's graph yet; the events sent go through it.
+        if (getKoin().getOrNull<Moshi>() == null) loadKoinModules(module { single { Moshi.Builder().build() } })
+    }
 
     @After
     fun tearDown() {

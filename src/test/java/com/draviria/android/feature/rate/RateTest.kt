@@ -8,15 +8,19 @@ import com.draviria.android.feature.rate.api.domain.usecase.IScheduleAppStartRat
 import com.draviria.android.feature.rate.api.navigation.IRateNavContracts
 import com.draviria.android.feature.rate.impl.domain.RateRepository
 import com.draviria.android.feature.tracking.event.model.common.Source
+import com.squareup.moshi.Moshi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +32,12 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class RateTest {
+
+    @Before
+    fun setUp() {
+        // Moshi (serializationModule) is not in App's graph yet; the events sent go through it.
+        if (getKoin().getOrNull<Moshi>() == null) loadKoinModules(module { single { Moshi.Builder().build() } })
+    }
 
     @After
     fun tearDown() {
