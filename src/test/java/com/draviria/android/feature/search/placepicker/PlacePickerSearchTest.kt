@@ -1,6 +1,24 @@
 package com.draviria.android.feature.search.placepicker
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.android.keystore.AndroidKeyStoreStandIn
+import androidx.lifecycle.SavedStateHandle
+import com.draviria.android.feature.search.placepicker.api.PlacePickerResult
+import com.draviria.android.feature.search.placepicker.impl.ui.PlacePickerViewModel
+import com.draviria.android.feature.search.placepicker.impl.ui.PlacePickerViewModel.NavigationAction
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeoutOrNull
+import org.junit.Assert.assertFalse
+import org.koin.core.parameter.parametersOf
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.search.base.domain.EitherResult
 import com.draviria.android.feature.search.placepicker.api.IPlacePickerNavContracts
@@ -40,7 +58,10 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import server.StandInServer
 
 /** The place picker's search as App's graph builds it: the places query against the server stand-in. */
@@ -166,6 +187,132 @@ class PlacePickerSearchTest {
         assertTrue(alternatives.homeLocations.isEmpty() && alternatives.recentPlaces.isEmpty())
         assertTrue(alternatives.nearbyPlaces.none { it.id == prague.id })
     }
+
+    @Test
+    fun pickerScreenShowsTheServersPlacesAsTheUserTypesAndHandsThePickedOneBack() {
+        engine()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val contracts = getKoin().get<IPlacePickerNavContracts>()
+        var result: PlacePickerResult? = null
+        activity.supportFragmentManager.setFragmentResultListener(contracts.getRequestKey(Source.SEARCH), activity) { _, bundle ->
+            result = bundle.getSerializable("place_picker_result") as PlacePickerResult
+        }
+        val picker = contracts.createPlacePicker(
+            IPlacePickerNavContracts.Arguments(
+                type = IPlacePickerNavContracts.Type.RETURN,
+                mode = IPlacePickerNavContracts.Mode.TO,
+                supportedTypes = IPlacePickerNavContracts.SupportedTypes.DEFAULT,
+                selectedPlaces = emptyList(),
+                excludedPlaces = emptyList(),
+                departurePlace = null,
+                source = Source.SEARCH,
+            ),
+        )
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, picker).commitNow()
+
+        node(activity) { it.config.getOrNull(SemanticsProperties.TestTag) == "QueryTag" }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("London"))
+        node(activity) { "London, United Kingdom" in it.texts() }.click()
+        node(activity) { "Choose" in it.texts() }.click()
+        waitUntil { result != null }
+
+        val full = result as PlacePickerResult.Full
+        assertEquals(IPlacePickerNavContracts.Mode.TO, full.mode)
+        val places = (full.selection as PlacePickerResult.Selection.Places).places
+        assertEquals(listOf("City:london_gb" to "London"), places.map { it.id to it.name })
+    }
+
+    @Test
+    fun choosingAndAnywhereAnswerAsThePickerTypeAllows() {
+        engine()
+        // A home location picker may be confirmed empty, and answers with place ids only.
+        val home = viewModel(IPlacePickerNavContracts.Type.HOME_LOCATION)
+        home.choose()
+        home.onAnywhereClick()
+        assertEquals(listOf(PlacePickerResult.Ids(emptyList())), results(home))
+
+        // A search picker sends nothing while empty; Anywhere closes it with that selection.
+        val search = viewModel(IPlacePickerNavContracts.Type.RETURN)
+        search.choose()
+        assertTrue(results(search).isEmpty())
+        search.onAnywhereClick()
+        val anywhere = results(search).single() as PlacePickerResult.Full
+        assertEquals(PlacePickerResult.Selection.Anywhere, anywhere.selection)
+        assertEquals(IPlacePickerNavContracts.Type.RETURN, anywhere.type)
+    }
+
+    @Test
+    fun backspaceOnAnEmptyQueryMarksTheLastPlaceThenRemovesIt() {
+        engine()
+        val prague = Place("City:prague_cz", "prague_cz", "Prague", PlaceType.CITY)
+        val vienna = Place("City:vienna_at", "vienna_at", "Vienna", PlaceType.CITY)
+        val picker = viewModel(IPlacePickerNavContracts.Type.MULTI_CITY, listOf(prague, vienna))
+
+        assertTrue(picker.onBackspaceKeyPressed())
+        assertEquals(listOf("prague_cz" to false, "vienna_at" to true), picker.visualFlow.value.selectedPlaces.map { it.id to it.isChecked })
+        assertTrue(picker.onBackspaceKeyPressed())
+        assertEquals(listOf("prague_cz"), picker.visualFlow.value.selectedPlaces.map { it.id })
+
+        // With text in the query the key deletes a character instead.
+        picker.onQueryChange("Pa")
+        assertFalse(picker.onBackspaceKeyPressed())
+        assertEquals(listOf("prague_cz"), picker.visualFlow.value.selectedPlaces.map { it.id })
+        picker.choose()
+        val chosen = results(picker).filterIsInstance<PlacePickerResult.Full>().single()
+        assertEquals(listOf(prague), (chosen.selection as PlacePickerResult.Selection.Places).places)
+    }
+
+    private fun viewModel(type: IPlacePickerNavContracts.Type, selected: List<Place> = emptyList()): PlacePickerViewModel {
+        val arguments = PlacePickerViewModel.Arguments(
+            type = type,
+            supportedPlaceTypes = IPlacePickerNavContracts.SupportedTypes.PLUS_ANYWHERE,
+            selectedPlaces = selected,
+            source = Source.SEARCH,
+        )
+        return getKoin().get { parametersOf(arguments, SavedStateHandle()) }
+    }
+
+    /** The results the picker handed back so far. */
+    private fun results(picker: PlacePickerViewModel): List<PlacePickerResult> = runBlocking {
+        val results = mutableListOf<PlacePickerResult>()
+        while (true) {
+            val action = withTimeoutOrNull(100) { picker.navigationAction.first() } ?: break
+            if (action is NavigationAction.SaveAndClose) results += action.result
+        }
+        results
+    }
+
+    /** The first node on screen [matching], waiting for it while the picker loads. */
+    private fun node(activity: AppCompatActivity, matching: (SemanticsNode) -> Boolean): SemanticsNode {
+        var found: SemanticsNode? = null
+        waitUntil {
+            found = views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
+                .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.firstOrNull(matching)
+            found != null
+        }
+        return found!!
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun SemanticsNode.click() {
+        generateSequence(this) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     /** The retrograph parts of the app's Moshi (serializationModule is not in App's graph yet). */
     private fun moshi(): Moshi = Moshi.Builder()

@@ -14,6 +14,8 @@ interface IPlacePickerNavContracts {
         source: Source,
     ): PickerBaseFragment<*>
 
+    fun createPlacePicker(arguments: Arguments): PickerBaseFragment<*>
+
     fun getRequestKey(source: Source): String
 
     enum class Type {
@@ -39,7 +41,7 @@ interface IPlacePickerNavContracts {
          * later, is supported by default.
          */
         val DEFAULT: EnumSet<PlaceType> = EnumSet.complementOf(EnumSet.of(PlaceType.ANYWHERE))
-        private val PLUS_ANYWHERE: EnumSet<PlaceType> = EnumSet.allOf(PlaceType::class.java)
+        val PLUS_ANYWHERE: EnumSet<PlaceType> = EnumSet.allOf(PlaceType::class.java)
         /**
          * A fixed list: unlike DEFAULT, PlaceType values added later are not included here.
          */
@@ -59,12 +61,12 @@ interface IPlacePickerNavContracts {
     data class Arguments(
         val type: Type,
         val mode: Mode,
-        val isMultiSelection: Boolean,
-        val supportedPlaceTypes: Set<PlaceType>,
+        val isMultiSelection: Boolean = true,
+        val supportedTypes: Set<PlaceType>,
         val selectedPlaces: List<com.draviria.android.feature.search.travelparams.api.Place>,
         val excludedPlaces: List<com.draviria.android.feature.search.travelparams.api.Place>,
         val departurePlace: com.draviria.android.feature.search.travelparams.api.Place?,
         val source: Source,
-        val sectorIndex: Int?,
+        val sectorIndex: Int? = null,
     )
 }

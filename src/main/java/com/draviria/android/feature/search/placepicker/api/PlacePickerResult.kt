@@ -18,14 +18,14 @@ sealed interface PlacePickerResult : Serializable {
         data object Anywhere : Selection
 
         data class Places(
-            private val places: List<Place>,
+            val places: List<Place>,
         ) : Selection
     }
 
     data class Full(
-        private val mode: IPlacePickerNavContracts.Mode,
-        private val sectorIndex: Int?,
-        private val selection: Selection,
-        private val type: IPlacePickerNavContracts.Type,
+        val mode: IPlacePickerNavContracts.Mode,
+        val sectorIndex: Int?,
+        val selection: Selection,
+        val type: IPlacePickerNavContracts.Type,
     ) : PlacePickerResult
 }

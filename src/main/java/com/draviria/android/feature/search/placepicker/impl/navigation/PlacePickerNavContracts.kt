@@ -32,16 +32,16 @@ internal class PlacePickerNavContracts : IPlacePickerNavContracts {
                 mode = IPlacePickerNavContracts.Mode.FROM,
                 isMultiSelection = true,
                 supportedTypes = IPlacePickerNavContracts.SupportedTypes.STATIONS_CITIES,
-                allowedPlaces = selectedPlaces.map { it.asPlace() },
-                shouldNotBeSelectedPlaces = emptyList(),
-                departure = null,
+                selectedPlaces = selectedPlaces.map { it.asPlace() },
+                excludedPlaces = emptyList(),
+                departurePlace = null,
                 source = source,
-                null
+                sectorIndex = null
             )
         )
     }
 
-    fun createPlacePicker(
+    override fun createPlacePicker(
         arguments: IPlacePickerNavContracts.Arguments
     ): PickerBaseFragment<*> {
         return PlacePickerFragment.newInstance(arguments)
@@ -51,13 +51,13 @@ internal class PlacePickerNavContracts : IPlacePickerNavContracts {
      * The city is filled only when the core place has one. Otherwise it stays null.
      */
     private fun PlaceCore.asPlace() = Place(
-        umbrellaId = umbrellaId,
         id = id,
+        legacyId = legacyId,
         name = name,
         type = PlaceType.fromCore(type),
-        location = location,
+        position = location,
         city = cityOrNull?.let {
-            Place.City(it.umbrellaId, it.id, it.name)
+            Place.City(it.id, it.legacyId, it.name)
         }
     )
 }

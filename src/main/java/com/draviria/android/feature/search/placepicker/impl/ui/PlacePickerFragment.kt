@@ -13,7 +13,7 @@ import com.draviria.android.shared.ui.view.base.BaseViewModel
 import com.draviria.android.shared.ui.view.base.picker.ComposePickerBaseFragment
 import com.draviria.android.shared.ui.view.exception.MissingArgumentsException
 import com.draviria.android.shared.ui.view.extension.getArguments
-import com.draviria.android.shared.ui.view.extension.getRequestKey
+import com.draviria.android.shared.ui.view.extension.requestKey
 import com.draviria.android.shared.ui.view.extension.putArguments
 import com.draviria.android.shared.utils.EmptyArguments
 
@@ -32,7 +32,7 @@ internal class PlacePickerFragment : ComposePickerBaseFragment() {
                     type = arguments.type,
                     mode = arguments.mode,
                     isMultiSelection = arguments.isMultiSelection,
-                    supportedPlaceTypes = arguments.supportedPlaceTypes,
+                    supportedPlaceTypes = arguments.supportedTypes,
                     selectedPlaces = arguments.selectedPlaces,
                     excludedPlaces = arguments.excludedPlaces,
                     departurePlace = arguments.departurePlace,
@@ -47,7 +47,7 @@ internal class PlacePickerFragment : ComposePickerBaseFragment() {
          * the key from the same Source, or it never receives the result.
          */
         fun getRequestKey(source: Source): String {
-            return PlacePickerFragment::class.getRequestKey() + source.name
+            return PlacePickerFragment::class.requestKey + source.name
         }
     }
 

@@ -32,20 +32,20 @@ internal class PlacePickerItemVisualFactory(
         return when (place.source) {
             PlacePickerSource.CURRENT_LOCATION -> {
                 IPlacePickerVisual.CurrentLocation(
-                    original = place,
+                    place = place,
                     isAddable = isAddable(isMultiSelection, isSelected),
                     isRemovable = isRemovable(isMultiSelection, isSelected),
-                    titleText = getTitle(place)
+                    title = getTitle(place)
                 )
             }
             else -> {
                 IPlacePickerVisual.DefaultPlace(
-                    original = place,
+                    place = place,
                     isAddable = isAddable(isMultiSelection, isSelected),
                     isRemovable = isRemovable(isMultiSelection, isSelected),
-                    titleText = getTitle(place),
-                    descriptionText = getDescription(place, isNested),
-                    iconDrawable = getIcon(place),
+                    title = getTitle(place),
+                    description = getDescription(place, isNested),
+                    icon = getIcon(place),
                     isNested = isNested
                 )
             }

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @OptIn(FlowPreview::class)
-class PlacePickerViewModel(
+internal class PlacePickerViewModel(
     private val arguments: Arguments,
     private val dispatchers: Dispatchers,
     private val locationProvider: LocationProvider,
@@ -99,9 +99,9 @@ class PlacePickerViewModel(
         ) : Request
     }
 
-    private val selectedPlaces by stateProperty(initialSelectedPlaces(arguments))
-    private val checkedPlaceIds by stateProperty<MutableSet<String>>(mutableSetOf())
-    private var isAskingForLocationPermission by stateProperty(false)
+    private val selectedPlaces by stateProperty(defaultValue = initialSelectedPlaces(arguments))
+    private val checkedPlaceIds by stateProperty<MutableSet<String>>(defaultValue = mutableSetOf())
+    private var isAskingForLocationPermission by stateProperty(defaultValue = false)
 
     private var visualPlaces: List<IPlacePickerVisual> = emptyList()
 
@@ -110,7 +110,7 @@ class PlacePickerViewModel(
             arguments = arguments,
             selectedPlaces = selectedPlaces,
             checkedPlaceIds = checkedPlaceIds,
-            visualPlaces = visualPlaces,
+            visuals = visualPlaces,
             isLoading = true,
         ),
     )
@@ -535,14 +535,14 @@ class PlacePickerViewModel(
     private suspend fun loadSearch(request: Request.Search) {
         placeSearchEngine.search(
             query = request.query,
-            supportedTypes = arguments.supportedPlaceTypes.toList(),
+            includedTypes = arguments.supportedPlaceTypes.toList(),
             excludedPlaces = arguments.excludedPlaces,
         ).onSuccess { places ->
             visualPlaces = placePickerVisualFactory.createWithChildren(
                 includeAnywhere = includeAnywhereInResults(request.query),
-                areChildrenHidden = arguments.isMultiSelection,
+                isMultiSelection = arguments.isMultiSelection,
                 places = places,
-                placeSelector = this,
+                selector = this,
             )
         }
     }
@@ -550,15 +550,15 @@ class PlacePickerViewModel(
     private suspend fun loadDepartureSuggestion(request: Request.DepartureSuggestion) {
         placeSuggestionEngine.suggest(
             mode = request.mode,
-            departurePlace = request.departurePlace,
-            supportedPlaceTypes = arguments.supportedPlaceTypes.toList(),
+            departure = request.departurePlace,
+            includedTypes = arguments.supportedPlaceTypes.toList(),
             excludedPlaces = arguments.excludedPlaces,
         ).onSuccess { suggestedPlaces ->
             visualPlaces = placePickerVisualFactory.createSuggested(
-                suggestedPlaces = suggestedPlaces,
-                placeSelector = this,
-                isAnywhereHidden = isAnywhereDisplayed,
-                isEmptyCheckHidden = arguments.isMultiSelection,
+                suggestion = suggestedPlaces,
+                selector = this,
+                isAnywhereDisplayed = isAnywhereDisplayed,
+                isMultiSelection = arguments.isMultiSelection,
             )
         }
     }
@@ -566,14 +566,14 @@ class PlacePickerViewModel(
     private suspend fun loadSelectedSuggestion(request: Request.SelectedSuggestion) {
         placeSuggestionEngine.suggest(
             selectedPlace = request.selectedPlace,
-            supportedPlaceTypes = arguments.supportedPlaceTypes.toList(),
+            includedTypes = arguments.supportedPlaceTypes.toList(),
             excludedPlaces = arguments.excludedPlaces,
         ).onSuccess { suggestedPlaces ->
             visualPlaces = placePickerVisualFactory.createSuggested(
-                suggestedPlaces = suggestedPlaces,
-                placeSelector = this,
-                isAnywhereHidden = isAnywhereDisplayed,
-                isEmptyCheckHidden = arguments.isMultiSelection,
+                suggestion = suggestedPlaces,
+                selector = this,
+                isAnywhereDisplayed = isAnywhereDisplayed,
+                isMultiSelection = arguments.isMultiSelection,
             )
         }
     }
@@ -585,9 +585,9 @@ class PlacePickerViewModel(
         loadingJob = null
 
         visualPlaces = placePickerVisualFactory.updateVisibility(
-            visualPlaces = visualPlaces,
-            placeSelector = this,
-            areChildrenHidden = arguments.isMultiSelection,
+            visuals = visualPlaces,
+            selector = this,
+            isMultiSelection = arguments.isMultiSelection,
         )
 
         emitVisual()
@@ -612,7 +612,7 @@ class PlacePickerViewModel(
                 arguments = arguments,
                 selectedPlaces = selectedPlaces,
                 checkedPlaceIds = checkedPlaceIds,
-                visualPlaces = visualPlaces,
+                visuals = visualPlaces,
                 isLoading = _isLoadingFlow.value,
             )
     }

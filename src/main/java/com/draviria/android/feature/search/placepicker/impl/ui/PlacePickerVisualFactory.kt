@@ -11,7 +11,7 @@ import com.draviria.android.shared.utils.StringValue
 import com.draviria.android.shared.utils.StringValue.SimpleString
 import kotlinx.collections.immutable.toImmutableList
 
-class PlacePickerVisualFactory(
+internal class PlacePickerVisualFactory(
     private val locationProvider: LocationProvider,
     private val placePickerItemVisualFactory: PlacePickerItemVisualFactory
 ) {
@@ -39,7 +39,7 @@ class PlacePickerVisualFactory(
             arguments = arguments,
             selectedPlaces = selectedPlaces
         ),
-        selectionButtonEnabled = selectedPlaces.isNotEmpty() ||
+        isChooseVisible = selectedPlaces.isNotEmpty() ||
                 arguments.type == IPlacePickerNavContracts.Type.HOME_LOCATION,
     )
 
@@ -58,7 +58,7 @@ class PlacePickerVisualFactory(
                 placePickerItemVisualFactory.createWithChildren(
                     place = place,
                     selector = selector,
-                    isCheckable = index == 0,
+                    isFirstItem = index == 0,
                     isMultiSelection = isMultiSelection
                 )
             }
@@ -124,16 +124,16 @@ class PlacePickerVisualFactory(
                 // checkable.
                 val selected = visual.isSelected(selector)
                 visual.copy(
-                    isCheckable = isMultiSelection && !selected,
-                    isChecked = isMultiSelection && selected
+                    isAddable = isMultiSelection && !selected,
+                    isRemovable = isMultiSelection && selected
                 )
             }
 
             is IPlacePickerVisual.DefaultPlace -> {
                 val selected = visual.isSelected(selector)
                 visual.copy(
-                    isCheckable = isMultiSelection && !selected,
-                    isChecked = isMultiSelection && selected
+                    isAddable = isMultiSelection && !selected,
+                    isRemovable = isMultiSelection && selected
                 )
             }
 
@@ -164,9 +164,9 @@ class PlacePickerVisualFactory(
         checkedPlaceIds: Set<String>
     ) = selectedPlaces.values.map { place ->
         PlacePickerVisual.SelectedPlace(
-            placeId = place.id,
-            name = place.detail.name,
-            checked = place.id in checkedPlaceIds
+            id = place.id,
+            title = place.detail.name,
+            isChecked = place.id in checkedPlaceIds
         )
     }
 

@@ -48,9 +48,9 @@ internal class PlacePickerEventFactory(
         // The screen gets the bare "Origin" or "Destination" from getType, not the "Flight: " text
         // that createClosed sends.
         return SearchPlacePickerDisplayed(
-            screen = getType(mode),
+            type = getType(mode),
             tripType = getTripType(type),
-            placeIds = getPlaceIds(places),
+            places = getPlaceIds(places),
             commonProperties = searchCommonPropertiesStore.createCommonProperties()
         )
     }
@@ -64,12 +64,12 @@ internal class PlacePickerEventFactory(
         // the same call.
         val commonProperties = searchCommonPropertiesStore.createCommonProperties()
         return ScreenDisplayedEvent(
-            searchSessionId = commonProperties.searchSessionId,
+            searchSessionId = commonProperties.searchSessionID,
             approximateTierMarketing = commonProperties.approximateTierMarketing,
             tierMarketing = commonProperties.tierMarketing,
             selectionType = toSelectionType(mode),
             tripType = toTripType(type),
-            placeIds = getPlaceIds(places)
+            preselectedLocationIds = getPlaceIds(places)
         )
     }
 
@@ -84,7 +84,7 @@ internal class PlacePickerEventFactory(
     fun createCloseClickedEvent(mode: IPlacePickerNavContracts.Mode): CloseClickedEvent {
         val commonProperties = searchCommonPropertiesStore.createCommonProperties()
         return CloseClickedEvent(
-            searchSessionId = commonProperties.searchSessionId,
+            searchSessionId = commonProperties.searchSessionID,
             approximateTierMarketing = commonProperties.approximateTierMarketing,
             tierMarketing = commonProperties.tierMarketing,
             screen = toScreen(mode)
@@ -101,7 +101,7 @@ internal class PlacePickerEventFactory(
     fun createAddAllButtonClickedEvent(mode: IPlacePickerNavContracts.Mode): AddAllButtonClickedEvent {
         val commonProperties = searchCommonPropertiesStore.createCommonProperties()
         return AddAllButtonClickedEvent(
-            searchSessionId = commonProperties.searchSessionId,
+            searchSessionId = commonProperties.searchSessionID,
             approximateTierMarketing = commonProperties.approximateTierMarketing,
             tierMarketing = commonProperties.tierMarketing,
             selectionType = toSelectionType(mode)
@@ -118,7 +118,7 @@ internal class PlacePickerEventFactory(
     fun createClearAllButtonClickedEvent(mode: IPlacePickerNavContracts.Mode): ClearAllButtonClickedEvent {
         val commonProperties = searchCommonPropertiesStore.createCommonProperties()
         return ClearAllButtonClickedEvent(
-            searchSessionId = commonProperties.searchSessionId,
+            searchSessionId = commonProperties.searchSessionID,
             approximateTierMarketing = commonProperties.approximateTierMarketing,
             tierMarketing = commonProperties.tierMarketing,
             selectionType = toSelectionType(mode)
@@ -127,7 +127,7 @@ internal class PlacePickerEventFactory(
 
     fun createHomeLocationDisplayedEvent(source: Source, selectedPlaces: List<Place>): DisplayedEvent {
         return DisplayedEvent(
-            placeIds = getPlaceIds(selectedPlaces),
+            preselectedLocationIds = getPlaceIds(selectedPlaces),
             navigationSource = toNavigationSource(source)
         )
     }

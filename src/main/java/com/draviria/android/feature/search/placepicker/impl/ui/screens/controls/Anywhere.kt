@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import com.draviria.android.feature.search.placepicker.impl.R
 import kiwi.orbit.compose.icons.Icons
 import kiwi.orbit.compose.ui.controls.Icon
 import kiwi.orbit.compose.ui.controls.ListChoice
@@ -22,17 +24,17 @@ public fun Anywhere(
         modifier = Modifier
             .fillMaxWidth()
             .testTag(tag = "AnywhereTag"),
-        icon = { IconAnywhere() },
+        icon = ComposableSingletonsAnywhereKt.lambda1,
         description = {
             Text(
-                text = stringLocalized(id = StringId.AnywhereDescription),
+                text = stringResource(id = R.string.mobile_search_place_picker_anywhere_description),
                 modifier = Modifier.testTag("DescriptionText")
             )
         },
         trailingIcon = { Icon(painter = Icons.ChevronForward, contentDescription = null) },
         title = {
             Text(
-                text = stringLocalized(id = StringId.Anywhere),
+                text = stringResource(id = R.string.mobile_search_place_picker_anywhere_title),
                 modifier = Modifier.testTag("TitleText")
             )
         }

@@ -14,6 +14,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import com.draviria.android.feature.search.placepicker.impl.R
+import com.draviria.android.shared.base.R as BaseR
 import androidx.compose.ui.unit.dp
 import kiwi.orbit.compose.ui.controls.ButtonPrimary
 import kiwi.orbit.compose.ui.controls.ButtonSecondary
@@ -44,7 +47,7 @@ public fun Buttons(
             modifier = Modifier
                 .weight(1F)
                 .testTag("CloseTag"),
-            content = { Text(text = stringLocalized(id = StringId.Close)) },
+            content = { Text(text = stringResource(id = BaseR.string.mobile_search_button_close)) },
         )
 
         // The choose button slides by its full width plus the gap before it
@@ -62,7 +65,7 @@ public fun Buttons(
                 ButtonPrimary(
                     modifier = Modifier.padding(start = 8.dp),
                     onClick = onChooseClick,
-                    content = { Text(text = stringLocalized(id = StringId.Choose)) },
+                    content = { Text(text = stringResource(id = R.string.mobile_search_place_picker_button_choose)) },
                 )
             },
         )

@@ -31,11 +31,11 @@ internal object ComposableSingletonsButtonsKt {
      */
     @JvmField
     val lambda3: @Composable () -> Unit = {
-        Buttons(showDone = false, onCloseClick = {}, onDoneClick = {}, modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
+        Buttons(isChooseVisible = false, onCloseClick = {}, onChooseClick = {}, modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
     }
 
     @JvmField
     val lambda4: @Composable () -> Unit = {
-        Buttons(showDone = true, onCloseClick = {}, onDoneClick = {}, modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
+        Buttons(isChooseVisible = true, onCloseClick = {}, onChooseClick = {}, modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
     }
 }

@@ -27,6 +27,6 @@ internal object ComposableSingletonsCurrentLocationKt {
      */
     @JvmField
     val lambda3: @Composable () -> Unit = {
-        CurrentLocation(currentLocation = IPlacePickerVisual.CurrentLocation(prague, isStation = true, isSelected = false, subtitle = "Brno-Turany"), onClick = {})
+        CurrentLocation(item = IPlacePickerVisual.CurrentLocation(place = prague, isAddable = false, isRemovable = false, title = "Brno-Turany"), onClick = {})
     }
 }

@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import com.draviria.android.feature.search.placepicker.impl.R
 import com.draviria.android.feature.search.placepicker.impl.ui.IPlacePickerVisual
 import kiwi.orbit.compose.ui.controls.ListChoice
 import kiwi.orbit.compose.ui.controls.Text
@@ -22,10 +24,10 @@ public fun CurrentLocation(
         modifier = Modifier
             .fillMaxWidth()
             .testTag(tag = "PlaceTag"),
-        icon = { IconLocation() },
+        icon = ComposableSingletonsCurrentLocationKt.lambda1,
         description = {
             Text(
-                text = stringLocalized(id = StringId.CurrentLocationDescription),
+                text = stringResource(id = R.string.mobile_search_place_picker_text_closest_station),
                 modifier = Modifier.testTag("DescriptionText")
             )
         },

@@ -15,7 +15,7 @@ fun Loading() {
 }
 
 @Composable
-private fun LoadingItem() {
+internal fun LoadingItem() {
     // Empty slots and a no-op click render a blank row that tests can find by tag.
     ListChoice(
         onClick = {},

@@ -18,7 +18,7 @@ fun PlaceButton(
     // The initial true is always overwritten on every composition, so the toggle follows
     // item.isAddable().
     val isAdded = remember { mutableStateOf(true) }
-    isAdded.value = item.isAddable()
+    isAdded.value = item.isAddable
 
     ButtonToggleContainer(
         isAdded.value
@@ -31,7 +31,7 @@ fun PlaceButton(
                     } },
                     modifier = Modifier.testTag("AddTag")
                 ) {
-                    AddIcon()
+                    ComposableSingletonsPlaceButtonKt.lambda1(this)
                 }
             }
             false -> {
@@ -41,7 +41,7 @@ fun PlaceButton(
                     } },
                     modifier = Modifier.testTag("RemoveTag")
                 ) {
-                    CloseIcon()
+                    ComposableSingletonsPlaceButtonKt.lambda2(this)
                 }
             }
         }

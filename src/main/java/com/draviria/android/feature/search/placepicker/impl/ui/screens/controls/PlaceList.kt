@@ -48,8 +48,8 @@ fun PlaceList(
         ) { index ->
             when (val item = visuals[index]) {
                 is IPlacePickerVisual.Header -> Header(
-                    visual = item,
-                    onHeaderClick = onHeaderClick
+                    item = item,
+                    onClick = onHeaderClick
                 )
 
                 is IPlacePickerVisual.Empty -> Empty()

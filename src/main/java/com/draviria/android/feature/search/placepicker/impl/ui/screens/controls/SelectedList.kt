@@ -32,7 +32,7 @@ internal fun SelectedList(
 
     LazyRow(
         modifier = Modifier
-            .horizontalFadingEdge(state, length = selectedPlaces.size)
+            .horizontalFadingEdge(state, itemCount = selectedPlaces.size)
             .semantics {
                 // One row with one column per selected place, so accessibility services can
                 // announce the item count.

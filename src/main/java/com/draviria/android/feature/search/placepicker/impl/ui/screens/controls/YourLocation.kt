@@ -3,8 +3,7 @@ package com.draviria.android.feature.search.placepicker.impl.ui.screens.controls
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ChevronRight
+import kiwi.orbit.compose.icons.Icons
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -29,7 +28,7 @@ internal fun YourLocation(onClick: () -> Unit) {
         },
         suffix = {
             Icon(
-                imageVector = Icons.Default.ChevronRight,
+                painter = Icons.ChevronForward,
                 contentDescription = null
             )
         },
