@@ -1,5 +1,7 @@
 package com.draviria.android.feature.search.placepicker
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -40,6 +42,8 @@ import com.draviria.android.feature.search.travelparams.api.PlaceType
 import com.draviria.android.shared.base.helper.LocationProvider
 import com.draviria.android.shared.base.helper.PlayServicesChecker
 import com.draviria.android.shared.base.locale.ILocaleProvider
+import com.draviria.android.shared.units.preference.IUnitsPreferenceRepository
+import androidx.fragment.app.FragmentContainerView
 import com.draviria.android.shared.serialization.moshi.adapter.FallbackEnum
 import com.draviria.android.shared.serialization.moshi.adapter.RetrographRequestAdapter
 import com.draviria.android.shared.serialization.moshi.adapter.RetrographResponseAdapter
@@ -61,6 +65,7 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 import server.StandInServer
 
@@ -94,6 +99,12 @@ class PlacePickerSearchTest {
                 single { moshi() }
                 single<ILocaleProvider> { LocaleProviderDouble }
                 single { LocationProvider(get(), get(), PlayServicesChecker(get())) }
+                // Nothing in the app implements the units preference yet (the distances in the rows).
+                single<IUnitsPreferenceRepository> {
+                    object : IUnitsPreferenceRepository {
+                        override fun isUsingMetricSystem() = MutableStateFlow(true)
+                    }
+                }
             },
         )
         // In App's order: the app instance first (every request carries its visitor id).
@@ -189,6 +200,7 @@ class PlacePickerSearchTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun pickerScreenShowsTheServersPlacesAsTheUserTypesAndHandsThePickedOneBack() {
         engine()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -208,13 +220,15 @@ class PlacePickerSearchTest {
                 source = Source.SEARCH,
             ),
         )
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, picker).commitNow()
+        val container = FragmentContainerView(activity).apply { id = View.generateViewId() }
+        activity.setContentView(container)
+        activity.supportFragmentManager.beginTransaction().add(container.id, picker).commitNow()
 
         node(activity) { it.config.getOrNull(SemanticsProperties.TestTag) == "QueryTag" }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("London"))
         node(activity) { "London, United Kingdom" in it.texts() }.click()
         node(activity) { "Choose" in it.texts() }.click()
-        waitUntil { result != null }
+        waitUntil(activity) { result != null }
 
         val full = result as PlacePickerResult.Full
         assertEquals(IPlacePickerNavContracts.Mode.TO, full.mode)
@@ -285,7 +299,7 @@ class PlacePickerSearchTest {
     /** The first node on screen [matching], waiting for it while the picker loads. */
     private fun node(activity: AppCompatActivity, matching: (SemanticsNode) -> Boolean): SemanticsNode {
         var found: SemanticsNode? = null
-        waitUntil {
+        waitUntil(activity) {
             found = views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
                 .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.firstOrNull(matching)
             found != null
@@ -293,9 +307,12 @@ class PlacePickerSearchTest {
         return found!!
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
+    /** Runs the main looper and draws the screen (Compose lays out a lazy list as it draws) until [condition]. */
+    private fun waitUntil(activity: AppCompatActivity, condition: () -> Boolean) {
+        val root = activity.window.decorView
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
             if (condition()) return
             Thread.sleep(20)
         }

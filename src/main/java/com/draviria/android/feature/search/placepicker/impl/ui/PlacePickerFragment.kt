@@ -68,7 +68,7 @@ internal class PlacePickerFragment : ComposePickerBaseFragment() {
             AppTheme {
                 // If newInstance arguments are missing, MissingArgumentsException is thrown.
                 PlacePickerScreen(
-                    arguments = getArguments { throw MissingArgumentsException() },
+                    arguments = getArguments<PlacePickerViewModel.Arguments> { throw MissingArgumentsException() },
                     close = ::close,
                     saveAndClose = ::saveAndClose
                 )
