@@ -32,7 +32,7 @@ import com.draviria.android.feature.login.impl.ui.magic.UserSignedInViewModel
 import com.draviria.android.feature.login.impl.usecase.ValidateEmailUseCase
 
 import org.koin.core.module.dsl.factoryOf
-import org.koin.core.module.dsl.viewModelOf
+import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
@@ -68,9 +68,8 @@ internal val loginModule = module {
     factoryOf(::CheckEmailUseCase)
     factoryOf(::FacebookLoginUseCase)
     factoryOf(::ValidateEmailUseCase)
-    // Written by hand with a single get(), which resolves the one constructor argument by its
-    // type.
-    factory { GoogleLoginUseCase(get()) }
+    // The activity comes as the first parameter of the lookup; the rest resolve by type.
+    factory { params -> GoogleLoginUseCase(params.get(), get(), get(), get(), get()) }
     factoryOf(::LoginEventTracker)
     factoryOf(::LoginEventFactory)
     // The extra ParserComponent binding lets both deeplink parsers be gathered together with

@@ -24,14 +24,14 @@ import com.draviria.android.shared.ui.view.extension.createArgumentsMap
 import com.draviria.android.shared.ui.view.extension.putArguments
 
 class LoginNavContracts(private val context: Context) : ILoginNavContracts {
-    override fun createShowLogin(source: Source, providedEmail: String?): Intent {
+    override fun createShowLogin(source: Source, prefillEmail: String?): Intent {
         // Arguments are nested in layers: the activity arguments wrap the wrapper arguments.
         return Intent(context, LoginActivity::class.java)
             .putArguments(
                 LoginActivityViewModel.Arguments(
                     LoginWrapperViewModel.Arguments(
                         source,
-                        providedEmail?.let { LoginWrapperViewModel.LoginInitialScreen.ProvidedEmail(it) }
+                        prefillEmail?.let { LoginWrapperViewModel.LoginInitialScreen.ProvidedEmail(it) }
                     )
                 )
             )
@@ -60,11 +60,11 @@ class LoginNavContracts(private val context: Context) : ILoginNavContracts {
         // The token arguments are flattened into a map so the target activity receives them
         // through the navigable. targetNavigable is passed along inside them.
         return ActivityNavigable(
-            target = TokenLoginActivity::class.java,
+            activityClass = TokenLoginActivity::class.java,
             arguments = TokenLoginViewModel.Arguments(
                 token = Token.SimpleToken(
                     bookingId = bookingId.toIntOrNull() ?: 0,
-                    simpleToken = simpleToken,
+                    token = simpleToken,
                 ),
                 targetNavigable = targetNavigable,
                 source = Source.DEEPLINK,
@@ -75,18 +75,18 @@ class LoginNavContracts(private val context: Context) : ILoginNavContracts {
     override fun onboardingNavigationGraph(
         navGraphBuilder: NavGraphBuilder,
         navController: NavController,
-        loginSettings: ILoginNavContracts.LoginSettings,
+        settings: ILoginNavContracts.LoginSettings,
     ) {
-        navGraphBuilder.onboardingLoginNavigation(navController = navController, loginSettings = loginSettings)
+        navGraphBuilder.onboardingLoginNavigation(navController = navController, loginSettings = settings)
     }
 
     @Composable
     override fun LoginLayout(
         source: Source,
-        onFinish: () -> Unit,
-        skipSuccessScreen: Boolean,
-        homeScreenOptions: ILoginNavContracts.HomeScreenOptions,
+        gotoNextFlow: () -> Unit,
+        showDefaultContent: Boolean,
+        screenOptions: ILoginNavContracts.HomeScreenOptions,
     ) {
-        LoginWrapperScreen(source, onFinish, skipSuccessScreen, homeScreenOptions)
+        LoginWrapperScreen(source, gotoNextFlow, showDefaultContent, screenOptions)
     }
 }

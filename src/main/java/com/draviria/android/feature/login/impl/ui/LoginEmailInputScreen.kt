@@ -184,7 +184,7 @@ private fun LoginEmailInputScreen(
         modifier = Modifier.testTag("login_email_input_screen"),
         topBar = {
             LoginTopAppBar(
-                onNavigationClick = onNavigateUp,
+                onNavigateUp = onNavigateUp,
             )
         },
     ) { contentPadding ->

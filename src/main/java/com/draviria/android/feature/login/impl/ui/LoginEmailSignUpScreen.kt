@@ -160,7 +160,7 @@ private fun LoginEmailSignUpScreen(
             AnnotatedClickableText(
                 stringResource(R.string.mobile_core_new_login_register_an_account_text_governed_registration),
                 modifier = Modifier.testTag("footer_text"),
-                onClick = { index ->
+                onAppLinkClick = { index ->
                     // Annotation 1 links to the terms of use, annotation 2 to the privacy policy.
                     when (index) {
                         1 -> onTermsClick()

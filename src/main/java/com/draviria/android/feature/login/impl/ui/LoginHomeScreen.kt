@@ -25,6 +25,7 @@ import kiwi.orbit.compose.icons.TopAppBarIcons
 import kiwi.orbit.compose.illustrations.Illustrations
 import kiwi.orbit.compose.ui.OrbitTheme
 import kiwi.orbit.compose.ui.controls.Text
+import kiwi.orbit.compose.ui.foundation.LocalTextStyle
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -76,7 +77,6 @@ fun LoginHomeScreen(
             LoginSocialsScreen(
                 source = source,
                 mode = LoginSocialsViewModel.Mode.AVAILABLE,
-                loginLife = null,
                 navController = navController
             )
         },
@@ -105,14 +105,14 @@ private fun LoginHomeScreen(
     LoginInfoScreen(
         illustration = Illustrations.Login,
         onNavigateUp = onNavigateUp,
-        navigateUpIcon = navigateUpIcon,
+        topAppBarIcon = navigateUpIcon,
         title = {
             Text(
                 text = stringResource(title ?: R.string.mobile_account_login_sign_in_heading),
                 style = OrbitTheme.typography.title2,
             )
         },
-        description = {
+        subtitle = {
             Text(stringResource(subtitle ?: R.string.mobile_account_login_sign_in_text))
         },
         modifier = Modifier.testTag("login_home_screen"),
@@ -155,9 +155,9 @@ fun PrivacyPolicyFooter(
 ) {
     val text = stringResource(R.string.mobile_account_login_sign_in_privacy_policy)
     AnnotatedClickableText(
-        fullText = text,
+        text = text,
         modifier = modifier,
-        onClick = {
+        onAppLinkClick = {
             // Clicked annotation index: 1 is the terms link, 2 the privacy policy link
             when (it) {
                 1 -> onTermsClick()
@@ -165,6 +165,6 @@ fun PrivacyPolicyFooter(
                 2 -> onPolicyClick()
             }
         },
-        color = OrbitTheme.colors.content.normal,
+        style = LocalTextStyle.current.copy(color = OrbitTheme.colors.content.normal),
     )
 }

@@ -22,7 +22,7 @@ class LoginHomeUiContract : ILoginHomeUiContract {
         // Qualified so the top-level screen is called instead of this member
         com.draviria.android.feature.login.impl.ui.LoginHomeScreen(
             source = source,
-            homeScreenOptions = homeScreenOptions,
+            options = homeScreenOptions,
             navController = navController,
             footer = footer
         )

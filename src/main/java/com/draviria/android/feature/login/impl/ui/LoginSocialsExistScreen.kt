@@ -43,7 +43,7 @@ private fun LoginSocialsExistScreen(
         onNavigateUp = onNavigateUp,
         title = { Text(stringResource(R.string.mobile_core_new_login_report_existing_account_title)) },
         subtitle = { Text(subtitle) },
-        content = {
+        action = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 
+import com.draviria.android.feature.login.impl.R
 import com.draviria.android.feature.login.impl.navigation.Destinations
 import com.draviria.android.feature.login.impl.ui.controls.LoginInfoScreen
 
@@ -49,13 +50,12 @@ private fun LoginSuccessScreen(
     LoginInfoScreen(
         illustration = Illustrations.Success,
         onNavigateUp = onNavigateUp,
-        title = {},
-        modifier = Modifier.testTag("login_success_screen"),
-        description = {
+        title = {
             Heading()
         },
-        icon = TopAppBarIcons.Close,
-        button = {
+        modifier = Modifier.testTag("login_success_screen"),
+        topAppBarIcon = TopAppBarIcons.Close,
+        action = {
             ButtonPrimary(
                 onClick = onLoginFinish,
                 modifier = Modifier
@@ -66,4 +66,9 @@ private fun LoginSuccessScreen(
             }
         }
     )
+}
+
+@Composable
+private fun Heading() {
+    Text(stringResource(R.string.mobile_core_new_login_login_successful_title))
 }

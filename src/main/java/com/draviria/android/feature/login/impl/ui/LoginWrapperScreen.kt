@@ -20,6 +20,7 @@ import androidx.navigation.NavGraph
 import androidx.navigation.NavHostController
 import com.draviria.android.feature.login.api.ui.ILoginNavContracts
 import com.draviria.android.feature.login.impl.navigation.Destinations
+import com.draviria.android.feature.login.impl.navigation.loginEmailSteps
 import com.draviria.android.feature.tracking.event.model.common.Source
 import com.draviria.android.feature.webview.api.domain.WebViewPage
 import com.draviria.android.feature.webview.api.navigation.IWebViewNavContracts
@@ -138,24 +139,7 @@ private fun LoginNavigationHost(
                 navController = navController,
             )
         }
-        composable<Destinations.EmailInput> {
-            LoginEmailInputScreen(this, navController)
-        }
-        composable<Destinations.SocialsExist> {
-            LoginSocialsExistScreen(this, navController)
-        }
-        composable<Destinations.CheckEmail> {
-            LoginCheckEmailScreen(this, navController, onLoginFinish)
-        }
-        composable<Destinations.EmailSignIn> {
-            LoginEmailSignInScreen(this, navController)
-        }
-        composable<Destinations.EmailSignUp> {
-            LoginEmailSignUpScreen(this, navController)
-        }
-        composable<Destinations.ResetPassword> {
-            LoginForgottenPasswordScreen(this, navController)
-        }
+        loginEmailSteps(navController, onLoginFinish)
         composable<Destinations.Success> {
             SuccessScreen(this, viewModel.arguments.skipSuccess, onLoginFinish)
         }

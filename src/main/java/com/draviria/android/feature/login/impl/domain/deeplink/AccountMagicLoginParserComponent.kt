@@ -37,7 +37,7 @@ class AccountMagicLoginParserComponent : ParserComponent {
         // email is passed on as null.
         return if (!token.isNullOrBlank()) {
             ActivityNavigable(
-                targetActivity = TokenLoginActivity::class.java,
+                activityClass = TokenLoginActivity::class.java,
                 arguments = TokenLoginViewModel.Arguments(
                     token = Token.MagicToken(token),
                     email = email,

@@ -28,7 +28,7 @@ class AccountVerifyEmailParserComponent : ParserComponent {
             ?.takeIf { it.isNotBlank() }
             ?.let { token ->
                 ActivityNavigable(
-                    targetActivity = TokenLoginActivity::class.java,
+                    activityClass = TokenLoginActivity::class.java,
                     arguments = TokenLoginViewModel.Arguments(
                         token = Token.VerifyEmailToken(token),
                         source = Source.DEEPLINK,

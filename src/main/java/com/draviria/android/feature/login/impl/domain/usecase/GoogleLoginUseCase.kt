@@ -117,7 +117,7 @@ class GoogleLoginUseCase(
         signOutFromClient(activity)
         loginFacade.signInByGoogle(
             email = googleIdTokenCredential.id,
-            token = googleIdTokenCredential.idToken,
+            idToken = googleIdTokenCredential.idToken,
             source = source
         )
     }

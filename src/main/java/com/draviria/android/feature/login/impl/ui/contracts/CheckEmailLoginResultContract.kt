@@ -24,7 +24,7 @@ class CheckEmailLoginResultContract : ActivityResultContract<CheckEmailLoginResu
         val args = LoginActivityViewModel.Arguments(
             LoginWrapperViewModel.Arguments(
                 source = input.source,
-                initialLoginScreen = LoginWrapperViewModel.LoginInitialScreen.CheckEmail(input.email)
+                initialScreen = LoginWrapperViewModel.LoginInitialScreen.CheckEmail(input.email)
             )
         )
         val intent = Intent(context, LoginActivity::class.java)

@@ -22,7 +22,7 @@ class StartProvidedEmailLoginResultContract(
         val intent = Intent(context, LoginActivity::class.java)
         val wrapperArgs = LoginWrapperViewModel.Arguments(
             source = source,
-            initialLoginScreen = input.takeIf { it.isNotBlank() }?.let {
+            initialScreen = input.takeIf { it.isNotBlank() }?.let {
                 LoginWrapperViewModel.LoginInitialScreen.ProvidedEmail(it)
             }
         )

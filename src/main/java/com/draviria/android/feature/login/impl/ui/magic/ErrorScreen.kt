@@ -15,7 +15,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 @Composable
-fun ErrorScreen(
+internal fun ErrorScreen(
     arguments: ErrorScreenViewModel.Arguments,
     navController: NavController
 ) {
@@ -56,12 +56,11 @@ private fun ErrorScreen(
     LoginInfoScreen(
         illustration = Illustrations.Error,
         // The error screen offers no back action.
-        onBackClick = {},
+        onNavigateUp = {},
         modifier = Modifier.testTag("login_error_screen"),
         title = { Text(title) },
-        description = { Text(subtitle.formatAnnotatedString()) },
-        secondaryButton = null,
-        footer = {
+        subtitle = { Text(formatAnnotatedString(subtitle)) },
+        action = {
             ButtonPrimary(
                 onClick = onButtonClick,
                 modifier = Modifier.testTag("error_button")

@@ -66,17 +66,17 @@ private fun ReplaceUserScreen(
     onContinueButtonClick: () -> Unit,
 ) {
     // One flag decides both the title and whether the continue button is shown.
-    val isMagicLink = type.isMagicLink()
+    val isMagicLink = type.isMagicLink
     val icon = TopAppBarIcons.Close
 
     LoginInfoScreen(
-        navigationIcon = icon,
+        topAppBarIcon = icon,
         illustration = Illustrations.Login,
         onNavigateUp = onNavigateUp,
         modifier = Modifier.testTag("replace_user_screen"),
-        headerContent = { Text(getScreenTitle(isMagicLink), style = OrbitTheme.typography.title2) },
-        subtitleContent = { Text(text = getSubtitle(type)) },
-        content = {
+        title = { Text(getScreenTitle(isMagicLink), style = OrbitTheme.typography.title2) },
+        subtitle = { Text(text = getSubtitle(type)) },
+        action = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,

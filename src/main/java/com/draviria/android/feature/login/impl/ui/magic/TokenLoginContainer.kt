@@ -134,7 +134,7 @@ private fun ReplaceUserScreen(
         deepLinkEmail = user.deepLinkEmail,
         bookingId = user.bookingId
     )
-    ReplaceUserScreen(arguments = arguments, navHostController = controller)
+    ReplaceUserScreen(arguments = arguments, navController = controller)
 }
 
 @Composable
@@ -151,7 +151,7 @@ private fun SuccessScreen(
     } else {
         UserSignedInScreen(
             arguments = UserSignedInViewModel.Arguments(email = `in`.email),
-            onFinished = onLoginFinish
+            onLoginFinish = onLoginFinish
         )
     }
 }

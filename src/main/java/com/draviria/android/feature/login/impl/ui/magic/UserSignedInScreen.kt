@@ -40,15 +40,14 @@ private fun UserSignedInScreen(
             Text("You're signed in")
         },
         modifier = Modifier.testTag("user_signed_in_screen"),
-        contents = {
+        subtitle = {
             val text = stringResource(
                 R.string.mobile_mmb_magic_link_login_all_bookings_text,
                 email
-            ).formatAnnotatedString()
+            ).let { formatAnnotatedString(it) }
             Text(text = text)
         },
-        secondaryButton = null,
-        button = {
+        action = {
             ButtonPrimary(
                 onClick = onButtonClick,
                 modifier = Modifier.testTag("continue_button")
