@@ -65,6 +65,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 import android.os.Looper
+import android.app.Activity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import android.view.View
+import android.view.ViewGroup
+import com.draviria.android.feature.login.api.ui.ILoginNavContracts
+import com.draviria.android.feature.login.impl.navigation.Destinations
+import com.draviria.android.feature.login.impl.ui.LoginActivity
+import com.draviria.android.feature.login.impl.ui.LoginEmailSignUpViewModel
+import com.draviria.android.feature.login.impl.ui.NavigationAction
+import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
 import java.lang.reflect.Proxy
 
 /**
@@ -323,5 +340,78 @@ class AccountTest {
         )
         // A link without an e-mail in it still tells an unknown token apart.
         assertEquals(Result.Error(ErrorType.MagicTokenInvalid), useCase.signIn(Token.MagicToken("no-such-link"), null, Source.DEEPLINK))
+    }
+
+    // The login screens' nodes by their test tags, in the activity's compose views.
+    private fun node(activity: Activity, tag: String): SemanticsNode? {
+        fun views(view: View): List<View> =
+            listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun SemanticsNode.tree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.tree() }
+        return views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.tree() }
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    }
+
+    private fun tap(activity: Activity, tag: String) {
+        idleUntil { node(activity, tag) != null }
+        val clickable = generateSequence(node(activity, tag)) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        clickable.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun type(activity: Activity, tag: String, text: String) {
+        idleUntil { node(activity, tag) != null }
+        fun SemanticsNode.editable(): SemanticsNode? =
+            takeIf { it.config.getOrNull(SemanticsActions.SetText) != null } ?: children.firstNotNullOfOrNull { it.editable() }
+        node(activity, tag)!!.editable()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    @Test
+    fun theEmailSignInScreensSignTheUserIn() {
+        prepared()
+        runBlocking { facade.signUpByEmail("ivy@example.com", "ivy-Pass12") }
+        // The splash readies the app before any screen opens; here the login is opened straight away.
+        loadKoinModules(module { single<IBaseInitEngine> { IBaseInitEngine { true } } })
+        val intent = getKoin().get<ILoginNavContracts>().createShowLogin(Source.PROFILE)
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+
+        tap(activity, "email_button")
+        type(activity, "email_text_field", "ivy@example.com")
+        tap(activity, "continue_button")
+        type(activity, "password_text_field", "wrong-Pass")
+        tap(activity, "sign_in_button")
+        idleUntil { node(activity, "password_error_message") != null }
+        assertFalse(engine.isLoggedInAny)
+
+        type(activity, "password_text_field", "ivy-Pass12")
+        tap(activity, "sign_in_button")
+        tap(activity, "success_button")
+        assertEquals("ivy@example.com", engine.user!!.email)
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun signUpKeepsTheAccountAndAsksToConfirmTheEmail() {
+        prepared()
+        val model = getKoin().get<LoginEmailSignUpViewModel> { parametersOf(Destinations.EmailSignUp(Source.PROFILE, "jo@example.com")) }
+
+        // Too short: refused here, nothing is sent.
+        model.setEmailSignUpPassword("short")
+        model.onEmailSignUpSubmit()
+        assertTrue(model.passwordError.value != null)
+        assertFalse(server.data.users.containsKey("jo@example.com"))
+
+        model.setEmailSignUpPassword("jo-Long-Pass-42")
+        model.onEmailSignUpSubmit()
+        idleUntil { server.data.users.containsKey("jo@example.com") && !model.isLoading.value }
+        val action = runBlocking { withTimeout(1_000) { model.navigationAction.first() } }
+        assertEquals(Destinations.CheckEmail(Source.PROFILE, "jo@example.com", isSignUp = true), (action as NavigationAction.DestinationAction).destination)
+
+        // The same e-mail again: the server's refusal shows on the password field.
+        val again = getKoin().get<LoginEmailSignUpViewModel> { parametersOf(Destinations.EmailSignUp(Source.PROFILE, "jo@example.com")) }
+        again.setEmailSignUpPassword("jo-Other-Pass-43")
+        again.onEmailSignUpSubmit()
+        idleUntil { again.passwordError.value != null }
+        assertFalse(engine.isLoggedInAny)
     }
 }
