@@ -3,12 +3,11 @@ package com.draviria.android.feature.login.impl.ui
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
-import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -51,17 +50,15 @@ fun LoginSocialsScreen(
     val scope = rememberCoroutineScope()
     val inProgress by viewModel.inProgress.collectAsStateWithLifecycle()
 
+    // The Facebook SDK is reached only on a tap: without its set-up (none here) the tap ends as a
+    // failed sign-in.
     val callbackManager = remember { CallbackManager.Factory.create() }
-    val facebookLauncher = rememberLauncherForActivityResult(
-        LoginManager.getInstance().createLogInActivityResultContract(callbackManager)
-    ) { }
-    DisposableEffect(callbackManager) {
-        LoginManager.getInstance().registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
+    val facebookCallback = remember(viewModel) {
+        object : FacebookCallback<LoginResult> {
             override fun onSuccess(result: LoginResult) = viewModel.onFacebookSignIn(result)
             override fun onCancel() = viewModel.onFacebookCancel()
             override fun onError(error: FacebookException) = viewModel.onFacebookSignInError(error)
-        })
-        onDispose { LoginManager.getInstance().unregisterCallback(callbackManager) }
+        }
     }
 
     LoginNavigationHandler(viewModel, navController)
@@ -75,7 +72,12 @@ fun LoginSocialsScreen(
             FacebookButton(
                 onClick = {
                     viewModel.onSocialStart()
-                    facebookLauncher.launch(listOf("email"))
+                    runCatching {
+                        LoginManager.getInstance().run {
+                            registerCallback(callbackManager, facebookCallback)
+                            logInWithReadPermissions(activity as ActivityResultRegistryOwner, callbackManager, listOf("email"))
+                        }
+                    }.onFailure(viewModel::onFacebookSignInError)
                 },
                 modifier = Modifier.fillMaxWidth().testTag("facebook_button"),
             )
