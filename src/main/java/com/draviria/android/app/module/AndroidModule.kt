@@ -4,6 +4,7 @@ import android.app.DownloadManager
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.content.res.AssetManager
 import android.content.res.Resources
 import android.hardware.SensorManager
@@ -34,6 +35,10 @@ val androidModule = module {
 
     single<AssetManager> {
         androidContext().assets
+    }
+
+    single<PackageManager> {
+        androidContext().packageManager
     }
 
     // Taken from the resources at first resolution; later lookups return that same object rather

@@ -263,12 +263,13 @@ class AccountTest {
         assertFalse(engine.isLoggedInAny)
     }
 
-    // The view model's work ends on the main looper: run it until the condition holds.
+    // The view model's work ends on the main looper, and Compose draws on its frames: run it, its
+    // clock moving, until the condition holds.
     private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(10)
         }
     }

@@ -31,6 +31,11 @@ import com.draviria.android.feature.login.impl.ui.magic.TokenLoginViewModel
 import com.draviria.android.feature.login.impl.ui.magic.UserSignedInViewModel
 import com.draviria.android.feature.login.impl.usecase.ValidateEmailUseCase
 
+import com.draviria.android.feature.login.api.domain.usecase.ISimpleTokenLoginUseCase
+import com.draviria.android.feature.login.api.ui.ILoginHomeUiContract
+import com.draviria.android.feature.login.api.ui.ILoginNavContracts
+import com.draviria.android.shared.remoteconfig.domain.IRemoteConfigProvider
+import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.dsl.bind
@@ -61,9 +66,8 @@ internal val loginModule = module {
     // factoryOf builds a fresh instance on every resolution, so these hold no state shared between
     // callers.
     factoryOf(::MagicLoginUseCase)
-    // The empty options block adds no binding or qualifier, so this registers the same way as
-    // plain factoryOf.
-    factoryOf(::SimpleTokenLoginUseCase) { }
+    // Each options block binds the api interface its callers ask for.
+    factoryOf(::SimpleTokenLoginUseCase) { bind<ISimpleTokenLoginUseCase>() }
     factoryOf(::VerifyEmailLoginUseCase)
     factoryOf(::CheckEmailUseCase)
     factoryOf(::FacebookLoginUseCase)
@@ -76,7 +80,7 @@ internal val loginModule = module {
     // getAll<ParserComponent>().
     factoryOf(::AccountMagicLoginParserComponent) bind ParserComponent::class
     factoryOf(::AccountVerifyEmailParserComponent) bind ParserComponent::class
-    factoryOf(::LoginNavContracts) { }
-    factoryOf(::LoginHomeUiContract) { }
-    factoryOf(::RemoteConfigProvider) { }
+    factoryOf(::LoginNavContracts) { bind<ILoginNavContracts>() }
+    factoryOf(::LoginHomeUiContract) { bind<ILoginHomeUiContract>() }
+    factoryOf(::RemoteConfigProvider) { bind<IRemoteConfigProvider>() }
 }

@@ -1,11 +1,10 @@
 package com.draviria.android.feature.login.impl.ui
 
-import android.content.Context
-import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import com.draviria.android.feature.account.api.domain.ILoginFacade
 import com.draviria.android.feature.login.impl.R
 import com.draviria.android.feature.login.impl.domain.tracking.LoginEventTracker
+import com.draviria.android.feature.login.impl.domain.usecase.CheckEmailUseCase
 import com.draviria.android.feature.login.impl.navigation.Destinations
 import com.draviria.android.feature.tracking.event.model.enums.Login
 import com.draviria.android.shared.base.helper.NetworkHelper
@@ -22,7 +21,7 @@ import kotlinx.coroutines.withContext
  */
 class LoginCheckEmailViewModel(
     val arguments: Destinations.CheckEmail,
-    private val context: Context,
+    private val checkEmailUseCase: CheckEmailUseCase,
     networkHelper: NetworkHelper,
     resources: ResourcesHelper,
     private val dispatchers: Dispatchers,
@@ -44,12 +43,7 @@ class LoginCheckEmailViewModel(
     /**
      * The open-app button is offered only when some app on the device handles e-mail.
      */
-    private val emailAppIntent: Intent? = Intent(Intent.ACTION_MAIN)
-        .addCategory(Intent.CATEGORY_APP_EMAIL)
-        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        .takeIf { it.resolveActivity(context.packageManager) != null }
-
-    val isOpenEmailAppVisible = emailAppIntent != null
+    val isOpenEmailAppVisible = checkEmailUseCase.isEmailClientAvailable()
 
     /** A new link can be asked for only when signing in by a link; a sign-up confirmation can't be re-sent. */
     val isRequestNewLinkVisible = !arguments.isSignUp
@@ -62,9 +56,8 @@ class LoginCheckEmailViewModel(
     }
 
     fun onOpenEmailAppClick() {
-        val intent = emailAppIntent ?: return
         eventTracker.onOpenEmailAppButtonTapped(arguments.source, screen)
-        sendNavigationAction(NavigationAction.OpenEmailApp(arguments.source, intent))
+        sendNavigationAction(NavigationAction.OpenEmailApp(arguments.source, checkEmailUseCase.getEmailAppIntent()))
     }
 
     fun onRequestNewLinkClick() {
