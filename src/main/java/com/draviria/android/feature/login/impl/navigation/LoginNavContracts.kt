@@ -24,14 +24,14 @@ import com.draviria.android.shared.ui.view.extension.createArgumentsMap
 import com.draviria.android.shared.ui.view.extension.putArguments
 
 class LoginNavContracts(private val context: Context) : ILoginNavContracts {
-    override fun createShowLogin(source: Source, prefillEmail: String?): Intent {
+    override fun createShowLogin(source: Source, providedEmail: String?): Intent {
         // Arguments are nested in layers: the activity arguments wrap the wrapper arguments.
         return Intent(context, LoginActivity::class.java)
             .putArguments(
                 LoginActivityViewModel.Arguments(
                     LoginWrapperViewModel.Arguments(
                         source,
-                        prefillEmail?.let { LoginWrapperViewModel.LoginInitialScreen.ProvidedEmail(it) }
+                        providedEmail?.let { LoginWrapperViewModel.LoginInitialScreen.ProvidedEmail(it) }
                     )
                 )
             )
@@ -75,18 +75,18 @@ class LoginNavContracts(private val context: Context) : ILoginNavContracts {
     override fun onboardingNavigationGraph(
         navGraphBuilder: NavGraphBuilder,
         navController: NavController,
-        settings: ILoginNavContracts.LoginSettings,
+        loginSettings: ILoginNavContracts.LoginSettings,
     ) {
-        navGraphBuilder.onboardingLoginNavigation(navController = navController, loginSettings = settings)
+        navGraphBuilder.onboardingLoginNavigation(navController = navController, loginSettings = loginSettings)
     }
 
     @Composable
     override fun LoginLayout(
         source: Source,
-        gotoNextFlow: () -> Unit,
-        showDefaultContent: Boolean,
-        screenOptions: ILoginNavContracts.HomeScreenOptions,
+        onFinish: () -> Unit,
+        skipSuccessScreen: Boolean,
+        homeScreenOptions: ILoginNavContracts.HomeScreenOptions,
     ) {
-        LoginWrapperScreen(source, gotoNextFlow, showDefaultContent, screenOptions)
+        LoginWrapperScreen(source, onFinish, skipSuccessScreen, homeScreenOptions)
     }
 }
