@@ -66,6 +66,12 @@ import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 import android.os.Looper
 import android.app.Activity
+import android.content.Intent
+import com.draviria.android.feature.deeplink.api.domain.ParserComponent
+import com.draviria.android.feature.deeplink.api.toIntent
+import com.draviria.android.feature.login.impl.domain.deeplink.AccountMagicLoginParserComponent
+import com.draviria.android.feature.login.impl.ui.magic.TokenLoginActivity
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -366,14 +372,23 @@ class AccountTest {
         node(activity, tag)!!.editable()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     }
 
+    // The splash readies the app before any screen opens; here the screen is opened straight away.
+    private fun <A : Activity> open(activityClass: Class<A>, intent: Intent): A {
+        loadKoinModules(module { single<IBaseInitEngine> { IBaseInitEngine { true } } })
+        return Robolectric.buildActivity(activityClass, intent).setup().get()
+    }
+
+    private fun assertSignedInAndDone(activity: Activity, email: String) {
+        assertEquals(email, engine.user!!.email)
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
     @Test
     fun theEmailSignInScreensSignTheUserIn() {
         prepared()
         runBlocking { facade.signUpByEmail("ivy@example.com", "ivy-Pass12") }
-        // The splash readies the app before any screen opens; here the login is opened straight away.
-        loadKoinModules(module { single<IBaseInitEngine> { IBaseInitEngine { true } } })
-        val intent = getKoin().get<ILoginNavContracts>().createShowLogin(Source.PROFILE)
-        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        val activity = open(LoginActivity::class.java, getKoin().get<ILoginNavContracts>().createShowLogin(Source.PROFILE))
 
         tap(activity, "email_button")
         type(activity, "email_text_field", "ivy@example.com")
@@ -386,9 +401,23 @@ class AccountTest {
         type(activity, "password_text_field", "ivy-Pass12")
         tap(activity, "sign_in_button")
         tap(activity, "success_button")
-        assertEquals("ivy@example.com", engine.user!!.email)
-        assertTrue(activity.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertSignedInAndDone(activity, "ivy@example.com")
+    }
+
+    @Test
+    fun aMagicLinkOpensTheTokenLoginThatSignsTheUserIn() {
+        prepared()
+        runBlocking {
+            facade.signUpByEmail("kim@example.com", "kim-Pass12")
+            facade.sendMagicLink("kim@example.com")
+        }
+        val token = server.data.magicLinks.entries.single { it.value == "kim@example.com" }.key
+        val url = "https://www.travel.example/magic?token=$token&email=kim@example.com".toHttpUrl()
+        val navigable = getKoin().getAll<ParserComponent>().filterIsInstance<AccountMagicLoginParserComponent>().single().parseLink(url)!!
+        val activity = open(TokenLoginActivity::class.java, navigable.toIntent(ApplicationProvider.getApplicationContext()))
+
+        tap(activity, "continue_button")
+        assertSignedInAndDone(activity, "kim@example.com")
     }
 
     @Test
