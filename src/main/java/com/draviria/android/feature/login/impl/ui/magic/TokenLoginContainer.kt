@@ -64,6 +64,7 @@ private fun TokenLoginNavigationHost(
         modifier = modifier,
     ) {
         composable<TokenDestinations.Loading> {
+            TokenLoadingScreen(onDisplay = model::handleToken)
             TokenLoginNavigationHandler(model, navController)
         }
 
@@ -90,6 +91,7 @@ private fun TokenLoginNavigationHost(
         composable<TokenDestinations.ReplaceAccepted> {
             // ReplaceAccepted hosts the handler again, so actions the model emits after the
             // replacement is accepted are still collected and routed.
+            TokenLoadingScreen(onDisplay = model::onUserReplacementAccepted)
             TokenLoginNavigationHandler(model, navController)
         }
 
