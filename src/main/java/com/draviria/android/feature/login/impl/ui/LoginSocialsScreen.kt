@@ -42,7 +42,7 @@ fun LoginSocialsScreen(
     navController: NavController,
     email: String? = null,
 ) {
-    val viewModel: LoginSocialsViewModel = koinViewModel(key = "socials_$mode") {
+    val viewModel: LoginSocialsViewModel = koinViewModel {
         parametersOf(LoginSocialsViewModel.Arguments(source, mode, email))
     }
     val activity = LocalContext.current.findActivity()
