@@ -60,11 +60,11 @@ class LoginNavContracts(private val context: Context) : ILoginNavContracts {
         // The token arguments are flattened into a map so the target activity receives them
         // through the navigable. targetNavigable is passed along inside them.
         return ActivityNavigable(
-            target = TokenLoginActivity::class.java,
+            activityClass = TokenLoginActivity::class.java,
             arguments = TokenLoginViewModel.Arguments(
                 token = Token.SimpleToken(
                     bookingId = bookingId.toIntOrNull() ?: 0,
-                    simpleToken = simpleToken,
+                    token = simpleToken,
                 ),
                 targetNavigable = targetNavigable,
                 source = Source.DEEPLINK,
