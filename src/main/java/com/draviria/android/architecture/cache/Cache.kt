@@ -5,13 +5,14 @@ import com.draviria.android.architecture.IDisposableStorage
 import io.reactivex.disposables.Disposable
 import org.koin.core.component.KoinComponent
 
-/**
- * Does not implement clearDisposables, so concrete subclasses must provide it.
- */
 abstract class Cache : KoinComponent, IDisposableStorage {
     private val disposableStorage = DisposableStorage()
 
     override fun storeDisposable(disposable: Disposable) {
         disposableStorage.storeDisposable(disposable)
+    }
+
+    override fun clearDisposables() {
+        disposableStorage.clearDisposables()
     }
 }

@@ -100,7 +100,7 @@ class PlacesConnector {
         load(places)
         // This must run after load() so the countries exist, and before sortMaps() so the new
         // subdivisions are sorted with the rest.
-        if (Config.BUILD_FLAVOR.isForChineseMarket()) {
+        if (Config.BUILD_FLAVOR.isForChineseMarket) {
             updatePlacesForChina()
         }
         sortMaps()

@@ -2,7 +2,7 @@ package com.draviria.android.search.travelform.model
 
 import com.draviria.mobile.util.model.JsonObject
 import com.squareup.moshi.JsonClass
-import com.evtevia.skypicker.extension.getMillis
+import com.evtevia.skypicker.extension.millis
 import com.evtevia.skypicker.extension.toIntervalInUtc
 import com.evtevia.skypicker.extension.toLocalDateTime
 import com.evtevia.skypicker.extension.withTimeAtStartOfDay
@@ -57,7 +57,7 @@ data class DateRange(
          */
         fun newDefaultInstanceToday(): DateRange {
             val today = LocalDateTime.now().withTimeAtStartOfDay()
-            return DateRange(today.getMillis(), today.getMillis())
+            return DateRange(today.millis, today.millis)
         }
 
         /**
@@ -67,7 +67,7 @@ data class DateRange(
             // A date on day D gives the range D+3 to D+6, both at start of day.
             val initDate = date.toLocalDateTime().withTimeAtStartOfDay().plusDays(3)
 
-            return DateRange(initDate.getMillis(), initDate.plusDays(3).getMillis())
+            return DateRange(initDate.millis, initDate.plusDays(3).millis)
         }
 
         // Takes the smaller of each bound separately. Both inputs hold first <= last, so the

@@ -2,7 +2,7 @@ package com.draviria.android.search.travelform.model
 
 import com.draviria.android.architecture.model.PersistentData
 import com.squareup.moshi.JsonClass
-import com.evtevia.skypicker.extension.getMillis
+import com.evtevia.skypicker.extension.millis
 import com.evtevia.skypicker.extension.toLocalDate
 import com.evtevia.skypicker.extension.withTimeAtStartOfDay
 import org.joda.time.Days
@@ -126,13 +126,13 @@ data class TravelStatus(
         fun defaultDateRange(now: LocalDateTime): TravelStatus {
             val start = now.withTimeAtStartOfDay()
             val end = start.plusMonths(1)
-            return date(start.getMillis(), end.getMillis())
+            return date(start.millis, end.millis)
         }
 
         fun defaultDateRangePlusSevenDays(now: LocalDateTime): TravelStatus {
             val start = now.withTimeAtStartOfDay()
             val end = start.plusDays(SEVEN_DAYS)
-            return date(start.getMillis(), end.getMillis())
+            return date(start.millis, end.millis)
         }
 
         /**

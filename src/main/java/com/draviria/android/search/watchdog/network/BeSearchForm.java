@@ -1,7 +1,8 @@
 package com.draviria.android.search.watchdog.network;
 
-import com.draviria.android.core.currency.Currency;
-import com.draviria.android.core.helper.CurrencyHelper;
+import com.draviria.android.feature.currency.api.ICurrency;
+import com.draviria.android.feature.currency.api.ICurrencyHelper;
+import com.draviria.android.feature.currency.impl.domain.CurrencyHelper;
 import com.draviria.android.search.travelform.model.DateRange;
 import com.draviria.android.search.travelform.model.TravelPlace;
 import com.draviria.android.search.travelform.model.TravelPlaces;
@@ -586,8 +587,8 @@ public class BeSearchForm extends JsonObject {
     public String getPrices() {
         String currencyCode = getCurrency() != null ? getCurrency() : CurrencyHelper.FALLBACK_CURRENCY;
         if (getMax_price() != null) {
-            CurrencyHelper currencyHelper = KoinJavaComponent.get(CurrencyHelper.class);
-            Currency currency = currencyHelper.getCurrency(currencyCode);
+            ICurrencyHelper currencyHelper = KoinJavaComponent.get(ICurrencyHelper.class);
+            ICurrency currency = currencyHelper.findCurrencyByCode(currencyCode);
             if (currency == null) {
                 Timber.e("getPrices(): failed to obtain currency");
                 return null;

@@ -55,27 +55,27 @@ class DocumentMessage(message: NetworkMessage) : Message(message), IDocumentMess
      * MARKETING DATA
      */
 
-    val utmMedium: String get() = marketingMessage.utmMedium
+    val utmMedium: String? get() = marketingMessage.utmMedium
 
-    val utmSource: String get() = marketingMessage.utmSource
+    val utmSource: String? get() = marketingMessage.utmSource
 
-    val utmCampaign: String get() = marketingMessage.utmCampaign
+    val utmCampaign: String? get() = marketingMessage.utmCampaign
 
-    val utmTerm: String get() = marketingMessage.utmTerm
+    val utmTerm: String? get() = marketingMessage.utmTerm
 
-    val utmContent: String get() = marketingMessage.utmContent
+    val utmContent: String? get() = marketingMessage.utmContent
 
-    val mktAgency: String get() = marketingMessage.mktAgency
+    val mktAgency: String? get() = marketingMessage.mktAgency
 
-    val mktRoute: String get() = marketingMessage.mktRoute
+    val mktRoute: String? get() = marketingMessage.mktRoute
 
-    val mktForm: String get() = marketingMessage.mktForm
+    val mktForm: String? get() = marketingMessage.mktForm
 
-    val mktPostback: String get() = marketingMessage.mktPostback
+    val mktPostback: String? get() = marketingMessage.mktPostback
 
-    val mktOrigin: String get() = marketingMessage.mktOrigin
+    val mktOrigin: String? get() = marketingMessage.mktOrigin
 
-    val affiliateId: String get() = marketingMessage.affiliateId
+    val affiliateId: String? get() = marketingMessage.affiliateId
 
     /* -------------------------------------------------------------------------------------------------
      * DOCUMENT MESSAGE

@@ -56,9 +56,9 @@ abstract class Message(message: NMessage) : JsonObject(), IMessage {
     override fun hashCode() = hash(type, id, title, message, priority, timestamp, target, seen, attributed)
 
     // Compares both timestamps down to the minute.
-    private fun isTimestampEqual(thatTimestamp: Long?): Boolean = with(toDateTime(timestamp)) {
+    private fun isTimestampEqual(thatTimestamp: Long?): Boolean = with(timestamp.toDateTime()) {
         thatTimestamp?.let {
-            toDateTime(it)?.let { that ->
+            it.toDateTime()?.let { that ->
                 year().get() == that.year().get()
                         && dayOfYear().get() == that.dayOfYear().get()
                         && minuteOfDay().get() == that.minuteOfDay().get()

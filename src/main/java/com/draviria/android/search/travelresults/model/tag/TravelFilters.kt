@@ -52,9 +52,9 @@ data class TravelFilters(
     object Default {
         val SELECTED_CARRIERS: List<String>? = null
         @JvmField
-        val FLY_DAYS = DayTag.getDefaultFlyDays()
+        val FLY_DAYS = DayTag.defaultFlyDays
         @JvmField
-        val RETURN_FLY_DAYS = DayTag.getDefaultFlyDays()
+        val RETURN_FLY_DAYS = DayTag.defaultFlyDays
         val SELECTED_STOPOVER_COUNTRIES: List<String>? = null
         val SELECTED_STOPOVER_AIRPORTS: List<String>? = null
         val VEHICLE_TYPES = listOf(FlightParameters.VehicleType.AIRCRAFT, FlightParameters.VehicleType.TRAIN, FlightParameters.VehicleType.BUS)

@@ -15,7 +15,7 @@ interface IActionsMessage {
         @Json(name = "browser")
         BROWSER;
 
-        override fun toString() = name.toLowerCase(Locale.ROOT)
+        override fun toString() = name.lowercase(Locale.ROOT)
     }
 
     @JsonClass(generateAdapter = true)

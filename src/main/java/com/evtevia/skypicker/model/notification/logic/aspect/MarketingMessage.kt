@@ -8,26 +8,26 @@ import com.evtevia.skypicker.model.notification.network.Message
  */
 class MarketingMessage(message: Message) {
     private val data = message.data
-    val affiliateId: String
+    val affiliateId: String?
         get() = data.affil_id
-    val utmSource: String
+    val utmSource: String?
         get() = data.utm_source
-    val utmMedium: String
+    val utmMedium: String?
         get() = data.utm_medium
-    val utmCampaign: String
+    val utmCampaign: String?
         get() = data.utm_campaign
-    val utmContent: String
+    val utmContent: String?
         get() = data.utm_content
-    val utmTerm: String
+    val utmTerm: String?
         get() = data.utm_term
-    val mktRoute: String
+    val mktRoute: String?
         get() = data.mkt_route
-    val mktOrigin: String
+    val mktOrigin: String?
         get() = data.mkt_origin
-    val mktAgency: String
+    val mktAgency: String?
         get() = data.mkt_agency
-    val mktPostback: String
+    val mktPostback: String?
         get() = data.mkt_postback
-    val mktForm: String
+    val mktForm: String?
         get() = data.mkt_form
 }
