@@ -128,12 +128,12 @@ class MessageFactory(
                 message,
                 url,
                 action.toUrlType(),
-                actionId = attributes?.action_id,
-                actionType = action,
-                campaignId = attributes?.campaign_id,
-                campaignName = attributes?.campaign_name,
-                image = if (image != null) listOf(image) else emptyList(),
-                sound = if (sound != null) listOf(sound) else emptyList(),
+                action_id = attributes?.action_id,
+                action = action,
+                campaign_id = attributes?.campaign_id,
+                campaign_name = attributes?.campaign_name,
+                images = if (image != null) listOf(image) else emptyList(),
+                sounds = if (sound != null) listOf(sound) else emptyList(),
                 actions = actions
         )
         return Message(IMessage.Type.EXPONEA_RICH_MARKETING, title = title, message = message, data = data)

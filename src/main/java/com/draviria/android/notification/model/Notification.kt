@@ -57,7 +57,7 @@ data class Notification(
                 setContentText(it)
                 // Lets the expanded notification show the whole text rather than one truncated
                 // line.
-                setStyle(NotificationCompat.BigTextStyle().apply {
+                setStyle(NotificationCompat.BigTextStyle().run {
                     bigText(it)
                 })
             }
@@ -73,7 +73,7 @@ data class Notification(
             // Runs after the text style, and setStyle keeps only the last style, so a picture
             // replaces BigTextStyle when both are set.
             bigPicture?.let {
-                setStyle(NotificationCompat.BigPictureStyle().apply {
+                setStyle(NotificationCompat.BigPictureStyle().run {
                     bigPicture(bigPicture)
                 })
             }
