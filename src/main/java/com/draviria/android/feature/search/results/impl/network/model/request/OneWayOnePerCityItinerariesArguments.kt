@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.draviria.mobile.retrograph.annotation.IgnoreNulls
 
 @Keep
-internal class OneWayOnePerCityItinerariesArguments(val onewayOnePerCityItineraries: OneWayItineraries) {
+class OneWayOnePerCityItinerariesArguments(val onewayOnePerCityItineraries: OneWayItineraries) {
 
     @IgnoreNulls
     @Keep

@@ -9,7 +9,7 @@ import com.draviria.mobile.retrograph.annotation.IgnoreNulls
  */
 @IgnoreNulls
 @Keep
-internal data class PassengersInput(
+data class PassengersInput(
     val adults: Int,
     val children: Int?,
     val infants: Int?,

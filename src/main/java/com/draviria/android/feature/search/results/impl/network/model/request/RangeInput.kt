@@ -8,4 +8,4 @@ import com.draviria.mobile.retrograph.annotation.IgnoreNulls
  */
 @IgnoreNulls
 @Keep
-internal data class RangeInput(val start: Int? = null, val end: Int? = null)
+data class RangeInput(val start: Int? = null, val end: Int? = null)

@@ -3,7 +3,7 @@ package com.draviria.android.feature.search.results.impl.network.model.request
 /**
  * Declaration order sets each constant's ordinal, so reordering changes ordinal values.
  */
-internal enum class ResultsHighlightingOptions {
+enum class ResultsHighlightingOptions {
 
     BEST_VALUE,
 

@@ -8,7 +8,7 @@ import com.draviria.mobile.retrograph.annotation.IgnoreNulls
  * property name differs.
  */
 @Keep
-internal class ReturnItinerariesArguments(val returnItineraries: ReturnItineraries) {
+class ReturnItinerariesArguments(val returnItineraries: ReturnItineraries) {
 
     @IgnoreNulls
     @Keep

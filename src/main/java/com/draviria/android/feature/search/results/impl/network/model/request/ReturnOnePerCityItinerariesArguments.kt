@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.draviria.mobile.retrograph.annotation.IgnoreNulls
 
 @Keep
-internal class ReturnOnePerCityItinerariesArguments(val returnOnePerCityItineraries: ReturnItineraries) {
+class ReturnOnePerCityItinerariesArguments(val returnOnePerCityItineraries: ReturnItineraries) {
 
     @IgnoreNulls
     @Keep

@@ -9,7 +9,7 @@ import com.draviria.mobile.retrograph.annotation.IgnoreNulls
  */
 @IgnoreNulls
 @Keep
-internal data class SearchMultiCityInput(
+data class SearchMultiCityInput(
     val itinerary: List<ItineraryMultiCityInput>? = null,
     val passengers: PassengersInput? = null,
     val cabinClass: CabinClassInput? = null

@@ -6,7 +6,7 @@ import com.draviria.mobile.retrograph.annotation.IgnoreNulls
 
 @Keep
 @IgnoreNulls
-internal data class SearchNomadInput(
+data class SearchNomadInput(
     val itinerary: ItineraryNomadInput? = null,
     val passengers: PassengersInput? = null,
     val cabinClass: CabinClassInput? = null

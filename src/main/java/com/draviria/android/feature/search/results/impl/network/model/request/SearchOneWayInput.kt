@@ -6,7 +6,7 @@ import com.draviria.mobile.retrograph.annotation.IgnoreNulls
 
 @Keep
 @IgnoreNulls
-internal data class SearchOneWayInput(
+data class SearchOneWayInput(
     val itinerary: ItineraryOneWayInput? = null,
     val passengers: PassengersInput? = null,
     val cabinClass: CabinClassInput? = null

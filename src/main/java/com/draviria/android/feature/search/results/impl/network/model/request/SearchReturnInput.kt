@@ -6,7 +6,7 @@ import com.draviria.mobile.retrograph.annotation.IgnoreNulls
 
 @Keep
 @IgnoreNulls
-internal data class SearchReturnInput(
+data class SearchReturnInput(
     val itinerary: ItineraryReturnInput? = null,
     val passengers: PassengersInput? = null,
     val cabinClass: CabinClassInput? = null

@@ -4,7 +4,7 @@ package com.draviria.android.feature.search.results.impl.network.model.request
  * Any exhaustive when over this enum must handle both constants, so adding one breaks those
  * branches.
  */
-internal enum class SearchStrategy {
+enum class SearchStrategy {
     REGULAR,
     REDUCED
 }

@@ -10,7 +10,7 @@ import com.draviria.mobile.retrograph.annotation.IgnoreNulls
  */
 @Keep
 @IgnoreNulls
-internal data class StopoverInput(
+data class StopoverInput(
     val location: IdsAndSlugsInput? = null,
     /**
      * range of nights spent at this stopover

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
  * supplied.
  */
 @Keep
-internal data class TopThreeResultsHighlighting(
+data class TopThreeResultsHighlighting(
     val firstResult: HighlightOptions,
     val secondResult: HighlightOptions,
     val thirdResult: HighlightOptions

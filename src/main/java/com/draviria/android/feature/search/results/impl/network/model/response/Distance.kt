@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonClass
     ],
 )
 @JsonClass(generateAdapter = true)
-internal sealed class Distance {
+sealed class Distance {
     /**
      * Nullable in both subtypes, so a missing "distance" gives null.
      */

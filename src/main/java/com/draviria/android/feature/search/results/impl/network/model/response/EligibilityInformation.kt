@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Every field is nullable, so an absent key gives null.
  */
 @JsonClass(generateAdapter = true)
-internal data class EligibilityInformation(
+data class EligibilityInformation(
     val baggageEligibilityInformation: BaggageEligibilityInformation?,
     val carriersDeeplinkEligibility: Boolean?,
     val topThreeResortingOccurred: Boolean?,

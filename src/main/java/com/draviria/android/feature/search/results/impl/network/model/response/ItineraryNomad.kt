@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  */
 @InlineFragment
 @JsonClass(generateAdapter = true)
-internal data class ItineraryNomad(
+data class ItineraryNomad(
     val id: String,
     val shareId: String?,
     val price: Money?,

@@ -53,8 +53,8 @@ public class ItineraryNomadJsonAdapter(
     /**
      * The list itself must be non-null, but its elements may be null.
      */
-    private val listOfNullableEAdapter: JsonAdapter<List<CabinClassType?>> =
-            moshi.adapter<List<CabinClassType?>>(Types.newParameterizedType(List::class.java,
+    private val listOfNullableEAdapter: JsonAdapter<List<CabinClassType>> =
+            moshi.adapter<List<CabinClassType>>(Types.newParameterizedType(List::class.java,
             CabinClassType::class.java), emptySet(), "cabinClasses")
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter<Boolean?>(Boolean::class.javaObjectType,
@@ -63,12 +63,12 @@ public class ItineraryNomadJsonAdapter(
     private val nullableTravelHackAdapter: JsonAdapter<TravelHack?> =
             moshi.adapter<TravelHack?>(TravelHack::class.java, emptySet(), "travelHack")
 
-    private val listOfNullableSectorAdapter: JsonAdapter<List<Sector?>> =
-            moshi.adapter<List<Sector?>>(Types.newParameterizedType(List::class.java,
+    private val listOfNullableSectorAdapter: JsonAdapter<List<Sector>> =
+            moshi.adapter<List<Sector>>(Types.newParameterizedType(List::class.java,
             Sector::class.java), emptySet(), "sectors")
 
-    private val listOfNullableStopoverAdapter: JsonAdapter<List<Stopover?>> =
-            moshi.adapter<List<Stopover?>>(Types.newParameterizedType(List::class.java,
+    private val listOfNullableStopoverAdapter: JsonAdapter<List<Stopover>> =
+            moshi.adapter<List<Stopover>>(Types.newParameterizedType(List::class.java,
             Stopover::class.java), emptySet(), "stopovers")
 
     /**
@@ -88,12 +88,12 @@ public class ItineraryNomadJsonAdapter(
         var duration_: Int? = null
         var bookingOptions_: BookingOptionConnection? = null
         var bagsInfo_: ItineraryBagsInfo? = null
-        var cabinClasses_: List<CabinClassType?>? = null
+        var cabinClasses_: List<CabinClassType>? = null
         var technicalStops_: Int? = null
         var isTravelHack_: Boolean? = null
         var travelHack_: TravelHack? = null
-        var sectors_: List<Sector?>? = null
-        var stopovers_: List<Stopover?>? = null
+        var sectors_: List<Sector>? = null
+        var stopovers_: List<Stopover>? = null
         // Bit (1 shl option index) records an explicit null for a required key: 0x1 id, 0x40
         // cabinClasses, 0x400 sectors, 0x800 stopovers. A set bit stops a second "missing" error
         // for the same key.

@@ -17,7 +17,7 @@ public data class ItineraryOneWay(
     public val duration: Int?,
     public val bookingOptions: BookingOptionConnection?,
     public val bagsInfo: ItineraryBagsInfo?,
-    public val cabinClasses: List<CabinClassType?>,
+    public val cabinClasses: List<CabinClassType>,
     public val technicalStops: Int?,
     public val isTravelHack: Boolean?,
     public val travelHack: TravelHack?,

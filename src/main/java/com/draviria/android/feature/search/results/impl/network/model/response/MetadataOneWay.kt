@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * non-null list field fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class MetadataOneWay(
+data class MetadataOneWay(
     val priceAlertExists: Boolean? = null,
     val existingPriceAlert: PriceAlert? = PriceAlert(),
     val carriers: List<Carrier> = emptyList(),

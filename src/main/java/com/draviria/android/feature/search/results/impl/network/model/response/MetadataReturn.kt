@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * null and fails on the non-null list fields.
  */
 @JsonClass(generateAdapter = true)
-internal data class MetadataReturn(
+data class MetadataReturn(
     val priceAlertExists: Boolean? = null,
     val existingPriceAlert: PriceAlert? = PriceAlert(),
     val carriers: List<Carrier> = emptyList(),

@@ -10,8 +10,8 @@ public data class NomadItinerariesResponse(
     @JsonClass(generateAdapter = true)
     @Union(
         unionTypes = [
-            Itineraries::class,
-            AppError::class
+            ItinerariesResult.Itineraries::class,
+            ItinerariesResult.AppError::class
         ]
     )
     /**

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * stay null.
  */
 @JsonClass(generateAdapter = true)
-internal data class OnePerCityItinerariesMetadata(
+data class OnePerCityItinerariesMetadata(
     val priceAlertExists: Boolean? = null,
     val stopoverCountries: List<StopoverCountry> = emptyList(),
     val itinerariesCount: Int? = null,

@@ -44,9 +44,9 @@ internal class OnePerCityItinerariesMetadataJsonAdapter(moshi: Moshi) : JsonAdap
      */
     private val booleanNullableAdapter = moshi.adapter<Boolean>(Boolean::class.javaObjectType, emptySet(), "priceAlertExists")
     private val intNullableAdapter = moshi.adapter<Int>(Int::class.javaObjectType, emptySet(), "itinerariesCount")
-    private val rangeNullableAdapter = moshi.adapter(Range::class.java, emptySet(), "stopoverCountRange")
-    private val stringNullableAdapter = moshi.adapter(String::class.java, emptySet(), "searchFingerprint")
-    private val kayakEligibilityTestAdapter = moshi.adapter(KayakEligibilityTest::class.java, emptySet(), "kayakEligibilityTest")
+    private val rangeNullableAdapter = moshi.adapter<Range?>(Range::class.java, emptySet(), "stopoverCountRange")
+    private val stringNullableAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "searchFingerprint")
+    private val kayakEligibilityTestAdapter = moshi.adapter<KayakEligibilityTest?>(KayakEligibilityTest::class.java, emptySet(), "kayakEligibilityTest")
 
     override fun fromJson(reader: JsonReader): OnePerCityItinerariesMetadata {
         // Null values for non-null lists are collected and reported together after reading

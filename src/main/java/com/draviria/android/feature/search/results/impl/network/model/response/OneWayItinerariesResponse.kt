@@ -4,7 +4,7 @@ import com.draviria.mobile.retrograph.annotation.Union
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class OneWayItinerariesResponse(
+data class OneWayItinerariesResponse(
     val onewayItineraries: ItinerariesResult?
 ) {
     /**

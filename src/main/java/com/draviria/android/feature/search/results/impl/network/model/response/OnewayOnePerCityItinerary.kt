@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @InlineFragment
 @JsonClass(generateAdapter = true)
-internal data class OnewayOnePerCityItinerary(
+data class OnewayOnePerCityItinerary(
   public val price: Money?,
   public val destination: Stop?
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Every property is nullable, so an empty JSON object decodes.
  */
 @JsonClass(generateAdapter = true)
-internal data class PlaceRadius(
+data class PlaceRadius(
   public val place: Place?,
   public val radius: Radius?
 ) {

@@ -4,7 +4,7 @@ import com.draviria.android.shared.serialization.moshi.adapter.FallbackEnum
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class SectorSegment(
+data class SectorSegment(
     val segment: Segment?,
     val layover: Layover?,
     val guarantee: ItineraryGuaranteeType?
@@ -16,7 +16,7 @@ internal data class SectorSegment(
      */
     @FallbackEnum(name = "KIWI_COM")
     @JsonClass(generateAdapter = false)
-    internal enum class ItineraryGuaranteeType {
+    enum class ItineraryGuaranteeType {
         KIWI_COM,
         CARRIER
     }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only id is required. Every other field may be absent or null in the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class Segment(
+data class Segment(
     val id: String,
     val source: Stop?,
     val destination: Stop?,

@@ -22,7 +22,7 @@ import com.squareup.moshi.JsonClass
     ],
 )
 @JsonClass(generateAdapter = true)
-internal sealed class TravelTip {
+sealed class TravelTip {
 
     /**
      * With generated Moshi adapters, a missing or null params or itinerary fails parsing, while
