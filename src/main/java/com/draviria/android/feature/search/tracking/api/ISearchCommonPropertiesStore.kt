@@ -12,5 +12,11 @@ interface ISearchCommonPropertiesStore {
      */
     val approximateTierMarketing: Int
 
+    /**
+     * Kept from each successful results load: the request id becomes the search session id and
+     * tier marketing follows whether the results hold tier-1 market itineraries.
+     */
+    fun set(requestId: String?, hasTier1MarketItineraries: Boolean?)
+
     fun clear()
 }

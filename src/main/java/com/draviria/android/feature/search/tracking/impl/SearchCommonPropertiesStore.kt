@@ -23,6 +23,11 @@ class SearchCommonPropertiesStore(
     override val searchSessionId: String
         get() = sessionId.get()
 
+    override fun set(requestId: String?, hasTier1MarketItineraries: Boolean?) {
+        sessionId.set(requestId.orEmpty())
+        tierMarketing = hasTier1MarketItineraries?.let { if (it) 1 else 0 }
+    }
+
     /**
      * Also resets tierMarketing, so later events report it as null until it is set again.
      */
@@ -36,6 +41,10 @@ class SearchCommonPropertiesStore(
         private var value: String = ""
 
         fun get(): String = value
+
+        fun set(value: String) {
+            this.value = value
+        }
 
         fun clear() {
             value = ""

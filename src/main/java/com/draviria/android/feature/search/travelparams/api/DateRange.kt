@@ -4,9 +4,11 @@ import com.draviria.android.shared.utils.extension.getLocalMillis
 import com.draviria.android.shared.utils.extension.toLocalDateTime
 import com.draviria.android.shared.utils.extension.withTimeAtStartOfDay
 import java.io.Serializable
+import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
+import kotlinx.datetime.toLocalDateTime
 import kotlin.math.max
 import kotlin.math.min
 
@@ -32,6 +34,10 @@ data class DateRange(
 
     fun toLocalDateTime() = firstDate.toLocalDateTime()
 
+    val firstDateKotlin: LocalDate get() = firstDate.localDate()
+
+    val lastDateKotlin: LocalDate get() = lastDate.localDate()
+
     companion object {
 
         /**
@@ -54,6 +60,9 @@ data class DateRange(
             if (range != null) DateRange(block(firstDate, range.firstDate), block(lastDate, range.lastDate)) else this
     }
 }
+
+/** The day's start in local millis, as [DateRange] keeps days. */
+internal fun Long.localDate(): LocalDate = Instant.fromEpochMilliseconds(this).toLocalDateTime(TimeZone.UTC).date
 
 /** The day's start in local millis, as [DateRange] keeps days. */
 internal fun LocalDate.localMillis(): Long = atStartOfDayIn(TimeZone.UTC).toEpochMilliseconds()

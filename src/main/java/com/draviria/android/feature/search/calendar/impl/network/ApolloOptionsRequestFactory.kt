@@ -32,7 +32,7 @@ class ApolloOptionsRequestFactory(
             contentLocalCurrency = Optional.presentIfNotNull(currencyHelper.selectedCurrencyCode),
             localeCode = Optional.presentIfNotNull(resolveUmbrellaLocaleUseCase.invoke()),
             partnerId = partnerId,
-            market = Optional.presentIfNotNull(attributionEngine.getDeviceMarket()),
+            market = Optional.presentIfNotNull(attributionEngine.deviceMarket),
             typeOfRequest = Optional.presentIfNotNull("skypicker-android"),
             enableDuplicateCheck = Optional.presentIfNotNull(false),
             email = Optional.presentIfNotNull(loginEngine.account.value?.email),

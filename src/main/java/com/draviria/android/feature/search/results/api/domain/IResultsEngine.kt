@@ -10,7 +10,7 @@ interface IResultsEngine {
     suspend fun load(
         travelParams: TravelParams,
         limit: Int = 20,
-        serverToken: String,
+        serverToken: String?,
         sharedItineraryId: String? = null,
         requestSequenceNumber: Int
     ): IResultsState

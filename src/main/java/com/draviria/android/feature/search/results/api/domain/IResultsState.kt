@@ -3,7 +3,7 @@ package com.draviria.android.feature.search.results.api.domain
 /**
  * Not sealed, so a when over it needs an else branch.
  */
-interface IResultsState {
+sealed interface IResultsState {
 
     data class Error(
         val code: String? = null

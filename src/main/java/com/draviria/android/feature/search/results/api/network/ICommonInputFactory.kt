@@ -12,9 +12,9 @@ interface ICommonInputFactory {
     /**
      * Both overloads return the same input type, whether given a departure or a destination.
      */
-    fun createIdsAndSlugs(departure: Departure): IIdsAndSlugsInput
+    fun createIdsAndSlugs(departure: Departure): IIdsAndSlugsInput?
 
-    fun createIdsAndSlugs(destination: Destination): IIdsAndSlugsInput
+    fun createIdsAndSlugs(destination: Destination): IIdsAndSlugsInput?
 
-    fun createDateRange(start: LocalDate, end: LocalDate): IDateRangeInput
+    fun createDateRange(start: LocalDate, end: LocalDate): IDateRangeInput?
 }

@@ -36,6 +36,20 @@ import com.draviria.android.feature.search.results.impl.network.factory.SearchRe
 import com.draviria.android.feature.search.results.impl.network.factory.SearchReturnInputDefaultFactory
 import com.draviria.android.feature.search.results.impl.network.factory.SearchReturnInputFactory
 
+import com.draviria.android.feature.search.results.api.domain.INomadEngine
+import com.draviria.android.feature.search.results.api.domain.IPreloadingResultsEngine
+import com.draviria.android.feature.search.results.api.domain.IResultsEngine
+import com.draviria.android.feature.search.results.api.network.ICabinClassInputFactory
+import com.draviria.android.feature.search.results.api.network.ICommonInputFactory
+import com.draviria.android.feature.search.results.api.network.IItinerariesFilterInputFactory
+import com.draviria.android.feature.search.results.api.network.IItinerariesOptionsInputFactory
+import com.draviria.android.feature.search.results.api.network.IPassengersInputFactory
+import com.draviria.android.feature.search.results.api.network.ISearchMultiCityInputFactory
+import com.draviria.android.feature.search.results.api.network.ISearchNomadInputFactory
+import com.draviria.android.feature.search.results.api.network.ISearchOneWayInputFactory
+import com.draviria.android.feature.search.results.api.network.ISearchRequestFactory
+import com.draviria.android.feature.search.results.api.network.ISearchReturnInputFactory
+import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
@@ -50,31 +64,31 @@ val searchResultsImplModule = module {
     // definition in this module, an included module or another loaded module, or creation fails at
     // runtime.
     factoryOf(::MultiCityResultsEngine)
-    factoryOf(::NomadEngine) {}
+    factoryOf(::NomadEngine) { bind<INomadEngine>() }
     factoryOf(::NomadResultsEngine)
     factoryOf(::OneWayResultsEngine)
     factoryOf(::OneWayWideResultsEngine)
     factoryOf(::ReturnResultsEngine)
     factoryOf(::ReturnWideResultsEngine)
-    factoryOf(::UmbrellaResultsEngine) {}
+    factoryOf(::UmbrellaResultsEngine) { bind<IResultsEngine>() }
     // Unlike the surrounding definitions, this one is a singleton: every consumer receives the
     // same instance and sees whatever state it holds. Changing it to factoryOf would give each
     // injection point its own separate instance.
-    singleOf(::PreloadingUmbrellaResultsEngine) {}
+    singleOf(::PreloadingUmbrellaResultsEngine) { bind<IPreloadingResultsEngine>() }
     factoryOf(::ResultsMetaFactory)
     factoryOf(::SectorsFactory)
     factoryOf(::SegmentsFactory)
     factoryOf(::TravelItineraryFactory)
     factoryOf(::TravelTipFactory)
-    factoryOf(::CabinClassInputDefaultFactory) {}
-    factoryOf(::CommonInputDefaultFactory) {}
-    factoryOf(::ItinerariesFilterInputDefaultFactory) {}
-    factoryOf(::ItinerariesOptionsInputDefaultFactory) {}
-    factoryOf(::PassengersInputDefaultFactory) {}
-    factoryOf(::SearchMultiCityInputDefaultFactory) {}
-    factoryOf(::SearchNomadInputDefaultFactory) {}
-    factoryOf(::SearchOneWayInputDefaultFactory) {}
-    factoryOf(::SearchReturnInputDefaultFactory) {}
+    factoryOf(::CabinClassInputDefaultFactory) { bind<ICabinClassInputFactory>() }
+    factoryOf(::CommonInputDefaultFactory) { bind<ICommonInputFactory>() }
+    factoryOf(::ItinerariesFilterInputDefaultFactory) { bind<IItinerariesFilterInputFactory>() }
+    factoryOf(::ItinerariesOptionsInputDefaultFactory) { bind<IItinerariesOptionsInputFactory>() }
+    factoryOf(::PassengersInputDefaultFactory) { bind<IPassengersInputFactory>() }
+    factoryOf(::SearchMultiCityInputDefaultFactory) { bind<ISearchMultiCityInputFactory>() }
+    factoryOf(::SearchNomadInputDefaultFactory) { bind<ISearchNomadInputFactory>() }
+    factoryOf(::SearchOneWayInputDefaultFactory) { bind<ISearchOneWayInputFactory>() }
+    factoryOf(::SearchReturnInputDefaultFactory) { bind<ISearchReturnInputFactory>() }
     factoryOf(::CabinClassInputFactory)
     factoryOf(::CommonInputFactory)
     factoryOf(::ItinerariesFilterInputFactory)
@@ -84,7 +98,7 @@ val searchResultsImplModule = module {
     factoryOf(::SearchNomadInputFactory)
     factoryOf(::SearchOneWayInputFactory)
     factoryOf(::SearchReturnInputFactory)
-    factoryOf(::SearchRequestFactory) {}
+    factoryOf(::SearchRequestFactory) { bind<ISearchRequestFactory>() }
     factoryOf(::ItinerariesRequestFactory)
     factoryOf(::NomadExampleTripsRequestFactory)
 

@@ -9,10 +9,10 @@ import com.draviria.android.feature.search.results.impl.network.model.response.M
 
 @SuppressLint("ExtensionFunctionOnNullableType")
 fun ResponseMoney?.getAmount() = (this?.amount?.toDoubleOrNull()?.getAmount(this.currency?.code))
-    ?: Money.zero
+    ?: Money.Zero
 
 /**
- * Unlike the other two, this yields null rather than Money.zero when the field is missing or
+ * Unlike the other two, this yields null rather than Money.Zero when the field is missing or
  * unparsable.
  */
 @SuppressLint("ExtensionFunctionOnNullableType")
@@ -21,11 +21,11 @@ fun ResponseMoney?.getPriceBeforeDiscount(): Money? = this?.priceBeforeDiscount
 
 @SuppressLint("ExtensionFunctionOnNullableType")
 fun ResponseMoney?.getRoundedAmount() =
-    ((this?.roundedAmount?.toDoubleOrNull()?.getAmount(this.currency?.code)) ?: Money.zero)
+    ((this?.roundedAmount?.toDoubleOrNull()?.getAmount(this.currency?.code)) ?: Money.Zero)
 
 /**
- * A missing currency code gives Money.zero even for a valid amount; the sign is dropped, so -12.5
+ * A missing currency code gives Money.Zero even for a valid amount; the sign is dropped, so -12.5
  * becomes 12.5.
  */
 private fun Double.getAmount(currencyCode: String?) =
-    if (currencyCode == null) Money.zero else Money(abs(this), CurrencyCode(currencyCode))
+    if (currencyCode == null) Money.Zero else Money(abs(this), CurrencyCode(currencyCode))

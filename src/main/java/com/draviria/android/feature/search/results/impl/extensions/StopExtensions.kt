@@ -18,26 +18,26 @@ internal fun Stop.toPoint(): TravelSegment.Point? {
     val country = station.country ?: return null
     // utcTime is read as a wall time in UTC and turned into an Instant; localTime stays zone-less.
     return TravelSegment.Point(
-        localTime = LocalDateTime.parse(localTime ?: return null) ?: return null,
-        locationUTCTime = LocalDateTime.parse(utcTime ?: return null)?.toInstant(TimeZone.UTC) ?: return null,
-        code = when (station.type) {
+        time = LocalDateTime.parse(localTime ?: return null) ?: return null,
+        timeUtc = LocalDateTime.parse(utcTime ?: return null)?.toInstant(TimeZone.UTC) ?: return null,
+        detailName = when (station.type) {
             // Airports read as "name (code)"; every other station type shows the name alone.
             StationType.AIRPORT -> station.name + " (" + station.code + ")"
             else -> station.name
         },
         station = TravelSegment.Location(
             id = station.legacyId,
-            stringId = station.id,
+            umbrellaId = station.id,
             name = station.name
         ),
         city = TravelSegment.Location(
             id = city.legacyId,
-            stringId = city.id,
+            umbrellaId = city.id,
             name = city.name
         ),
         country = TravelSegment.Location(
             id = country.legacyId,
-            stringId = country.id,
+            umbrellaId = country.id,
             name = country.name
         ),
     )

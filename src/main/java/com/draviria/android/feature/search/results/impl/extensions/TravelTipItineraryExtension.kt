@@ -9,27 +9,27 @@ import com.draviria.android.feature.travelitinerary.domain.TravelType
  * Null when the sector or outbound leg is absent, or its points can't be built; price falls back
  * to Money.zero instead.
  */
-internal fun TravelTipItinerary.toDomainTravelTipItinerary(): TravelTip.Itinerary? = when (this) {
+internal fun TravelTipItinerary.toDomainTravelTipItinerary(): TravelTip.Itinerary? = run { when (this) {
     is TravelTipItinerary.ItineraryOneWay -> {
         TravelTip.Itinerary(
-            id = id,
+            uniqueId = id,
             price = price.getRoundedAmount(),
-            type = TravelType.ONE_WAY,
-            sourcePoint = sector?.sourcePoint() ?: return null,
-            destinationPoint = sector.destinationPoint() ?: return null,
+            travelType = TravelType.ONE_WAY,
+            departure = sector?.sourcePoint() ?: return null,
+            arrival = sector.destinationPoint() ?: return null,
         )
     }
     is TravelTipItinerary.ItineraryReturn -> {
         // Only the outbound leg is read, so return tips carry the outward endpoints.
         TravelTip.Itinerary(
-            id = id,
+            uniqueId = id,
             price = price.getRoundedAmount(),
-            type = TravelType.RETURN,
-            sourcePoint = outbound?.sourcePoint() ?: return null,
-            destinationPoint = outbound.destinationPoint() ?: return null,
+            travelType = TravelType.RETURN,
+            departure = outbound?.sourcePoint() ?: return null,
+            arrival = outbound.destinationPoint() ?: return null,
         )
     }
-}
+} }
 
 /**
  * Both points come from the first sector segment only; an empty segment list gives null.

@@ -357,7 +357,7 @@ internal class PriceInfoFactory(
         PriceInfoVisual.Message(
             msg = StringValue.ParameterizedString(
                 R.string.mobile_search_calendar_price_info_message_oneway_prices_currency,
-                currencyHelper.getSelectedCurrencyCode()
+                currencyHelper.selectedCurrencyCode
             )
         )
 
@@ -365,7 +365,7 @@ internal class PriceInfoFactory(
         PriceInfoVisual.Message(
             msg = StringValue.ParameterizedString(
                 R.string.mobile_search_calendar_price_info_message_return_prices_currency,
-                currencyHelper.getSelectedCurrencyCode()
+                currencyHelper.selectedCurrencyCode
             )
         )
 
@@ -378,7 +378,7 @@ internal class PriceInfoFactory(
             msg = StringValue.ParameterizedString(
                 R.string.mobile_search_calendar_price_info_message_oneway_prices_starting_at,
                 amount.toInt().toString(),
-                currencyHelper.getSelectedCurrencyCode()
+                currencyHelper.selectedCurrencyCode
             )
         )
 
@@ -393,7 +393,7 @@ internal class PriceInfoFactory(
                 R.string.mobile_search_calendar_price_info_message_oneway_prices_between,
                 minPriceAmount.toInt().toString(),
                 maxPriceAmount.toInt().toString(),
-                currencyHelper.getSelectedCurrencyCode()
+                currencyHelper.selectedCurrencyCode
             )
         )
     }
@@ -403,7 +403,7 @@ internal class PriceInfoFactory(
             msg = StringValue.ParameterizedString(
                 R.string.mobile_search_calendar_price_info_message_return_prices_starting_at,
                 amount.toInt().toString(),
-                currencyHelper.getSelectedCurrencyCode()
+                currencyHelper.selectedCurrencyCode
             )
         )
 
@@ -416,7 +416,7 @@ internal class PriceInfoFactory(
                 R.string.mobile_search_calendar_price_info_message_return_prices_between,
                 minPriceAmount.toInt().toString(),
                 maxPriceAmount.toInt().toString(),
-                currencyHelper.getSelectedCurrencyCode()
+                currencyHelper.selectedCurrencyCode
             )
         )
     }

@@ -19,7 +19,7 @@ import com.draviria.mobile.retrograph.model.Response
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-internal class MultiCityResultsEngine(
+class MultiCityResultsEngine(
     private val dispatchers: Dispatchers,
     private val itinerariesRequestFactory: ItinerariesRequestFactory,
     private val locationProvider: LocationProvider,
@@ -42,7 +42,7 @@ internal class MultiCityResultsEngine(
             val searchParams =
                 itinerariesRequestFactory.createMultiCity(
                     travelParams = travelParams,
-                    geoPoint = locationProvider.getCurrentGeoPoint(),
+                    position = locationProvider.getCurrentGeoPoint(),
                     limit = limit,
                     partnerId = partnerEngine.getPartner().id,
                     serverToken = serverToken,
@@ -56,8 +56,8 @@ internal class MultiCityResultsEngine(
             runCatching {
                 val response =
                     resultsApiService.getMultiCityItineraries(
-                        bearer = bearerToken,
-                        searchParams = searchParams,
+                        bearerToken = bearerToken,
+                        request = searchParams,
                     )
                 createResult(travelParams, response)
             }.getOrElseWithLog { IResultsState.Error() }
@@ -92,19 +92,19 @@ internal class MultiCityResultsEngine(
         val items = buildList {
             // Shared itinerary goes first
             result.metadata?.sharedItinerary?.let {
-                add(travelItineraryFactory.create(isShared = true, multicity = it, travelParams = travelParams))
+                add(travelItineraryFactory.create(isShared = true, itinerary = it, travelParams = travelParams))
             }
             // Regular itineraries keep server order and are not filtered against the shared one.
             result.itineraries.forEach {
-                add(travelItineraryFactory.create(isShared = false, multicity = it, travelParams = travelParams))
+                add(travelItineraryFactory.create(isShared = false, itinerary = it, travelParams = travelParams))
             }
         }
         val info =
             ResultsInfo(
                 requestId = result.server?.requestId,
                 serverToken = result.server?.serverToken,
-                hasMorePending = result.metadata?.hasMorePending ?: false,
-                items = items,
+                isMorePending = result.metadata?.hasMorePending ?: false,
+                itineraries = items,
                 meta = resultsMetaFactory.create(result.metadata),
             )
         return IResultsState.Success(info)

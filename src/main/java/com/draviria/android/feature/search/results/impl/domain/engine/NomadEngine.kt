@@ -31,7 +31,7 @@ class NomadEngine(
     override suspend fun load(travelParams: TravelParams): List<NomadExample> = withContext(dispatchers.default) {
         val body = nomadExampleTripsRequestFactory.create(travelParams)
         runCatching {
-            nomadExampleTripsApiService.nomadExampleTrips(body = body)
+            nomadExampleTripsApiService.nomadExampleTrips(request = body)
         }.mapCatching { createResult(it) }
             .getOrElseWithLog { emptyList() }
     }
@@ -83,7 +83,7 @@ class NomadEngine(
             legacyId = legacyId,
             name = name,
             type = PlaceType.CONTINENT,
-            gps = gps.asGeoPoint()
+            position = gps.asGeoPoint()
         )
     }
 
@@ -97,7 +97,7 @@ class NomadEngine(
                 legacyId = it.legacyId,
                 name = it.name,
                 type = PlaceType.CITY,
-                gps = it.gps.asGeoPoint(),
+                position = it.gps.asGeoPoint(),
                 city = Place.City(it.id, it.legacyId, it.name)
             )
         }

@@ -44,7 +44,7 @@ class NomadResultsEngine(
     ): IResultsState = withContext(dispatchers.default) {
         val body = itinerariesRequestFactory.createNomad(
             travelParams = travelParams,
-            lastPosition = locationProvider.getCurrentGeoPoint(),
+            position = locationProvider.getCurrentGeoPoint(),
             limit = limit,
             partnerId = partnerEngine.getPartner().id,
             serverToken = serverToken,
@@ -55,8 +55,8 @@ class NomadResultsEngine(
         val bearer = loginEngine.getUser()?.token?.bearer
         runCatching {
             resultsApiService.getNomadItineraries(
-                authorizationHeader = bearer,
-                body = body
+                bearerToken = bearer,
+                request = body
             )
         }.mapCatching { createResult(travelParams, it) }
             .getOrElseWithLog { IResultsState.Error() }
@@ -104,7 +104,7 @@ class NomadResultsEngine(
         val resultsInfo = ResultsInfo(
             requestId = result.server?.requestId,
             serverToken = result.server?.serverToken,
-            hasMorePending = result.metadata?.hasMorePending ?: false,
+            isMorePending = result.metadata?.hasMorePending ?: false,
             itineraries = itineraries,
             meta = resultsMetaFactory.create(result.metadata)
         )

@@ -43,7 +43,7 @@ class OneWayResultsEngine(
             runCatching {
                 val request = itinerariesRequestFactory.createOneWay(
                     travelParams = travelParams,
-                    geoPoint = locationProvider.getCurrentGeoPoint(),
+                    position = locationProvider.getCurrentGeoPoint(),
                     limit = limit,
                     partnerId = partnerEngine.getPartner().id,
                     serverToken = serverToken,
@@ -53,8 +53,8 @@ class OneWayResultsEngine(
                 // With no logged-in user, or a user without a token, the header is null and the
                 // request goes out anonymously.
                 val response = resultsApiService.getOneWayItineraries(
-                    authorization = loginEngine.getUser()?.token?.bearer,
-                    sequenceDelta = requestSequenceNumber,
+                    bearerToken = loginEngine.getUser()?.token?.bearer,
+                    requestSequenceNumber = requestSequenceNumber,
                     request = request
                 )
 
@@ -110,7 +110,7 @@ class OneWayResultsEngine(
             result.metadata?.sharedItinerary?.let { sharedItinerary ->
                 add(
                     travelItineraryFactory.create(
-                        isSharedItinerary = true,
+                        isShared = true,
                         itinerary = sharedItinerary,
                         travelParams = travelParams,
                     )
@@ -121,7 +121,7 @@ class OneWayResultsEngine(
             result.itineraries
                 .map {
                     travelItineraryFactory.create(
-                        isSharedItinerary = false,
+                        isShared = false,
                         itinerary = it,
                         travelParams = travelParams,
                     )
@@ -134,9 +134,9 @@ class OneWayResultsEngine(
         val resultsInfo = ResultsInfo(
             requestId = result.server?.requestId,
             serverToken = result.server?.serverToken,
-            hasMore = result.metadata?.hasMorePending ?: false,
+            isMorePending = result.metadata?.hasMorePending ?: false,
             itineraries = itineraries,
-            resultsMeta = resultsMetaFactory.create(result.metadata)
+            meta = resultsMetaFactory.create(result.metadata)
         )
         return IResultsState.Success(resultsInfo)
     }

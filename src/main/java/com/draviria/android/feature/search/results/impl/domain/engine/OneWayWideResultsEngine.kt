@@ -37,7 +37,7 @@ class OneWayWideResultsEngine(
      * thrown exception.
      */
     override suspend fun load(
-        travelParams: TravelParams?,
+        travelParams: TravelParams,
         limit: Int,
         serverToken: String?,
         sharedItineraryId: String?,
@@ -46,10 +46,10 @@ class OneWayWideResultsEngine(
         withContext(dispatchers.default) {
             val request = itinerariesRequestFactory.createOneWayWide(
                 travelParams = travelParams,
-                geoPoint = locationProvider.getCurrentGeoPoint(),
+                position = locationProvider.getCurrentGeoPoint(),
                 limit = limit,
                 partnerId = partnerEngine.getPartner().id,
-                previousServerToken = serverToken,
+                serverToken = serverToken,
             )
             // Null when nobody is logged in, so the request is then sent without an auth token.
             val authToken = loginEngine.getUser()?.token?.bearer
@@ -58,7 +58,7 @@ class OneWayWideResultsEngine(
             // after it is logged.
             runCatching {
                 val response = resultsApiService.getOneWayOnePerCityItineraries(
-                    authToken = authToken,
+                    bearerToken = authToken,
                     request = request,
                 )
                 createResult(response)
@@ -99,8 +99,8 @@ class OneWayWideResultsEngine(
             ResultsInfo(
                 requestId = result.server?.requestId,
                 serverToken = result.server?.serverToken,
-                hasMoreToLoad = result.metadata?.hasMorePending ?: false,
-                items = result.itineraries.mapNotNull {
+                isMorePending = result.metadata?.hasMorePending ?: false,
+                itineraries = result.itineraries.mapNotNull {
                     // Itineraries the factory cannot build are dropped. Of items sharing a
                     // uniqueId, distinctBy keeps the first one.
                     travelItineraryFactory.create(it)

@@ -18,7 +18,7 @@ import timber.log.Timber
  * Preloads pages for ONE_WAY, RETURN or nomad-convertible searches in appScope, so load() can
  * return them without a new request.
  */
-internal class PreloadingUmbrellaResultsEngine(
+class PreloadingUmbrellaResultsEngine(
     private val appScope: CoroutineScope,
     private val umbrellaResultsEngine: UmbrellaResultsEngine
 ) : IPreloadingResultsEngine {
@@ -156,7 +156,7 @@ internal class PreloadingUmbrellaResultsEngine(
      */
     private fun TravelParams.unify() = copy(
         sortType = TravelParams.Default.SORT_TYPE,
-        sectors = listOf(sectors.first().copy(isNomad = false))
+        sectors = listOf(sectors.first())
     )
 
     private companion object {

@@ -48,7 +48,7 @@ class ReturnResultsEngine(
             sharedItineraryId
         )
         // This is null when no user is logged in.
-        val bearerToken = loginEngine.getUser()?.token?.getBearer()
+        val bearerToken = loginEngine.getUser()?.token?.bearer
 
         // A failure in the call or in the mapping becomes a plain Error with no code.
         runCatching {
@@ -56,8 +56,8 @@ class ReturnResultsEngine(
                 params = travelParams,
                 response = resultsApiService.getReturnItineraries(
                     bearerToken = bearerToken,
-                    requestId = requestSequenceNumber,
-                    body = body
+                    requestSequenceNumber = requestSequenceNumber,
+                    request = body
                 )
             )
         }.getOrElseWithLog { IResultsState.Error() }
@@ -91,10 +91,10 @@ class ReturnResultsEngine(
      */
     private fun createResult(params: TravelParams, result: ReturnItinerariesResponse.ItinerariesResult.Itineraries) =
         IResultsState.Success(
-            result = ResultsInfo(
+            resultsInfo = ResultsInfo(
                 requestId = result.server?.requestId,
-                nextPageToken = result.server?.serverToken,
-                hasMore = result.metadata?.hasMorePending ?: false,
+                serverToken = result.server?.serverToken,
+                isMorePending = result.metadata?.hasMorePending ?: false,
                 itineraries = listOfNotNull(
                     result.metadata?.sharedItinerary?.let { travelItineraryFactory.create(true, it, params) }
                 ) + result.itineraries.map { travelItineraryFactory.create(false, it, params) },

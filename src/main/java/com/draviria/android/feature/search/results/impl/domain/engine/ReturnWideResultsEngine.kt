@@ -19,7 +19,7 @@ import com.draviria.mobile.retrograph.model.Response
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-internal class ReturnWideResultsEngine(
+class ReturnWideResultsEngine(
     private val dispatchers: Dispatchers,
     private val itinerariesRequestFactory: ItinerariesRequestFactory,
     private val locationProvider: LocationProvider,
@@ -43,7 +43,7 @@ internal class ReturnWideResultsEngine(
             val body = itinerariesRequestFactory.createReturnWide(travelParams, location, limit, partnerId, serverToken)
             val user = loginEngine.getUser()
             // A missing user or token gives a null bearer, which is still passed to the request.
-            val bearer = user?.token?.getBearer()
+            val bearer = user?.token?.bearer
             // Only the network call and result mapping fall back to an error state
             runCatching {
                 val response = resultsApiService.getReturnOnePerCityItineraries(bearer, request = body)
@@ -62,7 +62,7 @@ internal class ReturnWideResultsEngine(
             // Transport errors are checked first, so any listed error yields an error state
             // without a code even when data is also present.
             response.errors.isNotEmpty() -> {
-                val errorMessage = mapRetrographErrors(response.errors)
+                val errorMessage = response.errors.mapRetrographErrors()
                 Timber.e("ReturnWide Retrograph error $errorMessage")
                 IResultsState.Error()
             }
@@ -97,7 +97,7 @@ internal class ReturnWideResultsEngine(
         val info = ResultsInfo(
             requestId = requestId,
             serverToken = serverToken,
-            hasMoreResults = hasMoreResults,
+            isMorePending = hasMoreResults,
             itineraries = itinerariesUnique,
             meta = resultsMeta
         )

@@ -27,7 +27,7 @@ import org.joda.time.Duration
  * Maps each search mode's network metadata to the shared ResultsMeta. Each overload fills only the
  * fields its mode provides.
  */
-internal class ResultsMetaFactory(
+class ResultsMetaFactory(
     private val travelTipFactory: TravelTipFactory
 ) {
 
@@ -40,10 +40,10 @@ internal class ResultsMetaFactory(
         return metadata?.let {
             ResultsMeta(
                 baggageEligibility = createBaggageEligibility(it.eligibilityInformation?.baggageEligibilityInformation),
-                isPerKeyEligible = it.eligibilityInformation?.carriersDeeplinkEligibility ?: false,
-                hasTopThreeResortingOccurred = getTopThreeResortingOccurred(metadata.eligibilityInformation),
-                containsKayakResults = metadata.kayakEligibilityTest?.containsKayakWithCurrentRules,
-                alertId = metadata.existingPriceAlert?.id,
+                carriersDeeplinkEligibility = it.eligibilityInformation?.carriersDeeplinkEligibility ?: false,
+                cherryPickTop3ResultsApplied = getTopThreeResortingOccurred(metadata.eligibilityInformation),
+                eligibleForKayakRemovalAbTest = metadata.kayakEligibilityTest?.containsKayakWithCurrentRules,
+                existingPriceAlertId = metadata.existingPriceAlert?.id,
                 hasTier1MarketItineraries = metadata.hasTier1MarketItineraries,
                 itinerariesCount = metadata.itinerariesCount?.toInt() ?: 0,
                 priceAlertExists = metadata.priceAlertExists ?: false,
@@ -52,9 +52,9 @@ internal class ResultsMetaFactory(
                     it.sortEligibilityInformation, it.isSortOrderSameAsDefault
                 ),
                 tagData = TagData(
-                    bestResultInfo = createBestResults(metadata.topResults),
+                    bestResults = createBestResults(metadata.topResults),
                     carriers = createCarriers(metadata.carriers),
-                    stopoverCountries = createCountries(metadata.stopoverCountries)
+                    countries = createCountries(metadata.stopoverCountries)
                 ),
                 travelTips = travelTipFactory.create(
                     it.travelTips,
@@ -72,10 +72,10 @@ internal class ResultsMetaFactory(
         return metadata?.let {
             ResultsMeta(
                 baggageEligibility = createBaggageEligibility(it.eligibilityInformation?.baggageEligibilityInformation),
-                isPerKeyEligible = it.eligibilityInformation?.carriersDeeplinkEligibility ?: false,
-                hasTopThreeResortingOccurred = getTopThreeResortingOccurred(metadata.eligibilityInformation),
-                containsKayakResults = metadata.kayakEligibilityTest?.containsKayakWithCurrentRules,
-                alertId = metadata.existingPriceAlert?.id,
+                carriersDeeplinkEligibility = it.eligibilityInformation?.carriersDeeplinkEligibility ?: false,
+                cherryPickTop3ResultsApplied = getTopThreeResortingOccurred(metadata.eligibilityInformation),
+                eligibleForKayakRemovalAbTest = metadata.kayakEligibilityTest?.containsKayakWithCurrentRules,
+                existingPriceAlertId = metadata.existingPriceAlert?.id,
                 hasTier1MarketItineraries = metadata.hasTier1MarketItineraries,
                 itinerariesCount = metadata.itinerariesCount?.toInt() ?: 0,
                 priceAlertExists = metadata.priceAlertExists ?: false,
@@ -84,9 +84,9 @@ internal class ResultsMetaFactory(
                     it.sortEligibilityInformation, it.isSortOrderSameAsDefault
                 ),
                 tagData = TagData(
-                    bestResultInfo = createBestResults(metadata.topResults),
+                    bestResults = createBestResults(metadata.topResults),
                     carriers = createCarriers(metadata.carriers),
-                    stopoverCountries = createCountries(metadata.stopoverCountries)
+                    countries = createCountries(metadata.stopoverCountries)
                 ),
                 travelTips = travelTipFactory.create(
                     it.travelTips,
@@ -104,13 +104,13 @@ internal class ResultsMetaFactory(
     fun create(metadata: OnePerCityItinerariesMetadata?): ResultsMeta {
         return metadata?.let {
             ResultsMeta(
-                containsKayakResults = it.kayakEligibilityTest?.containsKayakWithCurrentRules,
+                eligibleForKayakRemovalAbTest = it.kayakEligibilityTest?.containsKayakWithCurrentRules,
                 hasTier1MarketItineraries = metadata.hasTier1MarketItineraries,
                 itinerariesCount = metadata.itinerariesCount?.toInt() ?: 0,
                 priceAlertExists = metadata.priceAlertExists ?: false,
                 searchFingerprint = metadata.searchFingerprint,
                 tagData = TagData(
-                    stopoverCountries = createCountries(metadata.stopoverCountries)
+                    countries = createCountries(metadata.stopoverCountries)
                 )
             )
         } ?: ResultsMeta()
@@ -124,8 +124,8 @@ internal class ResultsMetaFactory(
         return metadata?.let {
             ResultsMeta(
                 baggageEligibility = createBaggageEligibility(it.eligibilityInformation?.baggageEligibilityInformation),
-                isPerKeyEligible = it.eligibilityInformation?.carriersDeeplinkEligibility ?: false,
-                containsKayakResults = metadata.kayakEligibilityTest?.containsKayakWithCurrentRules,
+                carriersDeeplinkEligibility = it.eligibilityInformation?.carriersDeeplinkEligibility ?: false,
+                eligibleForKayakRemovalAbTest = metadata.kayakEligibilityTest?.containsKayakWithCurrentRules,
                 hasTier1MarketItineraries = metadata.hasTier1MarketItineraries,
                 itinerariesCount = metadata.itinerariesCount?.toInt() ?: 0,
                 priceAlertExists = metadata.priceAlertExists ?: false,
@@ -134,7 +134,7 @@ internal class ResultsMetaFactory(
                     it.sortEligibilityInformation, it.isSortOrderSameAsDefault
                 ),
                 tagData = TagData(
-                    bestResultInfo = createBestResults(metadata.topResults)
+                    bestResults = createBestResults(metadata.topResults)
                 )
             )
         } ?: ResultsMeta()
@@ -147,8 +147,8 @@ internal class ResultsMetaFactory(
         return metadata?.let {
             ResultsMeta(
                 baggageEligibility = createBaggageEligibility(it.eligibilityInformation?.baggageEligibilityInformation),
-                isPerKeyEligible = it.eligibilityInformation?.carriersDeeplinkEligibility ?: false,
-                containsKayakResults = metadata.kayakEligibilityTest?.containsKayakWithCurrentRules,
+                carriersDeeplinkEligibility = it.eligibilityInformation?.carriersDeeplinkEligibility ?: false,
+                eligibleForKayakRemovalAbTest = metadata.kayakEligibilityTest?.containsKayakWithCurrentRules,
                 hasTier1MarketItineraries = metadata.hasTier1MarketItineraries,
                 itinerariesCount = metadata.itinerariesCount?.toInt() ?: 0,
                 priceAlertExists = metadata.priceAlertExists ?: false,
@@ -157,7 +157,7 @@ internal class ResultsMetaFactory(
                     it.sortEligibilityInformation, it.isSortOrderSameAsDefault
                 ),
                 tagData = TagData(
-                    bestResultInfo = createBestResults(
+                    bestResults = createBestResults(
                         metadata.topResults
                     )
                 )
@@ -172,9 +172,9 @@ internal class ResultsMetaFactory(
     private fun createBaggageEligibility(networkEligibility: BaggageEligibilityInformation?): BaggageEligibility {
         return networkEligibility?.let {
             BaggageEligibility(
-                numberOfCabinBags = networkEligibility.numberOfCabinBags?.toInt() ?: 0,
-                topFiveResultsEligibility = it.topFiveResultsBaggageEligibleForPrompt ?: false,
-                topFifteenResultsEligibility = it.topFifteenResultsBaggageEligibleForPrompt ?: false
+                numberOfCabinBagsToAdd = networkEligibility.numberOfCabinBags?.toInt() ?: 0,
+                topFiveItinerariesEligible = it.topFiveResultsBaggageEligibleForPrompt ?: false,
+                topFifteenItinerariesEligible = it.topFifteenResultsBaggageEligibleForPrompt ?: false
             )
         } ?: BaggageEligibility()
     }
@@ -211,8 +211,8 @@ internal class ResultsMetaFactory(
     private fun createBestResult(result: ItinerariesTopResults.SimpleItinerary?, type: SortType): BestResultInfo? {
         return result?.let {
             BestResultInfo(
-                sortType = type,
-                amount = result.price.getRoundedAmount(),
+                type = type,
+                price = result.price.getRoundedAmount(),
                 duration = result.duration?.let { Duration.standardSeconds(it.toLong()) } ?: Duration.ZERO
             )
         }
@@ -242,7 +242,8 @@ internal class ResultsMetaFactory(
                 country.legacyId,
                 country.name,
                 null,
-                Place.Region("", "", country.region?.name ?: "", null, null)
+                Place.Region("", "", country.region?.name ?: "", null, null),
+                null
             )
         } ?: emptyList()
     }

@@ -12,7 +12,7 @@ import kotlinx.datetime.daysUntil
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
-internal class SectorsFactory(
+class SectorsFactory(
     private val segmentsFactory: SegmentsFactory,
 ) {
 
@@ -30,7 +30,7 @@ internal class SectorsFactory(
                 id = outbound.id.normalizeSectorId(),
                 isLocked = isSectorLocked(outbound.id, travelParams),
                 isReturn = false,
-                stopoverNightsCount = 0,
+                nightsInDestination = 0,
                 transportChange = segments.calculateTransportChanges(),
                 segments = segments,
             ),
@@ -56,8 +56,8 @@ internal class SectorsFactory(
                 daysTraveled = outboundSegments.getDaysTraveled(),
                 duration = outbound.duration?.seconds ?: Duration.ZERO,
                 id = outbound.id.normalizeSectorId(),
-                airportChangeAfter = isAirportChange,
-                stopoverNightsCount = stopover?.nightsCount ?: 0,
+                isArrivalAirportChanged = isAirportChange,
+                nightsInDestination = stopover?.nightsCount ?: 0,
                 transportChange = outboundSegments.calculateTransportChanges(),
                 segments = outboundSegments,
                 isLocked = isSectorLocked(outbound.id, travelParams),
@@ -67,8 +67,8 @@ internal class SectorsFactory(
                 daysTraveled = inboundSegments.getDaysTraveled(),
                 duration = inbound.duration?.seconds ?: Duration.ZERO,
                 id = inbound.id.normalizeSectorId(),
-                airportChangeBefore = isAirportChange,
-                stopoverNightsCount = 0,
+                isDepartureAirportChanged = isAirportChange,
+                nightsInDestination = 0,
                 transportChange = inboundSegments.calculateTransportChanges(),
                 segments = inboundSegments,
                 isLocked = isSectorLocked(inbound.id, travelParams),
@@ -95,7 +95,7 @@ internal class SectorsFactory(
                     id = sector.id.normalizeSectorId(),
                     isLocked = isSectorLocked(sector.id, travelParams),
                     isReturn = false,
-                    stopoverNightsCount = stopoverNightCount ?: 0,
+                    nightsInDestination = stopoverNightCount ?: 0,
                     transportChange = segments.calculateTransportChanges(),
                     segments = segments,
                 )
@@ -114,10 +114,10 @@ internal class SectorsFactory(
             val nextSegments = next?.segments
             var result = sector
             if (prevSegments != null) {
-                result = result.copy(airportChangeBefore = isAirportChange(prevSegments, segments))
+                result = result.copy(isDepartureAirportChanged = isAirportChange(prevSegments, segments))
             }
             if (nextSegments != null) {
-                result = result.copy(airportChangeAfter = isAirportChange(segments, nextSegments))
+                result = result.copy(isArrivalAirportChanged = isAirportChange(segments, nextSegments))
             }
             result
         }

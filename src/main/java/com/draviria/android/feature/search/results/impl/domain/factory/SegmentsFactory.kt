@@ -17,7 +17,7 @@ import com.draviria.android.feature.travelitinerary.domain.VehicleType
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
 
-internal class SegmentsFactory(
+class SegmentsFactory(
     private val blacklistedCarriersEngine: IBlacklistedCarriersEngine,
 ) {
 
@@ -58,13 +58,13 @@ internal class SegmentsFactory(
         return Transport(
             vehicleType = VehicleType.AIRCRAFT,
             cabinClass = cabinClass.getCabinClass(),
-            carrierCode = carrierCode ?: return null,
+            carrierId = carrierCode ?: return null,
             carrierName = carrierName,
-            isCarrierBlacklisted = blacklistedCarriersEngine.isCarrierBlacklisted(carrierCode ?: return null),
-            operatingCarrierCode = operatingCarrier?.code,
+            isBlacklisted = blacklistedCarriersEngine.isCarrierBlacklisted(carrierCode ?: return null),
+            operatingCarrierId = operatingCarrier?.code,
             operatingCarrierName = operatingCarrier?.name,
-            aircraftCode = code ?: "",
-            isCodeshare = false,
+            flightNumber = code ?: "",
+            hasPriorityBoarding = false,
         )
     }
 
@@ -77,13 +77,13 @@ internal class SegmentsFactory(
         val country = this.country ?: return null
         return TravelSegment.HiddenPoint(
             city = TravelSegment.Location(
-                legacyId = city.legacyId,
-                id = city.id,
+                id = city.legacyId,
+                umbrellaId = city.id,
                 name = city.name,
             ),
             country = TravelSegment.Location(
-                legacyId = country.legacyId,
-                id = country.id,
+                id = country.legacyId,
+                umbrellaId = country.id,
                 name = country.name,
             ),
         )
@@ -103,13 +103,13 @@ internal class SegmentsFactory(
     private fun Layover?.getTransfer(guarantee: ItineraryGuaranteeType?): Transfer? {
         if (this == null) return null
         return Transfer(
-            type = transferType.getTransferType(),
-            totalDuration = duration?.seconds,
+            transferType = transferType.getTransferType(),
+            layoverDuration = duration?.seconds,
             transferDuration = transferDuration?.minutes,
-            stationChange = isStationChange,
-            walkingDistance = isWalkingDistance,
-            baggageRecheck = isBaggageRecheck,
-            isKiwiGuarantee = guarantee == ItineraryGuaranteeType.KIWI_COM,
+            isStationChange = isStationChange,
+            isWalkingDistance = isWalkingDistance,
+            isBagsRecheckRequired = isBaggageRecheck,
+            isCoveredByGuarantee = guarantee == ItineraryGuaranteeType.KIWI_COM,
         )
     }
 

@@ -60,9 +60,9 @@ class TravelItineraryFactory(
     fun create(isShared: Boolean, itinerary: ItineraryOneWay, travelParams: TravelParams): Itinerary {
         return TravelItinerary(
             travelType = TravelType.ONE_WAY,
-            id = itinerary.id,
+            uniqueId = itinerary.id,
             shareId = itinerary.shareId.orEmpty(),
-            amount = itinerary.price.getRoundedAmount(),
+            price = itinerary.price.getRoundedAmount(),
             originalPrice = itinerary.price?.toOriginalPrice(),
             bags = itinerary.bagsInfo?.toItineraryBags() ?: ItineraryBags(),
             isShared = isShared,
@@ -79,9 +79,9 @@ class TravelItineraryFactory(
     fun create(isShared: Boolean, itinerary: ItineraryReturn, travelParams: TravelParams): Itinerary {
         return TravelItinerary(
             travelType = TravelType.RETURN,
-            id = itinerary.id,
+            uniqueId = itinerary.id,
             shareId = itinerary.shareId.orEmpty(),
-            amount = itinerary.price.getRoundedAmount(),
+            price = itinerary.price.getRoundedAmount(),
             originalPrice = itinerary.price?.toOriginalPrice(),
             bags = itinerary.bagsInfo?.toItineraryBags() ?: ItineraryBags(),
             isShared = isShared,
@@ -103,9 +103,9 @@ class TravelItineraryFactory(
     fun create(isShared: Boolean, itinerary: ItineraryMulticity, travelParams: TravelParams): Itinerary {
         return TravelItinerary(
             travelType = TravelType.MULTI_CITY,
-            id = itinerary.id,
+            uniqueId = itinerary.id,
             shareId = itinerary.shareId.orEmpty(),
-            amount = itinerary.price.getRoundedAmount(),
+            price = itinerary.price.getRoundedAmount(),
             originalPrice = itinerary.price?.toOriginalPrice(),
             bags = itinerary.bagsInfo?.toItineraryBags() ?: ItineraryBags(),
             isShared = isShared,
@@ -124,9 +124,9 @@ class TravelItineraryFactory(
     fun create(isShared: Boolean, itinerary: ItineraryNomad, travelParams: TravelParams): Itinerary {
         return TravelItinerary(
             travelType = TravelType.NOMAD,
-            id = itinerary.id,
+            uniqueId = itinerary.id,
             shareId = itinerary.shareId.orEmpty(),
-            amount = itinerary.price.getRoundedAmount(),
+            price = itinerary.price.getRoundedAmount(),
             originalPrice = itinerary.price?.toOriginalPrice(),
             bags = itinerary.bagsInfo?.toItineraryBags() ?: ItineraryBags(),
             isShared = isShared,
@@ -151,7 +151,7 @@ class TravelItineraryFactory(
             travelType = TravelType.ONE_WAY,
             price = itinerary.price.getRoundedAmount(),
             originalPrice = itinerary.price?.toOriginalPrice(),
-            destination = itinerary.destination?.station.getCity() ?: return null
+            city = itinerary.destination?.station.getCity() ?: return null
         )
     }
 
@@ -160,7 +160,7 @@ class TravelItineraryFactory(
             travelType = TravelType.RETURN,
             price = itinerary.price.getRoundedAmount(),
             originalPrice = itinerary.price?.toOriginalPrice(),
-            destination = itinerary.destination?.station.getCity() ?: return null
+            city = itinerary.destination?.station.getCity() ?: return null
         )
     }
 
@@ -192,15 +192,15 @@ class TravelItineraryFactory(
                 // list can be shorter than the edge list.
                 if (provider?.code != null && provider.name != null) {
                     val price = it.price.getAmount()
-                    val isKiwiProvider = TravelProvider.isKiwi(provider.code)
+                    val isKiwiProvider = with(TravelProvider) { provider.code.isKiwi() }
                     // A Kiwi provider keeps only the token and any other provider keeps only the
                     // booking URL; the other field is always null.
                     TravelProvider(
-                        id = provider.code,
+                        code = provider.code,
                         name = provider.name,
                         price = price,
-                        token = if (isKiwiProvider) it.token else null,
-                        url = if (!isKiwiProvider) it.bookingUrl else null
+                        bookingToken = if (isKiwiProvider) it.token else null,
+                        bookingUrl = if (!isKiwiProvider) it.bookingUrl else null
                     )
                 } else {
                     null
@@ -230,6 +230,7 @@ class TravelItineraryFactory(
                 legacyId = countryLocation.legacyId,
                 name = countryLocation.name,
                 null,
+                null,
                 null
             )
         )
@@ -244,21 +245,21 @@ class TravelItineraryFactory(
      */
     private fun ItineraryBagsInfo.toItineraryBags() = if (isBaggageIncludedInPriceEnabled) {
         ItineraryBags(
-            isNoBagsIncluded = hasNoBaggageSupported ?: false,
-            isNoCheckedIncluded = hasNoCheckedBaggage ?: false,
-            includedHandBags = getIncludedBags(
+            isNoBaggage = hasNoBaggageSupported ?: false,
+            isCabinOnly = hasNoCheckedBaggage ?: false,
+            cabin = getIncludedBags(
                 includedHandBags,
                 handBagTiers
             ),
-            includedCheckedBags = getIncludedBags(
+            checked = getIncludedBags(
                 includedCheckedBags,
                 checkedBagTiers
             )
         )
     } else {
         ItineraryBags(
-            isNoBagsIncluded = hasNoBaggageSupported ?: false,
-            isNoCheckedIncluded = hasNoCheckedBaggage ?: false
+            isNoBaggage = hasNoBaggageSupported ?: false,
+            isCabinOnly = hasNoCheckedBaggage ?: false
         )
     }
 
@@ -292,7 +293,7 @@ class TravelItineraryFactory(
     private fun com.draviria.android.feature.search.results.impl.network.model.response.TravelHack?.getTravelHack() = TravelHack(
         isTrueHiddenCity = this?.isTrueHiddenCity == true,
         isVirtualInterlining = this?.isVirtualInterlining == true,
-        isThrowawayTicket = this?.isThrowawayTicket == true
+        isThrowAwayTicket = this?.isThrowawayTicket == true
     )
 
     private fun List<CabinClassType>.toItineraryCabinClasses(): List<CabinClass> {

@@ -1,7 +1,7 @@
 package com.draviria.android.feature.search.results.impl.domain.factory
 
 import com.draviria.android.feature.search.results.impl.extensions.asGeoPoint
-import com.draviria.android.feature.search.results.impl.extensions.roundedAmount
+import com.draviria.android.feature.search.results.impl.extensions.getRoundedAmount
 import com.draviria.android.feature.search.results.impl.extensions.toDomainTravelTipItinerary
 import com.draviria.android.feature.search.results.impl.network.model.response.DestinationPlace.AutonomousTerritory
 import com.draviria.android.feature.search.results.impl.network.model.response.DestinationPlace.City
@@ -38,7 +38,7 @@ import com.draviria.android.feature.search.results.api.domain.TravelTip as KiwiT
  * Maps network travel tips to domain tips. Every build step that finds missing data yields null,
  * and those tips are dropped.
  */
-internal class TravelTipFactory {
+class TravelTipFactory {
 
     /**
      * Null entries and tips that cannot be built are removed. The output keeps the input order but
@@ -75,7 +75,7 @@ internal class TravelTipFactory {
         val itinerary = travelTip.itinerary.toDomainTravelTipItinerary() ?: return null
         // The comparison is made after rounding, so a saving that rounds to zero counts as zero. A
         // zero saving is kept only when ignoreNegligibleSaving is false.
-        val saving = travelTip.saving.roundedAmount.takeUnless {
+        val saving = travelTip.saving.getRoundedAmount().takeUnless {
             it == Money.Zero && ignoreNegligibleSaving
         } ?: run {
             return null
@@ -87,7 +87,7 @@ internal class TravelTipFactory {
         }
         return KiwiTravelTip.RadiusPrice(
             itinerary = itinerary,
-            location = location,
+            place = location,
             radius = Length.kilometers(radius),
             saving = saving
         )
@@ -98,7 +98,7 @@ internal class TravelTipFactory {
         ignoreNegligibleSaving: Boolean,
     ): KiwiTravelTip? {
         val itinerary = travelTip.itinerary.toDomainTravelTipItinerary() ?: return null
-        val saving = travelTip.saving.roundedAmount.takeUnless {
+        val saving = travelTip.saving.getRoundedAmount().takeUnless {
             it == Money.Zero && ignoreNegligibleSaving
         } ?: run {
             return null
@@ -109,7 +109,7 @@ internal class TravelTipFactory {
         }
         return KiwiTravelTip.DestinationRadiusPrice(
             itinerary = itinerary,
-            location = location,
+            place = location,
             radius = Length.kilometers(radius),
             saving = saving
         )
@@ -134,7 +134,7 @@ internal class TravelTipFactory {
         }
         return KiwiTravelTip.RadiusDuration(
             itinerary = itinerary,
-            location = location,
+            place = location,
             radius = Length.kilometers(radius),
             saving = saving
         )
@@ -155,7 +155,7 @@ internal class TravelTipFactory {
         }
         return KiwiTravelTip.DestinationRadiusDuration(
             itinerary = itinerary,
-            location = location,
+            place = location,
             radius = Length.kilometers(radius),
             saving = saving
         )
@@ -171,7 +171,7 @@ internal class TravelTipFactory {
             return null
         }
         return KiwiTravelTip.Radius(
-            location = location,
+            place = location,
             radius = Length.kilometers(radius)
         )
     }
@@ -195,15 +195,15 @@ internal class TravelTipFactory {
         val itinerary = travelTip.itinerary.toDomainTravelTipItinerary() ?: run {
             return null
         }
-        val saving = travelTip.saving.roundedAmount.takeUnless {
+        val saving = travelTip.saving.getRoundedAmount().takeUnless {
             it == Money.Zero && ignoreNegligibleSaving
         } ?: run {
             return null
         }
 
         return KiwiTravelTip.DatesPrice(
-            start = start,
-            end = end,
+            dateFrom = start,
+            dateTo = end,
             itinerary = itinerary,
             saving = saving
         )
@@ -228,8 +228,8 @@ internal class TravelTipFactory {
         }
 
         return KiwiTravelTip.DatesDuration(
-            start = start,
-            end = end,
+            dateFrom = start,
+            dateTo = end,
             itinerary = itinerary,
             saving = saving
         )
@@ -244,8 +244,8 @@ internal class TravelTipFactory {
             return null
         }
         return KiwiTravelTip.Dates(
-            start = start,
-            end = end
+            dateFrom = start,
+            dateTo = end
         )
     }
 
@@ -255,14 +255,14 @@ internal class TravelTipFactory {
         // A single location is enough for a tip. The list is not filtered, because toPlace never
         // returns null.
         val locations = travelTip.locations.map { location -> location.toPlace() }
-        val saving = travelTip.price.roundedAmount
+        val saving = travelTip.price.getRoundedAmount()
         return when {
             locations.isEmpty() -> null
             // A zero saving is always dropped here, whatever ignoreNegligibleSaving says, unlike
             // the money tips built above.
             saving == Money.Zero -> null
             else -> KiwiTravelTip.PlacesPrice(
-                locations = locations,
+                places = locations,
                 saving = saving
             )
         }
@@ -274,7 +274,7 @@ internal class TravelTipFactory {
         val continent = travelTip.getNomadContinentName() ?: run {
             return null
         }
-        val saving = travelTip.price.roundedAmount
+        val saving = travelTip.price.getRoundedAmount()
         // A via without a location invalidates the whole tip; a via without a night range is skipped.
         val vias = travelTip.vias.mapNotNull { via ->
             val location = via.location?.toPlace() ?: return null
@@ -287,9 +287,9 @@ internal class TravelTipFactory {
             }
             nightRange?.let {
                 KiwiTravelTip.Via(
-                    location = location,
-                    minNightCount = nightRange.start,
-                    maxNightCount = nightRange.endInclusive
+                    place = location,
+                    nightsFrom = nightRange.start,
+                    nightsTo = nightRange.endInclusive
                 )
             }
         }
@@ -299,7 +299,7 @@ internal class TravelTipFactory {
             // In both cases no tip is built.
             saving == Money.Zero -> null
             else -> KiwiTravelTip.NomadPrice(
-                continent = continent,
+                continentName = continent,
                 vias = vias,
                 saving = saving
             )
@@ -329,7 +329,7 @@ internal class TravelTipFactory {
         legacyId = legacyId,
         name = name,
         type = PlaceType.CITY,
-        gps = gps.asGeoPoint(),
+        position = gps.asGeoPoint(),
         city = Place.City(
             // The city info is set to the location itself.
             id = id,

@@ -34,7 +34,7 @@ interface ResultsApiService {
     @GraphQL
     @POST("graphql")
     suspend fun getOneWayItineraries(
-        @Header("Authorization") bearerToken: String,
+        @Header("Authorization") bearerToken: String?,
         @Query("featureName") featureName: String = UmbrellaFeature.OnewayItineraries.featureName,
         @Header("KW-Request-Sequence-Number") requestSequenceNumber: Int,
         @Body request: Request
@@ -48,7 +48,7 @@ interface ResultsApiService {
     @GraphQL
     @POST("graphql")
     suspend fun getReturnItineraries(
-        @Header("Authorization") bearerToken: String,
+        @Header("Authorization") bearerToken: String?,
         @Query("featureName") featureName: String = UmbrellaFeature.ReturnItineraries.featureName,
         @Header("KW-Request-Sequence-Number") requestSequenceNumber: Int,
         @Body request: Request
@@ -63,7 +63,7 @@ interface ResultsApiService {
     @GraphQL
     @POST("graphql")
     suspend fun getMultiCityItineraries(
-        @Header("Authorization") bearerToken: String,
+        @Header("Authorization") bearerToken: String?,
         @Query("featureName") featureName: String = UmbrellaFeature.MulticityItineraries.featureName,
         @Body request: Request
     ): Response<MultiCityItinerariesResponse>
@@ -73,7 +73,7 @@ interface ResultsApiService {
     @GraphQL
     @POST("graphql")
     suspend fun getOneWayOnePerCityItineraries(
-        @Header("Authorization") bearerToken: String,
+        @Header("Authorization") bearerToken: String?,
         @Query("featureName") featureName: String = UmbrellaFeature.OnewayOnePerCityItineraries.featureName,
         @Body request: Request
     ): Response<OneWayOnePerCityItinerariesResponse>
@@ -83,7 +83,7 @@ interface ResultsApiService {
     @GraphQL
     @POST("graphql")
     suspend fun getReturnOnePerCityItineraries(
-        @Header("Authorization") bearerToken: String,
+        @Header("Authorization") bearerToken: String?,
         @Query("featureName") featureName: String = UmbrellaFeature.ReturnOnePerCityItineraries.featureName,
         @Body request: Request
     ): Response<ReturnOnePerCityItinerariesResponse>
@@ -97,7 +97,7 @@ interface ResultsApiService {
     @GraphQL
     @POST("graphql")
     suspend fun getNomadItineraries(
-        @Header("Authorization") bearerToken: String,
+        @Header("Authorization") bearerToken: String?,
         @Query("featureName") featureName: String = UmbrellaFeature.NomadItineraries.featureName,
         @Body request: Request
     ): Response<NomadItinerariesResponse>

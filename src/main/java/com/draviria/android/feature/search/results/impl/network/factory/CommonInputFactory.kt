@@ -71,7 +71,7 @@ class CommonInputFactory {
     /**
      * The radius is divided by 100_000 before the "km" suffix is added.
      */
-    private fun Departure.Radius.toKilometers(): String = (radius / 100_000).toString() + "km"
+    private fun Departure.Radius.toKilometers(): String = (radius.centimeters / 100_000).toString() + "km"
 
     private companion object
 }

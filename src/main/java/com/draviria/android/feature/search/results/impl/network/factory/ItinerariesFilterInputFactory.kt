@@ -26,24 +26,24 @@ class ItinerariesFilterInputFactory(
         allowChangeInboundSource = getAllowChangeInboundSource(travelParams),
         allowDifferentStationConnection = true,
         allowChangeInboundDestination = getAllowChangeInboundDestination(travelParams),
-        includedCarriers = getIncludedCarriers(travelParams.filters),
-        excludedCarriers = getExcludeCarriers(travelParams.filters),
-        includedStopoverCountries = getIncludedStopoverCountries(travelParams.filters),
-        excludedStopoverCountries = getExcludeStopoverCountries(travelParams.filters),
+        carriers = getIncludedCarriers(travelParams.filters),
+        excludeCarriers = getExcludeCarriers(travelParams.filters),
+        stopoverCountries = getIncludedStopoverCountries(travelParams.filters),
+        excludeStopoverCountries = getExcludeStopoverCountries(travelParams.filters),
         outbound = getOutbound(travelParams.filters),
         inbound = getInbound(travelParams.filters),
         maxDuration = getMaxDuration(travelParams.filters),
         maxStopsCount = getMaxStopsCount(travelParams.filters),
         price = getPrice(travelParams.filters),
-        directFlightsOnly = true,
-        stopoverDuration = getStopoverTime(travelParams.filters),
+        showNoCheckedBags = true,
+        stopoverTime = getStopoverTime(travelParams.filters),
         flightsApiLimit = flightsApiLimit,
-        onlySectorIds = getLockedSectorIds(travelParams),
-        onlyWorkingDays = true,
+        sectorIds = getLockedSectorIds(travelParams),
+        allowOvernightStopover = true,
         contentProviders = getContentProviders(),
-        selfTransfer = travelParams.filters.enableSelfTransfer,
-        trueHiddenCity = travelParams.filters.enableTrueHiddenCity,
-        throwawayTicketing = travelParams.filters.enableThrowawayTicketing
+        enableSelfTransfer = travelParams.filters.enableSelfTransfer,
+        enableTrueHiddenCity = travelParams.filters.enableTrueHiddenCity,
+        enableThrowAwayTicketing = travelParams.filters.enableThrowawayTicketing
     )
 
     private fun getAllowChangeInboundSource(travelParams: TravelParams): Boolean {
@@ -103,8 +103,8 @@ class ItinerariesFilterInputFactory(
             travelFilters.departureTimeFrom == 0 && travelFilters.departureTimeTo == 24 -> null
             else ->
                 RangeInput(
-                    from = travelFilters.departureTimeFrom,
-                    to = travelFilters.departureTimeTo
+                    start = travelFilters.departureTimeFrom,
+                    end = travelFilters.departureTimeTo
                 )
         }
 
@@ -112,8 +112,8 @@ class ItinerariesFilterInputFactory(
             travelFilters.arrivalTimeFrom == 0 && travelFilters.arrivalTimeTo == 24 -> null
             else ->
                 RangeInput(
-                    from = travelFilters.arrivalTimeFrom,
-                    to = travelFilters.arrivalTimeTo
+                    start = travelFilters.arrivalTimeFrom,
+                    end = travelFilters.arrivalTimeTo
                 )
         }
 
@@ -122,8 +122,8 @@ class ItinerariesFilterInputFactory(
         return when {
             departureInput == null && arrivalInput == null && daysInput == null -> null
             else -> ItineraryFilterDateTimeInput(
-                departure = departureInput,
-                arrival = arrivalInput,
+                departureHours = departureInput,
+                arrivalHours = arrivalInput,
                 days = daysInput
             )
         }
@@ -137,8 +137,8 @@ class ItinerariesFilterInputFactory(
             travelFilters.returnDepartureTimeFrom == 0 && travelFilters.returnDepartureTimeTo == 24 -> null
             else ->
                 RangeInput(
-                    from = travelFilters.returnDepartureTimeFrom,
-                    to = travelFilters.returnDepartureTimeTo
+                    start = travelFilters.returnDepartureTimeFrom,
+                    end = travelFilters.returnDepartureTimeTo
                 )
         }
 
@@ -146,8 +146,8 @@ class ItinerariesFilterInputFactory(
             travelFilters.returnArrivalTimeFrom == 0 && travelFilters.returnArrivalTimeTo == 24 -> null
             else ->
                 RangeInput(
-                    from = travelFilters.returnArrivalTimeFrom,
-                    to = travelFilters.returnArrivalTimeTo
+                    start = travelFilters.returnArrivalTimeFrom,
+                    end = travelFilters.returnArrivalTimeTo
                 )
         }
 
@@ -156,8 +156,8 @@ class ItinerariesFilterInputFactory(
         return when {
             departureInput == null && arrivalInput == null && daysInput == null -> null
             else -> ItineraryFilterDateTimeInput(
-                departure = departureInput,
-                arrival = arrivalInput,
+                departureHours = departureInput,
+                arrivalHours = arrivalInput,
                 days = daysInput
             )
         }
@@ -227,8 +227,8 @@ class ItinerariesFilterInputFactory(
 
         return when {
             from != null || to != null -> RangeInput(
-                from = from,
-                to = to
+                start = from,
+                end = to
             )
 
             else -> null
@@ -245,8 +245,8 @@ class ItinerariesFilterInputFactory(
             null
         } else {
             RangeInput(
-                from = from,
-                to = to
+                start = from,
+                end = to
             )
         }
     }

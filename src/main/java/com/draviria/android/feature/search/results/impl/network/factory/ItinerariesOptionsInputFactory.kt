@@ -40,18 +40,18 @@ class ItinerariesOptionsInputFactory(
     ) = ItinerariesOptionsInput(
         sortBy = getSortByInput(sortBy),
         sortOrder = getSortOrder(sortBy),
-        currency = currencyHelper.getSelectedCurrencyCode(),
+        currency = currencyHelper.selectedCurrencyCode,
         locale = resolveUmbrellaLocaleUseCase(),
         partner = partnerId,
-        partnerMarket = attributionEngine.getDeviceMarket(),
-        bnbVoucher = "skypicker-android",
-        fixPnr = false,
-        gps = getGpsInput(position),
-        notifyId = sharedItineraryId,
-        agentId = loginEngine.account.value?.email,
+        partnerMarket = attributionEngine.deviceMarket,
+        affilID = "skypicker-android",
+        exactTravelTips = false,
+        position = getGpsInput(position),
+        sharedItineraryId = sharedItineraryId,
+        userEmail = loginEngine.account.value?.email,
         storeSearch = storeSearch == true,
         mergePriceDiffRule = mergePriceDiffRule,
-        visualGps = true,
+        enableHC = true,
         searchStrategy = SearchStrategy.REDUCED,
         sortVersion = sortVersion,
         applySortingChanges = applySortingChanges,
@@ -97,8 +97,8 @@ class ItinerariesOptionsInputFactory(
     private fun getGpsInput(position: GeoPoint?): GpsInput? {
         return position?.let {
             GpsInput(
-                latitude = it.latitude,
-                longitude = it.longitude
+                lat = it.latitude,
+                lng = it.longitude
             )
         }
     }

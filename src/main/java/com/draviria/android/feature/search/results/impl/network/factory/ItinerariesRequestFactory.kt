@@ -85,19 +85,20 @@ public class ItinerariesRequestFactory(
         position: GeoPoint? = null,
         limit: Int? = null,
         partnerId: String,
-        serverToken: String,
+        serverToken: String?,
         sharedItineraryId: String? = null,
     ): Request {
-        return RequestBuilder<MultiCityItinerariesResponse>()
+        return RequestBuilder()
             .operation(Operation.Type.QUERY)
-            .fieldsOf<MultiCityItinerariesResponse, MultiCityItinerariesArguments>(
-                args = MultiCityItinerariesArguments(
-                    itineraries = MultiCityItinerariesArguments.MultiCityItineraries(
+            .fieldsOf(
+                responseClass = MultiCityItinerariesResponse::class,
+                arguments = MultiCityItinerariesArguments(
+                    multicityItineraries = MultiCityItinerariesArguments.MultiCityItineraries(
                         search = searchMultiCityInputFactory.create(travelParams),
                         filter = itinerariesFilterInputFactory.create(
                             travelParams = travelParams,
                             limit = limit,
-                            pageSize = ITINERARIES_PAGE_SIZE
+                            flightsApiLimit = ITINERARIES_PAGE_SIZE
                         ),
                         options = itinerariesOptionsInputFactory.create(
                             sortBy = travelParams.sortType,
@@ -123,14 +124,15 @@ public class ItinerariesRequestFactory(
         position: GeoPoint? = null,
         limit: Int? = null,
         partnerId: String,
-        serverToken: String,
+        serverToken: String?,
         sharedItineraryId: String? = null,
     ): Request {
-        return RequestBuilder<NomadItinerariesResponse>()
+        return RequestBuilder()
             .operation(Operation.Type.QUERY)
             .fieldsOf(
-                args = NomadItinerariesArguments(
-                    itineraries = NomadItinerariesArguments.NomadItineraries(
+                responseClass = NomadItinerariesResponse::class,
+                arguments = NomadItinerariesArguments(
+                    nomadItineraries = NomadItinerariesArguments.NomadItineraries(
                         search = searchNomadInputFactory.create(travelParams),
                         filter = itinerariesFilterInputFactory.create(travelParams, limit),
                         options = itinerariesOptionsInputFactory.create(
@@ -157,14 +159,15 @@ public class ItinerariesRequestFactory(
         position: GeoPoint? = null,
         limit: Int? = null,
         partnerId: String,
-        serverToken: String,
+        serverToken: String?,
         sharedItineraryId: String? = null,
     ): Request {
-        return RequestBuilder<OneWayItinerariesResponse>()
+        return RequestBuilder()
             .operation(Operation.Type.QUERY)
-            .fieldsOf<OneWayItinerariesResponse, OneWayItinerariesArguments>(
-                args = OneWayItinerariesArguments(
-                    itineraries = OneWayItinerariesArguments.OneWayItineraries(
+            .fieldsOf(
+                responseClass = OneWayItinerariesResponse::class,
+                arguments = OneWayItinerariesArguments(
+                    onewayItineraries = OneWayItinerariesArguments.OneWayItineraries(
                         search = searchOneWayInputFactory.create(travelParams),
                         filter = itinerariesFilterInputFactory.create(travelParams, limit),
                         options = itinerariesOptionsInputFactory.create(
@@ -191,13 +194,14 @@ public class ItinerariesRequestFactory(
         position: GeoPoint? = null,
         limit: Int? = null,
         partnerId: String,
-        serverToken: String
+        serverToken: String?
     ): Request {
-        return RequestBuilder<OneWayOnePerCityItinerariesResponse>()
+        return RequestBuilder()
             .operation(Operation.Type.QUERY)
-            .fieldsOf<OneWayOnePerCityItinerariesResponse, OneWayOnePerCityItinerariesArguments>(
-                args = OneWayOnePerCityItinerariesArguments(
-                    itineraries = OneWayOnePerCityItinerariesArguments.OneWayItineraries(
+            .fieldsOf(
+                responseClass = OneWayOnePerCityItinerariesResponse::class,
+                arguments = OneWayOnePerCityItinerariesArguments(
+                    onewayOnePerCityItineraries = OneWayOnePerCityItinerariesArguments.OneWayItineraries(
                         search = searchOneWayInputFactory.create(travelParams),
                         filter = itinerariesFilterInputFactory.create(travelParams, limit),
                         options = itinerariesOptionsInputFactory.create(
@@ -222,14 +226,15 @@ public class ItinerariesRequestFactory(
         position: GeoPoint? = null,
         limit: Int? = null,
         partnerId: String,
-        serverToken: String,
+        serverToken: String?,
         sharedItineraryId: String? = null,
     ): Request {
-        return RequestBuilder<ReturnItinerariesResponse>()
+        return RequestBuilder()
             .operation(Operation.Type.QUERY)
             .fieldsOf(
-                args = ReturnItinerariesArguments(
-                    itineraries = ReturnItinerariesArguments.ReturnItineraries(
+                responseClass = ReturnItinerariesResponse::class,
+                arguments = ReturnItinerariesArguments(
+                    returnItineraries = ReturnItinerariesArguments.ReturnItineraries(
                         search = searchReturnInputFactory.create(travelParams),
                         filter = itinerariesFilterInputFactory.create(travelParams, limit),
                         options = itinerariesOptionsInputFactory.create(
@@ -256,13 +261,14 @@ public class ItinerariesRequestFactory(
         position: GeoPoint? = null,
         limit: Int? = null,
         partnerId: String,
-        serverToken: String
+        serverToken: String?
     ): Request {
-        return RequestBuilder<ReturnOnePerCityItinerariesResponse>()
+        return RequestBuilder()
             .operation(Operation.Type.QUERY)
-            .fieldsOf<ReturnOnePerCityItinerariesResponse, ReturnOnePerCityItinerariesArguments>(
-                args = ReturnOnePerCityItinerariesArguments(
-                    itineraries = ReturnOnePerCityItinerariesArguments.ReturnItineraries(
+            .fieldsOf(
+                responseClass = ReturnOnePerCityItinerariesResponse::class,
+                arguments = ReturnOnePerCityItinerariesArguments(
+                    returnOnePerCityItineraries = ReturnOnePerCityItinerariesArguments.ReturnItineraries(
                         search = searchReturnInputFactory.create(travelParams),
                         filter = itinerariesFilterInputFactory.create(travelParams, limit),
                         options = itinerariesOptionsInputFactory.create(
@@ -285,9 +291,9 @@ public class ItinerariesRequestFactory(
      */
     private fun getAbTestInput(sortBy: SortType?): AbTestInput {
         return AbTestInput(
-            clientWithoutBins = getKayakAbTestInput(),
-            highlightingRulesABTest = getTopThreeResultsAbTestInput(sortBy),
-            hidePartnerCommissions = isCarriersDeeplinkResultsEnabled
+            kayakABCTest = getKayakAbTestInput(),
+            topThreeResultsHighlighting = getTopThreeResultsAbTestInput(sortBy),
+            carriersDeeplinkResultsEnable = isCarriersDeeplinkResultsEnabled
         )
     }
 
@@ -320,19 +326,19 @@ public class ItinerariesRequestFactory(
      */
     private fun getTopThreeResultsHighlighting(nrOptimized: ABTestToggle): TopThreeResultsHighlighting {
         return TopThreeResultsHighlighting(
-            bestValue = HighlightOptions(
-                slot = ResultsHighlightingOptions.BEST_VALUE,
-                slotEnabled = ABTestToggle.ENABLE,
+            firstResult = HighlightOptions(
+                highlightingOption = ResultsHighlightingOptions.BEST_VALUE,
+                enableTravelHackForResult = ABTestToggle.ENABLE,
                 nrOptimized = nrOptimized
             ),
-            cheapest = HighlightOptions(
-                slot = ResultsHighlightingOptions.CHEAPEST,
-                slotEnabled = ABTestToggle.ENABLE,
+            secondResult = HighlightOptions(
+                highlightingOption = ResultsHighlightingOptions.CHEAPEST,
+                enableTravelHackForResult = ABTestToggle.ENABLE,
                 nrOptimized = nrOptimized
             ),
-            direct = HighlightOptions(
-                slot = ResultsHighlightingOptions.DIRECT,
-                slotEnabled = ABTestToggle.ENABLE,
+            thirdResult = HighlightOptions(
+                highlightingOption = ResultsHighlightingOptions.DIRECT,
+                enableTravelHackForResult = ABTestToggle.ENABLE,
                 nrOptimized = nrOptimized
             )
         )

@@ -26,13 +26,14 @@ public class NomadExampleTripsRequestFactory(
 
         // The loadStations query variable is always set to false for this request. The language
         // comes from the locale resolved at build time.
-        return RequestBuilder<NomadExampleTripsResponse>()
+        return RequestBuilder()
             .operation(Operation.Type.QUERY)
-            .fieldsOf<NomadExampleTripsResponse, NomadExampleTripsArguments>(
-                args = NomadExampleTripsArguments(
-                    trips = NomadExampleTripsArguments.NomadExampleTrips(
-                        from = commonInputFactory.createIdsAndSlugs(originStation),
-                        language = resolveUmbrellaLocaleUseCase()
+            .fieldsOf(
+                responseClass = NomadExampleTripsResponse::class,
+                arguments = NomadExampleTripsArguments(
+                    nomadExampleTrips = NomadExampleTripsArguments.NomadExampleTrips(
+                        source = commonInputFactory.createIdsAndSlugs(originStation),
+                        locale = resolveUmbrellaLocaleUseCase()
                     )
                 )
             )

@@ -21,11 +21,11 @@ public class PassengersInputFactory {
             adults = adults,
             children = travelParams.childrenCount,
             infants = travelParams.infantsCount,
-            baggageCabinAdults = distributedCabinBags.subList(0, adults),
-            baggageHoldAdults = distributedCheckedBags.subList(0, adults),
-            baggageCabinChildren = distributedCabinBags.subList(adults, distributedCabinBags.size)
+            adultsHandBags = distributedCabinBags.subList(0, adults),
+            adultsHoldBags = distributedCheckedBags.subList(0, adults),
+            childrenHandBags = distributedCabinBags.subList(adults, distributedCabinBags.size)
                 .takeIf { it.isNotEmpty() },
-            baggageHoldChildren = distributedCheckedBags.subList(adults, distributedCheckedBags.size)
+            childrenHoldBags = distributedCheckedBags.subList(adults, distributedCheckedBags.size)
                 .takeIf { it.isNotEmpty() }
         )
     }

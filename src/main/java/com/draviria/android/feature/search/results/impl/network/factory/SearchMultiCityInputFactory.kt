@@ -8,7 +8,7 @@ import com.draviria.android.feature.search.travelparams.api.TravelParams
  * Builds the multi-city request input, with one itinerary per travel sector and passengers and
  * cabin class shared by the whole search.
  */
-internal class SearchMultiCityInputFactory(
+class SearchMultiCityInputFactory(
     private val cabinClassInputFactory: CabinClassInputFactory,
     private val commonInputFactory: CommonInputFactory,
     private val passengersInputFactory: PassengersInputFactory
@@ -37,7 +37,7 @@ internal class SearchMultiCityInputFactory(
                     sector.destination
                 ),
                 commonInputFactory.createDateRange(
-                    sector.departureDates
+                    sector.departureStatus.dates
                 )
             )
         }

@@ -7,7 +7,7 @@ import com.draviria.android.feature.search.travelparams.api.TravelParams
  * Exposes SearchNomadInputFactory through the api interface, so SearchNomadInput must implement
  * ISearchNomadInput.
  */
-internal class SearchNomadInputDefaultFactory(
+class SearchNomadInputDefaultFactory(
     private val factory: SearchNomadInputFactory
 ) : ISearchNomadInputFactory {
     override fun create(travelParams: TravelParams): ISearchNomadInputFactory.ISearchNomadInput {

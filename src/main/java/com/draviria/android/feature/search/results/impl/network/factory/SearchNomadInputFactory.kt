@@ -6,7 +6,7 @@ import com.draviria.android.feature.search.results.impl.network.model.request.St
 import com.draviria.android.feature.search.travelparams.api.TravelParams
 import com.draviria.android.feature.search.travelparams.api.TravelParamsSector
 
-internal class SearchNomadInputFactory(
+class SearchNomadInputFactory(
     private val cabinClassInputFactory: CabinClassInputFactory,
     private val commonInputFactory: CommonInputFactory,
     private val passengersInputFactory: PassengersInputFactory
@@ -34,8 +34,8 @@ internal class SearchNomadInputFactory(
         return ItineraryNomadInput(
             commonInputFactory.createIdsAndSlugs(firstSector.departure),
             commonInputFactory.createIdsAndSlugs(lastSector.departure),
-            commonInputFactory.createDateRange(firstSector.departureDates),
-            commonInputFactory.createDateRange(lastSector.departureDates),
+            commonInputFactory.createDateRange(firstSector.departureStatus.dates),
+            commonInputFactory.createDateRange(lastSector.departureStatus.dates),
             null,
             getStopoverInputs(
                 sectors
@@ -61,10 +61,10 @@ internal class SearchNomadInputFactory(
                     sector.departure
                 ),
                 commonInputFactory.createNightRange(
-                    sector.departureNights
+                    sector.departureStatus.tts
                 ),
                 commonInputFactory.createDateRange(
-                    sector.departureDates
+                    sector.departureStatus.dates
                 )
             )
         }

@@ -7,7 +7,7 @@ import com.draviria.android.feature.search.travelparams.api.TravelParams
  * Exposes SearchOneWayInputFactory through the api interface, so SearchOneWayInput must implement
  * ISearchOneWayInput.
  */
-internal class SearchOneWayInputDefaultFactory(
+class SearchOneWayInputDefaultFactory(
     private val factory: SearchOneWayInputFactory
 ) : ISearchOneWayInputFactory {
     override fun create(travelParams: TravelParams): ISearchOneWayInputFactory.ISearchOneWayInput {

@@ -4,7 +4,7 @@ import com.draviria.android.feature.search.results.impl.network.model.request.It
 import com.draviria.android.feature.search.results.impl.network.model.request.SearchOneWayInput
 import com.draviria.android.feature.search.travelparams.api.TravelParams
 
-internal class SearchOneWayInputFactory(
+class SearchOneWayInputFactory(
     private val cabinClassInputFactory: CabinClassInputFactory,
     private val commonInputFactory: CommonInputFactory,
     private val passengersInputFactory: PassengersInputFactory
@@ -33,7 +33,7 @@ internal class SearchOneWayInputFactory(
                 sector.destination
             ),
             commonInputFactory.createDateRange(
-                sector.departureDates
+                sector.departureStatus.dates
             )
         )
     }

@@ -5,7 +5,7 @@ import com.draviria.android.feature.search.travelparams.api.TravelParams
 import com.draviria.android.feature.travelitinerary.domain.TravelType
 import com.draviria.mobile.retrograph.model.Request
 
-internal class SearchRequestFactory(
+class SearchRequestFactory(
     private val itinerariesRequestFactory: ItinerariesRequestFactory
 ) : ISearchRequestFactory {
     /**
@@ -14,7 +14,7 @@ internal class SearchRequestFactory(
     override fun create(
         travelParams: TravelParams,
         partnerId: String,
-        serverToken: String?
+        serverToken: String
     ): Request {
         // Every TravelType is branched on, so adding a type fails to compile until it is handled
         // here.
@@ -23,14 +23,14 @@ internal class SearchRequestFactory(
                 if (travelParams.isAggregated) {
                     itinerariesRequestFactory.createOneWayWide(
                         travelParams = travelParams,
-                        version = partnerId,
-                        token = serverToken
+                        partnerId = partnerId,
+                        serverToken = serverToken
                     )
                 } else {
                     itinerariesRequestFactory.createOneWay(
                         travelParams = travelParams,
-                        version = partnerId,
-                        token = serverToken
+                        partnerId = partnerId,
+                        serverToken = serverToken
                     )
                 }
             }
@@ -38,14 +38,14 @@ internal class SearchRequestFactory(
                 if (travelParams.isAggregated) {
                     itinerariesRequestFactory.createReturnWide(
                         travelParams = travelParams,
-                        version = partnerId,
-                        token = serverToken
+                        partnerId = partnerId,
+                        serverToken = serverToken
                     )
                 } else {
                     itinerariesRequestFactory.createReturn(
                         travelParams = travelParams,
-                        version = partnerId,
-                        token = serverToken
+                        partnerId = partnerId,
+                        serverToken = serverToken
                     )
                 }
             }
@@ -59,14 +59,14 @@ internal class SearchRequestFactory(
                     )
                     itinerariesRequestFactory.createOneWayWide(
                         travelParams = singleFlightsTravelParams,
-                        version = partnerId,
-                        token = serverToken
+                        partnerId = partnerId,
+                        serverToken = serverToken
                     )
                 } else {
                     itinerariesRequestFactory.createMultiCity(
                         travelParams = travelParams,
-                        version = partnerId,
-                        token = serverToken
+                        partnerId = partnerId,
+                        serverToken = serverToken
                     )
                 }
             }
@@ -74,8 +74,8 @@ internal class SearchRequestFactory(
             TravelType.NOMAD -> {
                 itinerariesRequestFactory.createNomad(
                     travelParams = travelParams,
-                    version = partnerId,
-                    token = serverToken
+                    partnerId = partnerId,
+                    serverToken = serverToken
                 )
             }
         }

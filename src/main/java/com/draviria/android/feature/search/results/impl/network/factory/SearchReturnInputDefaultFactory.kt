@@ -7,7 +7,7 @@ import com.draviria.android.feature.search.travelparams.api.TravelParams
  * Exposes SearchReturnInputFactory through the api interface, so SearchReturnInput must implement
  * ISearchReturnInput.
  */
-internal class SearchReturnInputDefaultFactory(
+class SearchReturnInputDefaultFactory(
     private val factory: SearchReturnInputFactory
 ) : ISearchReturnInputFactory {
     override fun create(travelParams: TravelParams): ISearchReturnInputFactory.ISearchReturnInput {

@@ -4,7 +4,7 @@ import com.draviria.android.feature.search.results.impl.network.model.request.It
 import com.draviria.android.feature.search.results.impl.network.model.request.SearchReturnInput
 import com.draviria.android.feature.search.travelparams.api.TravelParams
 
-internal class SearchReturnInputFactory(
+class SearchReturnInputFactory(
     private val cabinClassInputFactory: CabinClassInputFactory,
     private val commonInputFactory: CommonInputFactory,
     private val passengersInputFactory: PassengersInputFactory
@@ -34,15 +34,15 @@ internal class SearchReturnInputFactory(
                 sector.destination
             ),
             commonInputFactory.createDateRange(
-                sector.departureDates
+                sector.departureStatus.dates
             ),
             null,
             commonInputFactory.createDateRange(
-                sector.returnDates
+                sector.returnStatus?.dates
             ),
             null,
             commonInputFactory.createNightRange(
-                sector.returnNights
+                sector.returnStatus?.tts
             )
         )
     }

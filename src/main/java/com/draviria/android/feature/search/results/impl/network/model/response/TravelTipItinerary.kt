@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @Union(unionTypes=[TravelTipItinerary.ItineraryOneWay::class, TravelTipItinerary.ItineraryReturn::class])
 @JsonClass(generateAdapter = true)
-interface TravelTipItinerary {
+sealed interface TravelTipItinerary {
   val id: String
 
   val price: Money?
