@@ -45,6 +45,7 @@ import java.util.concurrent.Executors
  * - GraphQL (Apollo and retrograph): POST any path ending in "graphql", answered by the operation
  *   registered under its operationName (for retrograph, which names none: the query's first root
  *   field) with [operation]. Search: `places` (by ids, name or nearest to a point; see SearchRoutes).
+ *   Results: `onewayItineraries`, `returnItineraries` (flights between the places on the dates asked; see ResultsRoutes).
  *   Manage my booking: `BookingListQuery` (the signed-in user's bookings; see MmbRoutes).
  * - Manage my booking: GET {booking host}/.../users/self/bookings/{bookingId} with KW-Simple-Token
  *   (one booking for a guest signed in to it).
@@ -65,6 +66,7 @@ class StandInServer(val data: DataSet = DataSet()) {
         startRoutes()
         trackingRoutes()
         searchRoutes()
+        resultsRoutes()
         flowRoutes()
         accountRoutes()
         mmbRoutes()

@@ -1,10 +1,14 @@
 package com.draviria.android.app.di
 
+import com.draviria.android.feature.blacklistedcarriers.blacklistedCarriersModule
 import com.draviria.android.feature.search.base.di.searchBaseModule
 import com.draviria.android.feature.search.base.network.searchNetworkModule
 import com.draviria.android.feature.search.deeplink.searchDeeplinkModule
 import com.draviria.android.feature.search.navigation.impl.di.searchNavigationModule
+import com.draviria.android.feature.search.partner.impl.partnerModule
 import com.draviria.android.feature.search.placepicker.impl.di.searchPlacePickerModule
+import com.draviria.android.feature.search.remoteconfig.searchRemoteConfigModule
+import com.draviria.android.feature.search.results.impl.di.searchResultsImplModule
 // import com.draviria.android.feature.search.pricealert.impl.di.priceAlertModule // held back until the price alert part compiles
 import com.draviria.android.feature.search.tracking.impl.di.searchTrackingModule
 // import com.draviria.android.feature.search.webview.impl.di.searchWebViewModule // held back until the web view search compiles
@@ -22,5 +26,11 @@ val searchModules: List<Module> = listOf(
     searchNavigationModule,
     searchNetworkModule,
     searchPlacePickerModule,
-    searchTrackingModule
+    searchTrackingModule,
+    // The flight results (engines, request factories) with the partner, blacklisted carriers and
+    // search remote settings they read; no other module registered them.
+    searchResultsImplModule,
+    partnerModule,
+    blacklistedCarriersModule,
+    searchRemoteConfigModule
 )

@@ -5,12 +5,13 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStore
 
+// One DataStore a file in the process: a delegate inside the class made one for each provider.
+private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "remote_config")
+
 /**
  * Local overrides of feature flags and A/B tests.
  */
 class RemoteConfigDataStoreProvider(private val context: Context) {
-
-    private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "remote_config")
 
     fun provide(): DataStore<Preferences> = context.dataStore
 }
