@@ -11,7 +11,7 @@ class SearchEmergencyBannerJsonAdapter(
 
     private val options = JsonReader.Options.of("linkAction", "loggingRepresentation", "text")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "linkAction")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "linkAction")
 
     override fun toString() = "GeneratedJsonAdapter(SearchEmergencyBanner)"
 

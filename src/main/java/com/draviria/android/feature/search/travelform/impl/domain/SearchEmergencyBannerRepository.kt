@@ -77,7 +77,7 @@ internal class SearchEmergencyBannerRepository(
      * Network or parsing errors are logged and turn into null instead of propagating.
      */
     private suspend fun getFromFirebase(): SearchEmergencyBanner? = runCatching {
-        firebaseDatabase.getSearchEmergencyBanner(localeProvider.getLanguageCode()).takeIf { it.isValid() }
+        firebaseDatabase.getSearchEmergencyBanner(localeProvider.languageCode).takeIf { it.isValid() }
     }.getOrNullWithLog()
 
     private fun saveToLocalStorage(searchEmergencyBanner: SearchEmergencyBanner) {
