@@ -27,6 +27,9 @@ internal fun StandInServer.resultsRoutes() {
     }
 }
 
+/** Partners the search knows; another one gets the umbrella's "460" (partner not found). */
+private val partners = setOf("skypicker-android")
+
 /** A scheduled flight: station legacy ids, local departure time, minutes in the air, price in euros. */
 private class Flight(val carrier: String, val carrierName: String, val number: String, val from: String, val to: String, val time: String, val minutes: Int, val euros: Int)
 
@@ -60,6 +63,7 @@ private class SearchQuery(private val query: String, private val data: DataSet) 
     val destination = ids("destination")
     private val sortBy = Regex("""\bsortBy: (\w+)""").find(query)?.groupValues?.get(1) ?: "QUALITY"
     private val limit = Regex("""\blimit: (\d+)""").find(query)?.groupValues?.get(1)?.toInt() ?: 20
+    private val partner = Regex("""\bpartner: "([^"]*)"""").find(query)?.groupValues?.get(1)
     private val currency = data.currencies.firstOrNull {
         it.code.equals(Regex("""\bcurrency: "(\w+)"""").find(query)?.groupValues?.get(1), ignoreCase = true)
     }
@@ -91,6 +95,9 @@ private class SearchQuery(private val query: String, private val data: DataSet) 
     }
 
     fun answer(itineraries: List<List<Leg>>): Map<String, Any?> {
+        if (partner != null && partner !in partners) {
+            return mapOf("__typename" to "AppError", "code" to "460", "message" to "partner $partner not found")
+        }
         val sorted = when (sortBy) {
             "PRICE" -> itineraries.sortedBy { legs -> legs.sumOf { it.flight.euros } }
             "DURATION" -> itineraries.sortedBy { legs -> legs.sumOf { it.flight.minutes } }

@@ -6,6 +6,8 @@ import com.draviria.android.feature.attribution.api.domain.AffilParameters
 import com.draviria.android.feature.attribution.api.domain.IAttributionEngine
 import com.draviria.android.feature.attribution.api.domain.MarketingParameters
 import com.draviria.android.feature.currency.api.ICurrencyAppPrerequisite
+import com.draviria.android.feature.search.partner.api.IPartnerEngine
+import com.draviria.android.feature.search.partner.api.Partner
 import com.draviria.android.feature.search.results.api.domain.IResultsEngine
 import com.draviria.android.feature.search.results.api.domain.IResultsState
 import com.draviria.android.feature.search.tracking.api.ISearchCommonPropertiesStore
@@ -31,7 +33,9 @@ import com.google.firebase.database.FirebaseDatabase
 import com.squareup.moshi.Moshi
 import java.lang.reflect.ParameterizedType
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.datetime.LocalDate
 import org.junit.After
 import org.junit.AfterClass
@@ -155,6 +159,19 @@ class SearchResultsTest {
 
         // No route, no results (and no error).
         assertTrue(search(oneWay(vienna, brno, SortType.BEST)).isEmpty())
+    }
+
+    @Test
+    fun anUnknownPartnerFallsBackToTheDefaultAndTheSearchIsRetried() {
+        engine()
+        val partners = getKoin().get<IPartnerEngine>()
+        partners.setPartner(Partner("affiliate-unknown", null))
+        runBlocking { withTimeout(5_000) { while (partners.getPartner().id != "affiliate-unknown") delay(10) } }
+
+        // The search answers "460" for that partner: the engine resets it and asks again.
+        val found = search(oneWay(prague, vienna, SortType.BEST))
+        assertEquals(listOf("OS"), found.map { it.sectors.single().segments.single().transport.carrierId })
+        assertEquals("skypicker-android", runBlocking { partners.getPartner().id })
     }
 
     private object NoAttribution : IAttributionEngine {
