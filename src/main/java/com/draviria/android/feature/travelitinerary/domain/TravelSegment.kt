@@ -10,6 +10,7 @@ import java.io.Serializable
 import kotlin.time.Duration
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDateTime
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.TypeParceler
 
@@ -100,8 +101,11 @@ data class TravelSegment(
          * These values are copied from city and country at construction. They sit outside the
          * primary constructor, so the data class leaves them out of equals, hashCode and copy.
          */
+        @IgnoredOnParcel
         private val cityName = city.name
+        @IgnoredOnParcel
         val countryId = country.id
+        @IgnoredOnParcel
         private val countryName = country.name
     }
 

@@ -15,7 +15,7 @@ fun <TArguments : PersistentData> Bundle.putArguments(arguments: TArguments?): B
 /**
  * Sets the fragment's arguments bundle (made if missing) to carry [arguments]; returns the fragment.
  */
-fun <F : Fragment, TArguments : PersistentData> F.putArguments(arguments: TArguments): F = apply {
+fun <F : Fragment, TArguments : PersistentData> F.putArguments(arguments: TArguments?): F = apply {
     this.arguments = (this.arguments ?: Bundle()).putArguments(arguments)
 }
 

@@ -24,7 +24,7 @@ class AccountParserComponent(
      * The URL content is ignored; every recognized link opens the MMB tab.
      */
     override fun parseLink(url: HttpUrl): ActivityNavigable = ActivityNavigable(
-        target = defaultActivityClass,
-        arguments = TabNavigationArguments(target = TargetScreen.MMB).createArgumentsMap()
+        activityClass = defaultActivityClass,
+        arguments = TabNavigationArguments(targetScreen = TargetScreen.MMB).createArgumentsMap()
     )
 }

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope
 /**
  * Factory implementation for [BookingListViewModel]
  */
-class BookingListViewModelFactory : Function2<Scope, ParametersHolder, BookingListViewModel> {
+internal class BookingListViewModelFactory : Function2<Scope, ParametersHolder, BookingListViewModel> {
     override fun invoke(
         koinScope: Scope,
         it: ParametersHolder

@@ -18,13 +18,13 @@ import com.draviria.android.feature.mmb.bookinglist.impl.deeplink.AccountParserC
 import com.draviria.android.feature.mmb.bookinglist.impl.domain.repository.BookingListRepository
 import com.draviria.android.feature.mmb.bookinglist.impl.domain.tracking.BookingListEventFactory
 import com.draviria.android.feature.mmb.bookinglist.impl.domain.tracking.BookingListEventTracker
-import com.draviria.android.feature.mmb.bookinglist.impl.domain.usecase.CanUserAccessBookingUseCase
-import com.draviria.android.feature.mmb.bookinglist.impl.domain.usecase.GetActiveBookingUseCase
-import com.draviria.android.feature.mmb.bookinglist.impl.domain.usecase.GetBookingContactEmailUseCase
+import com.draviria.android.feature.mmb.booking.impl.domain.usecase.CanUserAccessBookingUseCase
+import com.draviria.android.feature.mmb.booking.impl.domain.usecase.GetActiveBookingUseCase
+import com.draviria.android.feature.mmb.booking.impl.domain.usecase.GetBookingContactEmailUseCase
 import com.draviria.android.feature.mmb.bookinglist.impl.domain.usecase.GetBookingListDataStateUseCase
 import com.draviria.android.feature.mmb.bookinglist.impl.domain.usecase.GetBookingListUseCase
 import com.draviria.android.feature.mmb.bookinglist.impl.domain.usecase.GetBookingUseCase
-import com.draviria.android.feature.mmb.bookinglist.impl.domain.usecase.GetLastPastBookingUseCase
+import com.draviria.android.feature.mmb.booking.impl.domain.usecase.GetLastPastBookingUseCase
 import com.draviria.android.feature.mmb.bookinglist.impl.domain.usecase.GetSortedBookingListsUseCase
 import com.draviria.android.feature.mmb.bookinglist.impl.domain.usecase.RefreshBookingListUseCase
 import com.draviria.android.feature.mmb.bookinglist.impl.navigation.BookingListNavContracts
@@ -42,7 +42,7 @@ import com.draviria.android.shared.network.di.requestService
 import org.koin.core.module.dsl.createdAtStart
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
-import org.koin.core.module.dsl.viewModelOf
+import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module

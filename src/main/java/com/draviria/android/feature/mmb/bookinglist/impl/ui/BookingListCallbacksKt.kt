@@ -2,7 +2,7 @@
 
 package com.draviria.android.feature.mmb.bookinglist.impl.ui
 
-fun createCallbacks(viewModel: BookingListViewModel): BookingListCallbacks {
+internal fun createCallbacks(viewModel: BookingListViewModel): BookingListCallbacks {
     // Arguments are positional, so their order must match the constructor's parameters.
     return BookingListCallbacks(
         viewModel::onBookingClick,

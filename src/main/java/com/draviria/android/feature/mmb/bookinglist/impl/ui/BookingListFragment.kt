@@ -15,7 +15,7 @@ import com.draviria.android.feature.tracking.event.model.common.Source
 import com.draviria.android.shared.ui.compose.AppTheme
 import com.draviria.android.shared.ui.view.extension.putArguments
 import com.draviria.android.shared.ui.view.navigation.BaseNavigationAction
-import com.draviria.android.shared.utils.extension.activityInject
+import com.draviria.android.architecture.extension.activityInject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 

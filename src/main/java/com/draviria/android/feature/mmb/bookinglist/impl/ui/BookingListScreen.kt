@@ -18,11 +18,13 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -50,7 +52,7 @@ import kiwi.orbit.compose.ui.controls.TopAppBarScrollBehavior
 import kiwi.orbit.compose.ui.utils.plus
 
 @Composable
-public fun BookingListScreen(
+internal fun BookingListScreen(
     viewModel: BookingListViewModel
 ) {
     val banner by viewModel.banner.collectAsStateWithLifecycle()
@@ -108,6 +110,7 @@ internal fun SkeletonLoadingIndicator(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
 @Composable
 private fun BookingListScreen(
     visual: BannerVisual?,
@@ -134,7 +137,7 @@ private fun BookingListScreen(
             .pullRefresh(pullRefreshState)
             .nestedScroll(
                 scrollBehavior.nestedScrollConnection,
-                shouldBeConsumed = !visuals.isEmpty
+                enabled = !visuals.isEmpty()
             ),
         topBar = {
             TopBar(
@@ -216,7 +219,7 @@ private fun TopBar(
 
     if (showDebugDialog.value) {
         DebugDialog(
-            onDismissRequest = { showDebugDialog.value = false }
+            onDismiss = { showDebugDialog.value = false }
         )
     }
 }
@@ -232,7 +235,7 @@ internal fun LazyListScope.futureBookingsItems(
     item(
         key = "future_bookings"
     ) {
-        SectionTitle(text = stringResource(R.string.mobile_mmb_booking_list_title_future_bookings))
+        SectionTitle(text = stringResource(R.string.mobile_mmb_booking_list_title_upcoming_trips))
     }
 
     items(
@@ -241,9 +244,9 @@ internal fun LazyListScope.futureBookingsItems(
     ) { bookingVisual ->
         Spacer(modifier = Modifier.height(16.dp))
         BookingItem(
-            visual = bookingVisual,
-            isFuture = true,
-            getItemOffset = { getItemOffset(bookingVisual, lazyListState()) },
+            booking = bookingVisual,
+            isFutureBooking = true,
+            itemOffset = { getItemOffset(bookingVisual, lazyListState()) },
             onClick = { callbacks.onBookingClick(bookingVisual) }
         )
     }
@@ -260,7 +263,7 @@ internal fun LazyListScope.pastBookingsItems(
     item(
         key = "past_bookings"
     ) {
-        SectionTitle(text = stringResource(R.string.mobile_mmb_booking_list_title_past_bookings))
+        SectionTitle(text = stringResource(R.string.mobile_mmb_booking_list_title_past_trips))
     }
 
     items(
@@ -269,9 +272,9 @@ internal fun LazyListScope.pastBookingsItems(
     ) { bookingVisual ->
         Spacer(modifier = Modifier.height(16.dp))
         BookingItem(
-            visual = bookingVisual,
-            isFuture = false,
-            getItemOffset = { getItemOffset(bookingVisual, lazyListState()) },
+            booking = bookingVisual,
+            isFutureBooking = false,
+            itemOffset = { getItemOffset(bookingVisual, lazyListState()) },
             onClick = { callbacks.onBookingClick(bookingVisual) }
         )
     }
