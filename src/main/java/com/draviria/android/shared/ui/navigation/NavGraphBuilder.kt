@@ -51,3 +51,12 @@ inline fun <reified T : Destination> NavGraphBuilder.experimentalModalSheet(
 ) {
     dialog<T>(dialogProperties = DialogProperties(usePlatformDefaultWidth = false), content = content)
 }
+
+/**
+ * A destination shown as a picker over the screen beneath, coming in from the bottom.
+ */
+inline fun <reified T : Destination> NavGraphBuilder.picker(
+    noinline content: @Composable T.(NavBackStackEntry) -> Unit,
+) {
+    dialog<T>(content = content)
+}

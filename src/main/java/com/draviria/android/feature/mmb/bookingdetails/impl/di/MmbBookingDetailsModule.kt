@@ -44,7 +44,7 @@ val mmbBookingDetailsModule: Module = module {
                 dispatchers = get<Dispatchers>(),
                 localeProvider = get<ILocaleProvider>(),
                 loginEngine = get<ILoginEngine>(),
-                service = get<BookingDetailsService>()
+                requestService = get<BookingDetailsService>()
             )
         }
 
@@ -52,11 +52,11 @@ val mmbBookingDetailsModule: Module = module {
         // between calls.
         factory {
             BookingDetailsResponseMapper(
-                additionalServicesResponseMapper = get<AdditionalServicesResponseMapper>(),
-                passengersResponseMapper = get<PassengerDetailsResponseMapper>(),
-                itinerariesResponseMapper = get<ItineraryDetailsResponseMapper>(),
-                refundRequestOfferResponseMapper = get<RefundRequestOfferResponseMapper>(),
-                statusBannersResponseMapper = get<StatusBannersResponseMapper>()
+                additionalServicesMapper = get<AdditionalServicesResponseMapper>(),
+                passengerDetailsMapper = get<PassengerDetailsResponseMapper>(),
+                itineraryDetailsMapper = get<ItineraryDetailsResponseMapper>(),
+                refundRequestOfferMapper = get<RefundRequestOfferResponseMapper>(),
+                statusBannersMapper = get<StatusBannersResponseMapper>()
             )
         }
         factory {

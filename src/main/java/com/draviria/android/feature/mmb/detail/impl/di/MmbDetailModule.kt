@@ -7,7 +7,7 @@ import com.draviria.android.feature.mmb.detail.impl.ui.detail.ManageMyBookingDet
 import com.draviria.android.feature.mmb.detail.impl.ui.detail.ManageMyBookingLoginViewModel
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
-import org.koin.core.module.dsl.viewModelOf
+import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.dsl.module
 
 val mmbDetailModule = module {

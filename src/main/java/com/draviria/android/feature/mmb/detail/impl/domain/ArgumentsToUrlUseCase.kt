@@ -32,7 +32,7 @@ class ArgumentsToUrlUseCase(
     private fun buildUrl(bookingId: Int): String = getManageMyBookingWebUrl().toHttpUrl().newBuilder().apply {
         addPathSegment(bookingId.toString())
         // For booking 1234 and currency "EUR", this yields a path ending ".../1234?currency=eur".
-        addQueryParameter("currency", currencyHelper.getSelectedCurrencyCode().lowercase())
+        addQueryParameter("currency", currencyHelper.selectedCurrencyCode.lowercase())
 
         attributionEngine.marketingParameters.value.let {
             // Each UTM parameter is added only if set, so absent ones never appear as empty

@@ -38,7 +38,7 @@ class BookingDetailsRemoteDataSource(
             runCatching {
                 requestService.getBookingDetails(
                     bookingToken = bookingId.toString(),
-                    usersToken = user?.token,
+                    usersToken = user?.token?.secret,
                     authorizationToken = validatedAuthorizationToken,
                     locale = localeProvider.getLocationsApiLocale()
                 ).string()

@@ -16,11 +16,11 @@ class StatusBannersResponseMapper {
         .toImmutableList()
 
     private fun map(banner: BookingDetailsResponse.StatusBanner) = StatusBanner(
-        id = banner.bannerId,
+        bannerId = banner.bannerId,
         description = banner.description,
         title = banner.title,
         type = mapBannerType(banner.type),
-        primaryAction = mapPrimaryAction(banner.actions),
+        action = mapPrimaryAction(banner.actions),
         secondaryAction = mapSecondaryAction(banner.actions)
     )
 

@@ -37,14 +37,14 @@ internal class ManageMyBookingDetailViewModel(
     ISavedStateHolder,
     INavigationDelegate<ManageMyBookingDetailViewModel.NavigationAction> by NavigationDelegate() {
 
-    private var showLoginPrompt by stateProperty(true)
-    private var loginFlowClosed by stateProperty(false)
+    private var showLoginPrompt by stateProperty(defaultValue = true)
+    private var loginFlowClosed by stateProperty(defaultValue = false)
 
     /**
      * Starts true only when downloading all bookings is disabled, so the first resume refreshes
      * once.
      */
-    private var forceDownloadOnResume by stateProperty(!preferences.isDownloadAllBookingsEnabled())
+    private var forceDownloadOnResume by stateProperty(defaultValue = !preferences.isDownloadAllBookingsEnabled)
 
     /**
      * Each distinct account change restarts loading, and flatMapLatest cancels the previous
@@ -77,7 +77,7 @@ internal class ManageMyBookingDetailViewModel(
      */
     private val authToken: String
         get() = arguments.authToken.ifEmpty {
-            loginEngine.user?.token.orEmpty()
+            loginEngine.user?.token?.secret.orEmpty()
         }
 
     val mmbWebViewArguments: MmbWebViewArguments
@@ -85,9 +85,9 @@ internal class ManageMyBookingDetailViewModel(
             page = MmbWebViewPage(
                 url = argumentsToUrlUseCase(arguments),
                 bookingId = arguments.bookingId,
-                authToken = arguments.authToken
+                simpleToken = arguments.authToken
             ),
-            hasToolbar = false
+            showTopBar = false
         )
 
     fun onResume() {

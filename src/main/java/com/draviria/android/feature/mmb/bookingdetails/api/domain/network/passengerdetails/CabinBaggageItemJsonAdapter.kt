@@ -70,8 +70,8 @@ class CabinBaggageItemJsonAdapter(
                         reader
                     ).message
                     categoryWasNull = true
-                    continue
-                }
+                    null
+                } ?: continue
 
                 1 -> dimensions = nullableBaggageDimensionsAdapter.fromJson(reader)
                 2 -> weight = nullableIntAdapter.fromJson(reader)

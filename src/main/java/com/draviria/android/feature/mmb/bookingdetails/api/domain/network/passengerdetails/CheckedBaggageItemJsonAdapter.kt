@@ -70,8 +70,8 @@ class CheckedBaggageItemJsonAdapter(
                         reader
                     ).message
                     categoryWasNull = true
-                    continue
-                }
+                    null
+                } ?: continue
 
 
                 1 -> dimensions = nullableBaggageDimensionsAdapter.fromJson(reader)
@@ -85,8 +85,8 @@ class CheckedBaggageItemJsonAdapter(
                         reader
                     ).message
                     isRequestInProgressWasNull = true
-                    continue
-                }
+                    null
+                } ?: continue
 
                 -1 -> {
                     // Unknown name, skip it.

@@ -47,8 +47,8 @@ class ContactDetailsJsonAdapter(
                 0 -> email = stringAdapter.fromJson(reader) ?: run {
                     _errors += Util.unexpectedNull("email", "email", reader).message
                     emailWasNull = true
-                    continue
-                }
+                    null
+                } ?: continue
 
                 // An absent and a null phone_number both leave the value null.
                 1 -> phoneNumber = nullableStringAdapter.fromJson(reader)

@@ -53,8 +53,8 @@ class InsuranceJsonAdapter(
                         reader
                     ).message
                     isChangeAvailableWasNull = true
-                    continue
-                }
+                    null
+                } ?: continue
 
                 -1 -> {
                     // Unknown name, skip it.

@@ -66,7 +66,7 @@ class PassengerJsonAdapter(
 
     override fun fromJson(reader: JsonReader): Passenger {
         // Error messages are collected and reported together
-        var errors: Set<String> = emptySet()
+        var errors: Set<String?> = emptySet()
         var id: Int? = null
         var gender: String? = null
         var dateOfBirth: String? = null

@@ -2,6 +2,7 @@ package com.draviria.android.feature.mmb.detail.impl.ui.detail.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
@@ -18,8 +19,9 @@ import com.draviria.android.shared.ui.navigation.rememberNavController
 import com.draviria.navigationcompose.typed.createRoutePattern
 import kotlinx.serialization.serializer
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
-fun ManageMyBookingDetailNavHost(
+internal fun ManageMyBookingDetailNavHost(
     arguments: ManageMyBookingDetailViewModel.Arguments,
     onNavigateUp: () -> Unit,
     onClearDeeplink: () -> Unit,

@@ -1,0 +1,11 @@
+package com.draviria.android.feature.tracking.event.model
+
+import com.draviria.android.feature.tracking.event.base.BaseLogEvent
+import com.draviria.android.feature.tracking.event.model.common.Source
+
+/**
+ * The manage-booking login offer is skipped.
+ */
+class ManageMyBookingLoginOfferSkipButtonTapped(
+    val source: Source?,
+) : BaseLogEvent()
