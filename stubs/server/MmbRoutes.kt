@@ -33,7 +33,7 @@ internal fun sampleBookings(now: Long = System.currentTimeMillis() / 1000): List
 
 /**
  * Endpoints of manage my booking: the bookings list of a signed-in user (GraphQL
- * `BookingListQuery`) and one booking by its simple token (REST), answered from
+ * `BookingListQuery`), one booking by its simple token and its details (REST), answered from
  * [DataSet.bookings]. A trip whose last time has passed is listed as past.
  */
 internal fun StandInServer.mmbRoutes() {
@@ -61,6 +61,42 @@ internal fun StandInServer.mmbRoutes() {
         }
         Reply.json(booking.toDetail { id -> data.places.firstOrNull { it.legacyId == id }?.name ?: id })
     }
+
+    // The booking detail's services and banners, for a signed-in user or the booking's own token.
+    route("GET", "/{prefix*}bookings/{bookingId}/details") { call ->
+        val booking = data.bookings.firstOrNull { it.id.toString() == call.param("bookingId") }
+            ?: return@route Reply.json(mapOf("message" to "no booking ${call.param("bookingId")}"), status = 404)
+        if (call.header("KW-Simple-Token") != booking.authToken && call.header("KW-User-Token").isNullOrEmpty()) {
+            return@route Reply.json(mapOf("message" to "unauthorized"), status = 401)
+        }
+        Reply.json(mapOf("booking_details" to booking.toBookingDetails(System.currentTimeMillis() / 1000)))
+    }
+}
+
+/**
+ * The details answer: bags and seats can still be added before the first departure, not after;
+ * a cancelled booking carries a critical banner and offers no services.
+ */
+private fun MmbBooking.toBookingDetails(now: Long): Map<String, Any?> {
+    val cancelled = status == "CANCELLED"
+    val serviceStatus = if (departure > now) "available" else "too_late_to_order"
+    val services = if (cancelled) emptyList() else listOf("baggage", "seating")
+    return mapOf(
+        "status_banners" to if (cancelled) {
+            listOf(mapOf("banner_id" to "cancelled-$id", "type" to "critical", "title" to "Booking cancelled", "description" to "Booking $id was cancelled.", "actions" to null))
+        } else {
+            emptyList()
+        },
+        "additional_services" to mapOf(
+            "is_visible" to services.isNotEmpty(),
+            "services_data" to services.associateWith { mapOf("status" to serviceStatus, "redirect_url" to "https://www.travel-portal.example/content/manage/$id/$it") },
+            "sorted_prominent_services" to services,
+            "sorted_non_prominent_services" to emptyList<String>(),
+        ),
+        "passenger_details" to null,
+        "itinerary_details" to null,
+        "refund_requests_offers" to null,
+    )
 }
 
 private fun StandInServer.bookingConnection(bookings: List<MmbBooking>) = mapOf(

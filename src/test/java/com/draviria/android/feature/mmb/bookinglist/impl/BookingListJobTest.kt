@@ -1,11 +1,12 @@
 package com.draviria.android.feature.mmb.bookinglist.impl
 
-import androidx.lifecycle.LifecycleOwner
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.network.okHttpClient
 import com.draviria.android.feature.account.api.domain.Account
-import com.draviria.android.feature.account.api.domain.ILoginEngine
-import com.draviria.android.feature.mmb.base.api.storage.IMmbBasePreferences
+import com.draviria.android.feature.mmb.TestDispatchers
+import com.draviria.android.feature.mmb.TestLoginEngine
+import com.draviria.android.feature.mmb.TestMmbPreferences
+import com.draviria.android.feature.mmb.standInClient
 import com.draviria.android.feature.mmb.bookinglist.api.domain.model.Booking
 import com.draviria.android.feature.mmb.bookinglist.api.domain.usecase.IGetBookingListUseCase
 import com.draviria.android.feature.mmb.bookinglist.impl.db.datasource.BookingListLocalDataSource
@@ -18,24 +19,18 @@ import com.draviria.android.feature.mmb.bookinglist.impl.network.PlexusApolloCli
 import com.draviria.android.feature.mmb.bookinglist.impl.network.SingleBookingRequestService
 import com.draviria.android.feature.mmb.database.booking.MemoryBookingsDao
 import com.draviria.android.feature.profile.api.domain.usecase.ISignOutUserUseCase
-import com.draviria.android.shared.network.interceptor.base.ProxyHermeticInterceptor
-import com.draviria.android.shared.utils.coroutines.Dispatchers
 import com.draviria.android.shared.serialization.moshi.adapter.JodaDateTimeAdapter
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import server.StandInServer
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 
 /** The bookings list job: the signed-in account's bookings come from the server, sorted. */
 class BookingListJobTest {
@@ -43,39 +38,12 @@ class BookingListJobTest {
     private val server = StandInServer().startForApp()
     private val signOuts = MutableStateFlow(0)
 
-    private class Engine(account: Account?) : ILoginEngine {
-        private val state = MutableStateFlow(account)
-        override fun getAccount(): StateFlow<Account?> = state
-        override fun getUser(): Account.User? = state.value as? Account.User
-        override fun isLoggedIn() = state.value is Account.User
-        override fun isLoggedInNsu() = state.value is Account.SingleBooking
-        override fun isLoggedInAny() = state.value != null
-    }
-
-    private object Preferences : IMmbBasePreferences {
-        override val isOnlyMultiCityBookingShown = false
-        override val isDownloadAllBookingsEnabled = false
-        override val isMmbPaymentSandboxed = false
-        override val bookingBaseApiUrl: String? = null
-        override val manageMyBookingBaseApiUrl: String? = null
-        override val manageMyBookingWebViewUrl: String? = null
-        override val forcedTimestamp: Long get() = System.currentTimeMillis()
-        override val isCustomEndPointsEnabled = false
-    }
-
-    private object Io : Dispatchers {
-        override val main: CoroutineContext = EmptyCoroutineContext
-        override val default: CoroutineContext = EmptyCoroutineContext
-        override val IO: CoroutineContext = EmptyCoroutineContext
-        override val appLifecycleOwner: LifecycleOwner get() = throw UnsupportedOperationException()
-    }
-
     @After
     fun tearDown() {
         server.stop()
     }
 
-    private val local = BookingListLocalDataSource(Io, MemoryBookingsDao(), BookingMapper())
+    private val local = BookingListLocalDataSource(TestDispatchers, MemoryBookingsDao(), BookingMapper())
 
     private val getBookingList = object : IGetBookingListUseCase {
         override fun invoke(): Flow<List<Booking>> = local.bookings
@@ -83,7 +51,7 @@ class BookingListJobTest {
 
     /** Downloads the account's bookings the way the list does and stores them. */
     private suspend fun download(account: Account?) {
-        val okHttp = OkHttpClient.Builder().addInterceptor(ProxyHermeticInterceptor).build()
+        val okHttp = standInClient()
         val bookingService = Retrofit.Builder()
             .baseUrl("https://booking-api.example/api/v0.1/")
             .client(okHttp)
@@ -91,11 +59,11 @@ class BookingListJobTest {
             .build()
             .create(SingleBookingRequestService::class.java)
         val remote = BookingListRemoteDataSource(
-            loginEngine = Engine(account),
+            loginEngine = TestLoginEngine(account),
             plexusApolloClient = PlexusApolloClient(ApolloClient.Builder().okHttpClient(okHttp)),
             singleBookingRequestService = bookingService,
             bookingResponseMapper = BookingResponseMapper(),
-            singleBookingResponseMapper = SingleBookingResponseMapper(Preferences),
+            singleBookingResponseMapper = SingleBookingResponseMapper(TestMmbPreferences()),
             signOutUserUseCase = object : ISignOutUserUseCase {
                 override suspend fun invoke() {
                     signOuts.value++
@@ -110,7 +78,7 @@ class BookingListJobTest {
         val user = Account.User("u1", "traveller@example.com", "Ada", "Novak", null, Account.User.Token("secret"), true, null)
         download(user)
 
-        val sorted = GetSortedBookingListsUseCase(Preferences, getBookingList)().first()
+        val sorted = GetSortedBookingListsUseCase(TestMmbPreferences(), getBookingList)().first()
 
         assertEquals(listOf(1001), sorted.future.map { it.id })
         assertEquals(listOf(1002), sorted.past.map { it.id })
