@@ -68,7 +68,7 @@ public class ManageMyBookingParserComponent(
             // The navigable's deep link becomes the typed BookingDetail URI; the incoming URL is
             // still kept in MmbDetailArguments.deeplink.
             var mmbDetailNavigable = detailNavigable.copy(
-                deepLink = BookingDetail.toDeepLinkUri().toString()
+                uri = BookingDetail.toDeepLinkUri().toString()
             )
 
             // With a token, token login runs first and carries the detail navigable on; without
@@ -94,15 +94,15 @@ public class ManageMyBookingParserComponent(
         replacedEmail: String?
     ): ActivityNavigable {
         val mmbArguments = MmbDetailArguments(
-            bid = bid.toIntOrNull() ?: 0,
+            bookingId = bid.toIntOrNull() ?: 0,
             deeplink = deeplink,
             source = Source.DEEPLINK_BID,
-            token = simpleToken,
+            authToken = simpleToken,
             replacedEmail = replacedEmail
         )
         val tabNavigationArguments = TabNavigationArguments(
             targetScreen = TargetScreen.MMB_DETAIL,
-            mmbArguments = mmbArguments
+            targetScreenArguments = mmbArguments
         )
         return tabNavigationContracts.createTabNavigationActivityNavigable(tabNavigationArguments)
     }

@@ -17,7 +17,7 @@ class MmbBasePreferenceRepository(
 
     // Auto-download defaults to enabled when no value is stored
     override val isAutoDownloadDocumentsEnabled: Flow<Boolean> by lazy {
-        preferenceDataSource.isAutoDownloadDocumentsEnabled.map { it ?: true }
+        preferenceDataSource.isAutoDownloadDocumentsEnabled().map { it ?: true }
     }
 
     /**
@@ -29,7 +29,7 @@ class MmbBasePreferenceRepository(
 
     // Cellular data defaults to disabled when no value is stored
     override val isCellularDataEnabled: Flow<Boolean> by lazy {
-        preferenceDataSource.isCellularDataEnabled.map { it ?: false }
+        preferenceDataSource.isCellularDataEnabled().map { it ?: false }
     }
 
     /**
@@ -43,7 +43,7 @@ class MmbBasePreferenceRepository(
      * Launched in appScope so the clear is not cancelled with the caller's coroutine. This returns
      * before the set is emptied, so an immediate read may still see old bids.
      */
-    override suspend fun onAccountChanged(account: Account) {
+    override suspend fun onAccountChanged(account: Account?) {
         // Clear notificationBannerDismissedBids
         appScope.launch {
             preferenceDataSource.setNotificationBannerDismissedBids(emptySet())
