@@ -59,7 +59,7 @@ private companion object {
         // Reads the value current at build time, so attribution changes show only in URLs built
         // afterwards.
         val marketingParameters: MarketingParameters = attributionEngine.marketingParameters.value
-        if(!marketingParameters.isEmpty()) {
+        if(!marketingParameters.isEmpty) {
             marketingParameters.utmSource?.let { params[paramUtmSource] = it }
             marketingParameters.utmMedium?.let { params[paramUtmMedium] = it }
             marketingParameters.utmContent?.let { params[paramUtmContent] = it }
@@ -97,7 +97,7 @@ private companion object {
     private fun buildBaseUrl(bookingId: Int?) {
         urlBase = buildString {
             append(domainWebUrl.addSlashIfNeeded())
-            append(localeProvider.getLanguageCode())
+            append(localeProvider.languageCode)
             bookingId?.run {
                 append("/trips/$this")
             }
@@ -163,7 +163,7 @@ private companion object {
         it.currencyCode = currencyCode
     }
 
-    override fun deeplink(deeplink: IMmbUrlBuilder.Deeplink?): MmbUrlBuilder = also {
+    override fun deeplink(deeplink: IMmbUrlBuilder.Deeplink): MmbUrlBuilder = also {
         it.deeplink = deeplink
     }
 }

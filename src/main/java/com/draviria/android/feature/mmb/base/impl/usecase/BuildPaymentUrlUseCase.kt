@@ -17,6 +17,6 @@ class BuildPaymentUrlUseCase(
         mmbUrlBuilder
             .deeplink(IMmbUrlBuilder.Deeplink.Payment)
             .basketId(basketId)
-            .currency(currencyHelper.getSelectedCurrencyCode())
+            .currency(currencyHelper.selectedCurrencyCode)
             .buildUrl(bookingId)
 }
