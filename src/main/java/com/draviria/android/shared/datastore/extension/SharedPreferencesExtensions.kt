@@ -6,6 +6,20 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
+ * A Long stored under key; 0 (or defaultValue) until first written.
+ */
+fun SharedPreferences.longPreference(
+    key: String,
+    defaultValue: Long = 0L,
+): ReadWriteProperty<Any, Long> = object : ReadWriteProperty<Any, Long> {
+    override fun getValue(thisRef: Any, property: KProperty<*>): Long = getLong(key, defaultValue)
+
+    override fun setValue(thisRef: Any, property: KProperty<*>, value: Long) {
+        edit().putLong(key, value).apply()
+    }
+}
+
+/**
  * A Boolean stored under key; false (or defaultValue) until first written.
  */
 fun SharedPreferences.booleanPreference(

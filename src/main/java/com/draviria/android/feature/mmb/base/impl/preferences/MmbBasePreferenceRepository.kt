@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-class MmbBasePreferenceRepository(
+internal class MmbBasePreferenceRepository(
     private val appScope: CoroutineScope,
     private val preferenceDataSource: PreferenceDataSource
 ) : IMmbBasePreferenceRepository, IAccountStateListener {

@@ -35,7 +35,7 @@ internal class MmbBasePreferences(
 
     // Stored URLs that are not valid are ignored
     override val bookingBaseApiUrl: String? by sharedPreferences.stringPreference(
-        resources.getString(R.string.pref_key_debug_api_url_booking_base),
+        keyName = resources.getString(R.string.pref_key_debug_api_url_booking_base),
         null,
         { null },
         { if (!URLUtil.isValidUrl(it)) null else it }
@@ -45,14 +45,14 @@ internal class MmbBasePreferences(
      * As above, an unset key or a stored value that fails URLUtil.isValidUrl reads as null.
      */
     override val manageMyBookingBaseApiUrl: String? by sharedPreferences.stringPreference(
-        resources.getString(R.string.pref_key_debug_api_url_booking_manage_base),
+        keyName = resources.getString(R.string.pref_key_debug_api_url_booking_manage_base),
         null,
         { null },
         { if (!URLUtil.isValidUrl(it)) null else it }
     )
 
     override val manageMyBookingWebViewUrl: String? by sharedPreferences.stringPreference(
-        resources.getString(R.string.pref_key_debug_web_url_booking_manage),
+        keyName = resources.getString(R.string.pref_key_debug_web_url_booking_manage),
         null,
         { null },
         { if (!URLUtil.isValidUrl(it)) null else it }

@@ -34,7 +34,7 @@ internal class PreferenceDataSource(private val dataStoreProvider: MmbBaseDataSt
     // Bids are stored as a comma-separated string
     private val notificationBannerDismissedBids: Flow<Set<Int>> = dataStore.preference(
         key = NOTIFICATION_BANNER_DISMISSED_BIDS,
-        default = emptySet(),
+        defaultValue = emptySet(),
         transform = { it.split(",").mapNotNull { bid -> bid.toIntOrNull() }.toSet() }
     )
 
@@ -53,7 +53,7 @@ internal class PreferenceDataSource(private val dataStoreProvider: MmbBaseDataSt
      */
     private val guaranteeUpsellPopUpDisplayedBids: Flow<Set<Int>> = dataStore.preference(
         key = GUARANTEE_UPSELL_POP_UP_DISPLAYED_BIDS,
-        default = emptySet(),
+        defaultValue = emptySet(),
         transform = { it.split(",").mapNotNull { bid -> bid.toIntOrNull() }.toSet() }
     )
 
