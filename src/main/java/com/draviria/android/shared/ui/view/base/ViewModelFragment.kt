@@ -74,7 +74,7 @@ abstract class ViewModelFragment<TBinding : ViewBinding>(
                 nestedView.onViewCreated()
             }
         }
-        (binding as? ViewDataBinding)?.let {
+        (_binding as? ViewDataBinding)?.let {
             it.lifecycleOwner = viewLifecycleOwner
             it.setVariable(BR.viewModel, viewModel)
         }

@@ -40,7 +40,7 @@ internal class ManageMyBookingDetailFragment : TabNavigationFragment() {
             }
         }
 
-    private fun detailArguments(): ManageMyBookingDetailViewModel.Arguments = getArguments { throw MissingArgumentsException() }
+    private fun detailArguments() = getArguments<ManageMyBookingDetailViewModel.Arguments> { throw MissingArgumentsException() }
 
     /**
      * A deep link is opened once: when the detail is shown again it opens the booking's own page.
