@@ -4,7 +4,7 @@ import android.content.Context
 import com.draviria.android.app.module.androidModule
 import com.draviria.android.app.di.apolloNetModule
 import com.draviria.android.app.di.appModule
-// import com.draviria.android.app.di.bookingModules // held back until the booking part lands
+import com.draviria.android.app.di.bookingModules
 // import com.draviria.android.app.di.mmbModules // held back until the mmb part lands
 import com.draviria.android.app.di.searchModules
 // import com.draviria.android.app.main.core.tracking.di.appTrackingModule // held back until the tracking part lands
@@ -53,7 +53,7 @@ import com.draviria.android.feature.tabnavigation.impl.di.tabNavigationModule
 // import com.draviria.android.feature.thankyoupage.ui.di.thankYouPageUiModule // held back until the booking part lands
 import com.draviria.android.feature.tracking.di.trackingModules
 import com.draviria.android.feature.urlshortener.impl.di.urlShortenerModule
-// import com.draviria.android.feature.webview.impl.di.webViewModule // held back until the newbase part lands
+import com.draviria.android.feature.webview.impl.di.webViewModule
 import com.draviria.android.shared.base.di.sharedBaseModule
 import com.draviria.android.shared.network.di.networkModule
 import com.draviria.android.shared.remoteconfig.di.remoteConfigModule
@@ -140,14 +140,14 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         // uiViewModule, // held back until the newbase part lands
         unitsModule,
         urlShortenerModule,
-        // webViewModule, // held back until the newbase part lands
+        webViewModule,
     )
     modules(baseModules)
 
     // Each modules() call adds to the same container as baseModules. These grouped sets load after
     // the base list, in the order shown.
     modules(accountMainModules)
-    // modules(bookingModules) // held back until the booking part lands
+    modules(bookingModules)
     // modules(mmbModules) // held back until the mmb part lands
     modules(searchModules)
 
