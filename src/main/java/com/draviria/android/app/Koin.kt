@@ -49,8 +49,8 @@ import com.draviria.android.feature.pushnotification.impl.di.pushNotificationMod
 import com.draviria.android.feature.splash.api.initialization.AppPrerequisite
 import com.draviria.android.feature.splash.impl.di.splashModule
 import com.draviria.android.feature.tabnavigation.impl.di.tabNavigationModule
-// import com.draviria.android.feature.thankyoupage.impl.di.thankYouPageImplModule // held back until the booking part lands
-// import com.draviria.android.feature.thankyoupage.ui.di.thankYouPageUiModule // held back until the booking part lands
+import com.draviria.android.feature.thankyoupage.impl.di.thankYouPageImplModule
+import com.draviria.android.feature.thankyoupage.ui.di.thankYouPageUiModule
 import com.draviria.android.feature.tracking.di.trackingModules
 import com.draviria.android.feature.urlshortener.impl.di.urlShortenerModule
 import com.draviria.android.feature.webview.impl.di.webViewModule
@@ -134,8 +134,8 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         // sharingModule, // held back until the newbase part lands
         splashModule,
         tabNavigationModule,
-        // thankYouPageImplModule, // held back until the booking part lands
-        // thankYouPageUiModule, // held back until the booking part lands
+        thankYouPageImplModule,
+        thankYouPageUiModule,
         uiComposeModule,
         // uiViewModule, // held back until the newbase part lands
         unitsModule,

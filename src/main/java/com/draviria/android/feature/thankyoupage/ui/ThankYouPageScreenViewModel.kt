@@ -44,13 +44,13 @@ class ThankYouPageScreenViewModel(
      * Selected questionnaire answer, kept in the saved state; -1 while nothing is selected.
      */
     val questionnaireSelectedAnswer: MutableStateFlow<Int> by savedMutableStateFlow(
-        defaultValue = -1,
+        initialValue = -1,
         scope = viewModelScope
     )
 
     /**
      * Rebuilt whenever permission, questionnaire or selected answer changes. Until the first
-     * combination emits, the screen shows empty texts and a disabled manage booking button.
+     * combination emits, the screen shows empty texts and no notification banner.
      */
     val visual: StateFlow<ThankYouPageVisual> = combine(
         notificationPermissionRepository.hasNotificationPermission,
@@ -59,16 +59,16 @@ class ThankYouPageScreenViewModel(
     ) { hasPermission, questionnaire, selectedAnswer ->
         visualFactory.from(
             bookingId = thankYouPageArguments.bookingId,
-            bookingDestination = "",
-            hasNotificationPermission = hasPermission,
+            contactEmail = "",
+            isNotificationEnabled = hasPermission,
             bookingQuestionnaire = questionnaire,
-            questionnaireSelectedAnswer = selectedAnswer
+            checkedAnswer = selectedAnswer
         )
     }.stateIn(
         ThankYouPageVisual(
-            title = StringValue.LiteralString(""),
-            message = StringValue.LiteralString(""),
-            isManageBookingButtonEnabled = false,
+            bookingId = StringValue.LiteralString(""),
+            eticketEmail = StringValue.LiteralString(""),
+            isNotificationVisible = false,
             questionnaire = ThankYouPageVisual.Questionnaire()
         )
     )
@@ -114,7 +114,7 @@ class ThankYouPageScreenViewModel(
 
         eventTracker.onRemoteQuestionnaireSelected(
             bookingQuestionnaireRepository.bookingQuestionnaireValue,
-            selectedAnswerId = checkedId
+            index = checkedId
         )
     }
 

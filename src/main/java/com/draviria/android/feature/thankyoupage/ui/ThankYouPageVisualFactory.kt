@@ -18,7 +18,7 @@ class ThankYouPageVisualFactory {
         bookingId = StringValue.ParameterizedString(R.string.mobile_booking_thank_you_page_booking_number, bookingId.toString()),
         eticketEmail = StringValue.ParameterizedString(R.string.mobile_booking_thank_you_page_eticket_email, "<strong>$contactEmail</strong>"),
         isNotificationVisible = !isNotificationEnabled,
-        questionnaire = if (bookingQuestionnaire.isEmpty()) {
+        questionnaire = if (bookingQuestionnaire.isEmpty) {
             ThankYouPageVisual.Questionnaire()
         } else {
             ThankYouPageVisual.Questionnaire(

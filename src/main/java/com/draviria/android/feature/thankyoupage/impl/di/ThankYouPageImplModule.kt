@@ -16,7 +16,7 @@ val thankYouPageImplModule = module {
     factory { ThankYouPageEventFactory() }
     // Each get() is resolved by constructor parameter type, and each injection builds a new
     // tracker.
-    factory { ThankYouPageEventTracker(get(), get(), get()) } bind IThankYouPageEventTracker::class
+    factory { ThankYouPageEventTracker(get(), get()) } bind IThankYouPageEventTracker::class
     // Single, unlike the factories here, so every injection of IBookingQuestionnaireRepository
     // shares one instance and any state it holds.
     single { BookingQuestionnaireRepository(get(), get()) } bind IBookingQuestionnaireRepository::class

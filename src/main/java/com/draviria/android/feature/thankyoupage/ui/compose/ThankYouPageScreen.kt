@@ -85,7 +85,7 @@ fun ThankYouPageScreen(thankYouPageArguments: ThankYouPageViewModel.Arguments) {
         notificationBanner = {
             Notifications(
                 notificationBannerFactory = koinInject(),
-                onNotificationBannerClicked = { viewModel.notificationBannerClicked() },
+                onNotificationBannerClicked = { viewModel.onNotificationBannerClicked() },
             )
         },
         onAnswerSelected = viewModel::onAnswerSelect,
@@ -199,7 +199,7 @@ private fun WhatsNextSection(eTicketEmail: StringValue) {
         Column(
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            Text(text = eTicketEmail.resolveToString().formatAnnotatedString())
+            Text(text = formatAnnotatedString(eTicketEmail.resolveToString()))
             Text(text = stringResource(R.string.mobile_booking_thank_you_page_confirmation_carrier))
         }
 
@@ -281,6 +281,31 @@ private fun Section(icon: Painter, title: @Composable () -> Unit, content: @Comp
 }
 
 @Composable
+private fun WhatsNextTitle() {
+    Text(text = stringResource(R.string.result_info))
+}
+
+@Composable
+private fun AnswerLabel(answer: ThankYouPageVisual.Questionnaire.Answer) {
+    Text(text = answer.text)
+}
+
+@Composable
+private fun ManageYourTripTitle() {
+    Text(text = stringResource(R.string.mobile_thank_you_page_manage_my_booking))
+}
+
+@Composable
+private fun ManageYourTripContent() {
+    Text(text = stringResource(R.string.booking_finished_thanks_manage_not_possible_at_airline))
+}
+
+@Composable
+private fun ManageYourTripButtonLabel() {
+    Text(text = stringResource(R.string.mobile_thank_you_page_manage_my_booking))
+}
+
+@Composable
 private fun ManageYourTripButton(onManageBookingClicked: () -> Unit) {
     ButtonPrimary(
         modifier = Modifier
@@ -299,7 +324,7 @@ private fun Notifications(
 ) {
     notificationBannerFactory.NotificationPermissionBanner(
         onNotificationBannerClicked,
-        null,
+        {},
         Modifier,
         OrbitTheme.elevations.level1,
         OrbitTheme.shapes.small,
@@ -389,7 +414,7 @@ private fun showRateDialogAction(
     // The dismissal callback runs exactly once on every path. It runs right away when Play
     // Services are missing, and otherwise after the review attempt finishes, whether or not the
     // attempt succeeded.
-    if (playServicesChecker.isPlayServicesAvailable()) {
+    if (playServicesChecker.isPlayServicesAvailable) {
         coroutineScope.launch {
             // The review manager is created for each request from the current activity, which also
             // hosts the review flow.
