@@ -1,0 +1,95 @@
+package com.draviria.android.feature.thankyoupage
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.draviria.android.feature.mmb.detail.api.navigation.IMmbDetailTabNavContracts
+import com.draviria.android.feature.mmb.detail.api.navigation.MmbDetailArguments
+import com.draviria.android.feature.notification.api.domain.INotificationPermissionRepository
+import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationFragment
+import com.draviria.android.feature.thankyoupage.api.IThankYouPageNavContracts
+import com.google.firebase.FirebaseApp
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.flow.flowOf
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The thank-you page the booking web view ends in, as App's Koin graph builds it: it shows the booked booking. */
+@RunWith(RobolectricTestRunner::class)
+class ThankYouPageJobTest {
+
+    // Stand-ins for the bindings of parts still held back in Koin.kt; notifications count as allowed,
+    // so the page asks for no permission.
+    private val others = module {
+        single { Moshi.Builder().build() }
+        single<IMmbDetailTabNavContracts> {
+            object : IMmbDetailTabNavContracts {
+                override fun createMmbDetail(arguments: MmbDetailArguments): Intent = error("not used")
+                override fun createMmbDetailFragment(arguments: MmbDetailArguments): TabNavigationFragment = error("not used")
+            }
+        }
+        single<INotificationPermissionRepository> {
+            object : INotificationPermissionRepository {
+                override val hasNotificationPermission = flowOf(true)
+                override val permissionPermanentlyDenied = flowOf(false)
+                override val canRequestPermission = flowOf(false)
+                override suspend fun markPermissionAsPermanentlyDenied() = Unit
+                override suspend fun refreshPermissionStatus() = Unit
+            }
+        }
+    }
+
+    @Before
+    fun setUp() {
+        // As the Firebase SDK's own start-up provider would.
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
+        loadKoinModules(others)
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun showsTheBookedBookingAndWhatComesNext() {
+        val intent = getKoin().get<IThankYouPageNavContracts>().createIntent(
+            ApplicationProvider.getApplicationContext(),
+            IThankYouPageNavContracts.ThankYouPageParams(bookingId = 456, authToken = "abc"),
+        )
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+            .setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val texts = composeNodes(activity.window.decorView).flatMap { it.texts() }
+        assertTrue(texts.toString(), texts.contains("Booking finished thanks heading"))
+        assertTrue(texts.toString(), texts.contains("Mobile booking thank you page booking number 456"))
+        assertTrue(texts.toString(), texts.contains("Mobile thank you page manage my booking"))
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun composeNodes(root: View): List<SemanticsNode> =
+        views(root).filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+}
