@@ -68,6 +68,25 @@ class DataSet {
     /** Bookings of manage my booking (see MmbRoutes); a booking made through the app joins them. */
     val bookings: MutableList<MmbBooking> = CopyOnWriteArrayList(sampleBookings())
 
+    /** A saved traveller of an account, as the app sent it (see BookingRoutes). */
+    class Traveler(
+        val id: String,
+        var first: String,
+        var last: String,
+        var birthdate: String?,
+        var gender: String?,
+        var nationality: String?,
+        var documentNumber: String?,
+        var expiration: String?,
+        var hasNoExpiration: Boolean?,
+        var email: String?,
+        var phoneNumber: String?,
+        var phoneCountry: String?,
+    )
+
+    /** Saved travellers by the e-mail of their account; the app adds, changes and deletes them. */
+    val travelers: MutableMap<String, MutableList<Traveler>> = ConcurrentHashMap()
+
     /** Remote settings (key to value) served to the remote config fetch. */
     val remoteSettings: MutableMap<String, String> = ConcurrentHashMap()
 

@@ -45,7 +45,9 @@ import java.util.concurrent.Executors
  * - GraphQL (Apollo and retrograph): POST any path ending in "graphql", answered by the operation
  *   registered under its operationName (for retrograph, which names none: the query's first root
  *   field) with [operation]. Search: `places` (by ids, name or nearest to a point; see SearchRoutes).
- *   Manage my booking: `BookingListQuery` (the signed-in user's bookings; see MmbRoutes).
+ *   Manage my booking: `BookingListQuery` (the signed-in user's bookings; see MmbRoutes). Saved
+ *   travellers of the signed-in user: `viewer` (their list), `addTraveler`, `updateTraveler`,
+ *   `deleteTraveler` (see BookingRoutes).
  * - Manage my booking: GET {booking host}/.../users/self/bookings/{bookingId} with KW-Simple-Token
  *   (one booking for a guest signed in to it).
  * Anything else gets 404 with a JSON message, and a line on stderr naming the call.
@@ -68,6 +70,7 @@ class StandInServer(val data: DataSet = DataSet()) {
         flowRoutes()
         accountRoutes()
         mmbRoutes()
+        bookingRoutes()
         appRoutes()
         route("POST", "{path*}graphql") { call -> graphql(call) }
     }
