@@ -29,7 +29,7 @@ interface ITravelerFacade {
     /** The saved traveller, or null when saving failed. */
     suspend fun addTraveler(form: TravelerEditForm, source: Source): ITraveler?
 
-    suspend fun deleteTraveler(travelerId: String): ITraveler
+    suspend fun deleteTraveler(travelerId: String): ITraveler?
 
     suspend fun updateTraveler(
         travelerId: String,
@@ -37,11 +37,11 @@ interface ITravelerFacade {
         originalForm: TravelerEditForm,
         source: Source,
         isHidden: Boolean,
-    ): ITraveler
+    ): ITraveler?
 
     suspend fun getInviteTokenInfo(token: String): InviteTokenInfoResult
 
-    fun getTraveler(id: String): Flow<ITraveler>
+    fun getTraveler(id: String): Flow<ITraveler?>
 
     suspend fun unlinkTraveler(id: String): Boolean
 

@@ -66,7 +66,7 @@ internal class TravelerFacade(
         return newTraveler
     }
 
-    override suspend fun deleteTraveler(travelerId: String): ITraveler {
+    override suspend fun deleteTraveler(travelerId: String): ITraveler? {
         return savedTravelersEngine.deleteTraveler(travelerId)
     }
 
@@ -76,7 +76,7 @@ internal class TravelerFacade(
         originalForm: TravelerEditForm,
         source: Source,
         isHidden: Boolean
-    ): ITraveler {
+    ): ITraveler? {
         // Events are tracked only after the update returns; if it throws, nothing is tracked.
         val updatedTraveler = savedTravelersEngine.updateTraveler(travelerId, updatedForm)
 
@@ -108,7 +108,7 @@ internal class TravelerFacade(
         }
     }
 
-    override fun getTraveler(id: String): Flow<ITraveler> =
+    override fun getTraveler(id: String): Flow<ITraveler?> =
         savedTravelersEngine.getTraveler(id)
 
     override suspend fun unlinkTraveler(id: String): Boolean =
