@@ -15,6 +15,7 @@ import com.draviria.android.feature.mmb.detail.api.navigation.MmbDetailArguments
 import com.draviria.android.feature.notification.api.domain.INotificationPermissionRepository
 import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationFragment
 import com.draviria.android.feature.thankyoupage.api.IThankYouPageNavContracts
+import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
 import com.google.firebase.FirebaseApp
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.flowOf
@@ -39,6 +40,7 @@ class ThankYouPageJobTest {
     // so the page asks for no permission.
     private val others = module {
         single { Moshi.Builder().build() }
+        single<IBaseInitEngine> { IBaseInitEngine { true } }
         single<IMmbDetailTabNavContracts> {
             object : IMmbDetailTabNavContracts {
                 override fun createMmbDetail(arguments: MmbDetailArguments): Intent = error("not used")

@@ -28,6 +28,7 @@ import com.draviria.android.feature.mmb.detail.api.navigation.IMmbDetailTabNavCo
 import com.draviria.android.feature.mmb.detail.api.navigation.MmbDetailArguments
 import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationFragment
 import com.draviria.android.feature.thankyoupage.ui.ThankYouPageViewModel
+import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
 import com.google.firebase.FirebaseApp
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -57,6 +58,7 @@ class BookingWebViewJobTest {
     // Stand-ins for the bindings of parts still held back in Koin.kt.
     private val others = module {
         single { Moshi.Builder().build() }
+        single<IBaseInitEngine> { IBaseInitEngine { true } }
         single<IAttributionEngine> {
             object : IAttributionEngine {
                 override val deviceMarket: String? = null
