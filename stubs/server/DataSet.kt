@@ -68,6 +68,9 @@ class DataSet {
     /** Bookings of manage my booking (see MmbRoutes); a booking made through the app joins them. */
     val bookings: MutableList<MmbBooking> = CopyOnWriteArrayList(sampleBookings())
 
+    /** Each user's inbox messages by user id (see MessagesRoutes); a user gets the sample ones when first asked. */
+    val inboxMessages: MutableMap<String, MutableList<InboxMessage>> = ConcurrentHashMap()
+
     /** Remote settings (key to value) served to the remote config fetch. */
     val remoteSettings: MutableMap<String, String> = ConcurrentHashMap()
 

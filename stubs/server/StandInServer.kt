@@ -48,6 +48,10 @@ import java.util.concurrent.Executors
  *   Manage my booking: `BookingListQuery` (the signed-in user's bookings; see MmbRoutes).
  * - Manage my booking: GET {booking host}/.../users/self/bookings/{bookingId} with KW-Simple-Token
  *   (one booking for a guest signed in to it).
+ * - Inbox (message history, Bearer token of the user): GET message-history.example/api/v1/users/{userId}/messages
+ *   (pages by offset/limit, updated since end_at), .../messages/{id}, POST .../events (read and click
+ *   events, which mark messages read or interacted); Rhino events POST notifications.example/events,
+ *   stored under "host/path" (see MessagesRoutes).
  * Anything else gets 404 with a JSON message, and a line on stderr naming the call.
  *
  * In the app's JVM (start command, tests): `StandInServer().startForApp()` ... `stop()`.
@@ -69,6 +73,7 @@ class StandInServer(val data: DataSet = DataSet()) {
         accountRoutes()
         mmbRoutes()
         appRoutes()
+        messagesRoutes()
         route("POST", "{path*}graphql") { call -> graphql(call) }
     }
 

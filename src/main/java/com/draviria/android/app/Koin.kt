@@ -26,7 +26,7 @@ import com.draviria.android.feature.database.di.databaseModule
 import com.draviria.android.feature.deeplink.impl.di.deeplinkModule
 // import com.draviria.android.feature.helpdesk.di.helpdeskModule // held back until the account part lands
 // import com.draviria.android.feature.login.impl.di.loginModule // held back until the account part lands
-// import com.draviria.android.feature.messages.impl.di.messagesModule // held back until the account part lands
+import com.draviria.android.feature.messages.impl.di.messagesModule
 // import com.draviria.android.feature.nationalitypicker.di.nationalityPickerModule // held back until the booking part lands
 // import com.draviria.android.feature.notification.banner.impl.di.notificationBannerModule // held back until the flow part lands
 import com.draviria.android.feature.notification.impl.di.notificationModule
@@ -108,7 +108,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         // fareLockAccountModule, // held back until the account part lands
         // helpdeskModule, // held back until the account part lands
         // loginModule, // held back until the account part lands
-        // messagesModule, // held back until the account part lands
+        messagesModule,
         networkModule,
         // nationalityPickerModule, // held back until the booking part lands
         notificationModule,

@@ -14,7 +14,7 @@ import com.draviria.android.feature.messages.api.domain.model.TramMessage
 /**
  * A message as the database rows that store it: the primary action at index 0, the secondary ones after it.
  */
-internal class MessageWithRelationsFactory {
+class MessageWithRelationsFactory {
 
     fun fromMessage(message: Message): MessageWithRelations = MessageWithRelations(
         message = MessageEntity(

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 internal class MarkNotificationMessagesAsReadUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         return MarkNotificationMessagesAsReadUseCase(
-            repository = scope.get<TramMessagesRepository>(),
+            tramMessagesRepository = scope.get<TramMessagesRepository>(),
             sendPendingReadEventsUseCase = scope.get<SendPendingReadEventsUseCase>(),
             cancelNotificationsUseCase = scope.get<ICancelNotificationsUseCase>()
         )

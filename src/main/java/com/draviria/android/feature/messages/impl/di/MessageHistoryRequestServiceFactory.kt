@@ -8,10 +8,10 @@ import retrofit2.Retrofit
 
 internal object MessageHistoryRequestServiceFactory : (Scope, ParametersHolder) -> MessageHistoryRequestService {
     /**
-     * Same pattern as the Rhino service, but with messageHistoryApiUrl. Because this is a single,
-     * the URL is fixed once the first instance exists.
+     * Same pattern as the Rhino service, but with messageHistoryApiUrl (the default one unless a
+     * custom endpoint is set). Because this is a single, the URL is fixed once the first instance exists.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder) = scope.get<MessagesPreferences>().messageHistoryApiUrl.let { baseUrl ->
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = (scope.get<MessagesPreferences>().messageHistoryApiUrl ?: MessagesPreferences.DEFAULT_MESSAGE_HISTORY_API_URL).let { baseUrl ->
         scope.get<Retrofit.Builder>().baseUrl(baseUrl).build().create(MessageHistoryRequestService::class.java)
     }
 }

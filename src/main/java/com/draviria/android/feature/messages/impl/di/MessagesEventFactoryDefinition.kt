@@ -13,7 +13,7 @@ internal class MessagesEventFactoryDefinition : Function2<Scope, ParametersHolde
 
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         return MessagesEventFactory(
-            factory = scope.get<TargetParametersFactory>()
+            targetParametersFactory = scope.get<TargetParametersFactory>()
         )
     }
 }

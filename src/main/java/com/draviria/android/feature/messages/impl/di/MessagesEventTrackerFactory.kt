@@ -14,7 +14,7 @@ internal class MessagesEventTrackerFactory : Function2<Scope, ParametersHolder, 
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         return MessagesEventTracker(
             factory = scope.get<MessagesEventFactory>(),
-            sender = scope.get<EventSender>()
+            eventSender = scope.get<EventSender>()
         )
     }
 }

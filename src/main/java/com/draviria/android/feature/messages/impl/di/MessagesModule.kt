@@ -14,6 +14,8 @@ import org.koin.dsl.module
  * keep it for the life of the Koin container.
  */
 val messagesModule: Module = module {
+    // The rest of the feature's definitions; the lines below, given after them, win where both declare a type.
+    MessagesModuleLambda(this)
     factory(definition = CountUnreadMessagesUseCaseFactory()) withOptions CountUnreadMessagesUseCaseSecondaryTypes
     factory(definition = RedirectMessageActionUseCaseFactory()) withOptions RedirectMessageActionUseCaseSecondaryTypes
     factory(definition = InterpretMessageActionUseCaseFactory)

@@ -1,9 +1,9 @@
 package com.draviria.android.feature.messages.impl.di
 
-import com.draviria.android.feature.account.api.AccountStateListener
+import com.draviria.android.feature.account.api.domain.IAccountStateListener
 import com.draviria.android.feature.deeplink.api.DeeplinkParserComponent
-import com.draviria.android.feature.messages.api.ICountUnreadMessagesUseCase
-import com.draviria.android.feature.messages.api.IRedirectMessageActionUseCase
+import com.draviria.android.feature.messages.api.domain.ICountUnreadMessagesUseCase
+import com.draviria.android.feature.messages.api.domain.IRedirectMessageActionUseCase
 import com.draviria.android.feature.messages.api.navigation.IMessageSerializer
 import com.draviria.android.feature.messages.api.navigation.IMessagesNavContracts
 import com.draviria.android.feature.messages.impl.db.MessageWithRelationsFactory
@@ -53,7 +53,7 @@ import com.draviria.android.feature.messages.impl.ui.offer.OfferMessagesViewMode
 import com.draviria.android.feature.messages.impl.ui.offer.visual.LoadOfferMessagesVisualsUseCase
 import com.draviria.android.feature.messages.impl.ui.offer.visual.OfferMessageVisualFactory
 import com.draviria.android.feature.messages.impl.ui.tabnavigation.MessagesTabNavigationViewModel
-import com.draviria.android.feature.settings.api.SettingsPreferenceProvider
+import com.draviria.android.feature.settings.api.domain.IPreferenceProvider
 
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
@@ -125,10 +125,10 @@ internal object MessagesModuleLambda : (Module) -> Unit {
     module.factoryOf(::PushMessageFactory)
     module.factoryOf(::NotificationMessageVisualFactory)
     module.factoryOf(::OfferMessageVisualFactory)
-    // Consumers that ask for AccountStateListener get this implementation. Because it is a
+    // Consumers that ask for IAccountStateListener get this implementation. Because it is a
     // factory, each lookup returns a new listener, so no state carries over between lookups.
-    module.factoryOf(::MessagesAccountStateListener) { bind<AccountStateListener>() }
-    module.factoryOf(::PreferenceProvider) { bind<SettingsPreferenceProvider>() }
+    module.factoryOf(::MessagesAccountStateListener) { bind<IAccountStateListener>() }
+    module.factoryOf(::PreferenceProvider) { bind<IPreferenceProvider>() }
     module.factoryOf(::AccountMessagesParserComponent) { bind<DeeplinkParserComponent>() }
     module.factoryOf(::MessagesNavContracts) { bind<IMessagesNavContracts>() }
     module.factoryOf(::MessageSerializer) { bind<IMessageSerializer>() }

@@ -5,13 +5,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Five scope lookups in constructor order; each needs a registered definition before this one
+ * Four scope lookups in constructor order; each needs a registered definition before this one
  * resolves.
  */
 internal val MessagesRepositoryDefinition: Function2<Scope, ParametersHolder, MessagesRepository> = {
     scope, _ ->
     MessagesRepository(
-        scope.get(),
         scope.get(),
         scope.get(),
         scope.get(),

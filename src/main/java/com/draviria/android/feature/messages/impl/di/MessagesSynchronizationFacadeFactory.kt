@@ -18,7 +18,7 @@ import org.koin.core.scope.Scope
 internal class MessagesSynchronizationFacadeFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, it: ParametersHolder): Any {
         return MessagesSynchronizationFacade(
-            scope = scope.get<CoroutineScope>(),
+            appScope = scope.get<CoroutineScope>(),
             localeProvider = scope.get<ILocaleProvider>(),
             loginEngine = scope.get<ILoginEngine>(),
             messageHistoryRepository = scope.get<MessageHistoryRepository>(),

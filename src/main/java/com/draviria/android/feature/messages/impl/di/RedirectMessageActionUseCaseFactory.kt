@@ -22,6 +22,6 @@ internal class RedirectMessageActionUseCaseFactory : (Scope, ParametersHolder) -
         markMessageAsReadAndInteractedUseCase = scope.get<MarkMessageAsReadAndInteractedUseCase>(),
         interpretMessageActionUseCase = scope.get<InterpretMessageActionUseCase>(),
         messageSerializer = scope.get<MessageSerializer>(),
-        messagesEventTracker = scope.get<MessagesEventTracker>(),
+        eventTracker = scope.get<MessagesEventTracker>(),
     )
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.shareIn
 import org.joda.time.Duration
 import org.joda.time.Instant
 
-internal class MessagesSynchronizationFacade(
+class MessagesSynchronizationFacade(
     private val appScope: CoroutineScope,
     localeProvider: ILocaleProvider,
     private val loginEngine: ILoginEngine,

@@ -12,7 +12,7 @@ import com.squareup.moshi.Types
  * Reads a Firebase message (a sent time or time to live of 0 means none): one whose data names Exponea as its source is an Exponea push, one with an id and
  * a type is a Tram push (its nested message and data come as JSON strings), anything else is not recognized.
  */
-internal class PushMessageFactory(
+class PushMessageFactory(
     moshi: Moshi,
 ) {
 

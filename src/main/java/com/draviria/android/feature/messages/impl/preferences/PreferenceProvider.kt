@@ -30,7 +30,9 @@ class PreferenceProvider(
                 scope,
                 R.string.pref_key_debug_messages_history_api_url,
                 R.string.mobile_settings_debug_messages_history_sandbox_endpoint_title,
-                "https://message-history.example/api/v1/"
+                "https://message-history.example/api/v1/",
+                1,
+                true
         )
 
         IPreferenceProvider.PreferencesGroup(

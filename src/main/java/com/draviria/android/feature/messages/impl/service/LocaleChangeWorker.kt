@@ -42,9 +42,9 @@ class LocaleChangeWorker(context: Context, parameters: WorkerParameters) : Corou
 
         eventSender.sendEvent(
             AppServiceStarted(
-                appServiceCallerName = javaClass.name,
+                className = javaClass.name,
                 reason = "Locale change",
-                language = localeProvider.localeCode,
+                data = localeProvider.localeCode,
             )
         )
         // Flushes right away, before the longer steps below.

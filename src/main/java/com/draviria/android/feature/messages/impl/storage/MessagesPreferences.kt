@@ -35,10 +35,10 @@ class MessagesPreferences(
 
     // A stored URL is only honoured when custom endpoints are enabled and the URL is valid.
     val messageHistoryApiUrl: String? by sharedPreferences.stringPreference(
-        key = resources.getString(R.string.pref_key_debug_messages_history_api_url),
-        defaultValue = "https://message-history.example/api/v1/",
-        toString = { null },
-        fromString = { storedApiUrl ->
+        keyName = resources.getString(R.string.pref_key_debug_messages_history_api_url),
+        defaultValue = DEFAULT_MESSAGE_HISTORY_API_URL,
+        observeError = { null },
+        observeValue = { storedApiUrl ->
             when {
                 // The endpoint switch is checked before the URL, so with it off even a valid
                 // stored URL reads back as null.
@@ -48,4 +48,8 @@ class MessagesPreferences(
             }
         },
     )
+
+    companion object {
+        const val DEFAULT_MESSAGE_HISTORY_API_URL = "https://message-history.example/api/v1/"
+    }
 }

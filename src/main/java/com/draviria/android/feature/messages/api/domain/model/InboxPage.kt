@@ -6,16 +6,16 @@ package com.draviria.android.feature.messages.api.domain.model
 enum class InboxPage {
     Notifications,
     Offers,
-    Conversations;
+    Conversations,
+}
 
-    /**
-     * The Tram message categories a page lists; conversations are no Tram messages.
-     */
-    fun toTramCategories(): Set<TramMessage.Category> = when (this) {
-        Notifications -> setOf(TramMessage.Category.AccountUpdate, TramMessage.Category.BookingUpdate)
-        Offers -> setOf(TramMessage.Category.MarketingCampaign)
-        Conversations -> emptySet()
-    }
+/**
+ * The Tram message categories a page lists; conversations are no Tram messages.
+ */
+fun InboxPage.toTramCategories(): Set<TramMessage.Category> = when (this) {
+    InboxPage.Notifications -> setOf(TramMessage.Category.AccountUpdate, TramMessage.Category.BookingUpdate)
+    InboxPage.Offers -> setOf(TramMessage.Category.MarketingCampaign)
+    InboxPage.Conversations -> emptySet()
 }
 
 fun TramMessage.Category.toInboxPage(): InboxPage = when (this) {

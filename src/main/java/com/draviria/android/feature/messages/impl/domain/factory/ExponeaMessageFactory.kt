@@ -11,7 +11,7 @@ import com.squareup.moshi.Types
  * An Exponea push as an inbox message. A silent push is no message. Its texts are filed under "en": a push
  * holds one language, which getTexts falls back to.
  */
-internal class ExponeaMessageFactory(
+class ExponeaMessageFactory(
     moshi: Moshi,
 ) {
 

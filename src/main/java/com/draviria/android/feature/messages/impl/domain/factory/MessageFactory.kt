@@ -12,7 +12,7 @@ import com.draviria.android.feature.messages.impl.network.model.push.ExponeaPush
 import com.draviria.android.feature.messages.impl.network.model.push.PushMessage
 import com.draviria.android.feature.messages.impl.network.model.push.TramPushMessage
 
-internal class MessageFactory(
+class MessageFactory(
     private val exponeaMessageFactory: ExponeaMessageFactory,
     private val tramMessageFactory: TramMessageFactory,
 ) {

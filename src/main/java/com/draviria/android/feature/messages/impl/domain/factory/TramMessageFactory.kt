@@ -12,7 +12,7 @@ import kotlinx.collections.immutable.toImmutableList
  * Tram messages from the message history API and from Tram pushes. A push names its history message by
  * message_history_id; without it the message has no base id.
  */
-internal class TramMessageFactory {
+class TramMessageFactory {
 
     fun fromTramMessagesResponse(response: MessageHistoryPageResponse): List<TramMessage> =
         response.payload.map { fromTramMessageResponse(it) }

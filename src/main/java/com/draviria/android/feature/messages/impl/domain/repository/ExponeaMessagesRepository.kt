@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**
  * The stored Exponea (offer) messages.
  */
-internal class ExponeaMessagesRepository(
+class ExponeaMessagesRepository(
     private val dispatchers: Dispatchers,
     private val messagesDao: MessagesDao,
     private val messageFactory: MessageFactory,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 /**
  * All stored messages, whatever their kind.
  */
-internal class MessagesRepository(
+class MessagesRepository(
     private val dispatchers: Dispatchers,
     private val messagesDao: MessagesDao,
     private val messageFactory: MessageFactory,

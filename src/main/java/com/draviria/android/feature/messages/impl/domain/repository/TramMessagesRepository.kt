@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 /**
  * The stored Tram messages, by category.
  */
-internal class TramMessagesRepository(
+class TramMessagesRepository(
     private val dispatchers: Dispatchers,
     private val messagesDao: MessagesDao,
     private val messageFactory: MessageFactory,

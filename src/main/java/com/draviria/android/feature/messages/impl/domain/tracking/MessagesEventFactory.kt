@@ -31,7 +31,7 @@ import com.draviria.mobile.events.account.messageshistory.SubpageContentLinkClic
 import com.draviria.mobile.events.account.messageshistory.SubpageOpenedEvent
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
-internal class MessagesEventFactory(
+class MessagesEventFactory(
     private val targetParametersFactory: TargetParametersFactory,
 ) {
 
@@ -95,8 +95,8 @@ internal class MessagesEventFactory(
     fun createMessageClickedEvent(message: TramMessage, action: Message.Action) = MessageClickedEvent(
         section = message.category.toInboxPage().toSection(),
         bookingId = message.bookingId,
-        entity = message.type,
-        clickTarget = (action.type as? Message.Action.Type.Deeplink)?.type?.toClickTarget(),
+        messageType = message.type,
+        target = (action.type as? Message.Action.Type.Deeplink)?.type?.toClickTarget(),
     )
 
     fun createSubpageOpenedEvent(
@@ -105,8 +105,8 @@ internal class MessagesEventFactory(
     ) = SubpageOpenedEvent(
         section = Section.Notifications,
         bookingId = message.bookingId,
-        buttonShown = message.getDetail().components.any { it is DetailedMessage.Detail.Component.Button },
-        entity = message.type,
+        hasCtaButton = message.getDetail().components.any { it is DetailedMessage.Detail.Component.Button },
+        messageType = message.type,
         source = source?.toSource(),
         trafficType = if (source == null) {
             SubpageOpenedEvent.TrafficType.Organic
@@ -121,7 +121,7 @@ internal class MessagesEventFactory(
     ) = SubpageContentLinkClickedEvent(
         section = Section.Notifications,
         bookingId = message.bookingId,
-        entity = message.type,
+        messageType = message.type,
         target = (action.type as? Message.Action.Type.Deeplink)?.type?.toClickTarget(),
     )
 
@@ -131,7 +131,7 @@ internal class MessagesEventFactory(
     ) = SubpageContentCtaButtonClickedEvent(
         section = Section.Notifications,
         bookingId = message.bookingId,
-        entity = message.type,
+        messageType = message.type,
         target = (action.type as? Message.Action.Type.Deeplink)?.type?.toClickTarget(),
     )
 

@@ -6,7 +6,7 @@ import com.draviria.android.feature.messages.api.domain.model.Message
 import com.draviria.android.feature.messages.api.domain.model.TramMessage
 import com.draviria.android.feature.tracking.sender.EventSender
 
-internal class MessagesEventTracker(
+class MessagesEventTracker(
     private val factory: MessagesEventFactory,
     private val eventSender: EventSender,
 ) {

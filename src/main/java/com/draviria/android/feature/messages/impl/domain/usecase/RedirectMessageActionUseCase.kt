@@ -31,7 +31,7 @@ internal class RedirectMessageActionUseCase(
         keepInMessagesHost: Boolean,
     ): Navigable = withContext(dispatchers.default) {
         // Deeplink attribution is parsed only on the first interaction with the message.
-        if (!message.isInteracted && !action.isEmpty) {
+        if (!message.isInteracted && !action.isEmpty()) {
             // A URL that does not parse is skipped without error, and the method still marks,
             // tracks and returns a destination.
             action.url.toHttpUrlOrNull()?.let { url ->

@@ -8,7 +8,7 @@ import com.draviria.android.shared.utils.coroutines.Dispatchers
 import com.draviria.android.shared.utils.extension.toDateTime
 import kotlinx.coroutines.withContext
 
-internal class SendPendingClickEventsUseCase(
+class SendPendingClickEventsUseCase(
     private val dispatchers: Dispatchers,
     private val messageHistoryRepository: MessageHistoryRepository,
     private val tramMessagesRepository: TramMessagesRepository,
@@ -21,7 +21,7 @@ internal class SendPendingClickEventsUseCase(
                 .mapNotNull { message ->
                     MessageHistoryEvent(
                         type = MessageHistoryEvent.Type.CLICK,
-                        eventAt = message.interactedAt?.toDateTime() ?: return@mapNotNull null,
+                        createdAt = message.interactedAt?.toDateTime() ?: return@mapNotNull null,
                         messageId = TramMessage.resolveBaseId(message.id),
                     )
                 }
@@ -31,7 +31,7 @@ internal class SendPendingClickEventsUseCase(
             messageHistoryRepository.sendMessagesEvents(events) ?: return@withContext
             // Clears the flag for every fetched message, including those skipped for lacking
             // interactedAt.
-            tramMessagesRepository.updateMessagesIsClickEventPending(messagesIds, isPending = false)
+            tramMessagesRepository.updateMessagesIsClickEventPending(messagesIds, isClickEventPending = false)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.draviria.android.shared.utils.coroutines.Dispatchers
 import com.draviria.android.shared.utils.extension.toDateTime
 import kotlinx.coroutines.withContext
 
-internal class SendPendingReadEventsUseCase(
+class SendPendingReadEventsUseCase(
     private val dispatchers: Dispatchers,
     private val messageHistoryRepository: MessageHistoryRepository,
     private val tramMessagesRepository: TramMessagesRepository,
@@ -21,7 +21,7 @@ internal class SendPendingReadEventsUseCase(
                 .mapNotNull { message ->
                     MessageHistoryEvent(
                         type = MessageHistoryEvent.Type.READ,
-                        eventAt = message.readAt?.toDateTime() ?: return@mapNotNull null,
+                        createdAt = message.readAt?.toDateTime() ?: return@mapNotNull null,
                         messageId = TramMessage.resolveBaseId(message.id),
                     )
                 }
@@ -31,7 +31,7 @@ internal class SendPendingReadEventsUseCase(
             messageHistoryRepository.sendMessagesEvents(events) ?: return@withContext
             // Clears the flag for every fetched message, including those skipped for lacking
             // readAt.
-            tramMessagesRepository.updateMessagesIsReadEventPending(messagesIds, isPending = false)
+            tramMessagesRepository.updateMessagesIsReadEventPending(messagesIds, isReadEventPending = false)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 import org.joda.time.DateTime
 
 @JsonClass(generateAdapter = true)
-internal data class MessageHistoryEvent(
+data class MessageHistoryEvent(
     @Json(name = "type") val type: Type,
     @Json(name = "created_at") val createdAt: DateTime,
     @Json(name = "message_id") val messageId: String

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * All four fields are required and non-null; an empty payload list is still accepted.
  */
 @JsonClass(generateAdapter = true)
-internal data class MessageHistoryPageResponse(
+data class MessageHistoryPageResponse(
     @Json(name = "total_count") val totalCount: Int,
     @Json(name = "total_count_unread") val totalCountUnread: Int,
     @Json(name = "all_read") val allRead: Boolean,

@@ -11,7 +11,7 @@ import org.joda.time.DateTime
  * the Moshi instance.
  */
 @JsonClass(generateAdapter = true)
-internal data class MessageHistoryResponse(
+data class MessageHistoryResponse(
     @Json(name = "id") val id: String,
     @Json(name = "type") val type: String,
     @Json(name = "category") val category: Category,

@@ -1,5 +1,9 @@
+@file:OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
+
 package com.draviria.android.feature.messages.impl.ui.detail
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.annotation.FontRes
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.Crossfade
@@ -139,9 +143,7 @@ fun MessageDetailScreen(
                     PullRefreshIndicator(
                         refreshing = isRefreshing,
                         state = pullRefreshState,
-                        modifier = Modifier
-                            .align(Alignment.TopCenter)
-                            .padding(contentPadding),
+                        contentPadding = contentPadding,
                     )
                 },
             )
@@ -391,7 +393,7 @@ fun TextComponent(
         markdown = markdown,
         onLinkClicked = remember(onTextActionClick) { { link ->
             val type = if (link.toHttpUrlOrNull() != null) Message.Action.Type.Deeplink() else Message.Action.Type.Browser
-            onTextActionClick(Message.Action(destination = link, type = type))
+            onTextActionClick(Message.Action(url = link, type = type))
         } },
     )
 }

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package com.draviria.android.feature.messages.impl.ui.notification
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -77,7 +80,6 @@ import kiwi.orbit.compose.ui.controls.ToastHostState
 import kiwi.orbit.compose.ui.foundation.ContentEmphasis
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import kotlinx.coroutines.flow.mapLatest
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 
@@ -106,18 +108,16 @@ public fun NotificationMessagesScreen(
     // Messages are only collected while the screen is visible and resumed.
     LaunchedEffect(isVisible, model, lifecycle) {
         // Changing isVisible restarts this effect and cancels the previous collector. When the
-        // screen is hidden, this early return leaves no collector, so onMessagesCollected is not
-        // called while hidden.
+        // screen is hidden, this early return leaves no collector, so messages are not marked read
+        // while hidden.
         if (!isVisible) return@LaunchedEffect
 
-        // mapLatest cancels a mapMessages call still in progress when a newer list arrives, so
-        // only the latest mapping is reported. Because messages is collected as state above, it
-        // replays its current value to each new collector. Every resume, and every switch back to
-        // visible, therefore calls onMessagesCollected again with the current list.
+        // Because messages is collected as state above, it replays its current value to each new
+        // collector. Every resume, and every switch back to visible, therefore marks the current
+        // messages read again.
         model.messages
-            .mapLatest { it.mapMessages() }
             .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
-            .collect(model::onMessagesCollected)
+            .collect { model.updateMessagesAsRead() }
     }
 
     NotificationMessagesScreen(
@@ -171,7 +171,7 @@ private fun NotificationMessagesScreen(
                     else -> MessagesContent(messages, values, messageItem, notificationBannerItem)
                 }
                 // The indicator is drawn last so it stays above the content in every branch.
-                PullRefreshIndicator(isRefreshing, state, Modifier.align(Alignment.TopCenter))
+                PullRefreshIndicator(isRefreshing, state)
             }
         }
     }
@@ -467,7 +467,7 @@ public fun NotificationMessagesScreenPreviewContent() {
                 "We're still waiting for carrier confirmation",
                 "We apologize for the delay. We should be able to confirm your booking in less than 24 hours.",
                 "29 May 2023",
-                Message.Action(actionLink = "http://example.com/"),
+                Message.Action(url = "http://example.com/"),
                 TramMessage.Badge.Info,
                 "Trip to Brno – 8 Jun 2023",
                 isRead = false
@@ -477,7 +477,7 @@ public fun NotificationMessagesScreenPreviewContent() {
                 "So far so good! We're now confirming your booking with the carrier",
                 "We got your payment and we'll send tou the final confirmation as soon as possible.",
                 "28 May 2023",
-                Message.Action(actionLink = "http://example.com/"),
+                Message.Action(url = "http://example.com/"),
                 TramMessage.Badge.Info,
                 "Trip to Brno – 8 Jun 2023",
                 isRead = true

@@ -109,8 +109,8 @@ class NotificationMessagesViewModel(
     }
 
     private suspend fun createNavigable(message: Message, action: Message.Action): Navigable? {
-        // Every notification action passes navigateOnBack = true.
-        return redirectMessageActionUseCase(message = message, action = action, navigateOnBack = true)
+        // Every notification action passes keepInMessagesHost = true.
+        return redirectMessageActionUseCase(message = message, action = action, keepInMessagesHost = true)
     }
 
     /**

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package com.draviria.android.feature.messages.impl.ui.offer
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -100,7 +103,7 @@ fun OfferMessagesScreen(isVisible: Boolean, toastHostState: ToastHostState, cont
             .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
             .collect { hasMessages ->
                 if (hasMessages) {
-                    viewModel.onMessagesVisible()
+                    viewModel.updateMessagesAsRead()
                 }
             }
     }
@@ -149,7 +152,7 @@ fun OfferMessagesScreenPreviewContent() {
                     " The code expires on 12.7.2023.",
                 time = "9 Jun 2023",
                 primaryAction = Message.Action(
-                    link = "http://example.com/"
+                    url = "http://example.com/"
                 ),
                 secondaryActions = persistentListOf(),
                 image = ""
@@ -160,7 +163,7 @@ fun OfferMessagesScreenPreviewContent() {
                 message = "None but the king of Gondor may command me.",
                 time = "12 Aug 3019",
                 primaryAction = Message.Action(
-                    link = "http://example.com/"
+                    url = "http://example.com/"
                 ),
                 secondaryActions = persistentListOf(
                     Message.Action(
@@ -244,9 +247,7 @@ private fun OfferMessagesScreen(
                     PullRefreshIndicator(
                         refreshing = isRefreshing,
                         state = pullRefreshState,
-                        modifier = Modifier
-                            .align(Alignment.TopCenter)
-                            .padding(top = contentPadding.calculateTopPadding())
+                        contentPadding = contentPadding,
                     )
                 }
             }

@@ -9,13 +9,13 @@ import com.draviria.android.shared.utils.extension.getOrNullWithLog
 
 class MessagesTabNavigationViewModel constructor(
     state: SavedStateHandle
-) : BaseViewModel(state) {
+) : BaseViewModel<TabNavigationArguments>(state) {
 
     /**
      * Kept in saved state so the initial navigation action is sent once, not again when the view
      * model is recreated from saved state.
      */
-    private var isInitialNavigationPending: Boolean by stateProperty(true)
+    private var isInitialNavigationPending: Boolean by stateProperty(defaultValue = true)
 
     init {
         if (isInitialNavigationPending) {

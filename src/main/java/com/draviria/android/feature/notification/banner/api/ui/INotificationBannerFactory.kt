@@ -14,7 +14,7 @@ interface INotificationBannerFactory {
     @Composable
     fun NotificationPermissionBanner(
         onEnableClick: () -> Unit,
-        onCloseClick: () -> Unit,
+        onCloseClick: (() -> Unit)?,
         modifier: Modifier,
         elevation: Dp,
         shape: Shape,

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * so renaming either one breaks that lookup.
  */
 @JsonClass(generateAdapter = true)
-internal data class ExponeaPushMessage(
+data class ExponeaPushMessage(
     override val messageId: String?,
     override val messageType: String?,
     override val sentTime: Long?,

@@ -1,0 +1,35 @@
+package com.draviria.android.feature.helpdesk
+
+import com.draviria.android.feature.account.api.domain.Account
+import com.draviria.android.feature.account.api.domain.IAccountStateListener
+import com.draviria.android.feature.helpdesk.domain.model.HelpdeskDataResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+
+/**
+ * The signed-in user's helpdesk conversations as last loaded (null before a load); signing out
+ * forgets them. One instance serves the app (the helpdesk module keeps it as a single).
+ */
+class HelpdeskEngine : IAccountStateListener {
+
+    private val _data = MutableStateFlow<HelpdeskDataResult?>(null)
+    val data: StateFlow<HelpdeskDataResult?> = _data.asStateFlow()
+
+    /**
+     * Conversations with unread messages; 0 until conversations were loaded.
+     */
+    val unreadConversationsCount: Flow<Int> = data.map { result ->
+        (result as? HelpdeskDataResult.Valid)?.data?.conversationSummaries?.count { it.hasUnreadMessages == true } ?: 0
+    }
+
+    fun onLoaded(result: HelpdeskDataResult) {
+        _data.value = result
+    }
+
+    override suspend fun onAccountChanged(account: Account?) {
+        if (account !is Account.User) _data.value = null
+    }
+}

@@ -1,0 +1,167 @@
+package com.draviria.android.feature.messages.impl
+
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import com.android.keystore.AndroidKeyStoreStandIn
+import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
+import com.draviria.android.feature.account.api.domain.ILoginAppPrerequisite
+import com.draviria.android.feature.account.api.domain.ILoginEngine
+import com.draviria.android.feature.account.impl.domain.DataStoreMapper
+import com.draviria.android.feature.account.impl.domain.DataStoreProvider
+import com.draviria.android.feature.deeplink.api.domain.ParserComponent
+import com.draviria.android.feature.messages.api.domain.model.DetailedMessage
+import com.draviria.android.feature.messages.api.domain.model.TramMessage
+import com.draviria.android.feature.messages.impl.deeplink.AccountMessagesParserComponent
+import com.draviria.android.feature.messages.impl.domain.repository.MessageHistoryRepository
+import com.draviria.android.feature.messages.impl.domain.usecase.LoadMessageByIdUseCase
+import com.draviria.android.feature.messages.impl.domain.usecase.LoadNotificationMessagesUseCase
+import com.draviria.android.feature.messages.impl.domain.usecase.MarkMessageAsReadAndInteractedUseCase
+import com.draviria.android.feature.messages.impl.domain.usecase.MarkNotificationMessagesAsReadUseCase
+import com.draviria.android.feature.messages.impl.storage.MessagesPreferences
+import com.draviria.android.feature.messages.impl.ui.detail.MessageDetailActivity
+import com.draviria.android.feature.messages.impl.ui.detail.MessageDetailViewModel
+import com.draviria.android.shared.serialization.moshi.adapter.JodaDateTimeAdapter
+import com.draviria.android.shared.ui.view.extension.createArgumentsMap
+import com.google.firebase.FirebaseApp
+import com.serjltt.moshi.adapters.FallbackEnum
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.RobolectricTestRunner
+import server.DataSet
+import server.StandInServer
+
+/** The inbox as App's Koin graph builds it, against the server stand-in's message history. */
+@RunWith(RobolectricTestRunner::class)
+class InboxTest {
+
+    companion object {
+        private val server = StandInServer()
+
+        @BeforeClass
+        @JvmStatic
+        fun setUpClass() {
+            AndroidKeyStoreStandIn.install()
+            server.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun tearDownClass() = server.stop()
+    }
+
+    @Before
+    fun setUp() {
+        // The app's startup (not in the build yet) initializes Firebase; tracking needs it.
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
+        // Moshi comes from the serialization module, which is not in App's graph yet: one with the
+        // adapters the message history needs (its times and enum fallbacks).
+        if (getKoin().getOrNull<Moshi>() == null) {
+            loadKoinModules(module {
+                single {
+                    Moshi.Builder()
+                        .add(FallbackEnum.ADAPTER_FACTORY)
+                        .add(JodaDateTimeAdapter(listOf("yyyy-MM-dd'T'HH:mm:ss.SSSZ", "yyyy-MM-dd'T'HH:mm:ssZ")))
+                        .build()
+                }
+            })
+        }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    /** A user of the stand-in, signed in as a stored account is at the start. */
+    private fun signIn(id: String, email: String, token: String) = runBlocking {
+        server.data.users[email] = DataSet.User(id, email, "pass-word1")
+        server.data.sessions[token] = email
+        getKoin().get<DataStoreProvider>().provide().edit {
+            it[DataStoreMapper.Keys.type] = 1
+            it[DataStoreMapper.Keys.id] = id
+            it[DataStoreMapper.Keys.email] = email
+            it[DataStoreMapper.Keys.token] = token
+        }
+        getKoin().get<IAppInstanceRepository>().prepare()
+        getKoin().get<ILoginAppPrerequisite>().prepare()
+        assertEquals(id, getKoin().get<ILoginEngine>().user?.id)
+    }
+
+    private fun onServer(userId: String, id: String) = server.data.inboxMessages.getValue(userId).first { it.id == id }
+
+    @Test
+    fun inboxListsTheServersMessagesOpensOneAndMarksItRead() = runBlocking {
+        signIn("u-ann", "ann@example.com", "ann-token")
+        // What a sync does: the history since the last fetch, stored.
+        getKoin().get<MessageHistoryRepository>().downloadAndStoreMessages()
+
+        val notifications = getKoin().get<LoadNotificationMessagesUseCase>()().first()
+        assertEquals(setOf("tram:1001", "tram:1002"), notifications.map { it.id }.toSet())
+        assertTrue(notifications.none { it.isRead })
+
+        val message = getKoin().get<LoadMessageByIdUseCase>()("tram:1002") as TramMessage
+        assertEquals(TramMessage.Badge.ActionRequired, message.badge)
+        assertEquals("Check-in is open", message.getDetail("en").title)
+        val button = message.getDetail("en").components.filterIsInstance<DetailedMessage.Detail.Component.Button>().single()
+        assertEquals("Check in", button.action.title)
+
+        // Taking its action marks it read and interacted, here and (through its events) on the server.
+        getKoin().get<MarkMessageAsReadAndInteractedUseCase>()(message)
+        val stored = getKoin().get<LoadMessageByIdUseCase>()("tram:1002")!!
+        assertTrue(stored.isRead && stored.isInteracted)
+        assertNotNull(onServer("u-ann", "1002").readAt)
+        assertNotNull(onServer("u-ann", "1002").interactedAt)
+
+        // Seeing the Notifications page marks its other messages read; the offer stays unread.
+        getKoin().get<MarkNotificationMessagesAsReadUseCase>()()
+        assertNotNull(onServer("u-ann", "1001").readAt)
+        assertNull(onServer("u-ann", "1001").interactedAt)
+        assertNull(onServer("u-ann", "1003").readAt)
+    }
+
+    @Test
+    fun aRefusedDownloadStoresNothingAndTheNextOneStartsOver() = runBlocking {
+        signIn("u-bob", "bob@example.com", "bob-token")
+        server.data.sessions.remove("bob-token")
+        val history = getKoin().get<MessageHistoryRepository>()
+        history.downloadAndStoreMessages()
+        assertTrue(getKoin().get<LoadNotificationMessagesUseCase>()().first().isEmpty())
+        assertNull(getKoin().get<MessagesPreferences>().lastTramMessagesFetchedAt)
+
+        server.data.sessions["bob-token"] = "bob@example.com"
+        history.downloadAndStoreMessages()
+        assertEquals(2, getKoin().get<LoadNotificationMessagesUseCase>()().first().size)
+        assertNotNull(getKoin().get<MessagesPreferences>().lastTramMessagesFetchedAt)
+    }
+
+    @Test
+    fun messageLinksOpenTheirDetailWithOrWithoutLanguage() {
+        val parser: ParserComponent = AccountMessagesParserComponent()
+        val link = "https://www.draviria.com/en/user/inbox/notification/1002?origin=email".toHttpUrl()
+        assertTrue(parser.isLinkRecognized(link))
+        val navigable = parser.parseLink(link)!!
+        assertEquals(MessageDetailActivity::class.java, navigable.activityClass)
+        assertEquals(MessageDetailViewModel.Arguments("tram:1002", "email").createArgumentsMap(), navigable.arguments)
+
+        val noLanguage = parser.parseLink("https://www.draviria.com/user/inbox/notification/7".toHttpUrl())!!
+        assertEquals(MessageDetailViewModel.Arguments("tram:7", null).createArgumentsMap(), noLanguage.arguments)
+        // No id: nothing to open; another inbox page is no message link.
+        assertNull(parser.parseLink("https://www.draviria.com/en/user/inbox/notification/".toHttpUrl()))
+        assertFalse(parser.isLinkRecognized("https://www.draviria.com/en/user/inbox/offers/1".toHttpUrl()))
+    }
+}
