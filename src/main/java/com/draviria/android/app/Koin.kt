@@ -28,7 +28,7 @@ import com.draviria.android.feature.deeplink.impl.di.deeplinkModule
 // import com.draviria.android.feature.login.impl.di.loginModule // held back until the account part lands
 import com.draviria.android.feature.messages.impl.di.messagesModule
 // import com.draviria.android.feature.nationalitypicker.di.nationalityPickerModule // held back until the booking part lands
-// import com.draviria.android.feature.notification.banner.impl.di.notificationBannerModule // held back until the flow part lands
+import com.draviria.android.feature.notification.banner.impl.di.notificationBannerModule
 import com.draviria.android.feature.notification.impl.di.notificationModule
 // import com.draviria.android.feature.notification.settings.impl.di.notificationSettingsModule // held back until the flow part lands
 import com.draviria.android.feature.onboarding.di.onboardingModule
@@ -112,7 +112,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         networkModule,
         // nationalityPickerModule, // held back until the booking part lands
         notificationModule,
-        // notificationBannerModule, // held back until the flow part lands
+        notificationBannerModule,
         // notificationSettingsModule, // held back until the flow part lands
         onboardingModule,
         placeModule,
