@@ -71,6 +71,9 @@ class DataSet {
     /** Each user's inbox messages by user id (see MessagesRoutes); a user gets the sample ones when first asked. */
     val inboxMessages: MutableMap<String, MutableList<InboxMessage>> = ConcurrentHashMap()
 
+    /** FAQ chat conversations by visitor id: messages as {"id", "role" (user or assistant), "content"}. */
+    val faqChats: MutableMap<String, MutableList<Map<String, Any?>>> = ConcurrentHashMap()
+
     /** Remote settings (key to value) served to the remote config fetch. */
     val remoteSettings: MutableMap<String, String> = ConcurrentHashMap()
 

@@ -112,7 +112,31 @@ internal fun StandInServer.messagesRoutes() {
         data.keep(call.host + call.path, call.json)
         Reply(204, "")
     }
+    // The FAQ chat bot: each visitor's conversation, to which a query adds the question and an
+    // answer from [faqAnswers] (the first whose keyword the question holds); no query reads it.
+    route("POST", "/api/chatbot", host = "faq-api.example") { call ->
+        val visitorId = call.json["visitor_id"] as? String
+            ?: return@route Reply.json(mapOf("message" to "visitor_id is required"), status = 400)
+        val conversation = data.faqChats.getOrPut(visitorId) { CopyOnWriteArrayList() }
+        val query = (call.json["query"] as? String)?.takeIf { it.isNotBlank() }
+        if (query != null) {
+            conversation += mapOf("id" to conversation.size + 1, "role" to "user", "content" to query)
+            val answer = faqAnswers.entries.firstOrNull { query.contains(it.key, ignoreCase = true) }?.value ?: FAQ_FALLBACK
+            conversation += mapOf("id" to conversation.size + 1, "role" to "assistant", "content" to answer)
+        }
+        val historyLength = (call.json["history_length"] as? Number)?.toInt() ?: 10
+        Reply.json(mapOf("conversation" to mapOf("messages" to conversation.takeLast(historyLength))))
+    }
 }
+
+private val faqAnswers = linkedMapOf(
+    "baggage" to "Your baggage allowance is listed in Manage my booking under Baggage.",
+    "refund" to "You can ask for a refund in Manage my booking; refunds take up to 14 days.",
+    "check-in" to "Online check-in opens 48 hours before departure for most carriers.",
+    "cancel" to "To cancel, open your booking in Manage my booking and choose Cancel booking.",
+)
+
+private const val FAQ_FALLBACK = "I'm not sure about that. Try the help centre or contact us."
 
 private const val MESSAGE_HISTORY_HOST = "message-history.example"
 

@@ -51,7 +51,7 @@ import java.util.concurrent.Executors
  * - Inbox (message history, Bearer token of the user): GET message-history.example/api/v1/users/{userId}/messages
  *   (pages by offset/limit, updated since end_at), .../messages/{id}, POST .../events (read and click
  *   events, which mark messages read or interacted); Rhino events POST notifications.example/events,
- *   stored under "host/path" (see MessagesRoutes).
+ *   stored under "host/path"; FAQ chat POST faq-api.example/api/chatbot (see MessagesRoutes).
  * Anything else gets 404 with a JSON message, and a line on stderr naming the call.
  *
  * In the app's JVM (start command, tests): `StandInServer().startForApp()` ... `stop()`.

@@ -24,6 +24,7 @@ import com.draviria.android.feature.customtabs.impl.di.customTabsModule
 import com.draviria.android.feature.database.di.databaseModule
 // import com.draviria.android.feature.deals.impl.di.dealsModule // held back until the search part lands
 import com.draviria.android.feature.deeplink.impl.di.deeplinkModule
+import com.draviria.android.feature.faqchat.impl.di.faqChatModule
 // import com.draviria.android.feature.helpdesk.di.helpdeskModule // held back until the account part lands
 // import com.draviria.android.feature.login.impl.di.loginModule // held back until the account part lands
 import com.draviria.android.feature.messages.impl.di.messagesModule
@@ -105,6 +106,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         databaseModule,
         // dealsModule, // held back until the search part lands
         deeplinkModule,
+        faqChatModule,
         // fareLockAccountModule, // held back until the account part lands
         // helpdeskModule, // held back until the account part lands
         // loginModule, // held back until the account part lands

@@ -20,7 +20,8 @@ import com.draviria.android.shared.network.di.get
 import com.draviria.android.shared.remoteconfig.domain.IRemoteConfigProvider
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
-import org.koin.core.module.dsl.viewModelOf
+import org.koin.androidx.viewmodel.dsl.viewModelOf
+import org.koin.core.module.dsl.bind
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import retrofit2.Retrofit
@@ -60,5 +61,5 @@ internal val faqChatModule =
 
         // The bind lambda adds ParserComponent as a secondary type, so lookups by that interface
         // resolve to this factory.
-        factoryOf(::FaqChatParserComponent) { org.koin.core.module.dsl.bind<ParserComponent>() }
+        factoryOf(::FaqChatParserComponent) { bind<ParserComponent>() }
     }

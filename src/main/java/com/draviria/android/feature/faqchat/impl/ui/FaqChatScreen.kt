@@ -76,7 +76,7 @@ fun FaqChatScreen() {
     NavigationActionHandler(viewModel)
     // The callbacks are created once per view model, so the same lambdas are passed down on every
     // recomposition.
-    val callbacks = remember(viewModel) { viewModel.createCallbacks() }
+    val callbacks = remember(viewModel) { createCallbacks(viewModel) }
     FaqChatScreen(
         chat = faqChat,
         isLoading = isLoading,
@@ -128,7 +128,7 @@ private fun FaqChatScreen(
             .testTag("faq_chat_screen"),
         topBar = {
             TopBar(
-                onNavigateUp = { callbacks.onNavigateUp() }
+                onNavigateUp = { callbacks.onClose() }
             )
         },
         content = { contentPadding ->
@@ -293,7 +293,7 @@ private fun FaqChatIntroduction(onReadTermsClick: () -> Unit) {
     AnnotatedClickableText(
         text = stringResource(R.string.mobile_faqchat_introduction),
         modifier = Modifier.padding(16.dp),
-        onClick = { index ->
+        onAppLinkClick = { index ->
             // The second annotation of the introduction text links to the terms.
             if (index == 1) {
                 onReadTermsClick()
@@ -377,7 +377,7 @@ private fun BottomRow(
                     .weight(1f),
                 placeholder = {
                     Text(text = stringResource(
-                        resId = R.string.mobile_faqchat_message_field_placeholder
+                        id = R.string.mobile_faqchat_message_field_placeholder
                     ))
                 }
             )

@@ -69,7 +69,7 @@ internal class FaqChatScreenViewModel(
     // Queries once on start and again on every refresh trigger
     private val faqChatResult: Flow<FaqChatResult> = refreshTrigger
         .onStart { emit(Unit) }
-        .map { queryFaqChatUseCase(loginEngine.user?.token, query.value, faqChat.value) }
+        .map { queryFaqChatUseCase(loginEngine.user?.token?.secret, query.value, faqChat.value) }
         .onEach { if (it.failed) _isErrorDialogVisible.value = true else updateQuery("") }
 
     val faqChat: StateFlow<FaqChat?> = faqChatResult

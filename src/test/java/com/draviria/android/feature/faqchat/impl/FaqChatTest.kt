@@ -1,0 +1,71 @@
+package com.draviria.android.feature.faqchat.impl
+
+import androidx.test.core.app.ApplicationProvider
+import com.android.keystore.AndroidKeyStoreStandIn
+import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
+import com.draviria.android.feature.faqchat.impl.domain.usecase.QueryFaqChatUseCase
+import com.google.firebase.FirebaseApp
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.RobolectricTestRunner
+import server.StandInServer
+
+/** The FAQ chat bot as App's Koin graph builds it, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class FaqChatTest {
+
+    companion object {
+        private val server = StandInServer()
+
+        @BeforeClass
+        @JvmStatic
+        fun setUpClass() {
+            AndroidKeyStoreStandIn.install()
+            server.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun tearDownClass() = server.stop()
+    }
+
+    @Before
+    fun setUp() {
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
+        // Moshi comes from the serialization module, which is not in App's graph yet.
+        if (getKoin().getOrNull<Moshi>() == null) loadKoinModules(module { single { Moshi.Builder().build() } })
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun theBotAnswersAQuestionInTheConversationSoFar() = runBlocking {
+        // Every request carries the app instance's visitor id, which keys the conversation.
+        getKoin().get<IAppInstanceRepository>().prepare()
+        val query = getKoin().get<QueryFaqChatUseCase>()
+
+        val opened = query(null, null, null)
+        assertFalse(opened.failed)
+        assertTrue(opened.faqChat.conversation.messages.isEmpty())
+
+        val answered = query(null, "How much baggage can I take?", opened.faqChat)
+        val messages = answered.faqChat.conversation.messages
+        assertEquals(listOf(true, false), messages.map { it.isUser })
+        assertEquals("How much baggage can I take?", messages.first().content)
+        assertTrue(messages.last().content.contains("baggage allowance"))
+    }
+}
