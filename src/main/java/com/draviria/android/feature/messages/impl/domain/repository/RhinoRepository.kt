@@ -1,5 +1,6 @@
 package com.draviria.android.feature.messages.impl.domain.repository
 
+import com.draviria.android.feature.messages.api.domain.model.TramMessage
 import com.draviria.android.feature.messages.impl.network.RhinoRequestService
 import com.draviria.android.feature.messages.impl.network.model.RhinoEvent
 import com.draviria.android.shared.base.locale.ILocaleProvider
@@ -15,13 +16,13 @@ class RhinoRepository(
 ) {
 
     /**
-     * [id] is the app's id of the message, sent as its message history id. Null when the send failed.
+     * [id] is the app's id of the message; its base id goes as the message history id. Null when the send failed.
      */
     suspend fun sendRhinoEvent(rhinoId: String, id: String, eventName: RhinoEvent.EventType) = runCatching {
         rhinoRequestService.sendEvent(
             RhinoEvent(
                 rhinoId = rhinoId,
-                messageHistoryId = id,
+                messageHistoryId = TramMessage.resolveBaseId(id),
                 eventType = eventName,
                 mobileClient = RhinoEvent.MobileClient.ANDROID,
                 eventOccurredAt = DateTime.now(),
