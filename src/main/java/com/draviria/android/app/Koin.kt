@@ -29,7 +29,7 @@ import com.draviria.android.feature.faqchat.impl.di.faqChatModule
 // import com.draviria.android.feature.login.impl.di.loginModule // held back until the account part lands
 import com.draviria.android.feature.messages.impl.di.messagesModule
 // import com.draviria.android.feature.nationalitypicker.di.nationalityPickerModule // held back until the booking part lands
-import com.draviria.android.feature.notification.banner.impl.di.notificationBannerModule
+// import com.draviria.android.feature.notification.banner.impl.di.notificationBannerModule // held back until the flow part lands
 import com.draviria.android.feature.notification.impl.di.notificationModule
 // import com.draviria.android.feature.notification.settings.impl.di.notificationSettingsModule // held back until the flow part lands
 import com.draviria.android.feature.onboarding.di.onboardingModule
@@ -114,7 +114,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         networkModule,
         // nationalityPickerModule, // held back until the booking part lands
         notificationModule,
-        notificationBannerModule,
+        // notificationBannerModule, // held back until the flow part lands
         // notificationSettingsModule, // held back until the flow part lands
         onboardingModule,
         placeModule,

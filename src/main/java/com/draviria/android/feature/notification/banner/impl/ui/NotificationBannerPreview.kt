@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 @Composable
 private fun NotificationBannerPreview() {
     NotificationBanner(
-        onAllowClick = {},
-        onDismissClick = {},
+        onEnableClick = {},
+        onCloseClick = {},
         modifier = Modifier,
     )
 }
