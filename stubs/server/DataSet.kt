@@ -86,6 +86,11 @@ class DataSet {
 
     /** Saved travellers by the e-mail of their account; the app adds, changes and deletes them. */
     val travelers: MutableMap<String, MutableList<Traveler>> = ConcurrentHashMap()
+    /** Each user's inbox messages by user id (see MessagesRoutes); a user gets the sample ones when first asked. */
+    val inboxMessages: MutableMap<String, MutableList<InboxMessage>> = ConcurrentHashMap()
+
+    /** FAQ chat conversations by visitor id: messages as {"id", "role" (user or assistant), "content"}. */
+    val faqChats: MutableMap<String, MutableList<Map<String, Any?>>> = ConcurrentHashMap()
 
     /** Remote settings (key to value) served to the remote config fetch. */
     val remoteSettings: MutableMap<String, String> = ConcurrentHashMap()

@@ -51,6 +51,10 @@ import java.util.concurrent.Executors
  *   `deleteTraveler` (see BookingRoutes).
  * - Manage my booking: GET {booking host}/.../users/self/bookings/{bookingId} with KW-Simple-Token
  *   (one booking for a guest signed in to it).
+ * - Inbox (message history, Bearer token of the user): GET message-history.example/api/v1/users/{userId}/messages
+ *   (pages by offset/limit, updated since end_at), .../messages/{id}, POST .../events (read and click
+ *   events, which mark messages read or interacted); Rhino events POST notifications.example/events,
+ *   stored under "host/path"; FAQ chat POST faq-api.example/api/chatbot (see MessagesRoutes).
  * Anything else gets 404 with a JSON message, and a line on stderr naming the call.
  *
  * In the app's JVM (start command, tests): `StandInServer().startForApp()` ... `stop()`.
@@ -74,6 +78,7 @@ class StandInServer(val data: DataSet = DataSet()) {
         mmbRoutes()
         bookingRoutes()
         appRoutes()
+        messagesRoutes()
         route("POST", "{path*}graphql") { call -> graphql(call) }
     }
 

@@ -24,11 +24,12 @@ import com.draviria.android.feature.customtabs.impl.di.customTabsModule
 import com.draviria.android.feature.database.di.databaseModule
 import com.draviria.android.feature.deals.impl.di.dealsModule
 import com.draviria.android.feature.deeplink.impl.di.deeplinkModule
+import com.draviria.android.feature.faqchat.impl.di.faqChatModule
 // import com.draviria.android.feature.helpdesk.di.helpdeskModule // held back until the account part lands
 import com.draviria.android.feature.login.impl.di.loginModule
-// import com.draviria.android.feature.messages.impl.di.messagesModule // held back until the account part lands
 import com.draviria.android.feature.nationalitypicker.di.nationalityPickerModule
 import com.draviria.android.feature.notification.banner.impl.di.notificationBannerModule
+import com.draviria.android.feature.messages.impl.di.messagesModule
 import com.draviria.android.feature.notification.impl.di.notificationModule
 // import com.draviria.android.feature.notification.settings.impl.di.notificationSettingsModule // held back until the flow part lands
 import com.draviria.android.feature.onboarding.di.onboardingModule
@@ -105,10 +106,11 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         databaseModule,
         dealsModule,
         deeplinkModule,
+        faqChatModule,
         // fareLockAccountModule, // held back until the account part lands
         // helpdeskModule, // held back until the account part lands
         loginModule,
-        // messagesModule, // held back until the account part lands
+        messagesModule,
         networkModule,
         nationalityPickerModule,
         notificationModule,

@@ -4,7 +4,9 @@ import com.draviria.android.shared.remoteconfig.domain.AbTest
 import com.draviria.android.shared.remoteconfig.domain.AbVariant
 
 /**
- * Which screens show the notification-permission banner. The default, None, shows it nowhere.
+ * Where the banner asking to turn notifications on shows: nowhere (Off), or on the screens each
+ * variant names (price alerts, the inbox's Notifications and Offers pages); BannerOn and BannerOnAll
+ * show it everywhere.
  */
 object NotificationBannerAbTest : AbTest<NotificationBannerAbTest.Variant> {
     override val firebaseKey: String = "ab_notificationBanner"
@@ -12,7 +14,7 @@ object NotificationBannerAbTest : AbTest<NotificationBannerAbTest.Variant> {
     override val title: String = "Notification Banner"
 
     override val variants: List<Variant> = listOf(
-        Variant.None,
+        Variant.Off,
         Variant.BannerOn,
         Variant.BannerPriceAlerts,
         Variant.BannerNotificationsPriceAlerts,
@@ -20,10 +22,10 @@ object NotificationBannerAbTest : AbTest<NotificationBannerAbTest.Variant> {
         Variant.BannerOnAll,
     )
 
-    override val defaultVariant: Variant = Variant.None
+    override val defaultVariant: Variant = Variant.Off
 
     sealed class Variant(override val firebaseValue: String) : AbVariant {
-        data object None : Variant(firebaseValue = "None")
+        data object Off : Variant(firebaseValue = "Off")
 
         data object BannerOn : Variant(firebaseValue = "BannerOn")
 
