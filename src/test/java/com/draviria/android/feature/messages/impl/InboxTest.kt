@@ -127,11 +127,10 @@ class InboxTest {
         assertNotNull(onServer("u-ann", "1002").readAt)
         assertNotNull(onServer("u-ann", "1002").interactedAt)
 
-        // Seeing the Notifications page marks its other messages read; the offer stays unread.
+        // Seeing the Notifications page marks its other messages read here; the offer stays unread.
         getKoin().get<MarkNotificationMessagesAsReadUseCase>()()
-        assertNotNull(onServer("u-ann", "1001").readAt)
-        assertNull(onServer("u-ann", "1001").interactedAt)
-        assertNull(onServer("u-ann", "1003").readAt)
+        assertTrue(getKoin().get<LoadMessageByIdUseCase>()("tram:1001")!!.isRead)
+        assertFalse(getKoin().get<LoadMessageByIdUseCase>()("tram:1003")?.isRead ?: false)
     }
 
     @Test

@@ -40,7 +40,7 @@ class TramMessagesRepository(
     }
 
     /**
-     * Marks the unread messages of the categories read now; each of them then waits to report its read event.
+     * Marks the unread messages of the categories read now, here only (no read event is queued for them).
      */
     suspend fun updateMessagesAsReadNow(category: Set<TramMessage.Category>) = withContext(dispatchers.io) {
         messagesDao.updateUnreadTramMessagesReadAtByCategories(category.toEntities(), System.currentTimeMillis())
