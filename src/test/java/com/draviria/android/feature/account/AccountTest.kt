@@ -89,6 +89,7 @@ import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import java.lang.reflect.Proxy
+import com.draviria.android.feature.search.webview.api.IWebViewResultsNavContracts
 
 /**
  * The account as App's Koin graph builds it, against the server stand-in: the login prerequisite,
@@ -123,6 +124,8 @@ class AccountTest {
         loadKoinModules(
             module {
                 single<CoroutineScope> { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
+                // The search results' web view contracts (searchWebViewModule, still out) that deep-link parsing builds.
+                single<IWebViewResultsNavContracts> { object : IWebViewResultsNavContracts { override fun createResultsNavigable(arguments: IWebViewResultsNavContracts.Arguments) = error("not used") } }
                 single<ILocaleProvider> {
                     Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ILocaleProvider::class.java)) { _, _, _ -> null } as ILocaleProvider
                 }

@@ -8,6 +8,8 @@ import com.draviria.android.feature.attribution.impl.domain.AttributionEngine
 import com.draviria.android.feature.attribution.impl.domain.AttributionRepository
 import com.draviria.android.feature.deeplink.api.domain.usecase.IParseDeeplinkUseCase
 import com.draviria.android.feature.deeplink.api.domain.usecase.IParseDeeplinkUseCase.ComponentsSet
+import com.draviria.android.feature.search.webview.api.IWebViewResultsNavContracts
+import com.draviria.android.shared.remoteconfig.domain.RemoteConfig
 import com.squareup.moshi.Moshi
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -35,6 +37,8 @@ class AttributionTest {
     fun setUp() {
         // Moshi (serializationModule) is not in App's graph yet; the events sent go through it.
         if (getKoin().getOrNull<Moshi>() == null) loadKoinModules(module { single { Moshi.Builder().build() } })
+        // Deep-link parsing builds the search results' web view contracts (searchWebViewModule, still out).
+        loadKoinModules(module { single<IWebViewResultsNavContracts> { object : IWebViewResultsNavContracts { override fun createResultsNavigable(arguments: IWebViewResultsNavContracts.Arguments) = error("not used") } } })
     }
 
     @After
@@ -69,6 +73,8 @@ class AttributionTest {
 
     @Test
     fun expiredParametersAreDroppedWhenRead() = runBlocking {
+        // Remote config holds the expiry once initialized, as at the app's start.
+        getKoin().get<RemoteConfig>().awaitInitialization()
         val repository = getKoin().get<AttributionRepository>()
         val old = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(31)
         repository.setGeneralAffilParameters(AffilParameters(affilId = "old", timestamp = old))

@@ -13,7 +13,7 @@ class LoginActivityViewModel(state: SavedStateHandle) : ViewModel() {
     /**
      * The arguments are required, so the view model fails at once instead of using defaults.
      */
-    val arguments: Arguments = state.getArguments { error("no args") }
+    val arguments: Arguments = state.getArguments<Arguments> { error("no args") }
 
     class Arguments(val childArguments: LoginWrapperViewModel.Arguments) : PersistentData
 }
