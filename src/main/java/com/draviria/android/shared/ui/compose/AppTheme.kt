@@ -13,6 +13,7 @@ import com.draviria.android.shared.ui.view.util.Theme
 import kiwi.orbit.compose.ui.OrbitTheme
 import kiwi.orbit.compose.ui.foundation.darkColors
 import kiwi.orbit.compose.ui.foundation.lightColors
+import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
 
 /**
@@ -25,7 +26,10 @@ fun AppTheme(content: @Composable () -> Unit) {
     val koin = remember { GlobalContext.get() }
     val themeProvider = remember(koin) { koin.get<IThemeProvider>() }
     val theme by themeProvider.theme.collectAsState(initial = if (isSystemInDarkTheme()) Theme.Dark else Theme.Light)
-    CompositionLocalProvider(LocalRemoteState provides remember(koin) { koin.get<RemoteState>() }) {
-        OrbitTheme(colors = if (theme == Theme.Dark) darkColors() else lightColors(), content = content)
+    // The screens' koinInject and koinViewModel read this Koin too.
+    KoinContext(context = koin) {
+        CompositionLocalProvider(LocalRemoteState provides remember(koin) { koin.get<RemoteState>() }) {
+            OrbitTheme(colors = if (theme == Theme.Dark) darkColors() else lightColors(), content = content)
+        }
     }
 }
