@@ -20,10 +20,10 @@ import java.lang.reflect.ParameterizedType
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration
 import kotlin.time.ExperimentalTime
-import kotlin.time.seconds
+import kotlin.time.Duration.Companion.seconds
 
 @OptIn(ExperimentalTime::class)
-internal class CurrenciesRepository(
+class CurrenciesRepository(
     private val dispatchers: Dispatchers,
     private val moshi: Moshi,
     private val resourcesHelper: ResourcesHelper,
@@ -139,8 +139,8 @@ internal class CurrenciesRepository(
                 precision = it.precision.toIntOrNull() ?: 2,
                 rate = rates[code] ?: 1.0,
                 symbol = currenciesSymbolsMap[code],
-                isEnabled = enabledCurrenciesSet.contains(code),
-                affilIds = it.affilIds,
+                enabled = enabledCurrenciesSet.contains(code),
+                affiliateIds = it.affilIds,
             )
         }.associateBy { it.code }
     }

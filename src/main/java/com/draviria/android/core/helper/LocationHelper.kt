@@ -102,13 +102,13 @@ class LocationHelper(
             locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) -> locationManager.requestLocationUpdates(
                 LocationManager.NETWORK_PROVIDER,
                 1000,
-                1000,
+                1000f,
                 listener
             )
             locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) -> locationManager.requestLocationUpdates(
                 LocationManager.GPS_PROVIDER,
                 1000,
-                1000,
+                1000f,
                 listener
             )
         }
@@ -145,11 +145,11 @@ class LocationHelper(
         return Observable.create<Location> { emitter ->
             // need to cache listener so we can properly remove it when disposed
             val locationListener = object : SimpleLocationListener {
-                override fun onProviderDisabled(provider: String?) {
+                override fun onProviderDisabled(provider: String) {
                     super.onProviderDisabled(provider)
                 }
 
-                override fun onProviderEnabled(provider: String?) {
+                override fun onProviderEnabled(provider: String) {
                     super.onProviderEnabled(provider)
                 }
 
@@ -157,7 +157,7 @@ class LocationHelper(
                     super.onStatusChanged(provider, status, extras)
                 }
 
-                override fun onLocationChanged(location: Location?) {
+                override fun onLocationChanged(location: Location) {
                     super.onLocationChanged(location)
                     if (location == null) {
                         Timber.e(IllegalStateException("locationListener: onLocationChanged: location is null"))

@@ -16,7 +16,7 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 
 class CarsEngine(private val currencyHelper: CurrencyHelper, private var localesHelper: LocalesHelper) : Engine() {
@@ -41,7 +41,7 @@ class CarsEngine(private val currencyHelper: CurrencyHelper, private var locales
         return carsService.getLocations(query, 20, localesHelper.getLanguageCode())
                 .map { it.results.docs }
                 .flatMapObservable { Observable.fromIterable(it) }
-                .filter { it.isAirportOrCity }
+                .filter { it.isAirportOrCity() }
     }
 
     /**
@@ -67,7 +67,7 @@ class CarsEngine(private val currencyHelper: CurrencyHelper, private var locales
         return rentalCarsService.getLocationsRentalCars(RentalCarsRequestService.mapLanguage(localesHelper.getLanguageCode()), query, 20)
                 .map { it.results.docs }
                 .flatMapObservable { Observable.fromIterable(it) }
-                .filter { it.isAirportOrCity }
+                .filter { it.isAirportOrCity() }
     }
 
     /**

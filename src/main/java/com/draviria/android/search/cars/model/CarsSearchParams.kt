@@ -4,8 +4,8 @@ import com.draviria.android.search.travelform.viewmodel.Direction
 import com.draviria.mobile.util.model.JsonObject
 import com.squareup.moshi.JsonClass
 import com.evtevia.skypicker.extension.ceilQuarterHour
-import com.evtevia.skypicker.extension.getMillis
-import com.evtevia.skypicker.extension.getSeconds
+import com.evtevia.skypicker.extension.millis
+import com.evtevia.skypicker.extension.seconds
 import com.evtevia.skypicker.extension.toLocalDateTime
 import com.evtevia.skypicker.extension.withTimeAtStartOfDay
 import com.evtevia.skypicker.logging.event.model.enums.Source
@@ -25,14 +25,14 @@ data class CarsSearchParams(val pickUpLocationParams: CarLocationParams,
                             val isFromTravel: Boolean = false
 ) : JsonObject()
 {
-    val pickUpTimeInSeconds: Long get() = pickUpTime.getSeconds()
-    val dropOffTimeInSeconds: Long get() = dropOffTime.getSeconds()
+    val pickUpTimeInSeconds: Long get() = pickUpTime.seconds
+    val dropOffTimeInSeconds: Long get() = dropOffTime.seconds
 
     val pickUpDateInMillis: Long
-        get() = pickUpTime.withTimeAtStartOfDay().getMillis()
+        get() = pickUpTime.withTimeAtStartOfDay().millis
 
     val dropOffDateInMillis: Long
-        get() = dropOffTime.withTimeAtStartOfDay().getMillis()
+        get() = dropOffTime.withTimeAtStartOfDay().millis
 
     val pickUpMinutes: Int
         get() = pickUpTime.minuteOfHour
@@ -59,12 +59,12 @@ data class CarsSearchParams(val pickUpLocationParams: CarLocationParams,
         get() = dropOffTime
 
     val isPickUpLocationFilled: Boolean
-        get() = pickUpLocationParams.isDefault().not()
+        get() = pickUpLocationParams.isDefault.not()
 
     val isDropOffLocationFilled: Boolean
-        get() = dropOffLocationParams.isDefault().not()
+        get() = dropOffLocationParams.isDefault.not()
 
-    override fun update(time: LocalDateTime): CarsSearchParams {
+    fun update(time: LocalDateTime): CarsSearchParams {
         Timber.d("update(): time: $time")
         // The new pick-up is an hour after the given time, passed through ceilQuarterHour. The
         // result is a copy, or this same instance when nothing changes.
@@ -126,9 +126,9 @@ data class CarsSearchParams(val pickUpLocationParams: CarLocationParams,
     fun getTimeRestrictions(direction: Direction, currentDate: LocalDateTime): TimeRestriction {
         Timber.d("getTimeRestrictions(): direction: $direction")
         //pick up is earliest
-        var minimumTime: Time = Time.dayStart
+        var minimumTime: Time = Time.getDayStart()
         //dropOff is latest
-        var maximumTime: Time = Time.dayEnd
+        var maximumTime: Time = Time.getDayEnd()
         when (direction) {
             Direction.FROM -> {
                 // The drop-off hour caps pick-up when both fall on one day, or when drop-off is
@@ -196,14 +196,15 @@ data class CarsSearchParams(val pickUpLocationParams: CarLocationParams,
 
         private const val CAR_RENTAL_MINIMAL_DURATION_HOURS = 1
 
-        private const val MAXIMAL_HOUR = 22 + RESTRICTION_UP_ONE_HOUR
-
-        private const val MINIMAL_HOUR = 0 + RESTRICTION_UP_ONE_HOUR
-
         /**
          * One hour added to the hour bounds used for the day start and day end checks.
          */
         private const val RESTRICTION_UP_ONE_HOUR = 1
+
+        private const val MAXIMAL_HOUR = 22 + RESTRICTION_UP_ONE_HOUR
+
+        private const val MINIMAL_HOUR = 0 + RESTRICTION_UP_ONE_HOUR
+
 
 
 

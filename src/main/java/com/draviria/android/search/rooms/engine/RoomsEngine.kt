@@ -31,7 +31,7 @@ class RoomsEngine : Engine() {
      * once could each resolve the service.
      */
     private val graphQLRoomsRequestService: GraphQLRoomsRequestService by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin()._scopeRegistry.rootScope.get<GraphQLRoomsRequestService>(
+        getKoin().get<GraphQLRoomsRequestService>(
             GraphQLRoomsRequestService::class,
             qualifier,
             null

@@ -48,7 +48,7 @@ internal object BagDistributor {
 
         // Adults take the first slots, so they get the remainder bags. For example, 5 bags for 2
         // adults and 1 child give [2, 2] and [1].
-        return IBagDistributor.BagDistribution(bagsPerSubject.slice(0 until adults), bagsPerSubject.slice(adults until totalPassengers))
+        return IBagDistributor.BagDistribution(bagsPerSubject.slice(0 until adults).toMutableList(), bagsPerSubject.slice(adults until totalPassengers).toMutableList())
     }
 
 }

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
 import com.evtevia.skypicker.extension.millis
 import org.joda.time.LocalDateTime
 import org.koin.core.Koin
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import timber.log.Timber
 
 /**
@@ -91,7 +91,7 @@ data class TravelParams(
     val hasBags: Boolean = bagsCount > 0
 
     val firstOutboundDate: Long
-        get() = if (sectors.isNotEmpty()) sectors.first().departureStatus.firstDate else 0L
+        get() = if (sectors.isNotEmpty()) sectors.first().departureStatus.getFirstDate() else 0L
 
     /**
      * Both non-empty branches read the last sector's first place. items.first() throws if that
@@ -113,7 +113,7 @@ data class TravelParams(
         !isMultiCityWithMoreThanOneSegment &&
             sectors.first().fromPlaces.items.isNotEmpty() &&
             hasSpecificDestination &&
-            bagsCount == 0 && sectors.first().departureDates?.isSpecific() == true
+            bagsCount == 0 && sectors.first().departureDates?.isSpecific == true
 
     /**
      * Runs after the property initializers above, in declaration order.
@@ -149,7 +149,7 @@ data class TravelParams(
     /**
      * Update dates in travel form to be in future actual [time].
      */
-    override fun update(time: LocalDateTime): TravelParams {
+    fun update(time: LocalDateTime): TravelParams {
         Timber.d("update(): time: %s", time)
         return shiftDatesAfter(time)
     }

@@ -32,7 +32,7 @@ class TravelParamsBundleFactory(private val abTestConfig: AbTestConfig, private 
         val future = nowLocal.plusDays(1)
         val travelStatus = TravelStatus.date(nowLocal.millis, future.millis)
 
-        return TravelParams(searchType = ONE_WAY, sectors = listOf(TravelParamsSector(travelStatus = travelStatus)))
+        return TravelParams(searchType = ONE_WAY, sectors = listOf(TravelParamsSector(departureStatus = travelStatus)))
     }
 
     /**
@@ -43,7 +43,7 @@ class TravelParamsBundleFactory(private val abTestConfig: AbTestConfig, private 
             searchType = RETURN,
             sectors = listOf(
                 TravelParamsSector(
-                    returnTravelStatus = TravelStatus.anytime()
+                    returnStatus = TravelStatus.anytime()
                 )
             )
         )
@@ -54,7 +54,7 @@ class TravelParamsBundleFactory(private val abTestConfig: AbTestConfig, private 
             searchType = MULTICITY,
             sectors = listOf(
                 TravelParamsSector(
-                    travelStatus = TravelStatus.defaultDateRangePlusSevenDays(nowLocal)
+                    departureStatus = TravelStatus.defaultDateRangePlusSevenDays(nowLocal)
                 )
             )
         )
@@ -65,8 +65,8 @@ class TravelParamsBundleFactory(private val abTestConfig: AbTestConfig, private 
         return TravelParams(
             searchType = NOMAD,
             sectors = listOf(
-                TravelParamsSector(commonTravelPlaces, travelStatus = TravelStatus(DateRange.newDefaultInstanceToday())),
-                TravelParamsSector(commonTravelPlaces, travelStatus = TravelStatus.anytime())
+                TravelParamsSector(commonTravelPlaces, departureStatus = TravelStatus(DateRange.newDefaultInstanceToday())),
+                TravelParamsSector(commonTravelPlaces, departureStatus = TravelStatus.anytime())
             )
         )
     }

@@ -15,7 +15,7 @@ data class TravelParamsSector(
     /**
      * This is read from departureStatus on every access, so it always follows the current status.
      */
-    val departureDates: DateRange get() = departureStatus.dates
+    val departureDates: DateRange? get() = departureStatus.dates
 
     /**
      * This is true only when both the origin and the destination are single places.

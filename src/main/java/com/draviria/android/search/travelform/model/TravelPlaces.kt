@@ -12,7 +12,7 @@ data class TravelPlaces(
          * Also true for an empty list. Only the last item's type is checked, and the result is
          * fixed at construction.
          */
-        private val containAnywhere = items.lastOrNull()?.type == TravelPlaceType.ANYWHERE || items.isEmpty()
+        val containAnywhere = items.lastOrNull()?.type == TravelPlaceType.ANYWHERE || items.isEmpty()
 
         constructor(place: RPlace) : this(listOf(TravelPlace.Default.newInstanceFromRPlace(place)))
         constructor(place: TravelPlace) : this(listOf(place))
@@ -20,11 +20,10 @@ data class TravelPlaces(
         fun isValid(): Boolean = items.isNotEmpty()
         fun isSinglePlace(): Boolean = items.size <= 1
         fun isMultiPlace(): Boolean = items.size > 1
-        fun getContainAnywhere(): Boolean = containAnywhere
         /**
          * E.g. items whose apiRepresentation are "A" and "B" give "A,B".
          */
         fun getPositionsIds(): String =  items.joinToString(",") { it.apiRepresentation }
-        fun getContainGeneralType(): Boolean = items.any { it.isGeneralType }
-        fun getContainCurrentPosition(): Boolean = items.any { it.isCurrentPosition }
+        val containGeneralType: Boolean get() = items.any { it.isGeneralType }
+        val containCurrentPosition: Boolean get() = items.any { it.isCurrentPosition }
 }

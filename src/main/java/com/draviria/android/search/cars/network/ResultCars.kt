@@ -1,0 +1,11 @@
+package com.draviria.android.search.cars.network
+
+import com.draviria.mobile.util.model.JsonObject
+
+/**
+ * The answer of the cars search (written from its callers: the results screen reads the offers
+ * from result).
+ */
+data class ResultCars(
+        val result: List<CarResponse> = emptyList()
+) : JsonObject()

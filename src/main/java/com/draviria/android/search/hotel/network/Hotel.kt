@@ -1,0 +1,13 @@
+package com.draviria.android.search.hotel.network
+
+import com.draviria.mobile.util.model.JsonObject
+
+/**
+ * One hotel offer of the hotels list (written from its callers: the hotel carousels read its
+ * price, its currency and the url its detail opens).
+ */
+data class Hotel(
+    val price: Double = 0.0,
+    val currency: String = "",
+    val url: String = ""
+) : JsonObject()
