@@ -3,14 +3,8 @@ package com.draviria.android.booking.extension
 import com.draviria.android.booking.model.bookflight.logic.VehicleCombinationType
 import com.draviria.android.booking.model.bookflight.network.CheckFlightsResponse
 import com.draviria.android.core.helper.ResourcesHelper
-import com.draviria.android.core.helper.UnitsHelper
-import com.draviria.android.search.travelresults.model.AmenitiesRequestFactory
-import com.draviria.android.search.travelresults.model.TravelItineraryFactory
-import com.draviria.mobile.retrograph.model.Request
 import com.draviria.mobile.util.extension.containsIgnoreCase
 import com.skypicker.main.R
-import com.evtevia.skypicker.cache.PlacesCache
-import com.evtevia.skypicker.model.common.MultiFlightPack
 import java.math.BigDecimal
 
 val CheckFlightsResponse.hasPlaneExtension: Boolean
@@ -140,13 +134,6 @@ val CheckFlightsResponse.shareUrlType: String
         VehicleCombinationType.BUS_ONLY -> "bus"
         else -> "flight"
     }
-
-fun CheckFlightsResponse.getAmenitiesRequest(unitsHelper: UnitsHelper,
-                                             placesCache: PlacesCache,
-                                             travelItineraryFactory: TravelItineraryFactory): Request {
-    return AmenitiesRequestFactory(unitsHelper).createFlightDetailsRequest(
-            travelItineraryFactory.createFromMultiFlightPack(MultiFlightPack(placesCache, this)))
-}
 
 val CheckFlightsResponse.routesWithPriorityBoarding: List<String>
     get() = if (!isPriorityBoarding()) ArrayList() else flightsWithForcedPriorityBoarding

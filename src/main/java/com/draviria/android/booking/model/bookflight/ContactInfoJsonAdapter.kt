@@ -17,9 +17,9 @@ class ContactInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ContactInfo>() {
 			"countryCode"
 	)
 
-	private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "email")
+	private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "email")
 
-	private val nullablePassengerAdapter = moshi.adapter(Passenger::class.java, emptySet(), "contactPerson")
+	private val nullablePassengerAdapter: JsonAdapter<Passenger?> = moshi.adapter(Passenger::class.java, emptySet(), "contactPerson")
 
 	@Volatile
 	private var constructorRef: Constructor<ContactInfo>? = null

@@ -103,7 +103,7 @@ class Passenger(passenger: Passenger? = null) : ContactPassengerParams(passenger
             return true
         }
         val featureConfig = getKoin().get<FeatureConfig>()
-        if (featureConfig.isInsuranceEnabledForUsPassengers()) {
+        if (featureConfig.isInsuranceEnabledForUsPassengers) {
             return true
         }
         val resourcesHelper = getKoin().get<ResourcesHelper>()

@@ -15,7 +15,7 @@ class BillingInfoParamsFactory {
         val postalCode = billingDetails.address.postalCode
         // Locale.ROOT keeps the result independent of the device locale. For example, "CZ" becomes
         // "cz".
-        val countryCode = billingDetails.address.countryCode.toLowerCase(Locale.ROOT)
+        val countryCode = billingDetails.address.countryCode.lowercase(Locale.ROOT)
         val stateCode = billingDetails.address.streetAddress.let { if (it.isNotEmpty()) it else null }
 
         return when (billingDetails) {

@@ -22,7 +22,7 @@ class CardHolderBillingDetailsFactory {
 
             is BillingDetails.PersonalBillingDetails -> {
                 CardHolderBillingDetails(
-                    phone = contactInfo.internationalPhoneNumber,
+                    phone = contactInfo.getInternationalPhoneNumber(),
                     email = contactInfo.email,
                     country = countryCode,
                     city = city,
@@ -35,7 +35,7 @@ class CardHolderBillingDetailsFactory {
             }
             is BillingDetails.CompanyBillingDetails -> {
                 CardHolderBillingDetails(
-                    phone = contactInfo.internationalPhoneNumber,
+                    phone = contactInfo.getInternationalPhoneNumber(),
                     email = contactInfo.email,
                     country = countryCode,
                     city = city,

@@ -63,7 +63,7 @@ class SaveBookingParams() : JsonObject() {
             other.lang == lang &&
             other.locale == locale &&
             other.currency == currency &&
-            other.passengers safeContentEquals passengers &&
+            other.passengers.safeContentEquals(passengers) &&
             other.billingDetails == billingDetails &&
             other.promocode == promocode &&
             other.isUsingCredits == isUsingCredits &&

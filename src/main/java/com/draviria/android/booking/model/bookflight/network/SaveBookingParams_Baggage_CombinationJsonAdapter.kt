@@ -101,8 +101,8 @@ class SaveBookingParams_Baggage_CombinationJsonAdapter(moshi: Moshi) :
         }
 
         override fun toJson(writer: JsonWriter,
-                value_: SaveBookingParams.Baggage.Combination) {
-            Objects.requireNonNull(value_, "value was null! Wrap in " +
+                value_: SaveBookingParams.Baggage.Combination?) {
+            if (value_ == null) throw NullPointerException("value was null! Wrap in " +
                     ".nullSafe() to write nullable values.")
             // All four keys are always written, in this fixed order.
             writer.beginObject()

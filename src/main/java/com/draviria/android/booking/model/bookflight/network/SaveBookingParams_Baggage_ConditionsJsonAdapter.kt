@@ -83,9 +83,9 @@ class SaveBookingParams_Baggage_ConditionsJsonAdapter(moshi: Moshi) :
 
         override fun toJson(
             writer: JsonWriter,
-            conditions: SaveBookingParams.Baggage.Conditions
+            conditions: SaveBookingParams.Baggage.Conditions?
         ) {
-            Objects.requireNonNull(conditions, "value was null! Wrap in " +
+            if (conditions == null) throw NullPointerException("value was null! Wrap in " +
                     ".nullSafe() to write nullable values.")
             writer.beginObject()
             writer.name("passenger_groups")
