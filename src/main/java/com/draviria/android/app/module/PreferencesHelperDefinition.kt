@@ -9,7 +9,7 @@ import org.koin.core.definition.Definition
 val PreferencesHelperDefinition: Definition<PreferencesHelper> = {
     PreferencesHelper(
         context = get(),
-        resourcesHelper = get(),
+        resources = get(),
         securityHelper = get(),
         moshi = get(),
         preferences = get()

@@ -9,7 +9,7 @@ import org.koin.core.definition.Definition
 val UnitsHelperDefinition: Definition<UnitsHelper> = {
     UnitsHelper(
         context = get(),
-        resourcesHelper = get(),
+        resources = get(),
         localesHelper = get()
     )
 }

@@ -20,10 +20,10 @@ import java.lang.reflect.ParameterizedType
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration
 import kotlin.time.ExperimentalTime
-import kotlin.time.Duration.Companion.seconds
+import kotlin.time.seconds
 
 @OptIn(ExperimentalTime::class)
-class CurrenciesRepository(
+internal class CurrenciesRepository(
     private val dispatchers: Dispatchers,
     private val moshi: Moshi,
     private val resourcesHelper: ResourcesHelper,
@@ -139,8 +139,8 @@ class CurrenciesRepository(
                 precision = it.precision.toIntOrNull() ?: 2,
                 rate = rates[code] ?: 1.0,
                 symbol = currenciesSymbolsMap[code],
-                enabled = enabledCurrenciesSet.contains(code),
-                affiliateIds = it.affilIds,
+                isEnabled = enabledCurrenciesSet.contains(code),
+                affilIds = it.affilIds,
             )
         }.associateBy { it.code }
     }

@@ -210,7 +210,7 @@ class CurrencyHelper(
                 accountEventTracker.onCurrencySet(Source.ACCOUNT, selectedCurrency.code)
             }
         }
-        eventHelper.setCurrentCurrencyCode(selectedCurrency.code)
+        eventHelper.currentCurrencyCode = selectedCurrency.code
     }
 
     companion object {

@@ -4,8 +4,8 @@ import com.draviria.android.architecture.engine.Engine
 import com.draviria.android.architecture.extension.Label
 import com.draviria.android.architecture.extension.LabeledNamedTypeQualifier
 import com.draviria.android.architecture.module.Timeout
-import com.draviria.android.core.helper.CurrencyHelper
 import com.draviria.android.core.helper.LocalesHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.search.cars.model.CarsSearchParams
 import com.draviria.android.search.cars.network.CarsRequestService
 import com.draviria.android.search.cars.network.RentalCarsRequestService
@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
 import org.koin.core.component.inject
 import timber.log.Timber
 
-class CarsEngine(private val currencyHelper: CurrencyHelper, private var localesHelper: LocalesHelper) : Engine() {
+class CarsEngine(private val currencyHelper: ICurrencyHelper, private var localesHelper: LocalesHelper) : Engine() {
 
     // Services are resolved by type, timeout name and an empty label
     private val carsService: CarsRequestService by inject(
