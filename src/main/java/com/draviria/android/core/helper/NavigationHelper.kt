@@ -37,20 +37,19 @@ import com.draviria.android.booking.viewmodel.thankyou.ThankYouPageViewModel
 import com.draviria.android.core.helper.EventHelper.AffilProvider
 import com.draviria.android.core.helper.EventHelper.AffilStep
 import com.draviria.android.core.helper.EventHelper.AffilType
-import com.draviria.android.core.model.ActivityNavigable
 import com.draviria.android.creditcardmanagement.activity.CreditCardManagementContainerActivity
 import com.draviria.android.creditcardmanagement.viewmodel.CreditCardManagementContainerViewModel
 import com.draviria.android.exploredestination.domain.helper.BrilabexHelper
+import com.draviria.android.feature.deeplink.api.ActivityNavigable
+import com.draviria.android.feature.login.impl.ui.LoginActivity
+import com.draviria.android.feature.login.impl.ui.LoginActivityViewModel
+import com.draviria.android.feature.login.impl.ui.LoginWrapperViewModel
+import com.draviria.android.feature.splash.api.navigation.ISplashNavContracts
 import com.draviria.android.exploredestination.ui.main.model.ExploreDestinationTour
 import com.draviria.android.helpdesk.activity.HelpdeskMessagesContainerActivity
 import com.draviria.android.helpdesk.viewmodel.HelpdeskMessagesContainerViewModel
 import com.draviria.android.hotels.ui.activity.HotelsContainerActivity
 import com.draviria.android.hotels.ui.activity.HotelsContainerViewModel
-import com.draviria.android.initialization.activity.SplashActivity
-import com.draviria.android.initialization.viewmodel.SplashViewModel
-import com.draviria.android.login.ui.LoginActivity
-import com.draviria.android.login.ui.LoginActivityViewModel
-import com.draviria.android.login.ui.LoginWrapperViewModel
 import com.draviria.android.managemybooking.activity.passport.PassportContainerActivity
 import com.draviria.android.managemybooking.activity.pkpass.PkPassActivity
 import com.draviria.android.managemybooking.viewmodel.ManageMyBookingDetailViewModel
@@ -78,6 +77,7 @@ import com.draviria.android.search.travelresults.model.TravelItinerary
 import com.draviria.android.search.travelresults.model.TravelParamsFactory
 import com.draviria.android.search.travelresults.viewmodel.TravelResultsContainerViewModel
 import com.draviria.android.search.travelresults.viewmodel.TravelResultsViewModel
+import com.draviria.android.shared.ui.view.extension.startActivity as startActivityWith
 import com.draviria.android.tabnavigation.activity.TabNavigationActivity
 import com.draviria.android.tabnavigation.viewmodel.TabNavigationViewModel
 import com.draviria.android.webview.activity.WebViewActivity
@@ -111,6 +111,8 @@ import java.io.File
 import java.util.ArrayList
 import java.util.Locale
 
+import org.koin.java.KoinJavaComponent
+
 import timber.log.Timber
 
 /**
@@ -142,7 +144,7 @@ class NavigationHelper(
         val arguments = activity.intent?.extras?.toMap() ?: emptyMap()
         val flags = activity.intent?.flags ?: 0
 
-        restartApplication(ActivityNavigable(activity.javaClass, arguments, flags))
+        restartApplication(ActivityNavigable(activity.javaClass, arguments, flags = flags))
     }
 
     @SuppressLint("CheckResult")
@@ -181,8 +183,7 @@ class NavigationHelper(
         Timber.d("showSplash(): navigable: %s", navigable)
 
         activity.startActivity(
-            SplashActivity::class.java,
-            SplashViewModel.Arguments(navigable)
+            KoinJavaComponent.get<ISplashNavContracts>(ISplashNavContracts::class.java).createSplash(navigable)
         )
     }
 
@@ -220,9 +221,10 @@ class NavigationHelper(
     }
 
     fun showUserLogin(source: Source) {
-        activity.startActivity(
+        activity.startActivityWith(
             LoginActivity::class.java,
-            LoginActivityViewModel.Arguments(LoginWrapperViewModel.Arguments(source))
+            LoginActivityViewModel.Arguments(LoginWrapperViewModel.Arguments(
+                com.draviria.android.feature.tracking.event.model.common.Source.valueOf(source.name)))
         )
     }
 
