@@ -5,8 +5,8 @@ import com.draviria.android.booking.model.bookflight.ContactInfo
 import com.draviria.android.booking.model.logic.steps.FieldValidation
 
 class ContactInfoValidator(
-    private val emailRegex: Regex = Regex(Patterns.EMAIL_ADDRESS),
-    private val phoneNumberRegex: Regex = Regex(Patterns.PHONE)
+    private val emailRegex: Regex = Patterns.EMAIL_ADDRESS.toRegex(),
+    private val phoneNumberRegex: Regex = Patterns.PHONE.toRegex()
 ) {
 
     companion object {
