@@ -4,7 +4,8 @@ import androidx.core.os.LocaleListCompat;
 
 import com.draviria.android.architecture.helper.JavaHelper;
 import com.draviria.android.core.Initializable;
-import com.draviria.android.core.model.ActivityNavigable;
+import com.draviria.android.feature.deeplink.api.ActivityNavigable;
+import com.draviria.android.feature.tabnavigation.impl.ui.TabNavigationActivity;
 import com.draviria.mobile.util.extension.CollectionExtensionsKt;
 import com.draviria.mobile.util.extension.legacy.StringExtensionsKt;
 import com.skypicker.main.R;
@@ -86,7 +87,8 @@ public class LocalesHelper extends JavaHelper implements Initializable {
         // application.
         if (!StringExtensionsKt.equals(currentLocale, dbLocale)) {
             Timber.d("onConfigurationChanged(): locales has changed, restarting");
-            navigationHelper.restartApplication(new ActivityNavigable());
+            navigationHelper.restartApplication(new ActivityNavigable(
+                    TabNavigationActivity.class, Collections.emptyMap(), null, 0, ActivityNavigable.OnboardingMode.None));
         }
     }
 
