@@ -43,7 +43,7 @@ import com.draviria.android.feature.rate.impl.di.rateModule
 // import com.draviria.android.feature.referfriend.impl.di.referFriendModule // held back until the account part lands
 // import com.draviria.android.feature.savedtravelers.impl.di.savedTravelersImplModule // held back until the account part lands
 // import com.draviria.android.feature.savedtravelers.ui.di.savedTravelersUiModule // held back until the account part lands
-// import com.draviria.android.feature.search.pricealert.api.priceAlertApiModule // held back until the search part lands
+import com.draviria.android.feature.search.pricealert.api.priceAlertApiModule
 import com.draviria.android.feature.sensor.impl.di.sensorModule
 // import com.draviria.android.feature.settings.impl.di.settingsModule // held back until the account part lands
 // import com.draviria.android.feature.sharing.di.sharingModule // held back until the newbase part lands
@@ -119,7 +119,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         onboardingModule,
         placeModule,
         // profileModule, // held back until the account part lands
-        // priceAlertApiModule, // held back until the search part lands
+        priceAlertApiModule,
         privacyModule,
         promoCodeModule,
         pushNotificationModule,

@@ -11,7 +11,7 @@ import com.draviria.android.feature.search.remoteconfig.searchRemoteConfigModule
 import com.draviria.android.feature.search.results.impl.di.searchResultsImplModule
 // import com.draviria.android.feature.search.pricealert.impl.di.priceAlertModule // held back until the price alert part compiles
 import com.draviria.android.feature.search.tracking.impl.di.searchTrackingModule
-// import com.draviria.android.feature.search.webview.impl.di.searchWebViewModule // held back until the web view search compiles
+import com.draviria.android.feature.search.webview.impl.di.searchWebViewModule
 import org.koin.core.module.Module
 
 /**
@@ -20,7 +20,7 @@ import org.koin.core.module.Module
  */
 val searchModules: List<Module> = listOf(
     // priceAlertModule, // held back until the price alert part compiles
-    // searchWebViewModule, // held back until the web view search compiles (NetworkHelper)
+    searchWebViewModule,
     searchBaseModule,
     searchDeeplinkModule,
     searchNavigationModule,

@@ -89,7 +89,6 @@ import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import java.lang.reflect.Proxy
-import com.draviria.android.feature.search.webview.api.IWebViewResultsNavContracts
 import com.draviria.android.feature.mmb.booking.api.domain.usecase.ICanUserAccessBookingUseCase
 import com.draviria.android.feature.mmb.booking.api.domain.usecase.IGetBookingContactEmailUseCase
 
@@ -129,8 +128,6 @@ class AccountTest {
                 // The booking's contact e-mail and access check (mmb's booking-list module, still out) that simple-token sign-in reads.
                 single<IGetBookingContactEmailUseCase> { object : IGetBookingContactEmailUseCase { override suspend fun invoke(simpleToken: String, bookingId: Int): String? = null } }
                 single<ICanUserAccessBookingUseCase> { object : ICanUserAccessBookingUseCase { override suspend fun invoke(bookingId: Int) = false } }
-                // The search results' web view contracts (searchWebViewModule, still out) that deep-link parsing builds.
-                single<IWebViewResultsNavContracts> { object : IWebViewResultsNavContracts { override fun createResultsNavigable(arguments: IWebViewResultsNavContracts.Arguments) = error("not used") } }
                 single<ILocaleProvider> {
                     Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ILocaleProvider::class.java)) { _, _, _ -> null } as ILocaleProvider
                 }

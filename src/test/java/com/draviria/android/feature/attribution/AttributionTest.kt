@@ -8,7 +8,6 @@ import com.draviria.android.feature.attribution.impl.domain.AttributionEngine
 import com.draviria.android.feature.attribution.impl.domain.AttributionRepository
 import com.draviria.android.feature.deeplink.api.domain.usecase.IParseDeeplinkUseCase
 import com.draviria.android.feature.deeplink.api.domain.usecase.IParseDeeplinkUseCase.ComponentsSet
-import com.draviria.android.feature.search.webview.api.IWebViewResultsNavContracts
 import com.draviria.android.shared.remoteconfig.domain.RemoteConfig
 import com.squareup.moshi.Moshi
 import java.util.concurrent.TimeUnit
@@ -37,8 +36,6 @@ class AttributionTest {
     fun setUp() {
         // Moshi (serializationModule) is not in App's graph yet; the events sent go through it.
         if (getKoin().getOrNull<Moshi>() == null) loadKoinModules(module { single { Moshi.Builder().build() } })
-        // Deep-link parsing builds the search results' web view contracts (searchWebViewModule, still out).
-        loadKoinModules(module { single<IWebViewResultsNavContracts> { object : IWebViewResultsNavContracts { override fun createResultsNavigable(arguments: IWebViewResultsNavContracts.Arguments) = error("not used") } } })
     }
 
     @After

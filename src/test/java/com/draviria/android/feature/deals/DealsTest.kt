@@ -4,7 +4,6 @@ import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.feature.deals.impl.domain.ResolveInitialUrlUseCase
 import com.draviria.android.feature.deeplink.api.domain.usecase.IParseDeeplinkUseCase
 import com.draviria.android.feature.deeplink.api.domain.usecase.IParseDeeplinkUseCase.ComponentsSet
-import com.draviria.android.feature.search.webview.api.IWebViewResultsNavContracts
 import com.draviria.android.feature.tabnavigation.impl.ui.TabNavigationActivity
 import com.squareup.moshi.Moshi
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -30,8 +29,6 @@ class DealsTest {
     fun setUp() {
         // Moshi (serializationModule) is not in App's graph yet; the currency helper reads through it.
         if (getKoin().getOrNull<Moshi>() == null) loadKoinModules(module { single { Moshi.Builder().build() } })
-        // Deep-link parsing builds the search results' web view contracts (searchWebViewModule, still out).
-        loadKoinModules(module { single<IWebViewResultsNavContracts> { object : IWebViewResultsNavContracts { override fun createResultsNavigable(arguments: IWebViewResultsNavContracts.Arguments) = error("not used") } } })
     }
 
     @After

@@ -6,7 +6,7 @@ import com.draviria.android.shared.remoteconfig.domain.OnOffAbTest
  * On/off test read under the remote key "ab_price_alerts_web_view".
  */
 object PriceAlertInWebViewAbTest : OnOffAbTest(
-	key = "ab_price_alerts_web_view",
+	firebaseKey = "ab_price_alerts_web_view",
 ) {
 
 	/**

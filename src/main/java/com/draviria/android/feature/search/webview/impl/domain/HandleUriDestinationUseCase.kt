@@ -26,24 +26,24 @@ internal class HandleUriDestinationUseCase {
         regexes.any { it.matches(toString()) }
 
     private companion object {
-        val DeepLinkUrlRegex = Regex("^https.*kiwi\\.com/searchDeep\\?.*")
+        val DeepLinkUrlRegex = Regex("^https.*draviria\\.com/searchDeep\\?.*")
         /**
          * The path is a two-letter language or a language-region pair, such as "/en/" or
          * "/en-us/", and it must end right after the slash.
          */
-        val HomeKiwiUrlRegex = Regex("^https.*kiwi\\.com/([a-z]{2}|[a-z]{2}-[a-z]{2})/\$")
-        val TravelFormUrlRegex = Regex("^https.*kiwi\\.com/([a-z]{2}|[a-z]{2}-[a-z]{2})/\\?.*")
+        val HomeKiwiUrlRegex = Regex("^https.*draviria\\.com/([a-z]{2}|[a-z]{2}-[a-z]{2})/\$")
+        val TravelFormUrlRegex = Regex("^https.*draviria\\.com/([a-z]{2}|[a-z]{2}-[a-z]{2})/\\?.*")
         /**
          * The results path word is localized, so any listed word after the language segment counts
          * as results.
          */
         val SearchKiwiUrlRegex = Regex(
-            "^https.*kiwi\\.com/([a-z]{2}|[a-z]{2}-[a-z]{2})/" +
+            "^https.*draviria\\.com/([a-z]{2}|[a-z]{2}-[a-z]{2})/" +
                 "(search|multicity|nomad|suche|tarsene|cerca|hledej|sogning|anazitisi|haku|" +
                 "rechercher|pretraga|kereso|cari|ricerca|buscar|zoeken|wyszukiwanie|pesquisar|" +
                 "cautare|poisk|hladaj|sok|ara).*",
         )
-        val BookingKiwiUrlRegex = Regex("^https.*kiwi\\.com/([a-z]{2}|[a-z]{2}-[a-z]{2})/booking.*")
+        val BookingKiwiUrlRegex = Regex("^https.*draviria\\.com/([a-z]{2}|[a-z]{2}-[a-z]{2})/booking.*")
         val WhatAppRegex = Regex("^https://api.whatsapp.com/.*")
         val FbMessengerRegex = Regex("^fb-messenger://share/?.*")
         val MessagesRegex = Regex("^sms:?.*")

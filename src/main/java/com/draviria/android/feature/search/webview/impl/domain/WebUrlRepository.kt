@@ -16,11 +16,12 @@ class WebUrlRepository(
      * A written value is filtered to null unless custom endpoints are enabled and it passes
      * URLUtil.isValidUrl.
      */
-    val webUrl: String by sharedPreferences.stringPreference(
-        key = resources.getString(R.string.pref_key_debug_web_url),
-        default = "https://www.draviria.com",
-        onReadFilter = { null },
-        onWriteFilter = { pref ->
+    val webUrl: String by stringPreference(
+        sharedPreferences,
+        keyName = resources.getString(R.string.pref_key_debug_web_url),
+        defaultValue = "https://www.draviria.com",
+        observeError = { null },
+        observeValue = { pref ->
             when {
                 sharedNetworkPreferences.isCustomEndPointsEnabled.not() -> null
                 URLUtil.isValidUrl(pref).not() -> null

@@ -23,7 +23,7 @@ import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import timber.log.Timber
 
-class SearchWebViewModel(
+class SearchWebViewModel internal constructor(
     override val state: SavedStateHandle,
     private val cookieManager: IKiwiCookieManager,
     private val arguments: ISearchWebViewScreenNavContracts.Arguments,
@@ -36,7 +36,7 @@ class SearchWebViewModel(
     /**
      * indicates whether a sign-in was started for price alerts
      */
-    private var priceAlertLoginTriggered by stateProperty(false)
+    private var priceAlertLoginTriggered by stateProperty(defaultValue = false)
 
     /**
      * Runs once, at construction. It must stay below priceAlertLoginTriggered, because property
