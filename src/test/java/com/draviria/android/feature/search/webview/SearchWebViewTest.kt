@@ -1,0 +1,173 @@
+package com.draviria.android.feature.search.webview
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
+import com.draviria.android.feature.deeplink.api.ActivityNavigable
+import com.draviria.android.feature.deeplink.api.domain.usecase.IParseDeeplinkUseCase
+import com.draviria.android.feature.deeplink.api.domain.usecase.IParseDeeplinkUseCase.ComponentsSet
+import com.draviria.android.feature.deeplink.api.toIntent
+import com.draviria.android.feature.mmb.bookinglist.api.navigation.IBookingListNavContracts
+import com.draviria.android.feature.mmb.detail.api.navigation.IMmbDetailTabNavContracts
+import com.draviria.android.feature.mmb.detail.api.navigation.MmbDetailArguments
+import com.draviria.android.feature.profile.api.domain.ICountUnreadInboxMessagesUseCase
+import com.draviria.android.feature.profile.api.navigation.IProfileNavContracts
+import com.draviria.android.feature.tabnavigation.api.navigation.ITabNavigationContracts
+import com.draviria.android.feature.tabnavigation.api.navigation.TargetScreen
+import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationArguments
+import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationFragment
+import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
+import com.google.firebase.FirebaseApp
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.flow.flowOf
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The search tab as App's Koin graph builds it: the search site in a web view, opened on the page
+ * its arguments name, with back and the site's links decided by the screen's rules.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SearchWebViewTest {
+
+    @Before
+    fun setUp() {
+        // As the Firebase SDK's own start-up provider would.
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
+        // Moshi (serializationModule) is not in App's graph yet; the currency helper reads through it.
+        if (getKoin().getOrNull<Moshi>() == null) loadKoinModules(module { single { Moshi.Builder().build() } })
+        loadKoinModules(others)
+    }
+
+    // Stand-ins for what the tab host reads from parts still held back in Koin.kt (app tracking, profile, mmb).
+    private val others = module {
+        single<IBaseInitEngine> { IBaseInitEngine { true } }
+        single<ICountUnreadInboxMessagesUseCase> { object : ICountUnreadInboxMessagesUseCase { override fun invoke() = flowOf(0) } }
+        single<IProfileNavContracts> {
+            object : IProfileNavContracts {
+                override fun createProfile(): TabNavigationFragment = error("not used")
+                override fun createProfileIntent(): Intent = error("not used")
+            }
+        }
+        single<IBookingListNavContracts> {
+            object : IBookingListNavContracts {
+                override fun createBookingListFragment(arguments: IBookingListNavContracts.Arguments): TabNavigationFragment = error("not used")
+            }
+        }
+        single<IMmbDetailTabNavContracts> {
+            object : IMmbDetailTabNavContracts {
+                override fun createMmbDetail(arguments: MmbDetailArguments): Intent = error("not used")
+                override fun createMmbDetailFragment(arguments: MmbDetailArguments): TabNavigationFragment = error("not used")
+            }
+        }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun aSearchLinkOpensTheSearchTabOnTheSitesPageForThatSearch() {
+        val link = "https://www.draviria.com/en/searchDeep?from=PRG&to=VIE&departure=2030-04-01"
+        val navigable = getKoin().get<IParseDeeplinkUseCase>()(link.toHttpUrl(), ComponentsSet.DefaultOrder)!!
+
+        val loaded = loadedUrl(webView(start(navigable)))
+
+        assertEquals("www.draviria.com", loaded.host)
+        assertEquals(listOf("searchDeep"), loaded.pathSegments)
+        assertEquals(listOf("PRG", "VIE", "2030-04-01"), listOf("from", "to", "departure").map { loaded.queryParameter(it) })
+    }
+
+    @Test
+    fun withoutALinkTheTabOpensTheSitesHomeInTheAppLanguage() {
+        val loaded = loadedUrl(webView(startSearchTab()))
+
+        assertEquals("https://www.draviria.com/en", loaded.toString())
+    }
+
+    @Test
+    fun backLeavesTheHostOnlyFromTheSitesHomeAndElsewhereReturnsToTheStartPage() {
+        val activity = startSearchTab()
+        val webView = webView(activity)
+        val client = shadowOf(webView).webViewClient
+
+        client.doUpdateVisitedHistory(webView, "https://www.draviria.com/en/search/results/prague/vienna", false)
+        webView.loadUrl("https://www.draviria.com/en/search/results/prague/vienna")
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals("https://www.draviria.com/en", shadowOf(webView).lastLoadedUrl)
+        assertFalse(activity.isFinishing)
+
+        client.doUpdateVisitedHistory(webView, "https://www.draviria.com/en/", false)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theSitesBookingOpensInTheAppShareAppsOutsideAndResultsStayInThePage() {
+        val activity = startSearchTab()
+        val webView = webView(activity)
+        val client = shadowOf(webView).webViewClient
+        fun follow(url: String) = client.shouldOverrideUrlLoading(webView, request(url)).also { idle() }
+
+        assertFalse(follow("https://www.draviria.com/en/search/results/prague/vienna"))
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+
+        assertTrue(follow("https://www.draviria.com/en/booking?token=abc"))
+        val booking = shadowOf(activity).nextStartedActivity
+        assertEquals("com.draviria.android.feature.booking.webview.activity.BookingWebViewActivity", booking.component!!.className)
+
+        assertTrue(follow("https://api.whatsapp.com/send?text=trip"))
+        val shared = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, shared.action)
+        assertEquals("api.whatsapp.com", shared.data!!.host)
+    }
+
+    private fun startSearchTab(): AppCompatActivity =
+        start(getKoin().get<ITabNavigationContracts>().createTabNavigationActivityNavigable(TabNavigationArguments(TargetScreen.SEARCH)))
+
+    private fun start(navigable: ActivityNavigable): AppCompatActivity {
+        val intent = navigable.toIntent(ApplicationProvider.getApplicationContext())
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(navigable.activityClass as Class<Activity>, intent)
+            .setup().get().also { idle() } as AppCompatActivity
+    }
+
+    private fun webView(activity: Activity): WebView = views(activity.window.decorView).filterIsInstance<WebView>().single()
+
+    private fun loadedUrl(webView: WebView) = shadowOf(webView).lastLoadedUrl.toHttpUrl()
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+}
