@@ -1,7 +1,9 @@
 package com.draviria.android.feature.search.webview
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -19,10 +21,15 @@ import com.draviria.android.feature.mmb.detail.api.navigation.IMmbDetailTabNavCo
 import com.draviria.android.feature.mmb.detail.api.navigation.MmbDetailArguments
 import com.draviria.android.feature.profile.api.domain.ICountUnreadInboxMessagesUseCase
 import com.draviria.android.feature.profile.api.navigation.IProfileNavContracts
+import com.draviria.android.feature.search.webview.api.ISearchWebViewScreenNavContracts
+import com.draviria.android.feature.search.webview.impl.R
+import com.draviria.android.feature.search.webview.impl.domain.CreateLoadUrlUseCase
+import com.draviria.android.feature.search.webview.impl.domain.WebUrlRepository
 import com.draviria.android.feature.tabnavigation.api.navigation.ITabNavigationContracts
 import com.draviria.android.feature.tabnavigation.api.navigation.TargetScreen
 import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationArguments
 import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationFragment
+import com.draviria.android.shared.base.R as SharedBaseR
 import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
 import com.google.firebase.FirebaseApp
 import com.squareup.moshi.Moshi
@@ -141,6 +148,49 @@ class SearchWebViewTest {
         val shared = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, shared.action)
         assertEquals("api.whatsapp.com", shared.data!!.host)
+    }
+
+    @Test
+    fun onlyADeepLinkCarriesItsParametersIntoTheSitesAddress() {
+        fun pageFor(link: String) =
+            loadedUrl(webView(start(getKoin().get<IParseDeeplinkUseCase>()(link.toHttpUrl(), ComponentsSet.DefaultOrder)!!)))
+
+        // The launcher's quick action is no deep link: it opens the site's home.
+        assertEquals("https://www.draviria.com/en", pageFor("https://www.draviria.com/searchDeep?from=PRG&fromQuickAction=true").toString())
+        val page = pageFor("https://www.draviria.com/searchDeep?from=PRG&sharedItineraryId=it-1&nomad")
+        assertEquals(listOf("searchDeep"), page.pathSegments)
+        assertEquals(setOf("from", "sharedItineraryId", "nomad"), page.queryParameterNames)
+        assertEquals("", page.queryParameter("nomad"))
+    }
+
+    @Test
+    fun theSitesAddressFromTheDebugMenuCountsOnlyWithCustomEndpointsOnAndWhenValid() {
+        val resources = getKoin().get<Context>().resources
+        val preferences = getKoin().get<SharedPreferences>()
+        fun webUrl(customEndpoints: Boolean, url: String): String {
+            preferences.edit()
+                .putBoolean(resources.getString(SharedBaseR.string.pref_key_debug_custom_endpoints_enabled), customEndpoints)
+                .putString(resources.getString(R.string.pref_key_debug_web_url), url)
+                .commit()
+            return getKoin().get<WebUrlRepository>().webUrl
+        }
+
+        assertEquals("https://www.draviria.com", webUrl(customEndpoints = false, url = "https://staging.example.org"))
+        assertEquals("https://staging.example.org", webUrl(customEndpoints = true, url = "https://staging.example.org"))
+        assertEquals("https://www.draviria.com", webUrl(customEndpoints = true, url = "not a url"))
+    }
+
+    @Test
+    fun thePriceAlertFlagGoesOnceOnTheShownPageAndNeverOnTheFirstOne() {
+        val createLoadUrl = getKoin().get<CreateLoadUrlUseCase>()
+        val shown = "https://www.draviria.com/en/search/results?shouldCreatePriceAlert=false&sortBy=price".toHttpUrl()
+        val arguments = ISearchWebViewScreenNavContracts.Arguments.default
+
+        val flagged = createLoadUrl(shown, arguments, createPriceAlert = true)
+        assertEquals(listOf("price", "true"), listOf("sortBy", "shouldCreatePriceAlert").map { flagged.queryParameter(it) })
+        assertEquals(1, flagged.queryParameterValues("shouldCreatePriceAlert").size)
+        assertEquals(shown, createLoadUrl(shown, arguments))
+        assertEquals("https://www.draviria.com/en", createLoadUrl(null, arguments, createPriceAlert = true).toString())
     }
 
     private fun startSearchTab(): AppCompatActivity =
