@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import com.draviria.android.feature.deeplink.api.domain.usecase.IParseDeeplinkUseCase
@@ -25,6 +26,8 @@ import com.draviria.android.feature.search.webview.api.ISearchWebViewScreenNavCo
 import com.draviria.android.feature.search.webview.impl.R
 import com.draviria.android.feature.search.webview.impl.domain.CreateLoadUrlUseCase
 import com.draviria.android.feature.search.webview.impl.domain.WebUrlRepository
+import com.draviria.android.feature.search.webview.impl.ui.screens.onWebViewMessage
+import com.draviria.android.feature.search.webview.impl.ui.viewmodel.SearchWebViewModel
 import com.draviria.android.feature.tabnavigation.api.navigation.ITabNavigationContracts
 import com.draviria.android.feature.tabnavigation.api.navigation.TargetScreen
 import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationArguments
@@ -148,6 +151,30 @@ class SearchWebViewTest {
         val shared = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, shared.action)
         assertEquals("api.whatsapp.com", shared.data!!.host)
+    }
+
+    @Test
+    fun thePagesSignInBeforeABookingOpensLoginAndTheBookingOnlyOnceSignedIn() {
+        val activity = startSearchTab()
+        val fragment = activity.supportFragmentManager.fragments.single { it is TabNavigationFragment }
+        val viewModel = ViewModelProvider(fragment)[SearchWebViewModel::class.java]
+        fun signInBeforeBooking(signedIn: Boolean): Intent? {
+            viewModel.onWebViewMessage("""{"message":"sign-in-before-booking","url":"https://www.draviria.com/en/booking?token=abc"}""")
+            idle()
+            val login = shadowOf(activity).nextStartedActivity
+            assertEquals("com.draviria.android.feature.login.impl.ui.LoginActivity", login.component!!.className)
+            shadowOf(activity).receiveResult(login, if (signedIn) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
+            idle()
+            return shadowOf(activity).nextStartedActivity
+        }
+
+        assertEquals(null, signInBeforeBooking(signedIn = false))
+        val booking = signInBeforeBooking(signedIn = true)!!
+        assertEquals("com.draviria.android.feature.booking.webview.activity.BookingWebViewActivity", booking.component!!.className)
+        // A message the page does not send as one of the screen's is dropped.
+        viewModel.onWebViewMessage("""{"message":"sign-in-before-booking","url":"not a url"}""")
+        idle()
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 
     @Test
