@@ -101,7 +101,7 @@ internal class SearchWebViewFragment : TabNavigationFragment() {
     }
 
     /**
-     * Back on the search tab's start goes back to the search site's home page.
+     * The search tab selected again goes back to the search site's home page.
      */
     override fun clearBackStack() {
         searchViewModel.openHomePage()
