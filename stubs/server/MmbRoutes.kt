@@ -148,5 +148,6 @@ private fun MmbBooking.toDetail(cityName: (String) -> String): Map<String, Any?>
         "auth_token" to authToken,
         "display_status" to status.lowercase(),
         "flights" to legs,
+        "contact" to mapOf("email" to email),
     )
 }

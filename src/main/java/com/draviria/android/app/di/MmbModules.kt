@@ -1,13 +1,14 @@
 package com.draviria.android.app.di
 
 import com.draviria.android.feature.mmb.base.impl.di.mmbBaseModule
+import com.draviria.android.feature.mmb.booking.impl.di.mmbBookingModule
 import com.draviria.android.feature.mmb.bookingdetails.impl.di.mmbBookingDetailsModule
 import com.draviria.android.feature.mmb.bookinglist.impl.di.mmbBookingListModule
 import com.draviria.android.feature.mmb.database.di.mmbDatabaseModule
 import com.draviria.android.feature.mmb.deeplink.impl.di.mmbDeeplinkModule
 import com.draviria.android.feature.mmb.detail.impl.di.mmbDetailModule
 import com.draviria.android.feature.mmb.tracking.di.mmbTrackingModule
-import com.draviria.android.feature.mmb.webview.impl.di.mmbWebViewModule
+// import com.draviria.android.feature.mmb.webview.impl.di.mmbWebViewModule // held back until the mmb web view lands
 import org.koin.core.module.Module
 
 /**
@@ -16,11 +17,12 @@ import org.koin.core.module.Module
  */
 val mmbModules: List<Module> = listOf(
     mmbBaseModule,
+    mmbBookingModule,
     mmbBookingDetailsModule,
     mmbBookingListModule,
     mmbDatabaseModule,
     mmbDeeplinkModule,
     mmbDetailModule,
     mmbTrackingModule,
-    mmbWebViewModule
+    // mmbWebViewModule // held back until the mmb web view lands
 )

@@ -1320,7 +1320,7 @@ public class RealmHelper implements AppPrerequisite, IRealmHelper, IBookingDao, 
 
         RealmList<RRefundApplication> rRefundApplications = new RealmList<>();
         for (MamboBookingDetailResponse.RefundApplication refundApplication : refundApplications) {
-            RealmList<String> offerIds = new RealmList<>();
+            RealmList<Integer> offerIds = new RealmList<>();
             if (refundApplication.getRefundOfferIds() != null) {
                 // A null list of offer ids is stored as an empty list.
                 offerIds.addAll(refundApplication.getRefundOfferIds());

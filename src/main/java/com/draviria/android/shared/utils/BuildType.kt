@@ -9,6 +9,8 @@ enum class BuildType {
     RELEASE,
     ;
 
+    fun isRelease(): Boolean = this == RELEASE
+
     fun isFirebaseDeveloperModeEnabled(): Boolean = this != RELEASE
 
     fun isDebugLoggingEnabled(): Boolean = this != RELEASE

@@ -90,8 +90,6 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import java.lang.reflect.Proxy
 import com.draviria.android.feature.search.webview.api.IWebViewResultsNavContracts
-import com.draviria.android.feature.mmb.booking.api.domain.usecase.ICanUserAccessBookingUseCase
-import com.draviria.android.feature.mmb.booking.api.domain.usecase.IGetBookingContactEmailUseCase
 
 /**
  * The account as App's Koin graph builds it, against the server stand-in: the login prerequisite,
@@ -126,9 +124,6 @@ class AccountTest {
         loadKoinModules(
             module {
                 single<CoroutineScope> { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
-                // The booking's contact e-mail and access check (mmb's booking-list module, still out) that simple-token sign-in reads.
-                single<IGetBookingContactEmailUseCase> { object : IGetBookingContactEmailUseCase { override suspend fun invoke(simpleToken: String, bookingId: Int): String? = null } }
-                single<ICanUserAccessBookingUseCase> { object : ICanUserAccessBookingUseCase { override suspend fun invoke(bookingId: Int) = false } }
                 // The search results' web view contracts (searchWebViewModule, still out) that deep-link parsing builds.
                 single<IWebViewResultsNavContracts> { object : IWebViewResultsNavContracts { override fun createResultsNavigable(arguments: IWebViewResultsNavContracts.Arguments) = error("not used") } }
                 single<ILocaleProvider> {

@@ -34,6 +34,7 @@ internal class TestMmbPreferences(
     override val bookingBaseApiUrl: String? = null
     override val manageMyBookingBaseApiUrl: String? = null
     override val forcedTimestamp: Long get() = System.currentTimeMillis()
+    override var bookingsAllTimestamp = 0L
 }
 
 /** Runs everything on the calling thread. */

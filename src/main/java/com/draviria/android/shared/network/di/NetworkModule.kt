@@ -122,7 +122,7 @@ val networkModule = module {
 fun Module.baseUrl(baseUrl: BaseUrl, url: String): KoinDefinition<String> =
     factory(named(baseUrl.name)) { url }
 
-fun Module.baseUrl(baseUrl: BaseUrl, url: String, customEndPoint: Scope.() -> String): KoinDefinition<String> =
+fun Module.baseUrl(baseUrl: BaseUrl, url: String, customEndPoint: Scope.() -> String?): KoinDefinition<String> =
     factory(named(baseUrl.name)) {
         // The custom endpoint is used only while custom endpoints are enabled; otherwise the given
         // url is returned.

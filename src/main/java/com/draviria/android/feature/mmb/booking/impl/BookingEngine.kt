@@ -196,7 +196,7 @@ class BookingEngine(
      * @return [RBooking] matching the given booking id
      */
     fun downloadBookingDetail(
-        authToken: String,
+        authToken: String?,
         bookingId: Int,
         isForcedToDownload: Boolean = false,
     ): Single<RBooking> {
@@ -313,7 +313,7 @@ class BookingEngine(
     private fun downloadBookingDetail(
         bookingId: Int,
         query: Map<String, String>,
-        authToken: String,
+        authToken: String?,
         isForcedToDownload: Boolean,
     ): Single<RBooking> {
         // Inside the 15 minute window, and when not forced, the stored copy is returned and no
@@ -369,7 +369,7 @@ class BookingEngine(
     private fun downloadFullBookingDetail(
         bookingId: Int,
         query: Map<String, String>,
-        authToken: String,
+        authToken: String?,
     ): Single<BookingResponseAggregate> {
         return rxSingle(dispatchers.default) {
             // Both requests run in parallel within the rxSingle scope. A failing booking detail
@@ -393,7 +393,7 @@ class BookingEngine(
         Timber.d("downloadSingleBookingDetail()")
         // A logged-in user's token takes precedence. The magic link is sent only when there is no
         // user token, and never together with one.
-        val token = loginEngine.user?.token
+        val token = loginEngine.user?.token?.secret
         return bookingsRequestService.getBookingDetail(
             bookingId = bookingId.toString(),
             authToken = token,
@@ -417,7 +417,7 @@ class BookingEngine(
      */
     private fun downloadBookings(query: Map<String, String>): Single<List<RBooking>> {
         Timber.d("downloadBookings()")
-        val token = loginEngine.user?.token
+        val token = loginEngine.user?.token?.secret
         // The single-booking simple token is used only when there is no user token, matching the
         // token-or-link rule of the detail request.
         val authToken = loginEngine.account.value.let { account ->
@@ -465,8 +465,8 @@ class BookingEngine(
         // requested first. For example, [A, B, C] becomes [C, B, A].
         val requests = bookings.asSequence()
             .filter { booking ->
-                val isHiddenSingleBooking = preferences.isOnlyMultiCityBookingShown() && !booking.isMulticity()
-                val isForceDownloadEnabled = preferences.isDownloadAllBookingsEnabled()
+                val isHiddenSingleBooking = preferences.isOnlyMultiCityBookingShown && !booking.isMulticity()
+                val isForceDownloadEnabled = preferences.isDownloadAllBookingsEnabled
                 val isSkippedPastBooking =
                     !isForceDownloadEnabled && booking.hasHappenedBefore(preferences.forcedTimestamp)
 
@@ -563,13 +563,13 @@ class BookingEngine(
         // without an error, and the store still counts as successful.
         return rxSingle(dispatchers.IO) {
             // return early if download documents feature is disabled
-            if (preferenceRepository.isAutoDownloadDocumentsEnabled().first().not()) return@rxSingle booking
+            if (preferenceRepository.isAutoDownloadDocumentsEnabled.first().not()) return@rxSingle booking
 
             // return early when no internet is available
             if (networkHelper.isInternetAvailable.not()) return@rxSingle booking
 
             // return early when no wifi and no cellular enabled
-            val isCellularEnabled = preferenceRepository.isCellularDataEnabled().first()
+            val isCellularEnabled = preferenceRepository.isCellularDataEnabled.first()
             // The check skips only when there is no wifi and cellular downloads are also disabled.
             // Wifi alone, or cellular being enabled, is enough to continue.
             if (networkHelper.isConnectedToWifi.not().and(isCellularEnabled.not())) return@rxSingle booking
@@ -619,15 +619,15 @@ class BookingEngine(
         }
     }
 
-    private fun downloadTicket(ticketType: TicketType, url: String, id: String) {
-        downloadHelper.downloadDocumentInBackground(url, id, ticketType)
+    private fun downloadTicket(ticketType: TicketType, url: String, id: String?) {
+        downloadHelper.downloadDocumentInBackground(url, id ?: return, ticketType)
     }
 
     internal suspend fun downloadMamboBookingDetail(
         bookingId: Int,
-        authToken: String
+        authToken: String?
     ): MamboBookingDetailResponse? {
-        val token = loginEngine.user?.token
+        val token = loginEngine.user?.token?.secret
         val query = mamboQueryBuilder.language(localeProvider.languageCode)
             .platform("android")
             .extendedFields(

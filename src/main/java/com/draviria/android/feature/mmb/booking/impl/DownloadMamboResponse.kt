@@ -9,4 +9,4 @@ private suspend fun downloadMamboResponse(
     engine: BookingEngine,
     bookingId: Int,
     authorization: String?
-): MamboBookingDetailResponse = engine.downloadMamboBookingDetail(bookingId, authorization)
+): MamboBookingDetailResponse? = engine.downloadMamboBookingDetail(bookingId, authorization)

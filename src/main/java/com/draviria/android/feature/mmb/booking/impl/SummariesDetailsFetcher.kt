@@ -12,6 +12,6 @@ private class SummariesDetailsFetcher(private val engine: BookingEngine):
     override fun invoke(summaries: List<RBooking>): Single<List<RBooking>> {
         return engine
             .downloadBookingDetails(summaries)
-            .flatMap(DetailsWithSummariesMerger(summaries))
+            .flatMap(DetailsWithSummariesMerger(summaries)::invoke)
     }
 }

@@ -2,6 +2,8 @@ package com.draviria.android.feature.mmb.tracking.di
 
 import com.draviria.android.feature.mmb.tracking.event.loginoffer.ManageMyBookingLoginOfferEventFactory
 import com.draviria.android.feature.mmb.tracking.event.loginoffer.ManageMyBookingLoginOfferEventTracker
+import com.draviria.android.feature.mmb.tracking.event.tickets.TicketsEventFactory
+import com.draviria.android.feature.mmb.tracking.event.tickets.TicketsEventTracker
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 
@@ -13,4 +15,8 @@ internal val mmbTrackingModule = module {
     factoryOf(::ManageMyBookingLoginOfferEventTracker)
 
     factoryOf(::ManageMyBookingLoginOfferEventFactory)
+
+    factoryOf(::TicketsEventTracker)
+
+    factoryOf(::TicketsEventFactory)
 }

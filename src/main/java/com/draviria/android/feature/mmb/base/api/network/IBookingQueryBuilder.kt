@@ -1,6 +1,15 @@
 package com.draviria.android.feature.mmb.base.api.network
 
 /**
- * Declares no members, so implementing it requires nothing.
+ * Builds the query of the bookings and booking detail requests.
  */
-interface IBookingQueryBuilder
+interface IBookingQueryBuilder {
+
+    fun locale(locale: String): IBookingQueryBuilder
+
+    fun dateFrom(date: String): IBookingQueryBuilder
+
+    fun dateTo(date: String): IBookingQueryBuilder
+
+    fun buildQuery(): Map<String, String>
+}

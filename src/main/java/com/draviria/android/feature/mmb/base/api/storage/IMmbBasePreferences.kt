@@ -4,6 +4,10 @@ package com.draviria.android.feature.mmb.base.api.storage
  * Manage-my-booking settings, most of them debug switches and endpoint overrides.
  */
 interface IMmbBasePreferences {
+    /**
+     * When all bookings were last downloaded, in epoch milliseconds; 0 when never.
+     */
+    var bookingsAllTimestamp: Long
     val isOnlyMultiCityBookingShown: Boolean
     val isDownloadAllBookingsEnabled: Boolean
     val isMmbPaymentSandboxed: Boolean

@@ -25,6 +25,7 @@ import com.draviria.android.shared.network.di.baseUrl
 import com.draviria.android.shared.network.di.get
 import kotlinx.coroutines.CoroutineScope
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.module
 import retrofit2.Retrofit
 
@@ -45,7 +46,7 @@ val mmbBaseModule = module {
             get<CoroutineScope>(),
             get()
         )
-    } bind IAccountStateListener::class bind IMmbBasePreferenceRepository::class
+    } binds arrayOf(IAccountStateListener::class, IMmbBasePreferenceRepository::class)
 
     factory { PreferenceDataSource(get()) }
 
@@ -61,9 +62,9 @@ val mmbBaseModule = module {
 
     // Retrofit rejects a base URL without a trailing "/", so both URLs and any override from
     // preferences must end with one.
-    baseUrl(BaseUrl.BOOKING, "https://booking-api.example/api/v0.1/") { get<IMmbBasePreferences>().getBookingBaseApiUrl() }
+    baseUrl(BaseUrl.BOOKING, "https://booking-api.example/api/v0.1/") { get<IMmbBasePreferences>().bookingBaseApiUrl }
 
-    baseUrl(BaseUrl.MANAGE_MY_BOOKING, "https://booking-api.example/mmb/v1/") { get<IMmbBasePreferences>().getManageMyBookingBaseApiUrl() }
+    baseUrl(BaseUrl.MANAGE_MY_BOOKING, "https://booking-api.example/mmb/v1/") { get<IMmbBasePreferences>().manageMyBookingBaseApiUrl }
 
     // Built once per Koin container, so the BOOKING URL is resolved only on first injection; later
     // preference changes reach this service only after a restart.

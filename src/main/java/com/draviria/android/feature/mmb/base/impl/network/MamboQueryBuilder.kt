@@ -11,5 +11,19 @@ internal class MamboQueryBuilder : IMamboQueryBuilder {
      */
     private val queryMap = HashMap<String, String>()
 
-    private companion object
+    override fun language(language: String): IMamboQueryBuilder = apply { queryMap[LANGUAGE] = language }
+
+    override fun platform(platform: String): IMamboQueryBuilder = apply { queryMap[PLATFORM] = platform }
+
+    override fun extendedFields(fields: List<IMamboQueryBuilder.ExtendedFields>): IMamboQueryBuilder = apply {
+        queryMap[EXTENDED_FIELDS] = fields.joinToString(",") { it.value }
+    }
+
+    override fun buildQuery(): Map<String, String> = HashMap(queryMap)
+
+    private companion object {
+        const val LANGUAGE = "language"
+        const val PLATFORM = "platform"
+        const val EXTENDED_FIELDS = "extended_fields"
+    }
 }

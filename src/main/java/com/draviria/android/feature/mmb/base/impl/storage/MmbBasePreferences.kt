@@ -23,7 +23,7 @@ internal class MmbBasePreferences(
     private val sharedNetworkPreferences: SharedNetworkPreferences
 ) : IMmbBasePreferences {
 
-    private var bookingsAllTimestamp by sharedPreferences.longPreference(resources.getString(R.string.pref_key_bookings_all_timestamp))
+    override var bookingsAllTimestamp by sharedPreferences.longPreference(resources.getString(R.string.pref_key_bookings_all_timestamp))
 
     override val isOnlyMultiCityBookingShown by sharedPreferences.booleanPreference(resources.getString(R.string.pref_key_debug_is_only_multi_city_booking_shown))
 

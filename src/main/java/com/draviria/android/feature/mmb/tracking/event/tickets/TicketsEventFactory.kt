@@ -8,7 +8,7 @@ import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking
  * Builds tracking events for ticket requests. Detail events carry the booking id, while list
  * events carry only a success or failure status.
  */
-internal class TicketsEventFactory {
+class TicketsEventFactory {
 
     fun createTicketsDetailRequestSuccess(bookingId: Int) = TicketsDetailRequest(
         bookingId = bookingId,

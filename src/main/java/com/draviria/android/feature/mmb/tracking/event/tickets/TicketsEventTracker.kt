@@ -5,7 +5,7 @@ import com.draviria.android.feature.tracking.sender.EventSender
 /**
  * Each callback builds exactly one event through the factory and hands it straight to the sender.
  */
-internal class TicketsEventTracker(
+class TicketsEventTracker(
     private val factory: TicketsEventFactory,
     private val eventSender: EventSender,
 ) {

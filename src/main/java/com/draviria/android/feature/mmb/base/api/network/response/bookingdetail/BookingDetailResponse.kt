@@ -3,6 +3,7 @@ package com.draviria.android.feature.mmb.base.api.network.response.bookingdetail
 import com.draviria.android.feature.mmb.base.api.network.response.bookingsummary.ContactResponse
 import com.draviria.android.feature.mmb.base.api.network.response.bookingsummary.FlightResponse
 import com.draviria.android.feature.mmb.base.api.network.response.bookingsummary.GradeResponse
+import com.draviria.android.feature.mmb.base.api.network.response.bookingsummary.IBookingSummaryResponse
 import com.draviria.android.feature.mmb.base.api.network.response.bookingsummary.PassengerResponse
 import com.draviria.android.feature.mmb.base.api.network.response.bookingsummary.ReservationDetailsPassenger
 import com.draviria.android.feature.mmb.base.api.network.response.bookingsummary.TransportResponse
@@ -13,48 +14,48 @@ import com.squareup.moshi.JsonClass
 data class BookingDetailResponse(
     val arrival: TransportResponse?,
     @Json(name = "auth_token")
-    val authToken: String,
-    val bags: Int?,
-    val bid: Int,
+    override val authToken: String,
+    override val bags: Int?,
+    override val bid: Int,
     @Json(name = "booked_at")
-    val bookedAt: String?,
+    override val bookedAt: String?,
     @Json(name = "booking_token")
-    val bookingToken: String?,
+    override val bookingToken: String?,
     val brand: String?,
     @Json(name = "cancel_request")
     val cancelRequest: String?,
     @Json(name = "card_payment")
     val cardPayment: Float?,
-    val contact: ContactResponse?,
-    val created: Long?,
+    override val contact: ContactResponse?,
+    override val created: Long?,
     @Json(name = "credits_payment")
     val creditsPayment: Float?,
     val currency: String?,
     val departure: TransportResponse?,
     @Json(name = "disabled_bags_in_mmb")
-    val disabledBagsInMmb: Boolean?,
+    override val disabledBagsInMmb: Boolean?,
     @Json(name = "display_status")
-    val displayStatus: String?,
-    val flights: List<FlightResponse>?,
+    override val displayStatus: String?,
+    override val flights: List<FlightResponse>?,
     @Json(name = "flight_ids")
     val flightIds: List<String>?,
     val grade: GradeResponse?,
     @Json(name = "is_passthrough")
-    val isPassthrough: Boolean?,
+    override val isPassthrough: Boolean?,
     @Json(name = "original_currency")
     val originalCurrency: String?,
     @Json(name = "original_price")
     val originalPrice: String?,
-    val passengers: List<PassengerResponse>?,
+    override val passengers: List<PassengerResponse>?,
     @Json(name = "passenger_ids")
-    val passengerIds: List<Int>?,
-    val price: Double?,
+    override val passengerIds: List<Int>?,
+    override val price: Double?,
     val prices: List<String>?,
     @Json(name = "reservations_details")
-    val reservationDetails: Map<String, Map<Int, ReservationDetailsPassenger>>?,
+    override val reservationDetails: Map<String, Map<Int, ReservationDetailsPassenger>>?,
     val sandbox: Int?,
     val segments: List<Int>?,
-    val status: String?,
+    override val status: String?,
     @Json(name = "transfer_ids")
     val transferIds: List<String>?,
     @Json(name = "additional_bookings")
@@ -88,4 +89,4 @@ data class BookingDetailResponse(
     @Json(name = "refund_offers")
     val refundOffers: List<RefundOfferResponse>?,
     val transfers: List<TransferResponse>?
-)
+) : IBookingSummaryResponse
