@@ -7,15 +7,25 @@ import com.draviria.android.core.helper.RealmHelper
 import com.draviria.android.feature.mmb.booking.api.domain.usecase.ICanUserAccessBookingUseCase
 import com.draviria.android.feature.mmb.booking.api.domain.usecase.IGetActiveBookingUseCase
 import com.draviria.android.feature.mmb.booking.api.domain.usecase.IGetBookingContactEmailUseCase
+import com.draviria.android.feature.mmb.base.impl.navigation.MmbTabNavigation
+import com.draviria.android.feature.mmb.bookingdetails.impl.detailUrl
+import com.draviria.android.feature.mmb.bookinglist.api.domain.usecase.IGetBookingListUseCase
+import com.draviria.android.feature.mmb.detail.api.navigation.MmbDetailArguments
+import com.draviria.android.feature.mmb.detail.impl.ui.detail.ManageMyBookingDetailViewModel
+import com.draviria.android.feature.account.api.domain.ILoginFacade
+import com.draviria.android.feature.tabnavigation.api.navigation.ITabNavigation
+import com.draviria.android.feature.tabnavigation.api.navigation.TargetScreen
+import com.draviria.android.feature.tracking.event.model.common.Source
+import com.draviria.android.shared.serialization.moshi.adapter.JodaDateTimeAdapter
+import java.lang.reflect.Proxy
 import com.draviria.android.feature.splash.api.initialization.AppPrerequisite
 import com.draviria.android.feature.tracking.collector.domain.ITrackingCollector
 import com.draviria.android.feature.tracking.collector.domain.TrackingInvalidator
 import com.google.firebase.FirebaseApp
 import com.squareup.moshi.Moshi
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -58,11 +68,10 @@ class BookingEngineJobTest {
     @Before
     fun setUp() {
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
-        // Bindings other parts provide (app scope, Moshi, tracking invalidator) until they are in App's graph.
+        // The app's Moshi (serialization part) and the tracking invalidator, until they are in App's graph.
         loadKoinModules(
             module {
-                single<CoroutineScope> { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
-                single { Moshi.Builder().build() }
+                single { Moshi.Builder().add(JodaDateTimeAdapter(listOf("yyyy-MM-dd'T'HH:mm:ssZZ"))).build() }
                 single { TrackingInvalidator() }
             }
         )
@@ -89,5 +98,29 @@ class BookingEngineJobTest {
         assertEquals("traveller@example.com", getKoin().get<IGetBookingContactEmailUseCase>()("auth-1001", 1001))
         assertTrue(runCatching { getKoin().get<IGetBookingContactEmailUseCase>()("wrong", 1001) }.isFailure)
         assertFalse(getKoin().get<ICanUserAccessBookingUseCase>()(1001))
+    }
+
+    @Test
+    fun `a guest's booking is listed on the bookings tab, and opening it shows its page`() = runBlocking {
+        // Signing in with the booking's token, as the token login does: its contact e-mail first.
+        val email = getKoin().get<IGetBookingContactEmailUseCase>()("auth-1001", 1001)!!
+        getKoin().get<ILoginFacade>().signInAsSingleBooking(email, "auth-1001", 1001)
+
+        val listed = withTimeout(10_000) { getKoin().get<IGetBookingListUseCase>()().first { it.isNotEmpty() } }.single()
+        assertEquals(1001, listed.id)
+
+        // A tap on it asks the bookings tab for the booking's detail.
+        val shown = mutableListOf<Any?>()
+        val tabNavigation = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ITabNavigation::class.java)) { _, method, args ->
+            if (method.name == "showScreen") shown.addAll(args) else error(method.name)
+        } as ITabNavigation
+        MmbTabNavigation(tabNavigation).showManageMyBookingDetail(listed.authToken, listed.id, source = Source.BOOKING_LIST)
+
+        assertEquals(TargetScreen.MMB_DETAIL, shown[0])
+        val arguments = shown[1] as MmbDetailArguments
+        assertEquals(
+            "https://www.travel-portal.example/content/manage/1001?currency=eur",
+            detailUrl()(ManageMyBookingDetailViewModel.Arguments(bookingId = arguments.bookingId, authToken = arguments.authToken)),
+        )
     }
 }
