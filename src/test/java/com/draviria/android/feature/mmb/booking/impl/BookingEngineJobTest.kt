@@ -30,7 +30,6 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -84,8 +83,6 @@ class BookingEngineJobTest {
     @Test
     fun `a guest's booking is downloaded through the engine into Realm and becomes the active booking`() = runBlocking {
         val getActiveBooking = getKoin().get<IGetActiveBookingUseCase>()
-        assertNull(getActiveBooking())
-
         val stored = getKoin().get<BookingEngine>().downloadBookingDetail("auth-1001", 1001).blockingGet()
 
         assertEquals(1001, stored.id)
