@@ -5,9 +5,9 @@ import com.draviria.android.app.module.androidModule
 import com.draviria.android.app.di.apolloNetModule
 import com.draviria.android.app.di.appModule
 import com.draviria.android.app.di.bookingModules
-import com.draviria.android.app.di.mmbModules
+// import com.draviria.android.app.di.mmbModules // held back until the serialization part lands (needs the app's Moshi at run time)
 import com.draviria.android.app.di.searchModules
-import com.draviria.android.app.main.core.tracking.di.appTrackingModule
+// import com.draviria.android.app.main.core.tracking.di.appTrackingModule // held back until the serialization part lands (needs the app's Moshi at run time)
 import com.draviria.android.app.main.di.appMainModule
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.appinstance.impl.di.appInstanceModule
@@ -39,7 +39,7 @@ import com.draviria.android.feature.promocode.impl.di.promoCodeModule
 // import com.draviria.android.feature.profile.impl.di.profileModule // held back until the account part lands
 import com.draviria.android.feature.pushnotification.impl.di.pushNotificationModule
 import com.draviria.android.feature.rate.impl.di.rateModule
-import com.draviria.android.feature.realm.di.realmModule
+// import com.draviria.android.feature.realm.di.realmModule // held back until the serialization part lands (needs the app's Moshi at run time)
 // import com.draviria.android.feature.referfriend.api.di.referFriendApiModule // held back until the account part lands
 // import com.draviria.android.feature.referfriend.impl.di.referFriendModule // held back until the account part lands
 // import com.draviria.android.feature.savedtravelers.impl.di.savedTravelersImplModule // held back until the account part lands
@@ -98,7 +98,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         appInstanceModule,
         appModule,
         appMainModule,
-        appTrackingModule,
+        // appTrackingModule, // held back until the serialization part lands (needs the app's Moshi at run time)
         attributionModule,
         // bagsMeasuringModule, // held back until the booking part lands
         // creditBalanceModule, // held back until the account part lands
@@ -125,7 +125,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         promoCodeModule,
         pushNotificationModule,
         rateModule,
-        realmModule,
+        // realmModule, // held back until the serialization part lands (needs the app's Moshi at run time)
         // referFriendApiModule, // held back until the account part lands
         // referFriendModule, // held back until the account part lands
         remoteConfigModule,
@@ -152,7 +152,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
     // the base list, in the order shown.
     modules(accountMainModules)
     modules(bookingModules)
-    modules(mmbModules)
+    // modules(mmbModules) // held back until the serialization part lands (needs the app's Moshi at run time)
     modules(searchModules)
 
     // Tracking modules are loaded last, after every feature group.

@@ -22,6 +22,7 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
+import com.draviria.android.shared.base.helper.IErrorReporting
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
@@ -37,7 +38,7 @@ val appMainModule: Module = module {
 
     //region - [INITIALIZATION COMPONENTS] -
     singleOf(::ApplicationHelper) bind ForegroundPrerequisite::class
-    singleOf(::ErrorReporting)
+    singleOf(::ErrorReporting) bind IErrorReporting::class
     //endregion
 
     //region - [CORE COMPONENTS] -

@@ -1,6 +1,7 @@
 package com.draviria.android.app.main.core.errorreporting
 
 import android.app.Application
+import com.draviria.android.shared.base.helper.IErrorReporting
 import io.sentry.Breadcrumb
 import io.sentry.Sentry
 import io.sentry.SentryLevel
@@ -12,10 +13,19 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import timber.log.Timber
 
-class ErrorReporting {
+class ErrorReporting : IErrorReporting {
 
     fun identifyUser(visitorId: String) {
         Sentry.setUser(User().apply { id = visitorId })
+    }
+
+    /** Kept as a breadcrumb of the next reported event. */
+    override fun log(message: String) {
+        Sentry.addBreadcrumb(message)
+    }
+
+    override fun log(throwable: Throwable) {
+        Sentry.captureException(throwable)
     }
 
     companion object {

@@ -2,25 +2,26 @@ package com.draviria.android.feature.mmb.booking.impl
 
 import androidx.test.core.app.ApplicationProvider
 import com.android.keystore.AndroidKeyStoreStandIn
+import com.draviria.android.app.di.mmbModules
 import com.draviria.android.app.main.core.tracking.collector.BookingTrackingCollector
+import com.draviria.android.app.main.core.tracking.di.appTrackingModule
 import com.draviria.android.core.helper.RealmHelper
+import com.draviria.android.feature.account.api.domain.ILoginFacade
+import com.draviria.android.feature.mmb.base.impl.navigation.MmbTabNavigation
 import com.draviria.android.feature.mmb.booking.api.domain.usecase.ICanUserAccessBookingUseCase
 import com.draviria.android.feature.mmb.booking.api.domain.usecase.IGetActiveBookingUseCase
 import com.draviria.android.feature.mmb.booking.api.domain.usecase.IGetBookingContactEmailUseCase
-import com.draviria.android.feature.mmb.base.impl.navigation.MmbTabNavigation
 import com.draviria.android.feature.mmb.bookingdetails.impl.detailUrl
 import com.draviria.android.feature.mmb.bookinglist.api.domain.usecase.IGetBookingListUseCase
 import com.draviria.android.feature.mmb.detail.api.navigation.MmbDetailArguments
 import com.draviria.android.feature.mmb.detail.impl.ui.detail.ManageMyBookingDetailViewModel
-import com.draviria.android.feature.account.api.domain.ILoginFacade
+import com.draviria.android.feature.realm.di.realmModule
+import com.draviria.android.feature.splash.api.initialization.AppPrerequisite
 import com.draviria.android.feature.tabnavigation.api.navigation.ITabNavigation
 import com.draviria.android.feature.tabnavigation.api.navigation.TargetScreen
+import com.draviria.android.feature.tracking.collector.domain.ITrackingCollector
 import com.draviria.android.feature.tracking.event.model.common.Source
 import com.draviria.android.shared.serialization.moshi.adapter.JodaDateTimeAdapter
-import java.lang.reflect.Proxy
-import com.draviria.android.feature.splash.api.initialization.AppPrerequisite
-import com.draviria.android.feature.tracking.collector.domain.ITrackingCollector
-import com.draviria.android.feature.tracking.collector.domain.TrackingInvalidator
 import com.google.firebase.FirebaseApp
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.first
@@ -41,10 +42,12 @@ import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import server.StandInServer
+import java.lang.reflect.Proxy
 
 /**
- * Manage booking's booking sync as App's Koin graph builds it (mmbModules, the Realm helper and
- * the app's tracking collectors), against the server stand-in.
+ * Manage booking's booking sync and bookings list as App's Koin graph builds them once the app's
+ * Moshi is in it (mmbModules, the Realm helper and the app's tracking collectors), against the
+ * server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookingEngineJobTest {
@@ -67,12 +70,13 @@ class BookingEngineJobTest {
     @Before
     fun setUp() {
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
-        // The app's Moshi (serialization part) and the tracking invalidator, until they are in App's graph.
+        // The app's Moshi (serialization part), and the modules App holds back until it lands.
         loadKoinModules(
-            module {
-                single { Moshi.Builder().add(JodaDateTimeAdapter(listOf("yyyy-MM-dd'T'HH:mm:ssZZ"))).build() }
-                single { TrackingInvalidator() }
-            }
+            listOf(
+                module { single { Moshi.Builder().add(JodaDateTimeAdapter(listOf("yyyy-MM-dd'T'HH:mm:ssZZ"))).build() } },
+                realmModule,
+                appTrackingModule,
+            ) + mmbModules
         )
         runBlocking { (getKoin().get<RealmHelper>() as AppPrerequisite).prepare() }
     }

@@ -2,6 +2,8 @@ package com.draviria.android.feature.mmb.base.impl.di
 
 import androidx.appcompat.app.AppCompatActivity
 import com.draviria.android.feature.account.api.domain.IAccountStateListener
+import com.draviria.android.feature.mmb.base.api.IMmbDownloadHelper
+import com.draviria.android.feature.mmb.base.impl.MmbDownloadHelper
 import com.draviria.android.feature.mmb.base.api.network.IBookingQueryBuilder
 import com.draviria.android.feature.mmb.base.api.network.IMamboQueryBuilder
 import com.draviria.android.feature.mmb.base.api.navigation.IMmbTabNavigation
@@ -82,6 +84,8 @@ val mmbBaseModule = module {
             .build()
             .create(MamboRequestService::class.java)
     }
+
+    factory { MmbDownloadHelper(get()) } bind IMmbDownloadHelper::class
 
     factory { BookingQueryBuilder() } bind IBookingQueryBuilder::class
 
