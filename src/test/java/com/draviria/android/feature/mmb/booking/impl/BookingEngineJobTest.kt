@@ -6,6 +6,9 @@ import com.draviria.android.app.di.mmbModules
 import com.draviria.android.app.main.core.tracking.collector.BookingTrackingCollector
 import com.draviria.android.app.main.core.tracking.di.appTrackingModule
 import com.draviria.android.core.helper.RealmHelper
+import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
+import com.draviria.android.feature.account.api.domain.ILoginAppPrerequisite
+import com.draviria.android.feature.account.api.domain.ILoginEngine
 import com.draviria.android.feature.account.api.domain.ILoginFacade
 import com.draviria.android.feature.mmb.base.impl.navigation.MmbTabNavigation
 import com.draviria.android.feature.mmb.booking.api.domain.usecase.ICanUserAccessBookingUseCase
@@ -13,6 +16,7 @@ import com.draviria.android.feature.mmb.booking.api.domain.usecase.IGetActiveBoo
 import com.draviria.android.feature.mmb.booking.api.domain.usecase.IGetBookingContactEmailUseCase
 import com.draviria.android.feature.mmb.bookingdetails.impl.detailUrl
 import com.draviria.android.feature.mmb.bookinglist.api.domain.usecase.IGetBookingListUseCase
+import com.draviria.android.feature.mmb.bookinglist.api.domain.usecase.IRefreshBookingListUseCase
 import com.draviria.android.feature.mmb.detail.api.navigation.MmbDetailArguments
 import com.draviria.android.feature.mmb.detail.impl.ui.detail.ManageMyBookingDetailViewModel
 import com.draviria.android.feature.realm.di.realmModule
@@ -103,9 +107,14 @@ class BookingEngineJobTest {
 
     @Test
     fun `a guest's booking is listed on the bookings tab, and opening it shows its page`() = runBlocking {
+        getKoin().get<IAppInstanceRepository>().prepare()
+        getKoin().get<ILoginAppPrerequisite>().prepare()
         // Signing in with the booking's token, as the token login does: its contact e-mail first.
         val email = getKoin().get<IGetBookingContactEmailUseCase>()("auth-1001", 1001)!!
         getKoin().get<ILoginFacade>().signInAsSingleBooking(email, "auth-1001", 1001)
+        withTimeout(5_000) { getKoin().get<ILoginEngine>().account.first { it != null } }
+        // The pull to refresh of the bookings tab.
+        getKoin().get<IRefreshBookingListUseCase>()()
 
         val listed = withTimeout(10_000) { getKoin().get<IGetBookingListUseCase>()().first { it.isNotEmpty() } }.single()
         assertEquals(1001, listed.id)
