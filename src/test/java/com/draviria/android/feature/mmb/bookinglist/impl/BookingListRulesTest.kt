@@ -42,6 +42,7 @@ class BookingListRulesTest {
         override val manageMyBookingBaseApiUrl: String? = null
         override val manageMyBookingWebViewUrl: String? = null
         override val isCustomEndPointsEnabled = false
+        override var bookingsAllTimestamp = 0L
     }
 
     private fun entity(
