@@ -1,14 +1,20 @@
 package com.draviria.android.app.di
 
 import com.draviria.android.feature.mmb.base.impl.di.mmbBaseModule
+import com.draviria.android.feature.mmb.booking.impl.di.mmbBookingModule
 import com.draviria.android.feature.mmb.bookingdetails.impl.di.mmbBookingDetailsModule
 import com.draviria.android.feature.mmb.bookinglist.impl.di.mmbBookingListModule
 import com.draviria.android.feature.mmb.database.di.mmbDatabaseModule
 import com.draviria.android.feature.mmb.deeplink.impl.di.mmbDeeplinkModule
 import com.draviria.android.feature.mmb.detail.impl.di.mmbDetailModule
 import com.draviria.android.feature.mmb.tracking.di.mmbTrackingModule
-import com.draviria.android.feature.mmb.webview.impl.di.mmbWebViewModule
+// import com.draviria.android.feature.mmb.webview.impl.di.mmbWebViewModule // held back until the mmb web view lands
+import com.draviria.android.feature.profile.api.domain.usecase.ISignOutUserUseCase
+import com.draviria.android.feature.profile.impl.domain.usecase.SignOutUserUseCase
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.bind
+import org.koin.core.module.dsl.factoryOf
+import org.koin.dsl.module
 
 /**
  * If two of these modules bind the same type, Koin keeps the later one by default. With overriding
@@ -16,11 +22,15 @@ import org.koin.core.module.Module
  */
 val mmbModules: List<Module> = listOf(
     mmbBaseModule,
+    mmbBookingModule,
     mmbBookingDetailsModule,
     mmbBookingListModule,
     mmbDatabaseModule,
     mmbDeeplinkModule,
     mmbDetailModule,
     mmbTrackingModule,
-    mmbWebViewModule
+    // mmbWebViewModule // held back until the mmb web view lands
+    // The booking list's remote data source (built at start) signs out a refused guest; the
+    // binding is profileModule's, held back until the account part lands: drop this then.
+    module { factoryOf(::SignOutUserUseCase) { bind<ISignOutUserUseCase>() } },
 )

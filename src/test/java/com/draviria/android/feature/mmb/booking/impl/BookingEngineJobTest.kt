@@ -1,0 +1,136 @@
+package com.draviria.android.feature.mmb.booking.impl
+
+import androidx.test.core.app.ApplicationProvider
+import com.android.keystore.AndroidKeyStoreStandIn
+import com.draviria.android.app.di.mmbModules
+import com.draviria.android.app.main.core.tracking.collector.BookingTrackingCollector
+import com.draviria.android.app.main.core.tracking.di.appTrackingModule
+import com.draviria.android.core.helper.RealmHelper
+import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
+import com.draviria.android.feature.account.api.domain.ILoginAppPrerequisite
+import com.draviria.android.feature.account.api.domain.ILoginEngine
+import com.draviria.android.feature.account.api.domain.ILoginFacade
+import com.draviria.android.feature.mmb.base.impl.navigation.MmbTabNavigation
+import com.draviria.android.feature.mmb.booking.api.domain.usecase.ICanUserAccessBookingUseCase
+import com.draviria.android.feature.mmb.booking.api.domain.usecase.IGetActiveBookingUseCase
+import com.draviria.android.feature.mmb.booking.api.domain.usecase.IGetBookingContactEmailUseCase
+import com.draviria.android.feature.mmb.bookingdetails.impl.detailUrl
+import com.draviria.android.feature.mmb.bookinglist.api.domain.usecase.IGetBookingListUseCase
+import com.draviria.android.feature.mmb.bookinglist.api.domain.usecase.IRefreshBookingListUseCase
+import com.draviria.android.feature.mmb.detail.api.navigation.MmbDetailArguments
+import com.draviria.android.feature.mmb.detail.impl.ui.detail.ManageMyBookingDetailViewModel
+import com.draviria.android.feature.realm.di.realmModule
+import com.draviria.android.feature.splash.api.initialization.AppPrerequisite
+import com.draviria.android.feature.tabnavigation.api.navigation.ITabNavigation
+import com.draviria.android.feature.tabnavigation.api.navigation.TargetScreen
+import com.draviria.android.feature.tracking.collector.domain.ITrackingCollector
+import com.draviria.android.feature.tracking.event.model.common.Source
+import com.draviria.android.shared.serialization.moshi.adapter.JodaDateTimeAdapter
+import com.google.firebase.FirebaseApp
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.RobolectricTestRunner
+import server.StandInServer
+import java.lang.reflect.Proxy
+
+/**
+ * Manage booking's booking sync and bookings list as App's Koin graph builds them once the app's
+ * Moshi is in it (mmbModules, the Realm helper and the app's tracking collectors), against the
+ * server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BookingEngineJobTest {
+
+    companion object {
+        private val server = StandInServer()
+
+        @BeforeClass
+        @JvmStatic
+        fun setUpClass() {
+            AndroidKeyStoreStandIn.install()
+            server.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun tearDownClass() = server.stop()
+    }
+
+    @Before
+    fun setUp() {
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
+        // The app's Moshi (serialization part), and the modules App holds back until it lands.
+        loadKoinModules(
+            listOf(
+                module { single { Moshi.Builder().add(JodaDateTimeAdapter(listOf("yyyy-MM-dd'T'HH:mm:ssZZ"))).build() } },
+                realmModule,
+                appTrackingModule,
+            ) + mmbModules
+        )
+        runBlocking { (getKoin().get<RealmHelper>() as AppPrerequisite).prepare() }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun `a guest's booking is downloaded through the engine into Realm and becomes the active booking`() = runBlocking {
+        val getActiveBooking = getKoin().get<IGetActiveBookingUseCase>()
+        val stored = getKoin().get<BookingEngine>().downloadBookingDetail("auth-1001", 1001).blockingGet()
+
+        assertEquals(1001, stored.id)
+        assertEquals(1001, getActiveBooking()?.id)
+        assertTrue(getKoin().getAll<ITrackingCollector>().any { it is BookingTrackingCollector })
+    }
+
+    @Test
+    fun `the booking's contact e-mail needs its token, and nobody signed in has access to a booking`() = runBlocking {
+        assertEquals("traveller@example.com", getKoin().get<IGetBookingContactEmailUseCase>()("auth-1001", 1001))
+        assertTrue(runCatching { getKoin().get<IGetBookingContactEmailUseCase>()("wrong", 1001) }.isFailure)
+        assertFalse(getKoin().get<ICanUserAccessBookingUseCase>()(1001))
+    }
+
+    @Test
+    fun `a guest's booking is listed on the bookings tab, and opening it shows its page`() = runBlocking {
+        getKoin().get<IAppInstanceRepository>().prepare()
+        getKoin().get<ILoginAppPrerequisite>().prepare()
+        // Signing in with the booking's token, as the token login does: its contact e-mail first.
+        val email = getKoin().get<IGetBookingContactEmailUseCase>()("auth-1001", 1001)!!
+        getKoin().get<ILoginFacade>().signInAsSingleBooking(email, "auth-1001", 1001)
+        withTimeout(5_000) { getKoin().get<ILoginEngine>().account.first { it != null } }
+        // The pull to refresh of the bookings tab.
+        getKoin().get<IRefreshBookingListUseCase>()()
+
+        val listed = withTimeout(10_000) { getKoin().get<IGetBookingListUseCase>()().first { it.isNotEmpty() } }.single()
+        assertEquals(1001, listed.id)
+
+        // A tap on it asks the bookings tab for the booking's detail.
+        val shown = mutableListOf<Any?>()
+        val tabNavigation = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ITabNavigation::class.java)) { _, method, args ->
+            if (method.name == "showScreen") shown.addAll(args) else error(method.name)
+        } as ITabNavigation
+        MmbTabNavigation(tabNavigation).showManageMyBookingDetail(listed.authToken, listed.id, source = Source.BOOKING_LIST)
+
+        assertEquals(TargetScreen.MMB_DETAIL, shown[0])
+        val arguments = shown[1] as MmbDetailArguments
+        assertEquals(
+            "https://www.travel-portal.example/content/manage/1001?currency=eur",
+            detailUrl()(ManageMyBookingDetailViewModel.Arguments(bookingId = arguments.bookingId, authToken = arguments.authToken)),
+        )
+    }
+}
