@@ -45,7 +45,7 @@ import com.draviria.android.feature.rate.impl.di.rateModule
 // import com.draviria.android.feature.savedtravelers.ui.di.savedTravelersUiModule // held back until the account part lands
 // import com.draviria.android.feature.search.pricealert.api.priceAlertApiModule // held back until the search part lands
 import com.draviria.android.feature.sensor.impl.di.sensorModule
-// import com.draviria.android.feature.settings.impl.di.settingsModule // held back until the account part lands
+import com.draviria.android.feature.settings.impl.di.settingsModule
 // import com.draviria.android.feature.sharing.di.sharingModule // held back until the newbase part lands
 import com.draviria.android.feature.splash.api.initialization.AppPrerequisite
 import com.draviria.android.feature.splash.impl.di.splashModule
@@ -131,7 +131,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         // savedTravelersUiModule, // held back until the account part lands
         sensorModule,
         // serializationModule, // held back until the oldbase part lands
-        // settingsModule, // held back until the account part lands
+        settingsModule,
         sharedBaseModule,
         // sharingModule, // held back until the newbase part lands
         splashModule,

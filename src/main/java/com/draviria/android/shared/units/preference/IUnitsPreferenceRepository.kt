@@ -8,4 +8,6 @@ import kotlinx.coroutines.flow.StateFlow
 interface IUnitsPreferenceRepository {
 
     fun isUsingMetricSystem(): StateFlow<Boolean>
+
+    fun setUsingMetricSystem(isMetric: Boolean)
 }

@@ -21,6 +21,7 @@ class LengthFormatterTest {
     private val metric = MutableStateFlow(true)
     private val formatter = LengthFormatter(context, object : IUnitsPreferenceRepository {
         override fun isUsingMetricSystem(): StateFlow<Boolean> = metric
+        override fun setUsingMetricSystem(isMetric: Boolean) { metric.value = isMetric }
     })
 
     @After

@@ -54,3 +54,47 @@ interface IValuePreference<T> : IPreference {
 }
 
 interface IStringPreference : IValuePreference<String>
+
+/**
+ * An entry that opens a dialog when tapped.
+ */
+interface IDialogPreference : IPreference
+
+/**
+ * An on/off entry: a tap flips [value]; [isRestartRequired] asks for an app restart after it.
+ */
+interface IBooleanPreference : IValuePreference<Boolean> {
+    val isRestartRequired: Boolean
+        get() = false
+
+    fun setValue(value: Boolean)
+}
+
+/**
+ * A text entry edited in a dialog; [id] finds it again on its screen.
+ */
+interface IEditableStringPreference : IStringPreference, IDialogPreference {
+    val id: String
+
+    fun setValue(value: String)
+
+    /**
+     * The message telling why [value] can't be saved, or null when it can.
+     */
+    fun validate(value: String): String?
+}
+
+/**
+ * An entry set to one of [values] (key to the text shown) in a dialog; [key] is the chosen key,
+ * [value] the text shown for it. [isValueInsteadOfSummary] shows that text in the summary's place.
+ */
+interface IListPreference : IValuePreference<String>, IDialogPreference {
+    val id: String
+    val key: StateFlow<String?>
+    val values: Map<String, String>
+
+    val isValueInsteadOfSummary: Boolean
+        get() = false
+
+    fun setValue(key: String)
+}

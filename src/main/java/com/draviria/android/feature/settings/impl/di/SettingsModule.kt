@@ -21,7 +21,7 @@ import org.koin.dsl.module
 
 val settingsModule: Module = module {
 
-    viewModel { PreferencesViewModel(get(), get(), getAll()) }
+    viewModel { PreferencesViewModel(get(), getAll()) }
     viewModel { FeatureFlagsViewModel(get(), get(), get()) }
 
     // Factory definitions build a new instance on every injection, so no state is shared between

@@ -59,11 +59,11 @@ internal fun AbTestsScreen(navController: NavController) {
 
     PreferencesScreen(
         category = PreferenceCategory.AB_TESTS,
-        list = filtered,
-        navigateUp = { navController.navigateUp() },
-        showRestartAppDialog = { navController.navigate(Destinations.RestartApp) },
-        handleNavigablePreferenceClick = { navController.navigate(it.destination) },
-        handleEditableStringPreferenceClick = {
+        data = filtered,
+        onNavigateUp = { navController.navigateUp() },
+        onRestart = { navController.navigate(Destinations.RestartApp) },
+        onNavigablePreferenceClick = { navController.navigate(it.destination) },
+        onStringPreferenceEdit = {
             navController.navigate(
                 Destinations.EditStringPreference(
                     PreferenceCategory.AB_TESTS,
@@ -71,7 +71,7 @@ internal fun AbTestsScreen(navController: NavController) {
                 )
             )
         },
-        handleListPreferenceClick = {
+        onListPreferenceEdit = {
             navController.navigate(
                 Destinations.EditListPreference(
                     PreferenceCategory.AB_TESTS,
@@ -82,8 +82,8 @@ internal fun AbTestsScreen(navController: NavController) {
     ) {
         val state by search
         PreferenceFilterField(
-            text = state,
-            onTextChange = { search.value = it }
+            searchTerm = state,
+            onSearchTermChange = { search.value = it }
         )
     }
 }

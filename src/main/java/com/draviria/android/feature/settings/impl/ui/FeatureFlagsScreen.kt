@@ -52,8 +52,8 @@ private fun FeatureFlagsScreen(
                 onNavigateUp = onNavigateUp,
                 extraContent = {
                     PreferenceFilterField(
-                        value = searchTerm,
-                        onValueChange = onSearchTermChange
+                        searchTerm = searchTerm,
+                        onSearchTermChange = onSearchTermChange
                     )
                 },
             )

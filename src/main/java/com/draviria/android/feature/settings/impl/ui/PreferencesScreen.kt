@@ -290,9 +290,9 @@ internal fun AnyPreference(
     Preference(
         title = preference.title.resolveToString(),
         summary = summary,
-        icon = if (preference.icon != 0) painterResource(preference.icon) else null,
+        icon = preference.icon?.takeIf { it != 0 }?.let { painterResource(it) },
         value = value,
-        isClickable = preference is IClickablePreference || preference is INavigablePreference || preference is IDialogPreference,
+        showChevron = preference is IClickablePreference || preference is INavigablePreference || preference is IDialogPreference,
         testTag = preference.semanticsTestTag,
         onClick = onClick,
         onLongClick = onLongClick,

@@ -3,8 +3,8 @@ package com.draviria.android.feature.settings.impl.preferences.providers
 import com.google.firebase.installations.FirebaseInstallations
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.attribution.api.domain.IAttributionEngine
-import com.draviria.android.feature.attribution.api.domain.tracking.getBookingAttributionProperties
-import com.draviria.android.feature.attribution.api.domain.tracking.getGeneralAttributionProperties
+import com.draviria.android.feature.attribution.api.domain.tracking.bookingAttributionProperties
+import com.draviria.android.feature.attribution.api.domain.tracking.generalAttributionProperties
 import com.draviria.android.feature.settings.api.domain.IPreference
 import com.draviria.android.feature.settings.api.domain.IPreferenceProvider
 import com.draviria.android.feature.settings.api.domain.PreferenceCategory
@@ -66,11 +66,11 @@ class InformationPreferenceProvider(
         ),
         InfoPreference(
             title = R.string.mobile_settings_information_general_attribution_properties,
-            value = attributionEngine.getGeneralAttributionProperties().toString()
+            value = attributionEngine.generalAttributionProperties.toString()
         ),
         InfoPreference(
             title = R.string.mobile_settings_information_booking_attribution_properties,
-            value = attributionEngine.getBookingAttributionProperties().toString()
+            value = attributionEngine.bookingAttributionProperties.toString()
         ),
         InfoPreference(
             title = R.string.mobile_settings_information_feature_flags_configuration,

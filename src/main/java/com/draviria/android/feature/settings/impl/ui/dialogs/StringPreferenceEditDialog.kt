@@ -17,7 +17,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
-import com.draviria.android.feature.settings.api.domain.IStringPreference
+import com.draviria.android.feature.settings.api.domain.IEditableStringPreference
 import com.draviria.android.feature.settings.api.domain.PreferenceCategory
 import com.draviria.android.feature.settings.impl.R
 import com.draviria.android.feature.settings.impl.ui.PreferencesViewModel
@@ -46,7 +46,7 @@ fun StringPreferenceEditDialog(
 
 @Composable
 private fun StringPreferenceEditDialog(
-    preference: IStringPreference,
+    preference: IEditableStringPreference,
     onClose: () -> Unit,
 ) {
     // Seeded once from the stored value, so later emissions of the preference do not overwrite
