@@ -5,6 +5,8 @@ import com.draviria.android.feature.account.api.domain.IHomeLocationEngine
 import com.draviria.android.feature.account.api.domain.tracking.IAccountEventTracker
 import com.draviria.android.feature.account.impl.preferences.homeLocationPreference
 import com.draviria.android.feature.account.impl.preferences.unitsPreference
+import com.draviria.android.feature.places.api.domain.IPlaceRepository
+import com.draviria.android.feature.search.placepicker.api.IPlacePickerNavContracts
 import com.draviria.android.feature.settings.api.domain.IPreferenceProvider
 import com.draviria.android.feature.settings.api.domain.PreferenceCategory
 import com.draviria.android.shared.base.R
@@ -42,6 +44,8 @@ class PreferenceProvider(
                 homeLocationPreference(
                     coroutineScope = coroutineScope,
                     homeLocationEngine = koin.get<IHomeLocationEngine>(),
+                    placePickerNavContracts = koin.get<IPlacePickerNavContracts>(),
+                    placeRepository = koin.get<IPlaceRepository>(),
                 ),
                 unitsPreference(
                     coroutineScope = coroutineScope,
