@@ -2,13 +2,27 @@ package com.draviria.android.feature.settings
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.android.keystore.AndroidKeyStoreStandIn
 import com.draviria.android.feature.booking.webview.R
 import com.draviria.android.feature.settings.api.domain.IEditableStringPreference
 import com.draviria.android.feature.settings.api.domain.IListPreference
 import com.draviria.android.feature.settings.api.domain.PreferenceCategory
+import com.draviria.android.feature.settings.api.navigation.ISettingsNavContracts
+import com.draviria.android.feature.settings.api.navigation.SettingsRootDestination
 import com.draviria.android.feature.settings.impl.ui.PreferencesViewModel
 import com.draviria.android.shared.remoteconfig.domain.AbTestConfig
+import com.draviria.android.shared.ui.compose.AppTheme
+import com.draviria.android.shared.ui.navigation.NavHost
+import com.draviria.android.shared.ui.navigation.rememberNavController
 import com.draviria.android.shared.units.length.Length
 import com.draviria.android.shared.units.length.LengthFormatter
 import com.draviria.android.shared.units.preference.UnitsPreferenceRepository
@@ -27,9 +41,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import com.draviria.navigationcompose.typed.createRoutePattern
+import java.time.Duration
 import server.StandInServer
 
 /** The app settings as the running App builds them: each feature's entries, changed and kept. */
@@ -61,19 +78,61 @@ class SettingsTest {
     private fun viewModel() = getKoin().get<PreferencesViewModel>()
 
     @Test
-    fun `the units picked on the app preferences are kept and used for lengths`() {
-        val units = settle { viewModel().getListPreference(PreferenceCategory.MAIN, "units").first() }!!
-        assertEquals(listOf("Metric", "Imperial"), units.values.values.toList())
-        assertEquals("Metric", units.value.value)
+    fun `the units picked on the app preferences screen are kept and used for lengths`() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setContent {
+            AppTheme {
+                val navController = rememberNavController()
+                NavHost(navController, createRoutePattern<SettingsRootDestination>()) {
+                    getKoin().get<ISettingsNavContracts>().navigationGraph(this, navController)
+                }
+            }
+        }
+        assertEquals("Metric", valueOf("units_preference"))
 
-        units.setValue(units.values.entries.first { it.value == "Imperial" }.key)
-        settle { Thread.sleep(200) }
+        tap { it.config.getOrNull(SemanticsProperties.TestTag) == "units_preference" }
+        tap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Imperial" } }
 
+        idleUntil { valueOf("units_preference") == "Imperial" }
         assertEquals("1", getKoin().get<LengthFormatter>().format(Length.centimeters(160_934), LengthFormatter.Unit.Distance))
-        // Kept: a repository read afresh from the stored preferences, and the list built again.
+        // Kept: a repository read afresh from the stored preferences says imperial too.
         assertFalse(UnitsPreferenceRepository(getKoin().get<SharedPreferences>()).isUsingMetricSystem().value)
-        val again = settle { viewModel().getListPreference(PreferenceCategory.MAIN, "units").first() }!!
-        assertEquals("Imperial", again.value.value)
+    }
+
+    // The compose nodes of every window (the screen and the dialogs over it).
+    private fun nodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val roots = (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+        fun views(view: View): List<View> =
+            listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun SemanticsNode.tree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.tree() }
+        return roots.flatMap { views(it) }.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.tree() }
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return
+        }
+        error("timed out")
+    }
+
+    private fun tap(match: (SemanticsNode) -> Boolean) {
+        idleUntil { nodes().any(match) }
+        val node = nodes().first(match)
+        generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    // The text shown in the value slot of the row tagged [tag].
+    private fun valueOf(tag: String): String? {
+        idleUntil { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+        fun SemanticsNode.tree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.tree() }
+        return nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.tree()
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "preferenceValue" }
+            ?.tree()?.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }?.firstOrNull()?.text
     }
 
     @Test
