@@ -103,6 +103,7 @@ class PlacePickerSearchTest {
                 single<IUnitsPreferenceRepository> {
                     object : IUnitsPreferenceRepository {
                         override fun isUsingMetricSystem() = MutableStateFlow(true)
+                        override fun setUsingMetricSystem(isMetric: Boolean) = Unit
                     }
                 }
             },

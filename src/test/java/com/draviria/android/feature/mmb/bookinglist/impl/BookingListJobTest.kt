@@ -65,7 +65,7 @@ class BookingListJobTest {
             bookingResponseMapper = BookingResponseMapper(),
             singleBookingResponseMapper = SingleBookingResponseMapper(TestMmbPreferences()),
             signOutUserUseCase = object : ISignOutUserUseCase {
-                override suspend fun invoke() {
+                override fun invoke() {
                     signOuts.value++
                 }
             },
