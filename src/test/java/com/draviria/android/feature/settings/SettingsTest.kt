@@ -36,10 +36,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.squareup.moshi.Moshi
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -66,6 +70,12 @@ class SettingsTest {
         @AfterClass
         @JvmStatic
         fun tearDownClass() = server.stop()
+    }
+
+    @Before
+    fun setUp() {
+        // The app's Moshi (serialization module, still out) that the currencies are read with.
+        if (getKoin().getOrNull<Moshi>() == null) loadKoinModules(module { single { Moshi.Builder().build() } })
     }
 
     @After
