@@ -89,15 +89,7 @@ class SettingsTest {
 
     @Test
     fun `the units picked on the app preferences screen are kept and used for lengths`() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.setContent {
-            AppTheme {
-                val navController = rememberNavController()
-                NavHost(navController, createRoutePattern<SettingsRootDestination>()) {
-                    getKoin().get<ISettingsNavContracts>().navigationGraph(this, navController)
-                }
-            }
-        }
+        openSettings()
         assertEquals("Metric", valueOf("units_preference"))
 
         tap { it.config.getOrNull(SemanticsProperties.TestTag) == "units_preference" }
@@ -107,6 +99,26 @@ class SettingsTest {
         assertEquals("1", getKoin().get<LengthFormatter>().format(Length.centimeters(160_934), LengthFormatter.Unit.Distance))
         // Kept: a repository read afresh from the stored preferences says imperial too.
         assertFalse(UnitsPreferenceRepository(getKoin().get<SharedPreferences>()).isUsingMetricSystem().value)
+    }
+
+    @Test
+    fun `the home location entry opens the place picker over the settings`() {
+        val activity = openSettings()
+        tap { it.config.getOrNull(SemanticsProperties.TestTag) == "home_location_preference" }
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("home_location_picker")?.isAdded == true }
+    }
+
+    private fun openSettings(): AppCompatActivity {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setContent {
+            AppTheme {
+                val navController = rememberNavController()
+                NavHost(navController, createRoutePattern<SettingsRootDestination>()) {
+                    getKoin().get<ISettingsNavContracts>().navigationGraph(this, navController)
+                }
+            }
+        }
+        return activity
     }
 
     // The compose nodes of every window (the screen and the dialogs over it).

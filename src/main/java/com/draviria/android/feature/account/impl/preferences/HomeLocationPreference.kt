@@ -1,6 +1,9 @@
 package com.draviria.android.feature.account.impl.preferences
 
+import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentContainerView
 import com.draviria.android.feature.account.api.domain.IHomeLocationEngine
 import com.draviria.android.feature.places.api.domain.IPlaceRepository
 import com.draviria.android.feature.search.placepicker.api.IPlacePickerNavContracts
@@ -16,6 +19,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+
+private const val PICKER_TAG = "home_location_picker"
 
 /**
  * The home locations by name, joined with ", "; a tap opens the place picker on them, and the places
@@ -54,9 +59,16 @@ internal suspend fun homeLocationPreference(
                 source = Source.ACCOUNT,
             )
             // Over the whole window, and closed by back like the screen it covers.
+            val content = activity.findViewById<ViewGroup>(android.R.id.content)
+            val container = content.findViewWithTag<FragmentContainerView>(PICKER_TAG)
+                ?: FragmentContainerView(activity).apply {
+                    id = View.generateViewId()
+                    tag = PICKER_TAG
+                    content.addView(this)
+                }
             fragmentManager.beginTransaction()
-                .add(android.R.id.content, picker, "home_location_picker")
-                .addToBackStack("home_location_picker")
+                .add(container.id, picker, PICKER_TAG)
+                .addToBackStack(PICKER_TAG)
                 .commit()
         }
     }
