@@ -1,0 +1,187 @@
+package com.draviria.android.feature.settings
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.android.keystore.AndroidKeyStoreStandIn
+import com.draviria.android.feature.booking.webview.R
+import com.draviria.android.feature.settings.api.domain.IEditableStringPreference
+import com.draviria.android.feature.settings.api.domain.IListPreference
+import com.draviria.android.feature.settings.api.domain.PreferenceCategory
+import com.draviria.android.feature.settings.api.navigation.ISettingsNavContracts
+import com.draviria.android.feature.settings.api.navigation.SettingsRootDestination
+import com.draviria.android.feature.settings.impl.ui.PreferencesViewModel
+import com.draviria.android.shared.remoteconfig.domain.AbTestConfig
+import com.draviria.android.shared.ui.compose.AppTheme
+import com.draviria.android.shared.ui.navigation.NavHost
+import com.draviria.android.shared.ui.navigation.rememberNavController
+import com.draviria.android.shared.units.length.Length
+import com.draviria.android.shared.units.length.LengthFormatter
+import com.draviria.android.shared.units.preference.UnitsPreferenceRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import com.squareup.moshi.Moshi
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import com.draviria.navigationcompose.typed.createRoutePattern
+import java.time.Duration
+import server.StandInServer
+
+/** The app settings as the running App builds them: each feature's entries, changed and kept. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+
+    companion object {
+        private val server = StandInServer()
+
+        @BeforeClass
+        @JvmStatic
+        fun setUpClass() {
+            AndroidKeyStoreStandIn.install()
+            server.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun tearDownClass() = server.stop()
+    }
+
+    @Before
+    fun setUp() {
+        // The app's Moshi (serialization module, still out) that the currencies are read with.
+        if (getKoin().getOrNull<Moshi>() == null) loadKoinModules(module { single { Moshi.Builder().build() } })
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun <T> settle(block: suspend () -> T): T = runBlocking {
+        withTimeout(30_000) { block() }.also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    private fun viewModel() = getKoin().get<PreferencesViewModel>()
+
+    @Test
+    fun `the units picked on the app preferences screen are kept and used for lengths`() {
+        openSettings()
+        assertEquals("Metric", valueOf("units_preference"))
+
+        tap { it.config.getOrNull(SemanticsProperties.TestTag) == "units_preference" }
+        tap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Imperial" } }
+
+        idleUntil { valueOf("units_preference") == "Imperial" }
+        assertEquals("1", getKoin().get<LengthFormatter>().format(Length.centimeters(160_934), LengthFormatter.Unit.Distance))
+        // Kept: a repository read afresh from the stored preferences says imperial too.
+        assertFalse(UnitsPreferenceRepository(getKoin().get<SharedPreferences>()).isUsingMetricSystem().value)
+    }
+
+    @Test
+    fun `the home location entry opens the place picker over the settings`() {
+        val activity = openSettings()
+        tap { it.config.getOrNull(SemanticsProperties.TestTag) == "home_location_preference" }
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("home_location_picker")?.isAdded == true }
+    }
+
+    private fun openSettings(): AppCompatActivity {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setContent {
+            AppTheme {
+                val navController = rememberNavController()
+                NavHost(navController, createRoutePattern<SettingsRootDestination>()) {
+                    getKoin().get<ISettingsNavContracts>().navigationGraph(this, navController)
+                }
+            }
+        }
+        return activity
+    }
+
+    // The compose nodes of every window (the screen and the dialogs over it).
+    private fun nodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val roots = (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+        fun views(view: View): List<View> =
+            listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun SemanticsNode.tree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.tree() }
+        return roots.flatMap { views(it) }.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.tree() }
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return
+        }
+        error("timed out")
+    }
+
+    private fun tap(match: (SemanticsNode) -> Boolean) {
+        idleUntil { nodes().any(match) }
+        val node = nodes().first(match)
+        generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    // The text shown in the value slot of the row tagged [tag].
+    private fun valueOf(tag: String): String? {
+        idleUntil { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+        fun SemanticsNode.tree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.tree() }
+        return nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.tree()
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "preferenceValue" }
+            ?.tree()?.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }?.firstOrNull()?.text
+    }
+
+    @Test
+    fun `a custom endpoint is saved only as a valid url, and an A-B test is forced and given back to remote config`() {
+        val context = getKoin().get<Context>()
+        val key = context.getString(R.string.pref_key_debug_booking_webview_url)
+        val url = settle { viewModel().getStringPreference(PreferenceCategory.DEBUG, key).first() } as IEditableStringPreference
+        assertEquals("https://www.tripsite.example/", url.value.value)
+        assertNotNull(url.validate("not a url"))
+        assertNull(url.validate("http://127.0.0.1:8080/booking/"))
+        url.setValue("http://127.0.0.1:8080/booking/")
+        assertEquals("http://127.0.0.1:8080/booking/", getKoin().get<SharedPreferences>().getString(key, null))
+
+        val abTestConfig = getKoin().get<AbTestConfig>()
+        val abTest = abTestConfig.allAbTests.first()
+        val preferences = settle { viewModel().get(PreferenceCategory.AB_TESTS).first() }.flatMap { it.preferences }
+        val test = preferences.filterIsInstance<IListPreference>().first { it.id == abTest.firebaseKey }
+        val remote = abTestConfig.getVariant(abTest)
+        val forced = abTest.variants.first { it != remote }
+
+        test.setValue(forced.firebaseValue)
+        settle { Thread.sleep(200) }
+        assertEquals(forced, abTestConfig.getVariant(abTest))
+        assertTrue(test.isValueInsteadOfSummary)
+
+        test.setValue("")
+        settle { Thread.sleep(200) }
+        assertEquals(remote, abTestConfig.getVariant(abTest))
+    }
+}
