@@ -1,6 +1,7 @@
 // Stands in for Firebase's com.google.firebase.FirebaseApp (not served here). It only holds the
 // application context for the other Firebase stand-ins; FirebaseInitProvider sets it at start-up,
-// as Firebase's own provider does.
+// as Firebase's own provider does. A new application (each Robolectric test boots one) is a new
+// process to the app: it gets a new default app, and the stand-ins that live per app start afresh.
 package com.google.firebase;
 
 import android.content.Context;
@@ -16,9 +17,9 @@ public class FirebaseApp {
     }
 
     public static synchronized FirebaseApp initializeApp(Context context) {
-        if (defaultApp == null) {
-            Context applicationContext = context.getApplicationContext();
-            defaultApp = new FirebaseApp(applicationContext != null ? applicationContext : context);
+        Context applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (defaultApp == null || defaultApp.applicationContext != applicationContext) {
+            defaultApp = new FirebaseApp(applicationContext);
         }
         return defaultApp;
     }

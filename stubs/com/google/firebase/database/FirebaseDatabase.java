@@ -1,7 +1,9 @@
 // Stands in for Firebase Realtime Database's com.google.firebase.database.FirebaseDatabase (not
-// served here): one local, in-memory JSON tree for the process. It starts empty; values written
+// served here): one local, in-memory JSON tree for the default app. It starts empty; values written
 // with DatabaseReference.setValue are kept and tell the listeners of their paths.
 package com.google.firebase.database;
+
+import com.google.firebase.FirebaseApp;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,6 +14,7 @@ import java.util.Map;
 public class FirebaseDatabase {
 
     private static FirebaseDatabase instance;
+    private static FirebaseApp instanceApp;
 
     private final Map<String, Object> root = new LinkedHashMap<>();
     private final List<Registration> registrations = new ArrayList<>();
@@ -21,8 +24,9 @@ public class FirebaseDatabase {
     }
 
     public static synchronized FirebaseDatabase getInstance() {
-        if (instance == null) {
+        if (instance == null || instanceApp != FirebaseApp.getInstance()) {
             instance = new FirebaseDatabase();
+            instanceApp = FirebaseApp.getInstance();
         }
         return instance;
     }
