@@ -1,6 +1,7 @@
 package com.draviria.android.app.module
 
 import com.draviria.android.app.moshi.adapter.NullToEmptyStringAdapterFactory
+import com.draviria.android.shared.serialization.moshi.adapter.BooleanFallbackOnNull
 import com.draviria.android.app.moshi.adapter.RetrographRequestAdapter
 import com.draviria.android.app.moshi.adapter.RetrographResponseAdapterFactory
 import com.draviria.android.baggage.model.network.Baggage
@@ -47,6 +48,7 @@ val serializationModule = module {
             add(DeserializeOnly.ADAPTER_FACTORY)
             add(Wrapped.ADAPTER_FACTORY)
             add(FallbackOnNull.ADAPTER_FACTORY)
+            add(BooleanFallbackOnNull.ADAPTER_FACTORY)
             add(FallbackEnum.ADAPTER_FACTORY)
             add(SingleToArray.ADAPTER_FACTORY)
             add(BooleanToStringAdapter.ADAPTER_FACTORY)

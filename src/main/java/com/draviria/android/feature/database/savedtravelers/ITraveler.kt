@@ -4,6 +4,8 @@ import org.joda.time.LocalDate
 
 interface ITraveler {
     val id: String
+    /** The account the traveller belongs to, when one shares their details; empty otherwise. */
+    val userId: String
     val firstName: String
     val lastName: String
     val fullName: String

@@ -9,7 +9,7 @@ import org.joda.time.Period
  */
 data class SavedTravelerEntity(
     override val id: String,
-    val userId: String,
+    override val userId: String,
     override val firstName: String,
     override val lastName: String,
     val birthdate: LocalDate?,

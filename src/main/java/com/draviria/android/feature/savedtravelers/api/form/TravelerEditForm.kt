@@ -24,8 +24,8 @@ data class TravelerEditForm(
         val isChild: Boolean
             get() = dateOfBirth?.let { Period(it, LocalDate.now()).years in CHILD_AGE_PERIOD } ?: false
 
-        val isEmpty: Boolean
-            get() = name.isEmpty() && surname.isEmpty() && dateOfBirth == null && gender == null && nationalityCode.isEmpty()
+        fun isEmpty(): Boolean =
+            name.isEmpty() && surname.isEmpty() && dateOfBirth == null && gender == null && nationalityCode.isEmpty()
 
         private companion object {
             val CHILD_AGE_PERIOD = 0 until 15
@@ -40,8 +40,8 @@ data class TravelerEditForm(
         val expiration: LocalDate? = null,
         val hasExpiration: Boolean? = null,
     ) {
-        val isEmpty: Boolean
-            get() = number.isEmpty() && expiration == null
+        fun isEmpty(): Boolean =
+            number.isEmpty() && expiration == null
     }
 
     /**
@@ -51,7 +51,7 @@ data class TravelerEditForm(
         val stateCode: String = "",
         val phoneNumber: String = "",
     ) {
-        val isEmpty: Boolean
-            get() = phoneNumber.isEmpty()
+        fun isEmpty(): Boolean =
+            phoneNumber.isEmpty()
     }
 }

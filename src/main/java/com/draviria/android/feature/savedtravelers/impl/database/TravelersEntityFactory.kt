@@ -27,7 +27,7 @@ class TravelersEntityFactory : ITravelersEntityFactory {
                 firstName = name?.first.orEmpty(),
                 lastName = name?.last.orEmpty(),
                 birthdate = birthdate?.let { LocalDate.parse(it) },
-                gender = gender,
+                gender = getGender(),
                 phoneNumber = contacts?.phone?.phoneNumber,
                 phoneCountryCode = contacts?.phone?.country?.code,
                 email = contacts?.email.orEmpty(),
@@ -41,7 +41,7 @@ class TravelersEntityFactory : ITravelersEntityFactory {
                 // Values from the form win; otherwise fall back to the stored travel document
                 travelDocument = TravelDocument(
                     documentNumber = (documentForm?.number?.takeIf { it.isNotEmpty() } ?: traveler.travelDocument?.documentNumber).orEmpty(),
-                    expiration = documentForm?.expiration?.getLocalMillis()?.toLocalDate() ?: traveler.travelDocument?.expiration?.let { LocalDate.parse(it) },
+                    expiration = documentForm?.expiration ?: traveler.travelDocument?.expiration?.let { LocalDate.parse(it) },
                     isExpirationDateUnknown = documentForm?.hasExpiration?.not() ?: traveler.travelDocument?.hasNoExpiration ?: false
                 )
             )
@@ -59,7 +59,7 @@ class TravelersEntityFactory : ITravelersEntityFactory {
             userId = userId.orEmpty(),
             firstName = travelerForm.personalDetailsForm.name,
             lastName = travelerForm.personalDetailsForm.surname,
-            birthdate = travelerForm.personalDetailsForm.dateOfBirth?.getLocalMillis()?.toLocalDate(),
+            birthdate = travelerForm.personalDetailsForm.dateOfBirth,
             gender = travelerForm.personalDetailsForm.gender,
             email = "",
             isMe = false,
@@ -73,7 +73,7 @@ class TravelersEntityFactory : ITravelersEntityFactory {
             ),
             travelDocument = TravelDocument(
                 documentNumber = travelerForm.travelDocumentForm.number,
-                expiration = travelerForm.travelDocumentForm.expiration?.getLocalMillis()?.toLocalDate(),
+                expiration = travelerForm.travelDocumentForm.expiration,
                 isExpirationDateUnknown = !(travelerForm.travelDocumentForm.hasExpiration ?: true)
             )
         )

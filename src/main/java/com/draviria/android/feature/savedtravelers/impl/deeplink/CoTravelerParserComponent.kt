@@ -18,8 +18,8 @@ internal class CoTravelerParserComponent(
      */
     override fun isLinkRecognized(url: HttpUrl): Boolean {
         return url.pathSegments.withOptionalLanguage {
-            it.size >= 3 &&
-                it.take(2) == listOf("user", "invite-traveler")
+            size >= 3 &&
+                take(2) == listOf("user", "invite-traveler")
         } && featureConfig.isEnabled(CoTravelerInvitationFeature)
     }
 

@@ -29,7 +29,7 @@ internal class SavedTravelersParserComponent(
         return tabNavigationContracts
             .createTabNavigationActivityNavigable(TabNavigationArguments(TargetScreen.PROFILE))
             .copy(
-                deepLinkUri = destination.toDeepLinkUri().toString()
+                uri = destination.toDeepLinkUri().toString()
             )
     }
 
@@ -38,7 +38,7 @@ internal class SavedTravelersParserComponent(
         return url.pathSegments.withOptionalLanguage {
             // Only the first two segments are compared, so longer paths such as
             // /user/saved-travelers/x also match; shorter paths never do.
-            it.take(2) == listOf("user", "saved-travelers")
+            take(2) == listOf("user", "saved-travelers")
         }
     }
 }

@@ -102,7 +102,7 @@ class SavedTravelersEngine(
         runCatching {
             // Without a logged-in user, requireNotNull throws and the caller gets an empty list.
             val user = requireNotNull(loginEngine.getUser())
-            val followersRequest = request(FollowersViewerResponse::class)
+            val followersRequest = FollowersViewerResponse::class.request()
             val followersResponse = graphQlRequestService.getFollowers(user.token.bearer, followersRequest)
 
             createResultForViewer(followersResponse)
@@ -125,14 +125,14 @@ class SavedTravelersEngine(
         val user = loginEngine.getUser() ?: return emptyList()
 
         val travelers = runCatching {
-            val userTravelers = request(UserTravelersResponse::class)
+            val userTravelers = UserTravelersResponse::class.request()
             val travelersResponse =
                 graphQlRequestService.getUserTravelers(user.token.bearer, userTravelers)
             val token =
                 (travelersResponse.data?.viewer as? UserTravelersResponse.Viewer.User)
 
             // Edges with a null node are dropped. A viewer that is not a User yields null.
-            token?.travelers?.edges?.mapNotNull { it.node }
+            token?.travelers?.edges?.mapNotNull { it?.node }
         }.getOrNullWithLog()
 
         // A failed or empty request still calls insert, with an empty list.
@@ -165,7 +165,7 @@ class SavedTravelersEngine(
                     travelerId,
                     travelerEditForm,
                     storeTravelDocument,
-                    isOwnerUpdating = isOwner
+                    canStoreContact = isOwner
                 )
 
                 // If the server update throws or returns no traveler, nothing changes locally and

@@ -58,8 +58,8 @@ internal class TravelerFacade(
         // traveler if the list already holds it.
         eventTracker.trackSavedTravelersPassengerAdded(
             source = source,
-            isTravelDocument = newTraveler.travelDocument != null,
-            numberOfPassengers = savedTravelersEngine.savedTravelers.value.size - 1,
+            travelDocumentFilled = newTraveler.travelDocument != null,
+            index = savedTravelersEngine.savedTravelers.value.size - 1,
             birthDate = newTraveler.birthDate
         )
 
@@ -82,17 +82,17 @@ internal class TravelerFacade(
 
         eventTracker.trackSavedTravelersPassengerEditedPersonalDetails(
             source = source,
-            oldForm = originalForm,
-            newForm = updatedForm,
-            passengerId = travelerId
+            originalForm = originalForm,
+            updatedForm = updatedForm,
+            travelerId = travelerId
         )
         // Personal details edits are always tracked; travel document edits only when not hidden.
         if (!isHidden) {
             eventTracker.trackSavedTravelersPassengerEditedTravelDocuments(
                 source = source,
-                oldForm = originalForm,
-                newForm = updatedForm,
-                passengerId = travelerId
+                originalForm = originalForm,
+                updatedForm = updatedForm,
+                travelerId = travelerId
             )
         }
 

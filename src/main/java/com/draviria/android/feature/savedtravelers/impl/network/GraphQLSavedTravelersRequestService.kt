@@ -23,7 +23,7 @@ import retrofit2.http.POST
  * the Request body does. The type argument of Response fixes the shape the reply is read into, so
  * each method pairs one operation with one response class.
  */
-internal interface GraphQLSavedTravelersRequestService {
+interface GraphQLSavedTravelersRequestService {
     /**
      * Retrofit sends the token string verbatim as the Authorization header, so the caller supplies
      * the full value, including any scheme. The parameter is a non-null String, so the header is
@@ -46,7 +46,7 @@ internal interface GraphQLSavedTravelersRequestService {
     @POST("graphql")
     @GraphQL
     suspend fun getInviteUserInfo(
-        @Header("Authorization") token: String,
+        @Header("Authorization") token: String?,
         @Body request: Request
     ): Response<InviteTravelerUserInfoResponse>
 

@@ -64,7 +64,7 @@ class SavedTravelersEventTracker(
         eventFactory.createSavedTravelersPassengerEditedTravelDocuments(
             originalForm = originalForm,
             updatedForm = updatedForm,
-            travelerId = travelerId
+            id = travelerId
         )
     )
 
@@ -81,7 +81,7 @@ class SavedTravelersEventTracker(
         eventFactory.createSavedTravelersPassengerEditedPersonalDetails(
             originalForm = originalForm,
             updatedForm = updatedForm,
-            travelerId = travelerId
+            id = travelerId
         )
     )
 

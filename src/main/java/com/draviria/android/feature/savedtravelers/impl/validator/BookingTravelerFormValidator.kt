@@ -17,10 +17,10 @@ internal class BookingTravelerFormValidator(
         form: TravelerEditForm,
         minDocumentExpireDate: LocalDate?,
     ) = buildList<FieldValidationResult> {
-        this += travelerFieldValidator.validateName(name = form.personalDetailsForm.name)
+        this += travelerFieldValidator.validateName(firstName = form.personalDetailsForm.name)
         this += travelerFieldValidator.validateSurname(surname = form.personalDetailsForm.surname)
-        this += travelerFieldValidator.validateDateOfBirth(dateOfBirth = form.personalDetailsForm.dateOfBirth)
-        this += travelerFieldValidator.validateNationality(nationalityCode = form.personalDetailsForm.nationalityCode)
+        this += travelerFieldValidator.validateDateOfBirth(birthday = form.personalDetailsForm.dateOfBirth)
+        this += travelerFieldValidator.validateNationality(nationality = form.personalDetailsForm.nationalityCode)
 
         if (isTravelDocumentMandatory) {
             this += travelerFieldValidator.validateDocumentNumber(documentNumber = form.travelDocumentForm.number)

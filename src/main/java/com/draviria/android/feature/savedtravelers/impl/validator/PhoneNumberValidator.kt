@@ -18,7 +18,7 @@ internal class PhoneNumberValidator : IPhoneNumberValidator {
      * The code after its last '+' is prepended only for the length test. For example, "+420" with
      * "123456" gives length 9, and then only "123456" must be all digits.
      */
-    fun isValidPhoneNumber(nationality: Nationality?, phoneNumber: String) = phoneNumber
+    override fun isValidPhoneNumber(nationality: Nationality?, phoneNumber: String) = phoneNumber
         .let { nationality?.phoneCode?.substringAfterLast(delimiter = '+')?.plus(phoneNumber) ?: phoneNumber }
         .let { if (it.length in PHONE_NUMBER_LENGTH_RANGE) phoneNumber else return false }
         .all(Char::isDigit)

@@ -16,10 +16,10 @@ internal class ProfileTravelerFormValidator(
         minDocumentExpireDate: LocalDate?,
     ): List<FieldValidationResult> {
         val personalDetailsValidationResults = listOf(
-            travelerFieldValidator.validateName(name = form.personalDetailsForm.name),
+            travelerFieldValidator.validateName(firstName = form.personalDetailsForm.name),
             travelerFieldValidator.validateSurname(surname = form.personalDetailsForm.surname),
-            travelerFieldValidator.validateDateOfBirth(dateOfBirth = form.personalDetailsForm.dateOfBirth),
-            travelerFieldValidator.validateNationality(nationalityCode = form.personalDetailsForm.nationalityCode),
+            travelerFieldValidator.validateDateOfBirth(birthday = form.personalDetailsForm.dateOfBirth),
+            travelerFieldValidator.validateNationality(nationality = form.personalDetailsForm.nationalityCode),
         )
         // The number result is always present, so the list is never empty when the checks below
         // run.
@@ -31,7 +31,7 @@ internal class ProfileTravelerFormValidator(
             if (form.travelDocumentForm.hasExpiration == true) {
                 this += travelerFieldValidator.validateDocumentExpirationDate(
                     expirationDate = form.travelDocumentForm.expiration,
-                    minDate = minDocumentExpireDate,
+                    minDocumentExpireDate = minDocumentExpireDate,
                 )
             }
         }.run {
@@ -48,7 +48,7 @@ internal class ProfileTravelerFormValidator(
             }
         }
         val contactFormValidationResults = travelerFieldValidator
-            .validatePhoneCode(phoneCode = form.contactForm.stateCode)
+            .validatePhoneCode(nationalityCode = form.contactForm.stateCode)
             .run {
                 travelerFieldValidator.validatePhoneNumber(
                     nationality = localeProvider.getNationalityByCode(form.contactForm.stateCode),

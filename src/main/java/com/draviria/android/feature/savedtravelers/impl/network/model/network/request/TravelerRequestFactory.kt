@@ -29,7 +29,7 @@ import com.draviria.mobile.retrograph.request
  * Builds retrograph requests for saved-traveler operations. Every one is a mutation except the
  * invite user-info lookup, which is a query.
  */
-internal class TravelerRequestFactory {
+class TravelerRequestFactory {
 
     fun createUpdateTravelerRequest(
         id: String,
@@ -42,7 +42,7 @@ internal class TravelerRequestFactory {
                 createUpdateInput(id, form, canStoreDocument, canStoreContact)
             )
         )
-        return request(UpdateTravelerResponse::class, updateTravelerArguments, Operation.Type.MUTATION)
+        return UpdateTravelerResponse::class.request(updateTravelerArguments, Operation.Type.MUTATION)
     }
 
     fun createAddTravelerRequest(
@@ -54,7 +54,7 @@ internal class TravelerRequestFactory {
                 createAddTravelerInput(form, canStoreDocument)
             )
         )
-        return request(AddTravelerResponse::class, addTravelerArguments, Operation.Type.MUTATION)
+        return AddTravelerResponse::class.request(addTravelerArguments, Operation.Type.MUTATION)
     }
 
     fun createUnfollowTravelerRequest(
@@ -65,7 +65,7 @@ internal class TravelerRequestFactory {
                 UnfollowTravelerArguments.UnfollowTravelerInput(id)
             )
         )
-        return request(UnfollowLinkedTravelerResponse::class, unfollowArguments, Operation.Type.MUTATION)
+        return UnfollowLinkedTravelerResponse::class.request(unfollowArguments, Operation.Type.MUTATION)
     }
 
     fun createDeleteTravelerRequest(
@@ -74,14 +74,14 @@ internal class TravelerRequestFactory {
         val arguments = DeleteTravelerArguments(
             DeleteTravelerArguments.TravelerInputContainer(DeleteTravelerArguments.DeleteTravelerInput(id))
         )
-        return request(DeleteTravelerResponse::class, arguments, Operation.Type.MUTATION)
+        return DeleteTravelerResponse::class.request(arguments, Operation.Type.MUTATION)
     }
 
     fun createInviteTravelerUserInfoArguments(token: String): Request {
         val arguments = InviteTravelerUserInfoArguments(
             InviteTravelerUserInfoArguments.InviteTravelerUserInfoContainer(token)
         )
-        return request(InviteTravelerUserInfoResponse::class, arguments, Operation.Type.QUERY)
+        return InviteTravelerUserInfoResponse::class.request(arguments, Operation.Type.QUERY)
     }
 
     /**
@@ -119,7 +119,7 @@ internal class TravelerRequestFactory {
      */
     private fun createAddTravelerInput(form: TravelerEditForm, canStoreDocument: Boolean): AddTravelerInput {
         return AddTravelerInput(
-            dateOfBirth = form.personalDetailsForm.dateOfBirth?.toString().orEmpty(),
+            birthdate = form.personalDetailsForm.dateOfBirth?.toString().orEmpty(),
             gender = form.personalDetailsForm.gender ?: Gender.MALE,
             name = createPersonName(form.personalDetailsForm),
             nationality = form.personalDetailsForm.nationalityCode.takeIf { it.isNotEmpty() }.orEmpty(),
@@ -130,8 +130,8 @@ internal class TravelerRequestFactory {
 
     private fun createPersonName(form: TravelerEditForm.PersonalDetailsForm): PersonNameInput {
         return PersonNameInput(
-            firstName = form.name,
-            lastName = form.surname
+            first = form.name,
+            last = form.surname
         )
     }
 
@@ -148,7 +148,7 @@ internal class TravelerRequestFactory {
                 TravelDocumentInput(
                     documentNumber = form.number,
                     expiration = if (doesNotExpire == false) form.expiration?.toString() else null,
-                    doesNotExpire = doesNotExpire
+                    hasNoExpiration = doesNotExpire
                 )
             }
             false -> null
@@ -171,14 +171,14 @@ internal class TravelerRequestFactory {
             UnlinkTravelerArguments(
                 UnlinkTravelerArguments.UnlinkTravelerInputContainer(UnlinkTravelerArguments.UnlinkTravelerInput(id))
             )
-        return request(StopSharingMyInformationResponse::class, arguments, Operation.Type.MUTATION)
+        return StopSharingMyInformationResponse::class.request(arguments, Operation.Type.MUTATION)
     }
 
     /**
      * This mutation takes no arguments, so null is passed as the argument object.
      */
     fun createGenerateGenericInviteTravelerToken(): Request {
-        return request(GenerateGenericInviteTravelerTokenResponse::class, null, Operation.Type.MUTATION)
+        return GenerateGenericInviteTravelerTokenResponse::class.request(null, Operation.Type.MUTATION)
     }
 
     fun createGenerateSpecificInviteTravelerToken(travelerId: String): Request {
@@ -187,7 +187,7 @@ internal class TravelerRequestFactory {
                 GenerateSpecificInviteTravelerTokenArguments.GenerateSpecificInviteTravelerToken(travelerId)
             )
         )
-        return request(GenerateSpecificInviteTravelerTokenResponse::class, arguments, Operation.Type.MUTATION)
+        return GenerateSpecificInviteTravelerTokenResponse::class.request(arguments, Operation.Type.MUTATION)
     }
 
     /**
@@ -202,10 +202,10 @@ internal class TravelerRequestFactory {
             UpdateCoTravelerInput(
                 id = existingTraveler.id,
                 name = PersonNameInput(
-                    firstName = existingTraveler.firstName,
-                    lastName = existingTraveler.lastName
+                    first = existingTraveler.firstName,
+                    last = existingTraveler.lastName
                 ),
-                dateOfBirth = existingTraveler.birthDate?.toString(),
+                birthdate = existingTraveler.birthDate?.toString(),
                 gender = existingTraveler.gender,
                 nationality = existingTraveler.nationality.code,
                 travelDocument = when (existingTraveler.travelDocument?.documentNumber.isNullOrEmpty()) {
@@ -217,7 +217,7 @@ internal class TravelerRequestFactory {
                         TravelDocumentInput(
                             documentNumber = travelDocument.documentNumber,
                             expiration = travelDocument.expiration?.toString(),
-                            doesNotExpire = travelDocument.hasExpiration.not()
+                            hasNoExpiration = travelDocument.hasExpiration.not()
                         )
                     }
                 },
@@ -228,8 +228,8 @@ internal class TravelerRequestFactory {
                         // is always sent, and an empty email becomes null.
                         true -> null
                         false -> PhoneCoTravelerInput(
-                            number = existingTraveler.phoneNumber,
-                            stateCode = existingTraveler.phoneNumberFlag
+                            phoneNumber = existingTraveler.phoneNumber,
+                            country = existingTraveler.phoneNumberFlag
                         )
                     }
                 )
@@ -244,6 +244,6 @@ internal class TravelerRequestFactory {
                 )
             )
         )
-        return request(LinkAndUpdateTravelerResponse::class, arguments, Operation.Type.MUTATION)
+        return LinkAndUpdateTravelerResponse::class.request(arguments, Operation.Type.MUTATION)
     }
 }

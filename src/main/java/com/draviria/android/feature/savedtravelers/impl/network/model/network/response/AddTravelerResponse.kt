@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * as null instead of failing.
  */
 @JsonClass(generateAdapter = true)
-internal data class AddTravelerResponse(
+data class AddTravelerResponse(
     val addTraveler: TravelerContainer?,
 ) {
     @JsonClass(generateAdapter = true)

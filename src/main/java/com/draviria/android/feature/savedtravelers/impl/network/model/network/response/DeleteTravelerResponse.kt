@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * null.
  */
 @JsonClass(generateAdapter = true)
-internal data class DeleteTravelerResponse(
+data class DeleteTravelerResponse(
     val deleteTraveler: TravelerContainer?,
 ) {
     @JsonClass(generateAdapter = true)

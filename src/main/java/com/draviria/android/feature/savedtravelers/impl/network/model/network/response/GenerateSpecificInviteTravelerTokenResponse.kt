@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  * wire.
  */
 @JsonClass(generateAdapter = true)
-internal data class GenerateSpecificInviteTravelerTokenResponse(
+data class GenerateSpecificInviteTravelerTokenResponse(
     val generateSpecificInviteTravelerToken: GenerateInviteTravelerTokenResponse
 )

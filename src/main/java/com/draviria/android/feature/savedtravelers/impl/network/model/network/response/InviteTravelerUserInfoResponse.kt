@@ -4,7 +4,7 @@ import com.draviria.mobile.retrograph.annotation.Union
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class InviteTravelerUserInfoResponse(
+data class InviteTravelerUserInfoResponse(
     val inviteTravelerUserInfo: InviteTravelerUserPayload
 ) {
   @JsonClass(generateAdapter = true)
@@ -16,9 +16,9 @@ internal data class InviteTravelerUserInfoResponse(
    * Keep this list in step with the __typename labels registered in the payload adapter.
    */
   @Union(unionTypes = [
-    InviteTravelerUserInfo::class,
-    ExpiredTokenError::class,
-    GeneralError::class
+    InviteTravelerUserPayload.InviteTravelerUserInfo::class,
+    InviteTravelerUserPayload.ExpiredTokenError::class,
+    InviteTravelerUserPayload.GeneralError::class
   ])
   @JsonClass(generateAdapter = true)
   sealed class InviteTravelerUserPayload() {

@@ -8,7 +8,7 @@ import com.draviria.mobile.retrograph.annotation.IgnoreNulls
  */
 @Keep
 @IgnoreNulls
-internal data class CoTravelerContactsInput(
+data class CoTravelerContactsInput(
     val email: String? = null,
     val phone: PhoneCoTravelerInput? = null
 )

@@ -8,7 +8,7 @@ import com.draviria.mobile.retrograph.annotation.IgnoreNulls
  */
 @Keep
 @IgnoreNulls
-internal data class PersonNameInput(
+data class PersonNameInput(
     val first: String,
     val last: String,
 )

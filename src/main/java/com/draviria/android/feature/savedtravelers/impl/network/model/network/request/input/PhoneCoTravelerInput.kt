@@ -8,7 +8,7 @@ import com.draviria.mobile.retrograph.annotation.IgnoreNulls
  */
 @Keep
 @IgnoreNulls
-internal data class PhoneCoTravelerInput(
+data class PhoneCoTravelerInput(
     val phoneNumber: String? = null,
     val country: String? = null,
 )

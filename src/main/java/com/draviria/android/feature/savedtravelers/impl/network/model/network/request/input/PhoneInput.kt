@@ -8,7 +8,7 @@ import com.draviria.mobile.retrograph.annotation.IgnoreNulls
  */
 @Keep
 @IgnoreNulls
-internal data class PhoneInput(
+data class PhoneInput(
     val phoneNumber: String? = null,
     val country: String? = null,
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Only documentNumber is non-null; the adapter fills a missing key with an empty string.
  */
 @JsonClass(generateAdapter = true)
-internal data class TravelDocument(
+data class TravelDocument(
     val documentNumber: String = "",
     val expiration: String? = null,
     val hasNoExpiration: Boolean? = null,

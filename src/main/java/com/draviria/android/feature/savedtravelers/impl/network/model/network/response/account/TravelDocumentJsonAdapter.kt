@@ -11,11 +11,11 @@ import kotlin.KotlinNullPointerException
 internal class TravelDocumentJsonAdapter(moshi: Moshi) : JsonAdapter<TravelDocument>() {
     private val options = JsonReader.Options.of("documentNumber", "expiration", "hasNoExpiration")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "documentNumber")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "documentNumber")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "expiration")
+    private val nullableStringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "expiration")
 
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "hasNoExpiration")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "hasNoExpiration")
 
     override fun toString(): String = "GeneratedJsonAdapter(TravelDocument)"
 

@@ -5,7 +5,7 @@ import com.draviria.android.shared.serialization.moshi.adapter.BooleanFallbackOn
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class Traveler(
+data class Traveler(
     val id: String,
     val name: PersonName?,
     val birthdate: String?,

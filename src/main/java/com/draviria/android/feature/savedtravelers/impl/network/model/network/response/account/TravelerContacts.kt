@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both fields default to null, so an empty object is valid.
  */
 @JsonClass(generateAdapter = true)
-internal data class TravelerContacts(
+data class TravelerContacts(
     val email: String? = null,
     val phone: Phone? = null,
 )

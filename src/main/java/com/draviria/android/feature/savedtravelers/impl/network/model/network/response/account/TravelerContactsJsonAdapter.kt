@@ -9,9 +9,9 @@ import kotlin.KotlinNullPointerException
 internal class TravelerContactsJsonAdapter(moshi: Moshi) : JsonAdapter<TravelerContacts>() {
     private val options = JsonReader.Options.of("email", "phone")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "email")
+    private val nullableStringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "email")
 
-    private val nullablePhoneAdapter = moshi.adapter(Phone::class.java, emptySet(), "phone")
+    private val nullablePhoneAdapter: JsonAdapter<Phone> = moshi.adapter(Phone::class.java, emptySet(), "phone")
 
     override fun toString(): String = "GeneratedJsonAdapter(TravelerContacts)"
 
