@@ -19,7 +19,7 @@ internal fun StandInServer.bookingRoutes() {
             mapOf(
                 "__typename" to "User",
                 "id" to (user?.id ?: email),
-                "travelers" to mapOf("edges" to data.travelers[email].orEmpty().map { mapOf("node" to it.toNode(user?.id)) }),
+                "travelers" to mapOf("edges" to data.travelers[email].orEmpty().map { mapOf("node" to it.toNode()) }),
                 "followers" to mapOf("edges" to emptyList<Any>()),
             )
         }
@@ -43,7 +43,7 @@ internal fun StandInServer.bookingRoutes() {
             phoneCountry = input.text("country"),
         )
         data.travelers.getOrPut(email) { java.util.concurrent.CopyOnWriteArrayList() } += traveler
-        mapOf("addTraveler" to mapOf("travelerEdge" to mapOf("node" to traveler.toNode(data.users[email]?.id))))
+        mapOf("addTraveler" to mapOf("travelerEdge" to mapOf("node" to traveler.toNode())))
     }
     operation("updateTraveler") { call ->
         val email = signedIn(call)
@@ -62,7 +62,7 @@ internal fun StandInServer.bookingRoutes() {
         input.text("email")?.let { traveler.email = it }
         input.text("phoneNumber")?.let { traveler.phoneNumber = it }
         input.text("country")?.let { traveler.phoneCountry = it }
-        mapOf("updateTraveler" to mapOf("traveler" to traveler.toNode(data.users[email]?.id)))
+        mapOf("updateTraveler" to mapOf("traveler" to traveler.toNode()))
     }
     operation("deleteTraveler") { call ->
         val email = signedIn(call)
@@ -86,7 +86,9 @@ private fun String.text(name: String): String? =
         match.groups[1]?.value ?: match.groups[2]?.value?.takeUnless { it == "null" }
     }
 
-private fun DataSet.Traveler.toNode(userId: String?): Map<String, Any?> = mapOf(
+// userId names the account of a traveller who shares their own details (a linked co-traveller);
+// the travellers kept here are the user's own, so it stays null.
+private fun DataSet.Traveler.toNode(): Map<String, Any?> = mapOf(
     "id" to id,
     "name" to mapOf("first" to first, "last" to last, "full" to "$first $last".trim()),
     "birthdate" to birthdate,
@@ -100,5 +102,5 @@ private fun DataSet.Traveler.toNode(userId: String?): Map<String, Any?> = mapOf(
         "phone" to phoneNumber?.let { mapOf("phoneNumber" to it, "country" to phoneCountry?.let { code -> mapOf("id" to code, "code" to code) }) },
     ),
     "isOwner" to false,
-    "userId" to userId,
+    "userId" to null,
 )

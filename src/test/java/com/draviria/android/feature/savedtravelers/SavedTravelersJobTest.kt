@@ -1,0 +1,141 @@
+package com.draviria.android.feature.savedtravelers
+
+import androidx.datastore.preferences.core.edit
+import com.android.keystore.AndroidKeyStoreStandIn
+import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
+import com.draviria.android.feature.account.api.domain.ILoginAppPrerequisite
+import com.draviria.android.feature.account.impl.domain.DataStoreMapper
+import com.draviria.android.feature.account.impl.domain.DataStoreProvider
+import com.draviria.android.feature.database.savedtravelers.Gender
+import com.draviria.android.feature.savedtravelers.api.ITravelerFacade
+import com.draviria.android.feature.savedtravelers.api.form.TravelerEditForm
+import com.draviria.android.feature.tracking.event.model.common.Source
+import com.draviria.android.shared.base.locale.ILocaleProvider
+import com.draviria.android.shared.network.di.BaseUrl
+import com.draviria.android.shared.network.di.baseUrl
+import com.draviria.android.shared.serialization.moshi.adapter.BooleanFallbackOnNull
+import com.draviria.android.shared.serialization.moshi.adapter.FallbackEnum
+import com.draviria.android.shared.serialization.moshi.adapter.NullToEmptyString
+import com.draviria.android.shared.serialization.moshi.adapter.NullToEmptyStringAdapter
+import com.draviria.android.shared.serialization.moshi.adapter.RetrographRequestAdapter
+import com.draviria.android.shared.serialization.moshi.adapter.RetrographResponseAdapter
+import com.draviria.mobile.retrograph.model.Response
+import com.squareup.moshi.Moshi
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.joda.time.LocalDate
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.RobolectricTestRunner
+import server.StandInServer
+
+/**
+ * The signed-in user's saved travellers as App's Koin graph builds them, against the server
+ * stand-in: added, listed, edited and deleted on the account.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SavedTravelersJobTest {
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            AndroidKeyStoreStandIn.install()
+            server = StandInServer().startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private val kim = TravelerEditForm(
+        personalDetailsForm = TravelerEditForm.PersonalDetailsForm(
+            name = "Kim",
+            surname = "Novak",
+            dateOfBirth = LocalDate(1990, 5, 1),
+            gender = Gender.FEMALE,
+            nationalityCode = "cz",
+        ),
+    )
+
+    // The user's session as the account keeps it after a sign-in; the app's Moshi (serializationModule),
+    // the locale and the GraphQL host (the network module) are not in App's graph yet.
+    private fun signedIn(email: String, token: String): ITravelerFacade = runBlocking {
+        loadKoinModules(
+            module {
+                single {
+                    Moshi.Builder()
+                        .add(FallbackEnum.ADAPTER_FACTORY)
+                        .add(BooleanFallbackOnNull.ADAPTER_FACTORY)
+                        .add { type, annotations, _ ->
+                            if (type == String::class.java && annotations.any { it is NullToEmptyString }) NullToEmptyStringAdapter() else null
+                        }
+                        .add(RetrographRequestAdapter())
+                        .add { type, _, moshi ->
+                            if (type is ParameterizedType && type.rawType == Response::class.java) RetrographResponseAdapter<Any>(moshi, type.actualTypeArguments) else null
+                        }
+                        .build()
+                }
+                single<ILocaleProvider> {
+                    Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ILocaleProvider::class.java)) { _, method, _ ->
+                        if (method.name == "getLanguageCode") "en" else null
+                    } as ILocaleProvider
+                }
+                baseUrl(BaseUrl.PLEXUS, "https://plexus-prod.travel.example")
+            },
+        )
+        server.data.sessions[token] = email
+        getKoin().get<DataStoreProvider>().provide().edit {
+            it[DataStoreMapper.Keys.type] = 1
+            it[DataStoreMapper.Keys.id] = "u-$email"
+            it[DataStoreMapper.Keys.email] = email
+            it[DataStoreMapper.Keys.token] = token
+        }
+        getKoin().get<IAppInstanceRepository>().prepare()
+        getKoin().get<ILoginAppPrerequisite>().prepare()
+        getKoin().get()
+    }
+
+    @Test
+    fun travellersAreAddedListedEditedAndDeletedOnTheAccount() = runBlocking {
+        val facade = signedIn("kim@example.com", "kim-token")
+
+        val added = facade.addTraveler(kim, Source.PROFILE)!!
+        val kept = server.data.travelers["kim@example.com"]!!.single()
+        assertEquals(listOf("Kim", "Novak", "1990-05-01", "FEMALE", "cz"), listOf(kept.first, kept.last, kept.birthdate, kept.gender, kept.nationality))
+        assertEquals(kept.id, added.id)
+        assertEquals(listOf("Kim Novak"), facade.fetchTravelers().map { it.fullName })
+
+        val married = kim.copy(personalDetailsForm = kim.personalDetailsForm.copy(surname = "Svoboda"))
+        val updated = facade.updateTraveler(added.id, married, kim, Source.PROFILE, isHidden = false)!!
+        assertEquals("Svoboda", kept.last)
+        assertEquals("Kim Svoboda", updated.fullName)
+        // The kept list follows the local store, which the edit updated.
+        withTimeout(5_000) { facade.savedTravelers.first { list -> list.map { it.fullName } == listOf("Kim Svoboda") } }
+
+        assertEquals(added.id, facade.deleteTraveler(added.id)?.id)
+        assertTrue(server.data.travelers["kim@example.com"]!!.isEmpty())
+        assertEquals(emptyList<String>(), facade.fetchTravelers().map { it.id })
+        withTimeout(5_000) { facade.savedTravelers.first { it.isEmpty() } }
+        assertNull(facade.deleteTraveler(added.id))
+    }
+}
