@@ -8,8 +8,8 @@ val bagsMeasuringModule = module {
   // Each request builds a new tracker, with its dependencies taken from Koin.
   factory {
     BagsMeasuringEventTracker(
-      eventFactory = get(),
-      baseEventHelper = get()
+      factory = get(),
+      eventHelper = get()
     )
   }
 

@@ -80,6 +80,17 @@ class SavedTravelersJobTest {
     // The user's session as the account keeps it after a sign-in; the app's Moshi (serializationModule),
     // the locale and the GraphQL host (the network module) are not in App's graph yet.
     private fun signedIn(email: String, token: String): ITravelerFacade = runBlocking {
+        server.data.sessions[token] = email
+        getKoin().get<DataStoreProvider>().provide().edit {
+            it[DataStoreMapper.Keys.type] = 1
+            it[DataStoreMapper.Keys.id] = "u-$email"
+            it[DataStoreMapper.Keys.email] = email
+            it[DataStoreMapper.Keys.token] = token
+        }
+        signedOut()
+    }
+
+    private fun signedOut(): ITravelerFacade = runBlocking {
         loadKoinModules(
             module {
                 single {
@@ -103,13 +114,6 @@ class SavedTravelersJobTest {
                 baseUrl(BaseUrl.PLEXUS, "https://plexus-prod.travel.example")
             },
         )
-        server.data.sessions[token] = email
-        getKoin().get<DataStoreProvider>().provide().edit {
-            it[DataStoreMapper.Keys.type] = 1
-            it[DataStoreMapper.Keys.id] = "u-$email"
-            it[DataStoreMapper.Keys.email] = email
-            it[DataStoreMapper.Keys.token] = token
-        }
         getKoin().get<IAppInstanceRepository>().prepare()
         getKoin().get<ILoginAppPrerequisite>().prepare()
         getKoin().get()
@@ -137,5 +141,29 @@ class SavedTravelersJobTest {
         assertEquals(emptyList<String>(), facade.fetchTravelers().map { it.id })
         withTimeout(5_000) { facade.savedTravelers.first { it.isEmpty() } }
         assertNull(facade.deleteTraveler(added.id))
+    }
+
+    @Test
+    fun onlyAChildsTravelDocumentGoesToTheAccount() = runBlocking {
+        val facade = signedIn("eva@example.com", "eva-token")
+        val passport = TravelerEditForm.TravelDocumentForm(number = "AB123456", expiration = LocalDate.now().plusYears(5), hasExpiration = true)
+        val child = TravelerEditForm(kim.personalDetailsForm.copy(name = "Ema", dateOfBirth = LocalDate.now().minusYears(8)), passport)
+
+        facade.addTraveler(kim.copy(travelDocumentForm = passport), Source.PROFILE)!!
+        facade.addTraveler(child, Source.PROFILE)!!
+
+        val (adult, kid) = server.data.travelers["eva@example.com"]!!
+        assertEquals(listOf("Kim", null), listOf(adult.first, adult.documentNumber))
+        assertEquals(listOf("Ema", "AB123456", "false"), listOf(kid.first, kid.documentNumber, kid.hasNoExpiration.toString()))
+    }
+
+    @Test
+    fun signedOutTheTravellerIsKeptOnTheDeviceOnly() = runBlocking<Unit> {
+        val facade = signedOut()
+
+        val added = facade.addTraveler(kim, Source.PROFILE)!!
+        assertEquals("Kim Novak", added.fullName)
+        assertTrue(server.data.travelers.isEmpty() || server.data.travelers.values.none { list -> list.any { it.id == added.id } })
+        withTimeout(5_000) { facade.savedTravelers.first { list -> list.map { it.id } == listOf(added.id) } }
     }
 }
