@@ -17,5 +17,5 @@ interface IBillingDetailsEngine {
 
     suspend fun delete(id: String)
 
-    val isBillingDetailsLatinOnlyEnabled: Boolean
+    fun isBillingDetailsLatinOnlyEnabled(): Boolean
 }

@@ -36,7 +36,7 @@ internal class CnpjIdValidator {
                 peso = 2
                 // The second check digit covers 13 digits, including the given first check digit.
                 for (i in 12 downTo 0) {
-                    val num = (cnpjNormalized[i] - 48)
+                    val num = (cnpjNormalized[i] - '0')
                     sm += num * peso
                     peso += 1
                     if (peso == 10) peso = 2

@@ -10,7 +10,7 @@ import com.draviria.android.shared.base.domain.model.CountryState
  * list order, that reports it as not valid. A field counts as Valid only when no validator reports
  * a failure for it. An empty list accepts everything.
  */
-class CompositeBillingDetailsValidator(
+internal class CompositeBillingDetailsValidator(
     private val billingDetailsValidators: List<IBillingDetailsValidator>
 ) : IBillingDetailsValidator {
 

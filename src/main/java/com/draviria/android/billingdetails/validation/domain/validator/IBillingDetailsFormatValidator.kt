@@ -19,9 +19,9 @@ internal interface IBillingDetailsFormatValidator {
 
     fun isPostalCodeFormatValid(code: String): ValidationResult
 
-    fun isStateFormatValid(state: CountryState): ValidationResult
+    fun isStateFormatValid(state: CountryState?): ValidationResult
 
-    fun isCompanyIdFormatValid(companyId: String, countryCode: String): ValidationResult
+    fun isCompanyIdFormatValid(companyId: String, countryCode: String?): ValidationResult
 
     fun isTaxIdFormatValid(taxId: String): ValidationResult
 
