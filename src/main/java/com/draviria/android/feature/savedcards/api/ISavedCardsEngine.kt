@@ -6,15 +6,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * getSavedCards returns a StateFlow, so every collector receives the current list immediately on
+ * savedCards is a StateFlow, so every collector receives the current list immediately on
  * subscription.
  */
 interface ISavedCardsEngine {
 
-    fun getPaymentConfig(): Flow<PaymentConfig>
+    val paymentConfig: StateFlow<PaymentConfig?>
     suspend fun fetchPaymentConfig()
 
-    fun getSavedCards(): StateFlow<List<SavedCard>>
+    val savedCards: StateFlow<List<SavedCard>>
     suspend fun getSavedCardCards(isSandbox: Boolean): List<SavedCard>
     suspend fun setCardDefault(cardId: String, isSandbox: Boolean): Boolean
     suspend fun deleteCard(cardId: String, isSandbox: Boolean): Boolean

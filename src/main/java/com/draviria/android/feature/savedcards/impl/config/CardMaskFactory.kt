@@ -11,8 +11,8 @@ class CardMaskFactory {
         // "#### #### #### ####" yields (.{4})?(.{4})?(.{4})?(\d*) with chunkCount 3; a mask
         // without spaces yields (\d*) and 0.
         return CardMask(
-            regExp = coefficients,
-            chunkCount = mask.count(Char::isWhitespace)
+            mask = coefficients,
+            spaceCount = mask.count(Char::isWhitespace)
         )
     }
 }

@@ -23,7 +23,7 @@ internal class PaymentConfigEngine(
     /**
      * Nothing is emitted until the first successful fetch, because the null seed is filtered out.
      */
-    val paymentConfig: StateFlow<PaymentConfig> = _paymentConfigResponse
+    val paymentConfig: StateFlow<PaymentConfig?> = _paymentConfigResponse
         .filterNotNull()
         .map { paymentConfigFactory.from(it) }
         .stateInWhileAppAlive(dispatchers, null)

@@ -54,10 +54,10 @@ internal class PaymentConfigFactory(
             type = CardProvider.None,
             name = "",
             constrains = CardConfig.Provider.Constrains(
-                allowedCurrencies = emptyList(),
-                allowedCardNumberLength = (cardConfig.numberMinLength..cardConfig.numberMaxLength).toList(),
-                allowedSecurityCodeLength = cardConfig.securityCodeMinLength..cardConfig.securityCodeMaxLength,
-                mask = cardMaskFactory.from(cardConfig.defaultCardMask)
+                requiredCurrencies = emptyList(),
+                possibleLengthList = (cardConfig.numberMinLength..cardConfig.numberMaxLength).toList(),
+                securityCodeLength = cardConfig.securityCodeMinLength..cardConfig.securityCodeMaxLength,
+                cardMask = cardMaskFactory.from(cardConfig.defaultCardMask)
             )
         )
     }
@@ -88,10 +88,10 @@ internal class PaymentConfigFactory(
             type = cardType,
             name = cardTypeConfig.name,
             constrains = CardConfig.Provider.Constrains(
-                allowedCurrencies = allowedCurrencies,
-                allowedCardNumberLength = allowedCardNumberLength,
-                allowedSecurityCodeLength = allowedSecurityCodeLength,
-                mask = mask
+                requiredCurrencies = allowedCurrencies,
+                possibleLengthList = allowedCardNumberLength,
+                securityCodeLength = allowedSecurityCodeLength,
+                cardMask = mask
             )
         )
     }

@@ -7,11 +7,11 @@ import com.squareup.moshi.JsonClass
  * The card settings sit under payments, then card.
  */
 @JsonClass(generateAdapter = true)
-internal data class PaymentConfigResponse(
+data class PaymentConfigResponse(
     val payments: PaymentConfig
 ) {
     @JsonClass(generateAdapter = true)
-    internal data class PaymentConfig(
+    data class PaymentConfig(
         val card: CardMethodConfig
     )
 
@@ -20,7 +20,7 @@ internal data class PaymentConfigResponse(
      * absent.
      */
     @JsonClass(generateAdapter = true)
-    internal data class CardMethodConfig(
+    data class CardMethodConfig(
         @Json(name = "cvv_number_min_length")
         val securityCodeMinLength: Int,
         @Json(name = "cvv_number_max_length")
@@ -40,7 +40,7 @@ internal data class PaymentConfigResponse(
      * JSON.
      */
     @JsonClass(generateAdapter = true)
-    internal data class CardTypeNetwork(
+    data class CardTypeNetwork(
         @Json(name = "enabled")
         val isEnabled: Boolean,
         @Json(name = "cvv_length")

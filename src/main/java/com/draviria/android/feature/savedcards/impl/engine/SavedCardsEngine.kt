@@ -29,7 +29,7 @@ class SavedCardsEngine internal constructor(
     private val _savedCards = MutableStateFlow<List<SavedCard>>(emptyList())
     override val savedCards: StateFlow<List<SavedCard>> = _savedCards.asStateFlow()
 
-    override val paymentConfig: StateFlow<PaymentConfig> = paymentConfigEngine.paymentConfig
+    override val paymentConfig: StateFlow<PaymentConfig?> = paymentConfigEngine.paymentConfig
 
     override suspend fun getSavedCardCards(isSandbox: Boolean): List<SavedCard> {
         // Every outcome replaces the cached list, including the empty list returned when no user
