@@ -137,7 +137,7 @@ class SavedCardsEngine internal constructor(
             is UserCardsQuery.Data.UserViewer -> {
                 // Null edges and null nodes are skipped rather than failing the whole list.
                 val cards = viewer.cards?.edges.orEmpty().mapNotNull { it?.node }
-                cards.map { savedCardFactory.from(card = it) }
+                cards.map { savedCardFactory.from(cardDetails = it) }
             }
             is UserCardsQuery.Data.UnauthorizedViewer -> {
                 Timber.e("downloadAndPersistCards(): User unauthorized error. Reason: %s", viewer.reason)

@@ -38,8 +38,8 @@ class SavedCardFactory {
             card = Card(
                 id = cardDetails.id,
                 number = cardDetails.cardNumber ?: "",
-                expirationDate = expDate,
-                cardholderName = cardDetails.cardHolderName ?: "",
+                expiration = expDate,
+                holderName = cardDetails.cardHolderName ?: "",
                 provider = cardProvider
             ),
             isDefault = cardDetails.isDefault ?: false

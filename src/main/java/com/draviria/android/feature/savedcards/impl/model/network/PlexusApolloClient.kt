@@ -15,13 +15,13 @@ class PlexusApolloClient(
     private val sandboxClient = apolloClientBuilder.serverUrl("https://api-sandbox.payments.example/graphql").build()
 
     fun <D : Mutation.Data> mutation(
-        iSandbox: Boolean,
+        isSandbox: Boolean,
         token: String,
         mutation: Mutation<D>
     ): ApolloCall<D> {
         // The token is sent as the whole Authorization value, so any scheme prefix must already be
         // in it.
-        return client(iSandbox).mutation(mutation).addHttpHeader("Authorization", token)
+        return client(isSandbox).mutation(mutation).addHttpHeader("Authorization", token)
     }
 
     fun <D : Query.Data> query(isSandbox: Boolean, token: String, query: Query<D>): ApolloCall<D> {

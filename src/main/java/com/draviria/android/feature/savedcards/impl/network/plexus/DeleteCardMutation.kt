@@ -1,8 +1,10 @@
 package com.draviria.android.feature.savedcards.impl.network.plexus
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -30,6 +32,9 @@ class DeleteCardMutation(
   override fun adapter(): Adapter<DeleteCardMutation.Data> =
       DeleteCardMutation_ResponseAdapter.Data.obj()
 
+  override fun rootField(): CompiledField =
+    CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
+
   /**
    * Equality and hash use only cardId, so two deletes of the same card are equal.
    */
@@ -53,7 +58,7 @@ class DeleteCardMutation(
    */
   data class Data(
     val deleteCard: DeleteCard?
-  ) : Operation.Data {
+  ) : Mutation.Data {
     data class DeleteCard(
       val newDefaultCardId: String?,
       val removedCardId: String?

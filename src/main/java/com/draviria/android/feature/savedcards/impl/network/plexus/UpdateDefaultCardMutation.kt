@@ -1,8 +1,10 @@
 package com.draviria.android.feature.savedcards.impl.network.plexus
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -31,6 +33,9 @@ class UpdateDefaultCardMutation(
   override fun adapter(): Adapter<UpdateDefaultCardMutation.Data> =
       UpdateDefaultCardMutation_ResponseAdapter.Data.obj()
 
+  override fun rootField(): CompiledField =
+    CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
+
   /**
    * Two requests to make the same card default are equal, since only cardId is compared.
    */
@@ -54,7 +59,7 @@ class UpdateDefaultCardMutation(
    */
   data class Data(
     val setCardDefault: SetCardDefault?
-  ) : Operation.Data {
+  ) : Mutation.Data {
     data class SetCardDefault(
       val defaultCardId: String?
     )

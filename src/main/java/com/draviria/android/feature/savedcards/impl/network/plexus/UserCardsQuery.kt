@@ -1,7 +1,9 @@
 package com.draviria.android.feature.savedcards.impl.network.plexus
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -14,7 +16,7 @@ import com.draviria.android.feature.savedcards.impl.network.plexus.adapter.UserC
 class UserCardsQuery : Query<UserCardsQuery.Data> {
     data class Data(
         val viewer: Viewer?
-    ) : Operation.Data {
+    ) : Query.Data {
         /**
          * The query selects __typename plus fragments on Unauthorized and User, so a viewer is one
          * of the three shapes below and callers must check its subtype.
@@ -67,6 +69,9 @@ class UserCardsQuery : Query<UserCardsQuery.Data> {
     override fun document(): String = OPERATION_DOCUMENT
 
     override fun name(): String = "UserCardsQuery"
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // The query takes no variables.
