@@ -87,7 +87,7 @@ private fun HandleNavigationEffect(
             is SavedCardsViewModel.NavigationAction.ShowCardMenuPickerAction -> {
                 // The picker gets the card id and the expired-or-default flag for that card.
                 context.showPicker(
-                    CardMenuPickerFragment.newInstance(navAction.cardId, navAction.isExpiredOrDefault()),
+                    CardMenuPickerFragment.newInstance(navAction.cardId, navAction.isExpiredOrDefault),
                 )
             }
 
@@ -204,7 +204,7 @@ private fun SavedCardsContent(
                 CardItem(
                     visual = it,
                     modifier = Modifier.animateItemPlacement(),
-                    onClick = onCardClick,
+                    onCardClick = onCardClick,
                 )
             }
         }

@@ -71,7 +71,7 @@ class SavedCardsViewModel(
             cardVisualFactory.from(
                 card = paymentMethod.card,
                 constrains = provider.constrains,
-                isDefault = paymentMethod.isDefault,
+                isDefaultLabelVisible = paymentMethod.isDefault,
             )
         }.toImmutableList()
     }.stateIn(null)
@@ -85,7 +85,7 @@ class SavedCardsViewModel(
             .launchIn(viewModelScope)
     }
 
-    fun isSandbox() = storedCarPreference.isSandboxInProfileAlwaysEnabled()
+    fun isSandbox() = storedCarPreference.isSandboxInProfileAlwaysEnabled
 
     fun onNavigateUpClick() {
         sendNavigationAction(NavigationAction.CloseScreenAction)
@@ -96,8 +96,8 @@ class SavedCardsViewModel(
         // list has loaded.
         paymentMethods.value?.let {
             eventTracker.onCardSettingsSelected(
-                cardIndex = it.indexOf(card),
-                cardVisual = card,
+                index = it.indexOf(card),
+                card = card,
             )
         }
         showCardMenuPicker(card)
