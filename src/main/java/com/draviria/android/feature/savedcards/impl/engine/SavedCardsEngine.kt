@@ -29,7 +29,7 @@ class SavedCardsEngine internal constructor(
     private val _savedCards = MutableStateFlow<List<SavedCard>>(emptyList())
     override val savedCards: StateFlow<List<SavedCard>> = _savedCards.asStateFlow()
 
-    override val paymentConfig: StateFlow<PaymentConfig> = paymentConfigEngine.paymentConfig
+    override val paymentConfig: StateFlow<PaymentConfig?> = paymentConfigEngine.paymentConfig
 
     override suspend fun getSavedCardCards(isSandbox: Boolean): List<SavedCard> {
         // Every outcome replaces the cached list, including the empty list returned when no user
@@ -137,7 +137,7 @@ class SavedCardsEngine internal constructor(
             is UserCardsQuery.Data.UserViewer -> {
                 // Null edges and null nodes are skipped rather than failing the whole list.
                 val cards = viewer.cards?.edges.orEmpty().mapNotNull { it?.node }
-                cards.map { savedCardFactory.from(card = it) }
+                cards.map { savedCardFactory.from(cardDetails = it) }
             }
             is UserCardsQuery.Data.UnauthorizedViewer -> {
                 Timber.e("downloadAndPersistCards(): User unauthorized error. Reason: %s", viewer.reason)
