@@ -73,7 +73,7 @@ internal fun StandInServer.bookingRoutes() {
 }
 
 /** The e-mail of the account whose session the bearer token is. */
-private fun StandInServer.signedIn(call: Call): String? =
+internal fun StandInServer.signedIn(call: Call): String? =
     call.header("Authorization")?.removePrefix("Bearer ")?.let { data.sessions[it] }
 
 /** The text between the operation's parentheses in the query. */

@@ -89,6 +89,9 @@ class DataSet {
     /** Each user's inbox messages by user id (see MessagesRoutes); a user gets the sample ones when first asked. */
     val inboxMessages: MutableMap<String, MutableList<InboxMessage>> = ConcurrentHashMap()
 
+    /** Each user's credit movements by e-mail (see CommunicationRoutes); a user gets the sample ones when first asked. */
+    val credits: MutableMap<String, MutableList<CreditTransaction>> = ConcurrentHashMap()
+
     /** FAQ chat conversations by visitor id: messages as {"id", "role" (user or assistant), "content"}. */
     val faqChats: MutableMap<String, MutableList<Map<String, Any?>>> = ConcurrentHashMap()
 

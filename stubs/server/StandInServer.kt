@@ -55,6 +55,7 @@ import java.util.concurrent.Executors
  *   (pages by offset/limit, updated since end_at), .../messages/{id}, POST .../events (read and click
  *   events, which mark messages read or interacted); Rhino events POST notifications.example/events,
  *   stored under "host/path"; FAQ chat POST faq-api.example/api/chatbot (see MessagesRoutes).
+ * - The account's credit (Plexus GraphQL): `CreditBalanceQuery`, `TransactionHistoryQuery` (see CommunicationRoutes).
  * Anything else gets 404 with a JSON message, and a line on stderr naming the call.
  *
  * In the app's JVM (start command, tests): `StandInServer().startForApp()` ... `stop()`.
@@ -79,6 +80,7 @@ class StandInServer(val data: DataSet = DataSet()) {
         bookingRoutes()
         appRoutes()
         messagesRoutes()
+        communicationRoutes()
         route("POST", "{path*}graphql") { call -> graphql(call) }
     }
 

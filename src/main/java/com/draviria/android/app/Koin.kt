@@ -17,7 +17,7 @@ import com.draviria.android.feature.accountmanagement.impl.di.accountManagementM
 // import com.draviria.android.feature.ancillaries.farelock.account.impl.di.fareLockAccountModule // held back until the account part lands
 import com.draviria.android.feature.attribution.impl.di.attributionModule
 // import com.draviria.android.bagsmeasuring.module.bagsMeasuringModule // held back until the booking part lands
-// import com.draviria.android.feature.creditbalance.impl.di.creditBalanceModule // held back until the account part lands
+import com.draviria.android.feature.creditbalance.impl.di.creditBalanceModule
 import com.draviria.android.feature.currency.api.ICurrencyAppPrerequisite
 import com.draviria.android.feature.currency.impl.di.currencyModule
 import com.draviria.android.feature.customtabs.impl.di.customTabsModule
@@ -100,7 +100,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         // appTrackingModule, // held back until the tracking part lands
         attributionModule,
         // bagsMeasuringModule, // held back until the booking part lands
-        // creditBalanceModule, // held back until the account part lands
+        creditBalanceModule,
         currencyModule,
         customTabsModule,
         databaseModule,

@@ -11,6 +11,8 @@ data class Money(val value: Double) : Parcelable, Comparable<Money> {
 
     override fun compareTo(other: Money): Int = value.compareTo(other.value)
 
+    fun abs(): Money = Money(kotlin.math.abs(value))
+
     companion object {
         val zero: Money = Money(0.0)
 

@@ -24,7 +24,7 @@ import com.draviria.android.shared.remoteconfig.domain.FeatureConfig
 import com.draviria.android.shared.remoteconfig.domain.IRemoteConfigProvider
 import com.draviria.android.shared.remoteconfig.domain.RemoteConfig
 import kotlinx.coroutines.CoroutineScope
-import org.koin.core.module.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
@@ -61,7 +61,7 @@ val creditBalanceModule = module {
     // PlexusApolloClient, since that is a factory too.
     factory {
         CreditBalanceRepository(
-            externalScope = get<CoroutineScope>(),
+            appScope = get<CoroutineScope>(),
             loginEngine = get<ILoginEngine>(),
             creditBalanceMapper = get<CreditBalanceMapper>(),
             plexusApolloClient = get<PlexusApolloClient>()
@@ -70,7 +70,7 @@ val creditBalanceModule = module {
 
     factory {
         TransactionHistoryRepository(
-            externalScope = get<CoroutineScope>(),
+            appScope = get<CoroutineScope>(),
             loginEngine = get<ILoginEngine>(),
             transactionHistoryMapper = get<TransactionHistoryMapper>(),
             plexusApolloClient = get<PlexusApolloClient>()
@@ -91,7 +91,7 @@ val creditBalanceModule = module {
 
     factory {
         PlexusApolloClient(
-            builder = get<ApolloClient.Builder>()
+            apolloClientBuilder = get<ApolloClient.Builder>()
         )
     }
 

@@ -6,7 +6,7 @@ import com.draviria.android.shared.remoteconfig.domain.OnOffAbTest
  * Remote config key for this on/off test; changing it detaches the test from its remotely set
  * value.
  */
-object CreditInWebViewAbTest : OnOffAbTest(key = "ab_credit_in_web_view") {
+object CreditInWebViewAbTest : OnOffAbTest(firebaseKey = "ab_credit_in_web_view") {
 
     override val title: String = "Credits in WebView"
 }

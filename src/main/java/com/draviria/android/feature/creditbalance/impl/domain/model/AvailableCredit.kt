@@ -5,4 +5,4 @@ import org.joda.time.Instant
 /**
  * expiresAt is optional, so consumers must handle a null expiry instant.
  */
-internal class AvailableCredit(val remainingAmount: CreditAmount, val transactionType: Transaction.Type, val expiresAt: Instant?)
+class AvailableCredit(val remainingAmount: CreditAmount, val transactionType: Transaction.Type, val expiresAt: Instant?)

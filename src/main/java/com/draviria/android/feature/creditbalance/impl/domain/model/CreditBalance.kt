@@ -1,6 +1,6 @@
 package com.draviria.android.feature.creditbalance.impl.domain.model
 
-internal class CreditBalance(private val creditAmounts: List<CreditAmount>, val availableCredit: List<AvailableCredit>) {
+class CreditBalance(private val creditAmounts: List<CreditAmount>, val availableCredit: List<AvailableCredit>) {
 
     /**
      * Any recorded amount counts, so this is true even when none is positive.

@@ -5,7 +5,7 @@ import org.joda.time.Instant
 /**
  * bookingId may be null, so callers must handle transactions without one.
  */
-internal class Transaction(
+class Transaction(
     val value: CreditAmount,
     val transactionType: Type,
     val createdAt: Instant,

@@ -31,7 +31,7 @@ internal class EvaluateFeedbackRequestUseCase(
     operator fun invoke(): Flow<Boolean> {
         // The flag is checked once per invoke; when it is off, the flow emits a single false.
         return if (featureConfig.isEnabled(RefundFeedbackFlowFeature)) {
-            transactionHistoryRepository.getTransactionHistory().map { transactions ->
+            transactionHistoryRepository.transactionHistory.map { transactions ->
                 // Feedback is requested when a refund happened within the configured time limit
                 transactions?.any {
                     // The cutoff is recomputed on each emission and includes its boundary: with a

@@ -1,8 +1,9 @@
 package com.draviria.android.feature.creditbalance.impl.network.plexus
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -31,6 +32,9 @@ class CreditBalanceQuery : Query<CreditBalanceQuery.Data> {
 
   override fun name(): String = "CreditBalanceQuery"
 
+  override fun rootField(): CompiledField =
+    CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+
   override fun adapter(): Adapter<Data> = CreditBalanceQuery_ResponseAdapter.Data.obj()
 
   /**
@@ -51,7 +55,7 @@ class CreditBalanceQuery : Query<CreditBalanceQuery.Data> {
 
   data class Data(
     val viewer: Viewer?,
-  ) : Operation.Data {
+  ) : Query.Data {
     /**
      * Only the User type carries creditBalance; every other viewer type falls to OtherViewer.
      */
@@ -71,7 +75,7 @@ class CreditBalanceQuery : Query<CreditBalanceQuery.Data> {
         val availableCredit: AvailableCredit?,
       ) {
         data class CreditAmounts(
-          val edges: List<Edge>?,
+          val edges: List<Edge?>?,
         ) {
           data class Edge(
             val node: Node?,
@@ -92,7 +96,7 @@ class CreditBalanceQuery : Query<CreditBalanceQuery.Data> {
         }
 
         data class AvailableCredit(
-          val edges: List<Edge>?,
+          val edges: List<Edge?>?,
         ) {
           data class Edge(
             val node: Node?,

@@ -1,8 +1,9 @@
 package com.draviria.android.feature.creditbalance.impl.network.plexus
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -26,7 +27,7 @@ class TransactionHistoryQuery : Query<TransactionHistoryQuery.Data> {
 
   data class Data(
     val viewer: Viewer?
-  ) : Operation.Data {
+  ) : Query.Data {
     interface Viewer {
       companion object {
         /**
@@ -49,7 +50,7 @@ class TransactionHistoryQuery : Query<TransactionHistoryQuery.Data> {
         val creditHistory: CreditHistory?
       ) {
         data class CreditHistory(
-          val edges: List<Edge>?
+          val edges: List<Edge?>?
         ) {
           data class Edge(
             val node: Node?
@@ -83,6 +84,9 @@ class TransactionHistoryQuery : Query<TransactionHistoryQuery.Data> {
   override fun document(): String  = OPERATION_DOCUMENT
   
   override fun name(): String  = "TransactionHistoryQuery"
+
+  override fun rootField(): CompiledField =
+    CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
   
   override fun adapter(): Adapter<Data>  = TransactionHistoryQuery_ResponseAdapter.Data.obj()
   

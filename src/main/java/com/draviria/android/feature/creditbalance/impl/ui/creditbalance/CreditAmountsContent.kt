@@ -53,7 +53,7 @@ internal fun CreditAmountsContent(
                     creditBalance.positiveCreditAmounts.forEach { amount ->
                         Text(
                             modifier = Modifier.testTag("credit_amount"),
-                            text = amount.amount.formatIn(currencyCode = amount.currency),
+                            text = amount.amount.formatIn(currency = amount.currency),
                             style = OrbitTheme.typography.title1,
                         )
                     }
@@ -93,4 +93,9 @@ internal fun CreditAmountsContent(
             CreditBalanceActions(callbacks)
         }
     }
+}
+
+@Composable
+private fun CreditBalanceActions(callbacks: CreditBalanceCallbacks) {
+    creditAmountsItemDescription(callbacks)
 }

@@ -22,7 +22,7 @@ internal fun creditAmountsItemDescription(callbacks: CreditBalanceCallbacks) {
             id = R.string.mobile_core_kiwi_com_credit_text_credit_description
         ),
         modifier = Modifier.padding(16.dp),
-        onLinkClick = { callbacks.onAboutCreditClick() },
-        color = Color.Unspecified,
+        onLinkClick = { _, _ -> callbacks.onAboutCreditClick() },
+        emphasisColor = Color.Unspecified,
     )
 }

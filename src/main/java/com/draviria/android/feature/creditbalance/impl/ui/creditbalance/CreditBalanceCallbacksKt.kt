@@ -5,7 +5,7 @@ package com.draviria.android.feature.creditbalance.impl.ui.creditbalance
 /**
  * Each callback is bound to this viewModel instance and forwards clicks to its same-named handler.
  */
-fun createCallbacks(viewModel: CreditBalanceViewModel): CreditBalanceCallbacks = CreditBalanceCallbacks(
+internal fun createCallbacks(viewModel: CreditBalanceViewModel): CreditBalanceCallbacks = CreditBalanceCallbacks(
     onReloadClick = viewModel::onReloadClick,
     onRefreshClick = viewModel::onRefreshClick,
     onAboutCreditClick = viewModel::onAboutCreditClick,

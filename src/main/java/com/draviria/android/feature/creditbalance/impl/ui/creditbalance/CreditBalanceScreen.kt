@@ -1,8 +1,11 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package com.draviria.android.feature.creditbalance.impl.ui.creditbalance
 
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -14,6 +17,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -92,7 +96,7 @@ internal fun CreditBalanceScreen(
 
     // Remembered without keys, so the callbacks are built once and stay bound to the first view
     // model instance.
-    val callbacks = remember { viewModel.createCallbacks() }
+    val callbacks = remember { createCallbacks(viewModel) }
 
     CreditBalanceScreen(
         creditBalance = kiwiCreditBalance,
@@ -103,7 +107,7 @@ internal fun CreditBalanceScreen(
         webViewContent = if (CreditInWebViewAbTest.isEnabled()) {
             {
                 webViewNavContracts.WebViewScreen(
-                    webViewPage = WebViewPage.KiwiCredit(),
+                    page = WebViewPage.KiwiCredit(),
                     navController = navController,
                     modifier = Modifier.testTag("credit_balance_screen")
                 )
@@ -172,6 +176,15 @@ private fun LazyListScope.availableCreditItems(creditBalance: CreditBalance) {
 }
 
 @Composable
+private fun AvailableCreditHeader() {
+    Spacer(modifier = Modifier.height(32.dp))
+    Text(
+        text = stringResource(id = R.string.mobile_core_kiwi_com_credit_title_available_credit),
+        style = OrbitTheme.typography.title3,
+    )
+}
+
+@Composable
 @Suppress("LongMethod")
 internal fun CreditBalanceScreen(
     creditBalance: CreditBalance?,
@@ -212,7 +225,7 @@ internal fun CreditBalanceScreen(
                 )
             },
             content = { contentPadding ->
-                Crossfade(targetState = isLoading, label = "isLoading") { loading ->
+                Crossfade(targetState = isLoading, label = "isLoading") { loading -> Box {
                     when {
                         // While loading, the area stays blank. The fade is keyed only on
                         // isLoading, so switching between error, empty and content happens without
@@ -238,7 +251,7 @@ internal fun CreditBalanceScreen(
                         refreshing = isRefreshing,
                         state = pullRefreshState,
                     )
-                }
+                } }
             }
         )
     }
@@ -301,7 +314,7 @@ private fun LazyListScope.creditAmountsItem(
             shape = OrbitTheme.shapes.normal,
             color = OrbitTheme.colors.surface.subtle,
         ) {
-            CreditBalanceAmounts(
+            CreditAmountsContent(
                 creditBalance = creditBalance,
                 callbacks = callbacks,
             )

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package com.draviria.android.feature.creditbalance.impl.ui.transactionhistory
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues

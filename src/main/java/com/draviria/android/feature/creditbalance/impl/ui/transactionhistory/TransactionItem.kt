@@ -89,7 +89,7 @@ internal fun TransactionItem(
                                 "<applink0>${bookingId.formatBookingId()}</applink0>"
                             ),
                             style = OrbitTheme.typography.bodySmall,
-                            onClick = remember(onBookingIdClick, bookingId) {
+                            onAppLinkClick = remember(onBookingIdClick, bookingId) {
                                 { _: Int -> onBookingIdClick(bookingId) }
                             },
                             modifier = Modifier.testTag("booking_id"),

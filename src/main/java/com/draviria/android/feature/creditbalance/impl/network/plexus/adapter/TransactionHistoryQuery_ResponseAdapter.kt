@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonReaders
+import com.apollographql.apollo3.api.json.readTypename
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
@@ -374,7 +374,7 @@ internal object TransactionHistoryQuery_ResponseAdapter {
                 // This reads the "__typename" of the current object ahead of the remaining fields,
                 // so the branch below can pick an adapter. The reader then continues within the
                 // same object for the chosen variant.
-                val __typename = JsonReaders.readTypename(reader)
+                val __typename = reader.readTypename()
                 // Only the exact string "User" selects UserViewer. Any other typename, including
                 // one added to the schema later, falls back to OtherViewer.
                 return if (__typename == "User") {

@@ -1,0 +1,23 @@
+package com.draviria.android.feature.graphql.help.network.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.draviria.android.feature.graphql.help.network.type.UnauthorizedReason
+
+object UnauthorizedReason_ResponseAdapter : Adapter<UnauthorizedReason> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UnauthorizedReason {
+    // A value the app does not know yet reads as UNKNOWN__.
+    val rawValue = reader.nextString()!!
+    return UnauthorizedReason.safeValueOf(rawValue)
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: UnauthorizedReason,
+  ) {
+    writer.value(value.rawValue)
+  }
+}
