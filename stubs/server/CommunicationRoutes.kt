@@ -24,11 +24,48 @@ internal fun sampleCredit(now: OffsetDateTime = OffsetDateTime.now(ZoneOffset.UT
 )
 
 /**
+ * A helpdesk conversation (request) of a user: [state] one of RequestStates, [messages] newest
+ * first as {"id", "content", "createdAt" (epoch seconds)}; [bookingId] the booking it is about, whose
+ * trip [arrival] and [departureTime] the list shows.
+ */
+class HelpdeskConversation(
+    val id: String,
+    val topic: String,
+    val state: String,
+    val messages: MutableList<Map<String, Any?>>,
+    val bookingId: Int? = null,
+    val arrival: String? = null,
+    val departureTime: String? = null,
+    var unreadMessages: Int = 0,
+)
+
+/** The conversations a user starts with: one about a booking with an unread answer, one resolved. */
+internal fun sampleConversations(nowSeconds: Double = System.currentTimeMillis() / 1000.0): List<HelpdeskConversation> = listOf(
+    HelpdeskConversation(
+        id = "ab12-cd34-ef56-gh78-ij90", topic = "Baggage", state = "ACTION_REQUIRED", bookingId = 10_000_001,
+        arrival = "London", departureTime = "2027-01-20T08:30:00",
+        messages = mutableListOf(
+            mapOf("id" to "m2", "content" to "We need a [photo](https://www.draviria.com/help) of your bag.", "createdAt" to nowSeconds - 3600),
+            mapOf("id" to "m1", "content" to "My bag was damaged.", "createdAt" to nowSeconds - 2 * 86_400),
+        ),
+        unreadMessages = 1,
+    ),
+    HelpdeskConversation(
+        id = "kl12-mn34-op56-qr78-st90", topic = "Refund", state = "RESOLVED",
+        messages = mutableListOf(mapOf("id" to "m3", "content" to "Your refund was paid as credit.", "createdAt" to nowSeconds - 10 * 86_400)),
+    ),
+)
+
+/**
  * Endpoints of the account's credit (Plexus GraphQL): `CreditBalanceQuery` gives the signed-in
  * user's balance per currency and the credit still available (each deposit or refund less what
  * payments and expirations took from it, oldest first), `TransactionHistoryQuery` every movement.
  * The credit lives in [DataSet.credits]; a user gets [sampleCredit] when first asked. Without a
  * known bearer token the viewer is Unauthorized.
+ *
+ * The helpdesk (help GraphQL): `RequestsQuery` gives the signed-in user's conversations
+ * ([DataSet.conversations], [sampleConversations] when first asked), only those of the booking
+ * when one is asked for; another account's id, or no known token, is an UnauthorizedError.
  */
 internal fun StandInServer.communicationRoutes() {
     operation("CreditBalanceQuery") { call ->
@@ -56,7 +93,38 @@ internal fun StandInServer.communicationRoutes() {
             )
         }
     }
+    operation("RequestsQuery") { call ->
+        val email = signedIn(call)
+        @Suppress("UNCHECKED_CAST")
+        val variables = call.json["variables"] as? Map<String, Any?> ?: emptyMap()
+        val accountId = variables["accountId"] as? String
+        if (email == null || (accountId != null && accountId != data.users[email]?.id)) {
+            return@operation mapOf("requests" to mapOf("__typename" to "UnauthorizedError", "reason" to "INVALID_TOKEN"))
+        }
+        val bookingId = (variables["bookingId"] as? Number)?.toInt()
+        val conversations = data.conversations.getOrPut(email) { CopyOnWriteArrayList(sampleConversations()) }
+            .filter { bookingId == null || it.bookingId == bookingId }
+        mapOf(
+            "requests" to mapOf(
+                "__typename" to "RequestsResponse",
+                "hasUnreadMessages" to conversations.any { it.unreadMessages > 0 },
+                "numberOfUnreadMessages" to conversations.sumOf { it.unreadMessages },
+                "requests" to edges(conversations.map { it.toNode() }),
+            ),
+        )
+    }
 }
+
+private fun HelpdeskConversation.toNode(): Map<String, Any?> = mapOf(
+    "booking" to if (bookingId == null) null else mapOf("__typename" to "Booking", "arrival" to mapOf("name" to arrival), "departure" to mapOf("name" to null, "time" to departureTime)),
+    "hasUnreadMessages" to (unreadMessages > 0),
+    "id" to id,
+    "messages" to edges(messages),
+    "numberOfUnreadMessages" to unreadMessages,
+    "state" to mapOf("additionalInfo" to null, "name" to state),
+    "subtopic" to null,
+    "topic" to mapOf("__typename" to "RequestTopic", "name" to topic),
+)
 
 /** The "viewer" of a Plexus query: the signed-in user's fields from [user], else Unauthorized. */
 private fun StandInServer.viewer(call: Call, user: (email: String) -> Map<String, Any?>): Map<String, Any?> {

@@ -92,6 +92,9 @@ class DataSet {
     /** Each user's credit movements by e-mail (see CommunicationRoutes); a user gets the sample ones when first asked. */
     val credits: MutableMap<String, MutableList<CreditTransaction>> = ConcurrentHashMap()
 
+    /** Each user's helpdesk conversations by e-mail (see CommunicationRoutes); a user gets the sample ones when first asked. */
+    val conversations: MutableMap<String, MutableList<HelpdeskConversation>> = ConcurrentHashMap()
+
     /** FAQ chat conversations by visitor id: messages as {"id", "role" (user or assistant), "content"}. */
     val faqChats: MutableMap<String, MutableList<Map<String, Any?>>> = ConcurrentHashMap()
 

@@ -55,7 +55,8 @@ import java.util.concurrent.Executors
  *   (pages by offset/limit, updated since end_at), .../messages/{id}, POST .../events (read and click
  *   events, which mark messages read or interacted); Rhino events POST notifications.example/events,
  *   stored under "host/path"; FAQ chat POST faq-api.example/api/chatbot (see MessagesRoutes).
- * - The account's credit (Plexus GraphQL): `CreditBalanceQuery`, `TransactionHistoryQuery` (see CommunicationRoutes).
+ * - The account's credit (Plexus GraphQL): `CreditBalanceQuery`, `TransactionHistoryQuery`; the helpdesk
+ *   conversations (help GraphQL): `RequestsQuery` (see CommunicationRoutes).
  * Anything else gets 404 with a JSON message, and a line on stderr naming the call.
  *
  * In the app's JVM (start command, tests): `StandInServer().startForApp()` ... `stop()`.

@@ -25,7 +25,7 @@ import com.draviria.android.feature.database.di.databaseModule
 import com.draviria.android.feature.deals.impl.di.dealsModule
 import com.draviria.android.feature.deeplink.impl.di.deeplinkModule
 import com.draviria.android.feature.faqchat.impl.di.faqChatModule
-// import com.draviria.android.feature.helpdesk.di.helpdeskModule // held back until the account part lands
+import com.draviria.android.feature.helpdesk.di.helpdeskModule
 import com.draviria.android.feature.login.impl.di.loginModule
 import com.draviria.android.feature.nationalitypicker.di.nationalityPickerModule
 import com.draviria.android.feature.notification.banner.impl.di.notificationBannerModule
@@ -108,7 +108,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         deeplinkModule,
         faqChatModule,
         // fareLockAccountModule, // held back until the account part lands
-        // helpdeskModule, // held back until the account part lands
+        helpdeskModule,
         loginModule,
         messagesModule,
         networkModule,

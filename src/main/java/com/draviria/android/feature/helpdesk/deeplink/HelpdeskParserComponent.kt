@@ -41,7 +41,7 @@ class HelpdeskParserComponent : ParserComponent {
             messageToken = messageToken
         )
 
-        return createArgumentsMap(helpdeskConversationListArguments).let {
+        return helpdeskConversationListArguments.createArgumentsMap().let {
             ActivityNavigable(
                 activityClass = HelpdeskConversationListActivity::class.java,
                 arguments = it
@@ -54,7 +54,7 @@ class HelpdeskParserComponent : ParserComponent {
             source = Source.DEEPLINK
         )
 
-        return createArgumentsMap(helpdeskConversationListArguments).let {
+        return helpdeskConversationListArguments.createArgumentsMap().let {
             ActivityNavigable(
                 activityClass = HelpdeskConversationListActivity::class.java,
                 arguments = it

@@ -4,26 +4,26 @@ import com.draviria.android.feature.account.api.domain.IAccountStateListener
 import com.draviria.android.feature.deeplink.api.domain.ParserComponent
 import com.draviria.android.feature.helpdesk.HelpdeskEngine
 import com.draviria.android.feature.helpdesk.deeplink.HelpdeskParserComponent
-import com.draviria.android.feature.helpdesk.helper.FilePropertiesHelper
+// import com.draviria.android.feature.helpdesk.helper.FilePropertiesHelper // held back: no file defines it
 import com.draviria.android.feature.helpdesk.network.HelpdeskApolloClient
 import com.draviria.android.feature.helpdesk.network.HelpdeskRemoteDataSource
 import com.draviria.android.feature.helpdesk.network.mapper.HelpdeskDataMapper
-import com.draviria.android.feature.helpdesk.preferences.PreferenceProvider
-import com.draviria.android.feature.helpdesk.storage.HelpdeskPreferences
+// import com.draviria.android.feature.helpdesk.preferences.PreferenceProvider // held back: no file defines it
+// import com.draviria.android.feature.helpdesk.storage.HelpdeskPreferences // held back: no file defines it
 import com.draviria.android.feature.helpdesk.tracking.HelpdeskEventFactory
 import com.draviria.android.feature.helpdesk.tracking.HelpdeskEventTracker
 import com.draviria.android.feature.helpdesk.ui.HelpdeskConversationListViewModel
 import com.draviria.android.feature.helpdesk.ui.model.HelpdeskConversationVisualFactory
-import com.draviria.android.feature.settings.api.domain.IPreferenceProvider
+// import com.draviria.android.feature.settings.api.domain.IPreferenceProvider // held back with PreferenceProvider
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
-import org.koin.core.module.dsl.viewModelOf
+import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
 val helpdeskModule = module {
     viewModelOf(::HelpdeskConversationListViewModel)
-    single { FilePropertiesHelper(get(), get()) }
+    // single { FilePropertiesHelper(get(), get()) } // held back: no file defines it
     factoryOf(::HelpdeskDataMapper)
     factoryOf(::HelpdeskRemoteDataSource)
     // One engine instance serves both its own type and IAccountStateListener, so account-state
@@ -37,8 +37,8 @@ val helpdeskModule = module {
     factory { HelpdeskParserComponent() } bind ParserComponent::class
     factoryOf(::HelpdeskApolloClient)
     factoryOf(::HelpdeskRemoteDataSource)
-    factoryOf(::HelpdeskPreferences)
+    // factoryOf(::HelpdeskPreferences) // held back: no file defines it
     // Callers depending on IPreferenceProvider receive this implementation, with a fresh instance
     // per injection.
-    factory { PreferenceProvider(get()) } bind IPreferenceProvider::class
+    // factory { PreferenceProvider(get()) } bind IPreferenceProvider::class // held back: no file defines it
 }

@@ -1,8 +1,11 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package com.draviria.android.feature.helpdesk.ui
 
 import android.content.Intent
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -86,7 +89,7 @@ private fun NavigationActionHandler(
 ) {
     val context = LocalContext.current
     val webViewNavContracts: IWebViewNavContracts = koinInject()
-    com.draviria.android.shared.ui.compose.navigation.NavigationEffect { navigationAction ->
+    com.draviria.android.shared.ui.compose.navigation.NavigationEffect(model.navigationAction) { navigationAction ->
         when (navigationAction) {
             is NavigationAction.ConversationSelectedAction -> {
                 // The web view opens the message page for this conversation, with the id appended
@@ -103,7 +106,7 @@ private fun NavigationActionHandler(
             is NavigationAction.ContactUsAction -> {
                 val page = HelpdeskWebViewPage.ContactUs
                 webViewNavContracts.createWebView(
-                    WebViewPage.Custom(page.url, page.titleResourceId, showCloseWarning = page.showCloseWarning)
+                    WebViewPage.Custom(page.url, page.titleResourceId, confirmBeforeClosing = page.showCloseWarning)
                 )
                     .let(context::startActivity)
             }

@@ -35,7 +35,7 @@ sealed class WebViewPage(
 fun WebViewPage.toGeneralWebViewPage(): GeneralWebViewPage = this.run {
     GeneralWebViewPage.Custom(
         url = url,
-        titleResourceId = titleResourceId,
-        showCloseWarning = showCloseWarning
+        titleResId = titleResourceId,
+        confirmBeforeClosing = showCloseWarning
     )
 }

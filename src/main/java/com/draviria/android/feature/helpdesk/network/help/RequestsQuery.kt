@@ -1,8 +1,9 @@
 package com.draviria.android.feature.helpdesk.network.help
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -27,6 +28,9 @@ class RequestsQuery(
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = "RequestsQuery"
+
+  override fun rootField(): CompiledField =
+    CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
   /**
    * Variable serialization is handled entirely by the generated variables adapter.
@@ -57,7 +61,7 @@ class RequestsQuery(
   
   class Data(
     val requests: Requests?,
-  ) : Operation.Data {
+  ) : Query.Data {
     override fun equals(other: Any?) = other is Data &&
         requests == other.requests
 
@@ -101,7 +105,7 @@ class RequestsQuery(
 
       
       class Requests(
-        val edges: List<Edge>?,
+        val edges: List<Edge?>?,
       ) {
         override fun equals(other: Any?) = other is Requests &&
             edges == other.edges
@@ -156,7 +160,7 @@ class RequestsQuery(
             override fun toString() = "Node(booking=$booking, hasUnreadMessages=$hasUnreadMessages, id=$id, messages=$messages, numberOfUnreadMessages=$numberOfUnreadMessages, state=$state, subtopic=$subtopic, topic=$topic)"
           
             class Messages(
-              val edges: List<MessageEdge>?,
+              val edges: List<MessageEdge?>?,
             ) {
               override fun equals(other: Any?) = other is Messages &&
                   edges == other.edges

@@ -599,7 +599,7 @@ public object RequestsQuery_ResponseAdapter {
               public override fun fromJson(reader: JsonReader,
                   customScalarAdapters: CustomScalarAdapters):
                   RequestsQuery.Data.RequestsResponseRequests.Requests.Edge.Node.Messages {
-                var edges: List<RequestsQuery.Data.RequestsResponseRequests.Requests.Edge.Node.Messages.Edge_2?>?
+                var edges: List<RequestsQuery.Data.RequestsResponseRequests.Requests.Edge.Node.Messages.MessageEdge?>?
                     = null
                 while(true) {
                   when (reader.selectName(RESPONSE_NAMES)) {
@@ -629,12 +629,12 @@ public object RequestsQuery_ResponseAdapter {
               private val RESPONSE_NAMES: List<String> = listOf("edges")
 
               private object Edge_2 :
-                  Adapter<RequestsQuery.Data.RequestsResponseRequests.Requests.Edge.Node.Messages.Edge_2>
+                  Adapter<RequestsQuery.Data.RequestsResponseRequests.Requests.Edge.Node.Messages.MessageEdge>
                   {
                 public override fun fromJson(reader: JsonReader,
                     customScalarAdapters: CustomScalarAdapters):
-                    RequestsQuery.Data.RequestsResponseRequests.Requests.Edge.Node.Messages.Edge_2 {
-                  var node: RequestsQuery.Data.RequestsResponseRequests.Requests.Edge.Node.Messages.Edge_2.Node_2?
+                    RequestsQuery.Data.RequestsResponseRequests.Requests.Edge.Node.Messages.MessageEdge {
+                  var node: RequestsQuery.Data.RequestsResponseRequests.Requests.Edge.Node.Messages.MessageEdge.MessageNode?
                       = null
                   while(true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
@@ -643,7 +643,7 @@ public object RequestsQuery_ResponseAdapter {
                       else -> break
                     }
                   }
-                  return RequestsQuery.Data.RequestsResponseRequests.Requests.Edge.Node.Messages.Edge_2(
+                  return RequestsQuery.Data.RequestsResponseRequests.Requests.Edge.Node.Messages.MessageEdge(
                     node = node
                   )
                 }
@@ -651,7 +651,7 @@ public object RequestsQuery_ResponseAdapter {
                 public override fun toJson(
                   writer: JsonWriter,
                   customScalarAdapters: CustomScalarAdapters,
-                  `value`: RequestsQuery.Data.RequestsResponseRequests.Requests.Edge.Node.Messages.Edge_2,
+                  `value`: RequestsQuery.Data.RequestsResponseRequests.Requests.Edge.Node.Messages.MessageEdge,
                 ) {
                   writer.name("node")
                   Node_2.obj().nullable().toJson(writer, customScalarAdapters,
@@ -661,11 +661,11 @@ public object RequestsQuery_ResponseAdapter {
                 private val RESPONSE_NAMES: List<String> = listOf("node")
 
                 private object Node_2 :
-                    Adapter<RequestsQuery.Data.RequestsResponseRequests.Requests.Edge.Node.Messages.Edge_2.Node_2>
+                    Adapter<RequestsQuery.Data.RequestsResponseRequests.Requests.Edge.Node.Messages.MessageEdge.MessageNode>
                     {
                   public override fun fromJson(reader: JsonReader,
                       customScalarAdapters: CustomScalarAdapters):
-                      RequestsQuery.Data.RequestsResponseRequests.Requests.Edge.Node.Messages.Edge_2.Node_2 {
+                      RequestsQuery.Data.RequestsResponseRequests.Requests.Edge.Node.Messages.MessageEdge.MessageNode {
                     var content: String? = null
                     // createdAt is read as a Double, so an integer in the JSON also arrives as a
                     // Double. Its unit is not fixed by this code.
@@ -683,7 +683,7 @@ public object RequestsQuery_ResponseAdapter {
                     }
                     // When a message has no "id" key, `!!` throws and parsing of the entire
                     // response stops. content and createdAt may be missing or null without harm.
-                    return RequestsQuery.Data.RequestsResponseRequests.Requests.Edge.Node.Messages.Edge_2.Node_2(
+                    return RequestsQuery.Data.RequestsResponseRequests.Requests.Edge.Node.Messages.MessageEdge.MessageNode(
                       content = content,
                       createdAt = createdAt,
                       id = id!!
@@ -693,7 +693,7 @@ public object RequestsQuery_ResponseAdapter {
                   public override fun toJson(
                     writer: JsonWriter,
                     customScalarAdapters: CustomScalarAdapters,
-                    `value`: RequestsQuery.Data.RequestsResponseRequests.Requests.Edge.Node.Messages.Edge_2.Node_2,
+                    `value`: RequestsQuery.Data.RequestsResponseRequests.Requests.Edge.Node.Messages.MessageEdge.MessageNode,
                   ) {
                     writer.name("content")
                     NullableStringAdapter.toJson(writer, customScalarAdapters,

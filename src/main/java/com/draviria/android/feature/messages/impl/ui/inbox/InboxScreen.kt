@@ -15,11 +15,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
+import com.draviria.android.feature.helpdesk.ui.HelpdeskConversationListScreen
+import com.draviria.android.feature.helpdesk.ui.HelpdeskConversationListViewModel
 import com.draviria.android.feature.messages.api.domain.model.InboxPage
 import com.draviria.android.feature.messages.impl.R
 import com.draviria.android.feature.messages.impl.ui.Destinations
 import com.draviria.android.feature.messages.impl.ui.notification.NotificationMessagesScreen
 import com.draviria.android.feature.messages.impl.ui.offer.OfferMessagesScreen
+import com.draviria.android.feature.tracking.event.model.common.Source
 import kiwi.orbit.compose.ui.OrbitTheme
 import kiwi.orbit.compose.ui.controls.BadgeCircleInfoSubtle
 import kiwi.orbit.compose.ui.controls.Scaffold
@@ -67,8 +70,9 @@ internal fun InboxScreen(
                 when (page) {
                     InboxPage.Notifications -> if (page == selectedPage) NotificationMessagesScreen(true, toastHostState, pagePadding)
                     InboxPage.Offers -> if (page == selectedPage) OfferMessagesScreen(true, toastHostState, pagePadding)
-                    // The helpdesk's conversation list is not in the build yet.
-                    InboxPage.Conversations -> Unit
+                    InboxPage.Conversations -> if (page == selectedPage) {
+                        HelpdeskConversationListScreen(HelpdeskConversationListViewModel.Arguments(Source.INBOX), pagePadding)
+                    }
                 }
             }
         }

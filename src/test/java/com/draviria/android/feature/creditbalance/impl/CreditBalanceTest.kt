@@ -1,0 +1,144 @@
+package com.draviria.android.feature.creditbalance.impl
+
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import com.android.keystore.AndroidKeyStoreStandIn
+import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
+import com.draviria.android.feature.account.api.domain.ILoginAppPrerequisite
+import com.draviria.android.feature.account.api.domain.ILoginEngine
+import com.draviria.android.feature.account.impl.domain.DataStoreMapper
+import com.draviria.android.feature.account.impl.domain.DataStoreProvider
+import com.draviria.android.feature.creditbalance.impl.domain.CreditBalanceRepository
+import com.draviria.android.feature.creditbalance.impl.domain.TransactionHistoryRepository
+import com.draviria.android.feature.creditbalance.impl.domain.model.Transaction
+import com.draviria.android.feature.creditbalance.impl.ui.creditbalance.CreditBalanceViewModel
+import com.draviria.android.feature.creditbalance.impl.ui.transactionhistory.TransactionHistoryViewModel
+import com.draviria.android.feature.currency.api.ICurrencyAppPrerequisite
+import com.draviria.android.feature.currency.api.Money
+import com.draviria.android.shared.base.helper.ResourcesHelper
+import com.google.firebase.FirebaseApp
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.module.dsl.factoryOf
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.RobolectricTestRunner
+import server.CreditTransaction
+import server.DataSet
+import server.StandInServer
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+
+/** The account's credit as App's Koin graph builds it, against the server stand-in's Plexus credit. */
+@RunWith(RobolectricTestRunner::class)
+class CreditBalanceTest {
+
+    companion object {
+        private val server = StandInServer()
+
+        @BeforeClass
+        @JvmStatic
+        fun setUpClass() {
+            AndroidKeyStoreStandIn.install()
+            server.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun tearDownClass() = server.stop()
+    }
+
+    @Before
+    fun setUp() {
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
+        // ResourcesHelper (sharedBaseModule) and Moshi (serializationModule) are not in App's graph
+        // yet; the currencies (to read the amounts in) need both.
+        if (getKoin().getOrNull<ResourcesHelper>() == null) loadKoinModules(module { factoryOf(::ResourcesHelper) })
+        if (getKoin().getOrNull<Moshi>() == null) loadKoinModules(module { single { Moshi.Builder().build() } })
+        runBlocking {
+            getKoin().get<IAppInstanceRepository>().prepare()
+            getKoin().get<ICurrencyAppPrerequisite>().prepare()
+        }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun signIn(id: String, email: String, token: String) = runBlocking {
+        server.data.users[email] = DataSet.User(id, email, "pass-word1")
+        server.data.sessions[token] = email
+        getKoin().get<DataStoreProvider>().provide().edit {
+            it[DataStoreMapper.Keys.type] = 1
+            it[DataStoreMapper.Keys.id] = id
+            it[DataStoreMapper.Keys.email] = email
+            it[DataStoreMapper.Keys.token] = token
+        }
+        getKoin().get<ILoginAppPrerequisite>().prepare()
+        assertEquals(id, getKoin().get<ILoginEngine>().user?.id)
+    }
+
+    @Test
+    fun theCreditScreenShowsTheBalanceTheAvailableCreditAndTheHistory() = runBlocking {
+        signIn("u-cara", "cara@example.com", "cara-token")
+        // The screens' view models as Koin builds them; their data comes from these repositories.
+        getKoin().get<CreditBalanceViewModel>()
+        getKoin().get<TransactionHistoryViewModel>()
+
+        val balance = withTimeout(10_000) { getKoin().get<CreditBalanceRepository>().creditBalance.first() }!!
+        assertTrue(balance.hasHistory && balance.hasCredit)
+        // The refund of 120 less the 20 paid from it.
+        assertEquals(listOf(Money.from(100.0) to "EUR"), balance.positiveCreditAmounts.map { it.amount to it.currency.code })
+        val available = balance.availableCredit.single()
+        assertEquals(Money.from(100.0), available.remainingAmount.amount)
+        assertEquals(Transaction.Type.Refund, available.transactionType)
+        assertNotNull(available.expiresAt)
+
+        val history = withTimeout(10_000) { getKoin().get<TransactionHistoryRepository>().transactionHistory.first() }!!
+        assertEquals(listOf(Transaction.Type.Payment, Transaction.Type.Refund), history.map { it.transactionType })
+        assertEquals(listOf(10_000_002, 10_000_001), history.map { it.bookingId })
+        assertEquals(Money.from(-20.0), history.first().value.amount)
+    }
+
+    @Test
+    fun spentCreditKeepsItsHistoryAndMovementsInUnknownCurrenciesAreLeftOut() = runBlocking {
+        val now = OffsetDateTime.now(ZoneOffset.UTC)
+        server.data.credits["dan@example.com"] = mutableListOf(
+            CreditTransaction("DEPOSIT", 30.0, "EUR", now.minusDays(3).toString()),
+            CreditTransaction("PAYMENT", -30.0, "EUR", now.minusDays(1).toString(), bookingId = 10_000_003),
+            CreditTransaction("REFUND", 15.0, "XXX", now.minusDays(2).toString()),
+        )
+        signIn("u-dan", "dan@example.com", "dan-token")
+
+        val balance = withTimeout(10_000) { getKoin().get<CreditBalanceRepository>().creditBalance.first() }!!
+        assertTrue(balance.hasHistory)
+        assertFalse(balance.hasCredit)
+        assertTrue(balance.positiveCreditAmounts.isEmpty())
+        assertTrue(balance.availableCredit.isEmpty())
+
+        val history = withTimeout(10_000) { getKoin().get<TransactionHistoryRepository>().transactionHistory.first() }!!
+        assertEquals(listOf(Transaction.Type.Payment, Transaction.Type.Deposit), history.map { it.transactionType })
+    }
+
+    @Test
+    fun signedOutThereIsNoBalanceToShow() = runBlocking {
+        getKoin().get<ILoginAppPrerequisite>().prepare()
+        assertNull(getKoin().get<ILoginEngine>().user)
+        assertNull(withTimeout(10_000) { getKoin().get<CreditBalanceRepository>().creditBalance.first() })
+        assertNull(withTimeout(10_000) { getKoin().get<TransactionHistoryRepository>().transactionHistory.first() })
+    }
+}
