@@ -2,6 +2,7 @@ package server
 
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
+import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -57,6 +58,18 @@ internal fun sampleConversations(nowSeconds: Double = System.currentTimeMillis()
 )
 
 /**
+ * A friend in a user's refer-a-friend list: [status] INVITER (who invited the user), REGISTERED
+ * (signed up from the user's link) or DONE (travelled), with the promo code they earned the user
+ * ([promoCode]: "amount" in EUR, "code", "createdAt", "expiration", "status" VALID/USED/EXPIRED).
+ */
+class ReferredFriend(val userId: String, val nickname: String, var status: String, var promoCode: Map<String, Any?>? = null)
+
+/** What a referral gives in euros: the friend's and the inviter's promo codes, and the least booking that earns them. */
+private const val INVITEE_EUR = 15.0
+private const val INVITER_EUR = 15.0
+private const val MINIMUM_BOOKING_EUR = 100.0
+
+/**
  * Endpoints of the account's credit (Plexus GraphQL): `CreditBalanceQuery` gives the signed-in
  * user's balance per currency and the credit still available (each deposit or refund less what
  * payments and expirations took from it, oldest first), `TransactionHistoryQuery` every movement.
@@ -66,6 +79,13 @@ internal fun sampleConversations(nowSeconds: Double = System.currentTimeMillis()
  * The helpdesk (help GraphQL): `RequestsQuery` gives the signed-in user's conversations
  * ([DataSet.conversations], [sampleConversations] when first asked), only those of the booking
  * when one is asked for; another account's id, or no known token, is an UnauthorizedError.
+ *
+ * Refer a friend (Plexus GraphQL): `ReferFriendQuery` (the signed-in user's referred friends from
+ * [DataSet.referrals] and the promo values in the currency asked for), `PromoValuesQuery`,
+ * `UpdateReferFriendLinkageMutation` (the user's referral token and invite link, the same one each
+ * time, kept in [DataSet.referralTokens]) and `SubmitReferralTokenMutation` (a friend's token: the
+ * signed-in user joins that friend's list as REGISTERED; their own token, or one nobody holds, is
+ * refused).
  */
 internal fun StandInServer.communicationRoutes() {
     operation("CreditBalanceQuery") { call ->
@@ -95,8 +115,7 @@ internal fun StandInServer.communicationRoutes() {
     }
     operation("RequestsQuery") { call ->
         val email = signedIn(call)
-        @Suppress("UNCHECKED_CAST")
-        val variables = call.json["variables"] as? Map<String, Any?> ?: emptyMap()
+        val variables = variables(call)
         val accountId = variables["accountId"] as? String
         if (email == null || (accountId != null && accountId != data.users[email]?.id)) {
             return@operation mapOf("requests" to mapOf("__typename" to "UnauthorizedError", "reason" to "INVALID_TOKEN"))
@@ -113,6 +132,48 @@ internal fun StandInServer.communicationRoutes() {
             ),
         )
     }
+    operation("ReferFriendQuery") { call ->
+        val currency = variables(call)["currencyId"] as? String ?: "EUR"
+        viewer(call) { email ->
+            val friends = data.referrals[email].orEmpty()
+            mapOf(
+                "referFriend" to mapOf(
+                    "friends" to mapOf("__typename" to "ReferFriendsConnection", "edges" to edges(friends.map { it.toNode() })),
+                    "numberOfCompletedInvitees" to friends.count { it.status == "DONE" },
+                    "numberOfPendingInvitees" to friends.count { it.status == "REGISTERED" },
+                    "numberOfValidPromoCodes" to friends.count { it.promoCode?.get("status") == "VALID" },
+                ),
+            )
+        } + ("referFriendPromoValues" to promoValues(currency))
+    }
+    operation("PromoValuesQuery") { call ->
+        mapOf("referFriendPromoValues" to promoValues(variables(call)["currencyId"] as? String ?: "EUR"))
+    }
+    operation("UpdateReferFriendLinkageMutation") { call ->
+        val email = signedIn(call) ?: return@operation mapOf("updateReferFriendLinkage" to null)
+        val token = data.referralTokens.getOrPut(email) { UUID.randomUUID().toString().substring(0, 8) }
+        mapOf(
+            "updateReferFriendLinkage" to mapOf(
+                "linkage" to mapOf("linkingToken" to token, "shortenedInviteLink" to "https://www.draviria.com/user/refer-friend/$token"),
+            ),
+        )
+    }
+    operation("SubmitReferralTokenMutation") { call ->
+        val email = signedIn(call)
+        val inviter = data.referralTokens.entries.firstOrNull { it.value == variables(call)["linkingToken"] }?.key
+        val answer = when {
+            email == null -> mapOf("__typename" to "GeneralError", "error" to "GeneralError")
+            inviter == null -> mapOf("__typename" to "ExpiredTokenError", "error" to "ExpiredTokenError")
+            inviter == email -> mapOf("__typename" to "ReferralTokenOwnerError", "error" to "ReferralTokenOwnerError")
+            else -> {
+                val user = data.users[email]
+                data.referrals.getOrPut(inviter) { CopyOnWriteArrayList() } +=
+                    ReferredFriend(user?.id ?: email, user?.firstName?.ifBlank { null } ?: email.substringBefore("@"), "REGISTERED")
+                mapOf("__typename" to "SubmitReferralTokenResponse", "success" to true)
+            }
+        }
+        mapOf("submitReferralToken" to answer)
+    }
 }
 
 private fun HelpdeskConversation.toNode(): Map<String, Any?> = mapOf(
@@ -124,6 +185,26 @@ private fun HelpdeskConversation.toNode(): Map<String, Any?> = mapOf(
     "state" to mapOf("additionalInfo" to null, "name" to state),
     "subtopic" to null,
     "topic" to mapOf("__typename" to "RequestTopic", "name" to topic),
+)
+
+@Suppress("UNCHECKED_CAST")
+private fun variables(call: Call): Map<String, Any?> = call.json["variables"] as? Map<String, Any?> ?: emptyMap()
+
+private fun StandInServer.promoValues(currency: String): Map<String, Any?> {
+    val rate = data.currencies.firstOrNull { it.code == currency }?.euroRate ?: 1.0
+    fun inCurrency(eur: Double) = money(Math.round(eur / rate * 100) / 100.0, currency)
+    return mapOf(
+        "inviteeAmount" to inCurrency(INVITEE_EUR),
+        "inviterAmount" to inCurrency(INVITER_EUR),
+        "minimumBookingValue" to inCurrency(MINIMUM_BOOKING_EUR),
+    )
+}
+
+private fun ReferredFriend.toNode(): Map<String, Any?> = mapOf(
+    "nickname" to nickname,
+    "promoCode" to promoCode?.let { it + ("amount" to money((it["amount"] as Number).toDouble(), "EUR")) },
+    "status" to status,
+    "userId" to userId,
 )
 
 /** The "viewer" of a Plexus query: the signed-in user's fields from [user], else Unauthorized. */

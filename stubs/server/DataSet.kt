@@ -95,6 +95,10 @@ class DataSet {
     /** Each user's helpdesk conversations by e-mail (see CommunicationRoutes); a user gets the sample ones when first asked. */
     val conversations: MutableMap<String, MutableList<HelpdeskConversation>> = ConcurrentHashMap()
 
+    /** Each user's refer-a-friend list by e-mail, and the referral token of each user who asked for an invite link (see CommunicationRoutes). */
+    val referrals: MutableMap<String, MutableList<ReferredFriend>> = ConcurrentHashMap()
+    val referralTokens: MutableMap<String, String> = ConcurrentHashMap()
+
     /** FAQ chat conversations by visitor id: messages as {"id", "role" (user or assistant), "content"}. */
     val faqChats: MutableMap<String, MutableList<Map<String, Any?>>> = ConcurrentHashMap()
 

@@ -56,7 +56,8 @@ import java.util.concurrent.Executors
  *   events, which mark messages read or interacted); Rhino events POST notifications.example/events,
  *   stored under "host/path"; FAQ chat POST faq-api.example/api/chatbot (see MessagesRoutes).
  * - The account's credit (Plexus GraphQL): `CreditBalanceQuery`, `TransactionHistoryQuery`; the helpdesk
- *   conversations (help GraphQL): `RequestsQuery` (see CommunicationRoutes).
+ *   conversations (help GraphQL): `RequestsQuery`; refer a friend (Plexus): `ReferFriendQuery`, `PromoValuesQuery`,
+ *   `UpdateReferFriendLinkageMutation`, `SubmitReferralTokenMutation` (see CommunicationRoutes).
  * Anything else gets 404 with a JSON message, and a line on stderr naming the call.
  *
  * In the app's JVM (start command, tests): `StandInServer().startForApp()` ... `stop()`.

@@ -39,8 +39,8 @@ import com.draviria.android.feature.promocode.impl.di.promoCodeModule
 // import com.draviria.android.feature.profile.impl.di.profileModule // held back until the account part lands
 import com.draviria.android.feature.pushnotification.impl.di.pushNotificationModule
 import com.draviria.android.feature.rate.impl.di.rateModule
-// import com.draviria.android.feature.referfriend.api.di.referFriendApiModule // held back until the account part lands
-// import com.draviria.android.feature.referfriend.impl.di.referFriendModule // held back until the account part lands
+import com.draviria.android.feature.referfriend.api.di.referFriendApiModule
+import com.draviria.android.feature.referfriend.impl.di.referFriendModule
 // import com.draviria.android.feature.savedtravelers.impl.di.savedTravelersImplModule // held back until the account part lands
 // import com.draviria.android.feature.savedtravelers.ui.di.savedTravelersUiModule // held back until the account part lands
 // import com.draviria.android.feature.search.pricealert.api.priceAlertApiModule // held back until the search part lands
@@ -124,8 +124,8 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         promoCodeModule,
         pushNotificationModule,
         rateModule,
-        // referFriendApiModule, // held back until the account part lands
-        // referFriendModule, // held back until the account part lands
+        referFriendApiModule,
+        referFriendModule,
         remoteConfigModule,
         // savedTravelersImplModule, // held back until the account part lands
         // savedTravelersUiModule, // held back until the account part lands

@@ -1,14 +1,9 @@
 package com.draviria.android.feature.helpdesk
 
 import android.os.Looper
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import com.android.keystore.AndroidKeyStoreStandIn
-import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
-import com.draviria.android.feature.account.api.domain.ILoginAppPrerequisite
-import com.draviria.android.feature.account.api.domain.ILoginEngine
-import com.draviria.android.feature.account.impl.domain.DataStoreMapper
-import com.draviria.android.feature.account.impl.domain.DataStoreProvider
+import com.draviria.android.feature.account.signInStoredAccount
 import com.draviria.android.feature.deeplink.api.domain.ParserComponent
 import com.draviria.android.feature.helpdesk.deeplink.HelpdeskParserComponent
 import com.draviria.android.feature.helpdesk.domain.model.HelpdeskDataResult
@@ -43,7 +38,6 @@ import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.DataSet
 import server.StandInServer
 import java.time.Duration
 
@@ -76,23 +70,10 @@ class HelpdeskTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun signIn(id: String, email: String, token: String) = runBlocking {
-        server.data.users[email] = DataSet.User(id, email, "pass-word1")
-        server.data.sessions[token] = email
-        getKoin().get<DataStoreProvider>().provide().edit {
-            it[DataStoreMapper.Keys.type] = 1
-            it[DataStoreMapper.Keys.id] = id
-            it[DataStoreMapper.Keys.email] = email
-            it[DataStoreMapper.Keys.token] = token
-        }
-        getKoin().get<IAppInstanceRepository>().prepare()
-        getKoin().get<ILoginAppPrerequisite>().prepare()
-        assertEquals(id, getKoin().get<ILoginEngine>().user?.id)
-    }
 
     @Test
     fun theConversationListShowsTheUsersConversationsAndCountsTheUnreadOnes() = runBlocking {
-        signIn("u-eva", "eva@example.com", "eva-token")
+        server.signInStoredAccount("u-eva", "eva@example.com", "eva-token")
         val result = getKoin().get<HelpdeskRemoteDataSource>().getHelpdeskData("u-eva", null) as HelpdeskDataResult.Valid
         val rows = result.data.conversationSummaries.map(getKoin().get<HelpdeskConversationVisualFactory>()::from)
         assertEquals(listOf("Baggage", "Refund"), rows.map { it.title })
@@ -109,7 +90,7 @@ class HelpdeskTest {
 
     @Test
     fun aBookingsListHoldsItsConversationsOnlyAndAnotherAccountIsRefused() = runBlocking {
-        signIn("u-finn", "finn@example.com", "finn-token")
+        server.signInStoredAccount("u-finn", "finn@example.com", "finn-token")
         val source = getKoin().get<HelpdeskRemoteDataSource>()
         val booking = source.getHelpdeskData("u-finn", 10_000_001) as HelpdeskDataResult.Valid
         assertEquals(listOf("ab12-cd34-ef56-gh78-ij90"), booking.data.conversationSummaries.map { it.id })
@@ -121,7 +102,7 @@ class HelpdeskTest {
 
     @Test
     fun aMessageLinkOpensItsConversationOnceTheListIsLoadedOrSaysItIsNotFound() {
-        signIn("u-gus", "gus@example.com", "gus-token")
+        server.signInStoredAccount("u-gus", "gus@example.com", "gus-token")
         val found = loadedModel(HelpdeskConversationListViewModel.Arguments(Source.DEEPLINK, messageToken = "kl12-mn34-op56-qr78-st90"))
         assertEquals(2, found.visualConversations.value.size)
         assertFalse(found.isShowAllVisible)

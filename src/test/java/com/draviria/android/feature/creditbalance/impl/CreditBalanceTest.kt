@@ -1,13 +1,11 @@
 package com.draviria.android.feature.creditbalance.impl
 
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import com.android.keystore.AndroidKeyStoreStandIn
+import com.draviria.android.feature.account.signInStoredAccount
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.account.api.domain.ILoginAppPrerequisite
 import com.draviria.android.feature.account.api.domain.ILoginEngine
-import com.draviria.android.feature.account.impl.domain.DataStoreMapper
-import com.draviria.android.feature.account.impl.domain.DataStoreProvider
 import com.draviria.android.feature.creditbalance.impl.domain.CreditBalanceRepository
 import com.draviria.android.feature.creditbalance.impl.domain.TransactionHistoryRepository
 import com.draviria.android.feature.creditbalance.impl.domain.model.Transaction
@@ -39,7 +37,6 @@ import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import server.CreditTransaction
-import server.DataSet
 import server.StandInServer
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
@@ -79,22 +76,10 @@ class CreditBalanceTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun signIn(id: String, email: String, token: String) = runBlocking {
-        server.data.users[email] = DataSet.User(id, email, "pass-word1")
-        server.data.sessions[token] = email
-        getKoin().get<DataStoreProvider>().provide().edit {
-            it[DataStoreMapper.Keys.type] = 1
-            it[DataStoreMapper.Keys.id] = id
-            it[DataStoreMapper.Keys.email] = email
-            it[DataStoreMapper.Keys.token] = token
-        }
-        getKoin().get<ILoginAppPrerequisite>().prepare()
-        assertEquals(id, getKoin().get<ILoginEngine>().user?.id)
-    }
 
     @Test
     fun theCreditScreenShowsTheBalanceTheAvailableCreditAndTheHistory() = runBlocking {
-        signIn("u-cara", "cara@example.com", "cara-token")
+        server.signInStoredAccount("u-cara", "cara@example.com", "cara-token")
         // The screens' view models as Koin builds them; their data comes from these repositories.
         getKoin().get<CreditBalanceViewModel>()
         getKoin().get<TransactionHistoryViewModel>()
@@ -122,7 +107,7 @@ class CreditBalanceTest {
             CreditTransaction("PAYMENT", -30.0, "EUR", now.minusDays(1).toString(), bookingId = 10_000_003),
             CreditTransaction("REFUND", 15.0, "XXX", now.minusDays(2).toString()),
         )
-        signIn("u-dan", "dan@example.com", "dan-token")
+        server.signInStoredAccount("u-dan", "dan@example.com", "dan-token")
 
         val balance = withTimeout(10_000) { getKoin().get<CreditBalanceRepository>().creditBalance.first() }!!
         assertTrue(balance.hasHistory)

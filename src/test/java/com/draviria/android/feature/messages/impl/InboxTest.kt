@@ -1,13 +1,8 @@
 package com.draviria.android.feature.messages.impl
 
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import com.android.keystore.AndroidKeyStoreStandIn
-import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
-import com.draviria.android.feature.account.api.domain.ILoginAppPrerequisite
-import com.draviria.android.feature.account.api.domain.ILoginEngine
-import com.draviria.android.feature.account.impl.domain.DataStoreMapper
-import com.draviria.android.feature.account.impl.domain.DataStoreProvider
+import com.draviria.android.feature.account.signInStoredAccount
 import com.draviria.android.feature.deeplink.api.domain.ParserComponent
 import com.draviria.android.feature.messages.api.domain.model.DetailedMessage
 import com.draviria.android.feature.messages.api.domain.model.TramMessage
@@ -44,7 +39,6 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
-import server.DataSet
 import server.StandInServer
 
 /** The inbox as App's Koin graph builds it, against the server stand-in's message history. */
@@ -87,26 +81,12 @@ class InboxTest {
     @After
     fun tearDown() = stopKoin()
 
-    /** A user of the stand-in, signed in as a stored account is at the start. */
-    private fun signIn(id: String, email: String, token: String) = runBlocking {
-        server.data.users[email] = DataSet.User(id, email, "pass-word1")
-        server.data.sessions[token] = email
-        getKoin().get<DataStoreProvider>().provide().edit {
-            it[DataStoreMapper.Keys.type] = 1
-            it[DataStoreMapper.Keys.id] = id
-            it[DataStoreMapper.Keys.email] = email
-            it[DataStoreMapper.Keys.token] = token
-        }
-        getKoin().get<IAppInstanceRepository>().prepare()
-        getKoin().get<ILoginAppPrerequisite>().prepare()
-        assertEquals(id, getKoin().get<ILoginEngine>().user?.id)
-    }
 
     private fun onServer(userId: String, id: String) = server.data.inboxMessages.getValue(userId).first { it.id == id }
 
     @Test
     fun inboxListsTheServersMessagesOpensOneAndMarksItRead() = runBlocking {
-        signIn("u-ann", "ann@example.com", "ann-token")
+        server.signInStoredAccount("u-ann", "ann@example.com", "ann-token")
         // What a sync does: the history since the last fetch, stored.
         getKoin().get<MessageHistoryRepository>().downloadAndStoreMessages()
 
@@ -135,7 +115,7 @@ class InboxTest {
 
     @Test
     fun aRefusedDownloadStoresNothingAndTheNextOneStartsOver() = runBlocking {
-        signIn("u-bob", "bob@example.com", "bob-token")
+        server.signInStoredAccount("u-bob", "bob@example.com", "bob-token")
         server.data.sessions.remove("bob-token")
         val history = getKoin().get<MessageHistoryRepository>()
         history.downloadAndStoreMessages()

@@ -17,7 +17,7 @@ import timber.log.Timber
  * Maps GraphQL responses to domain models. Errors in a response are logged and not propagated to
  * callers.
  */
-internal class ReferFriendRepository(
+class ReferFriendRepository(
     private val remoteDataSource: ReferFriendRemoteDataSource,
     private val linkageUpdateMapper: LinkageUpdateMapper,
     private val promoValuesMapper: PromoValuesMapper,

@@ -4,7 +4,7 @@ import com.draviria.android.feature.referfriend.impl.domain.model.Linkage
 import com.draviria.android.feature.referfriend.impl.network.plexus.UpdateReferFriendLinkageMutation
 import timber.log.Timber
 
-internal class LinkageUpdateMapper {
+class LinkageUpdateMapper {
 
     /**
      * Returns null and logs which field is missing when the linking token or the shortened invite

@@ -6,7 +6,7 @@ import com.draviria.android.shared.money.domain.CurrencyCode
 import com.draviria.android.shared.money.domain.Money
 import timber.log.Timber
 
-internal class PromoValuesMapper {
+class PromoValuesMapper {
 
     /**
      * Each of the three amounts is mapped on its own, so a missing or incomplete one becomes null
@@ -29,7 +29,7 @@ internal class PromoValuesMapper {
         val currencyCode = promoValue.currency?.code ?: return null.also {
             Timber.e("InviteeAmount.mapPromoValue(): currency?.code is null")
         }
-        return Money(amount, CurrencyCode(currencyCode))
+        return Money(amount.toDouble(), CurrencyCode(currencyCode))
     }
 
     private fun mapPromoValue(promoValue: PromoValuesQuery.Data.ReferFriendPromoValues.InviterAmount): Money? {
@@ -39,7 +39,7 @@ internal class PromoValuesMapper {
         val currencyCode = promoValue.currency?.code ?: return null.also {
             Timber.e("InviterAmount.mapPromoValue(): currency.Code is null")
         }
-        return Money(amount, CurrencyCode(currencyCode))
+        return Money(amount.toDouble(), CurrencyCode(currencyCode))
     }
 
     private fun mapPromoValue(promoValue: PromoValuesQuery.Data.ReferFriendPromoValues.MinimumBookingValue): Money? {
@@ -49,6 +49,6 @@ internal class PromoValuesMapper {
         val currencyCode = promoValue.currency?.code ?: return null.also {
             Timber.e("MinimumBookingValue.mapPromoValue(): currency?.code is null")
         }
-        return Money(amount, CurrencyCode(currencyCode))
+        return Money(amount.toDouble(), CurrencyCode(currencyCode))
     }
 }

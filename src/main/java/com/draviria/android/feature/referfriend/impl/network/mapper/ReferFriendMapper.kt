@@ -11,7 +11,7 @@ import com.draviria.android.shared.money.domain.Money
 import org.joda.time.DateTime
 import timber.log.Timber
 
-internal class ReferFriendMapper {
+class ReferFriendMapper {
 
     fun toReferFriendsConnection(
         referFriendResponse: ReferFriendQuery.Data.UserViewer.ReferFriend,
@@ -84,7 +84,7 @@ internal class ReferFriendMapper {
         val currencyCode = amount.currency?.code ?: return null.also {
             Timber.e("PromoCode.Amount.mapAmount(): currency?.code is null")
         }
-        return Money(amountValue, CurrencyCode(currencyCode))
+        return Money(amountValue.toDouble(), CurrencyCode(currencyCode))
     }
 
     private fun mapStatus(status: PromoCodeStatus): Friend.PromoCode.Status {
@@ -113,7 +113,7 @@ internal class ReferFriendMapper {
         val currencyCode = promoValue.currency?.code ?: return null.also {
             Timber.e("InviteeAmount.mapPromoValue(), currency.code is null")
         }
-        return Money(amount, CurrencyCode(currencyCode))
+        return Money(amount.toDouble(), CurrencyCode(currencyCode))
     }
 
     private fun mapPromoValue(promoValue: ReferFriendQuery.Data.ReferFriendPromoValues.InviterAmount): Money? {
@@ -123,7 +123,7 @@ internal class ReferFriendMapper {
         val currencyCode = promoValue.currency?.code ?: return null.also {
             Timber.e("InviterAmount.mapPromoValue(), currency.code is null")
         }
-        return Money(amount, CurrencyCode(currencyCode))
+        return Money(amount.toDouble(), CurrencyCode(currencyCode))
     }
 
     private fun mapPromoValue(promoValue: ReferFriendQuery.Data.ReferFriendPromoValues.MinimumBookingValue): Money? {
@@ -133,6 +133,6 @@ internal class ReferFriendMapper {
         val currencyCode = promoValue.currency?.code ?: return null.also {
             Timber.e("MinimumBookingValue.mapPromoValue(), currency.code is null")
         }
-        return Money(amount, CurrencyCode(currencyCode))
+        return Money(amount.toDouble(), CurrencyCode(currencyCode))
     }
 }

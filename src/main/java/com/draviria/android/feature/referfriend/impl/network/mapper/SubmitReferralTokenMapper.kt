@@ -2,7 +2,7 @@ package com.draviria.android.feature.referfriend.impl.network.mapper
 
 import com.draviria.android.feature.referfriend.impl.network.plexus.SubmitReferralTokenMutation
 
-internal class SubmitReferralTokenMapper {
+class SubmitReferralTokenMapper {
 
     fun toSubmitReferralToken(data: SubmitReferralTokenMutation.Data.SubmitReferralTokenResponseSubmitReferralToken): Boolean {
         // A null success counts as failure, the same as false.

@@ -1,3 +1,3 @@
 package com.draviria.android.feature.referfriend.impl.network.mapper
 
-internal class TokenValidationMapper
+class TokenValidationMapper

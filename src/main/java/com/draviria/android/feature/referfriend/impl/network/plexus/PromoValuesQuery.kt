@@ -1,8 +1,9 @@
 package com.draviria.android.feature.referfriend.impl.network.plexus
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -22,6 +23,9 @@ class PromoValuesQuery(
    override fun document(): String = OPERATION_DOCUMENT
 
    override fun name(): String = "PromoValuesQuery"
+
+   override fun rootField(): CompiledField =
+     CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
    /**
     * Apollo can send this id in place of the document text for persisted queries, so it has to be
@@ -43,7 +47,7 @@ class PromoValuesQuery(
     */
    class Data(
       val referFriendPromoValues: ReferFriendPromoValues?
-   ) : Operation.Data {
+   ) : Query.Data {
 
       override fun equals(other: Any?): kotlin.Boolean {
          if (this === other) return true

@@ -1,10 +1,11 @@
 package com.draviria.android.feature.referfriend.impl.network.plexus
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.draviria.android.feature.graphql.plexus.network.type.PromoCodeStatus
 import com.draviria.android.feature.graphql.plexus.network.type.ReferFriendStatus
@@ -31,6 +32,9 @@ public class ReferFriendQuery(
 
     public override fun name(): String = "ReferFriendQuery"
 
+    override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+
     @Throws(IOException::class)
     public override fun serializeVariables(writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters) {
@@ -40,10 +44,10 @@ public class ReferFriendQuery(
     }
 
     /**
-     * Adapters.obj wraps the generated object adapter so the Data type is read from the response
+     * obj() wraps the generated object adapter so the Data type is read from the response
      * JSON.
      */
-    public override fun adapter(): Adapter<Data> = Adapters.obj(ReferFriendQuery_ResponseAdapter.Data)
+    public override fun adapter(): Adapter<Data> = ReferFriendQuery_ResponseAdapter.Data.obj()
 
     public override fun equals(other: Any?): Boolean {
         if(this === other) return true
@@ -60,7 +64,7 @@ public class ReferFriendQuery(
     public class Data(
         public val viewer: Viewer?,
         public val referFriendPromoValues: ReferFriendPromoValues?,
-    ) : Operation.Data {
+    ) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if(this === other) return true
             if(other !is Data) return false

@@ -1,9 +1,10 @@
 package com.draviria.android.feature.referfriend.impl.network.plexus
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.draviria.android.feature.referfriend.impl.network.plexus.adapter.SubmitReferralTokenMutation_ResponseAdapter
@@ -21,6 +22,9 @@ class SubmitReferralTokenMutation(
 
    override fun name(): String = "SubmitReferralTokenMutation"
 
+   override fun rootField(): CompiledField =
+     CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
+
    /**
     * Apollo can send this id in place of the document text for persisted queries, so it has to be
     * kept in step with OPERATION_DOCUMENT.
@@ -37,7 +41,7 @@ class SubmitReferralTokenMutation(
 
    class Data(
       val submitReferralToken: SubmitReferralToken?
-   ) : Operation.Data {
+   ) : Mutation.Data {
 
       override fun equals(other: Any?): kotlin.Boolean {
          if (this === other) return true
@@ -64,7 +68,7 @@ class SubmitReferralTokenMutation(
        * value is the response's __typename under an alias, so it holds a type name such as
        * ExpiredTokenError rather than a readable message.
        */
-      interface ErrorSubmitReferralToken : SubmitReferralToken {
+      sealed interface ErrorSubmitReferralToken : SubmitReferralToken {
          val __typename: String
 
          val error: String

@@ -1,9 +1,10 @@
 package com.draviria.android.feature.referfriend.impl.network.plexus
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.draviria.android.feature.referfriend.impl.network.plexus.adapter.UpdateReferFriendLinkageMutation_ResponseAdapter
@@ -28,6 +29,9 @@ class UpdateReferFriendLinkageMutation : Mutation<UpdateReferFriendLinkageMutati
 
   override fun name(): String = OPERATION_NAME
 
+  override fun rootField(): CompiledField =
+    CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
+
   override fun adapter(): Adapter<Data> = UpdateReferFriendLinkageMutation_ResponseAdapter.Data.obj()
 
   /**
@@ -37,7 +41,7 @@ class UpdateReferFriendLinkageMutation : Mutation<UpdateReferFriendLinkageMutati
 
   class Data(
     val updateReferFriendLinkage: UpdateReferFriendLinkage?
-    ) : Operation.Data {
+    ) : Mutation.Data {
 
     class UpdateReferFriendLinkage(
       val linkage: Linkage?

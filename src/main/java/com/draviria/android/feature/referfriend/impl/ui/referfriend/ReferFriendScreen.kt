@@ -129,7 +129,7 @@ fun ReferFriendScreen(arguments: ReferFriend, navController: NavController) {
     val scope = currentKoinScope()
     val webViewRootContracts = remember(scope) { scope.get<IWebViewNavContracts>() }
 
-    val connection by model.referFriendsConnection.collectAsStateWithLifecycle()
+    val connection by model.getReferFriendsConnection().collectAsStateWithLifecycle()
     val screenMode by model.screenMode.collectAsStateWithLifecycle()
     val isLinkageBeingUpdated by model.isLinkageBeingUpdated.collectAsStateWithLifecycle()
 
@@ -333,10 +333,10 @@ private fun Content(
                 }
 
                 PromoCodeList(
-                    codes = connection.friends.toImmutableList(),
-                    state = state,
+                    friends = connection.friends.toImmutableList(),
+                    toastHostState = state,
                     onFindTripClicked = onFindTripClicked,
-                    onCopyPromoCodeClicked = onCopyPromoCodeClicked
+                    onCopyPromoCodeClick = onCopyPromoCodeClicked
                 )
 
                 PromoCodeBanner(

@@ -96,9 +96,9 @@ internal class ReferFriendViewModel(
 
     private val _isLinkageBeingUpdated = MutableStateFlow(false)
     val isLinkageBeingUpdated = _isLinkageBeingUpdated.stateIn(false)
-    private var shortenedInviteLink: String? by stateProperty(this, null)
+    private var shortenedInviteLink: String? by stateProperty(defaultValue = null)
 
-    private var openInviteLinkSharingHandled: Boolean by stateProperty(this, false)
+    private var openInviteLinkSharingHandled: Boolean by stateProperty(defaultValue = false)
 
     fun getReferFriendsConnection(): StateFlow<ReferFriendsConnection?> = referFriendsConnection
 

@@ -3,10 +3,15 @@ package com.draviria.android.feature.referfriend.impl.network.plexus.adapter
 import com.apollographql.apollo3.adapter.BigDecimalAdapter
 import com.apollographql.apollo3.adapter.JavaOffsetDateTimeAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.json.readTypename
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonReaders
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.draviria.android.feature.graphql.plexus.network.type.PromoCodeStatus
 import com.draviria.android.feature.graphql.plexus.network.type.ReferFriendStatus
@@ -41,8 +46,8 @@ public object ReferFriendQuery_ResponseAdapter {
                 // Index 0 is "viewer" and 1 is "referFriendPromoValues". Reordering RESPONSE_NAMES
                 // without renumbering these branches would store each value in the wrong field.
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _viewer = Adapters._nullable(Adapters._obj(Viewer)).fromJson(reader, customScalarAdapters)
-                    1 -> _referFriendPromoValues = Adapters._nullable(Adapters._obj(ReferFriendPromoValues)).fromJson(reader, customScalarAdapters)
+                    0 -> _viewer = Viewer.obj().nullable().fromJson(reader, customScalarAdapters)
+                    1 -> _referFriendPromoValues = ReferFriendPromoValues.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -59,9 +64,9 @@ public object ReferFriendQuery_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReferFriendQuery.Data) {
             writer.name("viewer")
-            Adapters._nullable(Adapters._obj(Viewer)).toJson(writer, customScalarAdapters, value.viewer)
+            Viewer.obj().nullable().toJson(writer, customScalarAdapters, value.viewer)
             writer.name("referFriendPromoValues")
-            Adapters._nullable(Adapters._obj(ReferFriendPromoValues)).toJson(writer, customScalarAdapters, value.referFriendPromoValues)
+            ReferFriendPromoValues.obj().nullable().toJson(writer, customScalarAdapters, value.referFriendPromoValues)
         }
 
         /**
@@ -73,7 +78,7 @@ public object ReferFriendQuery_ResponseAdapter {
             override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReferFriendQuery.Data.Viewer {
                 // The typename is read before any other field so the branch can be chosen. It is
                 // then passed down, because the sub-adapter needs it to build its value.
-                val typename = JsonReaders.readTypename(reader)
+                val typename = reader.readTypename()
                 return when(typename) {
                     "User" -> return UserViewer.fromJson(reader, customScalarAdapters, typename)
                     else -> OtherViewer.fromJson(reader, customScalarAdapters, typename)
@@ -110,9 +115,9 @@ public object ReferFriendQuery_ResponseAdapter {
                     // Index 0 is "inviteeAmount", 1 is "inviterAmount" and 2 is
                     // "minimumBookingValue", matching RESPONSE_NAMES.
                     when (reader.selectName(RESPONSE_NAMES)) {
-                        0 -> _inviteeAmount = Adapters._nullable(Adapters._obj(InviteeAmount)).fromJson(reader, customScalarAdapters)
-                        1 -> _inviterAmount = Adapters._nullable(Adapters._obj(InviterAmount)).fromJson(reader, customScalarAdapters)
-                        2 -> _minimumBookingValue = Adapters._nullable(Adapters._obj(MinimumBookingValue)).fromJson(reader, customScalarAdapters)
+                        0 -> _inviteeAmount = InviteeAmount.obj().nullable().fromJson(reader, customScalarAdapters)
+                        1 -> _inviterAmount = InviterAmount.obj().nullable().fromJson(reader, customScalarAdapters)
+                        2 -> _minimumBookingValue = MinimumBookingValue.obj().nullable().fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
@@ -125,11 +130,11 @@ public object ReferFriendQuery_ResponseAdapter {
 
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReferFriendQuery.Data.ReferFriendPromoValues) {
                 writer.name("inviteeAmount")
-                Adapters._nullable(Adapters._obj(InviteeAmount)).toJson(writer, customScalarAdapters, value.inviteeAmount)
+                InviteeAmount.obj().nullable().toJson(writer, customScalarAdapters, value.inviteeAmount)
                 writer.name("inviterAmount")
-                Adapters._nullable(Adapters._obj(InviterAmount)).toJson(writer, customScalarAdapters, value.inviterAmount)
+                InviterAmount.obj().nullable().toJson(writer, customScalarAdapters, value.inviterAmount)
                 writer.name("minimumBookingValue")
-                Adapters._nullable(Adapters._obj(MinimumBookingValue)).toJson(writer, customScalarAdapters, value.minimumBookingValue)
+                MinimumBookingValue.obj().nullable().toJson(writer, customScalarAdapters, value.minimumBookingValue)
             }
 
             /**
@@ -149,8 +154,8 @@ public object ReferFriendQuery_ResponseAdapter {
                         when (reader.selectName(RESPONSE_NAMES)) {
                             // The amount is held as BigDecimal, so a value such as 10.50 keeps its
                             // two decimal places and is not rounded through binary floating point.
-                            0 -> _amount = Adapters._nullable(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
-                            1 -> _currency = Adapters._nullable(Adapters._obj(Currency)).fromJson(reader, customScalarAdapters)
+                            0 -> _amount = BigDecimalAdapter.nullable().fromJson(reader, customScalarAdapters)
+                            1 -> _currency = Currency.obj().nullable().fromJson(reader, customScalarAdapters)
                             else -> break
                         }
                     }
@@ -162,9 +167,9 @@ public object ReferFriendQuery_ResponseAdapter {
 
                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReferFriendQuery.Data.ReferFriendPromoValues.InviteeAmount) {
                     writer.name("amount")
-                    Adapters._nullable(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.amount)
+                    BigDecimalAdapter.nullable().toJson(writer, customScalarAdapters, value.amount)
                     writer.name("currency")
-                    Adapters._nullable(Adapters._obj(Currency)).toJson(writer, customScalarAdapters, value.currency)
+                    Currency.obj().nullable().toJson(writer, customScalarAdapters, value.currency)
                 }
 
                 /**
@@ -181,7 +186,7 @@ public object ReferFriendQuery_ResponseAdapter {
                         var _code: String? = null
                         while (true) {
                             when (reader.selectName(RESPONSE_NAMES)) {
-                                0 -> _code = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                                0 -> _code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                                 else -> break
                             }
                         }
@@ -192,7 +197,7 @@ public object ReferFriendQuery_ResponseAdapter {
 
                     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReferFriendQuery.Data.ReferFriendPromoValues.InviteeAmount.Currency) {
                         writer.name("code")
-                        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
+                        NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
                     }
                 }
             }
@@ -211,8 +216,8 @@ public object ReferFriendQuery_ResponseAdapter {
                     var _currency: ReferFriendQuery.Data.ReferFriendPromoValues.InviterAmount.Currency? = null
                     while (true) {
                         when (reader.selectName(RESPONSE_NAMES)) {
-                            0 -> _amount = Adapters._nullable(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
-                            1 -> _currency = Adapters._nullable(Adapters._obj(Currency)).fromJson(reader, customScalarAdapters)
+                            0 -> _amount = BigDecimalAdapter.nullable().fromJson(reader, customScalarAdapters)
+                            1 -> _currency = Currency.obj().nullable().fromJson(reader, customScalarAdapters)
                             else -> break
                         }
                     }
@@ -224,9 +229,9 @@ public object ReferFriendQuery_ResponseAdapter {
 
                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReferFriendQuery.Data.ReferFriendPromoValues.InviterAmount) {
                     writer.name("amount")
-                    Adapters._nullable(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.amount)
+                    BigDecimalAdapter.nullable().toJson(writer, customScalarAdapters, value.amount)
                     writer.name("currency")
-                    Adapters._nullable(Adapters._obj(Currency)).toJson(writer, customScalarAdapters, value.currency)
+                    Currency.obj().nullable().toJson(writer, customScalarAdapters, value.currency)
                 }
 
                 private object Currency: Adapter<ReferFriendQuery.Data.ReferFriendPromoValues.InviterAmount.Currency> {
@@ -238,7 +243,7 @@ public object ReferFriendQuery_ResponseAdapter {
                         var _code: String? = null
                         while (true) {
                             when (reader.selectName(RESPONSE_NAMES)) {
-                                0 -> _code = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                                0 -> _code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                                 else -> break
                             }
                         }
@@ -249,7 +254,7 @@ public object ReferFriendQuery_ResponseAdapter {
 
                     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReferFriendQuery.Data.ReferFriendPromoValues.InviterAmount.Currency) {
                         writer.name("code")
-                        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
+                        NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
                     }
                 }
             }
@@ -268,8 +273,8 @@ public object ReferFriendQuery_ResponseAdapter {
                     var _currency: ReferFriendQuery.Data.ReferFriendPromoValues.MinimumBookingValue.Currency? = null
                     while (true) {
                         when (reader.selectName(RESPONSE_NAMES)) {
-                            0 -> _amount = Adapters._nullable(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
-                            1 -> _currency = Adapters._nullable(Adapters._obj(Currency)).fromJson(reader, customScalarAdapters)
+                            0 -> _amount = BigDecimalAdapter.nullable().fromJson(reader, customScalarAdapters)
+                            1 -> _currency = Currency.obj().nullable().fromJson(reader, customScalarAdapters)
                             else -> break
                         }
                     }
@@ -281,9 +286,9 @@ public object ReferFriendQuery_ResponseAdapter {
 
                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReferFriendQuery.Data.ReferFriendPromoValues.MinimumBookingValue) {
                     writer.name("amount")
-                    Adapters._nullable(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.amount)
+                    BigDecimalAdapter.nullable().toJson(writer, customScalarAdapters, value.amount)
                     writer.name("currency")
-                    Adapters._nullable(Adapters._obj(Currency)).toJson(writer, customScalarAdapters, value.currency)
+                    Currency.obj().nullable().toJson(writer, customScalarAdapters, value.currency)
                 }
 
                 private object Currency: Adapter<ReferFriendQuery.Data.ReferFriendPromoValues.MinimumBookingValue.Currency> {
@@ -295,7 +300,7 @@ public object ReferFriendQuery_ResponseAdapter {
                         var _code: String? = null
                         while (true) {
                             when (reader.selectName(RESPONSE_NAMES)) {
-                                0 -> _code = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                                0 -> _code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                                 else -> break
                             }
                         }
@@ -306,7 +311,7 @@ public object ReferFriendQuery_ResponseAdapter {
 
                     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReferFriendQuery.Data.ReferFriendPromoValues.MinimumBookingValue.Currency) {
                         writer.name("code")
-                        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
+                        NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
                     }
                 }
             }
@@ -330,8 +335,8 @@ public object ReferFriendQuery_ResponseAdapter {
                 var _referFriend: ReferFriendQuery.Data.UserViewer.ReferFriend? = null
                 while (true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
-                        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                        1 -> _referFriend = Adapters._nullable(Adapters._obj(ReferFriend)).fromJson(reader, customScalarAdapters)
+                        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                        1 -> _referFriend = ReferFriend.obj().nullable().fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
@@ -349,9 +354,9 @@ public object ReferFriendQuery_ResponseAdapter {
              */
             public fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReferFriendQuery.Data.UserViewer) {
                 writer.name("__typename")
-                Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+                StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                 writer.name("referFriend")
-                Adapters._nullable(Adapters._obj(ReferFriend)).toJson(writer, customScalarAdapters, value.referFriend)
+                ReferFriend.obj().nullable().toJson(writer, customScalarAdapters, value.referFriend)
             }
 
             /**
@@ -372,13 +377,13 @@ public object ReferFriendQuery_ResponseAdapter {
                     var _numberOfValidPromoCodes: Int? = null
                     while (true) {
                         when (reader.selectName(RESPONSE_NAMES)) {
-                            0 -> _friends = Adapters._nullable(Adapters._obj(Friends)).fromJson(reader, customScalarAdapters)
+                            0 -> _friends = Friends.obj().nullable().fromJson(reader, customScalarAdapters)
                             // The counts are nullable Ints. A missing or null count stays null and
                             // is never defaulted to 0, so callers must tell "unknown" apart from
                             // zero themselves.
-                            1 -> _numberOfCompletedInvitees = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                            2 -> _numberOfPendingInvitees = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-                            3 -> _numberOfValidPromoCodes = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                            1 -> _numberOfCompletedInvitees = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                            2 -> _numberOfPendingInvitees = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                            3 -> _numberOfValidPromoCodes = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                             else -> break
                         }
                     }
@@ -392,13 +397,13 @@ public object ReferFriendQuery_ResponseAdapter {
 
                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReferFriendQuery.Data.UserViewer.ReferFriend) {
                     writer.name("friends")
-                    Adapters._nullable(Adapters._obj(Friends)).toJson(writer, customScalarAdapters, value.friends)
+                    Friends.obj().nullable().toJson(writer, customScalarAdapters, value.friends)
                     writer.name("numberOfCompletedInvitees")
-                    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberOfCompletedInvitees)
+                    NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberOfCompletedInvitees)
                     writer.name("numberOfPendingInvitees")
-                    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberOfPendingInvitees)
+                    NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberOfPendingInvitees)
                     writer.name("numberOfValidPromoCodes")
-                    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberOfValidPromoCodes)
+                    NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberOfValidPromoCodes)
                 }
 
                 /**
@@ -418,11 +423,11 @@ public object ReferFriendQuery_ResponseAdapter {
                             when (reader.selectName(RESPONSE_NAMES)) {
                                 // StringAdapter is non-nullable, so a JSON null for __typename
                                 // fails at this read, not at the check below.
-                                0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                                0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
                                 // Two levels of nullability: edges may be null or absent as a
                                 // whole, and each element may be null. For example, [null,
                                 // {"node": …}] gives a two-item list whose first item is null.
-                                1 -> _edges = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Edge)))).fromJson(reader, customScalarAdapters)
+                                1 -> _edges = Edge.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                                 else -> break
                             }
                         }
@@ -436,9 +441,9 @@ public object ReferFriendQuery_ResponseAdapter {
 
                     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReferFriendQuery.Data.UserViewer.ReferFriend.Friends) {
                         writer.name("__typename")
-                        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+                        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                         writer.name("edges")
-                        Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Edge)))).toJson(writer, customScalarAdapters, value.edges)
+                        Edge.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.edges)
                     }
 
                     /**
@@ -454,7 +459,7 @@ public object ReferFriendQuery_ResponseAdapter {
                             var _node: ReferFriendQuery.Data.UserViewer.ReferFriend.Friends.Edge.Node? = null
                             while (true) {
                                 when (reader.selectName(RESPONSE_NAMES)) {
-                                    0 -> _node = Adapters._nullable(Adapters._obj(Node)).fromJson(reader, customScalarAdapters)
+                                    0 -> _node = Node.obj().nullable().fromJson(reader, customScalarAdapters)
                                     else -> break
                                 }
                             }
@@ -465,7 +470,7 @@ public object ReferFriendQuery_ResponseAdapter {
 
                         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReferFriendQuery.Data.UserViewer.ReferFriend.Friends.Edge) {
                             writer.name("node")
-                            Adapters._nullable(Adapters._obj(Node)).toJson(writer, customScalarAdapters, value.node)
+                            Node.obj().nullable().toJson(writer, customScalarAdapters, value.node)
                         }
 
                         /**
@@ -487,12 +492,12 @@ public object ReferFriendQuery_ResponseAdapter {
                                 var _userId: String? = null
                                 while (true) {
                                     when (reader.selectName(RESPONSE_NAMES)) {
-                                        0 -> _nickname = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                                        1 -> _promoCode = Adapters._nullable(Adapters._obj(PromoCode)).fromJson(reader, customScalarAdapters)
+                                        0 -> _nickname = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                                        1 -> _promoCode = PromoCode.obj().nullable().fromJson(reader, customScalarAdapters)
                                         // The status adapter is not wrapped in _nullable, so a
                                         // JSON null for status fails at this read.
                                         2 -> _status = ReferFriendStatus_ResponseAdapter.fromJson(reader, customScalarAdapters)
-                                        3 -> _userId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                                        3 -> _userId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                                         else -> break
                                     }
                                 }
@@ -512,13 +517,13 @@ public object ReferFriendQuery_ResponseAdapter {
                              */
                             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReferFriendQuery.Data.UserViewer.ReferFriend.Friends.Edge.Node) {
                                 writer.name("nickname")
-                                Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.nickname)
+                                NullableStringAdapter.toJson(writer, customScalarAdapters, value.nickname)
                                 writer.name("promoCode")
-                                Adapters._nullable(Adapters._obj(PromoCode)).toJson(writer, customScalarAdapters, value.promoCode)
+                                PromoCode.obj().nullable().toJson(writer, customScalarAdapters, value.promoCode)
                                 writer.name("status")
                                 ReferFriendStatus_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
                                 writer.name("userId")
-                                Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.userId)
+                                NullableStringAdapter.toJson(writer, customScalarAdapters, value.userId)
                             }
 
                             /**
@@ -545,8 +550,8 @@ public object ReferFriendQuery_ResponseAdapter {
                                             // Amount is read through _obj without _nullable, so
                                             // "amount": null fails here instead of producing a
                                             // null field.
-                                            0 -> _amount = Adapters._obj(Amount).fromJson(reader, customScalarAdapters)
-                                            1 -> _code = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                                            0 -> _amount = Amount.obj().fromJson(reader, customScalarAdapters)
+                                            1 -> _code = StringAdapter.fromJson(reader, customScalarAdapters)
                                             // createdAt and expiration both use the non-nullable
                                             // offset date-time adapter. A JSON null, or text that
                                             // does not parse as an ISO-8601 date-time with an
@@ -556,7 +561,7 @@ public object ReferFriendQuery_ResponseAdapter {
                                             // Unlike the friend's ReferFriendStatus, the promo
                                             // code status is wrapped in _nullable, so null and
                                             // absent both yield status = null.
-                                            4 -> _status = Adapters._nullable(PromoCodeStatus_ResponseAdapter).fromJson(reader, customScalarAdapters)
+                                            4 -> _status = PromoCodeStatus_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
                                             else -> break
                                         }
                                     }
@@ -578,15 +583,15 @@ public object ReferFriendQuery_ResponseAdapter {
                                  */
                                 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReferFriendQuery.Data.UserViewer.ReferFriend.Friends.Edge.Node.PromoCode) {
                                     writer.name("amount")
-                                    Adapters._obj(Amount).toJson(writer, customScalarAdapters, value.amount)
+                                    Amount.obj().toJson(writer, customScalarAdapters, value.amount)
                                     writer.name("code")
-                                    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.code)
+                                    StringAdapter.toJson(writer, customScalarAdapters, value.code)
                                     writer.name("createdAt")
                                     JavaOffsetDateTimeAdapter.toJson(writer, customScalarAdapters, value.createdAt)
                                     writer.name("expiration")
                                     JavaOffsetDateTimeAdapter.toJson(writer, customScalarAdapters, value.expiration)
                                     writer.name("status")
-                                    Adapters._nullable(PromoCodeStatus_ResponseAdapter).toJson(writer, customScalarAdapters, value.status)
+                                    PromoCodeStatus_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.status)
                                 }
 
                                 /**
@@ -605,8 +610,8 @@ public object ReferFriendQuery_ResponseAdapter {
                                         var _currency: ReferFriendQuery.Data.UserViewer.ReferFriend.Friends.Edge.Node.PromoCode.Amount.Currency? = null
                                         while (true) {
                                             when (reader.selectName(RESPONSE_NAMES)) {
-                                                0 -> _amount = Adapters._nullable(BigDecimalAdapter).fromJson(reader, customScalarAdapters)
-                                                1 -> _currency = Adapters._nullable(Adapters._obj(Currency)).fromJson(reader, customScalarAdapters)
+                                                0 -> _amount = BigDecimalAdapter.nullable().fromJson(reader, customScalarAdapters)
+                                                1 -> _currency = Currency.obj().nullable().fromJson(reader, customScalarAdapters)
                                                 else -> break
                                             }
                                         }
@@ -618,9 +623,9 @@ public object ReferFriendQuery_ResponseAdapter {
 
                                     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReferFriendQuery.Data.UserViewer.ReferFriend.Friends.Edge.Node.PromoCode.Amount) {
                                         writer.name("amount")
-                                        Adapters._nullable(BigDecimalAdapter).toJson(writer, customScalarAdapters, value.amount)
+                                        BigDecimalAdapter.nullable().toJson(writer, customScalarAdapters, value.amount)
                                         writer.name("currency")
-                                        Adapters._nullable(Adapters._obj(Currency)).toJson(writer, customScalarAdapters, value.currency)
+                                        Currency.obj().nullable().toJson(writer, customScalarAdapters, value.currency)
                                     }
 
                                     /**
@@ -636,7 +641,7 @@ public object ReferFriendQuery_ResponseAdapter {
                                             var _code: String? = null
                                             while (true) {
                                                 when (reader.selectName(RESPONSE_NAMES)) {
-                                                    0 -> _code = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                                                    0 -> _code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                                                     else -> break
                                                 }
                                             }
@@ -647,7 +652,7 @@ public object ReferFriendQuery_ResponseAdapter {
 
                                         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReferFriendQuery.Data.UserViewer.ReferFriend.Friends.Edge.Node.PromoCode.Amount.Currency) {
                                             writer.name("code")
-                                            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
+                                            NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
                                         }
                                     }
                                 }
@@ -673,7 +678,7 @@ public object ReferFriendQuery_ResponseAdapter {
                 var _typename: String? = typename
                 while (true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
-                        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
@@ -686,7 +691,7 @@ public object ReferFriendQuery_ResponseAdapter {
 
             public fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ReferFriendQuery.Data.OtherViewer) {
                 writer.name("__typename")
-                Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+                StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             }
         }
     }

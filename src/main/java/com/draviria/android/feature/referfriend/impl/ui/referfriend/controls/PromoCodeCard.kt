@@ -130,10 +130,10 @@ private fun Expiration(
             Spacer(modifier = Modifier.width(6.dp))
         }
         Text(
-            text = stringResource(
+            text = formatAnnotatedString(stringResource(
                 id = R.string.mobile_mmb_refer_a_friend_promo_code_card_expiration,
                 expirationDate
-            ).formatAnnotatedString(),
+            )),
             color = contentColor
         )
     }
@@ -164,14 +164,14 @@ private fun Description(
     Text(
         text =
             if (referredFriend.isNotBlank() && status != Friend.Status.Inviter)
-                stringResource(
+                formatAnnotatedString(stringResource(
                     id = R.string.mobile_mmb_refer_a_friend_promo_code_card_referral_description,
                     referredFriend
-                ).formatAnnotatedString()
+                ))
             else
-                stringResource(
+                formatAnnotatedString(stringResource(
                     id = R.string.mobile_mmb_refer_a_friend_promo_code_card_invitation_acceptance_description
-                ).formatAnnotatedString()
+                ))
     )
 }
 

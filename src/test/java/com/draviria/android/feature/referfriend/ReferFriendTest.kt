@@ -1,0 +1,103 @@
+package com.draviria.android.feature.referfriend
+
+import androidx.test.core.app.ApplicationProvider
+import com.android.keystore.AndroidKeyStoreStandIn
+import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
+import com.draviria.android.feature.account.signInStoredAccount
+import com.draviria.android.feature.currency.api.ICurrencyAppPrerequisite
+import com.draviria.android.feature.currency.api.ICurrencyHelper
+import com.draviria.android.feature.referfriend.impl.domain.ReferFriendRepository
+import com.draviria.android.feature.referfriend.impl.domain.model.Friend
+import com.draviria.android.feature.referfriend.impl.domain.model.SubmitReferralTokenResult
+import com.draviria.android.shared.base.helper.ResourcesHelper
+import com.google.firebase.FirebaseApp
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.module.dsl.factoryOf
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.RobolectricTestRunner
+import server.DataSet
+import server.ReferredFriend
+import server.StandInServer
+
+/** Refer a friend as App's Koin graph builds it, against the server stand-in's Plexus referrals. */
+@RunWith(RobolectricTestRunner::class)
+class ReferFriendTest {
+
+    companion object {
+        private val server = StandInServer()
+
+        @BeforeClass
+        @JvmStatic
+        fun setUpClass() {
+            AndroidKeyStoreStandIn.install()
+            server.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun tearDownClass() = server.stop()
+    }
+
+    @Before
+    fun setUp() {
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
+        // ResourcesHelper (sharedBaseModule) and Moshi (serializationModule) are not in App's graph
+        // yet; the promo values come in the selected currency, which needs both.
+        if (getKoin().getOrNull<ResourcesHelper>() == null) loadKoinModules(module { factoryOf(::ResourcesHelper) })
+        if (getKoin().getOrNull<Moshi>() == null) loadKoinModules(module { single { Moshi.Builder().build() } })
+        runBlocking {
+            getKoin().get<IAppInstanceRepository>().prepare()
+            getKoin().get<ICurrencyAppPrerequisite>().prepare()
+        }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun theScreenShowsTheReferredFriendsTheirCodesAndTheRewardsInTheSelectedCurrency() = runBlocking {
+        server.data.referrals["ida@example.com"] = mutableListOf(
+            ReferredFriend("u-jo", "Jo", "DONE", mapOf("amount" to 15, "code" to "JO-15", "createdAt" to "2026-11-01T10:00:00Z", "expiration" to "2027-11-01T10:00:00Z", "status" to "VALID")),
+            ReferredFriend("u-kim", "Kim", "REGISTERED"),
+        )
+        server.signInStoredAccount("u-ida", "ida@example.com", "ida-token")
+
+        val connection = getKoin().get<ReferFriendRepository>().getReferFriendsConnection()!!
+        assertEquals(listOf("Jo" to Friend.Status.Done, "Kim" to Friend.Status.Registered), connection.friends.map { it.nickname to it.status })
+        assertEquals("JO-15", connection.friends.first().promoCode!!.code)
+        assertEquals(Friend.PromoCode.Status.Valid, connection.friends.first().promoCode!!.status)
+        assertEquals(Triple(1, 1, 1), Triple(connection.completedInvitees, connection.pendingInvitees, connection.validPromoCodes))
+        val selected = getKoin().get<ICurrencyHelper>().selectedCurrencyCode
+        assertEquals(selected, connection.promoValues.inviterAmount!!.currency.code)
+    }
+
+    @Test
+    fun aFriendsLinkAddsTheNewUserToTheInvitersListButTheirOwnLinkIsRefused() = runBlocking {
+        server.data.users["lea@example.com"] = DataSet.User("u-lea", "lea@example.com", "pass-word1")
+        server.data.referralTokens["lea@example.com"] = "lea-link"
+        server.signInStoredAccount("u-max", "max@example.com", "max-token")
+        val repository = getKoin().get<ReferFriendRepository>()
+
+        assertEquals(SubmitReferralTokenResult.Valid(true), repository.submitReferralToken("lea-link"))
+        assertEquals(listOf("u-max" to "REGISTERED"), server.data.referrals.getValue("lea@example.com").map { it.userId to it.status })
+        assertEquals(SubmitReferralTokenResult.Expired, repository.submitReferralToken("no-such-link"))
+
+        // Max's own invite link: the same each time it is asked for, and no use to Max.
+        val linkage = repository.updateLinkage()!!
+        assertEquals(linkage, repository.updateLinkage())
+        assertTrue(linkage.shortenedInviteLink.endsWith(linkage.linkingToken))
+        assertEquals(SubmitReferralTokenResult.OwnLink, repository.submitReferralToken(linkage.linkingToken))
+    }
+}
