@@ -13,10 +13,10 @@ import com.draviria.android.feature.helpdesk.ui.HelpdeskConversationListViewMode
 import com.draviria.android.feature.helpdesk.ui.HelpdeskConversationListViewModel.NavigationAction
 import com.draviria.android.feature.helpdesk.ui.model.HelpdeskConversationVisualFactory
 import com.draviria.android.feature.tracking.event.model.common.Source
-import com.draviria.android.shared.base.helper.ResourcesHelper
 import com.draviria.android.shared.ui.view.extension.createArgumentsMap
 import com.draviria.android.shared.ui.view.state.ViewState
 import com.google.firebase.FirebaseApp
+import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -32,7 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.core.module.dsl.factoryOf
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
@@ -63,8 +62,8 @@ class HelpdeskTest {
     @Before
     fun setUp() {
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
-        // ResourcesHelper comes from sharedBaseModule, not in App's graph yet (the trip line of a row).
-        if (getKoin().getOrNull<ResourcesHelper>() == null) loadKoinModules(module { factoryOf(::ResourcesHelper) })
+        // Moshi comes from the serialization module, which is not in App's graph yet.
+        if (getKoin().getOrNull<Moshi>() == null) loadKoinModules(module { single { Moshi.Builder().build() } })
     }
 
     @After

@@ -9,7 +9,6 @@ import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.feature.referfriend.impl.domain.ReferFriendRepository
 import com.draviria.android.feature.referfriend.impl.domain.model.Friend
 import com.draviria.android.feature.referfriend.impl.domain.model.SubmitReferralTokenResult
-import com.draviria.android.shared.base.helper.ResourcesHelper
 import com.google.firebase.FirebaseApp
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.runBlocking
@@ -23,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
@@ -53,9 +51,7 @@ class ReferFriendTest {
     @Before
     fun setUp() {
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
-        // ResourcesHelper (sharedBaseModule) and Moshi (serializationModule) are not in App's graph
-        // yet; the promo values come in the selected currency, which needs both.
-        if (getKoin().getOrNull<ResourcesHelper>() == null) loadKoinModules(module { factoryOf(::ResourcesHelper) })
+        // Moshi comes from the serialization module, which is not in App's graph yet.
         if (getKoin().getOrNull<Moshi>() == null) loadKoinModules(module { single { Moshi.Builder().build() } })
         runBlocking {
             getKoin().get<IAppInstanceRepository>().prepare()

@@ -13,7 +13,6 @@ import com.draviria.android.feature.creditbalance.impl.ui.creditbalance.CreditBa
 import com.draviria.android.feature.creditbalance.impl.ui.transactionhistory.TransactionHistoryViewModel
 import com.draviria.android.feature.currency.api.ICurrencyAppPrerequisite
 import com.draviria.android.feature.currency.api.Money
-import com.draviria.android.shared.base.helper.ResourcesHelper
 import com.google.firebase.FirebaseApp
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.first
@@ -32,7 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
@@ -63,9 +61,7 @@ class CreditBalanceTest {
     @Before
     fun setUp() {
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
-        // ResourcesHelper (sharedBaseModule) and Moshi (serializationModule) are not in App's graph
-        // yet; the currencies (to read the amounts in) need both.
-        if (getKoin().getOrNull<ResourcesHelper>() == null) loadKoinModules(module { factoryOf(::ResourcesHelper) })
+        // Moshi comes from the serialization module, which is not in App's graph yet.
         if (getKoin().getOrNull<Moshi>() == null) loadKoinModules(module { single { Moshi.Builder().build() } })
         runBlocking {
             getKoin().get<IAppInstanceRepository>().prepare()
