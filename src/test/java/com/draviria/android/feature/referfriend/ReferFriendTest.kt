@@ -1,5 +1,16 @@
 package com.draviria.android.feature.referfriend
 
+import android.os.Looper
+import com.draviria.android.feature.referfriend.impl.ui.invitation.ErrorType
+import com.draviria.android.feature.referfriend.impl.ui.invitation.InvitationDestinations
+import com.draviria.android.feature.referfriend.impl.ui.invitation.InvitationScreenMode
+import com.draviria.android.feature.referfriend.impl.ui.invitation.InvitationViewModel
+import com.draviria.android.feature.referfriend.impl.ui.invitation.SuccessType
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeoutOrNull
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import com.android.keystore.AndroidKeyStoreStandIn
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
@@ -80,20 +91,38 @@ class ReferFriendTest {
     }
 
     @Test
-    fun aFriendsLinkAddsTheNewUserToTheInvitersListButTheirOwnLinkIsRefused() = runBlocking {
-        server.data.users["lea@example.com"] = DataSet.User("u-lea", "lea@example.com", "pass-word1")
-        server.data.referralTokens["lea@example.com"] = "lea-link"
+    fun theUsersInviteLinkStaysTheSameAndIsNoUseToThemselves() = runBlocking {
         server.signInStoredAccount("u-max", "max@example.com", "max-token")
         val repository = getKoin().get<ReferFriendRepository>()
-
-        assertEquals(SubmitReferralTokenResult.Valid(true), repository.submitReferralToken("lea-link"))
-        assertEquals(listOf("u-max" to "REGISTERED"), server.data.referrals.getValue("lea@example.com").map { it.userId to it.status })
-        assertEquals(SubmitReferralTokenResult.Expired, repository.submitReferralToken("no-such-link"))
-
-        // Max's own invite link: the same each time it is asked for, and no use to Max.
         val linkage = repository.updateLinkage()!!
         assertEquals(linkage, repository.updateLinkage())
         assertTrue(linkage.shortenedInviteLink.endsWith(linkage.linkingToken))
         assertEquals(SubmitReferralTokenResult.OwnLink, repository.submitReferralToken(linkage.linkingToken))
+    }
+
+    @Test
+    fun claimingAnInvitationGivesTheSignedInUserThePromoCodeOrSaysWhyNot() {
+        server.data.users["nia@example.com"] = DataSet.User("u-nia", "nia@example.com", "pass-word1")
+        server.data.referralTokens["nia@example.com"] = "nia-link"
+        server.signInStoredAccount("u-ola", "ola@example.com", "ola-token")
+
+        assertEquals(InvitationViewModel.NavigationAction.Success(SuccessType.SignedIn), claim("nia-link"))
+        assertEquals(listOf("u-ola"), server.data.referrals.getValue("nia@example.com").map { it.userId })
+        assertEquals(InvitationViewModel.NavigationAction.Error(ErrorType.Expired), claim("gone-link"))
+    }
+
+    /** What the invitation screen does next once [token]'s promo code was claimed. */
+    private fun claim(token: String): InvitationViewModel.NavigationAction {
+        val model = getKoin().get<InvitationViewModel> { parametersOf(InvitationDestinations.Invitation(token)) }
+        model.onDisplay()
+        assertEquals(InvitationScreenMode.SignedIn, model.screenMode.value)
+        model.onClaimPromoCodeClick()
+        repeat(200) {
+            val action = runBlocking { withTimeoutOrNull(10) { model.navigationAction.first() } }
+            if (action != null) return action
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        throw AssertionError("no answer to the claim")
     }
 }

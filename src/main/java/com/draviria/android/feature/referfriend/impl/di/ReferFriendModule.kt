@@ -2,13 +2,13 @@ package com.draviria.android.feature.referfriend.impl.di
 
 import com.apollographql.apollo3.ApolloClient
 import com.draviria.android.feature.deeplink.api.domain.ParserComponent
-// import com.draviria.android.feature.referfriend.api.navigation.IReferFriendNavContracts // held back with the invitation screens
+import com.draviria.android.feature.referfriend.api.navigation.IReferFriendNavContracts
 import com.draviria.android.feature.referfriend.impl.deeplink.ReferFriendParserComponent
 import com.draviria.android.feature.referfriend.impl.domain.ReferFriendRepository
 import com.draviria.android.feature.referfriend.impl.domain.usecase.DetermineInvitationScreenModeUseCase
 import com.draviria.android.feature.referfriend.impl.domain.usecase.MapSubmitReferralTokenResultUseCase
 import com.draviria.android.feature.referfriend.impl.domain.usecase.MapValidateReferralTokenResultUseCase
-// import com.draviria.android.feature.referfriend.impl.navigation.ReferFriendNavContracts // held back with the invitation screens
+import com.draviria.android.feature.referfriend.impl.navigation.ReferFriendNavContracts
 import com.draviria.android.feature.referfriend.impl.network.PlexusApolloClient
 import com.draviria.android.feature.referfriend.impl.network.ReferFriendRemoteDataSource
 import com.draviria.android.feature.referfriend.impl.network.mapper.LinkageUpdateMapper
@@ -19,9 +19,9 @@ import com.draviria.android.feature.referfriend.impl.network.mapper.TokenValidat
 import com.draviria.android.feature.referfriend.impl.tracking.ReferFriendEventFactory
 import com.draviria.android.feature.referfriend.impl.tracking.ReferFriendEventTracker
 import com.draviria.android.feature.referfriend.impl.ui.controls.ReferFriendBannerViewModel
-// import com.draviria.android.feature.referfriend.impl.ui.invitation.InvitationErrorViewModel // held back with the invitation screens
-// import com.draviria.android.feature.referfriend.impl.ui.invitation.InvitationLoginSuccessViewModel // held back with the invitation screens
-// import com.draviria.android.feature.referfriend.impl.ui.invitation.InvitationViewModel // held back with the invitation screens
+import com.draviria.android.feature.referfriend.impl.ui.invitation.InvitationErrorViewModel
+import com.draviria.android.feature.referfriend.impl.ui.invitation.InvitationLoginSuccessViewModel
+import com.draviria.android.feature.referfriend.impl.ui.invitation.InvitationViewModel
 import com.draviria.android.feature.referfriend.impl.ui.referfriend.ReferFriendViewModel
 import com.draviria.android.feature.tabnavigation.api.navigation.ITabNavigationContracts
 import com.draviria.android.shared.remoteconfig.domain.FeatureConfig
@@ -55,19 +55,17 @@ val referFriendModule: Module = module(createdAtStart = false) {
 
     // Each get() is resolved by the constructor parameter's type. Changing a constructor's
     // parameters means changing its get() count here.
-    // Held back until the invitation view models (no file defines them) and screens are in the build.
-    // viewModel { InvitationViewModel(get(), get(), get(), get(), get()) }
-    // viewModel { InvitationErrorViewModel(get(), get()) }
-    // viewModel { InvitationLoginSuccessViewModel(get()) }
+    viewModel { InvitationViewModel(get(), get(), get(), get()) }
+    viewModel { InvitationErrorViewModel(get(), get()) }
+    viewModel { InvitationLoginSuccessViewModel(get()) }
     viewModel { ReferFriendBannerViewModel(get(), get(), get()) }
     viewModel { ReferFriendViewModel(get(), get(), get(), get(), get(), get(), get()) }
 
     // The secondary type lets callers inject IReferFriendNavContracts without seeing the impl
     // class.
-    // Held back with the invitation screens: its invitation graph is theirs.
-    // factory { ReferFriendNavContracts() }.onOptions {
-    //     secondaryTypes += IReferFriendNavContracts::class
-    // }
+    factory { ReferFriendNavContracts() }.onOptions {
+        secondaryTypes += IReferFriendNavContracts::class
+    }
 
     factory { ReferFriendEventFactory() }
     factory { ReferFriendEventTracker(get(), get()) }

@@ -4,7 +4,7 @@ import com.draviria.android.feature.referfriend.api.navigation.ReferFriendInvita
 import com.draviria.android.feature.referfriend.impl.ui.invitation.controls.NetworkErrorDialog
 import com.draviria.android.feature.referfriend.impl.ui.invitation.controls.UnknownErrorDialog
 import com.draviria.android.shared.ui.navigation.NavGraphBuilder
-import com.draviria.android.shared.ui.navigation.dialog
+import com.draviria.navigationcompose.typed.dialog
 import com.draviria.android.shared.ui.navigation.navigation
 import com.draviria.android.shared.ui.navigation.picker
 import com.draviria.navigationcompose.typed.createRoutePattern
@@ -20,7 +20,7 @@ internal fun NavGraphBuilder.invitationNavigation(navController: NavController) 
         // successType are that destination's own fields.
         picker<InvitationDestinations.Invitation> {
             InvitationScreen(
-                destination = this,
+                arguments = this,
                 navController = navController,
             )
         }

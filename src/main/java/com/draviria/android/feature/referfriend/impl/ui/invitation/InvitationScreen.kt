@@ -143,7 +143,7 @@ private fun Content(
         Spacer(Modifier.size(20.dp))
         InvitationTimeline(
             screenMode = screenMode,
-            minimumBookingValue = promoValues?.minimumBookingValue?.formatWithoutConversion(true) ?: "€200",
+            minimalEligibleTripCost = promoValues?.minimumBookingValue?.formatWithoutConversion(true) ?: "€200",
             modifier = Modifier.padding(horizontal = 12.dp),
         )
         Spacer(Modifier.size(20.dp))
