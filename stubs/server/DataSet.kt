@@ -89,6 +89,16 @@ class DataSet {
     /** Each user's inbox messages by user id (see MessagesRoutes); a user gets the sample ones when first asked. */
     val inboxMessages: MutableMap<String, MutableList<InboxMessage>> = ConcurrentHashMap()
 
+    /** Each user's credit movements by e-mail (see CommunicationRoutes); a user gets the sample ones when first asked. */
+    val credits: MutableMap<String, MutableList<CreditTransaction>> = ConcurrentHashMap()
+
+    /** Each user's helpdesk conversations by e-mail (see CommunicationRoutes); a user gets the sample ones when first asked. */
+    val conversations: MutableMap<String, MutableList<HelpdeskConversation>> = ConcurrentHashMap()
+
+    /** Each user's refer-a-friend list by e-mail, and the referral token of each user who asked for an invite link (see CommunicationRoutes). */
+    val referrals: MutableMap<String, MutableList<ReferredFriend>> = ConcurrentHashMap()
+    val referralTokens: MutableMap<String, String> = ConcurrentHashMap()
+
     /** FAQ chat conversations by visitor id: messages as {"id", "role" (user or assistant), "content"}. */
     val faqChats: MutableMap<String, MutableList<Map<String, Any?>>> = ConcurrentHashMap()
 

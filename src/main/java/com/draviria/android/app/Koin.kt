@@ -17,7 +17,7 @@ import com.draviria.android.feature.accountmanagement.impl.di.accountManagementM
 // import com.draviria.android.feature.ancillaries.farelock.account.impl.di.fareLockAccountModule // held back until the account part lands
 import com.draviria.android.feature.attribution.impl.di.attributionModule
 // import com.draviria.android.bagsmeasuring.module.bagsMeasuringModule // held back until the booking part lands
-// import com.draviria.android.feature.creditbalance.impl.di.creditBalanceModule // held back until the account part lands
+import com.draviria.android.feature.creditbalance.impl.di.creditBalanceModule
 import com.draviria.android.feature.currency.api.ICurrencyAppPrerequisite
 import com.draviria.android.feature.currency.impl.di.currencyModule
 import com.draviria.android.feature.customtabs.impl.di.customTabsModule
@@ -25,7 +25,7 @@ import com.draviria.android.feature.database.di.databaseModule
 import com.draviria.android.feature.deals.impl.di.dealsModule
 import com.draviria.android.feature.deeplink.impl.di.deeplinkModule
 import com.draviria.android.feature.faqchat.impl.di.faqChatModule
-// import com.draviria.android.feature.helpdesk.di.helpdeskModule // held back until the account part lands
+import com.draviria.android.feature.helpdesk.di.helpdeskModule
 import com.draviria.android.feature.login.impl.di.loginModule
 import com.draviria.android.feature.nationalitypicker.di.nationalityPickerModule
 import com.draviria.android.feature.notification.banner.impl.di.notificationBannerModule
@@ -40,8 +40,8 @@ import com.draviria.android.feature.promocode.impl.di.promoCodeModule
 import com.draviria.android.feature.pushnotification.impl.di.pushNotificationModule
 import com.draviria.android.feature.rate.impl.di.rateModule
 // import com.draviria.android.feature.realm.di.realmModule // held back until the serialization part lands (needs the app's Moshi at run time)
-// import com.draviria.android.feature.referfriend.api.di.referFriendApiModule // held back until the account part lands
-// import com.draviria.android.feature.referfriend.impl.di.referFriendModule // held back until the account part lands
+import com.draviria.android.feature.referfriend.api.di.referFriendApiModule
+import com.draviria.android.feature.referfriend.impl.di.referFriendModule
 import com.draviria.android.feature.savedtravelers.impl.di.savedTravelersImplModule
 // import com.draviria.android.feature.savedtravelers.ui.di.savedTravelersUiModule // held back until the account part lands
 import com.draviria.android.feature.search.pricealert.api.priceAlertApiModule
@@ -101,7 +101,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         // appTrackingModule, // held back until the serialization part lands (needs the app's Moshi at run time)
         attributionModule,
         // bagsMeasuringModule, // held back until the booking part lands
-        // creditBalanceModule, // held back until the account part lands
+        creditBalanceModule,
         currencyModule,
         customTabsModule,
         databaseModule,
@@ -109,7 +109,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         deeplinkModule,
         faqChatModule,
         // fareLockAccountModule, // held back until the account part lands
-        // helpdeskModule, // held back until the account part lands
+        helpdeskModule,
         loginModule,
         messagesModule,
         networkModule,
@@ -126,8 +126,8 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         pushNotificationModule,
         rateModule,
         // realmModule, // held back until the serialization part lands (needs the app's Moshi at run time)
-        // referFriendApiModule, // held back until the account part lands
-        // referFriendModule, // held back until the account part lands
+        referFriendApiModule,
+        referFriendModule,
         remoteConfigModule,
         savedTravelersImplModule,
         // savedTravelersUiModule, // held back until the account part lands

@@ -55,7 +55,7 @@ val referFriendModule: Module = module(createdAtStart = false) {
 
     // Each get() is resolved by the constructor parameter's type. Changing a constructor's
     // parameters means changing its get() count here.
-    viewModel { InvitationViewModel(get(), get(), get(), get(), get()) }
+    viewModel { InvitationViewModel(get(), get(), get(), get()) }
     viewModel { InvitationErrorViewModel(get(), get()) }
     viewModel { InvitationLoginSuccessViewModel(get()) }
     viewModel { ReferFriendBannerViewModel(get(), get(), get()) }

@@ -1,0 +1,128 @@
+package com.draviria.android.feature.referfriend
+
+import android.os.Looper
+import com.draviria.android.feature.referfriend.impl.ui.invitation.ErrorType
+import com.draviria.android.feature.referfriend.impl.ui.invitation.InvitationDestinations
+import com.draviria.android.feature.referfriend.impl.ui.invitation.InvitationScreenMode
+import com.draviria.android.feature.referfriend.impl.ui.invitation.InvitationViewModel
+import com.draviria.android.feature.referfriend.impl.ui.invitation.SuccessType
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeoutOrNull
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import androidx.test.core.app.ApplicationProvider
+import com.android.keystore.AndroidKeyStoreStandIn
+import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
+import com.draviria.android.feature.account.signInStoredAccount
+import com.draviria.android.feature.currency.api.ICurrencyAppPrerequisite
+import com.draviria.android.feature.currency.api.ICurrencyHelper
+import com.draviria.android.feature.referfriend.impl.domain.ReferFriendRepository
+import com.draviria.android.feature.referfriend.impl.domain.model.Friend
+import com.draviria.android.feature.referfriend.impl.domain.model.SubmitReferralTokenResult
+import com.google.firebase.FirebaseApp
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.RobolectricTestRunner
+import server.DataSet
+import server.ReferredFriend
+import server.StandInServer
+
+/** Refer a friend as App's Koin graph builds it, against the server stand-in's Plexus referrals. */
+@RunWith(RobolectricTestRunner::class)
+class ReferFriendTest {
+
+    companion object {
+        private val server = StandInServer()
+
+        @BeforeClass
+        @JvmStatic
+        fun setUpClass() {
+            AndroidKeyStoreStandIn.install()
+            server.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun tearDownClass() = server.stop()
+    }
+
+    @Before
+    fun setUp() {
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
+        // Moshi comes from the serialization module, which is not in App's graph yet.
+        if (getKoin().getOrNull<Moshi>() == null) loadKoinModules(module { single { Moshi.Builder().build() } })
+        runBlocking {
+            getKoin().get<IAppInstanceRepository>().prepare()
+            getKoin().get<ICurrencyAppPrerequisite>().prepare()
+        }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun theScreenShowsTheReferredFriendsTheirCodesAndTheRewardsInTheSelectedCurrency() = runBlocking {
+        server.data.referrals["ida@example.com"] = mutableListOf(
+            ReferredFriend("u-jo", "Jo", "DONE", mapOf("amount" to 15, "code" to "JO-15", "createdAt" to "2026-11-01T10:00:00Z", "expiration" to "2027-11-01T10:00:00Z", "status" to "VALID")),
+            ReferredFriend("u-kim", "Kim", "REGISTERED"),
+        )
+        server.signInStoredAccount("u-ida", "ida@example.com", "ida-token")
+
+        val connection = getKoin().get<ReferFriendRepository>().getReferFriendsConnection()!!
+        assertEquals(listOf("Jo" to Friend.Status.Done, "Kim" to Friend.Status.Registered), connection.friends.map { it.nickname to it.status })
+        assertEquals("JO-15", connection.friends.first().promoCode!!.code)
+        assertEquals(Friend.PromoCode.Status.Valid, connection.friends.first().promoCode!!.status)
+        assertEquals(Triple(1, 1, 1), Triple(connection.completedInvitees, connection.pendingInvitees, connection.validPromoCodes))
+        val selected = getKoin().get<ICurrencyHelper>().selectedCurrencyCode
+        assertEquals(selected, connection.promoValues.inviterAmount!!.currency.code)
+    }
+
+    @Test
+    fun theUsersInviteLinkStaysTheSameAndIsNoUseToThemselves() = runBlocking {
+        server.signInStoredAccount("u-max", "max@example.com", "max-token")
+        val repository = getKoin().get<ReferFriendRepository>()
+        val linkage = repository.updateLinkage()!!
+        assertEquals(linkage, repository.updateLinkage())
+        assertTrue(linkage.shortenedInviteLink.endsWith(linkage.linkingToken))
+        assertEquals(SubmitReferralTokenResult.OwnLink, repository.submitReferralToken(linkage.linkingToken))
+    }
+
+    @Test
+    fun claimingAnInvitationGivesTheSignedInUserThePromoCodeOrSaysWhyNot() {
+        server.data.users["nia@example.com"] = DataSet.User("u-nia", "nia@example.com", "pass-word1")
+        server.data.referralTokens["nia@example.com"] = "nia-link"
+        server.signInStoredAccount("u-ola", "ola@example.com", "ola-token")
+
+        assertEquals(InvitationViewModel.NavigationAction.Success(SuccessType.SignedIn), claim("nia-link"))
+        assertEquals(listOf("u-ola"), server.data.referrals.getValue("nia@example.com").map { it.userId })
+        assertEquals(InvitationViewModel.NavigationAction.Error(ErrorType.Expired), claim("gone-link"))
+    }
+
+    /** What the invitation screen does next once [token]'s promo code was claimed. */
+    private fun claim(token: String): InvitationViewModel.NavigationAction {
+        val model = getKoin().get<InvitationViewModel> { parametersOf(InvitationDestinations.Invitation(token)) }
+        model.onDisplay()
+        assertEquals(InvitationScreenMode.SignedIn, model.screenMode.value)
+        model.onClaimPromoCodeClick()
+        repeat(200) {
+            val action = runBlocking { withTimeoutOrNull(10) { model.navigationAction.first() } }
+            if (action != null) return action
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        throw AssertionError("no answer to the claim")
+    }
+}
