@@ -41,7 +41,7 @@ import com.draviria.android.feature.pushnotification.impl.di.pushNotificationMod
 import com.draviria.android.feature.rate.impl.di.rateModule
 // import com.draviria.android.feature.referfriend.api.di.referFriendApiModule // held back until the account part lands
 // import com.draviria.android.feature.referfriend.impl.di.referFriendModule // held back until the account part lands
-import com.draviria.android.feature.savedtravelers.impl.di.savedTravelersImplModule
+// import com.draviria.android.feature.savedtravelers.impl.di.savedTravelersImplModule // held back until the saved travellers ui lands (its co-traveller link parser needs the ui's ICoTravelerNavContracts)
 // import com.draviria.android.feature.savedtravelers.ui.di.savedTravelersUiModule // held back until the account part lands
 // import com.draviria.android.feature.search.pricealert.api.priceAlertApiModule // held back until the search part lands
 import com.draviria.android.feature.sensor.impl.di.sensorModule
@@ -127,7 +127,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         // referFriendApiModule, // held back until the account part lands
         // referFriendModule, // held back until the account part lands
         remoteConfigModule,
-        savedTravelersImplModule,
+        // savedTravelersImplModule, // held back until the saved travellers ui lands (its co-traveller link parser needs the ui's ICoTravelerNavContracts)
         // savedTravelersUiModule, // held back until the account part lands
         sensorModule,
         // serializationModule, // held back until the oldbase part lands
