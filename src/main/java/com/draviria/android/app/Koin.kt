@@ -42,7 +42,7 @@ import com.draviria.android.feature.rate.impl.di.rateModule
 // import com.draviria.android.feature.realm.di.realmModule // held back until the serialization part lands (needs the app's Moshi at run time)
 import com.draviria.android.feature.referfriend.api.di.referFriendApiModule
 import com.draviria.android.feature.referfriend.impl.di.referFriendModule
-import com.draviria.android.feature.savedtravelers.impl.di.savedTravelersImplModule
+// import com.draviria.android.feature.savedtravelers.impl.di.savedTravelersImplModule // held back until the saved travellers ui lands (its co-traveller link parser needs the ui's ICoTravelerNavContracts)
 // import com.draviria.android.feature.savedtravelers.ui.di.savedTravelersUiModule // held back until the account part lands
 import com.draviria.android.feature.search.pricealert.api.priceAlertApiModule
 import com.draviria.android.feature.sensor.impl.di.sensorModule
@@ -129,7 +129,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         referFriendApiModule,
         referFriendModule,
         remoteConfigModule,
-        savedTravelersImplModule,
+        // savedTravelersImplModule, // held back until the saved travellers ui lands (its co-traveller link parser needs the ui's ICoTravelerNavContracts)
         // savedTravelersUiModule, // held back until the account part lands
         sensorModule,
         // serializationModule, // held back until the oldbase part lands
