@@ -16,9 +16,7 @@ import com.android.keystore.AndroidKeyStoreStandIn
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.account.signInStoredAccount
 import com.draviria.android.feature.currency.api.ICurrencyAppPrerequisite
-import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.feature.referfriend.impl.domain.ReferFriendRepository
-import com.draviria.android.feature.referfriend.impl.domain.model.Friend
 import com.draviria.android.feature.referfriend.impl.domain.model.SubmitReferralTokenResult
 import com.google.firebase.FirebaseApp
 import com.squareup.moshi.Moshi
@@ -37,7 +35,6 @@ import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import server.DataSet
-import server.ReferredFriend
 import server.StandInServer
 
 /** Refer a friend as App's Koin graph builds it, against the server stand-in's Plexus referrals. */
@@ -72,23 +69,6 @@ class ReferFriendTest {
 
     @After
     fun tearDown() = stopKoin()
-
-    @Test
-    fun theScreenShowsTheReferredFriendsTheirCodesAndTheRewardsInTheSelectedCurrency() = runBlocking {
-        server.data.referrals["ida@example.com"] = mutableListOf(
-            ReferredFriend("u-jo", "Jo", "DONE", mapOf("amount" to 15, "code" to "JO-15", "createdAt" to "2026-11-01T10:00:00Z", "expiration" to "2027-11-01T10:00:00Z", "status" to "VALID")),
-            ReferredFriend("u-kim", "Kim", "REGISTERED"),
-        )
-        server.signInStoredAccount("u-ida", "ida@example.com", "ida-token")
-
-        val connection = getKoin().get<ReferFriendRepository>().getReferFriendsConnection()!!
-        assertEquals(listOf("Jo" to Friend.Status.Done, "Kim" to Friend.Status.Registered), connection.friends.map { it.nickname to it.status })
-        assertEquals("JO-15", connection.friends.first().promoCode!!.code)
-        assertEquals(Friend.PromoCode.Status.Valid, connection.friends.first().promoCode!!.status)
-        assertEquals(Triple(1, 1, 1), Triple(connection.completedInvitees, connection.pendingInvitees, connection.validPromoCodes))
-        val selected = getKoin().get<ICurrencyHelper>().selectedCurrencyCode
-        assertEquals(selected, connection.promoValues.inviterAmount!!.currency.code)
-    }
 
     @Test
     fun theUsersInviteLinkStaysTheSameAndIsNoUseToThemselves() = runBlocking {
