@@ -89,6 +89,8 @@ import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import java.lang.reflect.Proxy
+import com.draviria.android.feature.mmb.booking.api.domain.usecase.ICanUserAccessBookingUseCase
+import com.draviria.android.feature.mmb.booking.api.domain.usecase.IGetBookingContactEmailUseCase
 
 /**
  * The account as App's Koin graph builds it, against the server stand-in: the login prerequisite,
@@ -123,6 +125,9 @@ class AccountTest {
         loadKoinModules(
             module {
                 single<CoroutineScope> { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
+                // The booking's contact e-mail and access check (mmb's booking-list module, still out) that simple-token sign-in reads.
+                single<IGetBookingContactEmailUseCase> { object : IGetBookingContactEmailUseCase { override suspend fun invoke(simpleToken: String, bookingId: Int): String? = null } }
+                single<ICanUserAccessBookingUseCase> { object : ICanUserAccessBookingUseCase { override suspend fun invoke(bookingId: Int) = false } }
                 single<ILocaleProvider> {
                     Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ILocaleProvider::class.java)) { _, _, _ -> null } as ILocaleProvider
                 }
