@@ -56,7 +56,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.rxCompletable
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 
 class AccountEngine(

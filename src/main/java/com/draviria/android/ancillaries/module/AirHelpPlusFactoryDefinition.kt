@@ -2,7 +2,7 @@ package com.draviria.android.ancillaries.module
 
 import com.draviria.android.ancillaries.model.logic.booking.AirHelpPlusFactory
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object AirHelpPlusFactoryDefinition : Function2<Scope, DefinitionParameters, AirHelpPlusFactory> {

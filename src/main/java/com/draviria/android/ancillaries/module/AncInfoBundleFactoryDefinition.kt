@@ -7,7 +7,7 @@ import com.draviria.android.ancillaries.model.logic.booking.ServicePackageFactor
 import com.draviria.android.ancillaries.model.logic.booking.factory.SeatingFactory
 import com.draviria.android.faretypes.model.logic.FareTypesInfoFactory
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object AncInfoBundleFactoryDefinition :

@@ -3,7 +3,7 @@ package com.draviria.android.ancillaries.module
 import com.draviria.android.ancillaries.engine.AncillariesEngine
 import com.draviria.android.ancillaries.model.logic.booking.AncInfoBundleFactory
 import com.draviria.android.ancillaries.model.network.AncillaryOffersRequestFactory
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -8,7 +8,7 @@ import com.draviria.android.booking.engine.StepsEngine
 import com.draviria.android.booking.tracking.BookingEventTracker
 import com.draviria.android.booking.viewmodel.steps.ancillaries.AncillariesStepViewModel
 import com.draviria.android.core.helper.EventHelper
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -7,7 +7,7 @@ import com.draviria.android.core.helper.PreferencesHelper
 import com.draviria.android.core.helper.UnitsHelper
 import com.draviria.android.loyalty.engine.LoyaltyWalletEngine
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -5,7 +5,7 @@ import com.draviria.android.baggage.connector.BaggagePickerEmitter
 import com.draviria.android.baggage.engine.BaggageEngine
 import com.draviria.android.baggage.model.ui.BaggageBundleVisualFactory
 import com.draviria.android.baggage.viewmodel.BaggagePickerViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -9,7 +9,7 @@ import com.draviria.android.booking.engine.PassengersEngine
 import com.draviria.android.booking.engine.StepsEngine
 import com.draviria.android.booking.tracking.BookingEventTracker
 import com.draviria.android.core.helper.ResourcesHelper
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -4,7 +4,7 @@ import com.draviria.android.ancillaries.tracking.BookingSeatingEventFactory
 import com.draviria.android.ancillaries.tracking.BookingSeatingTracker
 import com.draviria.android.core.helper.BaseEventHelper
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object BookingSeatingTrackerDefinition :

@@ -3,7 +3,7 @@ package com.draviria.android.ancillaries.module
 import com.draviria.android.core.helper.CurrencyHelper
 import com.draviria.android.core.helper.LocalesHelper
 import com.draviria.android.search.cars.engine.CarsEngine
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

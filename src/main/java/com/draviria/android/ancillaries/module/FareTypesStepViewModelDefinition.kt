@@ -10,7 +10,7 @@ import com.draviria.android.booking.tracking.BookingEventTracker
 import com.draviria.android.booking.viewmodel.steps.faretypes.FareTypesStepViewModel
 import com.draviria.android.faretypes.connector.FareTypesConnector
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object FareTypesStepViewModelDefinition :

@@ -2,7 +2,7 @@ package com.draviria.android.ancillaries.module
 
 import com.draviria.android.faretypes.connector.FareTypesUpgradePickerConnector
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object FareTypesUpgradePickerConnectorResolverDefinition :

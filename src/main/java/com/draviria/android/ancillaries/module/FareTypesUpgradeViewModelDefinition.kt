@@ -9,7 +9,7 @@ import com.draviria.android.faretypes.connector.FareTypesUpgradePickerEmitter
 import com.draviria.android.faretypes.model.ui.FareTypesUpgradeVisualFactory
 import com.draviria.android.faretypes.viewmodel.FareTypesUpgradeViewModel
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object FareTypesUpgradeViewModelDefinition : Function2<Scope, DefinitionParameters, FareTypesUpgradeViewModel> {

@@ -7,7 +7,7 @@ import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.faretypes.model.ui.factory.FareTypesVisualFactory
 import com.draviria.android.loyalty.engine.LoyaltyWalletEngine
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -10,7 +10,7 @@ import com.draviria.android.faretypes.connector.FareTypesConnector
 import com.draviria.android.faretypes.model.ui.factory.FareTypesVisualFactory
 import com.draviria.android.faretypes.viewmodel.FareTypesWidgetViewModel
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object FareTypesWidgetViewModelDefinition : Function2<Scope, DefinitionParameters, FareTypesWidgetViewModel> {

@@ -1,7 +1,7 @@
 package com.draviria.android.ancillaries.module
 
 import com.draviria.android.search.hotel.engine.HotelEngine
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

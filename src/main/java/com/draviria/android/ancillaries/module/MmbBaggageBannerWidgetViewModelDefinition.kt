@@ -3,7 +3,7 @@ package com.draviria.android.ancillaries.module
 import androidx.lifecycle.SavedStateHandle
 import com.draviria.android.baggage.model.ui.MmbBaggageBannerWidgetVisualFactory
 import com.draviria.android.baggage.viewmodel.MmbBaggageBannerWidgetViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -6,7 +6,7 @@ import com.draviria.android.ancillaries.engine.BookingAncillariesEngine
 import com.draviria.android.ancillaries.model.ui.booking.factory.SeatingVisualFactory
 import com.draviria.android.ancillaries.tracking.BookingSeatingTracker
 import com.draviria.android.ancillaries.viewmodel.booking.SeatingViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -4,7 +4,7 @@ import com.draviria.android.ancillaries.model.ui.booking.factory.SeatingVisualFa
 import com.draviria.android.core.helper.CurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object SeatingVisualFactoryDefinition : Function2<Scope, DefinitionParameters, SeatingVisualFactory> {

@@ -2,7 +2,7 @@ package com.draviria.android.ancillaries.module
 
 import com.draviria.android.ancillaries.model.logic.booking.ServicePackageFactory
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object ServicePackageFactoryDefinition : Function2<Scope, DefinitionParameters, ServicePackageFactory> {

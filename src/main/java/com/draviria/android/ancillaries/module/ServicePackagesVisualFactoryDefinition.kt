@@ -6,7 +6,7 @@ import com.draviria.android.core.helper.CurrencyHelper
 import com.draviria.android.core.helper.FeatureConfig
 import com.draviria.android.core.helper.ResourcesHelper
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object ServicePackagesVisualFactoryDefinition :

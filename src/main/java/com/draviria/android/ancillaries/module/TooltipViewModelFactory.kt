@@ -3,7 +3,7 @@ package com.draviria.android.ancillaries.module
 import androidx.lifecycle.SavedStateHandle
 import com.draviria.android.ancillaries.viewmodel.booking.TooltipViewModel
 import kotlin.jvm.functions.Function2
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object TooltipViewModelFactory : Function2<Scope, DefinitionParameters, TooltipViewModel> {

@@ -20,8 +20,8 @@ import com.evtevia.skypicker.databinding.ItemBaggageSummarySingleBagBinding
 import com.evtevia.skypicker.databinding.WidgetBaggageSummaryBinding
 import com.evtevia.skypicker.extension.setViewMargins
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class BaggageSummaryWidget(
     context: Context,

@@ -29,7 +29,7 @@ import com.evtevia.skypicker.extension.inflate
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ViewModelParameter
 import org.koin.androidx.viewmodel.stateViewModelFactory
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 internal class SavedBillingDetailsListWidget @JvmOverloads constructor(
   context: Context,

@@ -9,7 +9,7 @@ import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.extension.subscribeOnIoThread
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 class AirlineTermsEngine : Engine() {
 

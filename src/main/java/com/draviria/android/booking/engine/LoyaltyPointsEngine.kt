@@ -32,7 +32,7 @@ import io.reactivex.ObservableTransformer
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 
 class LoyaltyPointsEngine(

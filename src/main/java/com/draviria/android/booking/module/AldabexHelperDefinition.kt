@@ -5,7 +5,7 @@ import com.draviria.android.booking.helper.AldabexHelper
 import com.draviria.android.core.helper.DeviceHelper
 import com.draviria.android.core.helper.PreferencesHelper
 import com.draviria.android.core.helper.ResourcesHelper
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object AldabexHelperDefinition

@@ -3,7 +3,7 @@ package com.draviria.android.booking.module
 import com.draviria.android.ancillaries.engine.AncillariesEngine
 import com.draviria.android.ancillaries.engine.BookingAncillariesEngine
 import com.draviria.android.core.helper.FeatureConfig
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object BookingAncillariesEngineDefinition : (Scope, DefinitionParameters) -> BookingAncillariesEngine {

@@ -2,7 +2,7 @@ package com.draviria.android.booking.module
 
 import com.draviria.android.baggage.engine.BaggageEngine
 import com.draviria.android.booking.engine.BookingBaggageEngine
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object BookingBaggageEngineDefinition : (Scope, DefinitionParameters) -> BookingBaggageEngine {

@@ -6,7 +6,7 @@ import com.draviria.android.booking.tracking.BookingEventFactory
 import com.draviria.android.booking.tracking.BookingEventTracker
 import com.draviria.android.core.helper.BaseEventHelper
 import com.draviria.android.core.helper.ResourcesHelper
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object BookingEventTrackerDefinition : (Scope, DefinitionParameters) -> BookingEventTracker {

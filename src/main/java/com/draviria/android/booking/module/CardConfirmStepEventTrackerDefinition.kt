@@ -3,7 +3,7 @@ package com.draviria.android.booking.module
 import com.draviria.android.booking.tracking.CardConfirmStepEventFactory
 import com.draviria.android.booking.tracking.CardConfirmStepEventTracker
 import com.draviria.android.core.helper.BaseEventHelper
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object CardConfirmStepEventTrackerDefinition : (Scope, DefinitionParameters) -> CardConfirmStepEventTracker {

@@ -2,7 +2,7 @@ package com.draviria.android.booking.module
 
 import com.draviria.android.architecture.coroutines.Dispatchers
 import com.draviria.android.booking.engine.CheckFlightsEngine
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object CheckFlightsEngineDefinition : (Scope, DefinitionParameters) -> CheckFlightsEngine {

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.draviria.android.booking.engine.CheckFlightsEngine
 import com.draviria.android.booking.model.bookflight.ui.combinedtripinfo.CombinedTripBannerVisualFactory
 import com.draviria.android.booking.viewmodel.steps.traveldetails.banner.combinedtripinfo.CombinedTripBannerViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object CombinedTripBannerViewModelDefinition :

@@ -1,7 +1,7 @@
 package com.draviria.android.booking.module
 
 import com.evtevia.skypicker.model.contactinfo.ui.ContactInfoVisualFactory
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object ContactInfoVisualFactoryDefinition : (Scope, DefinitionParameters) -> ContactInfoVisualFactory {

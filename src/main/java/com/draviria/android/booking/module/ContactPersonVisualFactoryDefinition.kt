@@ -1,7 +1,7 @@
 package com.draviria.android.booking.module
 
 import com.draviria.android.booking.model.ui.steps.traveldetails.contactinfo.ContactPersonVisualFactory
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object ContactPersonVisualFactoryDefinition : (Scope, DefinitionParameters) -> ContactPersonVisualFactory {

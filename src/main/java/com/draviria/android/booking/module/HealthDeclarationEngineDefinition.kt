@@ -4,7 +4,7 @@ import com.draviria.android.architecture.coroutines.Dispatchers
 import com.draviria.android.booking.engine.HealthDeclarationEngine
 import com.draviria.android.booking.repository.PreBookingConfigRepository
 import com.draviria.android.core.helper.FeatureConfig
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object HealthDeclarationEngineDefinition : (Scope, DefinitionParameters) -> HealthDeclarationEngine {

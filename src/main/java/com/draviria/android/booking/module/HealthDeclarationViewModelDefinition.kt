@@ -2,7 +2,7 @@ package com.draviria.android.booking.module
 
 import androidx.lifecycle.SavedStateHandle
 import com.draviria.android.booking.viewmodel.steps.summary.healthdeclaration.HealthDeclarationViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object HealthDeclarationViewModelDefinition : (Scope, DefinitionParameters) -> HealthDeclarationViewModel {

@@ -9,7 +9,7 @@ import com.draviria.android.booking.viewmodel.steps.traveldetails.instabooking.I
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.savedtravelers.connector.AddTravelerObserver
 import com.draviria.android.savedtravelers.tracking.SavedTravelersEventTracker
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object InstabookingViewModelDefinition : (Scope, DefinitionParameters) -> InstabookingViewModel {

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.draviria.android.booking.engine.TripInfoEngine
 import com.draviria.android.booking.model.ui.steps.traveldetails.factory.ItinerarySummaryVisualFactory
 import com.draviria.android.booking.viewmodel.steps.traveldetails.tripinfodetail.ItinerarySummaryViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object ItinerarySummaryViewModelDefinition

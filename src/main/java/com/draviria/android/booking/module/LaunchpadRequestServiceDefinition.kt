@@ -8,7 +8,7 @@ import com.draviria.android.architecture.extension.LabeledNamedTypeQualifier
 import com.draviria.android.architecture.module.Timeout
 import com.draviria.android.payment.repository.network.LaunchpadRequestService
 import okhttp3.OkHttpClient
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Converter
 

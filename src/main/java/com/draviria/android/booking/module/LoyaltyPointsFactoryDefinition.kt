@@ -1,7 +1,7 @@
 package com.draviria.android.booking.module
 
 import com.draviria.android.loyalty.model.logic.LoyaltyPointsFactory
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object LoyaltyPointsFactoryDefinition : Function2<Scope, DefinitionParameters, LoyaltyPointsFactory> {

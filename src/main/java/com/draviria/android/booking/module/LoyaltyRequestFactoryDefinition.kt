@@ -1,7 +1,7 @@
 package com.draviria.android.booking.module
 
 import com.draviria.android.loyalty.model.network.LoyaltyRequestFactory
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object LoyaltyRequestFactoryDefinition : Function2<Scope, DefinitionParameters, LoyaltyRequestFactory> {

@@ -1,7 +1,7 @@
 package com.draviria.android.booking.module
 
 import com.evtevia.skypicker.utils.PassengerValidator
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 object PassengerValidatorDefinition : Function2<Scope, DefinitionParameters, PassengerValidator> {

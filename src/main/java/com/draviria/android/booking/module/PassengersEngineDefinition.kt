@@ -2,7 +2,7 @@ package com.draviria.android.booking.module
 
 import com.draviria.android.booking.engine.BookingBaggageEngine
 import com.draviria.android.booking.engine.PassengersEngine
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object PassengersEngineDefinition : (Scope, DefinitionParameters) -> PassengersEngine {

@@ -5,7 +5,7 @@ import com.draviria.android.booking.engine.TripInfoEngine
 import com.draviria.android.booking.helper.RiskifiedHelper
 import com.draviria.android.booking.tracking.BookingEventTracker
 import com.draviria.android.booking.viewmodel.steps.payment.PaymentStepViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object PaymentStepViewModelDefinition : (Scope, DefinitionParameters) -> PaymentStepViewModel {

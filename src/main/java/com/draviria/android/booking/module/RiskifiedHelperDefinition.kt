@@ -5,7 +5,7 @@ import com.draviria.android.booking.helper.RiskifiedHelper
 import com.draviria.android.core.helper.FeatureConfig
 import com.draviria.android.core.helper.PreferencesHelper
 import com.draviria.android.core.helper.RemoteConfig
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object RiskifiedHelperDefinition

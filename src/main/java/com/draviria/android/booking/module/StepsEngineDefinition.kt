@@ -2,7 +2,7 @@ package com.draviria.android.booking.module
 
 import com.draviria.android.booking.engine.StepsEngine
 import com.draviria.android.booking.model.logic.steps.order.StepsOrder
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object StepsEngineDefinition : (Scope, DefinitionParameters) -> StepsEngine {

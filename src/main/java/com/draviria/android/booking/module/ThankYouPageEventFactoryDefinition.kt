@@ -2,7 +2,7 @@ package com.draviria.android.booking.module
 
 import com.draviria.android.booking.tracking.ThankYouPageEventFactory
 import com.draviria.android.core.helper.ResourcesHelper
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object ThankYouPageEventFactoryDefinition : (Scope, DefinitionParameters) -> ThankYouPageEventFactory {

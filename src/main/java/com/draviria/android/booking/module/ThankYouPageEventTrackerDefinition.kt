@@ -3,7 +3,7 @@ package com.draviria.android.booking.module
 import com.draviria.android.booking.tracking.ThankYouPageEventFactory
 import com.draviria.android.booking.tracking.ThankYouPageEventTracker
 import com.draviria.android.core.helper.BaseEventHelper
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object ThankYouPageEventTrackerDefinition : (Scope, DefinitionParameters) -> ThankYouPageEventTracker {

@@ -5,7 +5,7 @@ import com.draviria.android.booking.engine.CheckFlightsEngine
 import com.draviria.android.booking.model.bookflight.ui.throwawayinfo.ThrowAwayBannerVisualFactory
 import com.draviria.android.booking.tracking.BookingEventTracker
 import com.draviria.android.booking.viewmodel.steps.traveldetails.banner.throwawayinfo.ThrowAwayBannerViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object ThrowAwayBannerViewModelDefinition : (Scope, DefinitionParameters) -> ThrowAwayBannerViewModel {

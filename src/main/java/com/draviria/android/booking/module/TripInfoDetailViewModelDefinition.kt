@@ -8,7 +8,7 @@ import com.draviria.android.booking.viewmodel.steps.traveldetails.tripinfodetail
 import com.draviria.android.core.helper.image.ImageHelper
 import com.draviria.android.search.traveldetail.viewmodel.ResultDetailVisualFactory
 import com.evtevia.skypicker.cache.PlacesCache
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

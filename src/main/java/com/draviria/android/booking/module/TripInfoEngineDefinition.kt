@@ -4,7 +4,7 @@ import com.draviria.android.booking.engine.BookingSyncEngine
 import com.draviria.android.booking.engine.TripInfoEngine
 import com.draviria.android.search.travelresults.model.TravelItineraryFactory
 import com.evtevia.skypicker.cache.PlacesCache
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object TripInfoEngineDefinition : (Scope, DefinitionParameters) -> TripInfoEngine {

@@ -13,7 +13,7 @@ import com.skypicker.main.R
 import com.evtevia.skypicker.model.TutorialPage
 import com.evtevia.skypicker.viewmodel.generic.TutorialViewModel
 import io.reactivex.functions.Action
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 
 class ForceUpdateViewModel: TutorialViewModel<Any>() {

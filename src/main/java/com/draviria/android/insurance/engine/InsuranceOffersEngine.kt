@@ -7,7 +7,7 @@ import com.draviria.android.insurance.model.logic.InsuranceOffers
 import com.draviria.android.insurance.model.logic.InsuranceOffersFactory
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 class InsuranceOffersEngine : Engine(), IContextualEngine {
 

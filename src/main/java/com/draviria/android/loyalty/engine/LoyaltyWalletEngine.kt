@@ -18,7 +18,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 class LoyaltyWalletEngine(
     private val loyaltyWalletFactory: LoyaltyWalletFactory,

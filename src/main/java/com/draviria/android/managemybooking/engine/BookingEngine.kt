@@ -45,7 +45,7 @@ import io.realm.Realm
 
 import java.util.concurrent.TimeUnit
 
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 import timber.log.Timber
 

@@ -1,8 +1,8 @@
 package com.draviria.android.managemybooking.engine
 
 import com.evtevia.skypicker.network.service.BookingsRequestService
-import org.koin.core.KoinComponent
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.component.KoinComponent
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 internal class BookingsRequestServiceLookup1(

@@ -9,7 +9,7 @@ import com.draviria.android.managemybooking.network.service.LoungesRequestServic
 import com.draviria.mobile.util.extension.legacy.equals
 import com.draviria.mobile.util.extension.legacy.isNullOrEmpty
 import io.reactivex.Single
-import org.koin.core.inject
+import org.koin.core.component.inject
 import retrofit2.Response
 import timber.log.Timber
 import java.io.IOException

@@ -5,7 +5,7 @@ import com.draviria.android.core.helper.UnitsHelper
 import com.draviria.android.managemybooking.model.checkin.factory.CheckInVisualFactory
 import com.squareup.moshi.Moshi
 import com.evtevia.skypicker.cache.PlacesCache
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

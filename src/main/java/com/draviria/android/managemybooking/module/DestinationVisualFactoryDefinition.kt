@@ -4,7 +4,7 @@ import com.draviria.android.core.helper.UnitsHelper
 import com.draviria.android.managemybooking.engine.LoungeEngine
 import com.draviria.android.managemybooking.model.ui.factory.DestinationVisualFactory
 import com.evtevia.skypicker.cache.PlacesCache
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -2,7 +2,7 @@ package com.draviria.android.managemybooking.module
 
 import com.draviria.android.managemybooking.model.ui.factory.ExploreAirportPlaceFactory
 import com.evtevia.skypicker.cache.PlacesCache
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 
 import com.draviria.android.managemybooking.viewmodel.FlightServicesViewModel
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object FlightServicesViewModelDefinition : Function2<Scope, DefinitionParameters, FlightServicesViewModel> {

@@ -32,7 +32,7 @@ import com.draviria.android.search.travelresults.restrictions.model.Restrictions
 import com.evtevia.skypicker.cache.AirlinesCache
 import com.evtevia.skypicker.cache.PlacesCache
 import com.evtevia.skypicker.network.service.AmenitiesRequestService
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

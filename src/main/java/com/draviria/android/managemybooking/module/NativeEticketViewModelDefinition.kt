@@ -6,7 +6,7 @@ import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.managemybooking.model.nativeeticket.factory.NativeEticketPassengerVisualFactory
 import com.draviria.android.managemybooking.tracking.TicketsEventTracker
 import com.draviria.android.managemybooking.viewmodel.nativeeticket.NativeEticketViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

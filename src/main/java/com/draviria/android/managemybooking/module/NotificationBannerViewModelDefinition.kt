@@ -7,7 +7,7 @@ import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.managemybooking.tracking.ManageMyBookingDetailEventTracker
 import com.draviria.android.managemybooking.viewmodel.notificationbanner.NotificationBannerViewModel
 import com.draviria.android.notification.helper.NotificationHelper
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 
 import com.draviria.android.managemybooking.viewmodel.OtherViewModel
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object OtherViewModelDefinition : (Scope, DefinitionParameters) -> OtherViewModel {

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 
 import com.draviria.android.managemybooking.viewmodel.PackagesViewModel
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object PackagesViewModelDefinition : (Scope, DefinitionParameters) -> PackagesViewModel {

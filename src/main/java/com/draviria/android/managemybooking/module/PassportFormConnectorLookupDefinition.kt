@@ -1,7 +1,7 @@
 package com.draviria.android.managemybooking.module
 
 import com.draviria.android.managemybooking.connector.PassportFormConnector
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object PassportFormConnectorLookupDefinition : (Scope, DefinitionParameters) ->

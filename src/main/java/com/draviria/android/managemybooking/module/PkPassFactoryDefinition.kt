@@ -6,7 +6,7 @@ import com.draviria.android.pkpassparser.PkPassArchiveParser
 import com.draviria.android.pkpassparser.PkPassLanguageParser
 import com.draviria.android.pkpassparser.PkPassLogoParser
 import com.squareup.moshi.Moshi
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object PkPassFactoryDefinition : (Scope, DefinitionParameters) -> PkPassFactory {

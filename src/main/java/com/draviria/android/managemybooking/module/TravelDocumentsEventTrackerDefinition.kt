@@ -2,7 +2,7 @@ package com.draviria.android.managemybooking.module
 
 import com.draviria.android.managemybooking.tracking.TravelDocumentsEventTracker
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object TravelDocumentsEventTrackerDefinition : Function2<Scope, DefinitionParameters, TravelDocumentsEventTracker> {

@@ -1,7 +1,7 @@
 package com.draviria.android.managemybooking.viewmodel
 
 import com.draviria.android.core.helper.RealmHelper
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 

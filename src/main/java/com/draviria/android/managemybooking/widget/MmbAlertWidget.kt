@@ -13,7 +13,7 @@ import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.orbit.extensions.obtainStyledAttributes
 import com.evtevia.skypicker.R
 import com.evtevia.skypicker.databinding.WidgetMmbAlertBinding
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import kotlin.LazyThreadSafetyMode
 
 class MmbAlertWidget @JvmOverloads constructor(

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView
 import androidx.databinding.BindingAdapter
 import com.evtevia.skypicker.databinding.WidgetMmbCoronavirusAlertBinding
 import com.evtevia.skypicker.utils.WebUtils
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 class MmbCoronavirusAlertWidget @JvmOverloads constructor(
     context: Context,

@@ -10,7 +10,7 @@ import com.draviria.android.managemybooking.adapter.MmbLuggageAdapter
 import com.draviria.android.managemybooking.model.ui.MmbLuggageVisual
 import com.skypicker.main.R
 import com.evtevia.skypicker.databinding.WidgetMmbLuggageListBinding
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import timber.log.Timber
 
 class MmbLuggageList @JvmOverloads constructor(

@@ -11,8 +11,8 @@ import androidx.databinding.BindingAdapter
 import com.draviria.android.core.helper.ResourcesHelper
 import com.skypicker.main.R
 import com.evtevia.skypicker.databinding.WidgetPackagesButtonBinding
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class PackagesButton @JvmOverloads constructor(
         context: Context,

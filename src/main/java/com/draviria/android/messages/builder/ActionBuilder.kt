@@ -45,8 +45,8 @@ import com.evtevia.skypicker.realm.RPlace
 import io.reactivex.Observable
 import io.reactivex.Single
 import org.joda.time.LocalDateTime
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Turns a message into a primary Action and optional secondary Actions. Subclasses choose only the

@@ -16,7 +16,7 @@ import com.evtevia.skypicker.realm.RRoute
 import com.evtevia.skypicker.viewmodel.exploreairport.ExploreAirportViewModel
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 /**
  * Source and layover geofences open explore airport with hotel dates from the stored route;

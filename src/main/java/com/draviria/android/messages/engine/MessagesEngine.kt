@@ -37,7 +37,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx2.await
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 
 class MessagesEngine(

@@ -15,8 +15,8 @@ import com.draviria.android.notification.model.MessageFactory
 import com.squareup.moshi.Moshi
 import com.evtevia.skypicker.model.notification.network.Message
 import io.reactivex.Single
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 

@@ -21,7 +21,7 @@ import com.squareup.moshi.Moshi
 import com.evtevia.skypicker.constant.Config
 import io.reactivex.Completable
 import io.reactivex.Single
-import org.koin.core.inject
+import org.koin.core.component.inject
 import retrofit2.Response
 import timber.log.Timber
 import java.io.IOException

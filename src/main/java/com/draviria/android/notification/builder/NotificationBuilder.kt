@@ -29,8 +29,8 @@ import com.evtevia.skypicker.model.notification.logic.aspect.IImageMessage
 import io.reactivex.Observable
 import io.reactivex.Single
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Turns one message into a NotificationDescriptor. The primary action becomes the content intent,

@@ -1,7 +1,7 @@
 package com.draviria.android.payment.module
 
 import com.draviria.android.payment.model.view.BillingDetailsVisualFactory
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -9,7 +9,7 @@ import com.draviria.android.payment.engine.CreditsEngine
 import com.draviria.android.payment.engine.PaymentConfigEngine
 import com.draviria.android.payment.model.logic.CreditsFactory
 import com.draviria.android.payment.repository.network.CreditsRequestService
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -2,7 +2,7 @@ package com.draviria.android.payment.module
 
 import com.draviria.android.payment.viewmodel.LoyaltyRedemptionViewModel
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object LoyaltyRedemptionViewModelDefinition : (Scope, DefinitionParameters) -> LoyaltyRedemptionViewModel {

@@ -7,7 +7,7 @@ import com.draviria.android.billingdetails.engine.BillingDetailsEngine
 import com.draviria.android.login.engine.LoginEngine
 import com.draviria.android.payment.engine.PaymentBillingDetailsEngine
 import com.draviria.android.payment.engine.PaymentConfigEngine
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

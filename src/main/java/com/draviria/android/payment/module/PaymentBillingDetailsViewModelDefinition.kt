@@ -6,7 +6,7 @@ import com.draviria.android.payment.engine.PaymentBillingDetailsEngine
 import com.draviria.android.payment.model.view.BillingDetailsVisualFactory
 import com.draviria.android.payment.model.view.CpfIdField
 import com.draviria.android.payment.viewmodel.PaymentBillingDetailsViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -4,7 +4,7 @@ import com.draviria.android.payment.engine.PaymentCardEngine
 import com.draviria.android.payment.engine.PaymentCardTokenizationEngine
 import com.draviria.android.payment.engine.PaymentConfigEngine
 import com.draviria.android.payment.model.logic.PaymentCardFactory
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -7,7 +7,7 @@ import com.draviria.android.architecture.module.Timeout
 import com.draviria.android.payment.engine.PaymentCardTokenizationEngine
 import com.draviria.android.payment.repository.network.PaymentCardTokenizationService
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object PaymentCardTokenizationEngineDefinition : (Scope, DefinitionParameters) -> PaymentCardTokenizationEngine {

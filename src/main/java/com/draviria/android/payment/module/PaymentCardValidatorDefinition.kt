@@ -3,7 +3,7 @@ package com.draviria.android.payment.module
 import com.draviria.android.booking.model.logic.BookingValidator
 import com.draviria.android.core.helper.CurrencyHelper
 import com.draviria.android.payment.model.validation.PaymentCardValidator
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

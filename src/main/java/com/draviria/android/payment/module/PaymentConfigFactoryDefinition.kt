@@ -3,7 +3,7 @@ package com.draviria.android.payment.module
 import com.draviria.android.core.helper.CurrencyHelper
 import com.draviria.android.payment.model.logic.CardMaskFactory
 import com.draviria.android.payment.model.logic.PaymentConfigFactory
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

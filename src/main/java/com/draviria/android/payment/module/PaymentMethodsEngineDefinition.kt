@@ -14,7 +14,7 @@ import com.draviria.android.payment.engine.PaymentConfigEngine
 import com.draviria.android.payment.engine.PaymentErrorsEngine
 import com.draviria.android.payment.engine.PaymentMethodsEngine
 import com.draviria.android.payment.engine.PromoCodeEngine
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

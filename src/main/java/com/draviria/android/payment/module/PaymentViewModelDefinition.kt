@@ -7,7 +7,7 @@ import com.draviria.android.payment.model.view.PaymentErrorVisualFactory
 import com.draviria.android.payment.model.view.TabVisualFactory
 import com.draviria.android.payment.tracking.PaymentEventTracker
 import com.draviria.android.payment.viewmodel.PaymentViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

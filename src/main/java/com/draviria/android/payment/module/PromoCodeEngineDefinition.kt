@@ -6,7 +6,7 @@ import com.draviria.android.architecture.module.Timeout
 import com.draviria.android.payment.engine.PromoCodeEngine
 import com.draviria.android.payment.repository.network.PromoCodesRequestService
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object PromoCodeEngineDefinition : (Scope, DefinitionParameters) -> PromoCodeEngine {

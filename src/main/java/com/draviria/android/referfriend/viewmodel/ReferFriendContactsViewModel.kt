@@ -19,7 +19,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.IOException
-import org.koin.core.inject
+import org.koin.core.component.inject
 import retrofit2.Response
 import timber.log.Timber
 

@@ -31,8 +31,8 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ViewModelParameter
 import org.koin.androidx.viewmodel.stateViewModelFactory
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import timber.log.Timber
 
 class EditPersonalDetailsWidget @JvmOverloads constructor(

@@ -31,7 +31,7 @@ import com.evtevia.skypicker.extension.inflate
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ViewModelParameter
 import org.koin.androidx.viewmodel.stateViewModelFactory
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 /**
  * Widget for the saved-traveler list. All nested-view plumbing is forwarded to the inner

@@ -3,7 +3,7 @@ package com.draviria.android.search.module
 import com.draviria.android.core.helper.DeviceHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.search.banner.ui.AddBagsBannerVisualFactory
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

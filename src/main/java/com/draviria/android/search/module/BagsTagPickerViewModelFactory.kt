@@ -5,7 +5,7 @@ import com.draviria.android.search.connector.BagsTagPickerEmitter
 import com.draviria.android.search.picker.viewmodel.BagsTagPickerViewModel
 import com.draviria.android.search.picker.viewmodel.BagsTagPickerVisualFactory
 import com.draviria.android.search.picker.viewmodel.PassengersBagsPickerFactory
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object BagsTagPickerViewModelFactory : (Scope, DefinitionParameters) -> BagsTagPickerViewModel {

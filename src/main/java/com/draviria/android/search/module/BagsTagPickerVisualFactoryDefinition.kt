@@ -3,7 +3,7 @@ package com.draviria.android.search.module
 import com.draviria.android.core.helper.FeatureConfig
 import com.draviria.android.search.picker.viewmodel.BagsTagPickerVisualFactory
 import com.draviria.android.search.picker.viewmodel.PassengersBagsPickerFactory
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object BagsTagPickerVisualFactoryDefinition :

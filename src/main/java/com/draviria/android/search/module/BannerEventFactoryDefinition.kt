@@ -2,7 +2,7 @@ package com.draviria.android.search.module
 
 import com.draviria.android.search.tracking.ISearchSessionIdStore
 import com.draviria.android.search.travelresults.banner.tracking.BannerEventFactory
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -2,7 +2,7 @@ package com.draviria.android.search.module
 
 import com.draviria.android.core.helper.FeatureConfig
 import com.draviria.android.search.travelform.viewmodel.BottomBannerVisualFactory
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object BottomBannerVisualFactoryDefinition :

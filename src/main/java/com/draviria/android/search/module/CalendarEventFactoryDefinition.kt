@@ -3,7 +3,7 @@ package com.draviria.android.search.module
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.search.calendar.tracking.CalendarEventFactory
 import com.draviria.android.search.tracking.ISearchSessionIdStore
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

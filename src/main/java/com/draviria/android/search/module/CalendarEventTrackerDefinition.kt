@@ -1,7 +1,7 @@
 package com.draviria.android.search.module
 
 import com.draviria.android.search.calendar.tracking.CalendarEventTracker
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object CalendarEventTrackerDefinition : Function2<Scope, DefinitionParameters, CalendarEventTracker> {

@@ -8,7 +8,7 @@ import com.draviria.android.search.calendar.viewmodel.CalendarPickerViewModel
 import com.draviria.android.search.calendar.viewmodel.CalendarPickerVisualFactory
 import com.draviria.android.search.connector.CalendarPickerEmitter
 import com.draviria.android.search.utils.Clock
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object CalendarPickerViewModelProvider : Function2<Scope, DefinitionParameters, CalendarPickerViewModel> {

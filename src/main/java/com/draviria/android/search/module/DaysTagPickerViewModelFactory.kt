@@ -6,7 +6,7 @@ import com.draviria.android.search.connector.DaysTagPickerEmitter
 import com.draviria.android.search.picker.viewmodel.DaysTagPickerViewModel
 import com.draviria.android.search.picker.viewmodel.DaysTagPickerVisualFactory
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /***************************************

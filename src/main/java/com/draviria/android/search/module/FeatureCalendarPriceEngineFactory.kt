@@ -5,7 +5,7 @@ import com.draviria.android.search.calendar.engine.FeatureCalendarPriceEngine
 import com.draviria.android.search.calendar.engine.TravelCalendarPriceEngine
 import com.draviria.android.search.calendar.engine.UmbrellaCalendarPriceEngine
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /***************************************

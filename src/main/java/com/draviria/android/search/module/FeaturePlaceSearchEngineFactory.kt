@@ -5,7 +5,7 @@ import com.draviria.android.search.placepicker.engine.FeaturePlaceSearchEngine
 import com.draviria.android.search.placepicker.engine.PlacesCacheSearchEngine
 import com.draviria.android.search.placepicker.engine.UmbrellaPlaceSearchEngine
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /***************************************

@@ -6,7 +6,7 @@ import com.draviria.android.search.placepicker.engine.PlacesCacheSuggestionEngin
 import com.draviria.android.search.placepicker.engine.RecentPlacesEngine
 import com.draviria.android.search.placepicker.engine.UmbrellaPlaceSuggestionEngine
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /***************************************

@@ -2,7 +2,7 @@ package com.draviria.android.search.module
 
 import android.content.res.Resources
 import com.draviria.android.search.travelresults.viewmodel.FlyToCampaignVisualFactory
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object FlyToCampaignVisualFactoryDefinition :

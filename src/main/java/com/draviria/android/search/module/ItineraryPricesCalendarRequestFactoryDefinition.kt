@@ -5,7 +5,7 @@ import com.draviria.android.core.helper.LocalesHelper
 import com.draviria.android.core.helper.UnitsHelper
 import com.draviria.android.search.network.request.ItineraryPricesCalendarRequestFactory
 import com.draviria.android.search.utils.Clock
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.draviria.android.search.connector.MoreTagPickerEmitter
 import com.draviria.android.search.picker.viewmodel.MoreTagPickerViewModel
 import com.draviria.android.search.picker.viewmodel.MoreTagPickerVisualFactory
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object MoreTagPickerViewModelDefinition : Function2<Scope, DefinitionParameters, MoreTagPickerViewModel> {

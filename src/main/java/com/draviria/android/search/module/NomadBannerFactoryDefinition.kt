@@ -3,7 +3,7 @@ package com.draviria.android.search.module
 import com.draviria.android.search.travelform.model.NomadTripFactory
 import com.draviria.android.search.travelresults.banner.model.NomadBannerFactory
 import com.evtevia.skypicker.cache.PlacesCache
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

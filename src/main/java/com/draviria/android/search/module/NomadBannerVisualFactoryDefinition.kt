@@ -4,7 +4,7 @@ import android.content.res.Resources
 import com.draviria.android.core.helper.DeviceHelper
 import com.draviria.android.search.travelresults.banner.viewmodel.NomadBannerVisualFactory
 import com.evtevia.skypicker.cache.PlacesCache
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object NomadBannerVisualFactoryDefinition :

@@ -5,7 +5,7 @@ import com.draviria.android.search.connector.PassengersBagsPickerEmitter
 import com.draviria.android.search.picker.viewmodel.PassengersBagsPickerFactory
 import com.draviria.android.search.picker.viewmodel.PassengersBagsPickerViewModel
 import com.draviria.android.search.picker.viewmodel.PassengersBagsPickerVisualFactory
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

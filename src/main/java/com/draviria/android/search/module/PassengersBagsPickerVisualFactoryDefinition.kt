@@ -3,7 +3,7 @@ package com.draviria.android.search.module
 import com.draviria.android.search.picker.viewmodel.PassengersBagsPickerFactory
 import com.draviria.android.search.picker.viewmodel.PassengersBagsPickerVisualFactory
 import kotlin.jvm.functions.Function2
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

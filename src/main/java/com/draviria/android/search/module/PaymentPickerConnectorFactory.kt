@@ -2,7 +2,7 @@ package com.draviria.android.search.module
 
 import com.draviria.android.booking.connector.PaymentPickerConnector
 import com.draviria.android.core.helper.PickerHelper
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object PaymentPickerConnectorFactory : (Scope, DefinitionParameters) -> PaymentPickerConnector {

@@ -1,7 +1,7 @@
 package com.draviria.android.search.module
 
 import com.draviria.android.booking.connector.PaymentPickerConnector
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object PaymentPickerConnectorLookup : (Scope, DefinitionParameters) -> PaymentPickerConnector {

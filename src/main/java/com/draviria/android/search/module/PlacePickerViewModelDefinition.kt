@@ -11,7 +11,7 @@ import com.draviria.android.search.placepicker.model.PlacePickerItemFactory
 import com.draviria.android.search.placepicker.tracking.PlacePickerEventTracker
 import com.draviria.android.search.placepicker.viewmodel.PlacePickerViewModel
 import com.draviria.android.search.placepicker.viewmodel.PlacePickerVisualFactory
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -6,7 +6,7 @@ import com.draviria.android.search.placepicker.model.PlacePickerItemFactory
 import com.draviria.android.search.placepicker.viewmodel.PlacePickerItemVisualFactory
 import com.draviria.android.search.placepicker.viewmodel.PlacePickerVisualFactory
 import kotlin.jvm.functions.Function2
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -8,7 +8,7 @@ import com.draviria.android.search.placepicker.engine.RecentPlacesEngine
 import com.draviria.android.search.placepicker.model.PlacePickerItemFactory
 import com.evtevia.skypicker.cache.PlacesCache
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /***************************************

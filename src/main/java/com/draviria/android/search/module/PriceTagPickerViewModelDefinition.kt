@@ -5,7 +5,7 @@ import com.draviria.android.search.connector.PriceTagPickerEmitter
 import com.draviria.android.search.picker.viewmodel.PriceTagPickerViewModel
 import com.draviria.android.search.picker.viewmodel.PriceTagPickerVisualFactory
 import kotlin.jvm.functions.Function2
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -4,7 +4,7 @@ import com.draviria.android.architecture.coroutines.Dispatchers
 import com.draviria.android.core.helper.PreferencesHelper
 import com.draviria.android.search.placepicker.engine.RecentPlacesEngine
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /***************************************

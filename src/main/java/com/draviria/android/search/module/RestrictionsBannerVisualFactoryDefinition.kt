@@ -3,7 +3,7 @@ package com.draviria.android.search.module
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.search.travelresults.banner.viewmodel.RestrictionsBannerVisualFactory
 import kotlin.jvm.functions.Function2
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -2,7 +2,7 @@ package com.draviria.android.search.module
 
 import com.draviria.android.core.helper.AbTestConfig
 import com.draviria.android.search.travelresults.restrictions.model.RestrictionsFactory
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -5,7 +5,7 @@ import com.draviria.android.core.helper.UnitsHelper
 import com.draviria.android.search.travelresults.restrictions.model.RestrictionsDialogFactory
 import com.draviria.android.search.travelresults.restrictions.viewmodel.RestrictionsVisualFactory
 import kotlin.jvm.functions.Function2
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -7,7 +7,7 @@ import com.draviria.android.search.tracking.ISearchSessionIdStore
 import com.draviria.android.search.travelresults.restrictions.tracking.TravelRestrictionsEventFactory
 import com.draviria.android.search.travelresults.tracking.SearchEventFactory
 import com.squareup.moshi.Moshi
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -21,7 +21,7 @@ import com.draviria.android.search.travelform.viewmodel.TravelVisualFactory
 import com.draviria.android.search.travelform.viewmodel.UpdateRoomsCarsFormParamsFactory
 import com.draviria.android.search.travelresults.tracking.TravelResultsEventTracker
 import com.draviria.android.search.utils.Clock
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

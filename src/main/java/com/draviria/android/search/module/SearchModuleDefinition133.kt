@@ -1,7 +1,7 @@
 package com.draviria.android.search.module
 
 import com.draviria.android.search.connector.RoomsPickerConnector
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object SearchModuleDefinition133 : Function2<Scope, DefinitionParameters, RoomsPickerConnector> {

@@ -1,7 +1,7 @@
 package com.draviria.android.search.module
 
 import com.draviria.android.search.connector.SortTagPickerConnector
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object SearchModuleDefinition138 : Function2<Scope, DefinitionParameters, SortTagPickerConnector> {

@@ -3,7 +3,7 @@ package com.draviria.android.search.module
 import androidx.lifecycle.SavedStateHandle
 import com.draviria.android.search.connector.TravelTypePickerEmitter
 import com.draviria.android.search.picker.viewmodel.TravelTypePickerViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object SearchModuleDefinition14 : Function2<Scope, DefinitionParameters, TravelTypePickerViewModel> {

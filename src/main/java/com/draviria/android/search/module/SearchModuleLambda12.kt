@@ -3,7 +3,7 @@ package com.draviria.android.search.module
 import androidx.lifecycle.SavedStateHandle
 import com.draviria.android.search.travelform.viewmodel.TravelFormPickerViewModel
 import kotlin.jvm.internal.Lambda
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object SearchModuleLambda12 : Lambda<TravelFormPickerViewModel>(2), Function2<Scope, DefinitionParameters, TravelFormPickerViewModel> {

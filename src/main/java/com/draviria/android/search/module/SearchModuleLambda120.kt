@@ -2,7 +2,7 @@ package com.draviria.android.search.module
 
 import com.draviria.android.search.connector.MoreTagPickerConnector
 import kotlin.jvm.internal.Lambda
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object SearchModuleLambda120 : Lambda<MoreTagPickerConnector>(2), Function2<Scope, DefinitionParameters, MoreTagPickerConnector> {

@@ -2,7 +2,7 @@ package com.draviria.android.search.module
 
 import com.draviria.android.search.connector.PassengersBagsPickerConnector
 import kotlin.jvm.internal.Lambda
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object SearchModuleLambda123 : Lambda<PassengersBagsPickerConnector>(2), Function2<Scope, DefinitionParameters, PassengersBagsPickerConnector> {

@@ -2,7 +2,7 @@ package com.draviria.android.search.module
 
 import com.draviria.android.search.connector.PriceTagPickerConnector
 import kotlin.jvm.internal.Lambda
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object SearchModuleLambda129 : Lambda<PriceTagPickerConnector>(2), Function2<Scope, DefinitionParameters, PriceTagPickerConnector> {

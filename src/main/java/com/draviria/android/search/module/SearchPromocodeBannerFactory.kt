@@ -5,7 +5,7 @@ import com.draviria.android.core.helper.Dialogs
 import com.draviria.android.core.helper.PreferencesHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.search.searchfragment.viewmodel.SearchPromocodeBanner
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object SearchPromocodeBannerFactory : (Scope, DefinitionParameters) -> SearchPromocodeBanner {

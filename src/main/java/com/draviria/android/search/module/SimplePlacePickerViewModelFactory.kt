@@ -9,7 +9,7 @@ import com.draviria.android.search.simpleplacepicker.viewmodel.InitialDepartureV
 import com.draviria.android.search.simpleplacepicker.viewmodel.RoomsPlaceVisualFactory
 import com.draviria.android.search.simpleplacepicker.viewmodel.SimplePlacePickerViewModel
 import com.draviria.android.search.simpleplacepicker.viewmodel.SimplePlacesStrategyAbstractFactory
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object SimplePlacePickerViewModelFactory : (Scope, DefinitionParameters) -> SimplePlacePickerViewModel {

@@ -5,7 +5,7 @@ import com.draviria.android.core.helper.LocationHelper
 import com.draviria.android.core.helper.PreferencesHelper
 import com.draviria.android.search.simpleplacepicker.viewmodel.SimplePlacesStrategyAbstractFactory
 import com.evtevia.skypicker.cache.PlacesCache
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

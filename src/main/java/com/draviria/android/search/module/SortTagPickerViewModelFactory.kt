@@ -5,7 +5,7 @@ import com.draviria.android.search.connector.SortTagPickerEmitter
 import com.draviria.android.search.picker.viewmodel.SortTagPickerViewModel
 import com.draviria.android.search.picker.viewmodel.SortTagPickerVisualFactory
 import com.draviria.android.search.travelresults.tracking.TravelResultsEventTracker
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object SortTagPickerViewModelFactory : (Scope, DefinitionParameters) -> SortTagPickerViewModel {

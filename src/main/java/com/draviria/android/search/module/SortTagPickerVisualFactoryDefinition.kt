@@ -7,7 +7,7 @@ import com.draviria.android.core.helper.UnitsHelper
 import com.draviria.android.search.picker.viewmodel.SortTagPickerVisualFactory
 import com.draviria.android.search.picker.viewmodel.SortVisualFactory
 import kotlin.jvm.functions.Function2
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -4,7 +4,7 @@ import com.draviria.android.core.helper.AbTestConfig
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.search.picker.viewmodel.SortVisualFactory
 import kotlin.jvm.functions.Function2
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -6,7 +6,7 @@ import com.draviria.android.search.connector.TransportTagPickerEmitter
 import com.draviria.android.search.picker.viewmodel.TransportTagPickerViewModel
 import com.draviria.android.search.picker.viewmodel.TransportTagPickerVisualFactory
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /***************************************

@@ -7,7 +7,7 @@ import com.draviria.android.search.network.GraphQLErrorFactory
 import com.draviria.android.search.travelform.engine.TravelEngine
 import com.draviria.android.search.travelform.network.request.TravelRequestsFactory
 
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /***************************************

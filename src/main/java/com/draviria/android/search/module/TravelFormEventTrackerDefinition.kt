@@ -4,7 +4,7 @@ import com.draviria.android.core.helper.BaseEventHelper
 import com.draviria.android.search.travelform.tracking.TravelFormEventTracker
 import com.draviria.android.search.travelresults.banner.tracking.BannerEventFactory
 import com.draviria.android.search.travelresults.tracking.SearchEventFactory
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

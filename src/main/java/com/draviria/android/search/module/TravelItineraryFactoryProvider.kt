@@ -7,7 +7,7 @@ import com.draviria.android.search.travelresults.model.TravelItineraryFactory
 import com.draviria.android.search.travelresults.restrictions.model.RestrictionsFactory
 import com.evtevia.skypicker.cache.AirlinesCache
 import com.evtevia.skypicker.cache.PlacesCache
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object TravelItineraryFactoryProvider : Function2<Scope, DefinitionParameters, TravelItineraryFactory> {

@@ -3,7 +3,7 @@ package com.draviria.android.search.module
 import com.draviria.android.core.helper.AbTestConfig
 import com.draviria.android.search.travelform.model.TravelParamsBundleFactory
 import com.draviria.android.search.utils.Clock
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -5,7 +5,7 @@ import com.draviria.android.search.travelform.model.TravelParamsBundleFactory
 import com.draviria.android.search.travelform.viewmodel.TravelParamsStore
 import com.draviria.android.search.utils.Clock
 import com.evtevia.skypicker.cache.PlacesCache
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object TravelParamsStoreFactory : (Scope, DefinitionParameters) -> TravelParamsStore {

@@ -7,7 +7,7 @@ import com.draviria.android.search.travelform.viewmodel.TravelVisualFactory
 import com.draviria.android.search.travelresults.viewmodel.TravelResultHeaderVisualFactory
 import com.draviria.android.search.utils.Clock
 import kotlin.jvm.functions.Function2
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object TravelResultHeaderVisualFactoryDefinition : Function2<Scope, DefinitionParameters, TravelResultHeaderVisualFactory> {

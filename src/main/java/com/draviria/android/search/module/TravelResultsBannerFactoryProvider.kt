@@ -8,7 +8,7 @@ import com.draviria.android.search.travelresults.banner.model.RestrictionsBanner
 import com.draviria.android.search.travelresults.banner.model.TravelResultsBannerFactory
 import com.draviria.android.search.travelresults.banner.model.TravelTipBannerFactory
 import com.draviria.android.search.travelresults.tracking.TravelResultsEventTracker
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object TravelResultsBannerFactoryProvider : Function2<Scope, DefinitionParameters, TravelResultsBannerFactory> {

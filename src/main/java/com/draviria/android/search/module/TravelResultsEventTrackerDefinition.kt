@@ -9,7 +9,7 @@ import com.draviria.android.search.travelresults.restrictions.tracking.TravelRes
 import com.draviria.android.search.travelresults.tracking.SearchEventFactory
 import com.draviria.android.search.travelresults.tracking.TravelResultsEventTracker
 import com.evtevia.skypicker.cache.PlacesCache
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

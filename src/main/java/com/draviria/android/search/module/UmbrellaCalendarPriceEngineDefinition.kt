@@ -5,7 +5,7 @@ import com.draviria.android.architecture.extension.LabeledNamedTypeQualifier
 import com.draviria.android.architecture.module.Timeout
 import com.draviria.android.search.calendar.engine.UmbrellaCalendarPriceEngine
 import com.draviria.android.search.network.GraphQLUmbrellaV2Service
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

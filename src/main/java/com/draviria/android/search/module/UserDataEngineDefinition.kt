@@ -5,7 +5,7 @@ import com.draviria.android.architecture.extension.LabeledNamedTypeQualifier
 import com.draviria.android.architecture.module.Timeout
 import com.draviria.android.search.network.GraphQLUmbrellaV2Service
 import com.draviria.android.search.placepicker.engine.UserDataEngine
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**

@@ -46,7 +46,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.rx2.awaitFirst
 import kotlinx.coroutines.withContext
-import org.koin.core.inject
+import org.koin.core.component.inject
 import org.threeten.bp.Duration
 import timber.log.Timber
 import java.util.TreeMap

@@ -15,8 +15,8 @@ import com.skypicker.main.R
 import com.evtevia.skypicker.databinding.WidgetCheckInCellBinding
 import com.evtevia.skypicker.extension.setLinkedText
 import com.evtevia.skypicker.extension.setVisible
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class CheckInCellLayout @JvmOverloads constructor(
     context: Context,

@@ -17,8 +17,8 @@ import com.draviria.android.search.calendar.viewmodel.CellPrice
 import com.draviria.android.search.travelform.model.DateRange
 import com.draviria.android.search.utils.Clock
 import com.evtevia.skypicker.R
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import timber.log.Timber
 
 class TravelCalendar

@@ -25,7 +25,7 @@ import com.evtevia.skypicker.logging.event.model.enums.RentalActionType
 import com.evtevia.skypicker.logging.event.model.enums.Source
 import com.evtevia.skypicker.model.Time
 import org.joda.time.LocalDateTime
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 
 /**

@@ -22,7 +22,7 @@ import com.evtevia.skypicker.utils.urlbuilder.ShareCarUrlBuilder
 import io.reactivex.subjects.PublishSubject
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 
 class CarsResultDetailViewModel : BasePickerViewModel<ICarsResultDetailView,

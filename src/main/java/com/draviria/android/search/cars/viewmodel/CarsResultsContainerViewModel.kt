@@ -12,7 +12,7 @@ import com.skypicker.main.R
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.viewmodel.base.BaseActivityViewModel
 import io.reactivex.Completable
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 
 class CarsResultsContainerViewModel : BaseActivityViewModel<ICarsResultsContainerView, CarsResultsContainerViewModel.Arguments, CarsResultsContainerViewModel.State>() {

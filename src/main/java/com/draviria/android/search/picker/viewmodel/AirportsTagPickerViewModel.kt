@@ -21,7 +21,7 @@ import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Collections
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 
 class AirportsTagPickerViewModel : BaseTagPickerViewModel<IAirportsTagPickerView, AirportsTagPickerViewModel.Result, AirportsTagPickerViewModel.Arguments, AirportsTagPickerViewModel.State>() {

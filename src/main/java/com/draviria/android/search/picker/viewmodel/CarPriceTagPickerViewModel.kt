@@ -7,7 +7,7 @@ import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.search.cars.viewmodel.CarPriceTag
 import com.draviria.android.search.picker.ICarPriceTagPickerView
 import com.skypicker.main.R
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 import kotlin.math.roundToInt
 import kotlin.math.sqrt

@@ -20,7 +20,7 @@ import com.evtevia.skypicker.utils.SortComparators.AirlineNameComparator
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 
 class CarriersTagPickerViewModel : BaseTagPickerViewModel<ICarriersTagPickerView, CarriersTagPickerViewModel.Result, CarriersTagPickerViewModel.Arguments, CarriersTagPickerViewModel.State>() {

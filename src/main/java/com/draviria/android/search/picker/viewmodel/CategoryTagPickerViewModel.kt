@@ -11,7 +11,7 @@ import com.evtevia.skypicker.extension.storeDisposable
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 
 class CategoryTagPickerViewModel : BaseCarsTagPickerViewModel<ICategoryTagPickerView, CategoryTagPickerViewModel.Result, CategoryTagPickerViewModel.Arguments, CategoryTagPickerViewModel.State>() {

@@ -37,7 +37,7 @@ import com.draviria.android.search.travelresults.tracking.TravelResultsEventTrac
 import com.draviria.android.search.viewmodel.BasePickerHostViewModel
 import com.evtevia.skypicker.extension.storeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 
 internal abstract class FilterTagPickerHostViewModel<

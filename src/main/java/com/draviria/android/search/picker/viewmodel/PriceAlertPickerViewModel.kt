@@ -27,7 +27,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 
 class PriceAlertPickerViewModel : BasePickerViewModel<IPriceAlertPickerView, PriceAlertPickerViewModel.Result,

@@ -11,7 +11,7 @@ import com.draviria.android.search.viewmodel.BasePickerViewModel
 import com.draviria.mobile.util.model.JsonObject
 import com.skypicker.main.R
 import io.reactivex.subjects.PublishSubject
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 
 class ProvidersPickerViewModel :

@@ -6,7 +6,7 @@ import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.search.cars.viewmodel.SeatsTag
 import com.draviria.android.search.picker.ISeatsTagPickerView
 import com.skypicker.main.R
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 
 class SeatsTagPickerViewModel :

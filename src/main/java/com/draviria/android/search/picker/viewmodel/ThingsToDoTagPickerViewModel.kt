@@ -9,7 +9,7 @@ import com.draviria.android.search.travelresults.model.tag.ThingToDo
 import com.draviria.android.search.travelresults.model.tag.ThingsToDoTag
 import com.skypicker.main.R
 
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 class ThingsToDoTagPickerViewModel : BaseTagPickerViewModel<
     IThingsToDoTagPickerView,

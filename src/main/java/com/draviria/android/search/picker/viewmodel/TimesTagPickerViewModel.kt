@@ -8,7 +8,7 @@ import com.draviria.android.search.picker.ITimesTagPickerView
 import com.draviria.android.search.travelresults.model.tag.TimesTag
 import com.skypicker.main.R
 import com.evtevia.skypicker.utils.KiwiAssert
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 class TimesTagPickerViewModel : BaseTagPickerViewModel<ITimesTagPickerView, Result, Arguments, State>() {
 

@@ -23,7 +23,7 @@ import com.evtevia.skypicker.extension.withTimeAtStartOfDay
 import com.evtevia.skypicker.logging.event.model.enums.Source
 import io.reactivex.schedulers.Schedulers
 import org.joda.time.LocalDateTime
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 
 @Suppress("MemberVisibilityCanBePrivate")

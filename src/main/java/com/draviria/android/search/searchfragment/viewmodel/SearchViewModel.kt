@@ -14,7 +14,7 @@ import com.evtevia.skypicker.logging.event.model.enums.Source
 import com.evtevia.skypicker.viewmodel.base.TabNavigationFragmentViewModel
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 
 internal class SearchViewModel : TabNavigationFragmentViewModel<ISearchView, SearchViewModel.Arguments, SearchViewModel.State>() {

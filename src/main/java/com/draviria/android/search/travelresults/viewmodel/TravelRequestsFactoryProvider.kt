@@ -1,7 +1,7 @@
 package com.draviria.android.search.travelresults.viewmodel
 
 import com.draviria.android.search.travelform.network.request.TravelRequestsFactory
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 

@@ -19,7 +19,7 @@ import com.evtevia.skypicker.viewmodel.base.nested.NestedViewModel
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 
 class TravelResultHeaderViewModel(

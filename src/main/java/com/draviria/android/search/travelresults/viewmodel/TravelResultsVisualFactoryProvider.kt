@@ -1,6 +1,6 @@
 package com.draviria.android.search.travelresults.viewmodel
 
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 

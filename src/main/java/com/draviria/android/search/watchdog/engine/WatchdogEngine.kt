@@ -55,7 +55,7 @@ import java.util.Collections
 import java.util.TreeMap
 import java.util.concurrent.TimeUnit
 
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 import retrofit2.Response
 

@@ -44,7 +44,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.rx2.asObservable
 import org.joda.time.LocalDateTime
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 import java.util.Locale
 import kotlin.properties.ReadOnlyProperty

@@ -18,7 +18,7 @@ import com.evtevia.skypicker.viewmodel.base.TabNavigationFragmentViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 
 class WatchdogViewModel : TabNavigationFragmentViewModel<IWatchdogView, WatchdogViewModel.Arguments, WatchdogViewModel.State>() {

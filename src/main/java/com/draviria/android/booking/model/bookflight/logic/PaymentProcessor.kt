@@ -24,8 +24,8 @@ import com.draviria.android.payment.model.logic.processing.step.IPayStep
 import com.draviria.android.payment.model.logic.step.pay.TokenizationStep
 import com.draviria.android.payment.repository.network.PaymentStatusRequestService
 import com.draviria.android.webview.connector.PaymentResultObserver
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Binds the generic payment processor to the booking create, pay and confirm step types. The steps

@@ -71,7 +71,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import java.util.concurrent.TimeUnit
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 
 @Suppress("TooManyFunctions")

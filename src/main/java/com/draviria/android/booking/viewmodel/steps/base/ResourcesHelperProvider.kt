@@ -1,8 +1,8 @@
 package com.draviria.android.booking.viewmodel.steps.base
 
 import com.draviria.android.core.helper.ResourcesHelper
-import org.koin.core.KoinComponent
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.component.KoinComponent
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**

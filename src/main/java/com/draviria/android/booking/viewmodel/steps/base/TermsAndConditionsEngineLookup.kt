@@ -1,8 +1,8 @@
 package com.draviria.android.booking.viewmodel.steps.base
 
 import com.draviria.android.booking.engine.TermsAndConditionsEngine
-import org.koin.core.KoinComponent
-import org.koin.core.get
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 

@@ -40,7 +40,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function3
 import kotlinx.coroutines.rx2.rxSingle
-import org.koin.core.inject
+import org.koin.core.component.inject
 import timber.log.Timber
 import java.util.UUID
 import java.util.concurrent.TimeUnit

@@ -36,7 +36,7 @@ import com.evtevia.skypicker.viewmodel.base.IBaseView
 import io.reactivex.Single
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 class TravelDetailsViewModel : BaseStepViewModel<
     IBaseView,

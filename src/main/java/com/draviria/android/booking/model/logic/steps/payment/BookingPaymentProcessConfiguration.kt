@@ -13,7 +13,7 @@ import com.draviria.android.payment.engine.PromoCodeEngine
 import com.draviria.android.payment.model.logic.method.base.GatewayPaymentMethod
 import com.evtevia.skypicker.extension.applyIfTrue
 import io.reactivex.SingleTransformer
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 /**
  * Supplies the create, pay and confirm step transformers for PaymentProcessor, passing only the

@@ -21,7 +21,7 @@ import com.evtevia.skypicker.extension.subscribeOnIoThread
 import com.evtevia.skypicker.viewmodel.base.nested.NestedViewModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 abstract class PriceViewModel<TPriceVisual : PriceVisual?, TView : IPriceView, TParentViewModel : PriceViewModel.IPriceParentViewModel, TArguments : PriceViewModel.Arguments, TState : PriceViewModel.State>(id: Int, parentViewModel: TParentViewModel) :
     NestedViewModel<TView, TParentViewModel, TArguments, TState>(id, parentViewModel) {

@@ -25,7 +25,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import kotlin.LazyThreadSafetyMode
-import org.koin.core.get
+import org.koin.core.component.get
 
 /**
  * Bottom-bar price view model that shows the price, loyalty points and one loading flag, fed by

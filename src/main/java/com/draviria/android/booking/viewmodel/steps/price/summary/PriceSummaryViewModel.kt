@@ -6,7 +6,7 @@ import com.draviria.android.booking.model.ui.steps.pricesummary.PriceFeesVisual
 import com.draviria.android.booking.model.ui.steps.pricesummary.PriceFeesVisualFactory
 import com.draviria.android.booking.viewmodel.steps.price.base.PriceViewModel
 import com.evtevia.skypicker.extension.refreshNonNull
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 class PriceSummaryViewModel(
     id: Int,

@@ -14,7 +14,7 @@ import com.evtevia.skypicker.extension.subscribeOnIoThread
 import com.evtevia.skypicker.viewmodel.base.nested.NestedViewModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 class SummaryPassengersViewModel(
     id: Int,

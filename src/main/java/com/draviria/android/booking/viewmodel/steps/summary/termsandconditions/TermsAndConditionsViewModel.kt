@@ -34,7 +34,7 @@ import com.evtevia.skypicker.logging.event.model.BookingErrorShown
 import com.evtevia.skypicker.logging.event.model.enums.Booking
 import com.evtevia.skypicker.viewmodel.base.nested.NestedViewModel
 import io.reactivex.Observable
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 class TermsAndConditionsViewModel(
     id: Int,

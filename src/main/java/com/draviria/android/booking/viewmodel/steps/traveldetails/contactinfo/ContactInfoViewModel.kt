@@ -29,7 +29,7 @@ import com.evtevia.skypicker.realm.RUser
 import com.evtevia.skypicker.utils.generatePhoneCodes
 import com.evtevia.skypicker.viewmodel.base.nested.NestedViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 class ContactInfoViewModel(id: Int, parentViewModel: IParentViewModel) : NestedViewModel<IContactInfoView, ContactInfoViewModel.IParentViewModel, ContactInfoViewModel.Arguments, ContactInfoViewModel.State>(id, parentViewModel) {
 

@@ -1,7 +1,7 @@
 package com.draviria.android.booking.viewmodel.steps.traveldetails.passengerlist
 
 import com.draviria.android.booking.model.bookflight.PassengerFactory
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 

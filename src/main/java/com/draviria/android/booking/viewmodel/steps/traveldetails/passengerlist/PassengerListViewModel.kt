@@ -61,7 +61,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.rx2.asObservable
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 class PassengerListViewModel(id: Int, parentViewModel: IParentViewModel) :
 NestedViewModel<IPassengerListView, PassengerListViewModel.IParentViewModel, EmptyArguments, PassengerListViewModel.State>(id, parentViewModel) {

@@ -2,8 +2,8 @@ package com.draviria.android.booking.viewmodel.steps.traveldetails.passengerlist
 
 import com.evtevia.skypicker.utils.PassengerValidator
 
-import org.koin.core.KoinComponent
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.component.KoinComponent
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**

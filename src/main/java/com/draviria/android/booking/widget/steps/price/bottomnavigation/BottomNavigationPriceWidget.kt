@@ -26,8 +26,8 @@ import eu.inloop.viewmodel.binding.ViewModelBindingConfig
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.ReplaySubject
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 import timber.log.Timber
 

@@ -20,7 +20,7 @@ import kotlin.reflect.KProperty
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ViewModelParameter
 import org.koin.androidx.viewmodel.stateViewModelFactory
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 /**
  * Binding and view model handling are delegated to a nested view built from the same context. The
