@@ -1,6 +1,6 @@
 package com.draviria.android.search.module
 
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.LocalesHelper
 import com.draviria.android.core.helper.UnitsHelper
 import com.draviria.android.search.network.request.ItineraryPricesCalendarRequestFactory
@@ -16,7 +16,7 @@ internal object ItineraryPricesCalendarRequestFactoryDefinition : Function2<Scop
     override fun invoke(scope: Scope, it: DefinitionParameters): ItineraryPricesCalendarRequestFactory {
         return ItineraryPricesCalendarRequestFactory(
                 scope.get<Clock>(),
-                scope.get<CurrencyHelper>(),
+                scope.get<ICurrencyHelper>(),
                 scope.get<LocalesHelper>(),
                 scope.get<UnitsHelper>()
         )

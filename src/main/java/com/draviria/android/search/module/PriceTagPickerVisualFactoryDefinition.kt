@@ -1,6 +1,6 @@
 package com.draviria.android.search.module
 
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.search.picker.viewmodel.PriceTagPickerVisualFactory
 import kotlin.jvm.functions.Function2
@@ -12,5 +12,5 @@ import org.koin.core.scope.Scope
  * order matched to the constructor.
  */
 internal object PriceTagPickerVisualFactoryDefinition : Function2<Scope, DefinitionParameters, PriceTagPickerVisualFactory> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters) = PriceTagPickerVisualFactory(scope.get<CurrencyHelper>(), scope.get<ResourcesHelper>())
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = PriceTagPickerVisualFactory(scope.get<ICurrencyHelper>(), scope.get<ResourcesHelper>())
 }

@@ -1,6 +1,6 @@
 package com.draviria.android.search.module
 
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.LocationHelper
 import com.draviria.android.core.helper.UnitsHelper
 import com.draviria.android.search.tracking.ISearchSessionIdStore
@@ -18,7 +18,7 @@ import org.koin.core.scope.Scope
 internal object SearchEventFactoryDefinition : Function2<Scope, DefinitionParameters, SearchEventFactory> {
     override fun invoke(scope: Scope, it: DefinitionParameters): SearchEventFactory {
         return SearchEventFactory(
-                scope.get<CurrencyHelper>(),
+                scope.get<ICurrencyHelper>(),
                 scope.get<UnitsHelper>(),
                 scope.get<LocationHelper>(),
                 scope.get<TravelRestrictionsEventFactory>(),

@@ -1,6 +1,6 @@
 package com.draviria.android.search.module
 
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.Dialogs
 import com.draviria.android.core.helper.PreferencesHelper
 import com.draviria.android.core.helper.ResourcesHelper
@@ -14,7 +14,7 @@ internal object SearchPromocodeBannerFactory : (Scope, DefinitionParameters) -> 
      */
     override fun invoke(scope: Scope, params: DefinitionParameters) = SearchPromocodeBanner(
         scope.get<PreferencesHelper>(),
-        scope.get<CurrencyHelper>(),
+        scope.get<ICurrencyHelper>(),
         scope.get<ResourcesHelper>(),
         scope.get<Dialogs>()
     )

@@ -1,7 +1,7 @@
 package com.draviria.android.search.module
 
 import com.draviria.android.core.helper.AbTestConfig
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.core.helper.UnitsHelper
 import com.draviria.android.search.picker.viewmodel.SortTagPickerVisualFactory
@@ -15,5 +15,5 @@ import org.koin.core.scope.Scope
  * arguments are positional and must follow the constructor order.
  */
 internal object SortTagPickerVisualFactoryDefinition : Function2<Scope, DefinitionParameters, SortTagPickerVisualFactory> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters) = SortTagPickerVisualFactory(scope.get<AbTestConfig>(), scope.get<CurrencyHelper>(), scope.get<ResourcesHelper>(), scope.get<UnitsHelper>(), scope.get<SortVisualFactory>())
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = SortTagPickerVisualFactory(scope.get<AbTestConfig>(), scope.get<ICurrencyHelper>(), scope.get<ResourcesHelper>(), scope.get<UnitsHelper>(), scope.get<SortVisualFactory>())
 }

@@ -1,7 +1,7 @@
 package com.draviria.android.search.module
 
 import com.draviria.android.architecture.coroutines.Dispatchers
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.search.calendar.engine.TravelCalendarPriceEngine
 import com.draviria.android.search.network.GraphQLErrorFactory
 import com.draviria.android.search.travelform.engine.TravelEngine
@@ -21,7 +21,7 @@ internal object TravelCalendarPriceEngineFactory : (Scope, DefinitionParameters)
         // the constructor; each type needs a definition in the scope or creation throws.
         return TravelCalendarPriceEngine(
             scope.get<Dispatchers>(),
-            scope.get<CurrencyHelper>(),
+            scope.get<ICurrencyHelper>(),
             scope.get<TravelEngine>(),
             scope.get<GraphQLErrorFactory>(),
             scope.get<TravelRequestsFactory>()

@@ -8,7 +8,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.net.Uri
 import com.draviria.android.architecture.coroutines.Dispatchers
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.GeocodingHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.core.helper.UnitsHelper
@@ -39,7 +39,7 @@ class ExploreDestinationFactory constructor(
     private val context: Context,
     private val dispatchers: Dispatchers,
     private val resources: ResourcesHelper,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     private val eventTracker: ExploreDestinationEventTracker,
     private val geocodingHelper: GeocodingHelper,
     private val unitsHelper: UnitsHelper

@@ -2,7 +2,7 @@ package com.draviria.android.exploredestination.domain.tracker
 
 import com.draviria.android.core.abtest.ToursProvidersAbTest
 import com.draviria.android.core.helper.AbTestConfig
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.exploredestination.ui.detail.model.ExploreDestinationListPlace
 import com.draviria.android.exploredestination.ui.main.model.ExploreDestinationTour
@@ -26,7 +26,7 @@ import com.evtevia.skypicker.logging.event.model.enums.Source
  */
 class ExploreDestinationEventFactory(
     private val abTestConfig: AbTestConfig,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     private val resources: ResourcesHelper
 ) {
 

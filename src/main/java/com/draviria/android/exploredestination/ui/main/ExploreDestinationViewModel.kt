@@ -13,7 +13,7 @@ import com.draviria.android.architecture.jetpack.state.ViewState
 import com.draviria.android.architecture.model.PersistentData
 import com.draviria.android.architecture.viewmodel.BaseViewModel
 import com.draviria.android.core.helper.AbTestConfig
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.FeatureConfig
 import com.draviria.android.core.helper.PreferencesHelper
 import com.draviria.android.core.helper.RealmHelper
@@ -92,7 +92,7 @@ import timber.log.Timber
 class ExploreDestinationViewModel(
         savedState: SavedStateHandle,
         private val abTestConfig: AbTestConfig,
-        private val currencyHelper: CurrencyHelper,
+        private val currencyHelper: ICurrencyHelper,
         private val dispatchers: Dispatchers,
         private val placesCache: PlacesCache,
         private val realmHelper: RealmHelper,

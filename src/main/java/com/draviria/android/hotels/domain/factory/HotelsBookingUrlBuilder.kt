@@ -1,6 +1,6 @@
 package com.draviria.android.hotels.domain.factory
 
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.LocalesHelper
 import com.draviria.android.core.helper.UnitsHelper
 import com.evtevia.skypicker.extension.millis
@@ -12,7 +12,7 @@ import java.util.Locale
 class HotelsBookingUrlBuilder(
     private val unitsHelper: UnitsHelper,
     private val localesHelper: LocalesHelper,
-    private val currencyHelper: CurrencyHelper
+    private val currencyHelper: ICurrencyHelper
 ) {
     /**
      * Check-in is formatted as yyyy-MM-dd with Locale.ROOT, so the device locale cannot change its

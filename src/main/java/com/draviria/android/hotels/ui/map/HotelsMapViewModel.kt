@@ -11,7 +11,7 @@ import com.draviria.android.architecture.jetpack.state.ViewState
 import com.draviria.android.architecture.jetpack.viewmodel.ViewModel
 import com.draviria.android.architecture.model.PersistentData
 import com.draviria.android.architecture.viewmodel.BaseViewModel
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.UnitsHelper
 import com.draviria.android.hotels.domain.engine.HotelsEngine
 import com.draviria.android.hotels.domain.model.network.HotelsSearchResponse
@@ -40,7 +40,7 @@ class HotelsMapViewModel(
     state: SavedStateHandle,
     nestedViewModels: Map<Int, ViewModel<*>>,
     dispatchers: Dispatchers,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     private val hotelsEngine: HotelsEngine,
     private val hotelsEventTracker: HotelsEventTracker,
     private val hotelsVisualFactory: HotelsVisualFactory,

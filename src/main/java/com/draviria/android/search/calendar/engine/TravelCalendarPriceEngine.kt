@@ -2,7 +2,7 @@ package com.draviria.android.search.calendar.engine
 
 import com.draviria.android.architecture.coroutines.Dispatchers
 import com.draviria.android.architecture.engine.Engine
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.extension.convertSecondsToMillis
 import com.draviria.android.search.calendar.viewmodel.CellPrice
 import com.draviria.android.search.calendar.widget.CalendarMatrix
@@ -32,7 +32,7 @@ import org.joda.time.LocalDateTime
  */
 class TravelCalendarPriceEngine(
     private val dispatchers: Dispatchers,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     private val travelEngine: TravelEngine,
     private val graphQLErrorFactory: GraphQLErrorFactory,
     private val requestsFactory: TravelRequestsFactory

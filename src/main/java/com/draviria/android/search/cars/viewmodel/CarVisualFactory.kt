@@ -1,6 +1,6 @@
 package com.draviria.android.search.cars.viewmodel
 
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.LocalesHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.search.cars.model.CarsSearchParams
@@ -10,7 +10,7 @@ import org.joda.time.Days
 
 internal class CarVisualFactory(private val resources: ResourcesHelper,
         localesHelper: LocalesHelper,
-        private val currencyHelper: CurrencyHelper) {
+        private val currencyHelper: ICurrencyHelper) {
 
     /**
      * Maps one response plus the search params into the detail visual. The base price falls back

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.draviria.android.architecture.extension.getActivityScope
 import com.draviria.android.architecture.model.PersistentData
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.EventHelper
 import com.draviria.android.core.helper.LocalesHelper
 import com.draviria.android.core.helper.NavigationHelper
@@ -32,7 +32,7 @@ class CarsResultDetailViewModel : BasePickerViewModel<ICarsResultDetailView,
 
     override val resultSubject: PublishSubject<ResultAction> = PublishSubject.create()
 
-    private val currencyHelper: CurrencyHelper by inject()
+    private val currencyHelper: ICurrencyHelper by inject()
     private val eventHelper: EventHelper by inject()
     private val localesHelper: LocalesHelper by inject()
     private val resources: ResourcesHelper by inject()

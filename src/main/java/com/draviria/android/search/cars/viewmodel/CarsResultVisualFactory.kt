@@ -1,6 +1,6 @@
 package com.draviria.android.search.cars.viewmodel
 
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.search.cars.network.CarResponse
 import com.draviria.android.search.cars.network.Vehicle.CarCategory
@@ -9,7 +9,7 @@ import com.skypicker.main.R
 
 internal class CarsResultVisualFactory(
         private val resources: ResourcesHelper,
-        private val currencyHelper: CurrencyHelper
+        private val currencyHelper: ICurrencyHelper
 ) {
 
     /**

@@ -2,7 +2,7 @@ package com.draviria.android.search.deeplink.parser
 
 import com.draviria.android.app.engine.InitEngine
 import com.draviria.android.architecture.extension.createArgumentsMap
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.LocalesHelper
 import com.draviria.android.core.helper.UnitsHelper
 import com.draviria.android.core.model.ActivityNavigable
@@ -40,7 +40,7 @@ import timber.log.Timber
 class SearchParserComponent(
         private val clock: Clock,
         private val localesHelper: LocalesHelper,
-        private val currencyHelper: CurrencyHelper,
+        private val currencyHelper: ICurrencyHelper,
         private val unitsHelper: UnitsHelper,
         private val placesCache: PlacesCache,
         private val initEngine: InitEngine

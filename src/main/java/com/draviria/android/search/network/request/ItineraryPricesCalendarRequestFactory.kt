@@ -1,6 +1,6 @@
 package com.draviria.android.search.network.request
 
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.LocalesHelper
 import com.draviria.android.core.helper.UnitsHelper
 import com.draviria.android.search.network.request.ItineraryPricesCalendarArguments.ItineraryPricesCalendar
@@ -19,7 +19,7 @@ import kotlin.math.min
 
 class ItineraryPricesCalendarRequestFactory(
     private val clock: Clock,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     private val localesHelper: LocalesHelper,
     private val unitsHelper: UnitsHelper
 ) {

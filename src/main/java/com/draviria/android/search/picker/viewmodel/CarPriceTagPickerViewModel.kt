@@ -2,7 +2,7 @@ package com.draviria.android.search.picker.viewmodel
 
 import androidx.databinding.ObservableBoolean
 import com.draviria.android.architecture.model.PersistentData
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.search.cars.viewmodel.CarPriceTag
 import com.draviria.android.search.picker.ICarPriceTagPickerView
@@ -21,7 +21,7 @@ class CarPriceTagPickerViewModel : BaseCarsTagPickerViewModel<ICarPriceTagPicker
         private val defaultPriceTag = CarPriceTag()
     }
 
-    private val currencyHelper by inject<CurrencyHelper>()
+    private val currencyHelper by inject<ICurrencyHelper>()
     private val resources by inject<ResourcesHelper>()
 
     /**

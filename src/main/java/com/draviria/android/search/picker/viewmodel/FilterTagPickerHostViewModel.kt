@@ -40,7 +40,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.core.component.inject
 import timber.log.Timber
 
-internal abstract class FilterTagPickerHostViewModel<
+abstract class FilterTagPickerHostViewModel<
         TView : IFilterTagPickerHostView,
         TArguments : FilterTagPickerHostViewModel.Arguments,
         TState : FilterTagPickerHostViewModel.State>
@@ -428,7 +428,7 @@ internal abstract class FilterTagPickerHostViewModel<
             }
         val flightMetaStack =
             SearchMetaStack(mutableListOf(ISearchMeta.newInstanceBottommostSearchMeta(travelParams)))
-        val topSearchMeta: ISearchMeta get() = flightMetaStack.getTopSearchMeta()
+        val topSearchMeta: ISearchMeta get() = flightMetaStack.topSearchMeta
         var tagCloud: TagCloud
             get() = flightMetaStack.tagCloud
             set(value) {

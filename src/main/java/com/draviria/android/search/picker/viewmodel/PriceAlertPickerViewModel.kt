@@ -2,7 +2,7 @@ package com.draviria.android.search.picker.viewmodel
 
 import com.draviria.android.app.engine.InitEngine
 import com.draviria.android.architecture.model.PersistentData
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.LocalesHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.core.helper.UnitsHelper
@@ -33,7 +33,7 @@ import timber.log.Timber
 class PriceAlertPickerViewModel : BasePickerViewModel<IPriceAlertPickerView, PriceAlertPickerViewModel.Result,
 		PriceAlertPickerViewModel.Arguments, PriceAlertPickerViewModel.State>() {
 
-	private val currencyHelper by inject<CurrencyHelper>()
+	private val currencyHelper by inject<ICurrencyHelper>()
 	private val eventTracker by inject<TravelResultsEventTracker>()
 	private val initEngine by inject<InitEngine>()
 	private val localesHelper by inject<LocalesHelper>()

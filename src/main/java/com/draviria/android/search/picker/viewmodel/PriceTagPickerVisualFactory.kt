@@ -1,11 +1,11 @@
 package com.draviria.android.search.picker.viewmodel
 
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.skypicker.main.R
 import timber.log.Timber
 
-class PriceTagPickerVisualFactory(private val currencyHelper: CurrencyHelper,
+class PriceTagPickerVisualFactory(private val currencyHelper: ICurrencyHelper,
                                   private val resources: ResourcesHelper) {
     fun create(state: PriceTagPickerViewModel.State): PriceTagPickerViewModel.Visual {
         // The slider runs 0..3000. Because toPrice(3000) is 3000, its top end is price 3000,

@@ -2,7 +2,7 @@ package com.draviria.android.search.picker.viewmodel
 
 import androidx.databinding.ObservableBoolean
 import com.draviria.android.architecture.model.PersistentData
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.search.picker.IProvidersPickerView
 import com.draviria.android.search.traveldetail.viewmodel.ResultDetailVisualFactory
@@ -30,7 +30,7 @@ class ProvidersPickerViewModel :
     override fun getResultSubject() = resultSubject
 
     private val resources: ResourcesHelper by inject()
-    private val currencyHelper: CurrencyHelper by inject()
+    private val currencyHelper: ICurrencyHelper by inject()
     private val resultDetailVisualFactory: ResultDetailVisualFactory by inject()
 
     // provider emitted on save

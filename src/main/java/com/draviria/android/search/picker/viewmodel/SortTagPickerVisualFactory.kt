@@ -1,7 +1,7 @@
 package com.draviria.android.search.picker.viewmodel
 
 import com.draviria.android.core.helper.AbTestConfig
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.core.helper.UnitsHelper
 import com.draviria.android.search.travelform.model.SearchType
@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 
 class SortTagPickerVisualFactory(
     private val abTestConfig: AbTestConfig,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     private val resources: ResourcesHelper,
     private val unitsHelper: UnitsHelper,
     private val sortVisualFactory: SortVisualFactory

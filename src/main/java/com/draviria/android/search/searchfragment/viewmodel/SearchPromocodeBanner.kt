@@ -1,7 +1,7 @@
 package com.draviria.android.search.searchfragment.viewmodel
 
 import com.draviria.android.booking.model.logic.PendingPromocode
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.Dialogs
 import com.draviria.android.core.helper.PreferencesHelper
 import com.draviria.android.core.helper.ResourcesHelper
@@ -13,7 +13,7 @@ import timber.log.Timber
 
 class SearchPromocodeBanner(
     val preferencesHelper: PreferencesHelper,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     private val resources: ResourcesHelper,
     private val dialogs: Dialogs
 ) {

@@ -3,7 +3,7 @@ package com.draviria.android.search.traveldetail.viewmodel
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.draviria.android.architecture.extension.activityInject
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.EventHelper
 import com.draviria.android.core.helper.LocalesHelper
 import com.draviria.android.core.helper.NavigationHelper
@@ -58,7 +58,7 @@ class TravelResultDetailViewModel : BasePickerHostViewModel<ITravelResultDetailV
     private val travelEngine: TravelEngine by inject()
     private val countriesTagFactory: CountriesTagFactory by inject()
     private val resultDetailVisualFactory: ResultDetailVisualFactory by inject()
-    private val currencyHelper: CurrencyHelper by inject()
+    private val currencyHelper: ICurrencyHelper by inject()
     private val eventHelper: EventHelper by inject()
     private val localesHelper: LocalesHelper by inject()
     private val navigationHelper: NavigationHelper by activityInject()

@@ -1,6 +1,6 @@
 package com.draviria.android.search.travelresults.tracking
 
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.LocationHelper
 import com.draviria.android.core.helper.UnitsHelper
 import com.draviria.android.search.extension.isMultiPlace
@@ -72,7 +72,7 @@ import java.util.Locale
  * is created, not when it is sent.
  */
 class SearchEventFactory(
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     private val unitsHelper: UnitsHelper,
     private val locationHelper: LocationHelper,
     private val travelRestrictionsEventFactory: TravelRestrictionsEventFactory,

@@ -9,5 +9,5 @@ class ByDurationComparator : Comparator<TravelItinerary> {
      * Sorts ascending by duration, shortest first. With compareValues, a null duration sorts
      * first.
      */
-    override fun compare(first: TravelItinerary, second: TravelItinerary) = compareValues(first.duration, second.duration)
+    override fun compare(first: TravelItinerary, second: TravelItinerary) = compareValues(first.getDuration(), second.getDuration())
 }

@@ -2,7 +2,7 @@ package com.draviria.android.search.travelresults.viewmodel
 
 import com.draviria.android.app.engine.InitEngine
 import com.draviria.android.architecture.model.PersistentData
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.LocalesHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.core.helper.UnitsHelper
@@ -34,7 +34,7 @@ class TravelResultHeaderViewModel(
     private val headerVisualFactory by inject<TravelResultHeaderVisualFactory>()
     private val unitsHelper by inject<UnitsHelper>()
     private val localesHelper by inject<LocalesHelper>()
-    private val currencyHelper by inject<CurrencyHelper>()
+    private val currencyHelper by inject<ICurrencyHelper>()
     private val resources by inject<ResourcesHelper>()
     /**
      * Built on first use, so the nearest place is read once at the first watchdog check and reused

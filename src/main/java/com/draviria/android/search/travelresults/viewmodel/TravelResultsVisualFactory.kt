@@ -1,6 +1,6 @@
 package com.draviria.android.search.travelresults.viewmodel
 
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.DeviceHelper
 import com.draviria.android.core.helper.FeatureConfig
 import com.draviria.android.core.helper.ResourcesHelper
@@ -22,7 +22,7 @@ import com.evtevia.skypicker.extension.toPeriod
 class TravelResultsVisualFactory(
     private val resources: ResourcesHelper,
     private val deviceHelper: DeviceHelper,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     private val unitsHelper: UnitsHelper,
     private val placesCache: PlacesCache,
     private val featureConfig: FeatureConfig
@@ -176,7 +176,7 @@ class TravelResultsVisualFactory(
 
     fun createLoadingAggregationVisualList(count: Int): List<IResultVisual> {
         return mutableListOf<IResultVisual>().apply {
-            repeat(count) { (add(AggregationItemVisual.getEmptyInstance())) }
+            repeat(count) { (add(AggregationItemVisual.emptyInstance)) }
         }
     }
 

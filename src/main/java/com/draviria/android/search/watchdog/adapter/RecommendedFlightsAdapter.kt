@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.core.helper.UnitsHelper
 import com.draviria.android.core.helper.image.ImageHelper
@@ -27,7 +27,7 @@ class RecommendedFlightsAdapter(
     private val unitsHelper: UnitsHelper,
     private val imageHelper: ImageHelper,
     private val resources: ResourcesHelper,
-    private val currencyHelper: CurrencyHelper
+    private val currencyHelper: ICurrencyHelper
 ) : RecyclerView.Adapter<RecommendedFlightsAdapter.RecommendedFlightsViewHolder>() {
 
     private val items = ArrayList<TravelItinerary>()

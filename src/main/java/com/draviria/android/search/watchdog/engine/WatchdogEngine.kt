@@ -7,7 +7,7 @@ import com.draviria.android.architecture.engine.Engine
 import com.draviria.android.architecture.extension.Label
 import com.draviria.android.architecture.extension.LabeledNamedTypeQualifier
 import com.draviria.android.architecture.module.Timeout
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.EventHelper
 import com.draviria.android.core.helper.LocalesHelper
 import com.draviria.android.core.helper.RealmHelper
@@ -72,7 +72,7 @@ class WatchdogEngine(
     private val initEngine: InitEngine,
     private val loginEngine: LoginEngine,
     private val travelRequestFactory: TravelRequestsFactory,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     private val unitsHelper: UnitsHelper,
     private val eventHelper: EventHelper
 ) : Engine() {

@@ -1,6 +1,6 @@
 package com.draviria.android.search.watchdog.network
 
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.LocalesHelper
 import com.draviria.android.core.helper.UnitsHelper
 import com.draviria.android.search.travelform.model.BagDistributor
@@ -25,7 +25,7 @@ import java.util.Locale
  * sector, used by the watchdog network layer.
  */
 class BeSearchFormConverter(private val localesHelper: LocalesHelper,
-                            private val currencyHelper: CurrencyHelper,
+                            private val currencyHelper: ICurrencyHelper,
                             private val unitsHelper: UnitsHelper,
                             private val nearestPlace: RPlace) {
 

@@ -6,9 +6,9 @@ import com.draviria.android.app.engine.InitEngine
 import com.draviria.android.architecture.extension.getActivityScope
 import com.draviria.android.architecture.model.EmptyArguments
 import com.draviria.android.architecture.model.EmptyState
-import com.draviria.android.core.currency.Currency
+import com.draviria.android.feature.currency.api.ICurrency
 import com.draviria.android.core.helper.Crashlytics
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.EventHelper
 import com.draviria.android.core.helper.FeatureConfig
 import com.draviria.android.core.helper.LocalesHelper
@@ -64,7 +64,7 @@ class WatchdogDetailViewModel :
     }
 
     private val crashlytics: Crashlytics by inject()
-    private val currencyHelper: CurrencyHelper by inject()
+    private val currencyHelper: ICurrencyHelper by inject()
     private val networkHelper: NetworkHelper by inject()
     private val eventHelper: EventHelper by inject()
     private val featureConfig: FeatureConfig by inject()
@@ -507,7 +507,7 @@ class WatchdogDetailViewModel :
 
     @SuppressLint("CheckResult")
     private fun subscribeToSelectedCurrencySubject() {
-        currencyHelper.getCurrencyState()
+        currencyHelper.currencyState
                 .asObservable()
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onSelectedCurrencyNext(it.first) },
@@ -519,7 +519,7 @@ class WatchdogDetailViewModel :
      * A currency change reruns setWatchdog, which rebuilds travelParams with the current currency,
      * and pushes the stored flights to the view again.
      */
-    private fun onSelectedCurrencyNext(currency: Currency) {
+    private fun onSelectedCurrencyNext(currency: ICurrency) {
         Timber.d("onSelectedCurrencyNext(): currency: %s", currency)
         if (!watchdog.isEmpty()) {
             setWatchdog(watchdog)

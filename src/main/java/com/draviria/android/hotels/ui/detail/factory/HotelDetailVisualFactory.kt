@@ -1,6 +1,6 @@
 package com.draviria.android.hotels.ui.detail.factory
 
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.core.helper.UnitsHelper
 import com.draviria.android.exploredestination.domain.helper.MapboxHelper
@@ -23,7 +23,7 @@ import org.joda.time.Interval
 import kotlin.math.absoluteValue
 
 class HotelDetailVisualFactory(
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     private val resources: ResourcesHelper,
     private val reviewColorsFactory: HotelsReviewColorsFactory,
     private val unitsHelper: UnitsHelper,

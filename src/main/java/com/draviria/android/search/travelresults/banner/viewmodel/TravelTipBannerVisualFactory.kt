@@ -1,6 +1,6 @@
 package com.draviria.android.search.travelresults.banner.viewmodel
 
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.DeviceHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.core.helper.UnitsHelper
@@ -35,7 +35,7 @@ import org.joda.time.LocalDate
 class TravelTipBannerVisualFactory(
     private val resources: ResourcesHelper,
     private val placesCache: PlacesCache,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     private val deviceHelper: DeviceHelper,
     private val unitsHelper: UnitsHelper
 ) {

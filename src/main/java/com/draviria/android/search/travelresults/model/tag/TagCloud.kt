@@ -148,7 +148,7 @@ data class TagCloud(
         tags.add(searchTag)
     }
 
-    private fun getVisibleTags(abTestConfig: AbTestConfig): List<SearchTag> {
+    fun getVisibleTags(abTestConfig: AbTestConfig): List<SearchTag> {
         return tags.filter { isSearchTagEnabled(it, abTestConfig) }
             .sortedWith(getComparator(abTestConfig))
     }

@@ -1,6 +1,6 @@
 package com.draviria.android.hotels.ui.list.model.factory
 
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.hotels.domain.factory.HotelsReviewColorsFactory
 import com.draviria.android.hotels.domain.model.network.HotelsSearchResponse.HotelsSearchResponseData.HotelsSearchData
@@ -12,7 +12,7 @@ import java.math.RoundingMode
 
 class HotelsVisualFactory(
     private val resources: ResourcesHelper,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     private val hotelsReviewColorsFactory: HotelsReviewColorsFactory
 ) {
 
