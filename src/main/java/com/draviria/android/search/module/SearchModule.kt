@@ -101,6 +101,7 @@ import com.draviria.android.search.simpleplacepicker.viewmodel.RoomsPlaceVisualF
 import com.draviria.android.search.simpleplacepicker.viewmodel.SimplePlacePickerViewModel
 import com.draviria.android.search.simpleplacepicker.viewmodel.SimplePlacesStrategyAbstractFactory
 import com.draviria.android.search.tracking.ISearchSessionIdStore
+import com.draviria.android.search.tracking.SearchSessionIdStore
 import com.draviria.android.search.tracking.SearchEventTracker
 import com.draviria.android.search.traveldetail.viewmodel.ResultDetailVisualFactory
 import com.draviria.android.search.travelform.engine.SearchBannerRepository
@@ -147,6 +148,7 @@ import com.evtevia.skypicker.widget.search.result.ViewIdFactory
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
+import androidx.lifecycle.SavedStateHandle
 import org.koin.dsl.module
 
 /**
@@ -159,102 +161,102 @@ val searchModule = module {
           // viewModel instances belong to the requesting owner's ViewModelStore. They survive
           // configuration changes and are cleared with that owner, and separate owners get
           // separate instances.
-          viewModel { BagsTagPickerViewModel() }
-          viewModel { DaysTagPickerViewModel() }
-          viewModel { DurationTagPickerViewModel() }
-          viewModel { MoreTagPickerViewModel() }
-          viewModel { CalendarPickerViewModel() }
-          viewModel { PassengersBagsPickerViewModel() }
-          viewModel { PlacePickerViewModel() }
-          viewModel { PriceTagPickerViewModel() }
-          viewModel { RestrictionsDialogViewModel() }
-          viewModel { SimplePlacePickerViewModel() }
-          viewModel { SortTagPickerViewModel() }
-          viewModel { TravelFormPickerViewModel() }
-          viewModel { TravelFormViewModel() }
-          viewModel { TravelTypePickerViewModel() }
-          viewModel { TransportTagPickerViewModel() }
+          viewModel { (state: SavedStateHandle) -> BagsTagPickerViewModel(state, get(), get(), get()) }
+          viewModel { (state: SavedStateHandle) -> DaysTagPickerViewModel(state, get(), get()) }
+          viewModel { (state: SavedStateHandle) -> DurationTagPickerViewModel(state, get(), get()) }
+          viewModel { (state: SavedStateHandle) -> MoreTagPickerViewModel(state, get(), get()) }
+          viewModel { (state: SavedStateHandle) -> CalendarPickerViewModel(state, get(), get(), get(), get(), get(), get()) }
+          viewModel { (state: SavedStateHandle) -> PassengersBagsPickerViewModel(state, get(), get(), get()) }
+          viewModel { (state: SavedStateHandle) -> PlacePickerViewModel(state, get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+          viewModel { (state: SavedStateHandle) -> PriceTagPickerViewModel(state, get(), get()) }
+          viewModel { (state: SavedStateHandle) -> RestrictionsDialogViewModel(state, get()) }
+          viewModel { (state: SavedStateHandle) -> SimplePlacePickerViewModel(state, get(), get(), get(), get(), get(), get(), get()) }
+          viewModel { (state: SavedStateHandle) -> SortTagPickerViewModel(state, get(), get(), get()) }
+          viewModel { (state: SavedStateHandle) -> TravelFormPickerViewModel(state) }
+          viewModel { (state: SavedStateHandle) -> TravelFormViewModel(state, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+          viewModel { (state: SavedStateHandle) -> TravelTypePickerViewModel(state, get()) }
+          viewModel { (state: SavedStateHandle) -> TransportTagPickerViewModel(state, get(), get()) }
           // single(createdAtStart = false) builds the instance on the first get() and then reuses
           // it for as long as Koin runs. Any cache or state inside these engines is therefore
           // shared by all screens.
-          single(createdAtStart = false) { FeatureCalendarPriceEngine() }
-          single(createdAtStart = false) { FeaturePlaceSearchEngine() }
-          single(createdAtStart = false) { FeaturePlaceSuggestionEngine() }
-          single(createdAtStart = false) { PlacesCacheSearchEngine() }
-          single(createdAtStart = false) { PlacesCacheSuggestionEngine() }
-          single(createdAtStart = false) { RecentPlacesEngine() }
-          single(createdAtStart = false) { TravelCalendarPriceEngine() }
-          single(createdAtStart = false) { TravelEngine() }
-          single(createdAtStart = false) { UmbrellaCalendarPriceEngine() }
-          single(createdAtStart = false) { UmbrellaPlaceSearchEngine() }
-          single(createdAtStart = false) { UmbrellaPlaceSuggestionEngine() }
-          single(createdAtStart = false) { UserDataEngine() }
-          single(createdAtStart = false) { WatchdogEngine() }
+          single(createdAtStart = false) { FeatureCalendarPriceEngine(get(), get(), get()) }
+          single(createdAtStart = false) { FeaturePlaceSearchEngine(get(), get(), get()) }
+          single(createdAtStart = false) { FeaturePlaceSuggestionEngine(get(), get(), get(), get()) }
+          single(createdAtStart = false) { PlacesCacheSearchEngine(get(), get(), get()) }
+          single(createdAtStart = false) { PlacesCacheSuggestionEngine(get(), get(), get(), get(), get(), get()) }
+          single(createdAtStart = false) { RecentPlacesEngine(get(), get()) }
+          single(createdAtStart = false) { TravelCalendarPriceEngine(get(), get(), get(), get(), get()) }
+          single(createdAtStart = false) { TravelEngine(get()) }
+          single(createdAtStart = false) { UmbrellaCalendarPriceEngine(get(), get(), get(), get(), get()) }
+          single(createdAtStart = false) { UmbrellaPlaceSearchEngine(get(), get(), get(), get(), get(), get()) }
+          single(createdAtStart = false) { UmbrellaPlaceSuggestionEngine(get(), get(), get(), get(), get(), get(), get(), get()) }
+          single(createdAtStart = false) { UserDataEngine(get(), get(), get(), get(), get(), get(), get()) }
+          single(createdAtStart = false) { WatchdogEngine(androidContext(), get(), get(), get(), get(), get(), get(), get(), get()) }
           // factory returns a new instance for every get(). Trackers, event factories and visual
           // factories therefore carry no state from one caller to another.
-          factory { CalendarEventTracker() }
-          factory { PlacePickerEventTracker() }
-          factory { SearchEventTracker() }
-          factory { TravelFormEventTracker() }
-          factory { TravelResultsEventTracker() }
-          factory { UpdateRoomsCarsFormParamsFactory() }
-          factory { BannerEventFactory() }
-          factory { CalendarEventFactory() }
-          factory { PlacePickerEventFactory() }
-          factory { SearchEventFactory() }
+          factory { CalendarEventTracker(get(), get()) }
+          factory { PlacePickerEventTracker(get(), get()) }
+          factory { SearchEventTracker(get(), get()) }
+          factory { TravelFormEventTracker(get(), get(), get()) }
+          factory { TravelResultsEventTracker(get(), get(), get(), get(), get(), get(), get(), get()) }
+          factory { UpdateRoomsCarsFormParamsFactory(get(), get(), get()) }
+          factory { BannerEventFactory(get()) }
+          factory { CalendarEventFactory(get(), get()) }
+          factory { PlacePickerEventFactory(get()) }
+          factory { SearchEventFactory(get(), get(), get(), get(), get(), get()) }
           factory { TravelRestrictionsEventFactory() }
           factory { CarRentalBannerFactory() }
           factory { CountriesTagFactory() }
           factory { GraphQLErrorFactory() }
-          factory { ItineraryPricesCalendarRequestFactory() }
+          factory { ItineraryPricesCalendarRequestFactory(get(), get(), get(), get()) }
           factory { ViewIdFactory() }
-          factory { NomadBannerFactory() }
-          factory { NomadTripFactory() }
+          factory { NomadBannerFactory(get(), get()) }
+          factory { NomadTripFactory(get()) }
           factory { PassengersBagsPickerFactory() }
           factory { PlacePickerItemFactory() }
-          factory { PlacesRequestFactory() }
-          factory { RestrictionsBannerFactory() }
-          factory { RestrictionsFactory() }
+          factory { PlacesRequestFactory(get()) }
+          factory { RestrictionsBannerFactory(get(), get()) }
+          factory { RestrictionsFactory(get()) }
           factory { SimplePlacesStrategyAbstractFactory() }
-          factory { TravelItineraryFactory() }
-          factory { TravelParamsBundleFactory() }
-          factory { TravelRequestsFactory() }
-          factory { TravelResultsBannerFactory() }
-          factory { TravelTipBannerFactory() }
-          factory { AirportItemVisualFactory() }
-          factory { AddBagsBannerVisualFactory() }
-          factory { BottomBannerVisualFactory() }
-          factory { BagsTagPickerVisualFactory() }
-          factory { CalendarPickerVisualFactory() }
-          factory { CarRentalBannerVisualFactory() }
+          factory { TravelItineraryFactory(get(), get(), get(), get(), get(), get()) }
+          factory { TravelParamsBundleFactory(get(), get()) }
+          factory { TravelRequestsFactory(get(), get(), get()) }
+          factory { TravelResultsBannerFactory(get(), get(), get(), get(), get(), get(), get()) }
+          factory { TravelTipBannerFactory(get()) }
+          factory { AirportItemVisualFactory(get()) }
+          factory { AddBagsBannerVisualFactory(get(), get()) }
+          factory { BottomBannerVisualFactory(get()) }
+          factory { BagsTagPickerVisualFactory(get(), get()) }
+          factory { CalendarPickerVisualFactory(get(), get()) }
+          factory { CarRentalBannerVisualFactory(get()) }
           factory { CarsPlaceVisualFactory() }
-          factory { CarrierItemVisualFactory() }
-          factory { CountryItemVisualFactory() }
-          factory { DurationTagPickerVisualFactory() }
-          factory { DaysTagPickerVisualFactory() }
-          factory { FlyToCampaignVisualFactory() }
+          factory { CarrierItemVisualFactory(get()) }
+          factory { CountryItemVisualFactory(get()) }
+          factory { DurationTagPickerVisualFactory(get()) }
+          factory { DaysTagPickerVisualFactory(get(), get()) }
+          factory { FlyToCampaignVisualFactory(get()) }
           factory { InitialDepartureVisualFactory() }
           factory { MoreTagPickerVisualFactory() }
-          factory { NomadBannerVisualFactory() }
-          factory { PassengersBagsPickerVisualFactory() }
-          factory { PlacePickerItemVisualFactory() }
-          factory { PlacePickerVisualFactory() }
-          factory { PriceTagPickerVisualFactory() }
+          factory { NomadBannerVisualFactory(get(), get(), get()) }
+          factory { PassengersBagsPickerVisualFactory(get()) }
+          factory { PlacePickerItemVisualFactory(get(), get()) }
+          factory { PlacePickerVisualFactory(get(), get(), get(), get()) }
+          factory { PriceTagPickerVisualFactory(get(), get()) }
           factory { RestrictionsDialogFactory() }
-          factory { RestrictionsVisualFactory() }
-          factory { ResultDetailVisualFactory() }
-          factory { SortVisualFactory() }
-          factory { HeaderItemVisualFactory() }
-          factory { RestrictionsBannerVisualFactory() }
+          factory { RestrictionsVisualFactory(get(), get(), get()) }
+          factory { ResultDetailVisualFactory(get(), get(), get(), get()) }
+          factory { SortVisualFactory(get(), get()) }
+          factory { HeaderItemVisualFactory(get()) }
+          factory { RestrictionsBannerVisualFactory(get()) }
           factory { RoomsPlaceVisualFactory() }
-          factory { SortTagPickerVisualFactory() }
+          factory { SortTagPickerVisualFactory(get(), get(), get(), get(), get()) }
           factory { TransportTagPickerVisualFactory() }
-          factory { TravelResultHeaderVisualFactory() }
-          factory { TravelResultsVisualFactory() }
-          factory { TravelResultsBannerVisualFactory() }
-          factory { TravelTipBannerVisualFactory() }
-          factory { TravelVisualFactory() }
-          factory { UpperBannerVisualFactory() }
+          factory { TravelResultHeaderVisualFactory(get(), get(), get(), get(), get()) }
+          factory { TravelResultsVisualFactory(get(), get(), get(), get(), get(), get()) }
+          factory { TravelResultsBannerVisualFactory(get(), get(), get(), get(), get(), get(), get()) }
+          factory { TravelTipBannerVisualFactory(get(), get(), get(), get(), get()) }
+          factory { TravelVisualFactory(get(), get(), get()) }
+          factory { UpperBannerVisualFactory(get(), get(), get()) }
           // androidContext() only works if startKoin was given a context through
           // androidContext(...); otherwise this definition throws when first resolved. The context
           // is kept for the life of this single, so it must be the Application context, not an
@@ -283,7 +285,7 @@ val searchModule = module {
         ) }
           // A single, so the whole app reads and writes through one session id store built on the
           // application context.
-          single(createdAtStart = false) { ISearchSessionIdStore(androidContext()) }
+          single<ISearchSessionIdStore>(createdAtStart = false) { SearchSessionIdStore() }
           // The nested strategies are registered on their own, apart from
           // SimplePlacesStrategyAbstractFactory, so each can be injected directly. Each is a
           // factory, so every get() builds a new one.
@@ -293,7 +295,7 @@ val searchModule = module {
           // As a factory, every injection site gets a fresh TravelParamsStore. Two callers share
           // params only if one instance is handed between them; changing this to single would make
           // every screen share one store.
-          factory { TravelParamsStore() }
+          factory { TravelParamsStore(get(), get(), get(), get()) }
           // Definitions inside this block would live only as long as an AppCompatActivity's scope.
           // The connectors below sit outside it, so each of them is a single instance serving
           // every activity.
@@ -303,50 +305,50 @@ val searchModule = module {
           // one of these types gets the same instance. Anything one picker writes into it stays
           // visible to the others until it is replaced.
           single(createdAtStart = false) { CalendarPickerConnector() }
-          single(createdAtStart = false) { CalendarPickerObserver() }
-          single(createdAtStart = false) { CalendarPickerEmitter() }
+          single<CalendarPickerObserver>(createdAtStart = false) { get<CalendarPickerConnector>() }
+          single<CalendarPickerEmitter>(createdAtStart = false) { get<CalendarPickerConnector>() }
           single(createdAtStart = false) { BagsTagPickerConnector() }
-          single(createdAtStart = false) { BagsTagPickerObserver() }
-          single(createdAtStart = false) { BagsTagPickerEmitter() }
+          single<BagsTagPickerObserver>(createdAtStart = false) { get<BagsTagPickerConnector>() }
+          single<BagsTagPickerEmitter>(createdAtStart = false) { get<BagsTagPickerConnector>() }
           single(createdAtStart = false) { CarsPickerConnector() }
-          single(createdAtStart = false) { CarsPickerObserver() }
-          single(createdAtStart = false) { CarsPickerEmitter() }
+          single<CarsPickerObserver>(createdAtStart = false) { get<CarsPickerConnector>() }
+          single<CarsPickerEmitter>(createdAtStart = false) { get<CarsPickerConnector>() }
           single(createdAtStart = false) { DurationTagPickerConnector() }
-          single(createdAtStart = false) { DurationTagPickerObserver() }
-          single(createdAtStart = false) { DurationTagPickerEmitter() }
+          single<DurationTagPickerObserver>(createdAtStart = false) { get<DurationTagPickerConnector>() }
+          single<DurationTagPickerEmitter>(createdAtStart = false) { get<DurationTagPickerConnector>() }
           single(createdAtStart = false) { DaysTagPickerConnector() }
-          single(createdAtStart = false) { DaysTagPickerObserver() }
-          single(createdAtStart = false) { DaysTagPickerEmitter() }
+          single<DaysTagPickerObserver>(createdAtStart = false) { get<DaysTagPickerConnector>() }
+          single<DaysTagPickerEmitter>(createdAtStart = false) { get<DaysTagPickerConnector>() }
           single(createdAtStart = false) { ModifyJourneyPickerConnector() }
-          single(createdAtStart = false) { ModifyJourneyPickerObserver() }
-          single(createdAtStart = false) { ModifyJourneyPickerEmitter() }
+          single<ModifyJourneyPickerObserver>(createdAtStart = false) { get<ModifyJourneyPickerConnector>() }
+          single<ModifyJourneyPickerEmitter>(createdAtStart = false) { get<ModifyJourneyPickerConnector>() }
           single(createdAtStart = false) { MoreTagPickerConnector() }
-          single(createdAtStart = false) { MoreTagPickerObserver() }
-          single(createdAtStart = false) { MoreTagPickerEmitter() }
+          single<MoreTagPickerObserver>(createdAtStart = false) { get<MoreTagPickerConnector>() }
+          single<MoreTagPickerEmitter>(createdAtStart = false) { get<MoreTagPickerConnector>() }
           single(createdAtStart = false) { PassengersBagsPickerConnector() }
-          single(createdAtStart = false) { PassengersBagsPickerObserver() }
-          single(createdAtStart = false) { PassengersBagsPickerEmitter() }
+          single<PassengersBagsPickerObserver>(createdAtStart = false) { get<PassengersBagsPickerConnector>() }
+          single<PassengersBagsPickerEmitter>(createdAtStart = false) { get<PassengersBagsPickerConnector>() }
           single(createdAtStart = false) { PlacePickerConnector() }
-          single(createdAtStart = false) { PlacePickerObserver() }
-          single(createdAtStart = false) { PlacePickerEmitter() }
+          single<PlacePickerObserver>(createdAtStart = false) { get<PlacePickerConnector>() }
+          single<PlacePickerEmitter>(createdAtStart = false) { get<PlacePickerConnector>() }
           single(createdAtStart = false) { PriceTagPickerConnector() }
-          single(createdAtStart = false) { PriceTagPickerObserver() }
-          single(createdAtStart = false) { PriceTagPickerEmitter() }
+          single<PriceTagPickerObserver>(createdAtStart = false) { get<PriceTagPickerConnector>() }
+          single<PriceTagPickerEmitter>(createdAtStart = false) { get<PriceTagPickerConnector>() }
           single(createdAtStart = false) { RoomsPickerConnector() }
-          single(createdAtStart = false) { RoomsPickerObserver() }
-          single(createdAtStart = false) { RoomsPickerEmitter() }
+          single<RoomsPickerObserver>(createdAtStart = false) { get<RoomsPickerConnector>() }
+          single<RoomsPickerEmitter>(createdAtStart = false) { get<RoomsPickerConnector>() }
           single(createdAtStart = false) { SearchTagConnector() }
-          single(createdAtStart = false) { SearchTagObserver() }
-          single(createdAtStart = false) { SearchTagEmitter() }
+          single<SearchTagObserver>(createdAtStart = false) { get<SearchTagConnector>() }
+          single<SearchTagEmitter>(createdAtStart = false) { get<SearchTagConnector>() }
           single(createdAtStart = false) { SortTagPickerConnector() }
-          single(createdAtStart = false) { SortTagPickerObserver() }
+          single<SortTagPickerObserver>(createdAtStart = false) { get<SortTagPickerConnector>() }
           // No createdAtStart argument is passed here. Koin's default is false, so this emitter is
           // still created lazily, like its neighbours.
-          single { SortTagPickerEmitter() }
+          single<SortTagPickerEmitter> { get<SortTagPickerConnector>() }
           single(createdAtStart = false) { TransportTagPickerConnector() }
-          single(createdAtStart = false) { TransportTagPickerObserver() }
-          single(createdAtStart = false) { TransportTagPickerEmitter() }
+          single<TransportTagPickerObserver>(createdAtStart = false) { get<TransportTagPickerConnector>() }
+          single<TransportTagPickerEmitter>(createdAtStart = false) { get<TransportTagPickerConnector>() }
           single(createdAtStart = false) { TravelTypePickerConnector() }
-          single(createdAtStart = false) { TravelTypePickerObserver() }
-          single(createdAtStart = false) { TravelTypePickerEmitter() }
+          single<TravelTypePickerObserver>(createdAtStart = false) { get<TravelTypePickerConnector>() }
+          single<TravelTypePickerEmitter>(createdAtStart = false) { get<TravelTypePickerConnector>() }
 }
