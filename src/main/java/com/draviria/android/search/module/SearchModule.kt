@@ -257,11 +257,8 @@ val searchModule = module {
           factory { TravelTipBannerVisualFactory(get(), get(), get(), get(), get()) }
           factory { TravelVisualFactory(get(), get(), get()) }
           factory { UpperBannerVisualFactory(get(), get(), get()) }
-          // androidContext() only works if startKoin was given a context through
-          // androidContext(...); otherwise this definition throws when first resolved. The context
-          // is kept for the life of this single, so it must be the Application context, not an
-          // Activity.
-          single(createdAtStart = false) { BannerHelper(androidContext()) }
+          // One banner helper, building its visuals with the upper banner visual factory.
+          single(createdAtStart = false) { BannerHelper(get()) }
           // Each get() is resolved by the type Kotlin infers for the matching
           // SearchBannerRepository constructor parameter. Every one of those types needs a
           // definition in a loaded module. Because this single is lazy, a missing one fails on
@@ -272,26 +269,25 @@ val searchModule = module {
           get(),
           get(),
           get(),
+          get(),
         ) }
           // One Clock is shared by every consumer, so replacing this definition, for example in
           // tests, changes the time source everywhere at once.
           single(createdAtStart = false) { Clock() }
-          // Same rule as above: both get() calls take their types from the FormValidator
+          // Same rule as above: the get() call takes its type from the FormValidator
           // constructor. The validator is created once and then shared, so anything it holds is
           // shared by every form.
           single(createdAtStart = false) { FormValidator(
           get(),
-          get(),
         ) }
-          // A single, so the whole app reads and writes through one session id store built on the
-          // application context.
+          // A single, so the whole app reads and writes through one session id store.
           single<ISearchSessionIdStore>(createdAtStart = false) { SearchSessionIdStore() }
           // The nested strategies are registered on their own, apart from
           // SimplePlacesStrategyAbstractFactory, so each can be injected directly. Each is a
           // factory, so every get() builds a new one.
-          factory { SimplePlacesStrategyAbstractFactory.SimplePlacesStrategyCars() }
-          factory { SimplePlacesStrategyAbstractFactory.SimplePlacesStrategyRooms() }
-          factory { SimplePlacesStrategyAbstractFactory.SimplePlacesStrategyInitialDeparture() }
+          factory { SimplePlacesStrategyAbstractFactory.SimplePlacesStrategyCars(get(), get(), get(), get(), get(), get()) }
+          factory { SimplePlacesStrategyAbstractFactory.SimplePlacesStrategyRooms(get(), get(), get(), get(), get(), get()) }
+          factory { SimplePlacesStrategyAbstractFactory.SimplePlacesStrategyInitialDeparture(get(), get(), get(), get()) }
           // As a factory, every injection site gets a fresh TravelParamsStore. Two callers share
           // params only if one instance is handed between them; changing this to single would make
           // every screen share one store.

@@ -5,5 +5,13 @@ package com.brilabex.travel.sdk.places.model.media
 class Medium(
     val id: String,
     val url: String,
-    val urlTemplate: String
-)
+    val urlTemplate: String,
+    val type: Type = Type.PHOTO,
+    val attribution: Attribution = Attribution(null, null, null)
+) {
+    class Attribution(
+        val title: String?,
+        val author: String?,
+        val license: String?
+    )
+}

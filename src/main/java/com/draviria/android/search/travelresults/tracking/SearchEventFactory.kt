@@ -93,8 +93,8 @@ class SearchEventFactory(
                 checkedBags = checkedBags,
                 selectedClass = selectedCabinClass,
                 mixedClassesEnable = areMixedClassesEnabled,
-                properties = SearchBaseLogEvent.CommonProperties(
-                    sessionId = searchSessionIdStore.get()
+                commonProperties = SearchBaseLogEvent.CommonProperties(
+                    searchSessionId = searchSessionIdStore.get()
                 )
             )
         }
@@ -157,8 +157,8 @@ class SearchEventFactory(
                 travelTipStatus = status,
                 restrictedDestination = isSectorLockIndexApplied(),
                 sortBy = sortTagStringValue,
-                properties = SearchBaseLogEvent.CommonProperties(
-                    sessionId = searchSessionIdStore.get()
+                commonProperties = SearchBaseLogEvent.CommonProperties(
+                    searchSessionId = searchSessionIdStore.get()
                 )
             )
         }
@@ -182,8 +182,8 @@ class SearchEventFactory(
                 departIntervalFrom = intervalFromDepartureStartDate,
                 returnStartDate = returnStartDate,
                 returnIntervalFrom = intervalFromReturnStartDate,
-                properties = SearchBaseLogEvent.CommonProperties(
-                    sessionId = searchSessionIdStore.get()
+                commonProperties = SearchBaseLogEvent.CommonProperties(
+                    searchSessionId = searchSessionIdStore.get()
                 )
             )
         }
@@ -216,8 +216,8 @@ class SearchEventFactory(
                 cabinBags = cabinBags,
                 checkedBags = checkedBags,
                 distanceToDestinationAirport = distance,
-                properties = SearchBaseLogEvent.CommonProperties(
-                    sessionId = searchSessionIdStore.get()
+                commonProperties = SearchBaseLogEvent.CommonProperties(
+                    searchSessionId = searchSessionIdStore.get()
                 )
             )
         }
@@ -274,8 +274,8 @@ class SearchEventFactory(
                 has_metasegment = hasMetaSegments,
                 travelTipApplied = travelTipInfo.travelTipApplied,
                 travelTipType = travelTipInfo.travelTipType,
-                properties = SearchBaseLogEvent.CommonProperties(
-                    sessionId = searchSessionIdStore.get()
+                commonProperties = SearchBaseLogEvent.CommonProperties(
+                    searchSessionId = searchSessionIdStore.get()
                 )
             )
         }
@@ -359,8 +359,8 @@ class SearchEventFactory(
                 allTags = tagLoggingDataHolder.currentAllTags,
                 tripSectorsTags = tagLoggingDataHolder.currentThereTags,
                 returnTripSectorsTags = tagLoggingDataHolder.currentBackTags,
-                properties = SearchBaseLogEvent.CommonProperties(
-                    sessionId = searchSessionIdStore.get()
+                commonProperties = SearchBaseLogEvent.CommonProperties(
+                    searchSessionId = searchSessionIdStore.get()
                 )
             )
         }
@@ -381,8 +381,8 @@ class SearchEventFactory(
                 jsonFilter = requestEventFactory.queryJson,
                 socialProof = isFromAnytime(),
                 alliances = isToAnytime(),
-                properties = SearchBaseLogEvent.CommonProperties(
-                    sessionId = searchSessionIdStore.get()
+                commonProperties = SearchBaseLogEvent.CommonProperties(
+                    searchSessionId = searchSessionIdStore.get()
                 )
             )
         }
@@ -398,8 +398,8 @@ class SearchEventFactory(
             return SearchFilterDisplayed(
                 filterCategory = filterCategory,
                 tripType = travelParamsEventFactory.searchTypeCapitalize,
-                properties = SearchBaseLogEvent.CommonProperties(
-                    sessionId = searchSessionIdStore.get()
+                commonProperties = SearchBaseLogEvent.CommonProperties(
+                    searchSessionId = searchSessionIdStore.get()
                 )
             )
         }
@@ -414,8 +414,8 @@ class SearchEventFactory(
         return SearchFilterMoreOptionsExpanded(
             tabName = "Sort",
             searchType = eventFactory.searchTypeCapitalize,
-            properties = SearchBaseLogEvent.CommonProperties(
-                sessionId = searchSessionIdStore.get()
+            commonProperties = SearchBaseLogEvent.CommonProperties(
+                searchSessionId = searchSessionIdStore.get()
             )
         )
     }
@@ -427,8 +427,8 @@ class SearchEventFactory(
             filterCategory = searchTag.type.tagName.capitalize(Locale.ROOT),
             logValue = eventFactory.getFilterValue(searchTag),
             tripType = eventFactory.searchTypeCapitalize,
-            properties = SearchBaseLogEvent.CommonProperties(
-                sessionId = searchSessionIdStore.get()
+            commonProperties = SearchBaseLogEvent.CommonProperties(
+                searchSessionId = searchSessionIdStore.get()
             )
         )
     }
@@ -437,8 +437,8 @@ class SearchEventFactory(
         return FilterReset(
             tripType = TravelParamsEventFactory(travelParams, unitsHelper).searchTypeCapitalize,
             logValue = searchTag.type.tagName.capitalize(Locale.ROOT),
-            properties = SearchBaseLogEvent.CommonProperties(
-                sessionId = searchSessionIdStore.get()
+            commonProperties = SearchBaseLogEvent.CommonProperties(
+                searchSessionId = searchSessionIdStore.get()
             )
         )
     }
@@ -447,7 +447,7 @@ class SearchEventFactory(
         return SearchResultListCarRentalDisplayed(
             travelPlace.cityName.value,
             SearchBaseLogEvent.CommonProperties(
-                sessionId = searchSessionIdStore.get()
+                searchSessionId = searchSessionIdStore.get()
             )
         )
     }
@@ -456,7 +456,7 @@ class SearchEventFactory(
         return SearchResultListCarRentalViewCarsTapped(
             travelPlace.cityName.value,
             SearchBaseLogEvent.CommonProperties(
-                sessionId = searchSessionIdStore.get()
+                searchSessionId = searchSessionIdStore.get()
             )
         )
     }
@@ -535,7 +535,7 @@ class SearchEventFactory(
         return SearchTypeSelected(
             searchType.value,
             SearchBaseLogEvent.CommonProperties(
-                sessionId = searchSessionIdStore.get()
+                searchSessionId = searchSessionIdStore.get()
             )
         )
     }
@@ -548,7 +548,7 @@ class SearchEventFactory(
         return SearchTripTypeSelected(
             SearchType.getTripType(type).value,
             SearchBaseLogEvent.CommonProperties(
-                sessionId = searchSessionIdStore.get()
+                searchSessionId = searchSessionIdStore.get()
             )
         )
     }
@@ -562,7 +562,7 @@ class SearchEventFactory(
             legCount,
             selectedSegment,
             SearchBaseLogEvent.CommonProperties(
-                sessionId = searchSessionIdStore.get()
+                searchSessionId = searchSessionIdStore.get()
             )
         )
     }
@@ -573,7 +573,7 @@ class SearchEventFactory(
             legCount,
             selectedSegment,
             SearchBaseLogEvent.CommonProperties(
-                sessionId = searchSessionIdStore.get()
+                searchSessionId = searchSessionIdStore.get()
             )
         )
     }
@@ -583,7 +583,7 @@ class SearchEventFactory(
             segment,
             tripIndex,
             SearchBaseLogEvent.CommonProperties(
-                sessionId = searchSessionIdStore.get()
+                searchSessionId = searchSessionIdStore.get()
             )
         )
     }
@@ -593,7 +593,7 @@ class SearchEventFactory(
             segment,
             tripIndex,
             SearchBaseLogEvent.CommonProperties(
-                sessionId = searchSessionIdStore.get()
+                searchSessionId = searchSessionIdStore.get()
             )
         )
     }
@@ -605,7 +605,7 @@ class SearchEventFactory(
         return SearchCloseTapped(
             getSourceString(source),
             SearchBaseLogEvent.CommonProperties(
-                sessionId = searchSessionIdStore.get()
+                searchSessionId = searchSessionIdStore.get()
             )
         )
     }
@@ -614,7 +614,7 @@ class SearchEventFactory(
         return SearchAddDestinationTapped(
             segmentIndex,
             SearchBaseLogEvent.CommonProperties(
-                sessionId = searchSessionIdStore.get()
+                searchSessionId = searchSessionIdStore.get()
             )
         )
     }
@@ -628,7 +628,7 @@ class SearchEventFactory(
             SearchType.getTripType(type).value,
             segmentIndex,
             SearchBaseLogEvent.CommonProperties(
-                sessionId = searchSessionIdStore.get()
+                searchSessionId = searchSessionIdStore.get()
             )
         )
     }
@@ -648,7 +648,7 @@ class SearchEventFactory(
         return SearchHotelsDestinationSelected(
             name!!,
             SearchBaseLogEvent.CommonProperties(
-                sessionId = searchSessionIdStore.get()
+                searchSessionId = searchSessionIdStore.get()
             )
         )
     }
@@ -666,8 +666,8 @@ class SearchEventFactory(
             checkInDate = startDateTimeStampMillis,
             checkOutDate = endDateTimeStampMillis,
             nights = nights,
-            properties = SearchBaseLogEvent.CommonProperties(
-                sessionId = searchSessionIdStore.get()
+            commonProperties = SearchBaseLogEvent.CommonProperties(
+                searchSessionId = searchSessionIdStore.get()
             )
         )
     }
@@ -684,8 +684,8 @@ class SearchEventFactory(
             adults = adults,
             children = children,
             childrenAges = infantsAge,
-            properties = SearchBaseLogEvent.CommonProperties(
-                sessionId = searchSessionIdStore.get()
+            commonProperties = SearchBaseLogEvent.CommonProperties(
+                searchSessionId = searchSessionIdStore.get()
             )
         )
     }
@@ -701,7 +701,7 @@ class SearchEventFactory(
             name!!,
             type.value,
             SearchBaseLogEvent.CommonProperties(
-                sessionId = searchSessionIdStore.get()
+                searchSessionId = searchSessionIdStore.get()
             )
         )
     }
@@ -716,7 +716,7 @@ class SearchEventFactory(
             dropoffDateTimeStampMillis,
             durationInDays,
             SearchBaseLogEvent.CommonProperties(
-                sessionId = searchSessionIdStore.get()
+                searchSessionId = searchSessionIdStore.get()
             )
         )
     }
@@ -737,7 +737,7 @@ class SearchEventFactory(
             pickupDateTimeStampMillis,
             type.value,
             SearchBaseLogEvent.CommonProperties(
-                sessionId = searchSessionIdStore.get()
+                searchSessionId = searchSessionIdStore.get()
             )
         )
     }
