@@ -9,6 +9,7 @@ import android.net.http.SslError.SSL_INVALID
 import android.net.http.SslError.SSL_NOTYETVALID
 import android.net.http.SslError.SSL_UNTRUSTED
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.draviria.android.architecture.coroutines.Dispatchers
@@ -66,7 +67,7 @@ class AffilsWebViewModel(
 
     val urlLoadEvent by liveEvent<String>()
     val boughtSuccessfullyEvent: LiveData<Unit> by liveEvent<Unit>()
-    val isLoading: LiveData<Boolean> by liveData(true)
+    val isLoading: MutableLiveData<Boolean> by liveData(true)
     val isForcedAffilConversionEnabled = preferencesHelper.isAffilsForcedConversionEnabled()
     /**
      * Compiled once on first use. Null patterns give an empty list, so no URL is ever treated as a

@@ -22,8 +22,8 @@ import com.draviria.android.exploredestination.domain.tracker.ExploreDestination
 import com.draviria.android.exploredestination.ui.detail.model.ExploreDestinationInformation
 import com.draviria.android.exploredestination.ui.detail.model.ExploreDestinationListPlace
 import com.draviria.android.exploredestination.ui.detail.model.ExploredDetail
-import com.draviria.android.exploredestination.ui.extension.getDescriptionProvider
-import com.draviria.android.exploredestination.ui.extension.getLinks
+import com.draviria.android.exploredestination.ui.extension.descriptionProvider
+import com.draviria.android.exploredestination.ui.extension.links
 import com.draviria.android.exploredestination.ui.main.model.ExploreDestinationTour
 import com.brilabex.travel.sdk.places.model.DetailedPlace
 import com.brilabex.travel.sdk.places.model.media.Type
@@ -174,8 +174,8 @@ internal class ExploreDestinationDetailViewModel(
         setValue(exploredDetail,ExploredDetail(place.name,
             exploreDestinationFactory.getCategory(place).name,
             place,
-            place.getLinks(),
-            place.getDescriptionProvider(),
+            place.links,
+            place.descriptionProvider,
             place.detail.mediumLandscape?.url))
     }
 

@@ -1,6 +1,7 @@
 package com.draviria.android.exploredestination.ui.gallery
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.draviria.android.architecture.extension.liveData
@@ -29,8 +30,8 @@ class ExploreDestinationGalleryViewModel(
 
     internal var isLowMemory = false
 
-    val isLoading: LiveData<Boolean> by liveData(this, false)
-    val media: LiveData<List<Medium>> by liveData(this, listOf<Medium>())
+    val isLoading: MutableLiveData<Boolean> by liveData(false)
+    val media: MutableLiveData<List<Medium>> by liveData(listOf<Medium>())
 
     private var loadPlacesJob: Job? = null
 

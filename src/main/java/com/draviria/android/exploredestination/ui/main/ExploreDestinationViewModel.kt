@@ -27,7 +27,7 @@ import com.draviria.android.exploredestination.domain.factory.ExploreDestination
 import com.draviria.android.exploredestination.domain.tracker.ExploreDestinationEventTracker
 import com.draviria.android.exploredestination.domain.tracker.ExploreDestinationEventTracker.ExploreDestinationSource
 import com.draviria.android.exploredestination.ui.detail.model.ExploreDestinationListPlace
-import com.draviria.android.exploredestination.ui.extension.getDescriptionProvider
+import com.draviria.android.exploredestination.ui.extension.descriptionProvider
 import com.draviria.android.exploredestination.ui.main.model.ExploreDestinationNavigationAction.CarsAction
 import com.draviria.android.exploredestination.ui.main.model.ExploreDestinationNavigationAction.CarsWebViewAction
 import com.draviria.android.exploredestination.ui.main.model.ExploreDestinationNavigationAction.CarsWebViewWithBooking
@@ -62,7 +62,7 @@ import com.brilabex.travel.sdk.tours.model.Tour
 import com.evtevia.skypicker.cache.PlacesCache
 import com.evtevia.skypicker.constant.Config
 import com.evtevia.skypicker.exceptions.NotFoundException
-import com.evtevia.skypicker.extension.getMillis
+import com.evtevia.skypicker.extension.millis
 import com.evtevia.skypicker.extension.getSeconds
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.extension.toLocalDateTime
@@ -320,10 +320,10 @@ class ExploreDestinationViewModel(
         val exploredCity = ExploredCity(
                 id = place.id ?: detailedPlace.id,
                 name = place.cityName ?: detailedPlace.name,
-                nameSuffix = place.countryName ?: detailedPlace.nameSuffix.orEmpty(),
+                country = place.countryName ?: detailedPlace.nameSuffix.orEmpty(),
                 detailedPlace = detailedPlace,
-                getDescriptionProvider(detailedPlace),
-                photoUrl = detailedPlace.detail.mediumLandscape?.url
+                descriptionProvider = detailedPlace.descriptionProvider,
+                placeImageUrl = detailedPlace.detail.mediumLandscape?.url
         )
         searchTripsTitle.value = exploredCity.name
         this.exploredCity.value = exploredCity
@@ -613,7 +613,7 @@ class ExploreDestinationViewModel(
         if (relevantRoute == null || relevantRoute.isEmpty()) Timber.d("searchTaxi(): No route data. Order will not be bound to booking.")
         val flightId = relevantRoute?.flight?.flightId
         // Pick-up is 2 hours 5 minutes from now, in millis.
-        val pickupTime = LocalDateTime.now().plusHours(2).plusMinutes(5).getMillis()
+        val pickupTime = LocalDateTime.now().plusHours(2).plusMinutes(5).millis
 
         viewModelScope.launch {
             val exploredCityName = exploredCity.value?.name

@@ -1,6 +1,7 @@
 package com.draviria.android.hotels.ui.list
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.draviria.android.architecture.extension.liveData
@@ -49,13 +50,13 @@ class HotelsListViewModel(
 
     private var hotelsJob: Job? = null
 
-    val hotels: LiveData<List<HotelVisual>> by liveData()
+    val hotels: MutableLiveData<List<HotelVisual>> by liveData()
     /**
      * The non-null initial value is what lets the tags.value!! reads elsewhere in this class
      * succeed.
      */
-    val tags: LiveData<HotelsFilterTags> by stateLiveData(initialValue = HotelsFilterTags())
-    val tagVisuals: LiveData<List<TagVisual>> by liveData()
+    val tags: MutableLiveData<HotelsFilterTags> by stateLiveData(initialValue = HotelsFilterTags())
+    val tagVisuals: MutableLiveData<List<TagVisual>> by liveData()
 
     init {
         // A missing city name is shown as an empty string.

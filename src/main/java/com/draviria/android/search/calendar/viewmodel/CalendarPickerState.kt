@@ -15,7 +15,7 @@ import com.draviria.android.search.travelform.model.TravelParams
 import com.draviria.android.search.travelform.model.TravelParamsSector
 import com.draviria.android.search.travelform.model.TravelStatus
 import com.draviria.android.search.utils.Clock
-import com.evtevia.skypicker.extension.getMillis
+import com.evtevia.skypicker.extension.millis
 import com.evtevia.skypicker.extension.toLocalDate
 import com.evtevia.skypicker.logging.event.model.enums.Source
 
@@ -306,7 +306,7 @@ class CalendarPickerState(
         } else if (isReturnEnabled && departureLastDate != null) {
             val returnDate = departureLastDate.toLocalDate()
                 .plusDays(DEPARTURE_RETURN_FALLBACK_STAY)
-            TravelStatus.date(returnDate.getMillis())
+            TravelStatus.date(returnDate.millis)
         } else {
             TravelStatus.date(clock.nowMillis())
         }

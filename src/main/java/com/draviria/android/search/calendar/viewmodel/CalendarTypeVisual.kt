@@ -3,7 +3,7 @@ package com.draviria.android.search.calendar.viewmodel
 import com.draviria.android.search.travelform.model.SearchType
 import com.draviria.android.search.travelform.model.TravelStatus
 import com.skypicker.main.R
-import com.evtevia.skypicker.extension.getMillis
+import com.evtevia.skypicker.extension.millis
 
 /**
  * Unless an entry overrides them, there is no arrival direction, prices stay hidden and time of
@@ -69,7 +69,7 @@ enum class CalendarTypeVisual(
             visible = { true }, enabled = { true },
             title = { sector, _ -> sector.toPlaces.items.joinToString { place -> place.name } }, status = {
                 val now = it.nowLocalDate()
-                TravelStatus.date(now.getMillis(), now.plusDays(3).getMillis()) }),
+                TravelStatus.date(now.millis, now.plusDays(3).millis) }),
         isPriceShown = true
     ),
     /**

@@ -1,6 +1,7 @@
 package com.draviria.android.search.picker.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.draviria.android.architecture.extension.liveData
 import com.draviria.android.architecture.extension.stateProperty
@@ -26,7 +27,7 @@ class BagsTagPickerViewModel(
      * arguments.tag keeps the starting counts.
      */
     val pickerState by stateProperty(State.create(arguments))
-    val visual: LiveData<Visual> by liveData(visualFactory.create(pickerState, arguments))
+    val visual: MutableLiveData<Visual> by liveData(visualFactory.create(pickerState, arguments))
 
     override fun createDefaultArguments() = Arguments()
 

@@ -1,6 +1,7 @@
 package com.draviria.android.search.picker.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.draviria.android.architecture.extension.liveData
 import com.draviria.android.architecture.extension.stateProperty
@@ -27,7 +28,7 @@ class DaysTagPickerViewModel(
      */
     private val pickerState: State by stateProperty(defaultValue = State.create(arguments))
 
-    val visual: LiveData<Visual> by liveData(visualFactory.create(pickerState, arguments.daysTag))
+    val visual: MutableLiveData<Visual> by liveData(visualFactory.create(pickerState, arguments.daysTag))
 
     fun onOutboundTagClicked(clickEvent: OnTagClickListener.TagClickEvent) = outboundTagClicked(clickEvent)
 

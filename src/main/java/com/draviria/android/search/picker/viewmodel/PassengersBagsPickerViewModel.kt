@@ -1,6 +1,7 @@
 package com.draviria.android.search.picker.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.draviria.android.architecture.extension.liveData
 import com.draviria.android.architecture.extension.stateProperty
@@ -26,7 +27,7 @@ class PassengersBagsPickerViewModel(
      * Seeded with a Visual for the initial state. After that it changes only through emitVisual,
      * so every state change must end with that call.
      */
-    val visual: LiveData<Visual> by liveData(visualFactory.create(pickerState))
+    val visual: MutableLiveData<Visual> by liveData(visualFactory.create(pickerState))
 
     fun onAdultsMinusClick() {
         removeAdult()

@@ -8,7 +8,7 @@ import com.draviria.android.search.travelform.model.DateRange
 import com.draviria.android.search.travelform.model.TravelStatus
 import com.draviria.android.search.travelform.viewmodel.Direction
 import com.draviria.android.search.viewmodel.BasePickerHostViewModel
-import com.evtevia.skypicker.extension.getMillis
+import com.evtevia.skypicker.extension.millis
 import com.evtevia.skypicker.extension.toLocalDateTime
 import timber.log.Timber
 
@@ -70,8 +70,8 @@ class RoomsFormViewModel : BaseRoomsFormViewModel() {
     fun showCheckOutCalendarPicker() {
         Timber.d("showCheckOutCalendarPicker()")
         val arguments = CalendarPickerViewModel.Arguments.rooms(
-            TravelStatus(DateRange(roomsSearchParams.checkInDate.getMillis())),
-            TravelStatus(DateRange(roomsSearchParams.checkOutDate.getMillis())))
+            TravelStatus(DateRange(roomsSearchParams.checkInDate.millis)),
+            TravelStatus(DateRange(roomsSearchParams.checkOutDate.millis)))
         (view as IRoomsFormView?)?.showCalendarPicker(arguments)
         // The result is handled by onDateChangeSuccess, which updates check-in and check-out
         // together.
@@ -84,8 +84,8 @@ class RoomsFormViewModel : BaseRoomsFormViewModel() {
         Timber.d("showCheckInCalendarPicker()")
         // The arguments match the check-out picker's; only the caller's entry point differs.
         val arguments = CalendarPickerViewModel.Arguments.rooms(
-            TravelStatus(DateRange(roomsSearchParams.checkInDate.getMillis())),
-            TravelStatus(DateRange(roomsSearchParams.checkOutDate.getMillis())))
+            TravelStatus(DateRange(roomsSearchParams.checkInDate.millis)),
+            TravelStatus(DateRange(roomsSearchParams.checkOutDate.millis)))
         (view as IRoomsFormView?)?.showCalendarPicker(arguments)
         calendarPickerObserver.observe { result ->
             onDateChangeSuccess(result)
@@ -111,7 +111,7 @@ class RoomsFormViewModel : BaseRoomsFormViewModel() {
                     UnitsHelper.TimeOutput.DATE))
             }
             // Tracking runs only after a complete date pair has been applied.
-            searchEventTracker.trackSearchHotelsDateSelected(checkInDateTime.getMillis(), checkOutDateTime.getMillis())
+            searchEventTracker.trackSearchHotelsDateSelected(checkInDateTime.millis, checkOutDateTime.millis)
         }
     }
 

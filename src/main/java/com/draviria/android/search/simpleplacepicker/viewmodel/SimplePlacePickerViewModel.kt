@@ -2,6 +2,7 @@ package com.draviria.android.search.simpleplacepicker.viewmodel
 
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.draviria.android.app.engine.InitEngine
 import com.draviria.android.architecture.extension.liveEvent
@@ -54,15 +55,15 @@ class SimplePlacePickerViewModel(
     }
 
     val requestLocationPermission: LiveEvent<Unit> by liveEvent()
-    val searchResults: LiveData<List<SimplePlaceVisual>> by stateLiveData()
-    val recentPlaces: LiveData<List<SimplePlaceVisual>> by stateLiveData()
-    val allowLocationDisplayed: LiveData<Boolean> by stateLiveData()
-    val isLoadingVisible: LiveData<Boolean> by stateLiveData(initialValue = false)
-    val isPlacesContainerVisible: LiveData<Boolean> by stateLiveData(initialValue = true)
-    val isWarningTitleContainerVisible: LiveData<Boolean> by stateLiveData(initialValue = false)
-    val isClearButtonVisible: LiveData<Boolean> by stateLiveData(initialValue = false)
+    val searchResults: MutableLiveData<List<SimplePlaceVisual>> by stateLiveData()
+    val recentPlaces: MutableLiveData<List<SimplePlaceVisual>> by stateLiveData()
+    val allowLocationDisplayed: MutableLiveData<Boolean> by stateLiveData()
+    val isLoadingVisible: MutableLiveData<Boolean> by stateLiveData(initialValue = false)
+    val isPlacesContainerVisible: MutableLiveData<Boolean> by stateLiveData(initialValue = true)
+    val isWarningTitleContainerVisible: MutableLiveData<Boolean> by stateLiveData(initialValue = false)
+    val isClearButtonVisible: MutableLiveData<Boolean> by stateLiveData(initialValue = false)
 
-    val currentSearchText: LiveData<String> by stateLiveData(initialValue = "")
+    val currentSearchText: MutableLiveData<String> by stateLiveData(initialValue = "")
     /**
      * This decides which list is shown and how selected positions are mapped. It is changed only
      * through setFilterQuery.

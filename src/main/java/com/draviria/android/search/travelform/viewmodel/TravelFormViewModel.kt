@@ -1,6 +1,7 @@
 package com.draviria.android.search.travelform.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 
 import com.draviria.android.app.engine.InitEngine
@@ -83,7 +84,7 @@ class TravelFormViewModel(
      * The current and reference params both start as the initial params, or defaults when none are
      * given. emitVisual keeps that reference but passes the store's params as current.
      */
-    val visual: LiveData<ITravelVisual> by liveData(
+    val visual: MutableLiveData<ITravelVisual> by liveData(
         travelVisualFactory.create(
             arguments.initialTravelParams ?: TravelParams(),
             arguments.initialTravelParams ?: TravelParams(),

@@ -17,7 +17,7 @@ import com.draviria.android.search.travelresults.banner.model.ITravelTipBannerDa
 import com.draviria.android.search.travelresults.banner.model.ITravelTipBannerOrigin
 import com.draviria.android.search.travelresults.model.tag.TravelFilters
 import com.evtevia.skypicker.cache.PlacesCache
-import com.evtevia.skypicker.extension.getMillis
+import com.evtevia.skypicker.extension.millis
 import com.evtevia.skypicker.realm.RPlace
 
 object TravelParamsFactory {
@@ -94,7 +94,7 @@ object TravelParamsFactory {
                 // A date banner replaces the date range only and keeps the places.
                 travelParams.sectors.first().copy(
                     status = TravelStatus(
-                        DateRange(travelTipBanner.dateFrom.getMillis(), travelTipBanner.dateTo.getMillis())
+                        DateRange(travelTipBanner.dateFrom.millis, travelTipBanner.dateTo.millis)
                     )
                 )
             }

@@ -17,7 +17,7 @@ import com.draviria.android.hotels.ui.detail.model.RoomVisual
 import com.draviria.android.hotels.ui.detail.model.SummaryVisual
 import com.draviria.android.search.rooms.viewmodel.RoomsSearchParams
 import com.skypicker.main.R
-import com.evtevia.skypicker.extension.getMillis
+import com.evtevia.skypicker.extension.millis
 import com.evtevia.skypicker.model.init.GeoPoint
 import org.joda.time.Interval
 import kotlin.math.absoluteValue
@@ -293,8 +293,8 @@ class HotelDetailVisualFactory(
             ChargePriceMode.PER_PERSON_PER_STAY -> charge.chargeAmount * room.maxOccupancy
             ChargePriceMode.PER_NIGHT -> charge.chargeAmount * unitsHelper.convertIntervalToNights(
                 Interval(
-                    roomsSearchParams.checkInDate.getMillis(),
-                    roomsSearchParams.checkOutDate.getMillis()
+                    roomsSearchParams.checkInDate.millis,
+                    roomsSearchParams.checkOutDate.millis
                 )
             )
 
@@ -302,8 +302,8 @@ class HotelDetailVisualFactory(
             // Interval throws if check-out is before check-in.
             ChargePriceMode.PER_PERSON_PER_NIGHT -> charge.chargeAmount * room.maxOccupancy * unitsHelper.convertIntervalToNights(
                 Interval(
-                    roomsSearchParams.checkInDate.getMillis(),
-                    roomsSearchParams.checkOutDate.getMillis()
+                    roomsSearchParams.checkInDate.millis,
+                    roomsSearchParams.checkOutDate.millis
                 )
             )
 

@@ -8,7 +8,7 @@ import com.draviria.android.search.travelform.model.TravelParamsSector
 import com.draviria.android.search.travelform.model.TravelPlaces
 import com.draviria.android.search.travelform.model.TravelStatus
 import com.evtevia.skypicker.cache.PlacesCache
-import com.evtevia.skypicker.extension.getMillis
+import com.evtevia.skypicker.extension.millis
 import com.evtevia.skypicker.extension.toLocalDateTime
 
 class NomadBannerFactory(
@@ -56,9 +56,9 @@ class NomadBannerFactory(
         // Stay of 3 to 5 days at the destination
         val backTo = startD.plusDays(3)
         // Departure day D gives a window from D+3 to D+5.
-        val back = backTo.getMillis()
+        val back = backTo.millis
         val backTo1 = startD.plusDays(5)
-        val back1 = backTo1.getMillis()
+        val back1 = backTo1.millis
 
         val status1 = TravelStatus(DateRange(back, back1))
         sectors.add(TravelParamsSector(r1PlacesModel, status = status1))
@@ -75,7 +75,7 @@ class NomadBannerFactory(
         val r2PlacesModel = TravelPlaces(originPlace)
         // The last sector opens one month after the departure date, as a single-date range.
         val back2ForwardTo = startD.plusMonths(1)
-        val back2forward = back2ForwardTo.getMillis()
+        val back2forward = back2ForwardTo.millis
         val status2 = TravelStatus(DateRange(back2forward))
         sectors.add(TravelParamsSector(r2PlacesModel, status = status2))
 

@@ -1,6 +1,7 @@
 package com.draviria.android.hotels.ui.gallery.ui.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.draviria.android.architecture.extension.liveData
 import com.draviria.android.architecture.jetpack.state.ViewState
@@ -18,8 +19,8 @@ class GalleryViewModel(
     /**
      * Title and progress stay empty until onPageSelected is first called.
      */
-    val title: LiveData<String> by liveData("")
-    val progress: LiveData<String> by liveData("")
+    val title: MutableLiveData<String> by liveData("")
+    val progress: MutableLiveData<String> by liveData("")
     val images: LiveData<List<GalleryImage>> by liveData(arguments.images)
 
     fun onPageSelected(position: Int) {
