@@ -292,10 +292,11 @@ val searchModule = module {
           // params only if one instance is handed between them; changing this to single would make
           // every screen share one store.
           factory { TravelParamsStore(get(), get(), get(), get()) }
-          // Definitions inside this block would live only as long as an AppCompatActivity's scope.
-          // The connectors below sit outside it, so each of them is a single instance serving
-          // every activity.
+          // Definitions inside this block live only as long as an AppCompatActivity's scope: the
+          // pickers' connectors that need the activity's picker helper. The connectors below sit
+          // outside it, so each of them is a single instance serving every activity.
           scope<AppCompatActivity> {
+              SearchPickerDefinitions(this)
           }
           // Each Connector, Observer and Emitter is its own single, so every screen that injects
           // one of these types gets the same instance. Anything one picker writes into it stays

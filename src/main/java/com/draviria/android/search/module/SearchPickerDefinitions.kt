@@ -13,21 +13,23 @@ import com.draviria.android.search.connector.TravelResultsPickerConnector
 import com.draviria.android.search.connector.TravelResultsPickerEmitter
 import com.draviria.android.search.connector.TravelResultsPickerObserver
 import com.draviria.android.search.searchfragment.viewmodel.SearchPromocodeBanner
+import com.draviria.android.search.connector.CarsPickerConnector
+import com.draviria.android.search.connector.RoomsPickerConnector
 import org.koin.core.definition.Definition
 import org.koin.dsl.ScopeDSL
 
 /**
- * No dependencies; one instance per scope, shared by every consumer of the promo banner.
+ * One instance per scope, shared by every consumer of the promo banner.
  */
 private val searchPromocodeBannerDefinition: Definition<SearchPromocodeBanner> = {
-    SearchPromocodeBanner()
+    SearchPromocodeBanner(get(), get(), get(), get())
 }
 
 /**
  * The single connector that the observer and emitter definitions below both resolve.
  */
 private val paymentPickerConnectorDefinition: Definition<PaymentPickerConnector> = {
-    PaymentPickerConnector()
+    PaymentPickerConnector(get())
 }
 
 /**
@@ -42,7 +44,7 @@ private val paymentPickerEmitterDefinition: Definition<PaymentPickerEmitter> = {
 }
 
 private val travelDetailPickerConnectorDefinition: Definition<TravelDetailPickerConnector> = {
-    TravelDetailPickerConnector()
+    TravelDetailPickerConnector(get())
 }
 
 private val travelDetailPickerObserverDefinition: Definition<TravelDetailPickerObserver> = {
@@ -54,7 +56,7 @@ private val travelDetailPickerEmitterDefinition: Definition<TravelDetailPickerEm
 }
 
 private val travelResultsPickerConnectorDefinition: Definition<TravelResultsPickerConnector> = {
-    TravelResultsPickerConnector()
+    TravelResultsPickerConnector(get())
 }
 
 private val travelResultsPickerObserverDefinition: Definition<TravelResultsPickerObserver> = {
@@ -66,12 +68,12 @@ private val travelResultsPickerEmitterDefinition: Definition<TravelResultsPicker
 }
 
 /**
- * Cars and rooms use separate definitions, so each qualified registration below builds its own
- * emitter.
+ * Cars and rooms use separate definitions, so each qualified registration below resolves its own
+ * connector.
  */
-private val simplePlacePickerEmitterCarsDefinition: Definition<SimplePlacePickerEmitter> = { SimplePlacePickerEmitter() }
+private val simplePlacePickerEmitterCarsDefinition: Definition<SimplePlacePickerEmitter> = { get<CarsPickerConnector>() }
 
-private val simplePlacePickerEmitterRoomsDefinition: Definition<SimplePlacePickerEmitter> = { SimplePlacePickerEmitter() }
+private val simplePlacePickerEmitterRoomsDefinition: Definition<SimplePlacePickerEmitter> = { get<RoomsPickerConnector>() }
 
 /**
  * Written as a function object so a module can apply it to a ScopeDSL.
@@ -80,25 +82,25 @@ internal object SearchPickerDefinitions : (ScopeDSL) -> Unit {
     override fun invoke(scopeDsl: ScopeDSL) {
         with(scopeDsl) {
 
-            single(definition = searchPromocodeBannerDefinition)
+            scoped(definition = searchPromocodeBannerDefinition)
 
             // Connector, observer and emitter stay together: the last two only resolve the first.
-            single(definition = paymentPickerConnectorDefinition)
-            single(definition = paymentPickerObserverDefinition)
-            single(definition = paymentPickerEmitterDefinition)
+            scoped(definition = paymentPickerConnectorDefinition)
+            scoped(definition = paymentPickerObserverDefinition)
+            scoped(definition = paymentPickerEmitterDefinition)
 
             // Same pattern: the observer and emitter both resolve this one connector.
-            single(definition = travelDetailPickerConnectorDefinition)
-            single(definition = travelDetailPickerObserverDefinition)
-            single(definition = travelDetailPickerEmitterDefinition)
+            scoped(definition = travelDetailPickerConnectorDefinition)
+            scoped(definition = travelDetailPickerObserverDefinition)
+            scoped(definition = travelDetailPickerEmitterDefinition)
 
             // Same pattern: the observer and emitter both resolve this one connector.
-            single(definition = travelResultsPickerConnectorDefinition)
-            single(definition = travelResultsPickerObserverDefinition)
-            single(definition = travelResultsPickerEmitterDefinition)
+            scoped(definition = travelResultsPickerConnectorDefinition)
+            scoped(definition = travelResultsPickerObserverDefinition)
+            scoped(definition = travelResultsPickerEmitterDefinition)
 
             // Emitters are told apart by a qualifier built from the type and the source name
-            single<SimplePlacePickerEmitter>(
+            scoped<SimplePlacePickerEmitter>(
                 qualifier = LabeledNamedTypeQualifier(
                     SimplePlacePickerEmitter::class,
                     SimplePlacePickerEmitter.Source.CARS.name,
@@ -109,7 +111,7 @@ internal object SearchPickerDefinitions : (ScopeDSL) -> Unit {
 
             // Same type and label as the cars emitter; only the source name tells them apart, and
             // without it the two registrations would collide.
-            single<SimplePlacePickerEmitter>(
+            scoped<SimplePlacePickerEmitter>(
                 qualifier = LabeledNamedTypeQualifier(
                     SimplePlacePickerEmitter::class,
                     SimplePlacePickerEmitter.Source.ROOMS.name,

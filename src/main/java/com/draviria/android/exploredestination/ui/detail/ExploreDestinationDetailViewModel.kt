@@ -141,7 +141,7 @@ internal class ExploreDestinationDetailViewModel(
 
     private fun initialize() {
         viewModelScope.launch {
-            setValue(viewState, ViewState.Loading)
+            viewState.setValue(ViewState.Loading)
 
             val place = getDetailedPlace()
             // A failed lookup yields null and ends in the Error state. In that case no content is
@@ -151,9 +151,9 @@ internal class ExploreDestinationDetailViewModel(
                 loadContent(place)
                 // Loaded is set only after loadContent returns, which waits for all four loads to
                 // finish.
-                setValue(viewState, ViewState.Loaded)
+                viewState.setValue(ViewState.Loaded)
             } else {
-                setValue(viewState, ViewState.Error("No detailedPlace."))
+                viewState.setValue(ViewState.Error("No detailedPlace."))
             }
         }
     }
@@ -171,7 +171,7 @@ internal class ExploreDestinationDetailViewModel(
 
     private fun createExploredDetail(place: DetailedPlace) {
         Timber.d("setDetailedPlace(): place: %s", place)
-        setValue(exploredDetail,ExploredDetail(place.name,
+        exploredDetail.setValue(ExploredDetail(place.name,
             exploreDestinationFactory.getCategory(place).name,
             place,
             place.links,
@@ -207,7 +207,7 @@ internal class ExploreDestinationDetailViewModel(
             .onErrorReturn { emptyList() }
             .map { pois -> pois.filter { !it.isEmpty() && !it.isHotel() && it.id != placeId }.sortedByDescending { it.rating }.take(6).map { exploreDestinationFactory.createExploreDestinationListPlace(it) } }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSuccess { setValue(places, it) }
+            .doOnSuccess { places.setValue(it) }
             .flatMapCompletable {
                 // Retries while fewer than 6 places remain and the limit is under 18, widening
                 // each time: 750 m/6, then 1500 m/12, then 2250 m/18. That makes at most three
@@ -229,7 +229,7 @@ internal class ExploreDestinationDetailViewModel(
             .doOnError { Timber.e(it, "loadTours(): ") }
             .onErrorReturn { emptyList() }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSuccess { setValue(tours, it) }
+            .doOnSuccess { tours.setValue(it) }
             .ignoreElement()
 
     /**
@@ -242,7 +242,7 @@ internal class ExploreDestinationDetailViewModel(
             .doOnError { Timber.e(it, "loadMedia(): ") }
             .onErrorReturn { 0 }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSuccess { setValue(imagesCount, it) }
+            .doOnSuccess { imagesCount.setValue(it) }
             .ignoreElement()
 
     private fun loadInformation(place: DetailedPlace): Completable =
@@ -251,7 +251,7 @@ internal class ExploreDestinationDetailViewModel(
             .doOnError { Timber.e(it, "loadInformation()") }
             .onErrorReturn { emptyList() }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSuccess { setValue(information, it) }
+            .doOnSuccess { information.setValue(it) }
             .ignoreElement()
 
     class Arguments(var placeId: String, val routeId: String? = null, val source: Source? = null) : PersistentData()

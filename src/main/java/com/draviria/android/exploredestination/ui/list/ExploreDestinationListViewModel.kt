@@ -94,7 +94,7 @@ class ExploreDestinationListViewModel(
         // place, so the same list is set again to notify observers.
         categories.firstOrNull { it.category === selectedCategory.category }?.let {
             it.isSelected = !it.isSelected
-            setValue(filterCategories, categories)
+            filterCategories.setValue(categories)
             eventTracker.onDestinationFilterSet(getSelectedCategories())
             // Reload with the new selection, which getSelectedCategories reads when the request is
             // built.
@@ -112,7 +112,7 @@ class ExploreDestinationListViewModel(
             // Stored before requesting, because loadPlaces and fetchPlacesForParent read
             // searchText rather than the argument.
             searchText = text
-            setValue(isClearSearchTextVisible, searchText.isNotBlank())
+            isClearSearchTextVisible.setValue(searchText.isNotBlank())
             eventTracker.onDestinationSearchSelected(text)
             requestPlaces()
         }
@@ -124,7 +124,7 @@ class ExploreDestinationListViewModel(
      */
     private suspend fun requestPlaces() {
         setViewState(ViewState.Loading)
-        setValue(places, loadPlaces())
+        places.setValue(loadPlaces())
         setViewState(ViewState.Loaded)
     }
 

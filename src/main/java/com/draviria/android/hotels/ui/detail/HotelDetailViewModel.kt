@@ -91,7 +91,7 @@ class HotelDetailViewModel(
     override fun createDefaultArguments(): Arguments = error("Arguments missing.")
 
     fun onDescriptionClicked() {
-        setValue(isExpandedDescription, true)
+        isExpandedDescription.setValue(true)
     }
 
     fun onAdditionalEquipmentClicked() {
@@ -104,7 +104,7 @@ class HotelDetailViewModel(
             isExpanded = !oldValue.isExpanded,
             onlyExpanded = true
         )
-        setValue(equipmentVisual, newValue)
+        equipmentVisual.setValue(newValue)
     }
 
     fun onGalleryClicked() {
@@ -142,10 +142,10 @@ class HotelDetailViewModel(
             // Capped at the room's available count. Example: with 3 available and 3 selected,
             // adding keeps 3.
             selectedRooms[roomId] = (oldSelected + 1).coerceAtMost(getAvailableRoomCount(roomId))
-            setValue(isBookButtonVisible, true)
+            isBookButtonVisible.setValue(true)
 
             val newData = updateRoomSelection(currentData)
-            setValue(detailVisualData, newData)
+            detailVisualData.setValue(newData)
         }
     }
 
@@ -158,11 +158,11 @@ class HotelDetailViewModel(
             selectedRooms[roomId] = (oldSelected - 1).coerceAtLeast(0)
             // The button hides only when no room of any kind is selected.
             if (selectedRooms.values.sum() == 0) {
-                setValue(isBookButtonVisible, false)
+                isBookButtonVisible.setValue(false)
             }
 
             val newData = updateRoomSelection(currentData)
-            setValue(detailVisualData, newData)
+            detailVisualData.setValue(newData)
         }
     }
 
@@ -173,7 +173,7 @@ class HotelDetailViewModel(
 
     fun onSummaryClicked() {
         // A null value counts as collapsed, so the first click expands.
-        setValue(isSummaryExpanded, !(isSummaryExpanded.value ?: false))
+        isSummaryExpanded.setValue(!(isSummaryExpanded.value ?: false))
     }
 
     fun onBook() = onBook(false)
@@ -221,13 +221,13 @@ class HotelDetailViewModel(
                 // the room lookups read it.
                 detail = detailData
                 val detailVisual = getVisualDetail(detailData)
-                setValue(detailVisualData, detailVisual)
+                detailVisualData.setValue(detailVisual)
                 setValue(
                     provider = equipmentVisual,
                     value = visualFactory.createEquipmentVisual(detailVisual.equipment)
                 )
                 // Selections restored from saved state can already be non-zero after recreation.
-                setValue(isBookButtonVisible, selectedRooms.values.sum() > 0)
+                isBookButtonVisible.setValue(selectedRooms.values.sum() > 0)
                 // Loaded is set only after every visual value is populated.
                 setViewState(ViewState.Loaded)
 

@@ -18,7 +18,7 @@ class TagSearchAdapterHeader {
     class HeaderViewHolder(private val binding: ItemTagSearchResultAdapterHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bindData(visual: HeaderVisual) {
-            binding.visual = visual
+            binding.setVisual(visual)
             binding.executePendingBindings()
         }
     }

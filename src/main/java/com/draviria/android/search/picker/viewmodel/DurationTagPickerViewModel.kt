@@ -218,9 +218,9 @@ class DurationTagPickerViewModel(
 
 	private fun close() = setViewState(ViewState.Finished)
 
-	private fun emitVisual() = setValue(visual, visualFactory.create(pickerState))
+	private fun emitVisual() = visual.setValue(visualFactory.create(pickerState))
 
 	private fun emitButtonsVisibility() {
-		setValue(isSaveButtonVisible, visualFactory.isSaveButtonVisible(pickerState))
+		isSaveButtonVisible.setValue(visualFactory.isSaveButtonVisible(pickerState))
 	}
 }

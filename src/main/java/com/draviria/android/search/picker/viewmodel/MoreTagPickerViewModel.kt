@@ -77,7 +77,7 @@ class MoreTagPickerViewModel(
             || arguments.moreTag.isReturnToDifferentAirportChecked != pickerState.isReturnToDifferentAirportChecked
     }
 
-    private fun emitVisual() = setValue(visual, visualFactory.create(pickerState = pickerState))
+    private fun emitVisual() = visual.setValue(visualFactory.create(pickerState = pickerState))
 
     private fun save() {
         // Only the current flags are sent; the screen closes after the emit, so the listener gets

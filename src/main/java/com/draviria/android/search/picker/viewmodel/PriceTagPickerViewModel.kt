@@ -116,10 +116,10 @@ class PriceTagPickerViewModel(
     }
 
     private fun emitVisual() {
-        setValue(visual, visualFactory.create(pickerState))
+        visual.setValue(visualFactory.create(pickerState))
     }
 
     private fun emitButtonsVisibility() {
-        setValue(isSaveButtonVisible, visualFactory.isSaveButtonVisible(pickerState))
+        isSaveButtonVisible.setValue(visualFactory.isSaveButtonVisible(pickerState))
     }
 }

@@ -124,7 +124,7 @@ class SortTagPickerViewModel(
     }
 
     private fun emitVisual() {
-        setValue(visual, sortPickerVisualFactory.create(pickerState))
+        visual.setValue(sortPickerVisualFactory.create(pickerState))
     }
 
     private fun save() {
