@@ -1,6 +1,6 @@
 package com.evtevia.skypicker.realm;
 
-import com.draviria.android.core.helper.CurrencyHelper;
+import com.draviria.android.feature.currency.api.ICurrencyHelper;
 import com.draviria.android.core.helper.LocalesHelper;
 import com.draviria.android.core.helper.UnitsHelper;
 import com.draviria.android.search.travelform.model.TravelParams;
@@ -111,7 +111,7 @@ public class RWatchdog extends RealmObject implements Comparable<RWatchdog> {
      * A new converter is built on every call. This also triggers parsing of attributes if it has
      * not happened yet.
      */
-    public TravelParams getTravelParams(LocalesHelper localesHelper, CurrencyHelper currencyHelper,
+    public TravelParams getTravelParams(LocalesHelper localesHelper, ICurrencyHelper currencyHelper,
                                         UnitsHelper unitsHelper, RPlace rPlaceCurrentInfo) {
         BeSearchFormConverter converter = new BeSearchFormConverter(
                 localesHelper, currencyHelper, unitsHelper, rPlaceCurrentInfo);

@@ -16,7 +16,7 @@ import android.view.ViewConfiguration
 import androidx.annotation.ColorRes
 import androidx.appcompat.widget.AppCompatImageView
 import com.draviria.android.architecture.extension.getActivity
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.orbit.extensions.obtainStyledAttributes
 import com.evtevia.skypicker.R
@@ -138,7 +138,7 @@ open class RangeSeekBarExponential<T : Number> @JvmOverloads constructor(
      */
     private val resourcesHelper: ResourcesHelper by getActivity()!!.inject()
 
-    private val currencyHelper: CurrencyHelper by getActivity()!!.inject()
+    private val currencyHelper: ICurrencyHelper by getActivity()!!.inject()
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.draviria.android.architecture.JavaKoinComponent;
 import com.draviria.android.booking.model.bookflight.SummaryInfo;
-import com.draviria.android.core.helper.CurrencyHelper;
+import com.draviria.android.feature.currency.api.ICurrencyHelper;
 import com.draviria.android.core.helper.ResourcesHelper;
 import com.draviria.mobile.util.extension.legacy.StringExtensionsKt;
 import com.skypicker.main.R;
@@ -37,7 +37,7 @@ public class SummaryLayout extends FrameLayout implements JavaKoinComponent {
 
     private SummaryInfo summaryInfo;
     private ResourcesHelper resources = get(ResourcesHelper.class);
-    private CurrencyHelper currencyHelper = get(CurrencyHelper.class);
+    private ICurrencyHelper currencyHelper = get(ICurrencyHelper.class);
     private boolean isLoading;
     private boolean isExpanded;
     private boolean isAnimating;
@@ -261,9 +261,9 @@ public class SummaryLayout extends FrameLayout implements JavaKoinComponent {
         private boolean isLoading;
 
         private ResourcesHelper resources;
-        private CurrencyHelper currencyHelper;
+        private ICurrencyHelper currencyHelper;
 
-        public ItemsAdapter(Context context, ResourcesHelper resources, CurrencyHelper currencyHelper) {
+        public ItemsAdapter(Context context, ResourcesHelper resources, ICurrencyHelper currencyHelper) {
             super(context, -1);
 
             this.resources = resources;

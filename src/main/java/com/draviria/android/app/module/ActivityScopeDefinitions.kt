@@ -7,7 +7,7 @@ import com.draviria.android.core.helper.PickerHelper
 import com.draviria.android.core.helper.SlidingOverlayHelper
 import com.draviria.android.core.helper.TabNavigation
 import com.draviria.android.core.helper.ToolbarHelper
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.DeviceHelper
 import com.draviria.android.core.helper.FeatureConfig
 import com.draviria.android.core.helper.LocalesHelper
@@ -36,7 +36,7 @@ internal object ActivityScopeDefinitions : (ScopeDSL) -> Unit {
 
         scopeSet.scoped { Dialogs(get<AppCompatActivity>(), get<ResourcesHelper>(), get<NetworkHelper>(), get<LocalesHelper>()) }
 
-        scopeSet.scoped { NavigationHelper(get<AppCompatActivity>(), get<ResourcesHelper>(), get<LocalesHelper>(), get<CurrencyHelper>(), get<UnitsHelper>(), get<FeatureConfig>(), get<BrilabexHelper>(), get<PlacesCache>(), get<InitEngine>(), get<PassengersArgumentsFactory>()) }
+        scopeSet.scoped { NavigationHelper(get<AppCompatActivity>(), get<ResourcesHelper>(), get<LocalesHelper>(), get<ICurrencyHelper>(), get<UnitsHelper>(), get<FeatureConfig>(), get<BrilabexHelper>(), get<PlacesCache>(), get<InitEngine>(), get<PassengersArgumentsFactory>()) }
 
         scopeSet.scoped { PickerHelper(get<AppCompatActivity>(), get<DeviceHelper>()) }
 

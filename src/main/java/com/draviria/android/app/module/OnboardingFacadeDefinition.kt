@@ -2,7 +2,7 @@ package com.draviria.android.app.module
 
 import com.draviria.android.account.engine.AccountEngine
 import com.draviria.android.account.model.AccountSynchronizationFacade
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.FeatureConfig
 import com.draviria.android.core.helper.PreferencesHelper
 import com.draviria.android.login.engine.LoginEngine
@@ -23,7 +23,7 @@ internal object OnboardingFacadeDefinition : (Scope, DefinitionParameters) -> On
     override fun invoke(scope: Scope, parameters: DefinitionParameters): OnboardingFacade {
         return OnboardingFacade (
                 scope.get<AccountEngine>(),
-                scope.get<CurrencyHelper>(),
+                scope.get<ICurrencyHelper>(),
                 scope.get<LoginEngine>(),
                 scope.get<FeatureConfig>(),
                 scope.get<PreferencesHelper>(),

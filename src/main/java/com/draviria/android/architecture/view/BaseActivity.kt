@@ -65,7 +65,7 @@ abstract class BaseActivity<TBinding : ViewDataBinding>(@LayoutRes layoutId: Int
     protected open fun getPreferredScreenOrientation(): Int {
         // Sensor rotation when the preference allows it, fixed portrait on phones, otherwise
         // portrait that follows the sensor.
-        return if (preferencesHelper.isOrientationChangeEnabled()) {
+        return if (preferencesHelper.isOrientationChangeEnabled) {
             ActivityInfo.SCREEN_ORIENTATION_SENSOR
         } else if (deviceHelper.isPhone()) {
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT

@@ -69,7 +69,7 @@ abstract class BaseFragment<TBinding : ViewDataBinding>
         }
     }
 
-    protected abstract fun getViewModel(): BaseViewModel<*>
+    protected abstract override fun getViewModel(): BaseViewModel<*>
 
     open fun onBack(): Boolean {
         Timber.d("onBack()")
@@ -79,7 +79,7 @@ abstract class BaseFragment<TBinding : ViewDataBinding>
 
     open fun close() {
         Timber.d("close()")
-        (activity as? BaseActivity)?.onBack()
+        (activity as? BaseActivity<*>)?.onBack()
     }
 
     override fun onAttach(context: Context) {

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import com.draviria.android.architecture.helper.Helper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.skypicker.main.R
 import com.evtevia.skypicker.extension.formatHtml
 import com.evtevia.skypicker.extension.formatHtmlWithLists
@@ -136,7 +137,7 @@ class Dialogs(
     }
 
     fun showPriceChangeAlert(
-        currencyHelper: CurrencyHelper,
+        currencyHelper: ICurrencyHelper,
         oldPrice: Double,
         price: Double,
         positiveListener: (() -> Unit)?,

@@ -40,6 +40,7 @@ import com.draviria.android.core.helper.EventHelper.AffilType
 import com.draviria.android.creditcardmanagement.activity.CreditCardManagementContainerActivity
 import com.draviria.android.creditcardmanagement.viewmodel.CreditCardManagementContainerViewModel
 import com.draviria.android.exploredestination.domain.helper.BrilabexHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import com.draviria.android.feature.login.impl.ui.LoginActivity
 import com.draviria.android.feature.login.impl.ui.LoginActivityViewModel
@@ -124,7 +125,7 @@ class NavigationHelper(
     private val activity: AppCompatActivity,
     private val resources: ResourcesHelper,
     private val localesHelper: LocalesHelper,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     private val unitsHelper: UnitsHelper,
     private val featureConfig: FeatureConfig,
     private val brilabexHelper: BrilabexHelper,
@@ -154,7 +155,8 @@ class NavigationHelper(
         initEngine.invalidate()
         // Currency setup is skipped while the app is not yet initialized.
         if (App.instance.isInitialized) {
-            currencyHelper.initializeCurrency()
+            // The stored choice, which may be "AUTOMATIC", is resolved again (e.g. for a changed locale).
+            currencyHelper.selectCurrency(KoinJavaComponent.get<PreferencesHelper>(PreferencesHelper::class.java).selectedCurrencyCode, ICurrencyHelper.SetBy.APP)
         }
         brilabexHelper.initializeSdk()
 
@@ -315,13 +317,13 @@ class NavigationHelper(
         // price if there is one, otherwise the price without bags (see getKiwiPrice), widened from
         // Float to Double.
         val arguments = StepsViewModel.Arguments(
-            passengers = args,
+            passengersArguments = args,
             searchType = travelParams.searchType.value,
-            sessionId = searchSessionId,
-            isInsuranceSelected = withInsurance,
-            isBagsSelected = withBags,
+            searchSessionId = searchSessionId,
+            addBagsBannerAvailable = withInsurance,
+            addBagsBannerApplied = withBags,
             bookingToken = travelItinerary.bookingToken.orEmpty(),
-            flightPrice = FlightPrice(
+            acceptedPrice = FlightPrice(
                 getKiwiPrice(travelItinerary).toDouble(),
                 travelParams.passengersCount
             ),

@@ -125,7 +125,7 @@ class ToolbarHelper(
             val view = toolbar.getChildAt(index)
 
             if (view is TextView) {
-                view.typeface = resources.getMediumFont()
+                view.typeface = resources.mediumFont
             }
         }
     }

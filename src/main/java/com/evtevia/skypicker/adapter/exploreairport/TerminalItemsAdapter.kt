@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.DeviceHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.search.hotel.fragment.HotelFragment
@@ -32,7 +32,7 @@ import timber.log.Timber
 
 class TerminalItemsAdapter(
         context: Context,
-        currencyHelper: CurrencyHelper,
+        currencyHelper: ICurrencyHelper,
         private val deviceHelper: DeviceHelper,
         private val resources: ResourcesHelper,
         private val fragmentManager: FragmentManager,

@@ -2,7 +2,7 @@ package com.evtevia.skypicker.fragment.exploreairport
 
 import android.os.Bundle
 import android.view.View
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.DeviceHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.skypicker.main.R
@@ -35,7 +35,7 @@ class TerminalFragment :
 
     private val resourcesHelper: ResourcesHelper by inject()
     private val deviceHelper: DeviceHelper by inject()
-    private val currencyHelper: CurrencyHelper by inject()
+    private val currencyHelper: ICurrencyHelper by inject()
 
     override fun setupAdapter(terminalItems: List<TerminalListItem>,
                               bookingId: Int,

@@ -1,6 +1,6 @@
 package com.evtevia.skypicker.utils.urlbuilder;
 
-import com.draviria.android.core.helper.CurrencyHelper;
+import com.draviria.android.feature.currency.api.ICurrencyHelper;
 import com.draviria.android.core.helper.LocalesHelper;
 import com.draviria.android.core.helper.UnitsHelper;
 import com.draviria.mobile.util.extension.legacy.StringExtensionsKt;
@@ -46,7 +46,7 @@ public class BookingComUrlBuilder extends UrlBuilder {
      * initialize must run before updateFromPlace, which needs unitsHelper and the nowTimeUtc set
      * by the base class.
      */
-    public BookingComUrlBuilder(LocalesHelper localesHelper, CurrencyHelper currencyHelper, UnitsHelper unitsHelper,
+    public BookingComUrlBuilder(LocalesHelper localesHelper, ICurrencyHelper currencyHelper, UnitsHelper unitsHelper,
             RPlace place) {
         initialize(localesHelper, currencyHelper, unitsHelper, null);
         updateFromPlace(place);
@@ -187,7 +187,7 @@ public class BookingComUrlBuilder extends UrlBuilder {
      * Sets the fixed query values. Language and currency come from the helpers at construction
      * time, so later changes to them are not picked up.
      */
-    private void initialize(LocalesHelper localesHelper, CurrencyHelper currencyHelper,
+    private void initialize(LocalesHelper localesHelper, ICurrencyHelper currencyHelper,
             UnitsHelper unitsHelper, Long nowTimeUtc) {
         super.initialize(nowTimeUtc);
 

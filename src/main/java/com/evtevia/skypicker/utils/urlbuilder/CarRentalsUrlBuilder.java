@@ -1,6 +1,6 @@
 package com.evtevia.skypicker.utils.urlbuilder;
 
-import com.draviria.android.core.helper.CurrencyHelper;
+import com.draviria.android.feature.currency.api.ICurrencyHelper;
 import com.draviria.android.core.helper.LocalesHelper;
 import com.draviria.android.core.helper.UnitsHelper;
 import com.draviria.android.search.cars.model.CarLocationParams;
@@ -50,7 +50,7 @@ public class CarRentalsUrlBuilder extends UrlBuilder {
 
     private CarLocationParams carLocationParams;
 
-    public CarRentalsUrlBuilder(LocalesHelper localesHelper, CurrencyHelper currencyHelper,
+    public CarRentalsUrlBuilder(LocalesHelper localesHelper, ICurrencyHelper currencyHelper,
             UnitsHelper unitsHelper, String adplat, RPassenger passenger, Long nowTimeUtc, CarRentalWebParameterFromBooking routes,
             Integer bookingId) {
         // initialize runs first because the update step needs unitsHelper and may replace urlBase.
@@ -58,7 +58,7 @@ public class CarRentalsUrlBuilder extends UrlBuilder {
         updateFromRoutesAndDriver(passenger, routes, bookingId);
     }
 
-    public CarRentalsUrlBuilder(LocalesHelper localesHelper, CurrencyHelper currencyHelper,
+    public CarRentalsUrlBuilder(LocalesHelper localesHelper, ICurrencyHelper currencyHelper,
             UnitsHelper unitsHelper, String adplat, RPlace place, Integer bookingId) {
         initialize(localesHelper, currencyHelper, unitsHelper, adplat, null);
         updateFromPlaceAndBookingId(place, bookingId);
@@ -330,7 +330,7 @@ public class CarRentalsUrlBuilder extends UrlBuilder {
         return pickupTime;
     }
 
-    private void initialize(LocalesHelper localesHelper, CurrencyHelper currencyHelper,
+    private void initialize(LocalesHelper localesHelper, ICurrencyHelper currencyHelper,
             UnitsHelper unitsHelper, String adplat, Long nowTimeUtc) {
         super.initialize(nowTimeUtc);
 

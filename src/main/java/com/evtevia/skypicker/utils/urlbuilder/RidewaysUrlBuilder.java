@@ -1,6 +1,6 @@
 package com.evtevia.skypicker.utils.urlbuilder;
 
-import com.draviria.android.core.helper.CurrencyHelper;
+import com.draviria.android.feature.currency.api.ICurrencyHelper;
 import com.draviria.android.core.helper.LocalesHelper;
 import com.draviria.android.core.helper.UnitsHelper;
 import com.draviria.mobile.util.extension.legacy.StringExtensionsKt;
@@ -30,7 +30,7 @@ public class RidewaysUrlBuilder extends UrlBuilder {
     private String utm_campaign;
     private String utm_term;
 
-    public RidewaysUrlBuilder(final LocalesHelper localesHelper, final CurrencyHelper currencyHelper, final UnitsHelper unitsHelper, final String pickup, final String dropoff, final long pickupTime, final Long now) {
+    public RidewaysUrlBuilder(final LocalesHelper localesHelper, final ICurrencyHelper currencyHelper, final UnitsHelper unitsHelper, final String pickup, final String dropoff, final long pickupTime, final Long now) {
         // Must run before updateWithPickupTime, which formats through the unitsHelper stored here.
         initialize(localesHelper, currencyHelper, unitsHelper, now);
         this.pickup = pickup;
@@ -95,7 +95,7 @@ public class RidewaysUrlBuilder extends UrlBuilder {
         time = unitsHelper.formatTimeWithPattern(JodaTimeExtensionsKt.toLocalDateTime(pickupTime), "HH:mm", Locale.ROOT);
     }
 
-    private void initialize(final LocalesHelper localesHelper, final CurrencyHelper currencyHelper, final UnitsHelper unitsHelper, final Long now) {
+    private void initialize(final LocalesHelper localesHelper, final ICurrencyHelper currencyHelper, final UnitsHelper unitsHelper, final Long now) {
         super.initialize(now);
         this.unitsHelper = unitsHelper;
         urlBase = "https://transfers.partner.example/search";

@@ -1,13 +1,13 @@
 package com.evtevia.skypicker.utils.urlbuilder
 
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.PreferencesHelper
 import timber.log.Timber
 
 /**
  * bookingId and authToken become path segments, not query parameters.
  */
-class ServiceUrlBuilder(preferencesHelper: PreferencesHelper, currencyHelper: CurrencyHelper, bookingId: Int, authToken: String) : UrlBuilder() {
+class ServiceUrlBuilder(preferencesHelper: PreferencesHelper, currencyHelper: ICurrencyHelper, bookingId: Int, authToken: String) : UrlBuilder() {
     private lateinit var preferencesHelper: PreferencesHelper
     private var abid: String? = null
     private var currency: String? = null
@@ -33,7 +33,7 @@ class ServiceUrlBuilder(preferencesHelper: PreferencesHelper, currencyHelper: Cu
         return this
     }
 
-    private fun initialize(preferencesHelper: PreferencesHelper, currencyHelper: CurrencyHelper, bookingId: String, authToken: String) {
+    private fun initialize(preferencesHelper: PreferencesHelper, currencyHelper: ICurrencyHelper, bookingId: String, authToken: String) {
         super.initialize(null)
         // Must be assigned before urlBase is built, because manageMyBookingWebUrl reads it.
         this.preferencesHelper = preferencesHelper

@@ -1,6 +1,6 @@
 package com.evtevia.skypicker.viewmodel.insurance
 
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -9,15 +9,15 @@ class CurrencyHelperInjection(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
-) : Function0<CurrencyHelper> {
+) : Function0<ICurrencyHelper> {
 
-    override fun invoke(): CurrencyHelper {
+    override fun invoke(): ICurrencyHelper {
 
         val koin = component.getKoin()
         // Root-scope lookup on each invoke; a null parameters definition means the factory gets no
         // injected parameters.
         return koin.scopeRegistry.rootScope.get(
-            CurrencyHelper::class,
+            ICurrencyHelper::class,
             qualifier,
             parameters
         )

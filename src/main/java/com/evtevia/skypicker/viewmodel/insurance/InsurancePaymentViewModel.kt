@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import com.draviria.android.architecture.extension.activityInject
 import com.draviria.android.architecture.model.PersistentData
 import com.draviria.android.booking.model.bookflight.SummaryInfo
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.Dialogs
 import com.draviria.android.core.helper.NavigationHelper
 import com.draviria.android.core.helper.ResourcesHelper
@@ -32,7 +32,7 @@ class InsurancePaymentViewModel :
     val title: String
         get() = resources.getString(R.string.booking_global_payment)
 
-    private val currencyHelper: CurrencyHelper by inject()
+    private val currencyHelper: ICurrencyHelper by inject()
     private val resources: ResourcesHelper by inject()
     private val dialogs: Dialogs by activityInject()
     private val navigationHelper: NavigationHelper by activityInject()

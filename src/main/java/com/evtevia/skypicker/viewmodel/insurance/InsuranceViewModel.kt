@@ -10,7 +10,7 @@ import com.draviria.android.architecture.model.PersistentData
 import com.draviria.android.booking.model.bookflight.SummaryInfo
 import com.draviria.android.booking.model.bookflight.SummaryInfo.Item
 import com.draviria.android.core.helper.Crashlytics
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.Dialogs
 import com.draviria.android.core.helper.EventHelper
 import com.draviria.android.core.helper.FeatureConfig
@@ -82,7 +82,7 @@ class InsuranceViewModel : ToolbarActivityViewModel<IInsuranceView, InsuranceVie
 
     private val crashlytics: Crashlytics by inject()
 
-    private val currencyHelper: CurrencyHelper by inject()
+    private val currencyHelper: ICurrencyHelper by inject()
 
     private val dialogs: Dialogs by activityInject()
 
