@@ -64,7 +64,7 @@ class SharingAspect : IHasSharing {
         return Maybe.create { emitter ->
             abortSharing()
             shareResultEmitter = emitter
-            shareBroadcastReceiver?.setEmitter(emitter)
+            shareBroadcastReceiver?.emitter = emitter
 
             val intent = Intent().apply {
                 action = Intent.ACTION_SEND

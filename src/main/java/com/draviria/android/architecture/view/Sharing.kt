@@ -62,7 +62,7 @@ class Sharing  {
         return Maybe.create<String> { emitter ->
             abortSharing()
             shareResultEmitter = emitter
-            shareBroadcastReceiver?.setEmitter(emitter)
+            shareBroadcastReceiver?.emitter = emitter
 
             val sharingIntent = Intent().apply {
                 action = Intent.ACTION_SEND

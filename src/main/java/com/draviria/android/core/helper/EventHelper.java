@@ -72,7 +72,7 @@ import com.evtevia.skypicker.logging.event.model.ResponseFormatError;
 import com.evtevia.skypicker.logging.event.model.ThankYouPageListItemSelected;
 import com.evtevia.skypicker.logging.event.model.ThankYouPageShowMorePressed;
 import com.evtevia.skypicker.logging.event.model.UserProperties;
-import com.evtevia.skypicker.logging.event.model.enums.Booking$Screen;
+import com.evtevia.skypicker.logging.event.model.enums.Booking;
 import com.evtevia.skypicker.logging.event.model.enums.ExpandedTooltip;
 import com.evtevia.skypicker.logging.event.model.enums.Source;
 import com.evtevia.skypicker.logging.event.model.enums.Type;
@@ -626,7 +626,7 @@ public class EventHelper extends JavaHelper implements Initializable {
         }
 
         // The screen is fixed to SERVICE_PACKAGES for every tooltip.
-        sendEvent(new BookingInfoExpanded(Booking$Screen.SERVICE_PACKAGES, expandedTooltip));
+        sendEvent(new BookingInfoExpanded(Booking.Screen.SERVICE_PACKAGES, expandedTooltip));
     }
 
     @Deprecated

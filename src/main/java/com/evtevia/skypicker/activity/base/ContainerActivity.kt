@@ -3,7 +3,7 @@ package com.evtevia.skypicker.activity.base
 import android.os.Bundle
 import com.draviria.android.architecture.fragment.ViewModelFragment
 import com.skypicker.main.R
-import com.evtevia.skypicker.databinding.ActivityContainerBinding
+import com.draviria.android.shared.uiview.databinding.ActivityContainerBinding
 import com.evtevia.skypicker.extension.showContainerFragment
 import com.evtevia.skypicker.viewmodel.base.ContainerViewModel
 import com.evtevia.skypicker.viewmodel.base.IToolbarView

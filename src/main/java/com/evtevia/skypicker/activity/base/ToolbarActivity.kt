@@ -32,7 +32,7 @@ abstract class ToolbarActivity<TView : IToolbarView, TViewModel : ToolbarActivit
     override fun onStart() {
         // Attached before super.onStart so the toolbar is ready before the base start handling
         // runs.
-        toolbarHelper.setToolbar(toolbar)
+        toolbarHelper.toolbar = toolbar
         super.onStart()
     }
 

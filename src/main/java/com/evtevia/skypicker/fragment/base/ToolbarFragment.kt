@@ -73,7 +73,7 @@ abstract class ToolbarFragment<TView, TViewModel, TBinding> : BaseFragment<TView
 
     private fun setupToolbar() {
         Timber.d("%s: setupToolbar()", javaClass.simpleName)
-        toolbarHelper.setToolbar(toolbar)
+        toolbarHelper.toolbar = toolbar
     }
 
 }

@@ -6,7 +6,7 @@ import com.draviria.android.architecture.jetpack.ViewModelFragment
 import com.draviria.android.architecture.view.toolbar.ToolbarActivity
 import com.draviria.android.core.helper.SlidingOverlayHelper
 import com.skypicker.main.R
-import com.evtevia.skypicker.databinding.ActivityContainerBinding
+import com.draviria.android.shared.uiview.databinding.ActivityContainerBinding
 import com.evtevia.skypicker.extension.showContainerFragment
 import kotlin.LazyThreadSafetyMode.NONE
 

@@ -43,7 +43,7 @@ abstract class ToolbarActivity<TBinding : ViewDataBinding>(
     override fun onStart() {
         // The toolbar goes to the helper before super.onStart(), which starts the fragments, so
         // fragments can take it over afterwards.
-        toolbarHelper.setToolbar(toolbar)
+        toolbarHelper.toolbar = toolbar
         super.onStart()
     }
     // endregion

@@ -45,7 +45,7 @@ abstract class ToolbarFragment<TBinding : ViewDataBinding>(
         // toolbar; otherwise a hidden fragment could take it from the shown one.
         if (!isHidden) {
             Timber.d("${javaClass.simpleName}: onResume(): not hidden")
-            toolbarHelper.setToolbar(toolbar)
+            toolbarHelper.toolbar = toolbar
         }
     }
 
@@ -55,7 +55,7 @@ abstract class ToolbarFragment<TBinding : ViewDataBinding>(
 
         // show() does not resume the fragment again, so the toolbar is taken back here.
         if (!hidden) {
-            toolbarHelper.setToolbar(toolbar)
+            toolbarHelper.toolbar = toolbar
         }
     }
     // endregion
