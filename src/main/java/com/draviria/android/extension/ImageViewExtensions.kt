@@ -21,7 +21,7 @@ internal fun ImageView.bindImageUrlOrPlaceId(placeId: String?, placeholder: Draw
  */
 private fun resolvePlaceImageUrl(placeId: String): String {
     return if (!WebUtils.isValidUrl(placeId)) {
-        placeId.formatPlaceImageUrl()
+        formatPlaceImageUrl(placeId)
     } else {
         placeId
     }
@@ -31,6 +31,6 @@ private fun resolvePlaceImageUrl(placeId: String): String {
  * A null country code is formatted from an empty string.
  */
 internal fun ImageView.bindFlagCountryCode(countryCode: String?, placeholder: Drawable?) {
-    KoinJavaComponent.get<ImageHelper>(ImageHelper::class.java).loadImageInto(this, (countryCode
-            ?: "").formatCountryFlagUrl(), placeholder)
+    KoinJavaComponent.get<ImageHelper>(ImageHelper::class.java).loadImageInto(this, formatCountryFlagUrl(countryCode
+            ?: ""), placeholder)
 }

@@ -69,7 +69,7 @@ class ColoredNumberPicker(
     private fun updateView(view: View?) {
         if (view != null) {
             if (view is EditText) {
-                view.typeface = resourcesHelper.getBoldFont()
+                view.typeface = resourcesHelper.boldFont
             }
         }
     }

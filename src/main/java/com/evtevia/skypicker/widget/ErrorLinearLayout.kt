@@ -88,7 +88,7 @@ class ErrorLinearLayout @kotlin.jvm.JvmOverloads constructor(
         errorMessage.apply {
             text = errorText
             if (forceBookFont)
-                typeface = resourcesHelper.getBookFont()
+                typeface = resourcesHelper.bookFont
             setTextAppearance(context, errorStyle)
             setTextColor(
                 AppCompatResources.getColorStateList(context, colorByState)

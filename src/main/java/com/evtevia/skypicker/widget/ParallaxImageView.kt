@@ -234,8 +234,7 @@ open class ParallaxImageView @JvmOverloads constructor(
      * Each read defaults to the current value, so attributes that are absent keep their defaults.
      */
     private fun loadAttributes(attributes: AttributeSet) {
-        obtainStyledAttributes(
-                attributes,
+        attributes.obtainStyledAttributes(
                 context,
                 R.styleable.ParallaxImageView) {
             parallaxHorizontal = it.getInteger(R.styleable.ParallaxImageView_parallaxHorizontal, parallaxHorizontal)

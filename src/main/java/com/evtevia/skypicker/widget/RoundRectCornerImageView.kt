@@ -38,8 +38,7 @@ class RoundRectCornerImageView @JvmOverloads constructor(
         super.onDraw(canvas)
     }
 
-    private fun loadAttributes(attributes: AttributeSet?) = obtainStyledAttributes(
-            attributes,
+    private fun loadAttributes(attributes: AttributeSet?) = attributes.obtainStyledAttributes(
             context,
             com.evtevia.skypicker.R.styleable.RoundRectCornerImageView) {
         // When the attribute is absent, the radius falls back to the orbit_button_corner_radius

@@ -67,7 +67,7 @@ class SelfTransferLayout @JvmOverloads constructor(
                 View.OnClickListener { onLinkClickListener?.invoke() }
             ) {
                 color(linkColor, pressColor)
-                typeFace(resourcesHelper.getMediumFont())
+                typeFace(resourcesHelper.mediumFont)
                 underline()
             }
         )

@@ -60,7 +60,7 @@ class SlidingOverlayHelper(
     }
 
     val isOpen: Boolean
-        get() = slidingOverlayLayout?.isOpen() ?: false
+        get() = slidingOverlayLayout?.isOpen ?: false
 
     val currentFragment: Fragment?
         get() = slidingOverlayLayout?.getCurrentFragment()
@@ -154,7 +154,7 @@ class SlidingOverlayHelper(
 
     fun closeIfNeeded(): Boolean {
         // A missing layout counts as closed, so nothing happens and false is returned.
-        if (slidingOverlayLayout?.isClosed() != false) {
+        if (slidingOverlayLayout?.isClosed != false) {
             return false
         }
 

@@ -85,7 +85,7 @@ class TabNavigation(private val activity: AppCompatActivity) : Helper(), ITabNav
     // This is `.let`, not `?.let`. Outside a TabNavigationActivity the value is null, the `is`
     // check fails, and the result is false rather than null.
     return getTabNavigationActivity()?.fragmentOnTop.let {
-      it is ViewModelFragment<*> && it.viewModel == viewModel
+      it is ViewModelFragment<*, *, *> && it.viewModel == viewModel
     }
   }
 
@@ -379,20 +379,20 @@ class TabNavigation(private val activity: AppCompatActivity) : Helper(), ITabNav
       MMB -> ManageMyBookingFragment.newInstance(arguments as ManageMyBookingViewModel.Arguments?)
       MMB_DETAIL ->
         ManageMyBookingDetailFragment.newInstance(arguments as ManageMyBookingDetailViewModel.Arguments?)
-      TICKETS -> TicketsFragment.newInstance(arguments as TicketsViewModel.Arguments?)
-      TIMELINE -> TimelineFragment.newInstance(arguments as TimelineViewModel.Arguments?)
-      PACKAGES -> PackagesFragment.newInstance(arguments as PackagesViewModel.Arguments?)
+      TICKETS -> TicketsFragment.newInstance(arguments as TicketsViewModel.Arguments)
+      TIMELINE -> TimelineFragment.newInstance(arguments as TimelineViewModel.Arguments)
+      PACKAGES -> PackagesFragment.newInstance(arguments as PackagesViewModel.Arguments)
       EXPLORE_PLACES ->
-        ExplorePlacesFragment.newInstance(arguments as ExplorePlacesViewModel.Arguments?)
+        ExplorePlacesFragment.newInstance(arguments as ExplorePlacesViewModel.Arguments)
       PASSENGER_DETAILS ->
-        PassengerDetailsFragment.newInstance(arguments as PassengerDetailsViewModel.Arguments?)
+        PassengerDetailsFragment.newInstance(arguments as PassengerDetailsViewModel.Arguments)
       FLIGHT_SERVICES ->
-        FlightServicesFragment.newInstance(arguments as FlightServicesViewModel.Arguments?)
+        FlightServicesFragment.newInstance(arguments as FlightServicesViewModel.Arguments)
       TRIP_SERVICES ->
-        TripServicesFragment.newInstance(arguments as TripServicesViewModel.Arguments?)
+        TripServicesFragment.newInstance(arguments as TripServicesViewModel.Arguments)
       CHANGE_AND_CANCELLATION ->
-        ChangeAndCancellationFragment.newInstance(arguments as ChangeAndCancellationViewModel.Arguments?)
-      OTHER -> OtherFragment.newInstance(arguments as OtherViewModel.Arguments?)
+        ChangeAndCancellationFragment.newInstance(arguments as ChangeAndCancellationViewModel.Arguments)
+      OTHER -> OtherFragment.newInstance(arguments as OtherViewModel.Arguments)
       // The four EXPLORE_DESTINATION* screens use non-null casts, so they must be given arguments.
       EXPLORE_DESTINATION -> ExploreDestinationFragment.newInstance(
         arguments as ExploreDestinationViewModel.Arguments
@@ -407,18 +407,18 @@ class TabNavigation(private val activity: AppCompatActivity) : Helper(), ITabNav
         arguments as ExploreDestinationListViewModel.Arguments
       )
       EXPLORE_AIRPORT -> ExploreAirportFragment.newInstance(
-        arguments as ExploreAirportViewModel.Arguments?
+        arguments as ExploreAirportViewModel.Arguments
       )
       EXPLORE_AIRPORT_TERMINAL_DETAIL -> TerminalDetailFragment.newInstance(
-        arguments as TerminalDetailViewModel.Arguments?
+        arguments as TerminalDetailViewModel.Arguments
       )
 
       EXPLORE_AIRPORT_TERMINAL_MAPS -> TerminalMapsFragment.newInstance(
-        arguments as TerminalMapsViewModel.Arguments?
+        arguments as TerminalMapsViewModel.Arguments
       )
 
       HELPDESK_MESSAGES -> HelpdeskMessagesFragment.newInstance(
-        arguments as HelpdeskMessagesViewModel.Arguments?
+        arguments as HelpdeskMessagesViewModel.Arguments
       )
       // MESSAGES and the three COMPASS_* screens ignore arguments entirely.
       MESSAGES -> MessagesFragment.newInstance()

@@ -33,7 +33,7 @@ data class ServiceNavigable(private val serviceClass: Class<out Service> = Servi
 
     override fun toNotificationIntent(): NotificationIntent {
         return NotificationIntent(data = "timestamp=${DateTime.now().millis}",
-                targetClass = serviceClass.kotlin,
+                `class` = serviceClass.kotlin,
                 extras = serviceExtras)
     }
 }

@@ -7,7 +7,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
 import com.skypicker.main.R
 
-class ValuePreference(context: Context?, attrs: AttributeSet?) : Preference(context, attrs) {
+class ValuePreference(context: Context, attrs: AttributeSet?) : Preference(context, attrs) {
 
     private var valueLabel = ""
 
@@ -29,7 +29,7 @@ class ValuePreference(context: Context?, attrs: AttributeSet?) : Preference(cont
     /**
      * Shows the value label in the widget view.
      */
-    override fun onBindViewHolder(holder: PreferenceViewHolder?) {
+    override fun onBindViewHolder(holder: PreferenceViewHolder) {
         super.onBindViewHolder(holder)
 
         // A missing view skips the label. A view of another type makes the cast throw.

@@ -9,7 +9,7 @@ import androidx.annotation.StyleableRes
  * recycle runs in finally, so the TypedArray is released even if callback throws. It must not be
  * kept or used after callback returns.
  */
-internal fun AttributeSet.obtainStyledAttributes(context: Context, @StyleableRes styleResourceId: IntArray, callback: TypedArray.() -> Unit) {
+internal fun AttributeSet?.obtainStyledAttributes(context: Context, @StyleableRes styleResourceId: IntArray, callback: (TypedArray) -> Unit) {
     context.obtainStyledAttributes(this, styleResourceId).run {
         try {
             callback.invoke(this)

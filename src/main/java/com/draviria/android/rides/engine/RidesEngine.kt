@@ -1,5 +1,6 @@
 package com.draviria.android.rides.engine
 
+import org.koin.core.annotation.KoinInternalApi
 import com.draviria.android.architecture.engine.Engine
 import com.draviria.android.architecture.extension.Label
 import com.draviria.android.architecture.extension.LabeledNamedTypeQualifier
@@ -24,8 +25,9 @@ class RidesEngine : Engine() {
      * Resolved from the Koin root scope on first use. NONE skips locking, so concurrent first
      * calls may resolve it more than once.
      */
+    @OptIn(KoinInternalApi::class)
     private val transportRequestService: TransportRequestService by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin()._scopeRegistry.rootScope.get<TransportRequestService>(TransportRequestService::class, qualifier, null)
+        getKoin().scopeRegistry.rootScope.get<TransportRequestService>(TransportRequestService::class, qualifier, null)
     }
 
     /**

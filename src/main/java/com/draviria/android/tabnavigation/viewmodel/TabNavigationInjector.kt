@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty
 
 // Resolves TabNavigation from the activity's Koin scope on every access.
 internal class TabNavigationInjector(
-        private val model: ViewModel
+        private val model: ViewModel<*>
 ) : ReadOnlyProperty<Any, TabNavigation> {
 
     /**

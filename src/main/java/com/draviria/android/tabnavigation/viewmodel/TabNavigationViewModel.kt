@@ -1,6 +1,7 @@
 package com.draviria.android.tabnavigation.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.draviria.android.app.tracking.AppEventTracker
 import com.draviria.android.architecture.extension.lazyLiveData
@@ -57,7 +58,7 @@ TabNavigationViewModel constructor(
     private var shouldShowPendingTargetScreen: Boolean by stateProperty(defaultValue = true)
 
     init {
-        appEventTracker.onLaunched(notificationHelper.notificationChannelStates)
+        appEventTracker.onLaunched(notificationHelper.getNotificationChannelStates())
         registerSubscribers()
         // Runs only on first creation. onNewArguments also clears the flag, so later recreation
         // skips this.
@@ -114,7 +115,7 @@ TabNavigationViewModel constructor(
 
     private fun onTabNotificationNext(tabNotifications: TabNotifications) {
         Timber.d("onTabNotificationNext(): tabNotifications: %s", tabNotifications)
-        this.tabNotifications.value = tabNotifications
+        (this.tabNotifications as MutableLiveData<TabNotifications>).value = tabNotifications
     }
 
     private fun onTabNotificationError(throwable: Throwable) {

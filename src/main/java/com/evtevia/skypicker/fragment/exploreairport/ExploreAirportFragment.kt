@@ -277,8 +277,8 @@ class ExploreAirportFragment : TabNavigationFragment<IExploreAirportView, Explor
 
     private fun setCollapsingToolbarFont() {
         if (!deviceHelper.isDualPane) {
-            binding.collapsingToolbar?.setCollapsedTitleTypeface(resourcesHelper.getMediumFont())
-            binding.collapsingToolbar?.setExpandedTitleTypeface(resourcesHelper.getMediumFont())
+            binding.collapsingToolbar?.setCollapsedTitleTypeface(resourcesHelper.mediumFont)
+            binding.collapsingToolbar?.setExpandedTitleTypeface(resourcesHelper.mediumFont)
         }
     }
 }

@@ -298,7 +298,7 @@ class ExploreAirportViewModel :
             val validTerminalImage = airportModel.terminals.firstOrNull { it.image.isNotBlank() }?.image
             validTerminalImage ?: ""
         } else {
-            (placesCache.getCityIdByPlaceId(airportModel.iata) ?: "").formatPlaceImageUrl()
+            formatPlaceImageUrl(placesCache.getCityIdByPlaceId(airportModel.iata) ?: "")
         }
 
         val imageView: ImageView? = view?.getHeaderAirportImageView()
@@ -488,7 +488,7 @@ class ExploreAirportViewModel :
         // Falls back to the generic screen title when the airport is not in the places cache.
         val airportName = airportPlace?.name ?: resources.getString(R.string.mobile_explore_airport_main_title)
         // The placeholder image is derived from the city place id, not from the airport.
-        val airportImageUrl = getState().cityPlaceId.formatPlaceImageUrl()
+        val airportImageUrl = formatPlaceImageUrl(getState().cityPlaceId)
 
         val terminalModel = TerminalModel(
             name = airportName,

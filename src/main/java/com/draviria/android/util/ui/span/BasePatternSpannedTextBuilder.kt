@@ -14,9 +14,9 @@ abstract class BasePatternSpannedTextBuilder<T : Any, out U : CharacterStyle>(pr
     override fun buildSpannedText(span: T.() -> Unit): CharSequence {
         // Match indices from the normalized text are applied to the original, so normalization
         // must keep the length. If it does not, the plain text is returned unstyled.
-        val normalizedText = text.toLowerCase(Locale.ROOT).removeDiacritics().takeIf { it.length == text.length }
+        val normalizedText = text.lowercase(Locale.ROOT).removeDiacritics().takeIf { it.length == text.length }
         // An empty pattern would match at every index, so it gives no styling.
-        val normalizedPattern = pattern.toLowerCase(Locale.ROOT).removeDiacritics().takeIf { it.isNotEmpty() }
+        val normalizedPattern = pattern.lowercase(Locale.ROOT).removeDiacritics().takeIf { it.isNotEmpty() }
 
         return if (normalizedText != null && normalizedPattern != null) {
             applySpanToPattern(span, normalizedText, normalizedPattern)

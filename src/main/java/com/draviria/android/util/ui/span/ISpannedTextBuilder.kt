@@ -2,7 +2,7 @@ package com.draviria.android.util.ui.span
 
 import android.text.style.CharacterStyle
 
-interface ISpannedTextBuilder<T, U : CharacterStyle> {
+interface ISpannedTextBuilder<T, out U : CharacterStyle> {
 
     /**
      * Builds one span from a style block, without attaching it to text.
