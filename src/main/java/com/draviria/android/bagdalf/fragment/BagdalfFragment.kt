@@ -52,7 +52,7 @@ class BagdalfFragment : BaseFragment<FragmentBagdalfBinding>(R.layout.fragment_b
     }
 
     override val viewModel: BagdalfViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(BagdalfViewModel::class, null, arguments)
+        getStateViewModel<BagdalfViewModel>(null, { arguments ?: Bundle() })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -33,7 +33,7 @@ class BaggagePickerFragment : PickerBaseFragment<FragmentBaggagePickerBinding>(
      * With no synchronization, the view model must be first accessed from a single thread.
      */
     override val viewModel: BaggagePickerViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(BaggagePickerViewModel::class, null, arguments, null)
+        getStateViewModel<BaggagePickerViewModel>(null, { arguments ?: Bundle() })
     }
     /**
      * This is looked up from the activity scope on every access and is not cached.

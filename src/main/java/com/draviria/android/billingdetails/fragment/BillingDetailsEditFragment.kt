@@ -32,7 +32,7 @@ class BillingDetailsEditFragment(override val isFullScreen: Boolean = true) :
      * seed the saved state.
      */
     private val viewModelLazy: Lazy<ViewModel> = lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(BillingDetailsEditViewModel::class, null, arguments, null)
+        getStateViewModel<BillingDetailsEditViewModel>(null, { arguments ?: Bundle() })
     }
     private val localesHelper: LocalesHelper by inject()
 

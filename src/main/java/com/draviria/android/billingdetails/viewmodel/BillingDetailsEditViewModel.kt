@@ -18,7 +18,7 @@ import com.draviria.android.billingdetails.model.logic.BillingDetailsValidator
 import com.draviria.android.billingdetails.model.ui.EditBillingDetailsVisual
 import com.draviria.android.billingdetails.model.ui.EditBillingDetailsVisualFactory
 import com.draviria.android.billingdetails.tracking.BillingDetailsEventTracker
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.LocalesHelper
 import com.draviria.android.core.helper.NetworkHelper
 import com.draviria.android.core.helper.ResourcesHelper
@@ -47,7 +47,7 @@ internal class BillingDetailsEditViewModel(
     private val resources: ResourcesHelper,
     internal val billingDetailsValidator: BillingDetailsValidator,
     private val tracker: BillingDetailsEventTracker,
-    private val currencyHelper: CurrencyHelper
+    private val currencyHelper: ICurrencyHelper
 ) : BaseFormWidgetViewModel<BillingDetailsEditViewModel.Arguments, BillingDetailsEditViewModel.FormWrapper>(handle), IBackable {
 
     private var billingDetailsJob: Job? = null

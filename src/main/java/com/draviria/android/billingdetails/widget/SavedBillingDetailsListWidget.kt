@@ -27,8 +27,8 @@ import com.evtevia.skypicker.databinding.WidgetBillingDetailsListBinding
 import com.evtevia.skypicker.extension.inflate
 
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.stateViewModelFactory
+import org.koin.androidx.viewmodel.ext.android.toExtras
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import org.koin.core.component.KoinComponent
 
 internal class SavedBillingDetailsListWidget @JvmOverloads constructor(
@@ -50,7 +50,7 @@ internal class SavedBillingDetailsListWidget @JvmOverloads constructor(
       inflate(R.layout.widget_billing_details_list, attachToRoot = true)
     } else {
       // Throws if the context does not lead to an activity.
-      val scope = getActivity()!!.getKoin()._scopeRegistry.rootScope
+      val scope = getActivity()!!.getKoin().scopeRegistry.rootScope
       resources = scope.get()
       // The picker helper comes from the activity scope, so pickers open on the hosting activity.
       val activityScope = getActivityScope()
@@ -113,22 +113,13 @@ internal class SavedBillingDetailsListWidget @JvmOverloads constructor(
       // Both casts assume the registry owner is also a ViewModelStoreOwner and ComponentCallbacks;
       // if not, a ClassCastException is thrown on first access.
       val viewModelStore = (owner as ViewModelStoreOwner).viewModelStore
-      val rootScope = (owner as ComponentCallbacks).getKoin()._scopeRegistry.rootScope
-      val factory = rootScope.stateViewModelFactory(
-        ViewModelParameter(
-          SavedBillingDetailsListWidgetViewModel::class,
-          null,
-          null,
-          Bundle(),
-          viewModelStore,
-          owner
-        )
-      )
+      val rootScope = (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
+      val factory = KoinViewModelFactory(SavedBillingDetailsListWidgetViewModel::class, rootScope, null, null)
       // The key joins the root view id and the view model's canonical class name, e.g. id 42 gives
       // "42:com.draviria.android.billingdetails.viewmodel.SavedBillingDetailsListWidgetViewModel".
       // Widgets with the same id share one view model, and so do id-less ones, since they all get
       // "-1:…".
-      ViewModelProvider(viewModelStore, factory).get(
+      ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner)).get(
         "$viewModelKey:${SavedBillingDetailsListWidgetViewModel::class.java.canonicalName}",
         SavedBillingDetailsListWidgetViewModel::class.java
       )

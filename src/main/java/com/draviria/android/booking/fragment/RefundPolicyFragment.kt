@@ -13,7 +13,7 @@ class RefundPolicyFragment : PickerBaseFragment<FragmentBookingRefundPolicyBindi
      * state.
      */
     override val viewModel: RefundPolicyViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(RefundPolicyViewModel::class, null, arguments, null)
+        getStateViewModel<RefundPolicyViewModel>(null, { arguments ?: Bundle() })
     }
 
     companion object {

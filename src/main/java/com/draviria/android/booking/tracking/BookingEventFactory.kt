@@ -29,7 +29,7 @@ import com.draviria.android.booking.model.logic.steps.FieldValidation
 import com.draviria.android.booking.viewmodel.steps.base.BaseBookingViewModel
 import com.draviria.android.booking.viewmodel.steps.container.StepsViewModel
 import com.draviria.android.booking.viewmodel.steps.summary.StepsSummaryViewModel
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.FeatureConfig
 import com.draviria.android.core.helper.PreferencesHelper
 import com.draviria.android.core.helper.ResourcesHelper
@@ -151,7 +151,7 @@ class BookingEventFactory(
     private val preferencesHelper: PreferencesHelper,
     private val resourcesHelper: ResourcesHelper,
     private val moshi: Moshi,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     private val unitsHelper: UnitsHelper,
     private val attributionEngine: AttributionEngine,
     private val bookingAncillariesEngine: BookingAncillariesEngine,
@@ -1276,7 +1276,7 @@ class BookingEventFactory(
      */
     fun createFirebaseBeginCheckout(paxCount: Int): FirebaseBeginCheckout {
         return FirebaseBeginCheckout(
-            currency = currencyHelper.getSelectedCurrencyCode(),
+            currency = currencyHelper.selectedCurrencyCode,
             price = amountToPay.value,
             startDate = getStartDate(tripInfo),
             endDate = getEndDate(tripInfo),
@@ -1294,7 +1294,7 @@ class BookingEventFactory(
     ): FirebaseEcommercePurchase {
         return FirebaseEcommercePurchase(
             hasPromoCodeApplied = paymentMethods.promoCode.isApplied,
-            displayCurrency = currencyHelper.getSelectedCurrencyCode(),
+            displayCurrency = currencyHelper.selectedCurrencyCode,
             price = amountToPay.value,
             startDate = getStartDate(tripInfo),
             endDate = getEndDate(tripInfo),

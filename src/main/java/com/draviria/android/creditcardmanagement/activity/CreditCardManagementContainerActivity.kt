@@ -22,11 +22,6 @@ class CreditCardManagementContainerActivity : ContainerActivity<CreditCardManage
      * the view model's initial state.
      */
     override val viewModel: CreditCardManagementContainerViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(
-            CreditCardManagementContainerViewModel::class,
-            null,
-            intent?.extras,
-            null
-        )
+        getStateViewModel<CreditCardManagementContainerViewModel>(null, { intent?.extras ?: Bundle() })
     }
 }

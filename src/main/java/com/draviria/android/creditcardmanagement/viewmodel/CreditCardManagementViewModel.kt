@@ -19,7 +19,7 @@ import com.draviria.android.architecture.extension.stateLiveData
 import com.draviria.android.architecture.jetpack.event.BaseNavigationAction
 import com.draviria.android.architecture.jetpack.state.ViewState
 import com.draviria.android.architecture.viewmodel.BaseViewModel
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.creditcardmanagement.connector.AddCardPickerObserver
 import com.draviria.android.creditcardmanagement.connector.CardMenuPickerObserver
@@ -54,7 +54,7 @@ class CreditCardManagementViewModel(
     private val accountEngine: AccountEngine,
     private val resources: ResourcesHelper,
     internal val creditsEngine: CreditsEngine,
-    internal val currencyHelper: CurrencyHelper,
+    internal val currencyHelper: ICurrencyHelper,
     private val paymentConfigEngine: PaymentConfigEngine,
     private val eventTracker: CreditCardManagementEventTracker,
     private val cardArgumentsFactory: CardArgumentsFactory,

@@ -23,8 +23,8 @@ import com.evtevia.skypicker.databinding.WidgetPaymentCardFormBinding
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.extension.subscribeOnMainThread
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.stateViewModelFactory
+import org.koin.androidx.viewmodel.ext.android.toExtras
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import timber.log.Timber
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -133,22 +133,13 @@ class PaymentCardFormWidget @JvmOverloads constructor(
             // The owner must implement both ViewModelStoreOwner and ComponentCallbacks, or these
             // casts throw.
             val viewModelStore = (owner as ViewModelStoreOwner).viewModelStore
-            val rootScope = (owner as ComponentCallbacks).getKoin()._scopeRegistry.rootScope
+            val rootScope = (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
             // A fresh empty Bundle is passed as the default state each time the factory is built.
-            val factory = rootScope.stateViewModelFactory(
-                ViewModelParameter(
-                    PaymentCardFormViewModel::class,
-                    null,
-                    null,
-                    Bundle(),
-                    viewModelStore,
-                    owner
-                )
-            )
+            val factory = KoinViewModelFactory(PaymentCardFormViewModel::class, rootScope, null, null)
             // The key joins the root view id with the class name, so forms whose roots have
             // different ids get separate view models in one store, while forms sharing a root id
             // share one view model.
-            ViewModelProvider(viewModelStore, factory).get(
+            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner)).get(
                 viewModelKey + ":" + PaymentCardFormViewModel::class.java.canonicalName,
                 PaymentCardFormViewModel::class.java
             )

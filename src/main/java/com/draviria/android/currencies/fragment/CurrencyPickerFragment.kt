@@ -19,7 +19,7 @@ class CurrencyPickerFragment :
      * Only read from main-thread lifecycle callbacks, so no lazy synchronisation is needed.
      */
     override val viewModel: CurrencyPickerViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(CurrencyPickerViewModel::class, bundle = arguments)
+        getStateViewModel<CurrencyPickerViewModel>(state = { arguments ?: Bundle() })
     }
 
     override val isFullScreen: Boolean = true

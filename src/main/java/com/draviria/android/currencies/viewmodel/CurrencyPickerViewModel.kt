@@ -8,7 +8,7 @@ import com.draviria.android.architecture.jetpack.state.ViewState
 import com.draviria.android.architecture.model.EmptyArguments
 import com.draviria.android.architecture.viewmodel.BaseViewModel
 import com.draviria.android.core.currency.Currency
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
 class CurrencyPickerViewModel(
     state: SavedStateHandle,
     private val dispatchers: Dispatchers,
-    private val currencyHelper: CurrencyHelper
+    private val currencyHelper: ICurrencyHelper
 ) : BaseViewModel<EmptyArguments>(state) {
 
     /**
@@ -42,14 +42,14 @@ class CurrencyPickerViewModel(
     }
 
     fun select(currency: Currency) {
-        currencyHelper.selectCurrency(currency.code, CurrencyHelper.SetBy.USER)
+        currencyHelper.selectCurrency(currency.code, ICurrencyHelper.SetBy.USER)
 
         // Reported only after the selection is stored with the user as its source.
         setViewState(ViewState.Finished)
     }
 
     private fun processCurrencies(searchTerm: String): List<Currency> {
-        return currencyHelper.getEnabledCurrencies()
+        return currencyHelper.enabledCurrencies
             .filter {
                 // A blank term, empty or only spaces, matches everything. Otherwise a
                 // case-insensitive substring of name or code matches, so "eur" finds code "EUR".

@@ -29,8 +29,8 @@ import com.evtevia.skypicker.utils.WebUtils
 import kotlin.properties.ReadOnlyProperty
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.stateViewModelFactory
+import org.koin.androidx.viewmodel.ext.android.toExtras
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class FareTypesWidget @JvmOverloads constructor(
     context: Context,
@@ -95,13 +95,11 @@ class FareTypesWidget @JvmOverloads constructor(
             // or these casts throw.
             val viewModelStoreOwner: ViewModelStoreOwner = owner as ViewModelStoreOwner
             val viewModelStore = viewModelStoreOwner.viewModelStore
-            val rootScope = (owner as ComponentCallbacks).getKoin()._scopeRegistry.rootScope
-            val factory = rootScope.stateViewModelFactory(
-                ViewModelParameter(FareTypesWidgetViewModel::class, null, null, Bundle(), viewModelStore, owner)
-            )
+            val rootScope = (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
+            val factory = KoinViewModelFactory(FareTypesWidgetViewModel::class, rootScope, null, null)
             // Widgets whose root views share an id, including views with no id, share one view
             // model.
-            ViewModelProvider(viewModelStore, factory)
+            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner))
                 .get("$key:${FareTypesWidgetViewModel::class.java.canonicalName}", FareTypesWidgetViewModel::class.java)
         }
 

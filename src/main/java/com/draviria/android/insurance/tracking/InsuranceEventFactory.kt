@@ -1,6 +1,6 @@
 package com.draviria.android.insurance.tracking
 
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.insurance.model.logic.InsuranceType
 import com.draviria.android.treasury.model.extension.formatInSelected
 import com.draviria.android.treasury.model.logic.Money
@@ -24,7 +24,7 @@ import com.evtevia.skypicker.model.insurance.logic.PassengersInsurance
  */
 @Suppress("TooManyFunctions")
 class InsuranceEventFactory(
-        private val currencyHelper: CurrencyHelper
+        private val currencyHelper: ICurrencyHelper
 ) {
 
     /**

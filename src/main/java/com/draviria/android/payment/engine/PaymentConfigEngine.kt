@@ -3,7 +3,7 @@ package com.draviria.android.payment.engine
 import com.draviria.android.architecture.coroutines.Dispatchers
 import com.draviria.android.architecture.engine.Engine
 import com.draviria.android.shared.utils.extension.getOrNullWithLog
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.payment.engine.base.IPaymentEngine
 import com.draviria.android.payment.model.logic.PaymentConfig
 import com.draviria.android.payment.model.logic.PaymentConfigFactory
@@ -23,7 +23,7 @@ class PaymentConfigEngine(
     private val dispatchers: Dispatchers,
     private val launchpadService: LaunchpadRequestService,
     private val paymentConfigFactory: PaymentConfigFactory,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
 ) : Engine(), IPaymentEngine {
 
     /**

@@ -3,7 +3,7 @@ package com.draviria.android.payment.engine
 import com.draviria.android.architecture.coroutines.Dispatchers
 import com.draviria.android.architecture.engine.Engine
 import com.draviria.android.core.currency.Currency
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.FeatureConfig
 import com.draviria.android.core.helper.LocalesHelper
 import com.draviria.android.core.helper.PreferencesHelper
@@ -42,7 +42,7 @@ class PaymentMethodsEngine(
     dispatcher: Dispatchers,
     private val paymentConfigEngine: PaymentConfigEngine,
     private val localesHelper: LocalesHelper,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     private val preferencesHelper: PreferencesHelper,
     private val promoCodeEngine: PromoCodeEngine,
     private val loginEngine: LoginEngine,

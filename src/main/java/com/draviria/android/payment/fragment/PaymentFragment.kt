@@ -29,7 +29,7 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding>(R.layout.fragment_p
     // region properties
     // View model is created with the view models of the nested widgets as parameters.
     override val viewModel: PaymentViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(PaymentViewModel::class, null, arguments) {
+        getStateViewModel<PaymentViewModel>(null, { arguments ?: Bundle() }) {
             parametersOf(collectNestedViewModels())
         }
     }

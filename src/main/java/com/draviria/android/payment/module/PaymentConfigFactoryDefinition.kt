@@ -1,6 +1,6 @@
 package com.draviria.android.payment.module
 
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.payment.model.logic.CardMaskFactory
 import com.draviria.android.payment.model.logic.PaymentConfigFactory
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
@@ -18,6 +18,6 @@ internal object PaymentConfigFactoryDefinition : Function2<Scope, DefinitionPara
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
         PaymentConfigFactory(
             cardMaskFactory = scope.get<CardMaskFactory>(),
-            currencyHelper = scope.get<CurrencyHelper>()
+            currencyHelper = scope.get<ICurrencyHelper>()
         )
 }

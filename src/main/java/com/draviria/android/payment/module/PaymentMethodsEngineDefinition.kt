@@ -1,7 +1,7 @@
 package com.draviria.android.payment.module
 
 import com.draviria.android.architecture.coroutines.Dispatchers
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.FeatureConfig
 import com.draviria.android.core.helper.LocalesHelper
 import com.draviria.android.core.helper.PreferencesHelper
@@ -33,7 +33,7 @@ internal object PaymentMethodsEngineDefinition : Function2<Scope, DefinitionPara
             dispatchers = scope.get<Dispatchers>(),
             paymentConfigEngine = scope.get<PaymentConfigEngine>(),
             localesHelper = scope.get<LocalesHelper>(),
-            currencyHelper = scope.get<CurrencyHelper>(),
+            currencyHelper = scope.get<ICurrencyHelper>(),
             preferencesHelper = scope.get<PreferencesHelper>(),
             promoCodeEngine = scope.get<PromoCodeEngine>(),
             loginEngine = scope.get<LoginEngine>(),

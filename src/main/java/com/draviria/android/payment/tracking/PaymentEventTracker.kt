@@ -1,7 +1,7 @@
 package com.draviria.android.payment.tracking
 
 import com.draviria.android.booking.tracking.BookingEventTracker
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.payment.model.logic.PaymentCard
 import com.draviria.android.payment.model.logic.PromoCode
@@ -15,7 +15,7 @@ import io.card.payment.CreditCard
 
 class PaymentEventTracker(
     private val bookingEventTracker: BookingEventTracker,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     private val resources: ResourcesHelper
 ) {
 
@@ -115,7 +115,7 @@ class PaymentEventTracker(
     }
 
     fun trackCredits(credits: CreditsPaymentMethod) {
-        // The applied amount is paired with the currency currently selected in CurrencyHelper.
+        // The applied amount is paired with the currency currently selected in ICurrencyHelper.
         if (credits.isApplied) {
             bookingEventTracker.trackBookingPaymentWithCreditsEnabled(
                 origin = credits.applied.value,

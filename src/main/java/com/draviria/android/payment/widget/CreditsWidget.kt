@@ -14,8 +14,8 @@ import com.skypicker.main.R
 import com.evtevia.skypicker.databinding.WidgetPaymentCreditsBinding
 import com.evtevia.skypicker.extension.inflate
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.stateViewModelFactory
+import org.koin.androidx.viewmodel.ext.android.toExtras
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class CreditsWidget @JvmOverloads constructor(
   context: Context,
@@ -43,13 +43,11 @@ class CreditsWidget @JvmOverloads constructor(
       // The owner must be both a ViewModelStoreOwner and ComponentCallbacks, or these casts throw
       // ClassCastException on first access.
       val viewModelStore = (owner as ViewModelStoreOwner).viewModelStore
-      val rootScope = (owner as ComponentCallbacks).getKoin()._scopeRegistry.rootScope
-      val factory = rootScope.stateViewModelFactory(
-        ViewModelParameter(CreditsViewModel::class, null, null, Bundle(), viewModelStore, owner)
-      )
+      val rootScope = (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
+      val factory = KoinViewModelFactory(CreditsViewModel::class, rootScope, null, null)
       // The class name suffix keeps view models of different types with the same root id apart,
       // while equal ids reuse one instance.
-      ViewModelProvider(viewModelStore, factory)
+      ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner))
         .get("$viewModelKey:${CreditsViewModel::class.java.canonicalName}", CreditsViewModel::class.java)
     }
   }

@@ -14,8 +14,8 @@ import com.skypicker.main.R
 import com.evtevia.skypicker.databinding.WidgetPaymentLoyaltyRedemptionBinding
 import com.evtevia.skypicker.extension.inflate
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.stateViewModelFactory
+import org.koin.androidx.viewmodel.ext.android.toExtras
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class LoyaltyRedemptionWidget @JvmOverloads constructor(
   context: Context,
@@ -46,13 +46,11 @@ class LoyaltyRedemptionWidget @JvmOverloads constructor(
       // view model.
       val viewModelKey = binding.root.id.toString()
       val viewModelStore = (owner as ViewModelStoreOwner).viewModelStore
-      val rootScope = (owner as ComponentCallbacks).getKoin()._scopeRegistry.rootScope
+      val rootScope = (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
       // The view model is resolved from Koin's root scope and starts from an empty saved-state
       // Bundle.
-      val factory = rootScope.stateViewModelFactory(
-        ViewModelParameter(LoyaltyRedemptionViewModel::class, null, null, Bundle(), viewModelStore, owner)
-      )
-      ViewModelProvider(viewModelStore, factory)
+      val factory = KoinViewModelFactory(LoyaltyRedemptionViewModel::class, rootScope, null, null)
+      ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner))
         .get(
           "$viewModelKey:${LoyaltyRedemptionViewModel::class.java.canonicalName}",
           LoyaltyRedemptionViewModel::class.java

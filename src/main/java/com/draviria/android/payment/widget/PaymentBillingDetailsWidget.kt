@@ -25,8 +25,8 @@ import com.skypicker.main.R
 import com.evtevia.skypicker.databinding.WidgetPaymentBillingDetailsBinding
 import com.evtevia.skypicker.extension.inflate
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.stateViewModelFactory
+import org.koin.androidx.viewmodel.ext.android.toExtras
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import kotlin.LazyThreadSafetyMode
 
 class PaymentBillingDetailsWidget @JvmOverloads constructor(
@@ -133,20 +133,11 @@ class PaymentBillingDetailsWidget @JvmOverloads constructor(
             // Both casts throw ClassCastException unless the owner is also a ViewModelStoreOwner
             // and a ComponentCallbacks, such as an activity.
             val viewModelStore = (owner as ViewModelStoreOwner).viewModelStore
-            val rootScope = (owner as ComponentCallbacks).getKoin()._scopeRegistry.rootScope
-            val factory = rootScope.stateViewModelFactory(
-                ViewModelParameter(
-                    PaymentBillingDetailsViewModel::class,
-                    null,
-                    null,
-                    Bundle(),
-                    viewModelStore,
-                    owner
-                )
-            )
+            val rootScope = (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
+            val factory = KoinViewModelFactory(PaymentBillingDetailsViewModel::class, rootScope, null, null)
             // Two widgets whose root views share an id, including views with no id, get the same
             // key in one store and so share a single view model.
-            ViewModelProvider(viewModelStore, factory).get(
+            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner)).get(
                 "$viewModelKey:${PaymentBillingDetailsViewModel::class.java.canonicalName}",
                 PaymentBillingDetailsViewModel::class.java
             )

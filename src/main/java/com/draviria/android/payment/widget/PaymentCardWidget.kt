@@ -23,8 +23,8 @@ import com.evtevia.skypicker.extension.inflate
 import com.evtevia.skypicker.utils.LayoutUtils
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.stateViewModelFactory
+import org.koin.androidx.viewmodel.ext.android.toExtras
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class PaymentCardWidget @JvmOverloads constructor(
         context: Context,
@@ -127,13 +127,11 @@ class PaymentCardWidget @JvmOverloads constructor(
             // Both casts assume the saved-state owner is also a ViewModelStoreOwner and
             // ComponentCallbacks; any other owner throws ClassCastException.
             val viewModelStore = (owner as ViewModelStoreOwner).viewModelStore
-            val rootScope = (owner as ComponentCallbacks).getKoin()._scopeRegistry.rootScope
-            val factory = rootScope.stateViewModelFactory(
-                    ViewModelParameter(PaymentCardViewModel::class, null, null, Bundle(), viewModelStore, owner)
-            )
+            val rootScope = (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
+            val factory = KoinViewModelFactory(PaymentCardViewModel::class, rootScope, null, null)
             // The key joins the root view id with the class name. Widgets whose root has no id all
             // get View.NO_ID and so share one view model.
-            ViewModelProvider(viewModelStore, factory).get(
+            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner)).get(
                     "$viewModelKey:${PaymentCardViewModel::class.java.canonicalName}",
                     PaymentCardViewModel::class.java
             )

@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.rx2.asFlow
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.stateViewModelFactory
+import org.koin.androidx.viewmodel.ext.android.toExtras
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import kotlin.LazyThreadSafetyMode
 
 class PromoCodeWidget @JvmOverloads constructor(
@@ -80,20 +80,11 @@ class PromoCodeWidget @JvmOverloads constructor(
             // Both casts assume the saved-state owner is also a ViewModelStoreOwner and
             // ComponentCallbacks. Any other owner throws ClassCastException.
             val viewModelStore = (owner as ViewModelStoreOwner).viewModelStore
-            val rootScope = (owner as ComponentCallbacks).getKoin()._scopeRegistry.rootScope
-            val factory = rootScope.stateViewModelFactory(
-                ViewModelParameter(
-                    PromoCodeViewModel::class,
-                    null,
-                    null,
-                    Bundle(),
-                    viewModelStore,
-                    owner
-                )
-            )
+            val rootScope = (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
+            val factory = KoinViewModelFactory(PromoCodeViewModel::class, rootScope, null, null)
             // The key includes the root view id, so two widgets under the same owner get separate
             // view models. A widget without an id shares one with any other id-less widget.
-            ViewModelProvider(viewModelStore, factory).get(viewModelKey, PromoCodeViewModel::class.java)
+            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner)).get(viewModelKey, PromoCodeViewModel::class.java)
         }
     }
 }

@@ -21,8 +21,8 @@ import com.evtevia.skypicker.databinding.WidgetKiwiServicesWarningBinding
 import kotlin.LazyThreadSafetyMode
 
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.stateViewModelFactory
+import org.koin.androidx.viewmodel.ext.android.toExtras
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 /**
  * Every interface member is forwarded to the private nested view, so this layout holds no binding
@@ -78,22 +78,13 @@ class ServicePackageWarningWidget @JvmOverloads constructor(
             // The owner must also be a ViewModelStoreOwner and ComponentCallbacks, or these casts
             // throw ClassCastException.
             val viewModelStore = (owner as ViewModelStoreOwner).viewModelStore
-            val rootScope = (owner as ComponentCallbacks).getKoin()._scopeRegistry.rootScope
+            val rootScope = (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
             // No qualifier or parameters; an empty Bundle is the default state.
-            val factory = rootScope.stateViewModelFactory(
-                ViewModelParameter(
-                    ServicePackageWarningWidgetViewModel::class,
-                    null,
-                    null,
-                    Bundle(),
-                    viewModelStore,
-                    owner
-                )
-            )
+            val factory = KoinViewModelFactory(ServicePackageWarningWidgetViewModel::class, rootScope, null, null)
             // The store returns the existing instance for the same key, so the view model outlives
             // view recreation; e.g. id 42 gives
             // "42:com.draviria.android.servicepackage.viewmodel.ServicePackageWarningWidgetViewModel".
-            ViewModelProvider(viewModelStore, factory).get(
+            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner)).get(
                 viewModelKey + ":" + ServicePackageWarningWidgetViewModel::class.java.canonicalName,
                 ServicePackageWarningWidgetViewModel::class.java
             )

@@ -8,8 +8,8 @@ import com.draviria.android.architecture.jetpack.nested.IViewModelNestedView
 import com.draviria.android.servicepackage.viewmodel.ServicePackagesWidgetViewModel
 import com.evtevia.skypicker.databinding.NewWidgetServicePackagesBinding
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.stateViewModelFactory
+import org.koin.androidx.viewmodel.ext.android.toExtras
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class ServicePackagesViewModelProvider(
         private val view: IViewModelNestedView<NewWidgetServicePackagesBinding, ServicePackagesWidgetViewModel>
@@ -22,18 +22,11 @@ class ServicePackagesViewModelProvider(
         // The owner must be both a ViewModelStoreOwner and a ComponentCallbacks, otherwise these
         // casts throw.
         val store = (owner as ViewModelStoreOwner).viewModelStore
-        val rootScope = (owner as ComponentCallbacks).getKoin()._scopeRegistry.rootScope
-        return stateViewModelFactory(rootScope, ViewModelParameter(
-                ServicePackagesWidgetViewModel::class,
-                null,
-                null,
-                Bundle(),
-                store,
-                owner
-        )).let {
+        val rootScope = (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
+        return KoinViewModelFactory(ServicePackagesWidgetViewModel::class, rootScope, null, null).let {
             // The key combines the root view id with the class name, so widgets with different ids
             // in one store get separate view models, while equal ids share one.
-            ViewModelProvider(store, it)["$key:${ServicePackagesWidgetViewModel::class.java.canonicalName}", ServicePackagesWidgetViewModel::class.java]
+            ViewModelProvider(store, it, Bundle().toExtras(owner))["$key:${ServicePackagesWidgetViewModel::class.java.canonicalName}", ServicePackagesWidgetViewModel::class.java]
         }
     }
 }

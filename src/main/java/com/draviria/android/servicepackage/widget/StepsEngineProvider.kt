@@ -16,6 +16,6 @@ class StepsEngineProvider(
         private val parameters: ParametersDefinition? = null
 ) : () -> StepsEngine {
     override fun invoke(): StepsEngine {
-        return callbacks.getKoin()._scopeRegistry.rootScope.get(qualifier, parameters)
+        return callbacks.getKoin().scopeRegistry.rootScope.get(qualifier, parameters)
     }
 }

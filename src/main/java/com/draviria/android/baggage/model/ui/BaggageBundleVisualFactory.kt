@@ -8,14 +8,14 @@ import com.draviria.android.baggage.model.logic.BaggageBundles
 import com.draviria.android.baggage.model.logic.BaggageItem
 import com.draviria.android.baggage.model.logic.input.BaggageInput
 import com.draviria.android.baggage.model.logic.input.BaggageInput.PassengerCategory.INFANT
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.core.helper.UnitsHelper
 import com.skypicker.main.R
 import com.evtevia.skypicker.cache.AirlinesCache
 import com.evtevia.skypicker.extension.getJsonNameValue
 
-class BaggageBundleVisualFactory(private val resources: ResourcesHelper, private val currencyHelper: CurrencyHelper, private val unitsHelper: UnitsHelper, private val airlinesCache: AirlinesCache) {
+class BaggageBundleVisualFactory(private val resources: ResourcesHelper, private val currencyHelper: ICurrencyHelper, private val unitsHelper: UnitsHelper, private val airlinesCache: AirlinesCache) {
 
     /**
      * These placeholder items are single instances built once and reused by every bundle from this

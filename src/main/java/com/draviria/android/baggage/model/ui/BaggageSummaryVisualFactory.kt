@@ -6,14 +6,14 @@ import com.draviria.android.baggage.model.logic.BaggageBundles
 import com.draviria.android.baggage.model.logic.BaggageItem
 import com.draviria.android.booking.engine.BookingBaggageEngine
 import com.draviria.android.booking.model.bookflight.Passenger
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.core.helper.UnitsHelper
 import com.skypicker.main.R
 
 class BaggageSummaryVisualFactory(
     private val unitsHelper: UnitsHelper,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     private val resources: ResourcesHelper,
     private val bookingBaggageEngine: BookingBaggageEngine
 ) {

@@ -43,7 +43,7 @@ class ThankYouPageActivity :
      * saved state starts from the intent extras.
      */
     private val viewModelLazy: ThankYouPageViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(ThankYouPageViewModel::class, null, intent?.extras)
+        getStateViewModel<ThankYouPageViewModel>(null, { intent?.extras ?: Bundle() })
     }
 
     private val resourcesHelper: ResourcesHelper by inject()

@@ -44,7 +44,7 @@ class AddCardPickerFragment : PickerBaseFragment<FragmentOverlayAddCardBinding>(
     private val screenshotDisabler: ScreenshotDisabler by lazy(LazyThreadSafetyMode.NONE) {
         // Taken from the Koin root scope rather than the activity scope, and kept after the first
         // read.
-        getKoin()._scopeRegistry.rootScope.get<ScreenshotDisabler>()
+        getKoin().scopeRegistry.rootScope.get<ScreenshotDisabler>()
     }
 
     override fun getNestedViews(): List<PaymentCardFormWidget> = listOf(binding.paymentCardForm)

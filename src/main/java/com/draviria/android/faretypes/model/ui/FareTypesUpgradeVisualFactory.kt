@@ -1,13 +1,13 @@
 package com.draviria.android.faretypes.model.ui
 
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.treasury.model.extension.formatInSelected
 import com.draviria.android.treasury.model.logic.Price
 import com.skypicker.main.R
 
 class FareTypesUpgradeVisualFactory(
-        private val currencyHelper: CurrencyHelper,
+        private val currencyHelper: ICurrencyHelper,
         private val resources: ResourcesHelper
 ) {
 

@@ -2,7 +2,7 @@ package com.draviria.android.insurance.model.view
 
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.insurance.model.logic.InsuranceOffers
 import com.draviria.android.insurance.model.logic.InsuranceType
@@ -15,7 +15,7 @@ import com.skypicker.main.R
 
 class InsuranceButtonVisualFactory(
     private val resources: ResourcesHelper,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
 ) {
 
     /**

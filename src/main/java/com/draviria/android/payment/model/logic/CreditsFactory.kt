@@ -1,10 +1,10 @@
 package com.draviria.android.payment.model.logic
 
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.payment.model.network.CreditsResponse
 import com.draviria.android.treasury.model.logic.Money
 
-class CreditsFactory(private val currencyHelper: CurrencyHelper) {
+class CreditsFactory(private val currencyHelper: ICurrencyHelper) {
 
     fun from(response: CreditsResponse?): Credits {
         // A null response or null account list yields empty Credits rather than failing. Each kept

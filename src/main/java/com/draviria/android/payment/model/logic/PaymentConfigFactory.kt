@@ -1,7 +1,7 @@
 package com.draviria.android.payment.model.logic
 
 import com.draviria.android.core.currency.Currency
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.payment.model.logic.PaymentConfig.Card
 import com.draviria.android.payment.model.logic.PaymentConfig.Method
 import com.draviria.android.payment.model.network.CardTypeNetwork
@@ -12,7 +12,7 @@ import com.evtevia.skypicker.extension.toIntRange
 
 class PaymentConfigFactory(
     private val cardMaskFactory: CardMaskFactory,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
 ) {
 
     fun from(

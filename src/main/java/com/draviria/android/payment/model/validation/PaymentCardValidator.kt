@@ -5,13 +5,13 @@ import com.draviria.android.booking.model.logic.steps.FieldValidation
 import com.draviria.android.booking.model.logic.steps.FieldValidation.Type.EMPTY
 import com.draviria.android.booking.model.logic.steps.FieldValidation.Type.NO_ERROR
 import com.draviria.android.booking.model.logic.steps.FieldValidation.Type.WRONG_VALUE
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.payment.model.logic.PaymentCard
 import com.draviria.android.payment.model.logic.PaymentConfig
 import com.evtevia.skypicker.extension.withTimeAtStartOfDay
 import org.joda.time.LocalDateTime
 
-class PaymentCardValidator(private val currencyHelper: CurrencyHelper,
+class PaymentCardValidator(private val currencyHelper: ICurrencyHelper,
                            private val bookingValidator: BookingValidator) {
 
     /**

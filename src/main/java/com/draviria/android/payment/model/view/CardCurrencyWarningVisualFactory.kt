@@ -1,12 +1,12 @@
 package com.draviria.android.payment.model.view
 
 import com.draviria.android.booking.model.logic.steps.FieldValidation
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.payment.model.logic.PaymentConfig
 import com.skypicker.main.R
 
-class CardCurrencyWarningVisualFactory(private val currencyHelper: CurrencyHelper,
+class CardCurrencyWarningVisualFactory(private val currencyHelper: ICurrencyHelper,
                                        private val resources: ResourcesHelper) {
     fun from(
             cardProvider: PaymentConfig.Card.Provider?,

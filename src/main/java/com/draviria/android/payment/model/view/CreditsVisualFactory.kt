@@ -1,7 +1,7 @@
 package com.draviria.android.payment.model.view
 
 import android.text.SpannableString
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.payment.engine.PaymentMethodsEngine
 import com.draviria.android.payment.model.logic.Credits
@@ -10,7 +10,7 @@ import com.draviria.android.treasury.model.extension.formatInSelected
 import com.skypicker.main.R
 
 class CreditsVisualFactory(
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     paymentMethodsEngine: PaymentMethodsEngine,
     resources: ResourcesHelper
 ) : PaymentMethodVisualFactor<CreditsPaymentMethod>(resources, paymentMethodsEngine) {

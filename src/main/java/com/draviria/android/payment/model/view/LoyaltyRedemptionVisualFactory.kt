@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.payment.engine.PaymentMethodsEngine
 import com.draviria.android.payment.model.logic.method.LoyaltyPaymentMethod
@@ -14,7 +14,7 @@ import com.evtevia.skypicker.utils.text.CustomTypefaceSpan
 import com.evtevia.skypicker.widget.CenteredImageSpan
 
 class LoyaltyRedemptionVisualFactory(
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     paymentMethodsEngine: PaymentMethodsEngine,
     resources: ResourcesHelper
 ) : PaymentMethodVisualFactor<LoyaltyPaymentMethod>(resources, paymentMethodsEngine) {

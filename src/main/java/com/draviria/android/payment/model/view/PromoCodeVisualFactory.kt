@@ -1,7 +1,7 @@
 package com.draviria.android.payment.model.view
 
 import com.draviria.android.core.helper.Crashlytics
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.payment.engine.PaymentMethodsEngine
 import com.draviria.android.payment.model.logic.PromoCode
@@ -12,7 +12,7 @@ import com.draviria.android.treasury.model.extension.formatInSelected
 import com.skypicker.main.R
 import timber.log.Timber
 
-class PromoCodeVisualFactory(private val currencyHelper: CurrencyHelper,
+class PromoCodeVisualFactory(private val currencyHelper: ICurrencyHelper,
                              private val crashlytics: Crashlytics,
                              paymentMethodsEngine: PaymentMethodsEngine,
                              resources: ResourcesHelper

@@ -21,7 +21,7 @@ class AncillariesStepFragment : BaseFragment<FragmentBookingAncillariesStepBindi
 
     // The view model receives the view models of the nested widgets as parameters.
     override val viewModel: AncillariesStepViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(AncillariesStepViewModel::class, null, arguments) { parametersOf(collectNestedViewModels()) }
+        getStateViewModel<AncillariesStepViewModel>(null, { arguments ?: Bundle() }) { parametersOf(collectNestedViewModels()) }
     }
 
     /**

@@ -26,7 +26,7 @@ class FareTypesStepFragment : BaseFragment<FragmentBookingFareTypesStepBinding>(
 
     // The view model receives the view models of the nested widgets as parameters.
     override val viewModel: FareTypesStepViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(FareTypesStepViewModel::class, null, arguments) { parametersOf(collectNestedViewModels()) }
+        getStateViewModel<FareTypesStepViewModel>(null, { arguments ?: Bundle() }) { parametersOf(collectNestedViewModels()) }
     }
 
     // Resolved from the activity scope on every access.

@@ -33,7 +33,7 @@ class PaymentStepFragment : BaseFragment<FragmentBookingPaymentContainerBinding>
     override val viewModel: PaymentStepViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // The nested view models go in as constructor parameters, so they are collected once, on
         // the first access of viewModel.
-        getStateViewModel(PaymentStepViewModel::class, null, arguments) { parametersOf(collectNestedViewModels()) }
+        getStateViewModel<PaymentStepViewModel>(null, { arguments ?: Bundle() }) { parametersOf(collectNestedViewModels()) }
     }
     private val screenshotDisabler: ScreenshotDisabler by lazy(LazyThreadSafetyMode.NONE) {
         getKoin().get<ScreenshotDisabler>()

@@ -28,7 +28,7 @@ class ServicePackageStepFragment : BaseFragment<FragmentBookingServicePackageSte
 
     // The view models of the nested views are passed to the step view model as definition parameters
     override val viewModel: ServicePackageStepViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(ServicePackageStepViewModel::class, null, arguments) { parametersOf(collectNestedViewModels()) }
+        getStateViewModel<ServicePackageStepViewModel>(null, { arguments ?: Bundle() }) { parametersOf(collectNestedViewModels()) }
     }
 
     /**

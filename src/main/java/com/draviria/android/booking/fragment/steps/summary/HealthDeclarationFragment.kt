@@ -21,7 +21,7 @@ class HealthDeclarationFragment(override val isFullScreen: Boolean = true) : Pic
     }
 
     override val viewModel: HealthDeclarationViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(HealthDeclarationViewModel::class, null, arguments, null)
+        getStateViewModel<HealthDeclarationViewModel>(null, { arguments ?: Bundle() })
     }
     private val toolbarHelper: ToolbarHelper by object : ReadOnlyProperty<Any, ToolbarHelper> {
         override fun getValue(thisRef: Any, property: KProperty<*>): ToolbarHelper =

@@ -25,7 +25,7 @@ class InstabookingFragment :
     override val viewModel: InstabookingViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // The fragment arguments seed the view model's saved state, and the nested view models are
         // passed in as parameters when it is created.
-        getStateViewModel(InstabookingViewModel::class, null, arguments) { parametersOf(collectNestedViewModels()) }
+        getStateViewModel<InstabookingViewModel>(null, { arguments ?: Bundle() }) { parametersOf(collectNestedViewModels()) }
     }
 
     companion object {

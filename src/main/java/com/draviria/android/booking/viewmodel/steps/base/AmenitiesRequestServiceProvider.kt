@@ -14,6 +14,6 @@ object AmenitiesRequestServiceProvider {
      * lambda runs.
      */
     operator fun invoke(component: KoinComponent, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) = {
-        with(component) { getKoin()._scopeRegistry.rootScope.get<AmenitiesRequestService>(qualifier, parameters) }
+        with(component) { getKoin().scopeRegistry.rootScope.get<AmenitiesRequestService>(qualifier, parameters) }
     }
 }

@@ -34,7 +34,7 @@ import com.draviria.android.booking.model.logic.steps.PassengersArguments
 import com.draviria.android.booking.tracking.BookingEventTracker
 import com.draviria.android.booking.viewmodel.steps.container.StepsViewModel.BookingState
 import com.draviria.android.core.helper.Crashlytics
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.Dialogs
 import com.draviria.android.core.helper.FeatureConfig
 import com.draviria.android.core.helper.NavigationHelper
@@ -52,7 +52,7 @@ import com.draviria.android.webview.viewmodel.WebViewPage
 import com.draviria.mobile.util.extension.hash
 import com.skypicker.main.R
 import com.evtevia.skypicker.cache.PlacesCache
-import com.evtevia.skypicker.extension.getRxObservable
+import com.evtevia.skypicker.extension.rxObservable
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.extension.subscribeOnIoThread
 import com.evtevia.skypicker.extension.subscribeOnMainThread
@@ -102,7 +102,7 @@ abstract class BaseBookingViewModel<TView : IBaseBookingView, TArguments : BaseB
 
     protected val preferencesHelper: PreferencesHelper by inject()
 
-    protected val currencyHelper: CurrencyHelper by inject()
+    protected val currencyHelper: ICurrencyHelper by inject()
 
     protected val resources: ResourcesHelper by inject()
 
@@ -212,7 +212,7 @@ abstract class BaseBookingViewModel<TView : IBaseBookingView, TArguments : BaseB
         // The empty placeholder response is filtered out, so the engine only receives real
         // responses.
         state.checkFlightsObservable
-            .getRxObservable()
+            .rxObservable
             .filter { !it.isEmpty }
             .subscribeOnIoThread { checkFlightsEngine.setCheckFlights(it) }
             .storeDisposable(this)

@@ -14,6 +14,6 @@ object BookingAncillariesEngineProvider {
      * BookingAncillariesEngine from the root scope again.
      */
     operator fun invoke(component: KoinComponent, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) = {
-        with(component) { getKoin()._scopeRegistry.rootScope.get<BookingAncillariesEngine>(qualifier, parameters) }
+        with(component) { getKoin().scopeRegistry.rootScope.get<BookingAncillariesEngine>(qualifier, parameters) }
     }
 }

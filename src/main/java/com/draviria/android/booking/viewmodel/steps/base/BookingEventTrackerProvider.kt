@@ -14,6 +14,6 @@ object BookingEventTrackerProvider {
      * invocation of it.
      */
     operator fun invoke(component: KoinComponent, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) = {
-        with(component) { getKoin()._scopeRegistry.rootScope.get<BookingEventTracker>(qualifier, parameters) }
+        with(component) { getKoin().scopeRegistry.rootScope.get<BookingEventTracker>(qualifier, parameters) }
     }
 }

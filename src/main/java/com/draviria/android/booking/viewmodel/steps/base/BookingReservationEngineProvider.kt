@@ -14,6 +14,6 @@ object BookingReservationEngineProvider {
      * lambda is called.
      */
     operator fun invoke(component: KoinComponent, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) = {
-        with(component) { getKoin()._scopeRegistry.rootScope.get<BookingReservationEngine>(qualifier, parameters) }
+        with(component) { getKoin().scopeRegistry.rootScope.get<BookingReservationEngine>(qualifier, parameters) }
     }
 }

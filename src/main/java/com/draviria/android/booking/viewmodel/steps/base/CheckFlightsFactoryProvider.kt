@@ -14,6 +14,6 @@ object CheckFlightsFactoryProvider {
      * happens only when called.
      */
     operator fun invoke(component: KoinComponent, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) = {
-        with(component) { getKoin()._scopeRegistry.rootScope.get<CheckFlightsFactory>(qualifier, parameters) }
+        with(component) { getKoin().scopeRegistry.rootScope.get<CheckFlightsFactory>(qualifier, parameters) }
     }
 }

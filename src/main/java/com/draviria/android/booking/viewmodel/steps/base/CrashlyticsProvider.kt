@@ -14,6 +14,6 @@ object CrashlyticsProvider {
      * looked up when it runs.
      */
     operator fun invoke(component: KoinComponent, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) = {
-        with(component) { getKoin()._scopeRegistry.rootScope.get<Crashlytics>(qualifier, parameters) }
+        with(component) { getKoin().scopeRegistry.rootScope.get<Crashlytics>(qualifier, parameters) }
     }
 }

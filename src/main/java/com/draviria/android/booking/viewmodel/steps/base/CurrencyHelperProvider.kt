@@ -1,19 +1,19 @@
 package com.draviria.android.booking.viewmodel.steps.base
 
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Resolves [CurrencyHelper] from the Koin root scope
+ * Resolves [ICurrencyHelper] from the Koin root scope
  */
 object CurrencyHelperProvider {
     /**
-     * The braces make this return () -> CurrencyHelper; nothing is resolved until that function is
+     * The braces make this return () -> ICurrencyHelper; nothing is resolved until that function is
      * invoked.
      */
     operator fun invoke(component: KoinComponent, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) = {
-        with(component) { getKoin()._scopeRegistry.rootScope.get<CurrencyHelper>(qualifier, parameters) }
+        with(component) { getKoin().scopeRegistry.rootScope.get<ICurrencyHelper>(qualifier, parameters) }
     }
 }

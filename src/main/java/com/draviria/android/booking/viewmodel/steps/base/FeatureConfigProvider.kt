@@ -14,6 +14,6 @@ object FeatureConfigProvider {
      * that is called.
      */
     operator fun invoke(component: KoinComponent, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) = {
-        with(component) { getKoin()._scopeRegistry.rootScope.get<FeatureConfig>(qualifier, parameters) }
+        with(component) { getKoin().scopeRegistry.rootScope.get<FeatureConfig>(qualifier, parameters) }
     }
 }

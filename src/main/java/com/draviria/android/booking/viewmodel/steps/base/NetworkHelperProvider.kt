@@ -14,6 +14,6 @@ object NetworkHelperProvider {
      * lambda runs.
      */
     operator fun invoke(component: KoinComponent, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) = {
-        with(component) { getKoin()._scopeRegistry.rootScope.get<NetworkHelper>(qualifier, parameters) }
+        with(component) { getKoin().scopeRegistry.rootScope.get<NetworkHelper>(qualifier, parameters) }
     }
 }

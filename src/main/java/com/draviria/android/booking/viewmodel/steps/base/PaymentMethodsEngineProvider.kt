@@ -14,6 +14,6 @@ object PaymentMethodsEngineProvider {
      * parameters is passed through to get.
      */
     operator fun invoke(component: KoinComponent, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) = {
-        with(component) { getKoin()._scopeRegistry.rootScope.get<PaymentMethodsEngine>(qualifier, parameters) }
+        with(component) { getKoin().scopeRegistry.rootScope.get<PaymentMethodsEngine>(qualifier, parameters) }
     }
 }

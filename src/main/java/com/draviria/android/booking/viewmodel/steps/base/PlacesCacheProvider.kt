@@ -14,6 +14,6 @@ object PlacesCacheProvider {
      * scope.
      */
     operator fun invoke(component: KoinComponent, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) = {
-        with(component) { getKoin()._scopeRegistry.rootScope.get<PlacesCache>(qualifier, parameters) }
+        with(component) { getKoin().scopeRegistry.rootScope.get<PlacesCache>(qualifier, parameters) }
     }
 }

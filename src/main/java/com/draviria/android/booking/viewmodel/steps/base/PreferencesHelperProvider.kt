@@ -14,6 +14,6 @@ object PreferencesHelperProvider {
      * it is called.
      */
     operator fun invoke(component: KoinComponent, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) = {
-        with(component) { getKoin()._scopeRegistry.rootScope.get<PreferencesHelper>(qualifier, parameters) }
+        with(component) { getKoin().scopeRegistry.rootScope.get<PreferencesHelper>(qualifier, parameters) }
     }
 }

@@ -14,6 +14,6 @@ object ResourcesHelperProvider {
      * itself belongs to.
      */
     operator fun invoke(component: KoinComponent, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) = {
-        with(component) { getKoin()._scopeRegistry.rootScope.get<ResourcesHelper>(qualifier, parameters) }
+        with(component) { getKoin().scopeRegistry.rootScope.get<ResourcesHelper>(qualifier, parameters) }
     }
 }

@@ -14,6 +14,6 @@ object StepsEngineProvider {
      * invoked.
      */
     operator fun invoke(component: KoinComponent, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) = {
-        with(component) { getKoin()._scopeRegistry.rootScope.get<StepsEngine>(qualifier, parameters) }
+        with(component) { getKoin().scopeRegistry.rootScope.get<StepsEngine>(qualifier, parameters) }
     }
 }

@@ -14,6 +14,6 @@ object TravelItineraryFactoryProvider {
      * scope on each call.
      */
     operator fun invoke(component: KoinComponent, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) = {
-        with(component) { getKoin()._scopeRegistry.rootScope.get<TravelItineraryFactory>(qualifier, parameters) }
+        with(component) { getKoin().scopeRegistry.rootScope.get<TravelItineraryFactory>(qualifier, parameters) }
     }
 }

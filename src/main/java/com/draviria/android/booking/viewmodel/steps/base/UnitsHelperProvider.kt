@@ -14,6 +14,6 @@ object UnitsHelperProvider {
      * later call.
      */
     operator fun invoke(component: KoinComponent, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) = {
-        with(component) { getKoin()._scopeRegistry.rootScope.get<UnitsHelper>(qualifier, parameters) }
+        with(component) { getKoin().scopeRegistry.rootScope.get<UnitsHelper>(qualifier, parameters) }
     }
 }

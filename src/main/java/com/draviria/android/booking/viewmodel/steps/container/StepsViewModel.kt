@@ -29,7 +29,7 @@ import com.draviria.android.search.travelresults.model.TravelSector
 import com.draviria.mobile.util.extension.hash
 import com.skypicker.main.R
 import com.evtevia.skypicker.extension.applyIfTrue
-import com.evtevia.skypicker.extension.getRxObservable
+import com.evtevia.skypicker.extension.rxObservable
 import com.evtevia.skypicker.extension.refreshNonNull
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.extension.subscribeOnIoThread
@@ -165,7 +165,7 @@ class StepsViewModel : BaseBookingViewModel<IStepsView, StepsViewModel.Arguments
             .storeDisposable(this)
 
         state.isPriceDetailsShownObservable
-            .getRxObservable()
+            .rxObservable
             .skip(1)
             .subscribeOnIoThread({ refreshView() })
             .storeDisposable(this)
@@ -179,7 +179,7 @@ class StepsViewModel : BaseBookingViewModel<IStepsView, StepsViewModel.Arguments
     override fun onStart() {
         super.onStart()
         state.isPriceDetailsShownObservable
-            .getRxObservable()
+            .rxObservable
             .skip(1)
             .subscribeOnIoThread({ refreshView() })
             .storeDisposable(this)
@@ -333,8 +333,8 @@ class StepsViewModel : BaseBookingViewModel<IStepsView, StepsViewModel.Arguments
 
     // Marks the initial sync as done once the payment config, the first check flights and the booking sync have finished
     private fun doInitialSync() = Observable.combineLatest(
-        state.isRemotePaymentConfigLoading.getRxObservable(),
-        state.isFirstCheckFlightsLoading.getRxObservable(),
+        state.isRemotePaymentConfigLoading.rxObservable,
+        state.isFirstCheckFlightsLoading.rxObservable,
         bookingSyncEngine.startSync(state, passengers).andThen(Observable.just(false)),
         Function3<Boolean, Boolean, Boolean, Boolean> { isRemotePaymentConfigLoading, isFirstCheckFlightsLoading, isPassengersInSync ->
             !isRemotePaymentConfigLoading

@@ -62,7 +62,7 @@ import com.evtevia.skypicker.exceptions.payment.bookflight.paystep.PayStepExcept
 import com.evtevia.skypicker.extension.applyIfTrue
 import com.evtevia.skypicker.extension.filterAs
 import com.evtevia.skypicker.extension.flatMapOnIoThread
-import com.evtevia.skypicker.extension.getRxObservable
+import com.evtevia.skypicker.extension.rxObservable
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.extension.subscribeOnIoThread
 import com.evtevia.skypicker.logging.event.model.BookingErrorShown
@@ -277,7 +277,7 @@ class StepsSummaryViewModel :
     override fun registerSubscribers() {
         super.registerSubscribers()
         state.bookingStateObservable
-            .getRxObservable()
+            .rxObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOnIoThread({ bookingState ->
                 getView()?.setSaveBookingProgressVisible(bookingState == SAVE_BOOKING_IN_PROGRESS)

@@ -27,7 +27,7 @@ import com.draviria.android.booking.viewmodel.steps.traveldetails.passengerlist.
 import com.draviria.android.core.helper.Dialogs
 import com.skypicker.main.R
 import com.evtevia.skypicker.extension.filterAs
-import com.evtevia.skypicker.extension.getRxObservable
+import com.evtevia.skypicker.extension.rxObservable
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.extension.subscribeOnIoThread
 import com.evtevia.skypicker.logging.event.model.BookingErrorShown
@@ -190,7 +190,7 @@ class TravelDetailsViewModel : BaseStepViewModel<
     override fun registerSubscribers() {
         super.registerSubscribers()
 
-        containerViewModel.stepsVisualObservable.getRxObservable()
+        containerViewModel.stepsVisualObservable.rxObservable
             .map {
                 it.isSkeletonLoadingVisible
             }

@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 
 import com.draviria.android.ancillaries.model.logic.booking.ServicePackage
 import com.draviria.android.booking.engine.LoyaltyPointsEngine
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.FeatureConfig
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.faretypes.model.logic.FareType
@@ -30,7 +30,7 @@ import timber.log.Timber
 
 class FareTypesVisualFactory(
     private val resources: ResourcesHelper,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     private val loyaltyWalletEngine: LoyaltyWalletEngine,
     private val loyaltyPointsEngine: LoyaltyPointsEngine,
     private val featureConfig: FeatureConfig

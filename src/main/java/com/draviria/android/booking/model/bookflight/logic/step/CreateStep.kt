@@ -124,7 +124,7 @@ class CreateStep(
 			get() = paymentMethods.appliedGateway.applied.value > 0.0
 
 		/**
-		 * Lets subclasses such as PayStep$Input be built from an existing result. Fields share the
+		 * Lets subclasses such as PayStep.Input be built from an existing result. Fields share the
 		 * same object references.
 		 */
 		constructor(other: Result) : this(

@@ -17,7 +17,7 @@ import com.draviria.android.booking.model.bookflight.network.ContactPassengerPar
 import com.draviria.android.booking.model.bookflight.network.PassengerParams
 import com.draviria.android.booking.model.bookflight.network.SaveBookingParams
 import com.draviria.android.booking.model.bookflight.network.toUtmParams
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.FeatureConfig
 import com.draviria.android.core.helper.LocalesHelper
 import com.draviria.android.core.helper.PreferencesHelper
@@ -36,7 +36,7 @@ import java.util.Locale
 import org.joda.time.LocalDate
 
 internal class SaveBookingParamsFactory(
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     private val preferencesHelper: PreferencesHelper,
     private val loginEngine: LoginEngine,
     private val localesHelper: LocalesHelper,

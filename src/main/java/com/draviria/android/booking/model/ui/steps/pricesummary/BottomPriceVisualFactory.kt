@@ -3,13 +3,13 @@ package com.draviria.android.booking.model.ui.steps.pricesummary
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.StrikethroughSpan
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.payment.engine.PaymentMethodsEngine
 import com.draviria.android.payment.model.logic.method.PaymentMethods
 import com.draviria.android.treasury.model.extension.convertEuroToSelected
 
 class BottomPriceVisualFactory(
-    paymentMethodsEngine: PaymentMethodsEngine, currencyHelper: CurrencyHelper
+    paymentMethodsEngine: PaymentMethodsEngine, currencyHelper: ICurrencyHelper
 ) : PriceVisualFactory<BottomPriceVisual>(paymentMethodsEngine, currencyHelper) {
 
     /**

@@ -5,7 +5,7 @@ import com.draviria.android.booking.extension.getBaseFare
 import com.draviria.android.booking.extension.getOtherFee
 import com.draviria.android.booking.extension.getServiceFee
 import com.draviria.android.booking.model.bookflight.network.CheckFlightsResponse
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.faretypes.model.logic.FareType
 import com.draviria.android.payment.engine.PaymentMethodsEngine
@@ -17,7 +17,7 @@ class PriceFeesVisualFactory(
     private val resources: ResourcesHelper,
     private val bookingAncillariesEngine: BookingAncillariesEngine,
     paymentMethodsEngine: PaymentMethodsEngine,
-    currencyHelper: CurrencyHelper
+    currencyHelper: ICurrencyHelper
 ) : PriceVisualFactory<PriceFeesVisual>(paymentMethodsEngine, currencyHelper) {
 
     /**

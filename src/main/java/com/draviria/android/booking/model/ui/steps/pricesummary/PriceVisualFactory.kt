@@ -1,12 +1,12 @@
 package com.draviria.android.booking.model.ui.steps.pricesummary
 
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.payment.engine.PaymentMethodsEngine
 import com.draviria.android.treasury.model.extension.formatInSelected
 
 abstract class PriceVisualFactory<PriceVisual>(
     protected val paymentMethodsEngine: PaymentMethodsEngine,
-    protected val currencyHelper: CurrencyHelper
+    protected val currencyHelper: ICurrencyHelper
 ) {
 
     /**

@@ -10,12 +10,12 @@ import com.draviria.android.booking.model.logic.steps.pricesummary.PriceDetails
 import com.draviria.android.booking.model.ui.steps.pricesummary.PriceVisual
 import com.draviria.android.booking.model.ui.steps.pricesummary.item.PriceDetailVisual
 import com.draviria.android.booking.model.ui.steps.pricesummary.item.PriceDetailVisualFactory
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.payment.engine.PaymentMethodsEngine
 import com.draviria.android.payment.model.logic.method.PaymentMethods
 import com.evtevia.skypicker.extension.CombineToTriple
-import com.evtevia.skypicker.extension.getRxObservable
+import com.evtevia.skypicker.extension.rxObservable
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.extension.subscribeOnIoThread
 import com.evtevia.skypicker.viewmodel.base.nested.NestedViewModel
@@ -42,7 +42,7 @@ abstract class PriceViewModel<TPriceVisual : PriceVisual?, TView : IPriceView, T
     private val paymentMethodsEngine: PaymentMethodsEngine by inject()
     private val priceDetailVisualFactory: PriceDetailVisualFactory by inject()
     private val priceDetailFactory: PriceDetailFactory by inject()
-    private val currencyHelper: CurrencyHelper by inject()
+    private val currencyHelper: ICurrencyHelper by inject()
     private val resources: ResourcesHelper by inject()
     private val passengersEngine: PassengersEngine by inject()
 
@@ -69,7 +69,7 @@ abstract class PriceViewModel<TPriceVisual : PriceVisual?, TView : IPriceView, T
         // Needs a non-null parent view model. combineLatest waits until all three sources have
         // emitted once; after that, a change in any of them recomputes price details.
         Observable.combineLatest(
-            parentViewModel!!.getCheckFlightsObservable().getRxObservable(),
+            parentViewModel!!.getCheckFlightsObservable().rxObservable,
             paymentMethodsEngine.getPaymentMethodsObservable(),
             passengersEngine.getPassengersObservable(),
             CombineToTriple<CheckFlightsResponse, PaymentMethods?, List<Passenger>>()
@@ -86,13 +86,13 @@ abstract class PriceViewModel<TPriceVisual : PriceVisual?, TView : IPriceView, T
         }).storeDisposable(this)
 
         // Each new priceDetails value becomes a visual, which feeds the view update below.
-        state.priceDetails.getRxObservable()
+        state.priceDetails.rxObservable
             .subscribeOnIoThread({
                 priceDetailsVisual.set(priceDetailVisualFactory.from(it))
             }).storeDisposable(this)
 
         priceDetailsVisual
-            .getRxObservable()
+            .rxObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOnIoThread({
                 view?.updatePriceDetail(it)

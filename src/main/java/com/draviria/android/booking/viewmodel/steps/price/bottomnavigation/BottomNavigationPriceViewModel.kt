@@ -16,7 +16,7 @@ import com.draviria.android.booking.viewmodel.steps.container.StepsViewModel
 import com.draviria.android.booking.viewmodel.steps.price.base.PriceViewModel
 import com.draviria.android.core.helper.NavigationHelper
 import com.draviria.android.webview.viewmodel.WebViewPage
-import com.evtevia.skypicker.extension.getRxObservable
+import com.evtevia.skypicker.extension.rxObservable
 import com.evtevia.skypicker.extension.refreshNonNull
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.extension.subscribeOnIoThread
@@ -88,7 +88,7 @@ class BottomNavigationPriceViewModel(id: Int, parentViewModel: IParentViewModel)
         super.registerSubscribers()
 
         // Hops to the main thread before touching the view; a null view skips the toggle.
-        parentViewModel.stepsVisualObservable.getRxObservable()
+        parentViewModel.stepsVisualObservable.rxObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOnIoThread({ stepsVisual -> view?.togglePriceDetails(stepsVisual.isPriceDetailsShown()) })
             .storeDisposable(this)
@@ -96,7 +96,7 @@ class BottomNavigationPriceViewModel(id: Int, parentViewModel: IParentViewModel)
         // combineLatest waits for a value from both sources, then reports loading while either one
         // is loading.
         Observable.combineLatest(
-            parentViewModel.isCheckFlightLoading.getRxObservable(),
+            parentViewModel.isCheckFlightLoading.rxObservable,
             loyaltyPointsEngine.isLoading(), BiFunction { isCheckFlightLoading: Boolean, isLoyaltyTransactionLoading: Boolean -> isCheckFlightLoading || isLoyaltyTransactionLoading })
             .subscribeOnIoThread(
                 { state.isLoading.set(it) },

@@ -26,7 +26,7 @@ import com.draviria.android.util.ui.span.IHighlightStyleProvider
 import com.draviria.mobile.util.extension.allTrue
 import com.skypicker.main.R
 import com.evtevia.skypicker.extension.CombineToTriple
-import com.evtevia.skypicker.extension.getRxObservable
+import com.evtevia.skypicker.extension.rxObservable
 import com.evtevia.skypicker.extension.refreshNonNull
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.extension.subscribeOnIoThread
@@ -200,7 +200,7 @@ class TermsAndConditionsViewModel(
     override fun registerSubscribers() {
         super.registerSubscribers()
 
-        parentViewModel.checkFlightsObservable.getRxObservable()
+        parentViewModel.checkFlightsObservable.rxObservable
             .subscribeOnIoThread {
                 // A new check-flights response replaces the engine's terms object. The current
                 // object is passed as the previous state so the user's choices can carry over into

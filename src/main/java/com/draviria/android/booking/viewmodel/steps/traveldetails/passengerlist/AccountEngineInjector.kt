@@ -16,7 +16,7 @@ class AccountEngineInjector(
      * class and qualifier.
      */
     override fun invoke(): AccountEngine {
-        return component.getKoin()._scopeRegistry.rootScope
+        return component.getKoin().scopeRegistry.rootScope
             .get(AccountEngine::class, qualifier, parameters)
     }
 }

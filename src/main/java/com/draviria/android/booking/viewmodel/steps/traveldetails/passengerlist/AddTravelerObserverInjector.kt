@@ -16,7 +16,7 @@ class AddTravelerObserverInjector(
      * wanting one instance must keep the result.
      */
     override fun invoke(): AddTravelerObserver {
-        return component.getKoin()._scopeRegistry.rootScope
+        return component.getKoin().scopeRegistry.rootScope
             .get(AddTravelerObserver::class, qualifier, parameters)
     }
 }

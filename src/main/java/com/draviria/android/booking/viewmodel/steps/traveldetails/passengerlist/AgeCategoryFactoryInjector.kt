@@ -16,7 +16,7 @@ class AgeCategoryFactoryInjector(
      * AgeCategoryFactory definition.
      */
     override fun invoke(): AgeCategoryFactory {
-        return component.getKoin()._scopeRegistry.rootScope
+        return component.getKoin().scopeRegistry.rootScope
             .get(AgeCategoryFactory::class, qualifier, parameters)
     }
 }

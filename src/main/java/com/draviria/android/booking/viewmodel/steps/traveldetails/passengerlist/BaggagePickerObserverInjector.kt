@@ -16,7 +16,7 @@ class BaggagePickerObserverInjector(
      * missing definition surfaces as a Koin exception here.
      */
     override fun invoke(): BaggagePickerObserver {
-        return component.getKoin()._scopeRegistry.rootScope
+        return component.getKoin().scopeRegistry.rootScope
             .get(BaggagePickerObserver::class, qualifier, parameters)
     }
 }

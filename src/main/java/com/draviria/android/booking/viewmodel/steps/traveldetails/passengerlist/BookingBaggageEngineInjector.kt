@@ -16,7 +16,7 @@ class BookingBaggageEngineInjector(
      * the lookup supplies no injection parameters.
      */
     override fun invoke(): BookingBaggageEngine {
-        return component.getKoin()._scopeRegistry.rootScope
+        return component.getKoin().scopeRegistry.rootScope
             .get(BookingBaggageEngine::class, qualifier, parameters)
     }
 }

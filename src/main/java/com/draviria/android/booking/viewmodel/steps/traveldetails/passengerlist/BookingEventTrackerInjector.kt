@@ -16,7 +16,7 @@ class BookingEventTrackerInjector(
      * so hold the result if reused often.
      */
     override fun invoke(): BookingEventTracker {
-        return component.getKoin()._scopeRegistry.rootScope
+        return component.getKoin().scopeRegistry.rootScope
             .get(BookingEventTracker::class, qualifier, parameters)
     }
 }

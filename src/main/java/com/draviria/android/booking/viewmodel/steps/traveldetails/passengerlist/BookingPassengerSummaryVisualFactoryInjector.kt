@@ -16,7 +16,7 @@ class BookingPassengerSummaryVisualFactoryInjector(
      * the unqualified definition.
      */
     override fun invoke(): BookingPassengerSummaryVisualFactory {
-        return component.getKoin()._scopeRegistry.rootScope
+        return component.getKoin().scopeRegistry.rootScope
             .get(BookingPassengerSummaryVisualFactory::class, qualifier, parameters)
     }
 }

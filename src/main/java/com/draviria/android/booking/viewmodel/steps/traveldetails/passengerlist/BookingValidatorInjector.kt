@@ -16,7 +16,7 @@ class BookingValidatorInjector(
      * depends on its Koin definition.
      */
     override fun invoke(): BookingValidator {
-        return component.getKoin()._scopeRegistry.rootScope
+        return component.getKoin().scopeRegistry.rootScope
             .get(BookingValidator::class, qualifier, parameters)
     }
 }

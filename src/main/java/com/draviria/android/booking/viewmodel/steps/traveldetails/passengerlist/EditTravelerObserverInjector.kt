@@ -16,7 +16,7 @@ class EditTravelerObserverInjector(
      * not at construction time.
      */
     override fun invoke(): EditTravelerObserver {
-        return component.getKoin()._scopeRegistry.rootScope
+        return component.getKoin().scopeRegistry.rootScope
             .get(EditTravelerObserver::class, qualifier, parameters)
     }
 }

@@ -16,7 +16,7 @@ class InstabookingObserverInjector(
      * object is constructed.
      */
     override fun invoke(): InstabookingObserver {
-        return component.getKoin()._scopeRegistry.rootScope
+        return component.getKoin().scopeRegistry.rootScope
             .get(InstabookingObserver::class, qualifier, parameters)
     }
 }

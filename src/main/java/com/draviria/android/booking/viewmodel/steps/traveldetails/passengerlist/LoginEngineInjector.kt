@@ -16,7 +16,7 @@ class LoginEngineInjector(
      * object is built.
      */
     override fun invoke(): LoginEngine {
-        return component.getKoin()._scopeRegistry.rootScope
+        return component.getKoin().scopeRegistry.rootScope
             .get(LoginEngine::class, qualifier, parameters)
     }
 }

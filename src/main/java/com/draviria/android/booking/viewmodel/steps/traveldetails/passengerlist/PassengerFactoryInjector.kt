@@ -16,7 +16,7 @@ class PassengerFactoryInjector(
      * by Koin during this lookup.
      */
     override fun invoke(): PassengerFactory {
-        return component.getKoin()._scopeRegistry.rootScope
+        return component.getKoin().scopeRegistry.rootScope
             .get(PassengerFactory::class, qualifier, parameters)
     }
 }

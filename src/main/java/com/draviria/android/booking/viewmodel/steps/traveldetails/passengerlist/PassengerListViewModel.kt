@@ -49,7 +49,7 @@ import com.draviria.android.savedtravelers.viewmodel.SavedTravelersEditDetailsVi
 import com.skypicker.main.R
 import com.evtevia.skypicker.cache.PlacesCache
 import com.evtevia.skypicker.extension.filterAs
-import com.evtevia.skypicker.extension.getRxObservable
+import com.evtevia.skypicker.extension.rxObservable
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.extension.subscribeOnIoThread
 import com.evtevia.skypicker.logging.event.model.enums.Source
@@ -135,13 +135,13 @@ NestedViewModel<IPassengerListView, PassengerListViewModel.IParentViewModel, Emp
                 }
         baggagePickerDisposable.storeDisposable(this)
 
-        val passengerChanges = state.observablePassengers.getRxObservable()
+        val passengerChanges = state.observablePassengers.rxObservable
                 .observeOn(AndroidSchedulers.mainThread())
         passengerChanges
                 .subscribeOnIoThread { refresh() }
                 .storeDisposable(this)
 
-        val checkFlightsChanges = parentViewModel.checkFlightsObservable.getRxObservable()
+        val checkFlightsChanges = parentViewModel.checkFlightsObservable.rxObservable
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
         checkFlightsChanges
@@ -373,7 +373,7 @@ NestedViewModel<IPassengerListView, PassengerListViewModel.IParentViewModel, Emp
      */
     private fun propagatePassengersFromArguments() {
         parentViewModel
-                .checkFlightsObservable.getRxObservable()
+                .checkFlightsObservable.rxObservable
                 .filter { checkFlights -> !checkFlights.isEmpty }
                 .firstElement()
                 .map {

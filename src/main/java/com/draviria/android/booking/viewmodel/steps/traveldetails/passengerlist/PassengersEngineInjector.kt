@@ -16,7 +16,7 @@ class PassengersEngineInjector(
      * stored qualifier and parameters.
      */
     override fun invoke(): PassengersEngine {
-        return component.getKoin()._scopeRegistry.rootScope
+        return component.getKoin().scopeRegistry.rootScope
             .get(PassengersEngine::class, qualifier, parameters)
     }
 }

@@ -16,7 +16,7 @@ class RTravelerFactoryInjector(
      * the caller.
      */
     override fun invoke(): RTravelerFactory {
-        return component.getKoin()._scopeRegistry.rootScope
+        return component.getKoin().scopeRegistry.rootScope
             .get(RTravelerFactory::class, qualifier, parameters)
     }
 }

@@ -16,7 +16,7 @@ class SavedTravelerVisualFactoryInjector(
      * parameters; null for either selects Koin's defaults.
      */
     override fun invoke(): SavedTravelerVisualFactory {
-        return component.getKoin()._scopeRegistry.rootScope
+        return component.getKoin().scopeRegistry.rootScope
             .get(SavedTravelerVisualFactory::class, qualifier, parameters)
     }
 }

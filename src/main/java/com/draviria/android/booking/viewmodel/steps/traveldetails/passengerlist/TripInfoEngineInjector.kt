@@ -16,7 +16,7 @@ class TripInfoEngineInjector(
      * view model has.
      */
     override fun invoke(): TripInfoEngine {
-        return component.getKoin()._scopeRegistry.rootScope
+        return component.getKoin().scopeRegistry.rootScope
             .get(TripInfoEngine::class, qualifier, parameters)
     }
 }

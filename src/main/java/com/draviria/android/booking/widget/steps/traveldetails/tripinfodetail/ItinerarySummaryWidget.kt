@@ -20,8 +20,8 @@ import com.skypicker.main.R
 import com.evtevia.skypicker.databinding.WidgetItinerarySummaryBinding
 import com.evtevia.skypicker.extension.inflate
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.stateViewModelFactory
+import org.koin.androidx.viewmodel.ext.android.toExtras
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class ItinerarySummaryWidget @JvmOverloads constructor(
     context: Context,
@@ -76,11 +76,9 @@ class ItinerarySummaryWidget @JvmOverloads constructor(
             // Assumes the owner is both a ViewModelStoreOwner and ComponentCallbacks; any other
             // owner throws ClassCastException here.
             val viewModelStore = (owner as ViewModelStoreOwner).viewModelStore
-            val rootScope = (owner as ComponentCallbacks).getKoin()._scopeRegistry.rootScope
-            val factory = rootScope.stateViewModelFactory(
-                ViewModelParameter(ItinerarySummaryViewModel::class, null, null, Bundle(), viewModelStore, owner)
-            )
-            val viewModelProvider = ViewModelProvider(viewModelStore, factory)
+            val rootScope = (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
+            val factory = KoinViewModelFactory(ItinerarySummaryViewModel::class, rootScope, null, null)
+            val viewModelProvider = ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner))
             // Widgets whose roots share an id get the same instance from the store.
             viewModelProvider.get(
                 "$viewModelKey:${ItinerarySummaryViewModel::class.java.canonicalName}",

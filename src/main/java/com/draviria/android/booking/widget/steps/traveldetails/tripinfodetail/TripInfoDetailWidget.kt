@@ -29,8 +29,8 @@ import com.evtevia.skypicker.databinding.WidgetBookingTripInfoDetailBinding
 import com.evtevia.skypicker.extension.inflate
 import com.evtevia.skypicker.widget.util.ImageSizePolicy
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.stateViewModelFactory
+import org.koin.androidx.viewmodel.ext.android.toExtras
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import org.koin.core.parameter.parametersOf
 import kotlin.math.roundToInt
 
@@ -184,11 +184,9 @@ class TripInfoDetailWidget @JvmOverloads constructor(context: Context, attrs: At
             // Throws ClassCastException if the owner does not implement ViewModelStoreOwner or
             // ComponentCallbacks.
             val viewModelStore = (owner as ViewModelStoreOwner).viewModelStore
-            val rootScope = (owner as ComponentCallbacks).getKoin()._scopeRegistry.rootScope
-            val factory = rootScope.stateViewModelFactory(
-                    ViewModelParameter(TripInfoDetailViewModel::class, null, { parametersOf(collectNestedViewModels()) },
-                            Bundle(), viewModelStore, owner))
-            ViewModelProvider(viewModelStore, factory)
+            val rootScope = (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
+            val factory = KoinViewModelFactory(TripInfoDetailViewModel::class, rootScope, null, { parametersOf(collectNestedViewModels()) })
+            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner))
                     .get("$viewModelKey:${TripInfoDetailViewModel::class.java.canonicalName}", TripInfoDetailViewModel::class.java)
         }
     }

@@ -2,13 +2,13 @@ package com.draviria.android.booking.model.ui.steps.pricesummary.item
 
 import androidx.annotation.StringRes
 import com.draviria.android.booking.model.logic.steps.pricesummary.PriceDetails
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.treasury.model.extension.formatInSelected
 import com.draviria.android.treasury.model.logic.Money
 import com.skypicker.main.R
 
-class PriceDetailVisualFactory(private val resources: ResourcesHelper, private val currencyHelper: CurrencyHelper) {
+class PriceDetailVisualFactory(private val resources: ResourcesHelper, private val currencyHelper: ICurrencyHelper) {
 
     fun from(priceDetails: PriceDetails): PriceDetailVisual {
         // Both whens are exhaustive over their enums, so a new type fails to compile until it is

@@ -22,8 +22,8 @@ import com.skypicker.main.R
 import com.evtevia.skypicker.databinding.WidgetBookingCombinedTripBannerBinding
 import com.evtevia.skypicker.extension.inflate
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.stateViewModelFactory
+import org.koin.androidx.viewmodel.ext.android.toExtras
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class CombinedTripInfoBannerWidget @JvmOverloads constructor(
         context: Context,
@@ -95,15 +95,13 @@ class CombinedTripInfoBannerWidget @JvmOverloads constructor(
             // Two widgets with the same id, or both without one, share a view model.
             val viewId = binding.root.id.toString()
             val viewModelStore = (savedStateRegistryOwner as ViewModelStoreOwner).viewModelStore
-            val rootScope = (savedStateRegistryOwner as ComponentCallbacks).getKoin()._scopeRegistry.rootScope
+            val rootScope = (savedStateRegistryOwner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
             // For root id 42 the key is
             // "42:com.draviria.android.booking.viewmodel.steps.traveldetails.banner.combinedtripinfo.CombinedTripBannerViewModel".
             val key = viewId + ':' + CombinedTripBannerViewModel::class.java.canonicalName
             // No qualifier and no parameters; the saved state starts as an empty Bundle.
-            val factory = rootScope.stateViewModelFactory(
-                    ViewModelParameter(CombinedTripBannerViewModel::class, null, null, Bundle(), viewModelStore, savedStateRegistryOwner)
-            )
-            val viewModelProvider = ViewModelProvider(viewModelStore, factory)
+            val factory = KoinViewModelFactory(CombinedTripBannerViewModel::class, rootScope, null, null)
+            val viewModelProvider = ViewModelProvider(viewModelStore, factory, Bundle().toExtras(savedStateRegistryOwner))
             // An instance already stored under this key is returned; the factory only runs when
             // none exists.
             viewModelProvider.get(key, CombinedTripBannerViewModel::class.java)

@@ -18,8 +18,8 @@ import com.skypicker.main.R
 import com.evtevia.skypicker.databinding.WidgetBookingHandBagsOnlyBannerBinding
 import com.evtevia.skypicker.extension.inflate
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.stateViewModelFactory
+import org.koin.androidx.viewmodel.ext.android.toExtras
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class HandBagsOnlyInfoBannerWidget @JvmOverloads constructor(
     context: Context,
@@ -68,21 +68,12 @@ class HandBagsOnlyInfoBannerWidget @JvmOverloads constructor(
             // Both casts throw ClassCastException unless the owner is both a ViewModelStoreOwner
             // and a ComponentCallbacks.
             val viewModelStore = (owner as ViewModelStoreOwner).viewModelStore
-            val factory = (owner as ComponentCallbacks).getKoin()._scopeRegistry.rootScope.stateViewModelFactory(
-                ViewModelParameter(
-                    HandBagsOnlyInfoBannerViewModel::class,
-                    null,
-                    null,
-                    Bundle(),
-                    viewModelStore,
-                    owner
-                )
-            )
+            val factory = (owner as ComponentCallbacks).getKoin().scopeRegistry.KoinViewModelFactory(HandBagsOnlyInfoBannerViewModel::class, rootScope, null, null)
             // The store key joins the view id and the class name, so id 42 gives "42:" plus the
             // canonical name. A later get with the same key returns the stored instance instead of
             // calling the factory. Banners left without an id all have View.NO_ID (-1), so they
             // share one key and one view model.
-            ViewModelProvider(viewModelStore, factory).get(
+            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner)).get(
                 "$viewModelKey:${HandBagsOnlyInfoBannerViewModel::class.java.canonicalName}",
                 HandBagsOnlyInfoBannerViewModel::class.java
             )

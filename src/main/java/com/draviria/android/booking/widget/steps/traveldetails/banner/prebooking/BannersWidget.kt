@@ -18,8 +18,8 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.stateViewModelFactory
+import org.koin.androidx.viewmodel.ext.android.toExtras
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import org.koin.core.component.KoinComponent
 
 /**
@@ -48,13 +48,11 @@ class BannersWidget @JvmOverloads constructor(
             // The owner must be both a ViewModelStoreOwner and ComponentCallbacks, or these casts
             // throw. The view model lives in the owner's store, so it outlives this view.
             val viewModelStore = (owner as ViewModelStoreOwner).viewModelStore
-            val rootScope = (owner as ComponentCallbacks).getKoin()._scopeRegistry.rootScope
-            val factory = rootScope.stateViewModelFactory(
-                ViewModelParameter(BannerViewModel::class, null, null, Bundle(), viewModelStore, owner)
-            )
+            val rootScope = (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
+            val factory = KoinViewModelFactory(BannerViewModel::class, rootScope, null, null)
             // The key is the root id plus the class name: an id of 7 gives "7:" followed by the
             // canonical name. Roots sharing an id share one view model.
-            ViewModelProvider(viewModelStore, factory)
+            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner))
                 .get("$viewModelKey:${BannerViewModel::class.java.canonicalName}", BannerViewModel::class.java)
         }
 

@@ -18,8 +18,8 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.stateViewModelFactory
+import org.koin.androidx.viewmodel.ext.android.toExtras
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import org.koin.core.component.KoinComponent
 
 /**
@@ -49,13 +49,11 @@ class SummaryBannersWidget @JvmOverloads constructor(
             // ComponentCallbacks. Because the owner's store holds the view model, it survives
             // recreation of this view.
             val viewModelStore = (owner as ViewModelStoreOwner).viewModelStore
-            val rootScope = (owner as ComponentCallbacks).getKoin()._scopeRegistry.rootScope
-            val factory = rootScope.stateViewModelFactory(
-                ViewModelParameter(SummaryBannerViewModel::class, null, null, Bundle(), viewModelStore, owner)
-            )
+            val rootScope = (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
+            val factory = KoinViewModelFactory(SummaryBannerViewModel::class, rootScope, null, null)
             // An id of 7 gives the key "7:" plus the class name. Widgets whose roots carry the
             // same id get the same view model.
-            ViewModelProvider(viewModelStore, factory)
+            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner))
                 .get("$viewModelKey:${SummaryBannerViewModel::class.java.canonicalName}", SummaryBannerViewModel::class.java)
         }
 

@@ -18,8 +18,8 @@ import com.skypicker.main.R
 import com.evtevia.skypicker.databinding.WidgetBookingThrowAwayInfoBannerBinding
 import com.evtevia.skypicker.extension.inflate
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.stateViewModelFactory
+import org.koin.androidx.viewmodel.ext.android.toExtras
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 /**
  * Nested-view behaviour comes from a private ViewModelNestedView built on the same context, which
@@ -67,13 +67,11 @@ class ThrowAwayInfoBannerWidget @JvmOverloads constructor(
             // The owner must be both a ViewModelStoreOwner and ComponentCallbacks, otherwise these
             // casts throw ClassCastException.
             val viewModelStore = (owner as ViewModelStoreOwner).viewModelStore
-            val rootScope = (owner as ComponentCallbacks).getKoin()._scopeRegistry.rootScope
-            val factory = rootScope.stateViewModelFactory(
-                ViewModelParameter(ThrowAwayBannerViewModel::class, null, null, Bundle(), viewModelStore, owner)
-            )
+            val rootScope = (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
+            val factory = KoinViewModelFactory(ThrowAwayBannerViewModel::class, rootScope, null, null)
             // A root id of 7 gives the key "7:" plus the canonical class name; banners without an
             // id all get -1 and share one view model.
-            ViewModelProvider(viewModelStore, factory).get(
+            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner)).get(
                 "$viewModelKey:${ThrowAwayBannerViewModel::class.java.canonicalName}",
                 ThrowAwayBannerViewModel::class.java
             )
