@@ -18,8 +18,8 @@ class TripInfoEngine(
     private val itineraryFactory: TravelItineraryFactory
 ) : Engine(), IContextualEngine {
 
-    private val _tripInfo = MutableStateFlow(TripInfo.emptyInstance)
-    private val _travelItinerary = MutableStateFlow(TravelItinerary.emptyInstance)
+    private val _tripInfo = MutableStateFlow(TripInfo.getEmptyInstance())
+    private val _travelItinerary = MutableStateFlow(TravelItinerary.getEmptyInstance())
 
     /**
      * Callers only get a read-only view; the engine is the only writer.
@@ -62,6 +62,6 @@ class TripInfoEngine(
 
     override fun onNewContext() {
         super.onNewContext()
-        _tripInfo.value = TripInfo.emptyInstance
+        _tripInfo.value = TripInfo.getEmptyInstance()
     }
 }

@@ -1,5 +1,6 @@
 package com.draviria.android.booking.fragment
 
+import android.os.Bundle
 import com.draviria.android.booking.viewmodel.steps.summary.refundpolicy.RefundPolicyViewModel
 import com.draviria.android.core.picker.PickerBaseFragment
 import com.skypicker.main.R

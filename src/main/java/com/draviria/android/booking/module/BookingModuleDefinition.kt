@@ -5,7 +5,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.draviria.android.ancillaries.engine.BookingAncillariesEngine
 import com.draviria.android.app.module.BaseUrl
 import com.draviria.android.app.module.client
-import com.draviria.android.app.module.requestService
 import com.draviria.android.architecture.extension.Label
 import com.draviria.android.architecture.module.Timeout
 import com.draviria.android.booking.connector.InstabookingConnector
@@ -108,66 +107,66 @@ internal object BookingModuleDefinition : Function1<Module, Unit> {
     override fun invoke(koinModule: Module): Unit = with(koinModule) {
         // View models are created through Koin's ViewModel support. One instance lives as long as
         // its owner's ViewModelStore, rather than one per injection.
-        viewModel { RefundPolicyViewModel() }
-        viewModel { ThankYouPageViewModel() }
-        viewModel { InstabookingViewModel() }
-        viewModel { PaymentStepViewModel(get(), get(), get()) }
-        viewModel { BannerViewModel() }
-        viewModel { SummaryBannerViewModel() }
-        viewModel { HealthDeclarationViewModel() }
-        viewModel { HandBagsOnlyInfoBannerViewModel() }
-        viewModel { ImportantBaggageBannerViewModel() }
-        viewModel { CombinedTripBannerViewModel() }
-        viewModel { ThrowAwayBannerViewModel() }
-        viewModel { ItinerarySummaryViewModel(get<BookingEventTracker>()) }
-        viewModel { TripInfoDetailViewModel(get()) }
+        viewModel(definition = RefundPolicyViewModelDefinition)
+        viewModel(definition = ThankYouPageViewModelFactory)
+        viewModel(definition = InstabookingViewModelDefinition)
+        viewModel(definition = PaymentStepViewModelDefinition)
+        viewModel(definition = BannerViewModelDefinition)
+        viewModel(definition = SummaryBannerViewModelDefinition)
+        viewModel(definition = HealthDeclarationViewModelDefinition)
+        viewModel(definition = HandBagsOnlyInfoBannerViewModelDefinition)
+        viewModel(definition = ImportantBaggageBannerViewModelDefinition)
+        viewModel(definition = CombinedTripBannerViewModelDefinition)
+        viewModel(definition = ThrowAwayBannerViewModelDefinition)
+        viewModel(definition = ItinerarySummaryViewModelDefinition)
+        viewModel(definition = TripInfoDetailViewModelDefinition)
         // AldabexHelper is bound only when the build type enables Aldabex. In other builds any
         // get<AldabexHelper>() fails at resolution time, so no consumer may require it
         // unconditionally.
         if (Config.BUILD_TYPE.isAldabexEnabled()) {
-            single { AldabexHelper(get()) }
+            single(definition = AldabexHelperDefinition)
         }
-        single { RiskifiedHelper(get()) }
-        single { BookingAncillariesEngine() }
+        single(definition = RiskifiedHelperDefinition)
+        single(definition = BookingAncillariesEngineDefinition)
 
-        single { BookingBaggageEngine(get()) }
+        single(definition = BookingBaggageEngineDefinition)
 
         scope<AppCompatActivity> {
         }
-        single { RefundPolicyRepository(get(), get()) }
-        single { BookingQuestionnaireRepository(get(), get()) }
-        single { PreBookingConfigRepository() }
+        single(definition = RefundPolicyRepositoryFactory)
+        single(definition = BookingQuestionnaireRepositoryFactory)
+        single(definition = PreBookingConfigRepositoryFactory)
         // Engines are singles, so every step, view model and factory that asks for one gets the
         // same instance, and whatever state an engine holds is shared across all of them. Turning
         // one into a factory would give each consumer a separate copy.
-        single { BookingPaymentEngine() }
-        single { PaymentErrorsEngine(get(), get()) }
-        single { BookingReservationEngine() }
-        single { BookingSyncEngine() }
-        single { LoyaltyPointsEngine(get(), get()) }
-        single { AirlineTermsEngine(get(), get()) }
-        single { TermsAndConditionsEngine(get()) }
-        single { StepsEngine() }
-        single { PassengersEngine() }
-        single { TripInfoEngine(get()) }
-        single { BannersEngine(get()) }
-        single { CheckFlightsEngine(get()) }
-        single { HealthDeclarationEngine(get()) }
+        single(definition = BookingPaymentEngineFactory)
+        single(definition = PaymentErrorsEngineFactory)
+        single(definition = BookingReservationEngineFactory)
+        single(definition = BookingSyncEngineFactory)
+        single(definition = LoyaltyPointsEngineFactory)
+        single(definition = AirlineTermsEngineFactory)
+        single(definition = TermsAndConditionsEngineFactory)
+        single(definition = StepsEngineDefinition)
+        single(definition = PassengersEngineDefinition)
+        single(definition = TripInfoEngineDefinition)
+        single(definition = BannersEngineDefinition)
+        single(definition = CheckFlightsEngineDefinition)
+        single(definition = HealthDeclarationEngineDefinition)
         // Unlike the other two trackers, this is a factory, so each injection gets a new tracker.
         // Koin resolves definitions only when they are requested, so declaring this before
         // ThankYouPageEventFactory does not matter.
-        factory { ThankYouPageEventTracker(get(), get<ThankYouPageEventFactory>()) }
+        factory(definition = ThankYouPageEventTrackerDefinition)
         // This is a single, so it keeps the BookingEventFactory instance it was built with for its
         // whole lifetime, even though that class is declared as a factory.
         // ItinerarySummaryViewModel receives this same tracker.
-        single { BookingEventTracker(get(), get(), get<BookingEventFactory>()) }
-        single { CardConfirmStepEventTracker(get(), get<CardConfirmStepEventFactory>()) }
-        factory { ThankYouPageEventFactory(get(), get(), get(), get()) }
+        single(definition = BookingEventTrackerDefinition)
+        single(definition = CardConfirmStepEventTrackerDefinition)
+        factory(definition = ThankYouPageEventFactoryDefinition)
         // LoyaltyPointsFactory is itself a factory, so each event factory built here gets its own
         // copy.
-        factory { CardConfirmStepEventFactory(get<LoyaltyPointsFactory>(), get()) }
+        factory(definition = CardConfirmStepEventFactoryDefinition)
 
-        factory { BookingValidator() }
+        factory(definition = BookingValidatorDefinition)
 
         // The same label ties each request service to the cached client it was built for
         val notModifiedCacheLabel = Label("NotModifiedCache")
@@ -177,195 +176,66 @@ internal object BookingModuleDefinition : Function1<Module, Unit> {
         client(Timeout.NORMAL, notModifiedCacheLabel, true, networkInterceptors = listOf(EnforceStrongEtagHeader()))
         // The label and timeout repeat those of the client declared just above. Keep them in step
         // when editing either.
-        requestService<AirlineTermsService>(BaseUrl.AIRLINE_TERMS, notModifiedCacheLabel, Timeout.NORMAL)
+        single(definition = AirlineTermsServiceDefinition(Timeout.NORMAL, notModifiedCacheLabel, BaseUrl.AIRLINE_TERMS))
 
         val staleIfErrorCacheLabel = Label("StaleIfErrorCache")
         client(Timeout.LONG, staleIfErrorCacheLabel, true, interceptors = listOf(StaleIfErrorInterceptor()))
         // This uses the same pairing as above, here with Timeout.LONG on both the client and the
         // service.
-        requestService<LaunchpadRequestService>(BaseUrl.LAUNCHPAD, staleIfErrorCacheLabel, Timeout.LONG)
+        single(definition = LaunchpadRequestServiceDefinition(Timeout.LONG, staleIfErrorCacheLabel, BaseUrl.LAUNCHPAD))
 
-        requestService<PreBookingsRequestService>(BaseUrl.PRE_BOOKING, Label(""), Timeout.NORMAL)
-        factory { BookingEventFactory() }
-        factory { CheckFlightsFactory() }
-        factory { LoyaltyPointsFactory(get(), get(), get()) }
+        single(definition = PreBookingsRequestServiceDefinition(Timeout.NORMAL, Label(""), BaseUrl.PRE_BOOKING))
+        factory(definition = BookingEventFactoryDefinition)
+        factory(definition = CheckFlightsFactoryDefinition)
+        factory(definition = LoyaltyPointsFactoryDefinition)
         // A new request factory is created per injection, but the five engines it receives are the
         // shared singles. It therefore always reads whatever those engines currently hold.
-        factory {
-            LoyaltyRequestFactory(
-                    get<LoyaltyPointsEngine>(),
-                    get<TripInfoEngine>(),
-                    get<PassengersEngine>(),
-                    get<TermsAndConditionsEngine>(),
-                    get<BookingPaymentEngine>()
-            )
-        }
-        factory {
-            LoyaltyRedemptionVisualFactory(
-                    get(),
-                    get(),
-                    get(),
-                    get<TermsAndConditionsVisualFactory>()
-            )
-        }
-        factory { PassengersArgumentsFactory() }
-        factory {
-            PassengerValidator(
-                    get()
-            )
-        }
-        factory {
-            PriceDetailFactory(
-                    get(),
-                    get(),
-                    get()
-            )
-        }
-        factory {
-            SaveBookingParamsFactory(
-                    get(),
-                    get<LoyaltyRequestFactory>(),
-                    get<BookingPaymentEngine>(),
-                    get()
-            )
-        }
-        factory { PassengerFactory(get(), get()) }
-        factory { InfantFareVisualFactory(get(), get()) }
-        factory {
-            ContactInfoValidator(
-                    get(),
-                    get(),
-                    get()
-            )
-        }
-        factory { PaymentInfoValidator(get(), get()) }
-        factory {
-            CardHolderBillingDetailsFactory(
-                    get(),
-                    get(),
-                    get<LoyaltyPointsVisualFactory>(),
-                    get<InfantFareVisualFactory>()
-            )
-        }
-        factory { AgeCategoryFactory(get(), get()) }
-        factory {
-            BookingPassengerSummaryVisualFactory(
-                    get(),
-                    get(),
-                    get()
-            )
-        }
-        factory { PreBookingConfigBannersVisualFactory(get(), get()) }
-        factory {
-            BottomPriceVisualFactory(
-                    get(),
-                    get()
-            )
-        }
-        factory {
-            CombinedTripBannerVisualFactory(
-                    get(),
-                    get<PassengersEngine>(),
-                    get()
-            )
-        }
-        factory { ContactInfoVisualFactory(get()) }
-        factory {
-            ContactPersonVisualFactory(
-                    get(),
-                    get<ContactInfoValidator>()
-            )
-        }
-        factory {
-            ImportantBaggageBannerVisualFactory(
-                    get(),
-                    get<PassengersEngine>(),
-                    get()
-            )
-        }
-        factory { ItinerarySummaryVisualFactory(get(), get(), get()) }
-        factory {
-            LoyaltyPointsVisualFactory(get())
-        }
-        factory { PriceFeesVisualFactory(get(), get()) }
-        factory {
-            PriceDetailVisualFactory(
-                    get(),
-                    get(),
-                    get<InfantFareVisualFactory>(),
-                    get()
-            )
-        }
-        factory {
-            StepsVisualFactory(
-                get(),
-                get(),
-                get(),
-                get(),
-                get<LoyaltyPointsVisualFactory>(),
-                get(),
-                get<LoyaltyPointsEngine>(),
-                get(),
-                get(),
-                get<InfantFareVisualFactory>()
-            )
-        }
-        factory {
-            SummaryPassengerVisualFactory(
-                    get(),
-                    get(),
-                    get(),
-                    get(),
-                    get<InfantFareVisualFactory>(),
-                    get()
-            )
-        }
-        factory {
-            ThrowAwayBannerVisualFactory(
-                    get(),
-                    get()
-            )
-        }
-        factory {
-            TermsAndConditionsVisualFactory(
-                    get()
-            )
-        }
-        factory {
-            ThankYouPageVisualFactory(
-                    get(),
-                    get(),
-                    get()
-            )
-        }
+        factory(definition = LoyaltyRequestFactoryDefinition)
+        factory(definition = LoyaltyRedemptionVisualFactoryDefinition)
+        factory(definition = PassengersArgumentsFactoryDefinition)
+        factory(definition = PassengerValidatorDefinition)
+        factory(definition = PriceDetailFactoryDefinition)
+        factory(definition = SaveBookingParamsFactoryDefinition)
+        factory(definition = PassengerFactoryDefinition)
+        factory(definition = InfantFareVisualFactoryDefinition)
+        factory(definition = ContactInfoValidatorDefinition)
+        factory(definition = PaymentInfoValidatorDefinition)
+        factory(definition = CardHolderBillingDetailsFactoryDefinition)
+        factory(definition = AgeCategoryFactoryDefinition)
+        factory(definition = BookingPassengerSummaryVisualFactoryDefinition)
+        factory(definition = PreBookingConfigBannersVisualFactoryDefinition)
+        factory(definition = BottomPriceVisualFactoryDefinition)
+        factory(definition = CombinedTripBannerVisualFactoryDefinition)
+        factory(definition = ContactInfoVisualFactoryDefinition)
+        factory(definition = ContactPersonVisualFactoryDefinition)
+        factory(definition = ImportantBaggageBannerVisualFactoryDefinition)
+        factory(definition = ItinerarySummaryVisualFactoryDefinition)
+        factory(definition = LoyaltyPointsVisualFactoryDefinition)
+        factory(definition = PriceFeesVisualFactoryDefinition)
+        factory(definition = PriceDetailVisualFactoryDefinition)
+        factory(definition = StepsVisualFactoryDefinition)
+        factory(definition = SummaryPassengerVisualFactoryDefinition)
+        factory(definition = ThrowAwayBannerVisualFactoryDefinition)
+        factory(definition = TermsAndConditionsVisualFactoryDefinition)
+        factory(definition = ThankYouPageVisualFactoryDefinition)
 
-        factory { HealthDeclarationVisualFactory(get<HealthDeclarationEngine>(), get()) }
+        factory(definition = HealthDeclarationVisualFactoryDefinition)
 
         // These are singles so that every class injecting the connector, emitter or observer gets
         // the same object. As factories, each consumer would get its own instance.
-        single { InstabookingConnector() }
+        single(definition = InstabookingConnectorDefinition)
         single { InstabookingEmitter() }
         single { InstabookingObserver() }
 
-        factory { TravelDetailsStep() }
-        factory { FareTypesStep(get()) }
-        factory { ServicePackageStep() }
-        factory { AncillariesStep() }
-        factory { PaymentStep() }
-        factory { SummaryStep(get()) }
+        factory(definition = TravelDetailsStepDefinition)
+        factory(definition = FareTypesStepDefinition)
+        factory(definition = ServicePackageStepDefinition)
+        factory(definition = AncillariesStepDefinition)
+        factory(definition = PaymentStepDefinition)
+        factory(definition = SummaryStepDefinition)
         // The steps are factories, so each StepsOrder gets newly created step objects. Explicit
         // type arguments pin the step passed at each position, and the argument order follows the
         // constructor, not the declaration order above.
-        factory {
-            StepsOrder(
-                    get(),
-                    get<FareTypesStep>(),
-                    get<ServicePackageStep>(),
-                    get<AncillariesStep>(),
-                    get<PaymentStep>(),
-                    get<TravelDetailsStep>(),
-                    onlyGlobalFareTypes = false
-            )
-        }
+        factory(definition = StepsOrderDefinition)
     }
 }

@@ -4,8 +4,8 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
- * Holds only what bookingModuleDefinitions() registers, so booking definitions belong there.
+ * Holds only what BookingModuleDefinition registers, so booking definitions belong there.
  */
 val bookingModule: Module = module {
-    bookingModuleDefinitions()
+    BookingModuleDefinition(this)
 }

@@ -7,9 +7,9 @@ import org.koin.core.scope.Scope
 internal object CombinedTripBannerVisualFactoryDefinition : (Scope, DefinitionParameters) -> CombinedTripBannerVisualFactory {
 
     /**
-     * Only resourceHelper is taken from the scope, and a missing definition fails this invocation.
+     * Only resources is taken from the scope, and a missing definition fails this invocation.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = CombinedTripBannerVisualFactory(
-        resourceHelper = scope.get()
+        resources = scope.get()
     )
 }

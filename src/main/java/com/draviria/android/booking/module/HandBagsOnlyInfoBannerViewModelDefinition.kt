@@ -12,7 +12,7 @@ internal object HandBagsOnlyInfoBannerViewModelDefinition : (Scope, DefinitionPa
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): HandBagsOnlyInfoBannerViewModel {
         return HandBagsOnlyInfoBannerViewModel(
-            handle = parameters.component1(),
+            state = parameters.component1(),
             checkFlightsEngine = scope.get(),
         )
     }

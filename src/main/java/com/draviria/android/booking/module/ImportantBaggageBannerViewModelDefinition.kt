@@ -12,8 +12,8 @@ internal object ImportantBaggageBannerViewModelDefinition : (Scope, DefinitionPa
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ImportantBaggageBannerViewModel {
         return ImportantBaggageBannerViewModel(
-            handle = parameters.component1(),
-            importantBaggageBannerVisualFactory = scope.get(),
+            state = parameters.component1(),
+            visualFactory = scope.get(),
             checkFlightsEngine = scope.get(),
         )
     }

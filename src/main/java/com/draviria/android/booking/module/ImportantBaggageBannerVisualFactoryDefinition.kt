@@ -7,12 +7,12 @@ import org.koin.core.scope.Scope
 internal object ImportantBaggageBannerVisualFactoryDefinition : (Scope, DefinitionParameters) -> ImportantBaggageBannerVisualFactory {
 
     /**
-     * resourceHelper is looked up in the scope on every invocation, and injection parameters are
+     * resources is looked up in the scope on every invocation, and injection parameters are
      * ignored.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ImportantBaggageBannerVisualFactory {
         return ImportantBaggageBannerVisualFactory(
-            resourceHelper = scope.get()
+            resources = scope.get()
         )
     }
 }

@@ -7,9 +7,9 @@ import org.koin.core.scope.Scope
 internal object ThrowAwayBannerVisualFactoryDefinition : (Scope, DefinitionParameters) -> ThrowAwayBannerVisualFactory {
 
     /**
-     * The parameters are unused, and resourcesHelper is the only dependency, taken from the scope.
+     * The parameters are unused, and resources is the only dependency, taken from the scope.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ThrowAwayBannerVisualFactory = ThrowAwayBannerVisualFactory(
-        resourcesHelper = scope.get()
+        resources = scope.get()
     )
 }

@@ -1,5 +1,6 @@
 package com.draviria.android.creditcardmanagement.activity
 
+import android.os.Bundle
 import com.draviria.android.architecture.view.container.ContainerActivity
 import com.draviria.android.creditcardmanagement.fragment.CreditCardManagementFragment
 import com.draviria.android.creditcardmanagement.viewmodel.CreditCardManagementContainerViewModel

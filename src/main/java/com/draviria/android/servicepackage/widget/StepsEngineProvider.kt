@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.draviria.android.servicepackage.widget
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import com.draviria.android.booking.engine.StepsEngine
 import org.koin.android.ext.android.getKoin

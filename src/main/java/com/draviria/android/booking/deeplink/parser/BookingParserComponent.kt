@@ -80,7 +80,7 @@ class BookingParserComponent(
                 affiliateAttribution = isAffiliateAttribution,
                 marketingAttribution = isMarketingAttribution,
                 price = price2,
-                travelItinerary = TravelItinerary.emptyInstance,
+                travelItinerary = TravelItinerary.getEmptyInstance(),
                 bookingToken = bookingToken
         )
 

@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.draviria.android.creditcardmanagement.fragment.picker
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View

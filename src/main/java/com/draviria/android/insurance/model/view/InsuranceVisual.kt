@@ -17,11 +17,11 @@ data class InsuranceVisual(
      * match wins.
      */
     val none: InsuranceButtonVisual
-        get() = buttons.firstOrDefault(InsuranceButtonVisual.emptyInstance) { it.type == InsuranceType.NONE }
+        get() = buttons.firstOrDefault(InsuranceButtonVisual.getEmptyInstance()) { it.type == InsuranceType.NONE }
 
     val basic: InsuranceButtonVisual
-        get() = buttons.firstOrDefault(InsuranceButtonVisual.emptyInstance) { it.type == InsuranceType.TRAVEL_BASIC }
+        get() = buttons.firstOrDefault(InsuranceButtonVisual.getEmptyInstance()) { it.type == InsuranceType.TRAVEL_BASIC }
 
     val plus: InsuranceButtonVisual
-        get() = buttons.firstOrDefault(InsuranceButtonVisual.emptyInstance) { it.type == InsuranceType.TRAVEL_PLUS }
+        get() = buttons.firstOrDefault(InsuranceButtonVisual.getEmptyInstance()) { it.type == InsuranceType.TRAVEL_PLUS }
 }

@@ -22,7 +22,7 @@ class InsuranceVisualFactory(
         // InsuranceVisual getter falls back to the empty instance.
         val buttons = insuranceOffers.options.map { insuranceOffer ->
             insuranceButtonVisualFactory.from(
-                insuranceOffer = insuranceOffer,
+                option = insuranceOffer,
                 selectedInsurance = selectedInsurance,
                 onSelect = onSelect
             )

@@ -13,11 +13,11 @@ class CardTypeVisualFactory {
      * possibleLengthList, so it must have at least one entry.
      */
     fun from(cardProvider: PaymentConfig.Card.Provider) = CardTypeVisual(
-        cardLogo = getCardLogo(cardProvider.type),
-        cardBackground = getCardBackground(cardProvider.type),
-        cardMaskPattern = cardProvider.constrains.cardMask.mask,
-        cardSecurityCodeLength = cardProvider.constrains.securityCodeLength.last,
-        maxLengthWithSpaces = cardProvider.constrains.possibleLengthList.last() + cardProvider.constrains.cardMask.spaceCount
+        logo = getCardLogo(cardProvider.type),
+        background = getCardBackground(cardProvider.type),
+        mask = cardProvider.constrains.cardMask.mask,
+        securityMaxLength = cardProvider.constrains.securityCodeLength.last,
+        numberMaxLength = cardProvider.constrains.possibleLengthList.last() + cardProvider.constrains.cardMask.spaceCount
     )
 
     /**

@@ -1,5 +1,6 @@
 package com.draviria.android.booking.fragment.steps.ancillaries
 
+import android.os.Bundle
 import android.view.ViewGroup
 import com.draviria.android.architecture.jetpack.nested.INestingView
 import com.draviria.android.architecture.view.BaseFragment

@@ -1,5 +1,6 @@
 package com.draviria.android.booking.fragment.steps.faretypes
 
+import android.os.Bundle
 import android.view.ViewGroup
 import com.draviria.android.ancillaries.fragment.faretypes.FareTypesUpgradeFragment
 import com.draviria.android.shared.utils.extension.exhaustive

@@ -1,5 +1,6 @@
 package com.draviria.android.booking.fragment.steps.servicepackages
 
+import android.os.Bundle
 import android.view.ViewGroup
 import com.draviria.android.shared.utils.extension.exhaustive
 import com.draviria.android.architecture.extension.getActivityScope

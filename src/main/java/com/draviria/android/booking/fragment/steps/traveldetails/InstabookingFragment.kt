@@ -1,5 +1,6 @@
 package com.draviria.android.booking.fragment.steps.traveldetails
 
+import android.os.Bundle
 import com.draviria.android.booking.viewmodel.steps.traveldetails.instabooking.InstabookingViewModel
 import com.draviria.android.core.picker.PickerBaseFragment
 import com.draviria.android.savedtravelers.widget.SavedTravelerListWidget

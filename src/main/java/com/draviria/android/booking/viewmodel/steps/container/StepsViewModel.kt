@@ -242,7 +242,7 @@ class StepsViewModel : BaseBookingViewModel<IStepsView, StepsViewModel.Arguments
     override fun createDefaultArguments(): Arguments = Arguments(
         bookingToken = "",
         acceptedPrice = FlightPrice.getEmptyInstance(),
-        travelItinerary = TravelItinerary.emptyInstance
+        travelItinerary = TravelItinerary.getEmptyInstance()
     )
 
     override fun createDefaultState(arguments: Arguments): State = State(arguments).apply {

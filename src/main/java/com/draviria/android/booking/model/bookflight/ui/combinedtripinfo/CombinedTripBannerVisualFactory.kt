@@ -24,59 +24,59 @@ class CombinedTripBannerVisualFactory(
     private val trainOnlyVisual by lazy {
         CombinedTripBannerVisual(
             title = resources.getString(R.string.mobile_booking_banner_title_train_journey),
-            bullet0 = resources.getString(R.string.mobile_booking_banner_text_train_journey_save_money),
-            bullet1 = resources.getString(R.string.mobile_booking_banner_text_train_journey_avoid_hassle),
-            bullet2 = resources.getString(R.string.mobile_booking_banner_text_train_journey_tickets),
+            firstText = resources.getString(R.string.mobile_booking_banner_text_train_journey_save_money),
+            secondText = resources.getString(R.string.mobile_booking_banner_text_train_journey_avoid_hassle),
+            thirdText = resources.getString(R.string.mobile_booking_banner_text_train_journey_tickets),
             isVisible = true
         )
     }
     private val busOnlyVisual by lazy {
         CombinedTripBannerVisual(
             title = resources.getString(R.string.mobile_booking_banner_title_bus_journey),
-            bullet0 = resources.getString(R.string.mobile_booking_banner_text_bus_journey_save_money),
-            bullet1 = resources.getString(R.string.mobile_booking_banner_text_bus_journey_avoid_hassle),
-            bullet2 = resources.getString(R.string.mobile_booking_banner_text_bus_journey_tickets),
+            firstText = resources.getString(R.string.mobile_booking_banner_text_bus_journey_save_money),
+            secondText = resources.getString(R.string.mobile_booking_banner_text_bus_journey_avoid_hassle),
+            thirdText = resources.getString(R.string.mobile_booking_banner_text_bus_journey_tickets),
             isVisible = true
         )
     }
     /**
-     * This is the only combination with a fourth bullet. The other visuals leave bullet3 at its
+     * This is the only combination with a fourth bullet. The other visuals leave fourthText at its
      * default.
      */
     private val trainBusVisual by lazy {
         CombinedTripBannerVisual(
             title = resources.getString(R.string.mobile_booking_banner_title_train_bus_combination),
-            bullet0 = resources.getString(R.string.mobile_booking_banner_text_train_bus_combination_save_money),
-            bullet1 = resources.getString(R.string.mobile_booking_banner_text_train_bus_combination_avoid_hassle),
-            bullet2 = resources.getString(R.string.mobile_booking_banner_text_train_bus_combination_stations_are_close),
-            bullet3 = resources.getString(R.string.mobile_booking_banner_text_train_bus_combination_transfers),
+            firstText = resources.getString(R.string.mobile_booking_banner_text_train_bus_combination_save_money),
+            secondText = resources.getString(R.string.mobile_booking_banner_text_train_bus_combination_avoid_hassle),
+            thirdText = resources.getString(R.string.mobile_booking_banner_text_train_bus_combination_stations_are_close),
+            fourthText = resources.getString(R.string.mobile_booking_banner_text_train_bus_combination_transfers),
             isVisible = true
         )
     }
     private val planeTrainVisual by lazy {
         CombinedTripBannerVisual(
             title = resources.getString(R.string.mobile_booking_banner_title_train_plane_combination),
-            bullet0 = resources.getString(R.string.mobile_booking_banner_text_train_plane_combination_save_money),
-            bullet1 = resources.getString(R.string.mobile_booking_banner_text_train_plane_combination_station_is_close),
-            bullet2 = resources.getString(R.string.mobile_booking_banner_text_train_plane_combination_transfers),
+            firstText = resources.getString(R.string.mobile_booking_banner_text_train_plane_combination_save_money),
+            secondText = resources.getString(R.string.mobile_booking_banner_text_train_plane_combination_station_is_close),
+            thirdText = resources.getString(R.string.mobile_booking_banner_text_train_plane_combination_transfers),
             isVisible = true
         )
     }
     private val planeBusVisual by lazy {
         CombinedTripBannerVisual(
             title = resources.getString(R.string.mobile_booking_banner_title_bus_plane_combination),
-            bullet0 = resources.getString(R.string.mobile_booking_banner_text_bus_plane_combination_save_money),
-            bullet1 = resources.getString(R.string.mobile_booking_banner_text_bus_plane_combination_station_is_close),
-            bullet2 = resources.getString(R.string.mobile_booking_banner_text_bus_plane_combination_transfers),
+            firstText = resources.getString(R.string.mobile_booking_banner_text_bus_plane_combination_save_money),
+            secondText = resources.getString(R.string.mobile_booking_banner_text_bus_plane_combination_station_is_close),
+            thirdText = resources.getString(R.string.mobile_booking_banner_text_bus_plane_combination_transfers),
             isVisible = true
         )
     }
     private val allVisual by lazy {
         CombinedTripBannerVisual(
             title = resources.getString(R.string.mobile_booking_banner_title_plane_train_bus_combination),
-            bullet0 = resources.getString(R.string.mobile_booking_banner_title_plane_train_bus_combination_save_money),
-            bullet1 = resources.getString(R.string.mobile_booking_banner_text_plane_train_bus_combination_stations_are_close),
-            bullet2 = resources.getString(R.string.mobile_booking_banner_text_plane_train_bus_combination_transfers),
+            firstText = resources.getString(R.string.mobile_booking_banner_title_plane_train_bus_combination_save_money),
+            secondText = resources.getString(R.string.mobile_booking_banner_text_plane_train_bus_combination_stations_are_close),
+            thirdText = resources.getString(R.string.mobile_booking_banner_text_plane_train_bus_combination_transfers),
             isVisible = true
         )
     }

@@ -41,9 +41,9 @@ class ImportantBaggageBannerVisualFactory(private val resources: ResourcesHelper
 
     private fun ImportantBag.getVisual(): ImportantBaggageItemVisual =
         ImportantBaggageItemVisual(
-            icon = getIcon(availability),
-            text = getText(availability),
-            color = getColor(availability)
+            availabilityIcon = getIcon(availability),
+            availabilityText = getText(availability),
+            textColor = getColor(availability)
         )
 
     private fun getText(availability: ImportantBag.Availability): String =
@@ -53,7 +53,7 @@ class ImportantBaggageBannerVisualFactory(private val resources: ResourcesHelper
             ImportantBag.Availability.PAID_FOR_OPTION -> resources.getString(R.string.mobile_booking_important_baggage_info_paid_for_option)
         }
 
-    private fun getIcon(availability: ImportantBag.Availability): Drawable =
+    private fun getIcon(availability: ImportantBag.Availability): Drawable? =
         when (availability) {
             ImportantBag.Availability.NOT_AVAILABLE -> resources.getDrawable(R.drawable.orbit_icon_close_small_primary)
             ImportantBag.Availability.FREE -> resources.getDrawable(R.drawable.orbit_icon_check_small_primary)

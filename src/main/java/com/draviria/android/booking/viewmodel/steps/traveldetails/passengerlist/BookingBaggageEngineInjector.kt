@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.draviria.android.booking.viewmodel.steps.traveldetails.passengerlist
 
+import org.koin.core.annotation.KoinInternalApi
 import com.draviria.android.booking.engine.BookingBaggageEngine
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition

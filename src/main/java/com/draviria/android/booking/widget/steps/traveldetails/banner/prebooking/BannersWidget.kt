@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.draviria.android.booking.widget.steps.traveldetails.banner.prebooking
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import android.content.Context
 import android.os.Bundle
