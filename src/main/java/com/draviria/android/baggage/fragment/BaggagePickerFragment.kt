@@ -204,7 +204,7 @@ class BaggagePickerFragment : PickerBaseFragment<FragmentBaggagePickerBinding>(
             BaggagePickerViewModel.PickerMode.CHECKED_BAGGAGE -> R.string.mobile_booking_baggage_checked_baggage_title
         }
         binding.titleTextView.text =
-            resources.getString(titleRes).toLowerCase(Locale.ROOT).capitalize(Locale.ROOT)
+            resources.getString(titleRes).lowercase(Locale.ROOT).capitalize(Locale.ROOT)
     }
 
     private fun setShowMoreText(count: Int) {

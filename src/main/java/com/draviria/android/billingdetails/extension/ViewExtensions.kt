@@ -27,7 +27,7 @@ fun EditText.openOnSoftTouch(nextSpinner: MonitoredSpinner) {
     // On Next, the keyboard is hidden and focus cleared before the spinner takes focus and opens.
     setOnEditorActionListener { view, actionId, _ ->
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
-            getActivity(this, context)?.hideKeyboard()
+            getActivity(context)?.hideKeyboard()
             view.clearFocus()
             nextSpinner.requestFocus()
             nextSpinner.performClick()

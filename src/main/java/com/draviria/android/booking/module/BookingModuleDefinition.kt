@@ -6,6 +6,7 @@ import com.draviria.android.ancillaries.engine.BookingAncillariesEngine
 import com.draviria.android.app.module.BaseUrl
 import com.draviria.android.app.module.client
 import com.draviria.android.architecture.extension.Label
+import com.draviria.android.architecture.extension.LabeledNamedTypeQualifier
 import com.draviria.android.architecture.module.Timeout
 import com.draviria.android.booking.connector.InstabookingConnector
 import com.draviria.android.booking.connector.InstabookingEmitter
@@ -176,15 +177,15 @@ internal object BookingModuleDefinition : Function1<Module, Unit> {
         client(Timeout.NORMAL, notModifiedCacheLabel, true, networkInterceptors = listOf(EnforceStrongEtagHeader()))
         // The label and timeout repeat those of the client declared just above. Keep them in step
         // when editing either.
-        single(definition = AirlineTermsServiceDefinition(Timeout.NORMAL, notModifiedCacheLabel, BaseUrl.AIRLINE_TERMS))
+        single(LabeledNamedTypeQualifier(AirlineTermsService::class, Timeout.NORMAL.name), definition = AirlineTermsServiceDefinition(Timeout.NORMAL, notModifiedCacheLabel, BaseUrl.AIRLINE_TERMS))
 
         val staleIfErrorCacheLabel = Label("StaleIfErrorCache")
         client(Timeout.LONG, staleIfErrorCacheLabel, true, interceptors = listOf(StaleIfErrorInterceptor()))
         // This uses the same pairing as above, here with Timeout.LONG on both the client and the
         // service.
-        single(definition = LaunchpadRequestServiceDefinition(Timeout.LONG, staleIfErrorCacheLabel, BaseUrl.LAUNCHPAD))
+        single(LabeledNamedTypeQualifier(LaunchpadRequestService::class, Timeout.LONG.name), definition = LaunchpadRequestServiceDefinition(Timeout.LONG, staleIfErrorCacheLabel, BaseUrl.LAUNCHPAD))
 
-        single(definition = PreBookingsRequestServiceDefinition(Timeout.NORMAL, Label(""), BaseUrl.PRE_BOOKING))
+        single(LabeledNamedTypeQualifier(PreBookingsRequestService::class, Timeout.NORMAL.name), definition = PreBookingsRequestServiceDefinition(Timeout.NORMAL, Label(""), BaseUrl.PRE_BOOKING))
         factory(definition = BookingEventFactoryDefinition)
         factory(definition = CheckFlightsFactoryDefinition)
         factory(definition = LoyaltyPointsFactoryDefinition)

@@ -2,16 +2,16 @@ package com.draviria.android.currencies.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.draviria.android.core.currency.Currency
+import com.draviria.android.feature.currency.api.ICurrency
 import com.evtevia.skypicker.databinding.ItemCurrencyPickerAdapterBinding
 import com.evtevia.skypicker.extension.inflater
 
-class CurrencyPickerAdapter(private val onSelect: (Currency) -> Unit) :
+class CurrencyPickerAdapter(private val onSelect: (ICurrency) -> Unit) :
     RecyclerView.Adapter<CurrencyPickerAdapter.ViewHolder>() {
 
-    private var currencies: List<Currency> = emptyList()
+    private var currencies: List<ICurrency> = emptyList()
 
-    fun setCurrencies(value: List<Currency>) {
+    fun setCurrencies(value: List<ICurrency>) {
         currencies = value
 
         // The list is replaced wholesale with no diffing, so every visible row is rebound.
@@ -33,11 +33,11 @@ class CurrencyPickerAdapter(private val onSelect: (Currency) -> Unit) :
 
     class ViewHolder(
         private val binding: ItemCurrencyPickerAdapterBinding,
-        private val onSelect: (Currency) -> Unit
+        private val onSelect: (ICurrency) -> Unit
     ) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(currency: Currency) {
+        fun bind(currency: ICurrency) {
             binding.run {
                 // The listener is set on every bind so a recycled row reports the currency it
                 // shows now, not the one it first held.

@@ -7,7 +7,7 @@ import com.draviria.android.architecture.coroutines.Dispatchers
 import com.draviria.android.architecture.jetpack.state.ViewState
 import com.draviria.android.architecture.model.EmptyArguments
 import com.draviria.android.architecture.viewmodel.BaseViewModel
-import com.draviria.android.core.currency.Currency
+import com.draviria.android.feature.currency.api.ICurrency
 import com.draviria.android.feature.currency.api.ICurrencyHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOn
@@ -28,7 +28,7 @@ class CurrencyPickerViewModel(
      * Built on first access. Setting the same term again emits nothing, because a StateFlow skips
      * equal values.
      */
-    val currencies: LiveData<List<Currency>> by lazy {
+    val currencies: LiveData<List<ICurrency>> by lazy {
         search
             .map { processCurrencies(it) }
             .flowOn(dispatchers.default)
@@ -41,14 +41,14 @@ class CurrencyPickerViewModel(
         search.value = searchTerm
     }
 
-    fun select(currency: Currency) {
+    fun select(currency: ICurrency) {
         currencyHelper.selectCurrency(currency.code, ICurrencyHelper.SetBy.USER)
 
         // Reported only after the selection is stored with the user as its source.
         setViewState(ViewState.Finished)
     }
 
-    private fun processCurrencies(searchTerm: String): List<Currency> {
+    private fun processCurrencies(searchTerm: String): List<ICurrency> {
         return currencyHelper.enabledCurrencies
             .filter {
                 // A blank term, empty or only spaces, matches everything. Otherwise a

@@ -2,7 +2,7 @@ package com.draviria.android.payment.engine
 
 import com.draviria.android.architecture.coroutines.Dispatchers
 import com.draviria.android.architecture.engine.Engine
-import com.draviria.android.core.currency.Currency
+import com.draviria.android.feature.currency.api.ICurrency
 import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.FeatureConfig
 import com.draviria.android.core.helper.LocalesHelper
@@ -73,7 +73,7 @@ class PaymentMethodsEngine(
     val paymentMethods: PaymentMethods
         get() = paymentMethodsSubject.value!!
 
-    private val currency: Currency
+    private val currency: ICurrency
         get() = currencyHelper.selectedCurrency
 
     private val countryCode: String

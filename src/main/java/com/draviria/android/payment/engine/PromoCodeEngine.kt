@@ -34,7 +34,7 @@ class PromoCodeEngine(
         _promoCode.value = if (shouldPresent.not()) {
             PromoCode()
         } else {
-            promoCode.value.copy(isSupported = true)
+            promoCode.value.copy(isPresent = true)
         }
     }
 
@@ -58,7 +58,7 @@ class PromoCodeEngine(
             _promoCode.value = PromoCode(
                     message = PromoCode.Message.DOES_NOT_EXIST,
                     status = PromoCode.Status.ERROR,
-                    isSupported = true
+                    isPresent = true
             )
         } else {
             // runCatching keeps a failing request from throwing out of here; the sent code is

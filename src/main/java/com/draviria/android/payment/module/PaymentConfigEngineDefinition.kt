@@ -14,8 +14,8 @@ internal object PaymentConfigEngineDefinition : (Scope, DefinitionParameters) ->
 		// The service is matched on type, timeout name and label together; a registration that
 		// differs in any of these, such as a NORMAL timeout, will not be found.
 		return PaymentConfigEngine(
-			coroutineDispatchers = scope.get(),
-			service = scope.get(
+			dispatchers = scope.get(),
+			launchpadService = scope.get(
 				LabeledNamedTypeQualifier(LaunchpadRequestService::class, Timeout.LONG.name, Label(""))
 			),
 			paymentConfigFactory = scope.get(),

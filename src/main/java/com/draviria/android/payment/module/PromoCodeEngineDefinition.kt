@@ -14,7 +14,7 @@ internal object PromoCodeEngineDefinition : (Scope, DefinitionParameters) -> Pro
 		// This uses the NORMAL timeout, unlike the LONG one used for tokenization and config, so a
 		// NORMAL registration of PromoCodesRequestService must exist.
 		return PromoCodeEngine(
-			service = scope.get(
+			promoCodesRequestService = scope.get(
 				LabeledNamedTypeQualifier(PromoCodesRequestService::class, Timeout.NORMAL.name, Label(""))
 			),
 			promoCodeFactory = scope.get(),

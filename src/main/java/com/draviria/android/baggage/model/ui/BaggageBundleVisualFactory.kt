@@ -35,7 +35,7 @@ class BaggageBundleVisualFactory(private val resources: ResourcesHelper, private
             HAND_BAGGAGE -> handBagsBundles
             HOLD_BAGGAGE -> holdBagsBundles
         }.filter { bundle ->
-            bundle.passengerRestriction.map { restriction -> restriction.toString().toLowerCase() }.contains(baggageInput.passengerCategory.getJsonNameValue())
+            bundle.passengerRestriction.map { restriction -> restriction.toString().lowercase() }.contains(baggageInput.passengerCategory.getJsonNameValue())
 
         }.map { it.visual(combinationCategory, (baggageInput.isRecheckRequired && combinationCategory == HOLD_BAGGAGE), it.containsPersonalItem, baggageInput.passengerCategory == INFANT, onUrlClick) }
 

@@ -10,8 +10,8 @@ class RBillingDetailsFactory {
     fun from(billingDetailsResponse: BillingDetailsEdge.BillingDetailsResponse): RBillingDetails {
         // Upper-cased with Locale.ROOT so the stored code doesn't depend on the device locale;
         // "cz" becomes "CZ". An absent address or code gives "".
-        val countryCodeResponse = billingDetailsResponse.address?.country2?.code?.toUpperCase(Locale.ROOT) ?: ""
-        val countryStateResponse = billingDetailsResponse.address?.state2?.code?.toUpperCase(Locale.ROOT) ?: ""
+        val countryCodeResponse = billingDetailsResponse.address?.country2?.code?.uppercase(Locale.ROOT) ?: ""
+        val countryStateResponse = billingDetailsResponse.address?.state2?.code?.uppercase(Locale.ROOT) ?: ""
 
         // The type string records which branch built the row. Fields the other variant carries are
         // stored as "" so both kinds share one shape.

@@ -44,7 +44,7 @@ class BillingDetailsVisualFactory(private val localesHelper: LocalesHelper) {
 
     private fun getAddressInfo(address: BillingDetails.Address): String {
         // Upper-casing with Locale.ROOT keeps the code lookup independent of the device locale.
-        val country = localesHelper.getCountryName(address.countryCode.toUpperCase(Locale.ROOT))
+        val country = localesHelper.getCountryName(address.countryCode.uppercase(Locale.ROOT))
         // The default separator gives e.g. "Main St 1, Brno, 60200, Czechia"; empty parts still
         // leave their separators.
         return listOf(address.streetAddress, address.city, address.postalCode, country).joinToString()

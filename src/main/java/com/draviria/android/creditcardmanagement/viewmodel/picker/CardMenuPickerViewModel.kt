@@ -11,7 +11,7 @@ import com.draviria.android.creditcardmanagement.connector.CardMenuPickerEmitter
 
 import timber.log.Timber
 
-internal class CardMenuPickerViewModel(
+class CardMenuPickerViewModel(
         state: SavedStateHandle,
         private val resultEmitter: CardMenuPickerEmitter
 ) : BaseViewModel<CardMenuPickerViewModel.Arguments>(state) {

@@ -23,7 +23,7 @@ data class FareType(
     fun isValid(): Boolean = refund.isValid()
             && changeDiscount.isValid()
             && ruleSetId != 0
-            && !price.total.isZero()
+            && !price.total.isZero
 
     fun isSuperCarrier() = plan.isSuperCarrier()
 

@@ -18,9 +18,9 @@ class FareTypesInfoFactory {
             val flexi = getFareType(ancillariesOffers.fareTypeFlexiPackage!!, ancillariesOffers)
             // This return exits from directly, not only the let block.
             return FareTypesInfo(
-                    saver = saver,
-                    standard = standard,
-                    flexi = flexi
+                    saverFare = saver,
+                    standardFare = standard,
+                    flexiFare = flexi
             )
         }
     }
@@ -51,16 +51,16 @@ class FareTypesInfoFactory {
             servicePackageOffer.rules?.let { rules ->
                 rules.handlingFee?.let { handlingFee ->
                     FareType.ServicePackage(
-                            handlingFee = handlingFee.toDouble(),
-                            canChangeTo = servicePackage,
-                            cannotChangeToOriginal = getOriginalServicePackage(fareTypeOffer.rules)
+                            processingFee = handlingFee.toDouble(),
+                            plan = servicePackage,
+                            originalPlan = getOriginalServicePackage(fareTypeOffer.rules)
                     )
                 }
             }
         } ?: FareType.ServicePackage(
-                handlingFee = 0.0,
-                canChangeTo = servicePackage,
-                cannotChangeToOriginal = getOriginalServicePackage(fareTypeOffer.rules)
+                processingFee = 0.0,
+                plan = servicePackage,
+                originalPlan = getOriginalServicePackage(fareTypeOffer.rules)
                 )
 
         // A missing loyalty option is kept as an empty string.
@@ -74,8 +74,8 @@ class FareTypesInfoFactory {
                 changeDiscount = changeDiscount,
                 refund = refund,
                 servicePackage = fareTypeServicePackage,
-                loyalty = loyalty,
-                nonRefundableAtMin = nonRefundablePeriod
+                loyaltyOption = loyalty,
+                nonRefundablePeriod = nonRefundablePeriod
         )
     }
 
@@ -93,7 +93,7 @@ class FareTypesInfoFactory {
     private fun getServicePackage(fareRules: AncillaryOffersResponse.FareTypeRules): ServicePackage.Plan {
         // Locale.ROOT keeps upper-casing independent of the device locale before the name is
         // matched to an enum constant.
-        return ServicePackage.Plan.valueOf(fareRules.servicePackage.toUpperCase(Locale.ROOT))
+        return ServicePackage.Plan.valueOf(fareRules.servicePackage.uppercase(Locale.ROOT))
     }
 
     /**
@@ -102,7 +102,7 @@ class FareTypesInfoFactory {
      */
     private fun getOriginalServicePackage(fareRules: AncillaryOffersResponse.FareTypeRules): ServicePackage.Plan? {
         fareRules.originalServicePackage?.let {
-            it.toUpperCase(Locale.ROOT)?.let {
+            it.uppercase(Locale.ROOT)?.let {
                 return ServicePackage.Plan.valueOf(it)
             }
         }

@@ -38,8 +38,8 @@ class InsuranceButtonVisualFactory(
         return when {
             // This case must stay before the general free case. Otherwise a free NONE or
             // NOT_SELECTED option would show the paid label instead of "-".
-            option.price.isFree() && (option.type == NONE || option.type == NOT_SELECTED) -> "-"
-            option.price.isFree() -> resources.getString(R.string.mobile_edit_insurance_paid)
+            option.price.isFree && (option.type == NONE || option.type == NOT_SELECTED) -> "-"
+            option.price.isFree -> resources.getString(R.string.mobile_edit_insurance_paid)
             else -> "+ " + currencyHelper.formatInSelected(option.price)
         }
     }

@@ -1,6 +1,6 @@
 package com.draviria.android.payment.model.logic
 
-import com.draviria.android.core.currency.Currency
+import com.draviria.android.feature.currency.api.ICurrency
 import com.draviria.android.treasury.model.logic.Money
 
 /**
@@ -9,6 +9,6 @@ import com.draviria.android.treasury.model.logic.Money
 data class Credits(val accounts: List<Account> = emptyList()) {
     data class Account(
         val amount: Money,
-        val currency: Currency
+        val currency: ICurrency
     )
 }

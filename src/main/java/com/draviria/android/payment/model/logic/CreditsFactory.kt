@@ -20,7 +20,7 @@ class CreditsFactory(private val currencyHelper: ICurrencyHelper) {
                             ?.takeIf { amount -> amount > Money.Companion.zero }
                             ?: return@mapNotNull null,
                         currency = it.currency
-                            ?.let(currencyHelper::getCurrency)
+                            ?.let(currencyHelper::findCurrencyByCode)
                             ?: return@mapNotNull null
                     )
                 }

@@ -1,6 +1,6 @@
 package com.draviria.android.payment.model.logic
 
-import com.draviria.android.core.currency.Currency
+import com.draviria.android.feature.currency.api.ICurrency
 import kotlin.ranges.IntRange
 
 data class PaymentConfig(
@@ -19,13 +19,13 @@ data class PaymentConfig(
 
     data class Method(
         val isEnabled: Boolean,
-        val currencies: List<Currency>,
+        val currencies: List<ICurrency>,
         val countries: List<String>,
     )
 
     data class Card(
         val providers: List<Provider>,
-        val currencies: List<Currency>,
+        val currencies: List<ICurrency>,
         val isBillingDetailsRequired: Boolean,
         val isCpfCompliant: Boolean,
     ) {
@@ -40,7 +40,7 @@ data class PaymentConfig(
              * holds every allowed card number length.
              */
             data class Constrains(
-                val requiredCurrencies: List<Currency>,
+                val requiredCurrencies: List<ICurrency>,
                 val possibleLengthList: List<Int>,
                 val securityCodeLength: IntRange,
                 val cardMask: CardMask,

@@ -1,6 +1,6 @@
 package com.draviria.android.payment.model.logic
 
-import com.draviria.android.core.currency.Currency
+import com.draviria.android.feature.currency.api.ICurrency
 import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.payment.model.logic.PaymentConfig.Card
 import com.draviria.android.payment.model.logic.PaymentConfig.Method
@@ -17,8 +17,8 @@ class PaymentConfigFactory(
 
     fun from(
         response: PaymentRemoteConfigResponse,
-        availableCurrencies: Map<String, Currency>,
-        selectedCurrency: Currency,
+        availableCurrencies: Map<String, ICurrency>,
+        selectedCurrency: ICurrency,
     ): PaymentConfig = PaymentConfig(
         card = createCardMethodConfig(response, availableCurrencies, selectedCurrency),
         paypal = from(response.payments.paypal, availableCurrencies),
@@ -34,8 +34,8 @@ class PaymentConfigFactory(
      */
     private fun createCardMethodConfig(
         response: PaymentRemoteConfigResponse,
-        availableCurrencies: Map<String, Currency>,
-        selectedCurrency: Currency,
+        availableCurrencies: Map<String, ICurrency>,
+        selectedCurrency: ICurrency,
     ) = PaymentConfig.Card(
         providers = fromCardTypes(response.payments.card.cardTypes, response.payments.card),
         currencies = availableCurrencies.toSupportedCurrencies(response.currencies.enabledCurrencies),
@@ -48,19 +48,19 @@ class PaymentConfigFactory(
      * Country codes are stored uppercased. Currencies keep the response order and drop any code
      * not found among the available currencies.
      */
-    private fun from(method: PaymentMethod, availableCurrencies: Map<String, Currency>) = Method(
+    private fun from(method: PaymentMethod, availableCurrencies: Map<String, ICurrency>) = Method(
         isEnabled = method.isEnabled,
-        countries = method.countries.toUpperCase(),
+        countries = method.countries.uppercase(),
         currencies = availableCurrencies.toSupportedCurrencies(method.currencies),
     )
 
-    private fun List<String>.toUpperCase() = map { it.uppercase() }
+    private fun List<String>.uppercase() = map { it.uppercase() }
 
     /**
      * Lookup uppercases each code, so keys must be uppercase. Unknown codes are skipped and
      * duplicates are kept.
      */
-    private fun Map<String, Currency>.toSupportedCurrencies(currencies: List<String>) =
+    private fun Map<String, ICurrency>.toSupportedCurrencies(currencies: List<String>) =
         currencies.mapNotNull { this[it.uppercase()] }
 
     // Providers of type NONE are dropped; a single fallback card built from the defaults is appended instead.
@@ -100,7 +100,7 @@ class PaymentConfigFactory(
         isEnabled = cardType.isEnabled,
         name = cardType.name,
         constrains = Card.Provider.Constrains(
-            requiredCurrencies = cardType.currencies.orEmpty().mapNotNull(currencyHelper::getCurrency),
+            requiredCurrencies = cardType.currencies.orEmpty().mapNotNull(currencyHelper::findCurrencyByCode),
             possibleLengthList = cardType.length.takeUnless { it.isNullOrEmpty() } ?: (cardMethodConfig.numberMinLength..cardMethodConfig.numberMaxLength).toList(),
             securityCodeLength = cardType.securityCodeLength.takeUnless { it in arrayOf(null, 0) }?.toIntRange() ?: (cardMethodConfig.securityCodeMinLength..cardMethodConfig.securityCodeMaxLength),
             cardMask = cardMaskFactory.from(cardType.mask ?: cardMethodConfig.defaultCardMask),

@@ -3,7 +3,7 @@ package com.draviria.android.payment.model.logic
 import com.draviria.android.payment.model.network.PromoCodeResponse
 import com.draviria.android.treasury.model.logic.Money
 
-internal class PromoCodeFactory {
+class PromoCodeFactory {
 
     fun from(response: PromoCodeResponse?, amountToPay: Money, previousPromoCode: PromoCode): PromoCode {
         if (response == null) {

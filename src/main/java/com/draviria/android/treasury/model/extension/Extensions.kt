@@ -1,7 +1,7 @@
 package com.draviria.android.treasury.model.extension
 
-import com.draviria.android.core.currency.Currency
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrency
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.treasury.model.logic.Money
 import com.draviria.android.treasury.model.logic.Price
 
@@ -12,16 +12,16 @@ fun Iterable<Money?>.sum(): Money = fold(Money.zero) { acc, money ->
     acc + (money ?: Money.zero)
 }
 
-infix fun CurrencyHelper.convertEuroToSelected(money: Money): Double = convertEuroToSelected(money.value)
+infix fun ICurrencyHelper.convertEuroToSelected(money: Money): Double = convertEuroToSelected(money.value)
 
-infix fun CurrencyHelper.convertSelectedToEuro(money: Money): Double = convertSelectedToEuro(money.value)
+infix fun ICurrencyHelper.convertSelectedToEuro(money: Money): Double = convertSelectedToEuro(money.value)
 
-infix fun CurrencyHelper.formatInSelected(money: Money): String = formatInSelected(money.value)
+infix fun ICurrencyHelper.formatInSelected(money: Money): String = formatInSelected(money.value)
 
-fun CurrencyHelper.formatInProvided(money: Money, currency: Currency): String =
+fun ICurrencyHelper.formatInProvided(money: Money, currency: ICurrency): String =
     formatInProvided(money.value, currency)
 
 /**
  * Formats the sum of all compound parts, not only the base.
  */
-infix fun CurrencyHelper.formatInSelected(price: Price): String = formatInSelected(price.total)
+infix fun ICurrencyHelper.formatInSelected(price: Price): String = formatInSelected(price.total)

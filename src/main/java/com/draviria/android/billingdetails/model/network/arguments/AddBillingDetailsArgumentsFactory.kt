@@ -18,7 +18,7 @@ class AddBillingDetailsArgumentsFactory : BillingDetailsArgumentsFactory() {
      */
     fun from(
         billingDetails: BillingDetails
-    ): Request = AddBillingDetailsArguments(
+    ): Request = AddBillingDetailsResponse::class.request(AddBillingDetailsArguments(
         when (billingDetails) {
             is CompanyBillingDetails -> {
                 BillingDetailsInputContainer(
@@ -33,7 +33,7 @@ class AddBillingDetailsArgumentsFactory : BillingDetailsArgumentsFactory() {
                 )
             }
         }
-    ).request<AddBillingDetailsResponse>(
+    ),
         Operation.Type.MUTATION
     )
 }

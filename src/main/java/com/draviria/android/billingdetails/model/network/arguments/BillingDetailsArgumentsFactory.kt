@@ -25,13 +25,13 @@ abstract class BillingDetailsArgumentsFactory {
                     taxId = billingDetails.taxId.ifBlank { null })
 
     /**
-     * Country code goes out lowercase and region uppercase, both with Locale.ROOT so the device
-     * locale cannot change the letters; no state means a null region.
+     * Country code goes out lowercase and state uppercase, both with Locale.ROOT so the device
+     * locale cannot change the letters; no state means a null state.
      */
     private fun createAddress(address: BillingDetails.Address) = BillingDetailsAddressInput(
             streetAddress = address.streetAddress,
             city = address.city,
             postalCode = address.postalCode,
-            countryCode = address.countryCode.lowercase(Locale.ROOT),
-            region = address.countryState?.code?.uppercase(Locale.ROOT))
+            country = address.countryCode.lowercase(Locale.ROOT),
+            state = address.countryState?.code?.uppercase(Locale.ROOT))
 }

@@ -16,6 +16,6 @@ class DeleteBillingDetailsArgumentsFactory {
                 DeleteBillingDetailsArguments.BillingDetailsInputContainer(
                         DeleteBillingDetailsArguments.BillingDetailsInputContainer.DeleteBillingDetailsInput(id)))
         // Sent as a mutation, with the reply read as DeleteBillingDetailsResponse.
-        return request(DeleteBillingDetailsResponse::class, arguments, Operation.Type.MUTATION)
+        return DeleteBillingDetailsResponse::class.request(arguments, Operation.Type.MUTATION)
     }
 }

@@ -31,6 +31,6 @@ class UpdateBillingDetailsArgumentsFactory : BillingDetailsArgumentsFactory() {
         }
         val arguments = UpdateBillingDetailsArguments(container)
         // Sent as a mutation, with the reply read as UpdateBillingDetailsResponse.
-        return request(UpdateBillingDetailsResponse::class, arguments, Operation.Type.MUTATION)
+        return UpdateBillingDetailsResponse::class.request(arguments, Operation.Type.MUTATION)
     }
 }

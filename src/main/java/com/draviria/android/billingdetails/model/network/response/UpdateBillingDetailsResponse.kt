@@ -12,8 +12,8 @@ class UpdateBillingDetailsResponse(val editBillingAddress: UpdateBillingAddressP
      * subclass by the "__typename" value.
      */
     @Union(unionTypes = arrayOf(
-            BillingAddressError::class,
-            UpdateBillingAddressResponse::class)
+            UpdateBillingAddressPayload.BillingAddressError::class,
+            UpdateBillingAddressPayload.UpdateBillingAddressResponse::class)
     )
     @JsonClass(generateAdapter = true)
     sealed class UpdateBillingAddressPayload(val __typename: String) {

@@ -128,7 +128,7 @@ class FareTypesStepViewModel(
         // nationality never counts.
         fareTypesWidgetViewModel.onNewArguments(FareTypesWidgetViewModel.Arguments(
                 kiwiFlightsPrice = stepsEngine.stepsOrder.travelDetailsStep.output!!.checkFlights.total,
-                usPassenger = passengersEngine.passengers.any { it.nationality?.toLowerCase() == "us" }))
+                usPassenger = passengersEngine.passengers.any { it.nationality?.lowercase() == "us" }))
     }
 
     /**
