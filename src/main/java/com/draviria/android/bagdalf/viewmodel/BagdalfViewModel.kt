@@ -2,7 +2,7 @@ package com.draviria.android.bagdalf.viewmodel
 
 import android.Manifest
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.draviria.android.architecture.extension.liveData
 import com.draviria.android.architecture.extension.liveEvent
 import com.draviria.android.architecture.jetpack.state.ViewState
@@ -51,7 +51,7 @@ class BagdalfViewModel(
     /**
      * 0 means no string for steps without a header.
      */
-    val viewHeaderStringRes = Transformations.map(step) {
+    val viewHeaderStringRes = step.map {
         when (it) {
             Step.PERMISSIONS, Step.PERMISSIONS_DONE -> R.string.mobile_measure_your_bags_setup_header
             Step.INITIAL -> R.string.mobile_measure_your_bags_initial_state_header
@@ -59,7 +59,7 @@ class BagdalfViewModel(
         }
     }!!
 
-    val viewMainButtonStringRes = Transformations.map(step) {
+    val viewMainButtonStringRes = step.map {
         when (it) {
             Step.PERMISSIONS_DONE, Step.INITIAL -> R.string.mobile_measure_your_bags_initial_state_button_get_started
             Step.BAG_DETECTION -> R.string.mobile_measure_your_bags_measuring_2_scan_your_bag_button_try_again
@@ -68,7 +68,7 @@ class BagdalfViewModel(
         }
     }!!
 
-    val viewFlowHintStringRes = Transformations.map(step) {
+    val viewFlowHintStringRes = step.map {
         when (it) {
             Step.FLOOR_DETECTION -> R.string.mobile_measure_your_bags_measuring_1_identify_floor_description
             Step.BAG_DETECTION -> R.string.mobile_measure_your_bags_measuring_2_scan_your_bag_description
@@ -79,7 +79,7 @@ class BagdalfViewModel(
         }
     }!!
 
-    val viewFlowHintImageDrawableRes = Transformations.map(step) {
+    val viewFlowHintImageDrawableRes = step.map {
         val isLowRamDevice = deviceHelper.isLowRamDevice()
         when (it) {
             Step.FLOOR_DETECTION ->if (isLowRamDevice) {

@@ -325,7 +325,7 @@ class BookingEventFactory(
             numPassengers = numPassengers,
             bookingToken = itineraryFactory.bookingToken,
             searchType2 = itineraryFactory.type2,
-            common = commonProperties
+            commonProperties = commonProperties
         )
     }
 
@@ -334,10 +334,10 @@ class BookingEventFactory(
         activeStep: StepsEngine.ActiveStep,
     ): BookingHelpDisplayed {
         return BookingHelpDisplayed(
-            stepNumber = activeStep.position,
-            step = getBookingScreen(activeStep),
-            category = category,
-            common = commonProperties
+            stepIndex = activeStep.position,
+            screen = getBookingScreen(activeStep),
+            helpCategory = category,
+            commonProperties = commonProperties
         )
     }
 
@@ -351,11 +351,10 @@ class BookingEventFactory(
         activeStep: StepsEngine.ActiveStep,
     ): BookingInputActivated {
         return BookingInputActivated(
-            field = resourcesHelper.getString(field),
-            category = category,
-            step = getBookingScreen(activeStep),
-            stepNumber = stepNumber,
-            common = commonProperties
+            fieldName = resourcesHelper.getString(field),
+            inputCategory = category,
+            screen = getBookingScreen(activeStep),
+            commonProperties = commonProperties
         )
     }
 
@@ -370,12 +369,11 @@ class BookingEventFactory(
         activeStep: StepsEngine.ActiveStep,
     ): BookingInputChanged {
         return BookingInputChanged(
-            field = attributeName,
-            category = category,
-            step = getBookingScreen(activeStep),
-            newValue = value,
-            oldValue = null,
-            common = commonProperties
+            fieldName = attributeName,
+            inputCategory = category,
+            screen = getBookingScreen(activeStep),
+            value = value,
+            commonProperties = commonProperties
         )
     }
 
@@ -386,12 +384,11 @@ class BookingEventFactory(
         activeStep: StepsEngine.ActiveStep,
     ): BookingInputChanged {
         return BookingInputChanged(
-            field = resourcesHelper.getString(field),
-            category = category,
-            step = getBookingScreen(activeStep),
-            newValue = value,
-            oldValue = null,
-            common = commonProperties
+            fieldName = resourcesHelper.getString(field),
+            inputCategory = category,
+            screen = getBookingScreen(activeStep),
+            value = value,
+            commonProperties = commonProperties
         )
     }
 
@@ -413,7 +410,7 @@ class BookingEventFactory(
             bookWithFareType = ancillariesEngine.ancInfoBundle.fareTypesInfo != null,
             customerTier = customerTier,
             compassPointsAmount = compassPointsAmount,
-            common = commonProperties
+            commonProperties = commonProperties
         )
     }
 
@@ -433,53 +430,53 @@ class BookingEventFactory(
         answer: Booking.Answer,
     ): BookingErrorUserResponse {
         return BookingErrorUserResponse(
-            errorType = category,
-            response = answer,
-            common = commonProperties
+            errorCategory = category,
+            answer = answer,
+            commonProperties = commonProperties
         )
     }
 
     fun createBookingWarningMoreInfoButtonTapped(): BookingWarningMoreInfoButtonTapped {
         return BookingWarningMoreInfoButtonTapped(
-            warningType = resourcesHelper.getString(R.string.value_tat),
-            common = commonProperties
+            name = resourcesHelper.getString(R.string.value_tat),
+            commonProperties = commonProperties
         )
     }
 
     fun createBookingDetailExpanded(activeStep: StepsEngine.ActiveStep): BookingDetailExpanded {
         return BookingDetailExpanded(
-            step = getBookingScreen(activeStep),
-            common = commonProperties
+            screen = getBookingScreen(activeStep),
+            commonProperties = commonProperties
         )
     }
 
     fun createBookingDetailCollapsed(activeStep: StepsEngine.ActiveStep): BookingDetailCollapsed {
         return BookingDetailCollapsed(
-            step = getBookingScreen(activeStep),
-            common = commonProperties
+            screen = getBookingScreen(activeStep),
+            commonProperties = commonProperties
         )
     }
 
     fun createBookingSummaryExpanded(activeStep: StepsEngine.ActiveStep): BookingSummaryExpanded {
         return BookingSummaryExpanded(
-            stepNumber = activeStep.position,
-            step = getBookingScreen(activeStep),
-            common = commonProperties
+            stepIndex = activeStep.position,
+            screen = getBookingScreen(activeStep),
+            commonProperties = commonProperties
         )
     }
 
     fun createBookingSummaryCollapsed(activeStep: StepsEngine.ActiveStep): BookingSummaryCollapsed {
         return BookingSummaryCollapsed(
-            stepNumber = activeStep.position,
-            step = getBookingScreen(activeStep),
-            common = commonProperties
+            stepIndex = activeStep.position,
+            screen = getBookingScreen(activeStep),
+            commonProperties = commonProperties
         )
     }
 
     fun createBookingNextButtonPressed(activeStep: StepsEngine.ActiveStep): BookingNextButtonPressed {
         return BookingNextButtonPressed(
-            step = getBookingScreen(activeStep),
-            common = commonProperties
+            screen = getBookingScreen(activeStep),
+            commonProperties = commonProperties
         )
     }
 
@@ -500,14 +497,14 @@ class BookingEventFactory(
         return BookingSaveBookingResponseReceived(
             status = checkFlightsResponse.status,
             message = checkFlightsResponse.msg,
-            title = checkFlightsResponse.message,
+            msg = checkFlightsResponse.message,
             errors = moshi.adapter<Any>(type).toJson(checkFlightsResponse.errors),
             flightsChecked = checkFlightsResponse.areFlightsChecked(),
             transfersChecked = checkFlightsResponse.areTransfersChecked(),
             flightsInvalid = checkFlightsResponse.areFlightsInvalid(),
             transfersInvalid = checkFlightsResponse.areTransfersInvalid(),
-            bookingId = checkFlightsResponse.booking_id,
-            common = commonProperties
+            bookingID = checkFlightsResponse.booking_id,
+            commonProperties = commonProperties
         )
     }
 
@@ -530,12 +527,12 @@ class BookingEventFactory(
                 .toJson(saveBookingParams.passengers),
             promocodeLength = saveBookingParams.promocode?.length ?: 0,
             externalClickId = saveBookingParams.externalClickId,
-            tokenAttribution = attributionEngine.resolveAttributionProperties(
+            attributionProperties = attributionEngine.resolveAttributionProperties(
                 affilAttribution = affilAttribution,
                 marketingAttribution = marketingAttribution
             ),
-            idAttribution = attributionEngine.getBookingAttributionProperties(),
-            common = commonProperties
+            bookingAttributionProperties = attributionEngine.getBookingAttributionProperties(),
+            commonProperties = commonProperties
         )
     }
 
@@ -546,11 +543,11 @@ class BookingEventFactory(
     fun createBookingPromoCodeResponse(): BookingPromocodeResponse {
         val promoCode = promoCodeEngine.promoCode.value as PromoCode
         return BookingPromocodeResponse(
-            response = promoCode.status.jsonNameValue,
+            msg = promoCode.status.jsonNameValue,
             status = promoCode.message?.jsonNameValue,
-            value = paymentMethods.promoCode.applied.value,
-            threshold = promoCode.threshold,
-            common = commonProperties
+            amount = paymentMethods.promoCode.applied.value,
+            promocodePriceThreshold = promoCode.threshold,
+            commonProperties = commonProperties
         )
     }
 
@@ -563,7 +560,7 @@ class BookingEventFactory(
             productId = resourcesHelper.getString(productId),
             oldPrice = oldPrice,
             newPrice = newPrice,
-            common = commonProperties
+            commonProperties = commonProperties
         )
     }
 
@@ -584,14 +581,14 @@ class BookingEventFactory(
             compassPointsAmount = compassPointsAmount,
             usedCompassPoints = usedCompassPoints,
             compassPointsEarned = compassPointsEarned,
-            common = commonProperties
+            commonProperties = commonProperties
         )
     }
 
     fun createBookingPaymentMethodSelected(paymentMethodLog: PaymentMethod) =
         BookingPaymentMethodSelected(
-            type = paymentMethodLog.value,
-            common = commonProperties
+            paymentMethod = paymentMethodLog.value,
+            commonProperties = commonProperties
         )
 
     /**
@@ -612,7 +609,7 @@ class BookingEventFactory(
         compassPointsAmount = compassPointsAmount,
         usedCompassPoints = usedCompassPoints,
         compassPointsEarned = compassPointsEarned,
-        common = commonProperties
+        commonProperties = commonProperties
     )
 
     fun createBookingPaymentConfirmed(
@@ -708,12 +705,12 @@ class BookingEventFactory(
             frontendUserId = preferencesHelper.bookingFrontendUserId,
             travelTipType = travelTipType,
             travelTipApplied = travelTipApplied,
-            tokenAttribution = attributionEngine.resolveAttributionProperties(
+            attributionProperties = attributionEngine.resolveAttributionProperties(
                 affilAttribution = affiliateAttribution,
                 marketingAttribution = marketingAttribution
             ),
-            idAttribution = attributionEngine.getBookingAttributionProperties(),
-            common = commonProperties
+            bookingAttributionProperties = attributionEngine.getBookingAttributionProperties(),
+            commonProperties = commonProperties
         )
     }
 
@@ -738,13 +735,13 @@ class BookingEventFactory(
                 .toJson(response)
         }
         return BookingPaymentConfirmationFailed(
-            errorMessage = message,
-            tokenAttribution = attributionEngine.resolveAttributionProperties(
+            reason = message,
+            attributionProperties = attributionEngine.resolveAttributionProperties(
                 affilAttribution,
                 marketingAttribution
             ),
-            idAttribution = attributionEngine.getBookingAttributionProperties(),
-            common = commonProperties
+            bookingAttributionProperties = attributionEngine.getBookingAttributionProperties(),
+            commonProperties = commonProperties
         )
     }
 
@@ -778,12 +775,12 @@ class BookingEventFactory(
             frontendUserId = preferencesHelper.bookingFrontendUserId,
             travelTipType = travelTipType,
             travelTipApplied = travelTipApplied,
-            tokenAttribution = attributionEngine.resolveAttributionProperties(
+            attributionProperties = attributionEngine.resolveAttributionProperties(
                 affilAttribution,
                 marketingAttribution
             ),
-            idAttribution = attributionEngine.getBookingAttributionProperties(),
-            common = commonProperties
+            bookingAttributionProperties = attributionEngine.getBookingAttributionProperties(),
+            commonProperties = commonProperties
         )
     }
 
@@ -793,10 +790,10 @@ class BookingEventFactory(
         previousInsuranceType: InsuranceType,
     ): BookingPassengerChangeInsurance {
         return BookingPassengerChangeInsurance(
-            num = number,
-            newPassengerInsurance = insuranceType.getBookingInsuranceType(),
-            oldPassengerInsurance = previousInsuranceType.getBookingInsuranceType(),
-            common = commonProperties
+            index = number,
+            type = insuranceType.getBookingInsuranceType(),
+            previousInsurance = previousInsuranceType.getBookingInsuranceType(),
+            commonProperties = commonProperties
         )
     }
 
@@ -828,7 +825,7 @@ class BookingEventFactory(
                     )
                 },
             documentNumber = passenger.cardno,
-            common = commonProperties
+            commonProperties = commonProperties
         )
 
     /**
@@ -842,14 +839,14 @@ class BookingEventFactory(
         activeStep: StepsEngine.ActiveStep,
     ): BookingLeft {
         return BookingLeft(
-            step = getBookingScreen(activeStep),
-            errorType = reason,
-            fieldsError = validatedFields.getFieldsWithError().joinToString(),
-            numFieldsError = validatedFields.filter { it.type == FieldValidation.Type.WRONG_VALUE }.size,
-            fieldsWithoutValues = validatedFields.getFieldsWithMissingValues().joinToString(),
-            numFieldsWithoutValues = validatedFields.filter { it.type == FieldValidation.Type.EMPTY }.size,
+            screen = getBookingScreen(activeStep),
+            reason = reason,
+            errorFieldNames = validatedFields.getFieldsWithError().joinToString(),
+            errorFieldsCount = validatedFields.filter { it.type == FieldValidation.Type.WRONG_VALUE }.size,
+            missingFieldNames = validatedFields.getFieldsWithMissingValues().joinToString(),
+            missingFieldsCount = validatedFields.filter { it.type == FieldValidation.Type.EMPTY }.size,
             frontendUserId = preferencesHelper.bookingFrontendUserId,
-            common = commonProperties
+            commonProperties = commonProperties
         )
     }
 
@@ -862,14 +859,14 @@ class BookingEventFactory(
         reason: BookingErrorShown.Reason,
     ): BookingLeft {
         return BookingLeft(
-            step = screen,
-            errorType = reason,
-            fieldsError = "",
-            numFieldsError = 0,
-            fieldsWithoutValues = "",
-            numFieldsWithoutValues = 0,
+            screen = screen,
+            reason = reason,
+            errorFieldNames = "",
+            errorFieldsCount = 0,
+            missingFieldNames = "",
+            missingFieldsCount = 0,
             frontendUserId = preferencesHelper.bookingFrontendUserId,
-            common = commonProperties
+            commonProperties = commonProperties
         )
     }
 
@@ -878,7 +875,7 @@ class BookingEventFactory(
             bookingToken = arguments.bookingToken,
             price = arguments.acceptedPrice.price,
             currency = currencyHelper.formatInSelected(arguments.acceptedPrice.price),
-            common = commonProperties
+            commonProperties = commonProperties
         )
     }
 
@@ -934,7 +931,7 @@ class BookingEventFactory(
             frontendUserId = preferencesHelper.bookingFrontendUserId,
             travelTipApplied = travelTipApplied,
             travelTipType = travelTipType,
-            common = commonProperties
+            commonProperties = commonProperties
         )
     }
 
@@ -965,10 +962,10 @@ class BookingEventFactory(
         response: CheckFlightsResponse?,
     ): BookingErrorShown {
         return BookingErrorShown(
-            errorType = getPaymentErrorReason(reason = reason),
+            reason = getPaymentErrorReason(reason = reason),
             message = response.getErrorMessage(),
             errors = response?.errors,
-            common = commonProperties
+            commonProperties = commonProperties
         )
     }
 
@@ -981,10 +978,10 @@ class BookingEventFactory(
         message: String,
     ): BookingErrorShown {
         return BookingErrorShown(
-            errorType = reason,
+            reason = reason,
             message = message,
             errors = null,
-            common = commonProperties
+            commonProperties = commonProperties
         )
     }
 
@@ -997,7 +994,7 @@ class BookingEventFactory(
             requestId = requestId,
             flights = flights,
             transfers = transfers,
-            common = commonProperties
+            commonProperties = commonProperties
         )
     }
 
@@ -1007,7 +1004,7 @@ class BookingEventFactory(
             transfersChecked = checkFlightsResponse.areTransfersChecked(),
             flightsInvalid = checkFlightsResponse.areFlightsInvalid(),
             transfersInvalid = checkFlightsResponse.areTransfersInvalid(),
-            common = commonProperties
+            commonProperties = commonProperties
         )
     }
 
@@ -1017,7 +1014,7 @@ class BookingEventFactory(
             transfersChecked = checkFlightsResponse.areTransfersChecked(),
             flightsInvalid = checkFlightsResponse.areFlightsInvalid(),
             transfersInvalid = checkFlightsResponse.areTransfersInvalid(),
-            common = commonProperties
+            commonProperties = commonProperties
         )
     }
 
@@ -1026,10 +1023,10 @@ class BookingEventFactory(
      */
     fun createAddedToCart(arguments: StepsViewModel.Arguments): FacebookAddedToCart {
         return FacebookAddedToCart(
-            price = arguments.acceptedPrice.price,
-            bookingToken = arguments.bookingToken,
-            currency = "EUR",
-            common = commonProperties
+            valueToSum = arguments.acceptedPrice.price,
+            contentId = arguments.bookingToken,
+            fbCurrency = "EUR",
+            commonProperties = commonProperties
         )
     }
 
@@ -1038,7 +1035,7 @@ class BookingEventFactory(
             from = source,
             type = journeyType,
             step = getBookingScreen(activeStep),
-            common = commonProperties
+            commonProperties = commonProperties
         )
     }
 
@@ -1056,7 +1053,7 @@ class BookingEventFactory(
             type = type,
             apps = journeyType,
             step = getBookingScreen(activeStep),
-            common = commonProperties
+            commonProperties = commonProperties
         )
     }
 
@@ -1065,7 +1062,7 @@ class BookingEventFactory(
             from = source,
             type = journeyType,
             step = getBookingScreen(activeStep),
-            common = commonProperties
+            commonProperties = commonProperties
         )
     }
 
@@ -1073,66 +1070,66 @@ class BookingEventFactory(
         state: StepsViewModel.State,
         passengers: List<Passenger>,
     ) = FacebookInitiateCheckout(
-        bookingToken = state.bookingToken,
-        trip = tripInfo.toTripProperties(),
-        search = SearchProperties(
+        contentId = state.bookingToken,
+        tripProperties = tripInfo.toTripProperties(),
+        searchProperties = SearchProperties(
             children = passengers.count { it.isInfant },
             infants = passengers.count { it.isChild },
             adults = passengers.count { it.isAdult }
         ),
-        common = commonProperties
+        commonProperties = commonProperties
     )
 
     fun createFacebookPurchase(state: StepsSummaryViewModel.State) =
         FacebookPurchase(
-            bookingId = state.checkFlight.booking_id,
-            trip = tripInfo.toTripProperties(),
-            search = SearchProperties(
+            contentId = state.checkFlight.booking_id,
+            tripProperties = tripInfo.toTripProperties(),
+            searchProperties = SearchProperties(
                 children = passengers.count { it.isInfant },
                 infants = passengers.count { it.isChild },
                 adults = passengers.count { it.isAdult }
             ),
-            currency = "EUR",
-            value = amountToPay.value,
-            common = commonProperties
+            fbCurrency = "EUR",
+            valueToSum = amountToPay.value,
+            commonProperties = commonProperties
         )
 
     fun createBookingPromocodeSubmitted() =
-        BookingPromocodeSubmitted(common = commonProperties)
+        BookingPromocodeSubmitted(commonProperties = commonProperties)
 
     fun createBookingPromocodeCleared() =
-        BookingPromocodeCleared(common = commonProperties)
+        BookingPromocodeCleared(commonProperties = commonProperties)
 
     fun createBookingPromocodeCollapsed() =
-        BookingPromocodeCollapsed(common = commonProperties)
+        BookingPromocodeCollapsed(commonProperties = commonProperties)
 
     fun createBookingPromocodeExpanded() =
-        BookingPromocodeExpanded(common = commonProperties)
+        BookingPromocodeExpanded(commonProperties = commonProperties)
 
     fun createBookingSaveBookingFailed() =
-        BookingSaveBookingFailed(common = commonProperties)
+        BookingSaveBookingFailed(commonProperties = commonProperties)
 
     fun createBookingSubmittedNotChecked() =
-        BookingSubmittedNotChecked(common = commonProperties)
+        BookingSubmittedNotChecked(commonProperties = commonProperties)
 
     fun createBookingPaymentWithCreditsEnabled(credits: Double, currency: String?) =
         BookingPaymentWithCreditsEnabled(
-            credits = credits,
+            amount = credits,
             currency = currency,
-            common = commonProperties
+            commonProperties = commonProperties
         )
 
     fun createBookingPaymentWithCreditsDisabled() =
-        BookingPaymentWithCreditsDisabled(common = commonProperties)
+        BookingPaymentWithCreditsDisabled(commonProperties = commonProperties)
 
     fun createBookingPassengerListShown() =
-        BookingPassengerListShown(common = commonProperties)
+        BookingPassengerListShown(commonProperties = commonProperties)
 
     fun createBookingPassengerRemove(passengerId: Int, passengersTotal: Int) =
         BookingPassengerRemove(
             passengerId = passengerId,
             passengersTotal = passengersTotal,
-            common = commonProperties
+            commonProperties = commonProperties
         )
 
     /**
@@ -1142,36 +1139,36 @@ class BookingEventFactory(
     fun createBookingInitialized300(bookingInitialized: BookingInitialized): BookingInitialized300 {
         return BookingInitialized300(
             bookingInitialized = bookingInitialized,
-            common = commonProperties
+            commonProperties = commonProperties
         )
     }
 
     fun createBookingCheckFlightInvalidFlights() =
-        BookingCheckFlightInvalidFlights(common = commonProperties)
+        BookingCheckFlightInvalidFlights(commonProperties = commonProperties)
 
     fun createBookingCheckFlightFailed() =
-        BookingCheckFlightFailed(common = commonProperties)
+        BookingCheckFlightFailed(commonProperties = commonProperties)
 
     fun createBookingAbandonmentShown() =
-        BookingAbandonmentShown(common = commonProperties)
+        BookingAbandonmentShown(commonProperties = commonProperties)
 
     fun createBookingAbandonmentShownDecidedToAbandon() =
-        BookingAbandonmentShownDecidedToAbandon(common = commonProperties)
+        BookingAbandonmentShownDecidedToAbandon(commonProperties = commonProperties)
 
     fun createBookingAbandonmentShownDecidedToStay() =
-        BookingAbandonmentShownDecidedToStay(common = commonProperties)
+        BookingAbandonmentShownDecidedToStay(commonProperties = commonProperties)
 
     fun createBookingCardScanFinished(status: String) =
         BookingCardScanFinished(
             status = status,
-            common = commonProperties
+            commonProperties = commonProperties
         )
 
     fun createBookingCardScanShown() =
-        BookingCardScanShown(common = commonProperties)
+        BookingCardScanShown(commonProperties = commonProperties)
 
     fun createBookingCardScanStarted() =
-        BookingCardScanStarted(common = commonProperties)
+        BookingCardScanStarted(commonProperties = commonProperties)
 
     /**
      * The fare type and service package come from the bundle selected at call time. Each is null
@@ -1184,11 +1181,11 @@ class BookingEventFactory(
         spaceForPassengers: Int,
     ) = BookingAncillaryAdded(
         type = type,
-        selected = selected,
+        index = selected,
         price = price.value,
-        spaceForPassengers = spaceForPassengers,
-        fareType = getSelectedFareTypeToTrack(selectedAncBundle.fareType),
-        servicePackage = getSelectedServicePackageToTrack(selectedAncBundle.servicePackage),
+        passengers = spaceForPassengers,
+        selectedFareType = getSelectedFareTypeToTrack(selectedAncBundle.fareType),
+        selectedServicePackage = getSelectedServicePackageToTrack(selectedAncBundle.servicePackage),
         customerTier = customerTier,
         compassPointsAmount = compassPointsAmount,
         compassPointsEarned = compassPointsEarned,
@@ -1234,8 +1231,8 @@ class BookingEventFactory(
      */
     fun createBookingInfoExpanded(type: FareTypesVisual.FeatureType) =
         BookingInfoExpanded(
-            step = Booking.Screen.FARE_TYPES,
-            onTooltip = when (type) {
+            screen = Booking.Screen.FARE_TYPES,
+            servicePackageInfo = when (type) {
                 FareTypesVisual.FeatureType.CANCELLATION -> ExpandedTooltip.CANCELLATION
                 FareTypesVisual.FeatureType.REBOOKING -> ExpandedTooltip.REBOOKING
                 FareTypesVisual.FeatureType.KIWI_SERVICES -> ExpandedTooltip.KIWI_SERVICES
@@ -1244,7 +1241,7 @@ class BookingEventFactory(
 
     fun createBookingCompassPointsRedeemed() =
         BookingCompassPointsRedeemed(
-            points = usedCompassPoints,
+            compassPointsAmount = usedCompassPoints,
             commonProperties
         )
 
@@ -1280,11 +1277,11 @@ class BookingEventFactory(
             price = amountToPay.value,
             startDate = getStartDate(tripInfo),
             endDate = getEndDate(tripInfo),
-            hol = getNightsInDestination(travelItinerary),
-            paxCount = paxCount,
+            numberOfNights = getNightsInDestination(travelItinerary),
+            numberOfPassengers = paxCount,
             origin = getOrigin(tripInfo),
             destination = getDestination(tripInfo),
-            bookingType = commonProperties.searchType
+            contentType = commonProperties.searchType
         )
     }
 
@@ -1293,16 +1290,16 @@ class BookingEventFactory(
         checkFlightsResponse: CheckFlightsResponse,
     ): FirebaseEcommercePurchase {
         return FirebaseEcommercePurchase(
-            hasPromoCodeApplied = paymentMethods.promoCode.isApplied,
-            displayCurrency = currencyHelper.selectedCurrencyCode,
-            price = amountToPay.value,
+            coupon = paymentMethods.promoCode.isApplied,
+            currency = currencyHelper.selectedCurrencyCode,
+            value = amountToPay.value,
             startDate = getStartDate(tripInfo),
             endDate = getEndDate(tripInfo),
-            hol = getNightsInDestination(travelItinerary),
-            paxCount = paxCount,
+            numberOfNights = getNightsInDestination(travelItinerary),
+            numberOfPassengers = paxCount,
             origin = getOrigin(tripInfo),
             destination = getDestination(tripInfo),
-            bookingId = checkFlightsResponse.booking_id
+            transactionId = checkFlightsResponse.booking_id
         )
     }
 

@@ -76,7 +76,7 @@ class BaggageBundleView(context: Context) : ConstraintLayout(context) {
   fun setChecked(value: Boolean) {
     // A true value on a missing or non-selectable visual still gets the unchecked look, although
     // the items, the listener and isChecked receive true.
-    if (value && baggageBundleVisual != null && baggageBundleVisual?.isSelectable() == true) {
+    if (value && baggageBundleVisual != null && baggageBundleVisual?.isSelectable == true) {
       binding.baggageBundleCheckbox.text = resources.getString(R.string.ic_circle_filled)
       binding.baggageBundleCheckbox.setTextColor(
         ContextCompat.getColor(
@@ -91,7 +91,7 @@ class BaggageBundleView(context: Context) : ConstraintLayout(context) {
       )
 
       binding.tooltipLayout.isVisible =
-        baggageBundleVisual?.isTooltipVisible() ?: false
+        baggageBundleVisual?.isTooltipVisible ?: false
     } else {
       binding.baggageBundleCheckbox.text = resources.getString(R.string.ic_circle_empty)
       binding.baggageBundleCheckbox.setTextColor(

@@ -7,7 +7,7 @@ import com.draviria.android.booking.model.ui.steps.pricesummary.item.PriceDetail
 import com.skypicker.main.R
 import com.evtevia.skypicker.databinding.ItemBookingStepsPriceBottomNavigationBinding
 import com.evtevia.skypicker.databinding.ItemBookingStepsPriceBottomNavigationDiscountBinding
-import com.evtevia.skypicker.extension.getInflater
+import com.evtevia.skypicker.extension.inflater
 import com.evtevia.skypicker.extension.setVisible
 
 /**
@@ -20,7 +20,7 @@ class BasePriceWidget {
         rootView.findViewById<LinearLayout>(R.id.order_items).also { container ->
             container.removeAllViews()
             priceDetailVisual.bookingItems.map { item ->
-                ItemBookingStepsPriceBottomNavigationBinding.inflate(getInflater(rootView), rootView, false)
+                ItemBookingStepsPriceBottomNavigationBinding.inflate(rootView.inflater, rootView, false)
                     .apply {
                         textCount.apply {
                             text = item.count
@@ -37,7 +37,7 @@ class BasePriceWidget {
         rootView.findViewById<LinearLayout>(R.id.discount_details).also { container ->
             container.removeAllViews()
             priceDetailVisual.paymentDiscounts.map { item ->
-                ItemBookingStepsPriceBottomNavigationDiscountBinding.inflate(getInflater(rootView), rootView, false)
+                ItemBookingStepsPriceBottomNavigationDiscountBinding.inflate(rootView.inflater, rootView, false)
                     .apply {
                         titleText.text = item.name
                         amountText.text = item.amount
