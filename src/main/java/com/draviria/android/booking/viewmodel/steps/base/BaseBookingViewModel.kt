@@ -26,7 +26,7 @@ import com.draviria.android.booking.extension.getJourneyTypeId
 import com.draviria.android.booking.helper.Aldabex3ds2Helper
 import com.draviria.android.booking.model.bookflight.FlightPrice
 import com.draviria.android.booking.model.bookflight.Passenger
-import com.draviria.android.booking.model.bookflight.getTotalBaggagePrice
+import com.draviria.android.booking.model.bookflight.totalBaggagePrice
 import com.draviria.android.booking.model.bookflight.logic.getCheckedBagsCount
 import com.draviria.android.booking.model.bookflight.logic.getInsurancePrice
 import com.draviria.android.booking.model.bookflight.network.CheckFlightsResponse
@@ -341,7 +341,7 @@ abstract class BaseBookingViewModel<TView : IBaseBookingView, TArguments : BaseB
         // selected ancillary bundle. For example, 200 + 30 + 10 = 240, and with a bundle of 15 the
         // amount sent is 255.
         val totalAmountToPay = state.acceptedPrice.price +
-            getPassengers().getTotalBaggagePrice() +
+            getPassengers().totalBaggagePrice +
             getPassengers().getInsurancePrice(state.checkFlight)
 
         paymentMethodsEngine.onAmountToPayChange(Money.from(totalAmountToPay).plus(bookingAncillariesEngine.selectedAncBundle.totalPrice))

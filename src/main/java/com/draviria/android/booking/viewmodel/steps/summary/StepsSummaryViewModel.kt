@@ -10,7 +10,7 @@ import com.draviria.android.booking.extension.copyVehicles
 import com.draviria.android.booking.model.bookflight.ContactInfo
 import com.draviria.android.booking.model.bookflight.FlightPrice
 import com.draviria.android.booking.model.bookflight.Passenger
-import com.draviria.android.booking.model.bookflight.getTotalBaggagePrice
+import com.draviria.android.booking.model.bookflight.totalBaggagePrice
 import com.draviria.android.booking.model.bookflight.isSandbox
 import com.draviria.android.booking.model.bookflight.logic.getCheckedBagsCount
 import com.draviria.android.booking.model.bookflight.logic.getInsurancePrice
@@ -214,7 +214,7 @@ class StepsSummaryViewModel :
         // subtract insurance, baggage and ancillaries from the total price
         val totalWithoutEverything = checkFlightsResponse.total!! -
                 (passengers.getInsurancePrice(state.checkFlight) +
-                passengers.getTotalBaggagePrice() +
+                passengers.totalBaggagePrice +
                 bookingAncillariesEngine.selectedAncBundle.totalPrice.value)
 
         // This mutates the response object held by the create-step result rather than a copy.

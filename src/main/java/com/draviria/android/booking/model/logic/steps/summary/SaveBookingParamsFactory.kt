@@ -149,7 +149,7 @@ internal class SaveBookingParamsFactory(
         checkFlights: CheckFlightsResponse
     ): MutableMap<String, Array<Boolean>>? {
         val priorityBoarding = mutableMapOf<String, Array<Boolean>>()
-        val isAncillaryActive = passengers.any { it.selectedBaggage.isPriorityBoarding }
+        val isAncillaryActive = passengers.any { it.selectedBaggage.isPriorityBoarding() }
         // With no priority boarding chosen, the map is null rather than empty.
         if (!isAncillaryActive) {
             // no priority boarding selected

@@ -20,7 +20,7 @@ import com.draviria.android.booking.model.bookflight.Passenger
 import com.draviria.android.booking.model.bookflight.PassengerFactory
 import com.draviria.android.booking.model.bookflight.TripInfo
 import com.draviria.android.booking.model.bookflight.departureDate
-import com.draviria.android.booking.model.bookflight.getTotalBaggagePrice
+import com.draviria.android.booking.model.bookflight.totalBaggagePrice
 import com.draviria.android.booking.model.bookflight.logic.getCheckedBagsCount
 import com.draviria.android.booking.model.bookflight.logic.getInsurancePrice
 import com.draviria.android.booking.model.bookflight.network.CheckFlightsResponse
@@ -440,9 +440,9 @@ NestedViewModel<IPassengerListView, PassengerListViewModel.IParentViewModel, Emp
         if(newPassenger != oldPassenger)
             newPassenger.edited = true
 
-        val beforecheckedBagsCount = getCheckedBagsCount(state.observablePassengers)
-        val beforeInsurancePrice = getInsurancePrice(state.observablePassengers, checkFlights)
-        val beforeTotalBaggagePrice = getTotalBaggagePrice(state.observablePassengers)
+        val beforecheckedBagsCount = state.observablePassengers.getCheckedBagsCount()
+        val beforeInsurancePrice = state.observablePassengers.getInsurancePrice(checkFlights)
+        val beforeTotalBaggagePrice = state.observablePassengers.totalBaggagePrice
         // The "before" total is the accepted fare plus baggage, without insurance. "After" adds
         // the baggage and insurance deltas. For example, with fare 100, baggage 20→35 and
         // insurance 0→5, before is 120 and after is 140.
@@ -456,10 +456,10 @@ NestedViewModel<IPassengerListView, PassengerListViewModel.IParentViewModel, Emp
         val afterHasPriorityBoarding = newPassenger.selectedBaggage.isPriorityBoarding()
         val afterNationality = newPassenger.nationality
         val afterCategory = newPassenger.category
-        val afterInsurancePrice = getInsurancePrice(state.observablePassengers, checkFlights)
-        val afterTotalBaggagePrice = getTotalBaggagePrice(state.observablePassengers)
+        val afterInsurancePrice = state.observablePassengers.getInsurancePrice(checkFlights)
+        val afterTotalBaggagePrice = state.observablePassengers.totalBaggagePrice
         val after = before + afterTotalBaggagePrice - beforeTotalBaggagePrice + afterInsurancePrice - beforeInsurancePrice
-        val afterCheckedBagsCount = getCheckedBagsCount(state.observablePassengers)
+        val afterCheckedBagsCount = state.observablePassengers.getCheckedBagsCount()
 
         // The baggage reset happens after the prices above were read, so it is not reflected in
         // "after".
