@@ -21,7 +21,7 @@ class TermsAndConditionsEngine : Engine(), IContextualEngine {
     fun setHealthDeclarationChecked() {
         // The current instance is changed in place and emitted again so subscribers are notified.
         val healthDeclaration = termsAndConditionsSubject.value
-            ?.apply { healthDeclarationChecked = true } ?: TermsAndConditions()
+            ?.apply { isHealthDeclarationChecked = true } ?: TermsAndConditions()
         termsAndConditionsSubject.onNext(healthDeclaration)
     }
 

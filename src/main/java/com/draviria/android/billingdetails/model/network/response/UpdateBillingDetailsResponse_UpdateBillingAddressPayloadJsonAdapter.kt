@@ -21,7 +21,7 @@ class UpdateBillingDetailsResponse_UpdateBillingAddressPayloadJsonAdapter(moshi:
             "UpdateBillingAddressResponse")
         .withSubtype(UpdateBillingDetailsResponse.UpdateBillingAddressPayload.BillingAddressError::class.java,
             "BillingAddressError").withDefaultValue(null).create(UpdateBillingDetailsResponse.UpdateBillingAddressPayload::class.java,
-            emptySet<java.lang.annotation.Annotation>(), moshi)
+            emptySet<Annotation>(), moshi)
             as JsonAdapter<UpdateBillingDetailsResponse.UpdateBillingAddressPayload>
 
     override fun fromJson(reader: JsonReader):

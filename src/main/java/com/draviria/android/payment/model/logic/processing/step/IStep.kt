@@ -7,5 +7,5 @@ import io.reactivex.Single
  */
 interface IStep<in TInput, out TResult> {
 
-    fun execute(input: TInput): Single<out TResult>
+    fun execute(input: TInput): Single<@UnsafeVariance TResult>
 }
