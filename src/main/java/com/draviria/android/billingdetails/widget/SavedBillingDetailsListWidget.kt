@@ -2,6 +2,7 @@
 
 package com.draviria.android.billingdetails.widget
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import android.content.Context
@@ -122,7 +123,7 @@ internal class SavedBillingDetailsListWidget @JvmOverloads constructor(
       // "42:com.draviria.android.billingdetails.viewmodel.SavedBillingDetailsListWidgetViewModel".
       // Widgets with the same id share one view model, and so do id-less ones, since they all get
       // "-1:…".
-      ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner)).get(
+      ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner) ?: CreationExtras.Empty).get(
         "$viewModelKey:${SavedBillingDetailsListWidgetViewModel::class.java.canonicalName}",
         SavedBillingDetailsListWidgetViewModel::class.java
       )

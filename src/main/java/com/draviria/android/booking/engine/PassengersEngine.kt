@@ -20,7 +20,7 @@ class PassengersEngine(private val bookingBaggageEngine: BookingBaggageEngine) :
 
     val instaPassengers: List<Passenger>
         get() {
-            return passengers.filter { it.isInstaPassenger }
+            return passengers.filter { it.isInstaPassenger() }
         }
 
     fun onPassengersChange(passengers: List<Passenger>) {

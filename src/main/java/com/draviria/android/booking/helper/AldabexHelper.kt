@@ -27,7 +27,7 @@ class AldabexHelper(
             init(
                 application,
                 resources.getString(R.string.aldabex_site_id),
-                preferencesHelper.getVisitorId(),
+                preferencesHelper.visitorId,
                 deviceHelper.getMobileUid()
             )
             // Registering the callbacks and tracking APP_ACTIVE both happen after init, on the

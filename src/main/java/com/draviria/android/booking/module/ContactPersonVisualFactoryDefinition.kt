@@ -7,9 +7,9 @@ import org.koin.core.scope.Scope
 internal object ContactPersonVisualFactoryDefinition : (Scope, DefinitionParameters) -> ContactPersonVisualFactory {
 
     /**
-     * Each call builds a new factory around the resourceHelper resolved from this scope.
+     * Each call builds a new factory around the resources resolved from this scope.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = ContactPersonVisualFactory(
-        resourceHelper = scope.get()
+        resources = scope.get()
     )
 }

@@ -13,7 +13,7 @@ internal object HealthDeclarationViewModelDefinition : (Scope, DefinitionParamet
         val (savedStateHandle: SavedStateHandle) = parameters
 
         return HealthDeclarationViewModel(
-            savedStateHandle = savedStateHandle,
+            state = savedStateHandle,
             termsAndConditionsEngine = scope.get(),
             healthDeclarationVisualFactory = scope.get()
         )

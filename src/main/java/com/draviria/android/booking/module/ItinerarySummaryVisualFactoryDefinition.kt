@@ -11,7 +11,7 @@ internal object ItinerarySummaryVisualFactoryDefinition : (Scope, DefinitionPara
      * this invocation fail.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ItinerarySummaryVisualFactory = ItinerarySummaryVisualFactory(
-        resourceHelper = scope.get(),
+        resources = scope.get(),
         unitsHelper = scope.get(),
         placesCache = scope.get()
     )

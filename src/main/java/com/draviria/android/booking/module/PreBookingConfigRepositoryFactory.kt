@@ -18,7 +18,7 @@ internal object PreBookingConfigRepositoryFactory : (Scope, DefinitionParameters
      * its declaration, or resolution fails when the repository is created.
      */
     override fun invoke(scope: Scope, params: DefinitionParameters): PreBookingConfigRepository = PreBookingConfigRepository(
-        coroutineDispatchers = scope.get(),
+        dispatchers = scope.get(),
         checkFlightsEngine = scope.get(),
         localesHelper = scope.get(),
         featureConfig = scope.get(),

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object PriceDetailVisualFactoryDefinition : (Scope, DefinitionParameters) -> PriceDetailVisualFactory {
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PriceDetailVisualFactory = PriceDetailVisualFactory(
-        resourcesHelper = scope.get(),
+        resources = scope.get(),
         currencyHelper = scope.get()
     )
 }

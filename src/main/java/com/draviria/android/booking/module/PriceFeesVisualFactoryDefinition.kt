@@ -11,7 +11,7 @@ internal object PriceFeesVisualFactoryDefinition : (Scope, DefinitionParameters)
      * named argument must match a constructor parameter.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = PriceFeesVisualFactory(
-        resourceHelper = scope.get(),
+        resources = scope.get(),
         bookingAncillariesEngine = scope.get(),
         paymentMethodsEngine = scope.get(),
         currencyHelper = scope.get()

@@ -12,7 +12,7 @@ internal object ServicePackageStepDefinition : (Scope, DefinitionParameters) -> 
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ServicePackageStep = ServicePackageStep(
         bookingAncillariesEngine = scope.get(),
-        engine = scope.get(),
+        ancillariesEngine = scope.get(),
         featureConfig = scope.get()
     )
 }

@@ -11,6 +11,6 @@ internal object SummaryPassengerVisualFactoryDefinition : (Scope, DefinitionPara
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SummaryPassengerVisualFactory = SummaryPassengerVisualFactory(
         unitsHelper = scope.get(),
-        resourcesHelper = scope.get()
+        resources = scope.get()
     )
 }

@@ -12,7 +12,7 @@ internal object TermsAndConditionsVisualFactoryDefinition : (Scope, DefinitionPa
      * parameter.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): TermsAndConditionsVisualFactory = TermsAndConditionsVisualFactory(
-        resourcesHelper = scope.get(),
+        resources = scope.get(),
         localesHelper = scope.get(),
         airlinesCache = scope.get(),
         featureConfig = scope.get(),

@@ -13,7 +13,7 @@ internal object TravelDetailsStepDefinition : (Scope, DefinitionParameters) -> T
     override fun invoke(scope: Scope, parameters: DefinitionParameters): TravelDetailsStep = TravelDetailsStep(
         contactInfoValidator = scope.get(),
         passengerValidator = scope.get(),
-        eventTracker = scope.get(),
+        bookingEventTracker = scope.get(),
         localesHelper = scope.get(),
         preferencesHelper = scope.get(),
         tripInfoEngine = scope.get()

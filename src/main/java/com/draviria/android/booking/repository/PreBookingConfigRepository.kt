@@ -47,8 +47,8 @@ class PreBookingConfigRepository(
     }
 
     private val preBookingFutureFlagsDisabled
-        get() = !featureConfig.getAreBookingGenericBannersEnabled()
-                && !featureConfig.isBookingHealthDeclarationActive()
+        get() = !featureConfig.areBookingGenericBannersEnabled
+                && !featureConfig.isBookingHealthDeclarationActive
 
     /**
      * Device locales joined with commas, so two locales give "a,b".

@@ -420,7 +420,7 @@ class BookingEventFactory(
     fun createBookingPageDisplayedRequest(activeStep: StepsEngine.ActiveStep): String {
         return String.format(
             "https://travel.example/booking?bookingSessionId=%s&activeStep=%s",
-            preferencesHelper.getVisitorId(),
+            preferencesHelper.visitorId,
             URLEncoder.encode(getBookingScreen(activeStep).value, "utf-8")
         )
     }

@@ -2,6 +2,7 @@
 
 package com.draviria.android.creditcardmanagement.widget
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import android.content.Context
@@ -142,7 +143,7 @@ class PaymentCardFormWidget @JvmOverloads constructor(
             // The key joins the root view id with the class name, so forms whose roots have
             // different ids get separate view models in one store, while forms sharing a root id
             // share one view model.
-            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner)).get(
+            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner) ?: CreationExtras.Empty).get(
                 viewModelKey + ":" + PaymentCardFormViewModel::class.java.canonicalName,
                 PaymentCardFormViewModel::class.java
             )

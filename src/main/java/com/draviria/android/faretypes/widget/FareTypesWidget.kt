@@ -2,6 +2,7 @@
 
 package com.draviria.android.faretypes.widget
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import android.content.Context
@@ -102,7 +103,7 @@ class FareTypesWidget @JvmOverloads constructor(
             val factory = KoinViewModelFactory(FareTypesWidgetViewModel::class, rootScope, null, null)
             // Widgets whose root views share an id, including views with no id, share one view
             // model.
-            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner))
+            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner) ?: CreationExtras.Empty)
                 .get("$key:${FareTypesWidgetViewModel::class.java.canonicalName}", FareTypesWidgetViewModel::class.java)
         }
 

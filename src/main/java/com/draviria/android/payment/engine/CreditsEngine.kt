@@ -37,7 +37,7 @@ class CreditsEngine(
      */
     suspend fun fetchCredits(): Unit = withContext(engineScope.coroutineContext) {
         paymentConfigEngine.paymentConfig.value
-            ?.takeIf { it.credits.isEnabled && loginEngine.isLoggedInAny() }
+            ?.takeIf { it.credits.isEnabled && loginEngine.isLoggedInAny }
             ?.let { _ ->
                 // Up to two attempts one second apart; request failures themselves end up in the result
                 val response = run retry@{

@@ -30,6 +30,6 @@ internal object CreditsEngineDefinition : Function2<Scope, DefinitionParameters,
             ),
             loginEngine = scope.get<LoginEngine>(),
             paymentConfigEngine = scope.get<PaymentConfigEngine>(),
-            creditsFactory = scope.get<CreditsFactory>()
+            factory = scope.get<CreditsFactory>()
         )
 }

@@ -22,7 +22,7 @@ internal object PaymentBillingDetailsEngineDefinition : Function2<Scope, Definit
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
         PaymentBillingDetailsEngine(
-            dispatchers = scope.get<Dispatchers>(),
+            dispatcher = scope.get<Dispatchers>(),
             selectBillingDetailsObserver = scope.get<SelectBillingDetailsObserver>(),
             editBillingDetailsObserver = scope.get<EditBillingDetailsObserver>(),
             loginEngine = scope.get<LoginEngine>(),

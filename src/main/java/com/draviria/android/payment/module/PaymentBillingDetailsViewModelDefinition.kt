@@ -21,7 +21,7 @@ internal object PaymentBillingDetailsViewModelDefinition : Function2<Scope, Defi
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
         PaymentBillingDetailsViewModel(
-            savedStateHandle = parameters.component1<SavedStateHandle>(),
+            state = parameters.component1<SavedStateHandle>(),
             cpfIdField = scope.get<CpfIdField>(),
             paymentBillingDetailsEngine = scope.get<PaymentBillingDetailsEngine>(),
             loginEngine = scope.get<LoginEngine>(),

@@ -30,7 +30,7 @@ internal object PaymentMethodsEngineDefinition : Function2<Scope, DefinitionPara
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
         PaymentMethodsEngine(
-            dispatchers = scope.get<Dispatchers>(),
+            dispatcher = scope.get<Dispatchers>(),
             paymentConfigEngine = scope.get<PaymentConfigEngine>(),
             localesHelper = scope.get<LocalesHelper>(),
             currencyHelper = scope.get<ICurrencyHelper>(),

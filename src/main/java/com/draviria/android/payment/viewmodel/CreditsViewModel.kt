@@ -23,7 +23,7 @@ class CreditsViewModel(
     private val creditsEngine: CreditsEngine,
     private val creditsVisualFactory: CreditsVisualFactory,
     private val paymentEventTracker: PaymentEventTracker,
-) : BaseViewModel<EmptyArguments>(handle = state) {
+) : BaseViewModel<EmptyArguments>(state = state) {
 
     /**
      * Built lazily, so the sources are combined only when the visual is first accessed. combine

@@ -17,7 +17,7 @@ class LoyaltyRedemptionViewModel(
     private val paymentMethodsEngine: PaymentMethodsEngine,
     private val loyaltyRedemptionVisualFactory: LoyaltyRedemptionVisualFactory,
     private val paymentEventTracker: PaymentEventTracker,
-) : BaseViewModel<EmptyArguments>(handle = state) {
+) : BaseViewModel<EmptyArguments>(state = state) {
 
     /**
      * Lazy, so the mapping and conversion happen only on first access. Unlike the credits visual,

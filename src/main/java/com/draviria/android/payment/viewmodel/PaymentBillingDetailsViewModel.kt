@@ -65,7 +65,7 @@ class PaymentBillingDetailsViewModel(
 
     // Logged-in users pick from saved billing details, others go straight to the add form.
     private val onAddBillingDetailsClick: () -> Unit = {
-        val action = if (loginEngine.isLoggedIn()) {
+        val action = if (loginEngine.isLoggedIn) {
             NavigationAction.ShowPickBillingDetails(
                 BillingDetailsPickerViewModel.Arguments(billingDetails?.id ?: "")
             )

@@ -35,7 +35,7 @@ class PromoCodeViewModel(
         // Emits nothing until all three sources have emitted at least once. After that, any change
         // in one source rebuilds the visual.
         combine(
-            paymentMethodsEngine.getPaymentMethodsObservable().map { it.promoCode }.asFlow(),
+            paymentMethodsEngine.paymentMethodsObservable.map { it.promoCode }.asFlow(),
             promoCodeEngine.getPromoCode(),
             isPromoCodeLoading,
         ) { promoCodeMethod, promoCode, isLoading ->
@@ -52,7 +52,7 @@ class PromoCodeViewModel(
     }
 
     private val paymentMethods: PaymentMethods
-        get() = paymentMethodsEngine.getPaymentMethods()
+        get() = paymentMethodsEngine.paymentMethods
 
     fun onCodeChange(code: String) {
         promoCodeEngine.onCodeChange(code)

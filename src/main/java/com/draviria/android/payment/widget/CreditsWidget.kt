@@ -2,6 +2,7 @@
 
 package com.draviria.android.payment.widget
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import android.content.Context
@@ -50,7 +51,7 @@ class CreditsWidget @JvmOverloads constructor(
       val factory = KoinViewModelFactory(CreditsViewModel::class, rootScope, null, null)
       // The class name suffix keeps view models of different types with the same root id apart,
       // while equal ids reuse one instance.
-      ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner))
+      ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner) ?: CreationExtras.Empty)
         .get("$viewModelKey:${CreditsViewModel::class.java.canonicalName}", CreditsViewModel::class.java)
     }
   }

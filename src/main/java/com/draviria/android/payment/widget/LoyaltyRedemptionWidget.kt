@@ -2,6 +2,7 @@
 
 package com.draviria.android.payment.widget
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import android.content.Context
@@ -53,7 +54,7 @@ class LoyaltyRedemptionWidget @JvmOverloads constructor(
       // The view model is resolved from Koin's root scope and starts from an empty saved-state
       // Bundle.
       val factory = KoinViewModelFactory(LoyaltyRedemptionViewModel::class, rootScope, null, null)
-      ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner))
+      ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner) ?: CreationExtras.Empty)
         .get(
           "$viewModelKey:${LoyaltyRedemptionViewModel::class.java.canonicalName}",
           LoyaltyRedemptionViewModel::class.java

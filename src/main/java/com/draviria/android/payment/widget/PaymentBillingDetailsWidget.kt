@@ -2,6 +2,7 @@
 
 package com.draviria.android.payment.widget
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import android.content.Context
@@ -140,7 +141,7 @@ class PaymentBillingDetailsWidget @JvmOverloads constructor(
             val factory = KoinViewModelFactory(PaymentBillingDetailsViewModel::class, rootScope, null, null)
             // Two widgets whose root views share an id, including views with no id, get the same
             // key in one store and so share a single view model.
-            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner)).get(
+            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner) ?: CreationExtras.Empty).get(
                 "$viewModelKey:${PaymentBillingDetailsViewModel::class.java.canonicalName}",
                 PaymentBillingDetailsViewModel::class.java
             )

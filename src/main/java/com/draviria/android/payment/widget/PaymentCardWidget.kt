@@ -2,6 +2,7 @@
 
 package com.draviria.android.payment.widget
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import android.content.Context
@@ -134,7 +135,7 @@ class PaymentCardWidget @JvmOverloads constructor(
             val factory = KoinViewModelFactory(PaymentCardViewModel::class, rootScope, null, null)
             // The key joins the root view id with the class name. Widgets whose root has no id all
             // get View.NO_ID and so share one view model.
-            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner)).get(
+            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner) ?: CreationExtras.Empty).get(
                     "$viewModelKey:${PaymentCardViewModel::class.java.canonicalName}",
                     PaymentCardViewModel::class.java
             )

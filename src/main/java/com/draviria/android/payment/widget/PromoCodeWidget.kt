@@ -2,6 +2,7 @@
 
 package com.draviria.android.payment.widget
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import android.content.Context
@@ -87,7 +88,7 @@ class PromoCodeWidget @JvmOverloads constructor(
             val factory = KoinViewModelFactory(PromoCodeViewModel::class, rootScope, null, null)
             // The key includes the root view id, so two widgets under the same owner get separate
             // view models. A widget without an id shares one with any other id-less widget.
-            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner)).get(viewModelKey, PromoCodeViewModel::class.java)
+            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner) ?: CreationExtras.Empty).get(viewModelKey, PromoCodeViewModel::class.java)
         }
     }
 }

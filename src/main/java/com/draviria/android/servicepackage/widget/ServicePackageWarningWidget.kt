@@ -2,6 +2,7 @@
 
 package com.draviria.android.servicepackage.widget
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import android.content.Context
@@ -87,7 +88,7 @@ class ServicePackageWarningWidget @JvmOverloads constructor(
             // The store returns the existing instance for the same key, so the view model outlives
             // view recreation; e.g. id 42 gives
             // "42:com.draviria.android.servicepackage.viewmodel.ServicePackageWarningWidgetViewModel".
-            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner)).get(
+            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner) ?: CreationExtras.Empty).get(
                 viewModelKey + ":" + ServicePackageWarningWidgetViewModel::class.java.canonicalName,
                 ServicePackageWarningWidgetViewModel::class.java
             )

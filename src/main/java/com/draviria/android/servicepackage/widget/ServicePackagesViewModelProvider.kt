@@ -2,6 +2,7 @@
 
 package com.draviria.android.servicepackage.widget
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import android.os.Bundle
@@ -29,7 +30,7 @@ class ServicePackagesViewModelProvider(
         return KoinViewModelFactory(ServicePackagesWidgetViewModel::class, rootScope, null, null).let {
             // The key combines the root view id with the class name, so widgets with different ids
             // in one store get separate view models, while equal ids share one.
-            ViewModelProvider(store, it, Bundle().toExtras(owner))["$key:${ServicePackagesWidgetViewModel::class.java.canonicalName}", ServicePackagesWidgetViewModel::class.java]
+            ViewModelProvider(store, it, Bundle().toExtras(owner) ?: CreationExtras.Empty)["$key:${ServicePackagesWidgetViewModel::class.java.canonicalName}", ServicePackagesWidgetViewModel::class.java]
         }
     }
 }

@@ -15,10 +15,10 @@ class PaymentCardVisualFactory(
 
     fun from(paymentCard: PaymentCard, includeEmpty: Boolean, onOpenSettingsClick: () -> Unit): PaymentCardVisual {
 
-        // When includeEmpty is false, validations that report isEmpty() are dropped, so those
+        // When includeEmpty is false, validations that report isEmpty are dropped, so those
         // fields get an empty error text.
         val validations = paymentCardValidator.validate(paymentCard)
-            .filter { validation -> includeEmpty || !validation.isEmpty() }
+            .filter { validation -> includeEmpty || !validation.isEmpty }
 
         return PaymentCardVisual(
             cardCurrencyWarningVisualFactory.from(

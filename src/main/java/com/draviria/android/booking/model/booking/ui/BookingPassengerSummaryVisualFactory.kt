@@ -50,17 +50,17 @@ class BookingPassengerSummaryVisualFactory(
                             // Order matters: an unedited passenger with no name gets the
                             // no-details text, and an edited one gets the select-traveler
                             // placeholder. Swapping these lines would make the first unreachable.
-                            !passenger.isEdited && passenger.isFullNameEmpty -> resources.getString(R.string.mobile_booking_traveler_no_personal_details)
-                            passenger.isFullNameEmpty -> resources.getString(R.string.mobile_booking_traveler_place_hoder_select_traveler)
-                            else -> getDisplayFullName(passenger)
+                            !passenger.isEdited && passenger.isFullNameEmpty() -> resources.getString(R.string.mobile_booking_traveler_no_personal_details)
+                            passenger.isFullNameEmpty() -> resources.getString(R.string.mobile_booking_traveler_place_hoder_select_traveler)
+                            else -> passenger.displayFullName
                         },
-                        passenger.isFullNameEmpty),
+                        passenger.isFullNameEmpty()),
                 birthday = getFormattedBirthday(passenger),
                 nationality = passenger.nationality ?: "",
                 passengerLabel = getPassengerLabel(passenger),
-                isPassengerLabelVisible = passenger.isInfant || passenger.isChild,
+                isPassengerLabelVisible = passenger.isInfant() || passenger.isChild(),
                 isMissingInfoVisible = shouldShowError,
-                isAdded = !passenger.isEdited && passenger.isFullNameEmpty,
+                isAdded = !passenger.isEdited && passenger.isFullNameEmpty(),
                 position = 0,
                 isRemoveIconVisible = true,
                 isBaggageSummaryWidgetVisible = tripInfo.vehicleCombinationType.hasPlane,
@@ -72,7 +72,7 @@ class BookingPassengerSummaryVisualFactory(
                         onInsuranceSelect
                 ),
                 infantFareVisual = infantFareVisualFactory.from(checkFlight),
-                isInfantFareVisible = passenger.isInfant && tripInfo.isPlaneOnlyTrip()
+                isInfantFareVisible = passenger.isInfant() && tripInfo.isPlaneOnlyTrip()
         )
     }
 

@@ -87,7 +87,7 @@ class FareTypesStep(
      * departure.
      */
     private val isInFareTypeOfferPeriod: Boolean
-        get() = tripInfoEngine.getTimeUntilDeparture() > TimeUnit.HOURS.toMillis(nonRefundablePeriod)
+        get() = tripInfoEngine.timeUntilDeparture > TimeUnit.HOURS.toMillis(nonRefundablePeriod)
 
     /**
      * Taken from the first fareTypesInfo entry. Missing info or an empty list gives 0, so any

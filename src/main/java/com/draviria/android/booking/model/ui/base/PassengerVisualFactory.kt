@@ -11,7 +11,7 @@ open class PassengerVisualFactory(protected val resources: ResourcesHelper) {
         get() {
             // With no usable name, the traveler falls back to a numbered header. The middle name
             // is only used when the first name or surname is empty.
-            var fullName: String = if (isFullNameEmpty) {
+            var fullName: String = if (isFullNameEmpty()) {
                 // Position is zero-based, so the passenger at position 0 is shown as traveler 1.
                 String.format(resources.getString(R.string.mobile_booking_traveler_header), position + 1)
             } else if (displayName.isNotEmpty() && displaySurname.isNotEmpty()) {
@@ -22,7 +22,7 @@ open class PassengerVisualFactory(protected val resources: ResourcesHelper) {
 
             // The title prefix is only added to a real name and never for infants. Titles other
             // than "mr" and "ms" add nothing.
-            if (!isFullNameEmpty && !isInfant) {
+            if (!isFullNameEmpty() && !isInfant()) {
                 if (!title.isNullOrEmpty()) {
                     var prefix = ""
                     prefix += when (title) {

@@ -143,7 +143,7 @@ abstract class BaseBookingViewModel<TView : IBaseBookingView, TArguments : BaseB
 
     override val hasShare: Boolean = true
 
-    open fun getPassengers(): List<Passenger> = passengersEngine.getPassengers()
+    open fun getPassengers(): List<Passenger> = passengersEngine.passengers
 
     val checkFlightsObservable: ObservableField<CheckFlightsResponse>
         get() = state.checkFlightsObservable

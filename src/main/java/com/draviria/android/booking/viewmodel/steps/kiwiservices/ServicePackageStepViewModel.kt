@@ -139,7 +139,7 @@ internal class ServicePackageStepViewModel(
     private fun updateWarningWidgetArguments() {
         warningWidgetViewModel.onNewArguments(
             ServicePackageWarningWidgetViewModel.Arguments(
-                timeUntilDeparture = tripInfoEngine.getTimeUntilDeparture()
+                timeUntilDeparture = tripInfoEngine.timeUntilDeparture
             )
         )
     }

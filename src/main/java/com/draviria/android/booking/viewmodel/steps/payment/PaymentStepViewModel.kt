@@ -93,7 +93,7 @@ class PaymentStepViewModel(
     private fun updateWarningWidgetArguments() {
         warningWidgetViewModel.onNewArguments(
             ServicePackageWarningWidgetViewModel.Arguments(
-                timeUntilDeparture = tripInfoEngine.getTimeUntilDeparture()
+                timeUntilDeparture = tripInfoEngine.timeUntilDeparture
             )
         )
     }

@@ -15,7 +15,7 @@ class BottomPriceVisualFactory(
     /**
      * A getter, so every access queries the engine for current payment methods.
      */
-    private val paymentMethods: PaymentMethods get() = paymentMethodsEngine.getPaymentMethods()
+    private val paymentMethods: PaymentMethods get() = paymentMethodsEngine.paymentMethods
 
     private val originalPrice: Spannable
         get() = if (paymentMethods.discounts.any { it.isApplied }) {

@@ -16,7 +16,7 @@ abstract class PriceVisualFactory<PriceVisual>(
     protected val totalPrice: String
         get() = currencyHelper.formatInSelected(
             paymentMethodsEngine
-                .getPaymentMethods()
+                .paymentMethods
                 .appliedGateway
                 .applied
         )

@@ -108,7 +108,7 @@ class SummaryPassengerVisualFactory(
         val fullName = passenger.displayFullName
         // Parts are joined by a space, so an empty part leaves a stray space.
         val individualInfo = "${passenger.formattedBirthday} ${passenger.formattedTravelInfo}"
-        val isInfantChildVisible = passenger.isInfant || passenger.isChild
+        val isInfantChildVisible = passenger.isInfant() || passenger.isChild()
         val passengerIcon = passenger.passengerIcon
         val insurance = SummaryPassengerVisual.Insurance(
                 text = passenger.formattedInsurance,
@@ -116,7 +116,7 @@ class SummaryPassengerVisualFactory(
         )
         val baggage = passenger.formattedBaggage
         // A stroller is offered only to infants, and only when the checked flights allow it.
-        val isStrollerAvailable = checkFlights.isStrollerAllowed && passenger.isInfant
+        val isStrollerAvailable = checkFlights.isStrollerAllowed && passenger.isInfant()
         return SummaryPassengerVisual(
                 fullName,
                 individualInfo,

@@ -55,7 +55,7 @@ abstract class PriceViewModel<TPriceVisual : PriceVisual?, TView : IPriceView, T
         /**
          * Passengers are read from the engine, not taken from the combined triple.
          */
-        val passengers = passengersEngine.getPassengers()
+        val passengers = passengersEngine.passengers
         state.priceDetails.set(
             priceDetailFactory.from(
                 checkFlights,
@@ -70,8 +70,8 @@ abstract class PriceViewModel<TPriceVisual : PriceVisual?, TView : IPriceView, T
         // emitted once; after that, a change in any of them recomputes price details.
         Observable.combineLatest(
             parentViewModel!!.getCheckFlightsObservable().rxObservable,
-            paymentMethodsEngine.getPaymentMethodsObservable(),
-            passengersEngine.getPassengersObservable(),
+            paymentMethodsEngine.paymentMethodsObservable,
+            passengersEngine.passengersObservable,
             CombineToTriple<CheckFlightsResponse, PaymentMethods?, List<Passenger>>()
         ).filter {
             // Empty check-flights responses are dropped, so price details are never built from

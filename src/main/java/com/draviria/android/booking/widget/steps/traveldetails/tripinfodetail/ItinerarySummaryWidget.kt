@@ -2,6 +2,7 @@
 
 package com.draviria.android.booking.widget.steps.traveldetails.tripinfodetail
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import android.content.Context
@@ -81,7 +82,7 @@ class ItinerarySummaryWidget @JvmOverloads constructor(
             val viewModelStore = (owner as ViewModelStoreOwner).viewModelStore
             val rootScope = (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
             val factory = KoinViewModelFactory(ItinerarySummaryViewModel::class, rootScope, null, null)
-            val viewModelProvider = ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner))
+            val viewModelProvider = ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner) ?: CreationExtras.Empty)
             // Widgets whose roots share an id get the same instance from the store.
             viewModelProvider.get(
                 "$viewModelKey:${ItinerarySummaryViewModel::class.java.canonicalName}",

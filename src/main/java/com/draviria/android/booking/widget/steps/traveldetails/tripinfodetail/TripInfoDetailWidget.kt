@@ -2,6 +2,7 @@
 
 package com.draviria.android.booking.widget.steps.traveldetails.tripinfodetail
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import android.content.Context
@@ -189,7 +190,7 @@ class TripInfoDetailWidget @JvmOverloads constructor(context: Context, attrs: At
             val viewModelStore = (owner as ViewModelStoreOwner).viewModelStore
             val rootScope = (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
             val factory = KoinViewModelFactory(TripInfoDetailViewModel::class, rootScope, null, { parametersOf(collectNestedViewModels()) })
-            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner))
+            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner) ?: CreationExtras.Empty)
                     .get("$viewModelKey:${TripInfoDetailViewModel::class.java.canonicalName}", TripInfoDetailViewModel::class.java)
         }
     }

@@ -47,7 +47,7 @@ class AlternativeConfirmStep(
                     .doOnSuccess { Timber.d("onAlternativePaymentPaymentSuccess(): %s", it) }
                     .doOnError { Timber.e(it, "onAlternativePaymentPaymentError(): ") }
                     .flatMap {
-                        if (it.isSuccessful) {
+                        if (it.isSuccessful()) {
                             Single.just(ConfirmStep.Result(response, input.saveBookingParams))
                         } else {
                             // This runs only when the service answered with an unsuccessful

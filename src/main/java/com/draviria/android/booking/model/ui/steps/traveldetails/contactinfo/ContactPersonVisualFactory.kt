@@ -12,6 +12,6 @@ class ContactPersonVisualFactory(resources: ResourcesHelper) : PassengerVisualFa
      */
     fun from(passenger: Passenger) = ContactPersonVisual(
         passenger.id,
-        getDisplayFullName(passenger).toObservable()
+        passenger.displayFullName.toObservable()
     )
 }

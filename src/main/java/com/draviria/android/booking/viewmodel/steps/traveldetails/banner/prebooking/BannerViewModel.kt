@@ -22,7 +22,7 @@ internal class BannerViewModel(
 ) : BaseViewModel<EmptyArguments>(state) {
 
     private val preBookingResponse: LiveData<PreBookingResponse> by lazy {
-        preBookingConfigRepository.getPreBookingResponse().asLiveData()
+        preBookingConfigRepository.preBookingResponse.asLiveData()
     }
 
     /**
@@ -30,7 +30,7 @@ internal class BannerViewModel(
      * asLiveData then collects only while the LiveData has active observers.
      */
     val visual: LiveData<BookingBannerVisual> by lazy {
-        bannersEngine.getLandingBanners()
+        bannersEngine.landingBanners
             .map { mapBanners(it) }
             .asLiveData()
     }

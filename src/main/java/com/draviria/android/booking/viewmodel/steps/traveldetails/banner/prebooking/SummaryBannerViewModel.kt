@@ -23,7 +23,7 @@ internal class SummaryBannerViewModel(
      * read and runs only while observed.
      */
     val visual: LiveData<BookingBannerVisual> by lazy {
-        bannersEngine.getSummaryBanners()
+        bannersEngine.summaryBanners
                 .map { mapBanners(it) }
                 .asLiveData()
     }

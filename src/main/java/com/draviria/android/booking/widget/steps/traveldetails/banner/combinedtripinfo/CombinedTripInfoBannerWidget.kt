@@ -2,6 +2,7 @@
 
 package com.draviria.android.booking.widget.steps.traveldetails.banner.combinedtripinfo
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import android.content.Context
@@ -104,7 +105,7 @@ class CombinedTripInfoBannerWidget @JvmOverloads constructor(
             val key = viewId + ':' + CombinedTripBannerViewModel::class.java.canonicalName
             // No qualifier and no parameters; the saved state starts as an empty Bundle.
             val factory = KoinViewModelFactory(CombinedTripBannerViewModel::class, rootScope, null, null)
-            val viewModelProvider = ViewModelProvider(viewModelStore, factory, Bundle().toExtras(savedStateRegistryOwner))
+            val viewModelProvider = ViewModelProvider(viewModelStore, factory, Bundle().toExtras(savedStateRegistryOwner) ?: CreationExtras.Empty)
             // An instance already stored under this key is returned; the factory only runs when
             // none exists.
             viewModelProvider.get(key, CombinedTripBannerViewModel::class.java)

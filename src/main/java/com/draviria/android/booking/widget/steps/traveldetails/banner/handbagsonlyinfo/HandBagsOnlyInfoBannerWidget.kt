@@ -2,6 +2,7 @@
 
 package com.draviria.android.booking.widget.steps.traveldetails.banner.handbagsonlyinfo
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import android.content.Context
@@ -76,7 +77,7 @@ class HandBagsOnlyInfoBannerWidget @JvmOverloads constructor(
             // canonical name. A later get with the same key returns the stored instance instead of
             // calling the factory. Banners left without an id all have View.NO_ID (-1), so they
             // share one key and one view model.
-            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner)).get(
+            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner) ?: CreationExtras.Empty).get(
                 "$viewModelKey:${HandBagsOnlyInfoBannerViewModel::class.java.canonicalName}",
                 HandBagsOnlyInfoBannerViewModel::class.java
             )

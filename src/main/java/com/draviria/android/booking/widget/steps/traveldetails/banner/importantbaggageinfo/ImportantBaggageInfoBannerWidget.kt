@@ -2,6 +2,7 @@
 
 package com.draviria.android.booking.widget.steps.traveldetails.banner.importantbaggageinfo
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import android.content.Context
@@ -86,7 +87,7 @@ class ImportantBaggageInfoBannerWidget @JvmOverloads constructor(
             // canonical name. A later get with the same key returns the stored instance instead of
             // calling the factory. Banners without an id all have View.NO_ID (-1), so they share
             // one key and one view model.
-            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner)).get(
+            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner) ?: CreationExtras.Empty).get(
                 "$viewModelKey:${ImportantBaggageBannerViewModel::class.java.canonicalName}",
                 ImportantBaggageBannerViewModel::class.java
             )

@@ -2,6 +2,7 @@
 
 package com.draviria.android.booking.widget.steps.traveldetails.banner.prebooking
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import android.content.Context
@@ -55,7 +56,7 @@ class BannersWidget @JvmOverloads constructor(
             val factory = KoinViewModelFactory(BannerViewModel::class, rootScope, null, null)
             // The key is the root id plus the class name: an id of 7 gives "7:" followed by the
             // canonical name. Roots sharing an id share one view model.
-            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner))
+            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner) ?: CreationExtras.Empty)
                 .get("$viewModelKey:${BannerViewModel::class.java.canonicalName}", BannerViewModel::class.java)
         }
 

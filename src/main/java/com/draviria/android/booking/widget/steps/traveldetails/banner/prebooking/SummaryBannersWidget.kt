@@ -2,6 +2,7 @@
 
 package com.draviria.android.booking.widget.steps.traveldetails.banner.prebooking
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import android.content.Context
@@ -56,7 +57,7 @@ class SummaryBannersWidget @JvmOverloads constructor(
             val factory = KoinViewModelFactory(SummaryBannerViewModel::class, rootScope, null, null)
             // An id of 7 gives the key "7:" plus the class name. Widgets whose roots carry the
             // same id get the same view model.
-            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner))
+            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner) ?: CreationExtras.Empty)
                 .get("$viewModelKey:${SummaryBannerViewModel::class.java.canonicalName}", SummaryBannerViewModel::class.java)
         }
 

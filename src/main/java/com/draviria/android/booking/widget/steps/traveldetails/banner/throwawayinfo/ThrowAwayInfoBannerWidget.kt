@@ -2,6 +2,7 @@
 
 package com.draviria.android.booking.widget.steps.traveldetails.banner.throwawayinfo
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import android.content.Context
@@ -74,7 +75,7 @@ class ThrowAwayInfoBannerWidget @JvmOverloads constructor(
             val factory = KoinViewModelFactory(ThrowAwayBannerViewModel::class, rootScope, null, null)
             // A root id of 7 gives the key "7:" plus the canonical class name; banners without an
             // id all get -1 and share one view model.
-            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner)).get(
+            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner) ?: CreationExtras.Empty).get(
                 "$viewModelKey:${ThrowAwayBannerViewModel::class.java.canonicalName}",
                 ThrowAwayBannerViewModel::class.java
             )
