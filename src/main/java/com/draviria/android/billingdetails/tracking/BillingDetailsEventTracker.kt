@@ -10,7 +10,7 @@ import com.evtevia.skypicker.logging.event.model.enums.Source
 /**
  * Sends each event built by the factory through eventHelper, one event per call.
  */
-internal class BillingDetailsEventTracker(
+class BillingDetailsEventTracker(
         private val eventHelper: BaseEventHelper,
         private val factory: BillingDetailsEventFactory
 ) {

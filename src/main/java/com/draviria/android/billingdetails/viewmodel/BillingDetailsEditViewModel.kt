@@ -35,7 +35,7 @@ import com.evtevia.skypicker.logging.event.model.enums.Source
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-internal class BillingDetailsEditViewModel(
+class BillingDetailsEditViewModel(
     handle: SavedStateHandle,
     editBillingDetailsVisualFactory: EditBillingDetailsVisualFactory,
     private val editBillingDetailsEmitter: EditBillingDetailsEmitter,

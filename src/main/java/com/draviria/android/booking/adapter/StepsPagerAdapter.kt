@@ -21,7 +21,7 @@ import com.skypicker.main.R
 /**
  * [TaggedFragmentStatePagerAdapter] for the active booking steps; the summary step gets no page.
  */
-internal class StepsPagerAdapter(
+class StepsPagerAdapter(
     fragmentManager: FragmentManager,
     private val stepsOrder: StepsOrder,
     private val context: Context

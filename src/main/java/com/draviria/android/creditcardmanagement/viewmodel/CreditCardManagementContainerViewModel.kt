@@ -12,7 +12,7 @@ import com.evtevia.skypicker.realm.RUser
 /**
  * The container needs no sign-in, since the required level is NONE.
  */
-internal class CreditCardManagementContainerViewModel(state: SavedStateHandle) :
+class CreditCardManagementContainerViewModel(state: SavedStateHandle) :
     BaseViewModel<CreditCardManagementContainerViewModel.Arguments>(state),
     ISignInLevelCheckable by SignInLevelChecker(requiredSignInLevel = RUser.SignInLevel.NONE) {
 

@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
-internal class FareTypesConnector : FareTypesObserver, FareTypesEmitter {
+class FareTypesConnector : FareTypesObserver, FareTypesEmitter {
 
     /**
      * PublishSubject keeps no history: subscribers see only plans emitted after they subscribe.

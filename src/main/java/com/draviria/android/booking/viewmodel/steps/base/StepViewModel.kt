@@ -12,7 +12,7 @@ import java.io.Serializable
  * The base constructor calls provideOutput() before subclass properties are initialized, so
  * implementations must defer reading them until the Single is subscribed.
  */
-abstract class StepViewModel<TArguments : PersistentData, out TOutput : Serializable, out TStep : BookingStep<*, TOutput>>(
+abstract class StepViewModel<TArguments : PersistentData, TOutput : Serializable, out TStep : BookingStep<*, TOutput>>(
         state: SavedStateHandle,
         protected val step: TStep
 ) : BaseViewModel<TArguments>(state), OutputProvider<TOutput> {

@@ -25,7 +25,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 
-internal class ServicePackageStepViewModel(
+class ServicePackageStepViewModel(
     state: SavedStateHandle,
     nestedViewModels: Map<Int, ViewModel<*>>,
     private val stepsEngine: StepsEngine,

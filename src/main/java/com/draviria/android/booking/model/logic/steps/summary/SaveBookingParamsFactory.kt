@@ -35,7 +35,7 @@ import java.util.Locale
 
 import org.joda.time.LocalDate
 
-internal class SaveBookingParamsFactory(
+class SaveBookingParamsFactory(
     private val currencyHelper: ICurrencyHelper,
     private val preferencesHelper: PreferencesHelper,
     private val loginEngine: LoginEngine,

@@ -5,7 +5,7 @@ import com.draviria.android.architecture.viewmodel.nested.IBaseNestedView
 import com.draviria.android.booking.model.bookflight.PhoneCode
 import com.draviria.android.booking.model.ui.steps.traveldetails.contactinfo.ContactPersonVisual
 
-internal interface IContactInfoView : IBaseNestedView, IDisposableStorage {
+interface IContactInfoView : IBaseNestedView, IDisposableStorage {
     /**
      * selectedContactPerson is nullable, unlike selectedCode in the phone code picker.
      */

@@ -14,7 +14,7 @@ import com.draviria.android.booking.network.prebooking.PreBookingResponse
 import com.draviria.android.booking.repository.PreBookingConfigRepository
 import kotlinx.coroutines.flow.map
 
-internal class BannerViewModel(
+class BannerViewModel(
     state: SavedStateHandle,
     private val bannersEngine: BannersEngine,
     private val preBookingConfigRepository: PreBookingConfigRepository,
