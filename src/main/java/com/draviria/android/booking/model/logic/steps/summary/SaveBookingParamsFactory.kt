@@ -17,7 +17,7 @@ import com.draviria.android.booking.model.bookflight.network.ContactPassengerPar
 import com.draviria.android.booking.model.bookflight.network.PassengerParams
 import com.draviria.android.booking.model.bookflight.network.SaveBookingParams
 import com.draviria.android.booking.model.bookflight.network.toUtmParams
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.FeatureConfig
 import com.draviria.android.core.helper.LocalesHelper
 import com.draviria.android.core.helper.PreferencesHelper
@@ -35,8 +35,8 @@ import java.util.Locale
 
 import org.joda.time.LocalDate
 
-internal class SaveBookingParamsFactory(
-    private val currencyHelper: CurrencyHelper,
+class SaveBookingParamsFactory(
+    private val currencyHelper: ICurrencyHelper,
     private val preferencesHelper: PreferencesHelper,
     private val loginEngine: LoginEngine,
     private val localesHelper: LocalesHelper,
@@ -149,7 +149,7 @@ internal class SaveBookingParamsFactory(
         checkFlights: CheckFlightsResponse
     ): MutableMap<String, Array<Boolean>>? {
         val priorityBoarding = mutableMapOf<String, Array<Boolean>>()
-        val isAncillaryActive = passengers.any { it.selectedBaggage.isPriorityBoarding }
+        val isAncillaryActive = passengers.any { it.selectedBaggage.isPriorityBoarding() }
         // With no priority boarding chosen, the map is null rather than empty.
         if (!isAncillaryActive) {
             // no priority boarding selected
@@ -244,7 +244,7 @@ internal class SaveBookingParamsFactory(
             val plan = bookingAncillariesEngine.selectedFareType?.servicePackage?.plan
             getAdditionalServices(params).servicePackage = SaveBookingParams.AdditionalServices.ServicePackage(
                 price = PriceNetwork.from(packageSelected.getPrice(plan)),
-                plan = packageSelected.plan.toString().toLowerCase(Locale.ROOT),
+                plan = packageSelected.plan.toString().lowercase(Locale.ROOT),
                 ruleSetId = packageSelected.ruleSetId
             )
         }
@@ -255,7 +255,7 @@ internal class SaveBookingParamsFactory(
             getAdditionalServices(params).fareType = listOf(
                 SaveBookingParams.AdditionalServices.FareType(
                     price = PriceNetwork.from(it.price),
-                    plan = it.plan.toString().toLowerCase(Locale.ROOT),
+                    plan = it.plan.toString().lowercase(Locale.ROOT),
                     ruleSetId = it.ruleSetId
                 )
             )

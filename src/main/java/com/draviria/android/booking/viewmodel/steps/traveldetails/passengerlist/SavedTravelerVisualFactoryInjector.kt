@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.draviria.android.booking.viewmodel.steps.traveldetails.passengerlist
 
+import org.koin.core.annotation.KoinInternalApi
 import com.evtevia.skypicker.model.savedtravelers.SavedTravelerVisualFactory
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -16,7 +19,7 @@ class SavedTravelerVisualFactoryInjector(
      * parameters; null for either selects Koin's defaults.
      */
     override fun invoke(): SavedTravelerVisualFactory {
-        return component.getKoin()._scopeRegistry.rootScope
+        return component.getKoin().scopeRegistry.rootScope
             .get(SavedTravelerVisualFactory::class, qualifier, parameters)
     }
 }

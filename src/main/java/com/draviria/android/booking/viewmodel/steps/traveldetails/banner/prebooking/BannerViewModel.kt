@@ -14,7 +14,7 @@ import com.draviria.android.booking.network.prebooking.PreBookingResponse
 import com.draviria.android.booking.repository.PreBookingConfigRepository
 import kotlinx.coroutines.flow.map
 
-internal class BannerViewModel(
+class BannerViewModel(
     state: SavedStateHandle,
     private val bannersEngine: BannersEngine,
     private val preBookingConfigRepository: PreBookingConfigRepository,
@@ -22,7 +22,7 @@ internal class BannerViewModel(
 ) : BaseViewModel<EmptyArguments>(state) {
 
     private val preBookingResponse: LiveData<PreBookingResponse> by lazy {
-        preBookingConfigRepository.getPreBookingResponse().asLiveData()
+        preBookingConfigRepository.preBookingResponse.asLiveData()
     }
 
     /**
@@ -30,7 +30,7 @@ internal class BannerViewModel(
      * asLiveData then collects only while the LiveData has active observers.
      */
     val visual: LiveData<BookingBannerVisual> by lazy {
-        bannersEngine.getLandingBanners()
+        bannersEngine.landingBanners
             .map { mapBanners(it) }
             .asLiveData()
     }
