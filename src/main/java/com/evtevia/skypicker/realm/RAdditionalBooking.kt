@@ -5,6 +5,7 @@ import com.draviria.android.feature.realm.api.domain.deprecated.IAdditionalBooki
 import com.draviria.android.shared.utils.extension.hash
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm model: open so the library can subclass it, and every parameter defaults so a no-argument
@@ -35,6 +36,7 @@ open class RAdditionalBooking(
      * Setters stay private so only this class, chiefly the response-mapping constructor, can
      * assign.
      */
+    @PrimaryKey
     final override var abid: Int? = abid
         private set
 

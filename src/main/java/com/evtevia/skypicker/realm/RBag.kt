@@ -3,13 +3,14 @@ package com.evtevia.skypicker.realm
 import com.draviria.android.feature.mmb.base.api.network.response.bookingdetail.BaggagesResponse
 import com.draviria.android.feature.realm.api.domain.deprecated.IBag
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * A bag definition of the booking, shared by the confirmed baggages that use it. Every parameter
  * has a default, so Realm has a no-argument constructor.
  */
 open class RBag(
-  final override var id: Int = 0,
+  @PrimaryKey final override var id: Int = 0,
   final override var category: String? = null,
   final override var height: Int = 0,
   final override var length: Int = 0,

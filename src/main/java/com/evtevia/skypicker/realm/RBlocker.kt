@@ -3,12 +3,13 @@ package com.evtevia.skypicker.realm
 import com.draviria.android.feature.realm.api.domain.deprecated.IBlocker
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Every parameter defaults, giving the no-argument constructor Realm needs.
  */
 open class RBlocker(
-        private var id: Int = 0,
+        @PrimaryKey private var id: Int = 0,
         name: String = "",
         status: String = "",
         private var booking: RBooking? = null

@@ -4,11 +4,13 @@ import com.draviria.android.feature.realm.api.domain.deprecated.IBoardingPass;
 import com.draviria.android.shared.utils.extension.legacy.ObjectExtensionsKt;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Stored boarding pass for one passenger on one route.
  */
 public class RBoardingPass extends RealmObject implements IBoardingPass {
+    @PrimaryKey
     private String id;
     private RDownloadableFile info;
     private RRoute route;

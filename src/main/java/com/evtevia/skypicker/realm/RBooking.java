@@ -16,6 +16,7 @@ import com.draviria.mobile.util.extension.legacy.StringExtensionsKt;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.com_evtevia_skypicker_realm_RBookingRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -63,6 +64,7 @@ public class RBooking extends RealmObject implements Comparable, IBooking,
 	private Boolean areBagsChangesDisabled;
 	private Boolean hasHoldBagsAvailable;
 	private Boolean hasPaxata;
+	@PrimaryKey
 	private int id;
 	private String bookedAt;
 

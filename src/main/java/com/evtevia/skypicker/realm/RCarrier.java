@@ -22,6 +22,7 @@ public class RCarrier extends RealmObject implements ICarrier {
 
     public RCarrier(RRoute route, AirlineResponse carrierResponse) {
         this.airlineId = route.getRouteId();
+        if (carrierResponse == null) return;
         this.iata = carrierResponse.getIata();
         this.name = carrierResponse.getName();
         this.checkin = carrierResponse.getCheckin();

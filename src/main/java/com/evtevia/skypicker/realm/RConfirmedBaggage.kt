@@ -2,13 +2,14 @@ package com.evtevia.skypicker.realm
 
 import com.draviria.android.feature.realm.api.domain.deprecated.IConfirmedBaggage
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Open, with every parameter defaulted, so Realm can subclass it and use the generated no-argument
  * constructor.
  */
 open class RConfirmedBaggage(
-  private var id: String = "",
+  @PrimaryKey private var id: String = "",
   bag: RBag? = null,
   index: Int = 1,
   passenger: RPassenger? = null,

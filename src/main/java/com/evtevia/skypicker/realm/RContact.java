@@ -5,11 +5,13 @@ import com.draviria.android.feature.realm.api.domain.deprecated.IContact;
 import com.draviria.android.shared.utils.extension.legacy.ObjectExtensionsKt;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Stored contact of a booking. id is the booking id, so all contacts of one booking share it.
  */
 public class RContact extends RealmObject implements IContact {
+    @PrimaryKey
     private Integer id;
     private Integer pid;
     private String phone;

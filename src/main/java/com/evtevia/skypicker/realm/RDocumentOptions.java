@@ -9,6 +9,7 @@ import com.draviria.android.feature.realm.api.domain.deprecated.IDocumentOptions
 import com.draviria.android.shared.utils.extension.legacy.ObjectExtensionsKt;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Keep stops code shrinking from removing or renaming this Realm model.
@@ -16,6 +17,7 @@ import io.realm.RealmObject;
 @Keep
 public class RDocumentOptions extends RealmObject implements IDocumentOptions {
 
+    @PrimaryKey
     private String id;
     private int documentRequirement;
     private Float airportCheckinPrice;

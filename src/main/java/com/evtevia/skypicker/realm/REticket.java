@@ -4,11 +4,13 @@ import com.draviria.android.feature.realm.api.domain.deprecated.IEticket;
 import com.draviria.android.shared.utils.extension.legacy.ObjectExtensionsKt;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Stored e-ticket of a booking, keyed by the booking id as a string.
  */
 public class REticket extends RealmObject implements IEticket {
+    @PrimaryKey
     private String id;
     private RDownloadableFile info;
     private RJourney journey;

@@ -7,12 +7,14 @@ import com.draviria.android.feature.realm.api.domain.deprecated.IInfantsConditio
 import com.draviria.android.shared.utils.extension.legacy.ObjectExtensionsKt;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * id is taken from the journey's booking ID, so there is one record per booking.
  */
 public class RInfantsConditions extends RealmObject implements IInfantsConditions {
 
+    @PrimaryKey
     private Integer id;
     private @Nullable Boolean trolley;
     private @Nullable Integer handWeight;

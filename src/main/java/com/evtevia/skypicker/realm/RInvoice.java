@@ -6,8 +6,10 @@ import com.draviria.android.feature.realm.api.domain.deprecated.IInvoice;
 import com.draviria.android.shared.utils.extension.legacy.ObjectExtensionsKt;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class RInvoice extends RealmObject implements IInvoice {
+    @PrimaryKey
     private String id;
     private @Nullable RDownloadableFile info;
     private String type;

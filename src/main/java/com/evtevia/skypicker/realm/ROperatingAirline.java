@@ -5,6 +5,7 @@ import com.draviria.android.feature.realm.api.domain.deprecated.IOperatingCarrie
 import com.draviria.android.shared.utils.extension.legacy.ObjectExtensionsKt;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.com_evtevia_skypicker_realm_ROperatingAirlineRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -13,6 +14,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class ROperatingAirline extends RealmObject implements IOperatingCarrier, com_evtevia_skypicker_realm_ROperatingAirlineRealmProxyInterface {
 
+    @PrimaryKey
     private String airlineId;
 
     private String iata;

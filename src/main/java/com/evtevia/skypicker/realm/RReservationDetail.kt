@@ -3,8 +3,9 @@ package com.evtevia.skypicker.realm
 import com.draviria.android.feature.realm.api.domain.deprecated.IPassengerReservationDetail
 import com.draviria.android.feature.realm.api.domain.deprecated.IReservationDetail
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class RReservationDetail(
-        var flightId: String = "",
+        @PrimaryKey var flightId: String = "",
         override val passengerReservationDetailList: List<IPassengerReservationDetail?>? = null
 ) : RealmObject(), IReservationDetail

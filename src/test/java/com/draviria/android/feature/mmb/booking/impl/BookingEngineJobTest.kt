@@ -37,7 +37,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,13 +82,16 @@ class BookingEngineJobTest {
                 appTrackingModule,
             ) + mmbModules
         )
-        runBlocking { (getKoin().get<RealmHelper>() as AppPrerequisite).prepare() }
+        // App prepares its instance (the visitor id every request carries) before any request.
+        runBlocking {
+            (getKoin().get<RealmHelper>() as AppPrerequisite).prepare()
+            getKoin().get<IAppInstanceRepository>().prepare()
+        }
     }
 
     @After
     fun tearDown() = stopKoin()
 
-    @Ignore("the engine stores the booking, but Realm's active-booking lookup finds none yet: not looked into")
     @Test
     fun `a guest's booking is downloaded through the engine into Realm and becomes the active booking`() = runBlocking {
         val getActiveBooking = getKoin().get<IGetActiveBookingUseCase>()
