@@ -3,7 +3,7 @@ package com.draviria.android.ancillaries.module
 import com.draviria.android.ancillaries.engine.AncillariesEngine
 import com.draviria.android.ancillaries.engine.BookingAncillariesEngine
 import com.draviria.android.ancillaries.model.ui.booking.AirHelpVisualFactory
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
@@ -18,7 +18,7 @@ internal object AirHelpVisualFactoryDefinition : Function2<Scope, DefinitionPara
         // helpers have to resolve from the scope, or building the factory fails.
         return AirHelpVisualFactory(
             scope.get<ResourcesHelper>(),
-            scope.get<CurrencyHelper>(),
+            scope.get<ICurrencyHelper>(),
             scope.get<BookingAncillariesEngine>(),
             scope.get<AncillariesEngine>()
         )

@@ -3,7 +3,7 @@ package com.draviria.android.ancillaries.module
 import com.draviria.android.ancillaries.engine.AncillariesEngine
 import com.draviria.android.ancillaries.engine.BookingAncillariesEngine
 import com.draviria.android.ancillaries.model.ui.booking.BlueRibbonVisualFactory
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
@@ -15,7 +15,7 @@ internal object BlueRibbonVisualFactoryDefinition : Function2<Scope, DefinitionP
         // resolve from the scope, and parameters are ignored.
         return BlueRibbonVisualFactory(
             scope.get<ResourcesHelper>(),
-            scope.get<CurrencyHelper>(),
+            scope.get<ICurrencyHelper>(),
             scope.get<BookingAncillariesEngine>(),
             scope.get<AncillariesEngine>()
         )

@@ -1,6 +1,6 @@
 package com.draviria.android.ancillaries.module
 
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.LocalesHelper
 import com.draviria.android.search.cars.engine.CarsEngine
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 internal object CarsEngineDefinition : (Scope, DefinitionParameters) -> CarsEngine {
     override fun invoke(scope: Scope, it: DefinitionParameters) = CarsEngine(
-        scope.get<CurrencyHelper>(),
+        scope.get<ICurrencyHelper>(),
         scope.get<LocalesHelper>()
     )
 }

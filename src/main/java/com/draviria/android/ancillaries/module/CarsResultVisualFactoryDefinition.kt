@@ -1,6 +1,6 @@
 package com.draviria.android.ancillaries.module
 
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.search.cars.viewmodel.CarsResultVisualFactory
 
@@ -18,7 +18,7 @@ internal object CarsResultVisualFactoryDefinition : Function2<Scope, DefinitionP
         // helper.
         return CarsResultVisualFactory(
             scope.get<ResourcesHelper>(),
-            scope.get<CurrencyHelper>()
+            scope.get<ICurrencyHelper>()
         )
     }
 }

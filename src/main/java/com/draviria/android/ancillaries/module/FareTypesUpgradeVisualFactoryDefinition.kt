@@ -1,6 +1,6 @@
 package com.draviria.android.ancillaries.module
 
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.faretypes.model.ui.FareTypesUpgradeVisualFactory
 
@@ -14,7 +14,7 @@ internal object FareTypesUpgradeVisualFactoryDefinition :
         // Currency helper comes before resources helper here, unlike the other visual factories in
         // this module. Keep this order when editing.
         return FareTypesUpgradeVisualFactory(
-            scope.get<CurrencyHelper>(),    // currencyHelper
+            scope.get<ICurrencyHelper>(),    // currencyHelper
             scope.get<ResourcesHelper>()     // resourcesHelper
         )
     }

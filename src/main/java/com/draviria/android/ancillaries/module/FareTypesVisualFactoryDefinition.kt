@@ -1,7 +1,7 @@
 package com.draviria.android.ancillaries.module
 
 import com.draviria.android.booking.engine.LoyaltyPointsEngine
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.FeatureConfig
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.faretypes.model.ui.factory.FareTypesVisualFactory
@@ -20,7 +20,7 @@ internal object FareTypesVisualFactoryDefinition : Function2<Scope, DefinitionPa
         // points, then feature config. Resolution fails if any of these lacks a binding.
         return FareTypesVisualFactory(
             scope.get<ResourcesHelper>(),    // resourcesHelper
-            scope.get<CurrencyHelper>(),    // currencyHelper
+            scope.get<ICurrencyHelper>(),    // currencyHelper
             scope.get<LoyaltyWalletEngine>(),    // loyaltyWalletEngine
             scope.get<LoyaltyPointsEngine>(),    // loyaltyPointsEngine
             scope.get<FeatureConfig>()     // featureConfig

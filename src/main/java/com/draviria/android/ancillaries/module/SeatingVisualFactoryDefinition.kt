@@ -1,7 +1,7 @@
 package com.draviria.android.ancillaries.module
 
 import com.draviria.android.ancillaries.model.ui.booking.factory.SeatingVisualFactory
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
@@ -14,7 +14,7 @@ internal object SeatingVisualFactoryDefinition : Function2<Scope, DefinitionPara
         // read, so callers need not pass any.
         return SeatingVisualFactory(
             scope.get<ResourcesHelper>(),
-            scope.get<CurrencyHelper>()
+            scope.get<ICurrencyHelper>()
         )
     }
 }

@@ -2,7 +2,7 @@ package com.draviria.android.ancillaries.module
 
 import com.draviria.android.ancillaries.engine.BookingAncillariesEngine
 import com.draviria.android.ancillaries.model.ui.booking.ServicePackagesVisualFactory
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.FeatureConfig
 import com.draviria.android.core.helper.ResourcesHelper
 
@@ -18,7 +18,7 @@ internal object ServicePackagesVisualFactoryDefinition :
         // parameters.
         return ServicePackagesVisualFactory(
             scope.get<ResourcesHelper>(),    // resourcesHelper
-            scope.get<CurrencyHelper>(),    // currencyHelper
+            scope.get<ICurrencyHelper>(),    // currencyHelper
             scope.get<BookingAncillariesEngine>(),    // bookingAncillariesEngine
             scope.get<FeatureConfig>()     // featureConfig
         )

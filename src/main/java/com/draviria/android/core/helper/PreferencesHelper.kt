@@ -355,7 +355,7 @@ class PreferencesHelper(
      * This is the "now" seen by callers. It is the debug time-machine moment only while that
      * switch is on, otherwise real time.
      */
-    fun getForcedTimestamp(): Long {
+    val forcedTimestamp: Long get() {
         return if (isTimeMachineEnabled) {
             timeMachineTimestamp
         } else {

@@ -13,7 +13,7 @@ internal class BookingsRequestServiceLookup1(
     override operator fun invoke(): BookingsRequestService {
         // Resolves BookingsRequestService from the Koin root scope on every invoke, so a missing
         // definition throws here, not at construction.
-        return component.getKoin()._scopeRegistry.rootScope.get<BookingsRequestService>(
+        return component.getKoin().scopeRegistry.rootScope.get<BookingsRequestService>(
             qualifier,
             parameters
         )

@@ -13,7 +13,7 @@ internal class MamboRequestServiceLookup1(
     override operator fun invoke(): MamboRequestService {
         // Same lookup for MamboRequestService: resolved from the root scope at each call, with the
         // given qualifier and parameters.
-        return component.getKoin()._scopeRegistry.rootScope.get<MamboRequestService>(
+        return component.getKoin().scopeRegistry.rootScope.get<MamboRequestService>(
             qualifier,
             parameters
         )

@@ -16,6 +16,6 @@ class DeviceHelperInject(
     override fun invoke(): DeviceHelper {
         // This uses the root scope, not a component scope, so the instance is shared app-wide;
         // null qualifier and parameters select the default definition.
-        return callbacks.getKoin()._scopeRegistry.rootScope.get(DeviceHelper::class, qualifier, parameters)
+        return callbacks.getKoin().scopeRegistry.rootScope.get(DeviceHelper::class, qualifier, parameters)
     }
 }

@@ -59,7 +59,7 @@ class PassportFormFragment : ToolbarFragment<FragmentPassportFormBinding>(R.layo
     }
 
     private val resourcesHelper: ResourcesHelper by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin()._scopeRegistry.rootScope.get(ResourcesHelper::class, null, null)
+        getKoin().scopeRegistry.rootScope.get(ResourcesHelper::class, null, null)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -12,7 +12,7 @@ import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import com.draviria.android.architecture.extension.getActivityScope
 import com.draviria.android.architecture.jetpack.event.BaseNavigationAction
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.DeviceHelper
 import com.draviria.android.core.helper.NavigationHelper
 import com.draviria.android.core.helper.PreferencesHelper
@@ -70,11 +70,11 @@ class TicketsFragment : MmbDetailChildFragment<FragmentTicketsBinding>(R.layout.
     private val checkInSegmentsAdapter: CheckInSegmentsAdapter by lazy { CheckInSegmentsAdapter() }
 
     private val resourcesHelper: ResourcesHelper by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin()._scopeRegistry.rootScope.get<ResourcesHelper>()
+        getKoin().scopeRegistry.rootScope.get<ResourcesHelper>()
     }
 
     private val deviceHelper: DeviceHelper by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin()._scopeRegistry.rootScope.get<DeviceHelper>()
+        getKoin().scopeRegistry.rootScope.get<DeviceHelper>()
     }
 
     // Resolved from the hosting activity's scope on every access
@@ -83,12 +83,12 @@ class TicketsFragment : MmbDetailChildFragment<FragmentTicketsBinding>(R.layout.
             this@TicketsFragment.getActivityScope().get(NavigationHelper::class, null, null)
     }
 
-    private val currencyHelper: CurrencyHelper by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin()._scopeRegistry.rootScope.get<CurrencyHelper>()
+    private val currencyHelper: ICurrencyHelper by lazy(LazyThreadSafetyMode.NONE) {
+        getKoin().scopeRegistry.rootScope.get<ICurrencyHelper>()
     }
 
     private val preferencesHelper: PreferencesHelper by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin()._scopeRegistry.rootScope.get<PreferencesHelper>()
+        getKoin().scopeRegistry.rootScope.get<PreferencesHelper>()
     }
 
     private fun setupObservers() {

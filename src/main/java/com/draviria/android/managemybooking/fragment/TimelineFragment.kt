@@ -45,7 +45,7 @@ class TimelineFragment : MmbDetailChildFragment<FragmentTimelineBinding>(R.layou
     private val unitsHelper by lazy(NONE) {
         // Taken from the Koin root scope, unlike navigationHelper, which comes from the activity
         // scope.
-        getKoin()._scopeRegistry.rootScope.get<UnitsHelper>()
+        getKoin().scopeRegistry.rootScope.get<UnitsHelper>()
     }
 
     // Resolved from the hosting activity's Koin scope on every access

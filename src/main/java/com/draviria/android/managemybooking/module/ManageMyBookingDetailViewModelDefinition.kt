@@ -7,7 +7,7 @@ import com.draviria.android.architecture.extension.LabeledNamedTypeQualifier
 import com.draviria.android.architecture.module.Timeout
 import com.draviria.android.core.helper.AbTestConfig
 import com.draviria.android.core.helper.Crashlytics
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.FeatureConfig
 import com.draviria.android.core.helper.LocalesHelper
 import com.draviria.android.core.helper.NetworkHelper
@@ -59,7 +59,7 @@ ManageMyBookingDetailViewModel {
         scope.get<NetworkHelper>(),
         scope.get<LocalesHelper>(),
         scope.get<UnitsHelper>(),
-        scope.get<CurrencyHelper>(),
+        scope.get<ICurrencyHelper>(),
         scope.get<PreferencesHelper>(),
         scope.get<Crashlytics>(),
         scope.get<NotificationHelper>(),

@@ -3,7 +3,7 @@ package com.draviria.android.managemybooking.module
 import androidx.lifecycle.SavedStateHandle
 import com.draviria.android.architecture.coroutines.Dispatchers
 import com.draviria.android.core.helper.Crashlytics
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.PreferencesHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.core.helper.UnitsHelper
@@ -31,7 +31,7 @@ internal val PassengerDetailsViewModelDefinition:
         get<AirlinesCache>(),
         get<PlacesCache>(),
         get<BookingEngine>(),
-        get<CurrencyHelper>(),
+        get<ICurrencyHelper>(),
         get<Crashlytics>(),
         get<PreferencesHelper>(),
         get<ResourcesHelper>(),

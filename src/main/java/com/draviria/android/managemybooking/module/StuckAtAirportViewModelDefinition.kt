@@ -1,7 +1,7 @@
 package com.draviria.android.managemybooking.module
 
 import androidx.lifecycle.SavedStateHandle
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.PreferencesHelper
 import com.draviria.android.managemybooking.tracking.ManageMyBookingDetailEventTracker
 import com.draviria.android.managemybooking.viewmodel.stuckatairport.StuckAtAirportViewModel
@@ -16,7 +16,7 @@ internal val StuckAtAirportViewModelDefinition:
         StuckAtAirportViewModel(
             savedState,
             get<PreferencesHelper>(),
-            get<CurrencyHelper>(),
+            get<ICurrencyHelper>(),
             get<ManageMyBookingDetailEventTracker>()
         )
     }

@@ -1,6 +1,6 @@
 package com.draviria.android.managemybooking.tracking
 
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.PreferencesHelper
 import com.draviria.android.managemybooking.extension.toFareTypeToTrack
 import com.draviria.android.managemybooking.extension.toPendingPaymentCategory
@@ -25,7 +25,7 @@ import com.evtevia.skypicker.realm.RBooking
 import timber.log.Timber
 
 class ManageMyBookingDetailEventFactory(
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     private val placesCache: PlacesCache,
     private val preferencesHelper: PreferencesHelper,
     private val flightServicesEventFactory: FlightServicesEventFactory

@@ -14,7 +14,7 @@ class BookingEngineInjector(
      * Root-scope resolution per call. Instance sharing between calls depends on how BookingEngine
      * is declared.
      */
-    override fun invoke(): BookingEngine? = component.getKoin()._scopeRegistry.rootScope.get(
+    override fun invoke(): BookingEngine? = component.getKoin().scopeRegistry.rootScope.get(
         BookingEngine::class,
         qualifier,
         parameters

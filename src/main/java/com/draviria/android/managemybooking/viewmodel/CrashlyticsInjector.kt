@@ -14,7 +14,7 @@ class CrashlyticsInjector(
      * Looks up Crashlytics in the root scope per invoke. Whether callers get one instance depends
      * on the definition.
      */
-    override fun invoke(): Crashlytics? = component.getKoin()._scopeRegistry.rootScope.get(
+    override fun invoke(): Crashlytics? = component.getKoin().scopeRegistry.rootScope.get(
         Crashlytics::class,
         qualifier,
         parameters

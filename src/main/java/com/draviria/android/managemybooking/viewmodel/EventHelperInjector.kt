@@ -14,7 +14,7 @@ class EventHelperInjector(
      * Always uses the root scope. Qualifier and parameters are forwarded exactly as passed to the
      * constructor.
      */
-    override fun invoke(): EventHelper? = component.getKoin()._scopeRegistry.rootScope.get(
+    override fun invoke(): EventHelper? = component.getKoin().scopeRegistry.rootScope.get(
         EventHelper::class,
         qualifier,
         parameters

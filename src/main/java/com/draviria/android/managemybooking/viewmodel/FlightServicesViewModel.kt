@@ -12,7 +12,7 @@ import com.draviria.android.architecture.jetpack.state.ViewState
 import com.draviria.android.architecture.model.PersistentData
 import com.draviria.android.architecture.viewmodel.BaseViewModel
 import com.draviria.android.core.helper.Crashlytics
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.PreferencesHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.managemybooking.engine.BookingEngine
@@ -35,7 +35,7 @@ class FlightServicesViewModel(
     savedState: SavedStateHandle,
     private val resources: ResourcesHelper,
     private val preferencesHelper: PreferencesHelper,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     private val crashlytics: Crashlytics,
     private val bookingEngine: BookingEngine,
     private val serviceVisualFactory: ServiceVisualFactory,
@@ -413,7 +413,7 @@ class FlightServicesViewModel(
      * The time for the baggage cutoff check comes from preferencesHelper.getForcedTimestamp, not
      * from System.currentTimeMillis.
      */
-    private fun getTime(): Long = preferencesHelper.getForcedTimestamp()
+    private fun getTime(): Long = preferencesHelper.forcedTimestamp
 
     private fun getOrderedServices(booking: RBooking): List<ServiceVisual> {
         if (booking.isEmpty) {

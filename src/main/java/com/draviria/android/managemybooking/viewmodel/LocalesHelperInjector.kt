@@ -14,7 +14,7 @@ class LocalesHelperInjector(
      * Resolves LocalesHelper from Koin's root scope on every call, never from an activity or
      * fragment scope.
      */
-    override fun invoke(): LocalesHelper? = component.getKoin()._scopeRegistry.rootScope.get(
+    override fun invoke(): LocalesHelper? = component.getKoin().scopeRegistry.rootScope.get(
         LocalesHelper::class,
         qualifier,
         parameters

@@ -14,7 +14,7 @@ class LoginEngineInjector(
      * Each invoke performs a new root-scope lookup for LoginEngine, using the stored qualifier and
      * parameters unchanged.
      */
-    override fun invoke(): LoginEngine? = component.getKoin()._scopeRegistry.rootScope.get(
+    override fun invoke(): LoginEngine? = component.getKoin().scopeRegistry.rootScope.get(
         LoginEngine::class,
         qualifier,
         parameters

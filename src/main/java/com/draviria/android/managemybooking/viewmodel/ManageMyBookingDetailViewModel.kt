@@ -17,7 +17,7 @@ import com.draviria.android.architecture.viewmodel.BaseViewModel
 import com.draviria.android.baggage.viewmodel.MmbBaggageBannerWidgetViewModel
 import com.draviria.android.core.helper.AbTestConfig
 import com.draviria.android.core.helper.Crashlytics
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.FeatureConfig
 import com.draviria.android.core.helper.LocalesHelper
 import com.draviria.android.core.helper.NetworkHelper
@@ -104,7 +104,7 @@ class ManageMyBookingDetailViewModel(
     private val networkHelper: NetworkHelper,
     private val localesHelper: LocalesHelper,
     private val unitsHelper: UnitsHelper,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     private val preferencesHelper: PreferencesHelper,
     private val crashlytics: Crashlytics,
     private val notificationHelper: NotificationHelper,

@@ -14,7 +14,7 @@ class ManageMyBookingEventTrackerInjector(
      * Resolves the tracker from the root scope on every invoke, forwarding the qualifier and
      * parameters given at construction.
      */
-    override fun invoke(): ManageMyBookingEventTracker? = component.getKoin()._scopeRegistry.rootScope.get(
+    override fun invoke(): ManageMyBookingEventTracker? = component.getKoin().scopeRegistry.rootScope.get(
         ManageMyBookingEventTracker::class,
         qualifier,
         parameters

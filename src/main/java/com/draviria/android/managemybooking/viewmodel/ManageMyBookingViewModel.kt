@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import com.draviria.android.architecture.model.PersistentData
 import com.draviria.android.core.helper.Crashlytics
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.Dialogs
 import com.draviria.android.core.helper.EventHelper
 import com.draviria.android.core.helper.LocalesHelper
@@ -46,7 +46,7 @@ class ManageMyBookingViewModel :
     private val placesCache: PlacesCache by inject()
     private val unitsHelper: UnitsHelper by inject()
     private val preferencesHelper: PreferencesHelper by inject()
-    private val currencyHelper: CurrencyHelper by inject()
+    private val currencyHelper: ICurrencyHelper by inject()
     private val realmHelper: RealmHelper by inject()
     private val networkHelper: NetworkHelper by inject()
     private val eventHelper: EventHelper by inject()

@@ -14,7 +14,7 @@ class NetworkHelperInjector(
      * Fresh root-scope lookup on every call. Parameters are evaluated by Koin during resolution,
      * not at construction.
      */
-    override fun invoke(): NetworkHelper? = component.getKoin()._scopeRegistry.rootScope.get(
+    override fun invoke(): NetworkHelper? = component.getKoin().scopeRegistry.rootScope.get(
         NetworkHelper::class,
         qualifier,
         parameters

@@ -12,7 +12,7 @@ import com.draviria.android.architecture.jetpack.state.ViewState
 import com.draviria.android.architecture.model.PersistentData
 import com.draviria.android.architecture.viewmodel.BaseViewModel
 import com.draviria.android.core.helper.Crashlytics
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.PreferencesHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.managemybooking.engine.BookingEngine
@@ -39,7 +39,7 @@ class OtherViewModel(
     savedState: SavedStateHandle,
     private val resources: ResourcesHelper,
     private val preferencesHelper: PreferencesHelper,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     private val crashlytics: Crashlytics,
     private val bookingEngine: BookingEngine,
     private val manageMyBookingDetailEventTracker: ManageMyBookingDetailEventTracker,

@@ -98,7 +98,7 @@ internal class PassportViewModel(
         }.storeDisposable(this)
     }
 
-    private fun getTime() = preferencesHelper.getForcedTimestamp()
+    private fun getTime() = preferencesHelper.forcedTimestamp
     private fun getTripType(type: PassportType.Type): Trip = type.toTrip()
 
     private fun isRepeatedFillingError(errorReason: String): Boolean {

@@ -14,7 +14,7 @@ class PlacesCacheInjector(
      * Looks up PlacesCache in the root scope on every call. Qualifier and parameters go through as
      * given.
      */
-    override fun invoke(): PlacesCache? = component.getKoin()._scopeRegistry.rootScope.get(
+    override fun invoke(): PlacesCache? = component.getKoin().scopeRegistry.rootScope.get(
         PlacesCache::class,
         qualifier,
         parameters

@@ -14,7 +14,7 @@ class PreferencesHelperInjector(
      * Resolution always goes through the root scope, so definitions held only in narrower scopes
      * are never found here.
      */
-    override fun invoke(): PreferencesHelper? = component.getKoin()._scopeRegistry.rootScope.get(
+    override fun invoke(): PreferencesHelper? = component.getKoin().scopeRegistry.rootScope.get(
         PreferencesHelper::class,
         qualifier,
         parameters

@@ -14,7 +14,7 @@ class RealmHelperInjector(
      * Resolves RealmHelper from the root scope each time it is invoked, using the stored qualifier
      * and parameters.
      */
-    override fun invoke(): RealmHelper? = component.getKoin()._scopeRegistry.rootScope.get(
+    override fun invoke(): RealmHelper? = component.getKoin().scopeRegistry.rootScope.get(
         RealmHelper::class,
         qualifier,
         parameters

@@ -14,7 +14,7 @@ class ResourcesHelperInjector(
      * Always resolves from Koin's root scope, never a screen scope, and passes qualifier and
      * parameters through unchanged.
      */
-    override fun invoke(): ResourcesHelper? = component.getKoin()._scopeRegistry.rootScope.get(
+    override fun invoke(): ResourcesHelper? = component.getKoin().scopeRegistry.rootScope.get(
         ResourcesHelper::class,
         qualifier,
         parameters

@@ -15,7 +15,7 @@ import com.draviria.android.architecture.jetpack.state.ViewState
 import com.draviria.android.architecture.model.PersistentData
 import com.draviria.android.architecture.viewmodel.BaseViewModel
 import com.draviria.android.core.helper.Crashlytics
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.EventHelper
 import com.draviria.android.core.helper.FeatureConfig
 import com.draviria.android.core.helper.PreferencesHelper
@@ -83,7 +83,7 @@ class TripServicesViewModel(
     private val featureConfig: FeatureConfig,
     private val preferencesHelper: PreferencesHelper,
     private val crashlytics: Crashlytics,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     private val placesCache: PlacesCache,
 
     private val bookingEngine: BookingEngine,

@@ -14,7 +14,7 @@ class UnitsHelperInjector(
      * Each call does a fresh root-scope lookup. Whether it returns the same instance depends on
      * the definition.
      */
-    override fun invoke(): UnitsHelper? = component.getKoin()._scopeRegistry.rootScope.get(
+    override fun invoke(): UnitsHelper? = component.getKoin().scopeRegistry.rootScope.get(
         UnitsHelper::class,
         qualifier,
         parameters

@@ -2,7 +2,7 @@ package com.draviria.android.ancillaries.deeplink.parser
 
 import com.draviria.android.app.engine.InitEngine
 import com.draviria.android.architecture.extension.createArgumentsMap
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.EventHelper
 import com.draviria.android.core.helper.LocalesHelper
 import com.draviria.android.core.helper.ResourcesHelper
@@ -18,7 +18,7 @@ import com.evtevia.skypicker.utils.urlbuilder.BookingComUrlBuilder
 class HotelsParserComponent(
     private val resources: ResourcesHelper,
     private val localesHelper: LocalesHelper,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     private val unitsHelper: UnitsHelper,
     private val initEngine: InitEngine
 ) : DeeplinkParser.ParserComponent {

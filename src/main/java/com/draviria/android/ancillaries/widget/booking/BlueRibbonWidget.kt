@@ -94,7 +94,7 @@ class BlueRibbonWidget @JvmOverloads constructor(
             // The owner must also be a ViewModelStoreOwner and ComponentCallbacks, as an Activity
             // or Fragment is; otherwise these casts throw.
             val viewModelStore = (owner as ViewModelStoreOwner).viewModelStore
-            val rootScope = (owner as ComponentCallbacks).getKoin()._scopeRegistry.rootScope
+            val rootScope = (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
             val factory: AbstractSavedStateViewModelFactory = rootScope.stateViewModelFactory(
                 ViewModelParameter(BlueRibbonViewModel::class, null, null, Bundle(), viewModelStore, owner))
             // Root id 42 gives the key "42:" plus the canonical class name; widgets whose roots

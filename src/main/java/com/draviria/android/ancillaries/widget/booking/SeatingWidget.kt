@@ -47,7 +47,7 @@ class SeatingWidget @JvmOverloads constructor(context: Context,
             // The owner must also be a ViewModelStoreOwner and a ComponentCallbacks. If it is not,
             // these casts throw ClassCastException.
             val viewModelStore = (owner as ViewModelStoreOwner).viewModelStore
-            val rootScope = (owner as ComponentCallbacks).getKoin()._scopeRegistry.rootScope
+            val rootScope = (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
             val factory = stateViewModelFactory(
                     rootScope,
                     ViewModelParameter(SeatingViewModel::class, null, null, Bundle(), viewModelStore, owner)

@@ -123,7 +123,7 @@ class ServiceChoiceSkeletonWidget @JvmOverloads constructor(
             // The owner must be both a ViewModelStoreOwner and ComponentCallbacks (an activity or
             // fragment), or these casts throw.
             val viewModelStore = (owner as ViewModelStoreOwner).viewModelStore
-            val rootScope = (owner as ComponentCallbacks).getKoin()._scopeRegistry.rootScope
+            val rootScope = (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
             val factory = rootScope.stateViewModelFactory(
                 ViewModelParameter(
                     ServiceChoiceSkeletonViewModel::class,

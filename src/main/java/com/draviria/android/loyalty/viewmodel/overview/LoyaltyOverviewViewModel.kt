@@ -7,7 +7,7 @@ import com.draviria.android.architecture.extension.liveData
 import com.draviria.android.architecture.jetpack.event.BaseNavigationAction
 import com.draviria.android.architecture.model.EmptyArguments
 import com.draviria.android.architecture.viewmodel.BaseViewModel
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.core.helper.UnitsHelper
 import com.draviria.android.loyalty.engine.LoyaltyWalletEngine
@@ -31,7 +31,7 @@ class LoyaltyOverviewViewModel(state: SavedStateHandle,
                                private val resources: ResourcesHelper,
                                private val loyaltyWalletEngine: LoyaltyWalletEngine,
                                private val unitsHelper: UnitsHelper,
-                               private val currencyHelper: CurrencyHelper,
+                               private val currencyHelper: ICurrencyHelper,
                                private val loyaltyTransactionVisualFactory: LoyaltyTransactionVisualFactory,
                                private val loyaltyTierVisualFactory: LoyaltyTierVisualFactory,
                                private val eventTracker: LoyaltyEventTracker)

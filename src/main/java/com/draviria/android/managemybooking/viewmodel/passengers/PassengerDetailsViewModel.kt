@@ -15,7 +15,7 @@ import com.draviria.android.architecture.jetpack.viewmodel.ViewModel
 import com.draviria.android.architecture.model.PersistentData
 import com.draviria.android.architecture.viewmodel.BaseViewModel
 import com.draviria.android.core.helper.Crashlytics
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.PreferencesHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.core.helper.UnitsHelper
@@ -65,7 +65,7 @@ class PassengerDetailsViewModel(
     internal val airlinesCache: AirlinesCache,
     internal val placesCache: PlacesCache,
     private val bookingEngine: BookingEngine,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     private val crashlytics: Crashlytics,
     private val preferencesHelper: PreferencesHelper,
     internal val resources: ResourcesHelper,

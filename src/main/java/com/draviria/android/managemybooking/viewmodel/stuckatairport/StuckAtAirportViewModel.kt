@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.draviria.android.architecture.jetpack.event.BaseNavigationAction
 import com.draviria.android.architecture.model.EmptyArguments
 import com.draviria.android.architecture.viewmodel.BaseViewModel
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.PreferencesHelper
 import com.draviria.android.managemybooking.tracking.ManageMyBookingDetailEventTracker
 import com.evtevia.skypicker.realm.RBooking
@@ -16,7 +16,7 @@ import timber.log.Timber
 /**
  * Clicks do nothing until a booking is held in the booking field.
  */
-class StuckAtAirportViewModel(savedState: SavedStateHandle, private val preferencesHelper: PreferencesHelper, private val currencyHelper: CurrencyHelper, private val eventTracker: ManageMyBookingDetailEventTracker) : BaseViewModel<EmptyArguments>(savedState) {
+class StuckAtAirportViewModel(savedState: SavedStateHandle, private val preferencesHelper: PreferencesHelper, private val currencyHelper: ICurrencyHelper, private val eventTracker: ManageMyBookingDetailEventTracker) : BaseViewModel<EmptyArguments>(savedState) {
 
     private var booking: RBooking? = null
 

@@ -48,7 +48,7 @@ class NotificationBannerWidget @JvmOverloads constructor(
             // The registry owner must also be a ViewModelStoreOwner and ComponentCallbacks, or
             // these casts throw.
             val viewModelStore = (registryOwner as ViewModelStoreOwner).viewModelStore
-            val rootScope = (registryOwner as ComponentCallbacks).getKoin()._scopeRegistry.rootScope
+            val rootScope = (registryOwner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
             val factory = rootScope.stateViewModelFactory(
                 ViewModelParameter(
                     NotificationBannerViewModel::class,

@@ -52,7 +52,7 @@ abstract class BaseVisaRequirementsWidget<Binding : ViewDataBinding>(
             // The registry owner must also implement ViewModelStoreOwner and ComponentCallbacks,
             // otherwise these casts throw.
             val viewModelStore = (registryOwner as ViewModelStoreOwner).viewModelStore
-            val rootScope = (registryOwner as ComponentCallbacks).getKoin()._scopeRegistry.rootScope
+            val rootScope = (registryOwner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
             val factory = rootScope.stateViewModelFactory(
                 ViewModelParameter(
                     VisaRequirementsViewModel::class,

@@ -4,14 +4,14 @@ import com.draviria.android.ancillaries.engine.AncillariesEngine
 import com.draviria.android.ancillaries.engine.BookingAncillariesEngine
 import com.draviria.android.ancillaries.model.logic.booking.BookingAncillary
 import com.draviria.android.ancillaries.model.logic.booking.getAirHelpPlus
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.treasury.model.extension.formatInSelected
 import com.skypicker.main.R
 
 class AirHelpVisualFactory(
         private val resources: ResourcesHelper,
-        private val currencyHelper: CurrencyHelper,
+        private val currencyHelper: ICurrencyHelper,
         private val bookingAncillariesEngine: BookingAncillariesEngine,
         private val ancillariesEngine: AncillariesEngine
 ) {

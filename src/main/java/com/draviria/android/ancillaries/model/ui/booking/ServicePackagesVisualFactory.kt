@@ -3,7 +3,7 @@ package com.draviria.android.ancillaries.model.ui.booking
 import com.draviria.android.ancillaries.engine.BookingAncillariesEngine
 import com.draviria.android.ancillaries.model.logic.booking.ServicePackage
 import com.draviria.android.ancillaries.model.logic.booking.ServicePackageInfo
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.FeatureConfig
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.treasury.model.extension.formatInSelected
@@ -15,7 +15,7 @@ import com.skypicker.main.R
  */
 class ServicePackagesVisualFactory(
     private val resources: ResourcesHelper,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     private val bookingAncillariesEngine: BookingAncillariesEngine,
     private val featureConfig: FeatureConfig
 ) {

@@ -1,7 +1,8 @@
 package com.draviria.android.managemybooking.model.ui.factory
 
 import com.draviria.android.core.helper.Crashlytics
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
+import com.draviria.android.feature.currency.impl.domain.CurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.managemybooking.model.ui.PendingPaymentVisual
 import com.evtevia.skypicker.realm.RAdditionalBooking
@@ -14,7 +15,7 @@ import java.util.Locale
  */
 class PendingPaymentVisualFactory(
     private val resources: ResourcesHelper,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     private val crashlytics: Crashlytics
 ) {
 

@@ -6,7 +6,7 @@ import com.draviria.android.ancillaries.model.ui.booking.OrbitSpan
 import com.draviria.android.ancillaries.model.ui.booking.SeatingVisual.Seating
 import com.draviria.android.ancillaries.model.ui.booking.SeatingVisual.Sector
 import com.draviria.android.ancillaries.model.ui.booking.SeatingVisual.Segment
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.treasury.model.extension.formatInSelected
 import com.draviria.android.treasury.model.logic.Price
@@ -15,7 +15,7 @@ import com.skypicker.main.R
 
 class SeatingVisualFactory(
     private val resources: ResourcesHelper,
-    private val currencyHelper: CurrencyHelper
+    private val currencyHelper: ICurrencyHelper
 ) {
 
     /**
