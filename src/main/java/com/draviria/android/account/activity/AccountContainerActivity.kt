@@ -1,5 +1,6 @@
 package com.draviria.android.account.activity
 
+import android.os.Bundle
 import com.draviria.android.account.fragment.AccountFragment
 import com.draviria.android.account.viewmodel.AccountContainerViewModel
 import com.draviria.android.architecture.view.container.ContainerActivity
@@ -12,7 +13,7 @@ class AccountContainerActivity : ContainerActivity<AccountFragment>() {
      * model's saved state.
      */
     override val viewModel: AccountContainerViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(AccountContainerViewModel::class, null, intent?.extras, null)
+        getStateViewModel<AccountContainerViewModel>(state = { intent?.extras ?: Bundle() })
     }
 
     /**

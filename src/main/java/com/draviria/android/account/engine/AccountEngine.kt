@@ -157,23 +157,23 @@ class AccountEngine(
         return when {
             // Being offline also yields UserNotSignedInException, so callers cannot tell the two
             // cases apart.
-            loginEngine.isLoggedIn() && networkHelper.isInternetAvailable() -> downloadAndPersistTravelers()
+            loginEngine.isLoggedIn && networkHelper.isInternetAvailable() -> downloadAndPersistTravelers()
             else -> Completable.error(UserNotSignedInException())
         }
     }
 
     fun updateTraveler(id: String, updatedForm: TravelerEditForm): Single<RTraveler> {
         Timber.d("updateTraveler()")
-        return if (loginEngine.isLoggedIn()) {
+        return if (loginEngine.isLoggedIn) {
             // If the response holds no traveler, map produces null and the Single fails before
             // anything is written to Realm.
             graphQLAccountRequestService
                 .updateTraveler(
-                    loginEngine.getBearerToken(),
+                    loginEngine.bearerToken,
                     travelerRequestFactory.createUpdateTravelerRequest(id, updatedForm)
                 )
                 .map { it.data?.updateTraveler?.traveler }
-                .flatMap { realmHelper.createTraveler(loginEngine.getToken(), it) }
+                .flatMap { realmHelper.createTraveler(loginEngine.token, it) }
         } else {
             Single.error(UserNotSignedInException())
         }
@@ -181,14 +181,14 @@ class AccountEngine(
 
     fun addTraveler(requestArguments: AddTravelerArguments): Single<RTraveler> {
         Timber.d("addTraveler()")
-        return if (loginEngine.isLoggedIn()) {
+        return if (loginEngine.isLoggedIn) {
             graphQLAccountRequestService
                 .addTraveler(
-                    loginEngine.getBearerToken(),
+                    loginEngine.bearerToken,
                     request<AddTravelerResponse>(requestArguments, Operation.Type.MUTATION)
                 )
                 .map { it.data?.addTraveler?.travelerEdge?.node }
-                .flatMap { realmHelper.createTraveler(loginEngine.getToken(), it) }
+                .flatMap { realmHelper.createTraveler(loginEngine.token, it) }
         } else {
             Single.error(UserNotSignedInException())
         }
@@ -196,10 +196,10 @@ class AccountEngine(
 
     fun deleteTraveler(requestArguments: DeleteTravelerArguments): Single<Boolean> {
         Timber.d("deleteTraveler()")
-        return if (loginEngine.isLoggedIn()) {
+        return if (loginEngine.isLoggedIn) {
             graphQLAccountRequestService
                 .deleteTraveler(
-                    loginEngine.getBearerToken(),
+                    loginEngine.bearerToken,
                     request<DeleteTravelerResponse>(requestArguments, Operation.Type.MUTATION)
                 )
                 .map { it.data?.deleteTraveler?.removedTravelerID }
@@ -221,11 +221,11 @@ class AccountEngine(
         // A viewer that is absent or not a User yields an empty list, and that empty list is still
         // passed to createAndConnectTravelersToUser.
         val travelers = (graphQLAccountRequestService
-            .getUserTravelers(loginEngine.getBearerToken(), request<UserTravelersResponse>())
+            .getUserTravelers(loginEngine.bearerToken, request<UserTravelersResponse>())
             .data?.viewer as? UserTravelersResponse.Viewer.User)
             ?.travelers?.edges?.mapNotNull { it.node } ?: emptyList()
         val createdTravelers = realmHelper.createAndConnectTravelersToUser(
-            loginEngine.getToken(),
+            loginEngine.token,
             travelers
         ).await()
 
@@ -238,10 +238,10 @@ class AccountEngine(
 
     fun addCard(token: String): Single<AddCardResponse> {
         Timber.d("addCard()")
-        return if (loginEngine.isLoggedIn()) {
+        return if (loginEngine.isLoggedIn) {
             val arguments: AddCardArguments = cardArgumentsFactory.createAddCardArguments(token)
             graphQLAccountRequestService
-                .addCard(loginEngine.getBearerToken(), request<AddCardResponse>(arguments, Operation.Type.MUTATION))
+                .addCard(loginEngine.bearerToken, request<AddCardResponse>(arguments, Operation.Type.MUTATION))
                 .mapResponseData("addCard()")
                 .flatMap { if (it.addCard == null) Single.error(AddCardFailException()) else Single.just(it) }
                 .onErrorResumeNext {
@@ -256,7 +256,7 @@ class AccountEngine(
     fun fetchCards(isLocalFetchEnabled: Boolean = true): Single<List<RCard>> {
         Timber.d("fetchCards()")
         return when {
-            loginEngine.isLoggedIn() -> {
+            loginEngine.isLoggedIn -> {
                 if (networkHelper.isInternetAvailable()) {
                     // Network or server failures fall back to the local cards only when
                     // isLocalFetchEnabled is set; otherwise the original error is returned.
@@ -283,10 +283,10 @@ class AccountEngine(
 
     fun deleteCard(requestArguments: DeleteCardArguments): Single<Boolean> {
         Timber.d("deleteCard()")
-        return if (loginEngine.isLoggedIn()) {
+        return if (loginEngine.isLoggedIn) {
             graphQLAccountRequestService
                 .deleteCard(
-                    loginEngine.getBearerToken(),
+                    loginEngine.bearerToken,
                     request<DeleteCardResponse>(requestArguments, Operation.Type.MUTATION)
                 )
                 .mapResponseData("deleteCard()")
@@ -318,10 +318,10 @@ class AccountEngine(
 
     fun setCardDefault(requestArguments: SetCardDefaultArguments): Single<String> {
         Timber.d("setCardDefault()")
-        return if (loginEngine.isLoggedIn()) {
+        return if (loginEngine.isLoggedIn) {
             graphQLAccountRequestService
                 .setCardDefault(
-                    loginEngine.getBearerToken(),
+                    loginEngine.bearerToken,
                     request<SetCardDefaultResponse>(requestArguments, Operation.Type.MUTATION)
                 )
                 .mapResponseData("setCardDefault()")
@@ -347,8 +347,8 @@ class AccountEngine(
         Timber.d("downloadAndPersistCards()")
         return when {
             // retry(2) allows up to three attempts in total before the error reaches fetchCards().
-            loginEngine.isLoggedIn() -> graphQLAccountRequestService
-                .getUserCards(loginEngine.getBearerToken(), request<UserCardsResponse>())
+            loginEngine.isLoggedIn -> graphQLAccountRequestService
+                .getUserCards(loginEngine.bearerToken, request<UserCardsResponse>())
                 .retry(2)
                 .flatMap { response ->
                     if (response.errors.isNotEmpty()) {
@@ -358,7 +358,7 @@ class AccountEngine(
                         )
                     }
                     realmHelper.createAndConnectCardsToUser(
-                        loginEngine.getToken(),
+                        loginEngine.token,
                         (response.data?.viewer as? UserCardsResponse.Viewer.User)
                             ?.cards?.edges?.mapNotNull { it.node } ?: emptyList()
                     )

@@ -1,5 +1,6 @@
 package com.draviria.android.account.fragment
 
+import android.os.Bundle
 import android.view.Menu
 import com.draviria.android.account.viewmodel.AccountViewModel
 import com.draviria.android.shared.utils.extension.exhaustive
@@ -20,7 +21,7 @@ class AccountFragment : ToolbarFragment<FragmentAccountBinding>(R.layout.fragmen
     }
 
     override val viewModel: AccountViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(AccountViewModel::class, null, arguments, null)
+        getStateViewModel<AccountViewModel>(state = { arguments ?: Bundle() })
     }
 
     // Resolved from the activity scope on every access.

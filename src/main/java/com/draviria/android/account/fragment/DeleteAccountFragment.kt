@@ -1,5 +1,6 @@
 package com.draviria.android.account.fragment
 
+import android.os.Bundle
 import com.draviria.android.account.viewmodel.DeleteAccountViewModel
 import com.draviria.android.architecture.view.BaseFragment
 import com.skypicker.main.R
@@ -20,6 +21,6 @@ class DeleteAccountFragment :
      * Resolved on first access only, on the calling thread without locking.
      */
     override val viewModel: DeleteAccountViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(DeleteAccountViewModel::class, null, arguments, null)
+        getStateViewModel<DeleteAccountViewModel>(state = { arguments ?: Bundle() })
     }
 }

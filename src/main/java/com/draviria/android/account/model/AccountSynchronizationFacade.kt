@@ -98,7 +98,7 @@ class AccountSynchronizationFacade(
 
             // synchronize currency normally
             currencyHelper.currencyState
-                .filter { (_, setBy) -> setBy == CurrencyHelper.SetBy.USER && loginEngine.isLoggedIn() }
+                .filter { (_, setBy) -> setBy == CurrencyHelper.SetBy.USER && loginEngine.isLoggedIn }
                 .distinctUntilChanged()
                 .onEach { (currency, _) ->
                     markCurrencyAsChanged()
@@ -111,7 +111,7 @@ class AccountSynchronizationFacade(
 
             // synchronize home location normally
             accountEngine.homeLocationId
-                .filter { (s, setBy) -> s != null && setBy == AccountEngine.SetBy.USER && loginEngine.isLoggedIn() }
+                .filter { (s, setBy) -> s != null && setBy == AccountEngine.SetBy.USER && loginEngine.isLoggedIn }
                 .distinctUntilChanged()
                 .onEach { (s, _) ->
                     markHomeLocationAsChanged()
@@ -153,7 +153,7 @@ class AccountSynchronizationFacade(
         val argument = UpdateLocaleArguments(currency)
         val mutation = request<UpdateLocaleResponse, UpdateLocaleArguments>(argument, Operation.Type.MUTATION)
         // A failed call or a response marked invalid leaves the sync flag set.
-        val response = runCatching { accountRequestService.updateUserInfo(loginEngine.getBearerToken(), mutation) }
+        val response = runCatching { accountRequestService.updateUserInfo(loginEngine.bearerToken, mutation) }
             .getOrNullWithLog()?.takeIf { !it.invalid }
         if (response != null) {
             preferencesHelper.isAccountCurrencySyncNeeded = false
@@ -167,7 +167,7 @@ class AccountSynchronizationFacade(
         val regionInterests = preferencesHelper.getAccountRegionInterests().takeUnless { it.isNullOrBlank() }?.split(",") ?: emptyList()
         val arguments = UpdateInterestsArguments(interests, regionInterests)
         val mutation = request<UpdateInterestsResponse, UpdateInterestsArguments>(arguments, Operation.Type.MUTATION)
-        val response = runCatching { accountRequestService.updateUserInfo(loginEngine.getBearerToken(), mutation) }
+        val response = runCatching { accountRequestService.updateUserInfo(loginEngine.bearerToken, mutation) }
             .getOrNullWithLog()?.takeIf { !it.invalid }
         if (response != null) {
             preferencesHelper.isAccountAllInterestsSyncNeeded = false
@@ -176,7 +176,7 @@ class AccountSynchronizationFacade(
 
     private suspend fun synchronizeInfoFromServer() {
         val query = request<UserInfoResponse>()
-        val response = runCatching { accountRequestService.getUserInfo(loginEngine.getBearerToken(), query) }
+        val response = runCatching { accountRequestService.getUserInfo(loginEngine.bearerToken, query) }
             .getOrNullWithLog()
 
         // Server values are applied with SetBy.SERVER, and the currency collection only forwards
@@ -215,7 +215,7 @@ class AccountSynchronizationFacade(
         val locale = localesHelper.locationsApiLocaleCode
         val arguments = UpdateDefaultLocationsArguments(locationId, locale)
         val operation = request<UpdateDefaultLocationsResponse, UpdateDefaultLocationsArguments>(arguments, Operation.Type.MUTATION)
-        val response = runCatching { accountRequestService.updateUserHomeLocation(loginEngine.getToken(), operation) }
+        val response = runCatching { accountRequestService.updateUserHomeLocation(loginEngine.token, operation) }
             .getOrNullWithLog()
 
         // An AppError payload or a failed call leaves the flag set for the next sync.
@@ -228,7 +228,7 @@ class AccountSynchronizationFacade(
         val locale = localesHelper.locationsApiLocaleCode
         val arguments = UserDefaultLocationArguments(locale)
         val operation = request<UserDefaultLocationResponse, UserDefaultLocationArguments>(arguments)
-        runCatching { accountRequestService.getUserHomeLocation(loginEngine.getToken(), operation) }.getOrNullWithLog()
+        runCatching { accountRequestService.getUserHomeLocation(loginEngine.token, operation) }.getOrNullWithLog()
             ?.data?.let { data ->
             data.userData?.let { userData ->
                 when (userData) {

@@ -46,7 +46,7 @@ class HelpdeskMessagesFragment : NoReenterAnimationFragment<FragmentHelpdeskMess
      * fragment arguments are passed as the view model's saved state.
      */
     override val viewModel: HelpdeskMessagesViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(HelpdeskMessagesViewModel::class, null, arguments, null)
+        getStateViewModel<HelpdeskMessagesViewModel>(state = { arguments ?: Bundle() })
     }
 
     private val resourcesHelper: ResourcesHelper by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<ResourcesHelper>() }

@@ -18,7 +18,7 @@ class PreferencesActivity :
 
     // State view model seeded with the intent extras
     override val viewModel: PreferencesViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(PreferencesViewModel::class, null, intent?.extras, null)
+        getStateViewModel<PreferencesViewModel>(state = { intent?.extras ?: Bundle() })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

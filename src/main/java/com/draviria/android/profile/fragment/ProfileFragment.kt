@@ -41,7 +41,7 @@ class ProfileFragment : TabNavigationFragment<FragmentProfileBinding>(R.layout.f
      * handlers. The fragment arguments seed its saved state.
      */
     override val viewModel: ProfileViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(ProfileViewModel::class, null, arguments)
+        getStateViewModel<ProfileViewModel>(state = { arguments ?: Bundle() })
     }
     private val resourcesHelper: ResourcesHelper by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<ResourcesHelper>() }
 

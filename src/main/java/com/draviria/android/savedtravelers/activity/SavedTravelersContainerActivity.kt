@@ -17,7 +17,7 @@ class SavedTravelersContainerActivity : ToolbarActivity<ActivitySavedTravelersCo
 
     override val viewModel: SavedTravelersContainerViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Intent extras are passed as the view model's initial state.
-        getStateViewModel(SavedTravelersContainerViewModel::class, null, intent?.extras)
+        getStateViewModel<SavedTravelersContainerViewModel>(state = { intent?.extras ?: Bundle() })
     }
 
     /**

@@ -30,7 +30,7 @@ class SavedTravelersAddTravelerFragment(
      * NONE skips locking; the nested view models are collected only at this first access.
      */
     override val viewModel: SavedTravelersAddTravelerViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(SavedTravelersAddTravelerViewModel::class, null, arguments) {
+        getStateViewModel<SavedTravelersAddTravelerViewModel>(state = { arguments ?: Bundle() }) {
             parametersOf(collectNestedViewModels())
         }
     }

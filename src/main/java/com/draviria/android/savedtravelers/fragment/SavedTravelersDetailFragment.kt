@@ -1,5 +1,6 @@
 package com.draviria.android.savedtravelers.fragment
 
+import android.os.Bundle
 import android.view.ViewGroup
 import com.draviria.android.shared.utils.extension.exhaustive
 import com.draviria.android.architecture.extension.getActivityScope
@@ -24,7 +25,7 @@ class SavedTravelersDetailFragment(override val isFullScreen: Boolean = true) : 
      * must stay on one thread.
      */
     override val viewModel: SavedTravelersDetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(SavedTravelersDetailViewModel::class, null, arguments) { parametersOf(collectNestedViewModels()) }
+        getStateViewModel<SavedTravelersDetailViewModel>(state = { arguments ?: Bundle() }) { parametersOf(collectNestedViewModels()) }
     }
 
     // Resolved from the activity scope on every access.

@@ -29,7 +29,7 @@ class SavedTravelersEditDetailsFragment(override val isFullScreen: Boolean = tru
      * NONE means no locking.
      */
     override val viewModel: SavedTravelersEditDetailsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(SavedTravelersEditDetailsViewModel::class, null, arguments) { parametersOf(collectNestedViewModels()) }
+        getStateViewModel<SavedTravelersEditDetailsViewModel>(state = { arguments ?: Bundle() }) { parametersOf(collectNestedViewModels()) }
     }
 
     // Resolved from the activity scope on every access.

@@ -123,7 +123,7 @@ class SavedTravelersPreviewViewModel(
         // A logged-in user's traveler goes to the account and is reported back as Update with its
         // id. Otherwise a traveler is built from the form and reported as a Create carrying the
         // whole object.
-        if (loginEngine.isLoggedIn()) {
+        if (loginEngine.isLoggedIn) {
             addToAccount(updatedForm)
         } else {
             createLocally(updatedForm)

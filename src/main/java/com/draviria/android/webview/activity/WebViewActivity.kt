@@ -27,7 +27,7 @@ class WebViewActivity: ToolbarActivity<ActivityWebviewBinding>(R.layout.activity
 
     // State view model seeded with the intent extras
     override val viewModel: WebViewViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(WebViewViewModel::class, null, intent?.extras)
+        getStateViewModel<WebViewViewModel>(state = { intent?.extras ?: Bundle() })
     }
     private val dialogs: Dialogs by getActivityScope().let { scope ->
         lazy(LazyThreadSafetyMode.NONE) { scope.get<Dialogs>() }
