@@ -16,12 +16,12 @@ import com.draviria.android.architecture.coroutines.Dispatchers
 import com.draviria.android.shared.utils.extension.exhaustive
 import com.draviria.android.shared.utils.extension.getOrNullWithLog
 import com.draviria.android.architecture.extension.offerCatching
-import com.draviria.android.core.currency.Currency
 import com.draviria.android.core.helper.Crashlytics
-import com.draviria.android.core.helper.CurrencyHelper
 import com.draviria.android.core.helper.EventHelper
 import com.draviria.android.core.helper.LocalesHelper
 import com.draviria.android.core.helper.PreferencesHelper
+import com.draviria.android.feature.currency.api.ICurrency
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.login.engine.LoginEngine
 import com.draviria.mobile.retrograph.model.Operation
 import com.draviria.mobile.retrograph.request
@@ -50,7 +50,7 @@ class AccountSynchronizationFacade(
     private val dispatchers: Dispatchers,
     private val crashlytics: Crashlytics,
     private val loginEngine: LoginEngine,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     private val accountEngine: AccountEngine,
     private val localesHelper: LocalesHelper,
     private val preferencesHelper: PreferencesHelper,
@@ -98,7 +98,7 @@ class AccountSynchronizationFacade(
 
             // synchronize currency normally
             currencyHelper.currencyState
-                .filter { (_, setBy) -> setBy == CurrencyHelper.SetBy.USER && loginEngine.isLoggedIn }
+                .filter { (_, setBy) -> setBy == ICurrencyHelper.SetBy.USER && loginEngine.isLoggedIn }
                 .distinctUntilChanged()
                 .onEach { (currency, _) ->
                     markCurrencyAsChanged()
@@ -141,7 +141,7 @@ class AccountSynchronizationFacade(
      */
     private suspend fun synchronizeAccount() {
         if (preferencesHelper.isAccountCurrencySyncNeeded) {
-            synchronizeCurrencyToServer(currencyHelper.getSelectedCurrency())
+            synchronizeCurrencyToServer(currencyHelper.selectedCurrency)
         }
         if (preferencesHelper.isAccountAllInterestsSyncNeeded) {
             synchronizeAllInterestsToServer()
@@ -149,7 +149,7 @@ class AccountSynchronizationFacade(
         synchronizeInfoFromServer()
     }
 
-    private suspend fun synchronizeCurrencyToServer(currency: Currency) {
+    private suspend fun synchronizeCurrencyToServer(currency: ICurrency) {
         val argument = UpdateLocaleArguments(currency)
         val mutation = request<UpdateLocaleResponse, UpdateLocaleArguments>(argument, Operation.Type.MUTATION)
         // A failed call or a response marked invalid leaves the sync flag set.
@@ -184,7 +184,7 @@ class AccountSynchronizationFacade(
         response?.data?.viewer.let {
             if (it is UserInfoResponse.Viewer.User) {
                 it.locale?.currency?.code?.let { currencyCode ->
-                    currencyHelper.selectCurrency(currencyCode, CurrencyHelper.SetBy.SERVER)
+                    currencyHelper.selectCurrency(currencyCode, ICurrencyHelper.SetBy.SERVER)
                 }
                 // Joined with "," to match the split in synchronizeAllInterestsToServer. For
                 // example, kinds [x, y] are stored as "x,y". No edges stores "", which is read

@@ -6,10 +6,10 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import com.draviria.android.account.engine.AccountEngine
 import com.draviria.android.architecture.extension.activityInject
-import com.draviria.android.core.helper.CurrencyHelper
 import com.draviria.android.core.helper.PickerHelper
 import com.draviria.android.core.ui.ValuePreference
 import com.draviria.android.currencies.fragment.CurrencyPickerFragment
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.search.simpleplacepicker.fragment.SimplePlacePickerFragment
 import com.draviria.android.search.simpleplacepicker.viewmodel.SimplePlacePickerViewModel
 import com.skypicker.main.R
@@ -26,7 +26,7 @@ class GeneralPreferencesFragment : PreferenceFragmentCompat() {
      * lifecycleScope coroutines, which run on the main thread.
      */
     private val accountEngine: AccountEngine by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<AccountEngine>() }
-    private val currencyHelper: CurrencyHelper by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<CurrencyHelper>() }
+    private val currencyHelper: ICurrencyHelper by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<ICurrencyHelper>() }
     private val pickerHelper: PickerHelper by activityInject()
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {

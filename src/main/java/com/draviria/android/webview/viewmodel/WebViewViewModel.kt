@@ -36,7 +36,7 @@ class WebViewViewModel(
     private val networkHelper: NetworkHelper,
     private val resources: ResourcesHelper,
     private val paymentResultEmitter: PaymentResultEmitter
-) : BaseViewModel(state), IBackable {
+) : BaseViewModel<WebViewViewModel.Arguments>(state), IBackable {
 
     /**
      * Arguments must come from the caller, because createDefaultArguments throws and the cast
