@@ -71,9 +71,9 @@ class DeleteAccountViewModel(
 
     fun onFilledEmailChanged(text: String) {
         Timber.d("onFilledEmailChanged(): text: %s", text)
-        setValue(filledEmail, text)
+        filledEmail.setValue(text)
         // Clears any earlier validation message as soon as the user edits the field.
-        setValue(errorMessage, "")
+        errorMessage.setValue("")
     }
 
     fun onDeleteMyAccountClick() {
@@ -94,8 +94,8 @@ class DeleteAccountViewModel(
                 .map { response -> parseDeleteAccountResponse(response) }
                 .flatMapCompletable { loginEngine.signOut(true) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { viewState = ViewState.Loading }
-                .doFinally { viewState = ViewState.Loaded }
+                .doOnSubscribe { setViewState(ViewState.Loading) }
+                .doFinally { setViewState(ViewState.Loaded) }
                 .subscribe({ onDeleteAccountSuccess() }, { throwable -> onDeleteAccountError(throwable) })
                 .storeDisposable(this)
     }
@@ -121,7 +121,7 @@ class DeleteAccountViewModel(
 
     fun onCloseClick() {
         Timber.d("onCloseClick()")
-        viewState = ViewState.Finished
+        setViewState(ViewState.Finished)
     }
 
     private fun onDeleteAccountSuccess() {
@@ -146,17 +146,17 @@ class DeleteAccountViewModel(
             // Checked first so that whitespace-only input reports "required" rather than
             // "incorrect email".
             filledEmail.isBlank() -> {
-                setValue(errorMessage, resources.getString(R.string.mobile_core_account_settings_delete_account_required_label))
+                errorMessage.setValue(resources.getString(R.string.mobile_core_account_settings_delete_account_required_label))
                 EmailValidation.EMPTY
             }
             // The match is exact: case-sensitive and untrimmed. If no user email has been emitted,
             // loginEmail is "", so any non-blank input is rejected.
             filledEmail != loginEmail -> {
-                setValue(errorMessage, resources.getString(R.string.mobile_core_account_settings_delete_account_incorrect_email_label))
+                errorMessage.setValue(resources.getString(R.string.mobile_core_account_settings_delete_account_incorrect_email_label))
                 EmailValidation.INVALID
             }
             else -> {
-                setValue(errorMessage, "")
+                errorMessage.setValue("")
                 EmailValidation.VALID
             }
         }

@@ -18,7 +18,7 @@ class HelpdeskMessagesContainerActivity : ToolbarActivity<ActivityHelpdeskContai
      */
     override val viewModel: HelpdeskMessagesContainerViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val args = intent?.extras
-        getStateViewModel<HelpdeskMessagesContainerViewModel>(bundle = args)
+        getStateViewModel<HelpdeskMessagesContainerViewModel>(state = { args ?: Bundle() })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -60,9 +60,9 @@ class HelpdeskMessagesAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(messageRequest: HelpdeskMessageVisual) {
-            binding.messageRequest = messageRequest
+            binding.setMessageRequest(messageRequest)
             // The same flag applies to every row of this adapter.
-            binding.isTripInfoVisible = isTripInfoVisible
+            binding.setIsTripInfoVisible(isTripInfoVisible)
             // The listener is reset on every bind so a recycled holder reports the id of its
             // current item.
             binding.root.setOnClickListener {

@@ -56,7 +56,7 @@ class HelpdeskMessagesFragment : NoReenterAnimationFragment<FragmentHelpdeskMess
      * is read only on first access.
      */
     private val adapter: HelpdeskMessagesAdapter by lazy {
-        HelpdeskMessagesAdapter(viewModel.isTripInfoVisible) { id -> viewModel.onHelpdeskMessageClick(id) }
+        HelpdeskMessagesAdapter(viewModel.isTripInfoVisible()) { id -> viewModel.onHelpdeskMessageClick(id) }
     }
 
     private fun setupObservers() {

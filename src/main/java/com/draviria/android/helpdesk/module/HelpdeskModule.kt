@@ -27,8 +27,8 @@ val helpdeskModule = module {
         HelpdeskMessagesViewModel(
             state,
             resources = get(),
-            messageRequestsEngine = get(),
-            requestVisualFactory = get(),
+            helpdeskEngine = get(),
+            messageRequestVisualFactory = get(),
             eventTracker = get()
         )
     }
@@ -39,18 +39,18 @@ val helpdeskModule = module {
             loginEngine = get(),
             messageRequestsQueryFactory = get(),
             // service instance qualified by its class, the timeout name and an empty label
-            requestService = get(
+            helpdeskRequestService = get(
                 LabeledNamedTypeQualifier(GraphQLHelpdeskRequestService::class, Timeout.NORMAL.name, Label(""))
             )
         )
     }
 
     // Factories build a new instance on every get(), so these classes keep no shared state.
-    factory { HelpdeskEventTracker(eventFactory = get(), eventHelper = get()) }
+    factory { HelpdeskEventTracker(factory = get(), eventHelper = get()) }
     
     factory { HelpdeskEventFactory() }
 
     factory { MessageRequestsQueryFactory() }
 
-    factory { MessageRequestVisualFactory(resources = get(), cache = get()) }
+    factory { MessageRequestVisualFactory(resources = get(), placesCache = get()) }
 }

@@ -129,7 +129,7 @@ class HelpdeskMessagesViewModel(
             messageRequestVisualFactory.from(it)
         }
 
-        setValue(visualMessages, items)
+        visualMessages.setValue(items)
 
         when {
             items.isEmpty() -> {

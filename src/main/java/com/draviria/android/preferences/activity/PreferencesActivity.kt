@@ -46,7 +46,7 @@ class PreferencesActivity :
         val args = pref.extras
         val fragment = supportFragmentManager.fragmentFactory.instantiate(
             classLoader,
-            pref.fragment
+            pref.fragment!!
         ).apply {
             arguments = args
             // Lets the opened screen reach the screen whose preference started it.

@@ -25,9 +25,9 @@ class AbTestsPreferencesFragment : PreferenceFragmentCompat() {
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         Timber.d("onCreatePreferences()")
-        val screen = preferenceManager.createPreferenceScreen(context)
+        val screen = preferenceManager.createPreferenceScreen(requireContext())
 
-        abTestConfig.allAbTests
+        abTestConfig.getAllAbTests()
             .map { getPreference(it) }
             .forEach { screen.addPreference(it) }
 
@@ -47,7 +47,7 @@ class AbTestsPreferencesFragment : PreferenceFragmentCompat() {
     }
 
     private fun getPreference(abTest: AbTest<*>): ListPreference {
-        return ListPreference(context).apply {
+        return ListPreference(requireContext()).apply {
             key = resourcesHelper.getString(abTest.preferencesId)
             title = abTest.title
             entries = getEntries(abTest.variants, REMOTE_ENTRY)

@@ -26,10 +26,10 @@ class FeatureFlagPreferencesFragment : PreferenceFragmentCompat() {
             .map { it.title to it.name }
             .toMap()
 
-        val screen = preferenceManager.createPreferenceScreen(context)
+        val screen = preferenceManager.createPreferenceScreen(requireContext())
 
         Feature.values().forEach { feature ->
-            val featurePreference = ListPreference(context).apply {
+            val featurePreference = ListPreference(requireContext()).apply {
                 title = feature.title
                 key = resourcesHelper.getString(feature.preferencesId)
                 entries = preferences.keys.toTypedArray()

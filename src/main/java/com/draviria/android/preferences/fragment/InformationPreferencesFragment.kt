@@ -10,9 +10,9 @@ import com.draviria.android.core.helper.DeviceHelper
 import com.draviria.android.core.helper.FeatureConfig
 import com.draviria.android.core.helper.PreferencesHelper
 import com.draviria.android.core.helper.ResourcesHelper
-import com.draviria.android.deeplink.engine.AttributionEngine
-import com.draviria.android.deeplink.extension.bookingAttributionProperties
-import com.draviria.android.deeplink.extension.generalAttributionProperties
+import com.draviria.android.feature.attribution.api.domain.IAttributionEngine
+import com.draviria.android.feature.attribution.api.domain.tracking.bookingAttributionProperties
+import com.draviria.android.feature.attribution.api.domain.tracking.generalAttributionProperties
 import com.skypicker.main.R
 import com.evtevia.skypicker.helper.ToastHelper
 import org.koin.android.ext.android.inject
@@ -34,7 +34,7 @@ class InformationPreferencesFragment : PreferenceFragmentCompat() {
     private val deviceHelper: DeviceHelper by inject()
     private val preferencesHelper: PreferencesHelper by inject()
 
-    private val attributionEngine: AttributionEngine by inject()
+    private val attributionEngine: IAttributionEngine by inject()
 
     //region Lifecycle callbacks
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
@@ -101,7 +101,7 @@ class InformationPreferencesFragment : PreferenceFragmentCompat() {
             return
         })
 
-        preference.summary = preferencesHelper.getVisitorId()
+        preference.summary = preferencesHelper.visitorId
 
         setupClipboardCopyPreferenceListeners(preference)
     }
@@ -116,7 +116,7 @@ class InformationPreferencesFragment : PreferenceFragmentCompat() {
         })
 
         // Shows only the token field of the stored messaging token.
-        preference.summary = preferencesHelper.getMessagingToken().token
+        preference.summary = preferencesHelper.messagingToken.token
 
         setupClipboardCopyPreferenceListeners(preference)
     }

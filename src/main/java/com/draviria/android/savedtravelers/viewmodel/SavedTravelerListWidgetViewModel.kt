@@ -152,7 +152,7 @@ class SavedTravelerListWidgetViewModel(
         } else {
             list.add(id)
         }
-        setValue(selectedTravelerIds, list.toList())
+        selectedTravelerIds.setValue(list.toList())
     }
 
     /**
@@ -162,9 +162,9 @@ class SavedTravelerListWidgetViewModel(
     private fun fetchTravelers(): Disposable {
         return accountEngine.fetchTravelers()
             .subscribeOn(Schedulers.io())
-            .doOnSubscribe { viewState = ViewState.Loading }
+            .doOnSubscribe { setViewState(ViewState.Loading) }
             .observeOn(AndroidSchedulers.mainThread())
-            .doAfterTerminate { viewState = ViewState.Loaded }
+            .doAfterTerminate { setViewState(ViewState.Loaded) }
             .subscribeOnMainThread()
             .also { it.storeDisposable(this) }
     }

@@ -145,8 +145,8 @@ class SavedTravelersAddTravelerViewModel(
 
     private fun showTravelDocumentForm() {
         // The editable form replaces the add button, so only one of them is visible at a time.
-        setValue(isEditTravelDocumentFormVisible, true)
-        setValue(isAddTravelDocumentVisible, false)
+        isEditTravelDocumentFormVisible.setValue(true)
+        isAddTravelDocumentVisible.setValue(false)
         setViewState(AddTravelerViewState.ShowTravelDocument)
     }
 

@@ -82,9 +82,9 @@ class SavedTravelersDetailViewModel(
     traveler = accountEngine
       .observeTravelerById(arguments.travelerId)
       .observeOn(AndroidSchedulers.mainThread())
-      .doOnSubscribe { viewState = ViewState.Loading }
+      .doOnSubscribe { setViewState(ViewState.Loading) }
       .subscribeOn(AndroidSchedulers.mainThread())
-      .doOnNext { viewState = ViewState.Loaded }
+      .doOnNext { setViewState(ViewState.Loaded) }
       .toPublishProcessor()
 
     // The doOnNext body writes into the nested view models assigned below, so this stream must not
@@ -163,9 +163,9 @@ class SavedTravelersDetailViewModel(
     accountEngine
       .deleteTraveler(deleteTravelerArguments)
       .subscribeOn(Schedulers.io())
-      .doOnSubscribe { viewState = ViewState.Loading }
+      .doOnSubscribe { setViewState(ViewState.Loading) }
       .observeOn(AndroidSchedulers.mainThread())
-      .doFinally { viewState = ViewState.Loaded }
+      .doFinally { setViewState(ViewState.Loaded) }
       .subscribeOnMainThread(::onDeleteTravelerSuccess)
       .storeDisposable(this)
   }
@@ -182,7 +182,7 @@ class SavedTravelersDetailViewModel(
   private fun onDeleteTravelerSuccess(wasDeleted: Boolean) {
     Timber.d("onDeleteTravelerSuccess(): wasDeleted: $wasDeleted")
     eventTracker.trackSavedTravelersPassengerDeleted(arguments.source, arguments.travelerId)
-    viewState = ViewState.Finished
+    setViewState(ViewState.Finished)
   }
 
   // endregion

@@ -176,9 +176,9 @@ class SavedTravelersEditDetailsViewModel(
             // handled on the main thread, where the view state and emitter are touched.
             accountEngine.updateTraveler(arguments.travelerId, updatedForm)
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe { viewState = ViewState.Loading }
+                .doOnSubscribe { setViewState(ViewState.Loading) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally { viewState = ViewState.Loaded }
+                .doFinally { setViewState(ViewState.Loaded) }
                 .subscribeOnMainThread({ createdTraveler ->
                     trackTravelerEdited(updatedForm, createdTraveler)
 
@@ -190,7 +190,7 @@ class SavedTravelersEditDetailsViewModel(
                         Result.Update(createdTraveler)
                     )
 
-                    viewState = ViewState.Finished
+                    setViewState(ViewState.Finished)
                 }).storeDisposable(this)
         }
     }
@@ -211,12 +211,12 @@ class SavedTravelersEditDetailsViewModel(
         editTravelerEmitter.emitResult(
             Result.Update(rTravelerFactory.from(updatedForm, arguments.travelerId))
         )
-        viewState = ViewState.Finished
+        setViewState(ViewState.Finished)
     }
 
     private fun close() {
         editTravelerEmitter.emitResult(Result.Close)
-        viewState = ViewState.Finished
+        setViewState(ViewState.Finished)
     }
 
     private fun trackTravelerEdited(updatedForm: TravelerEditForm, traveler: RTraveler) {

@@ -56,7 +56,7 @@ class SavedTravelersListViewModel(
     private fun updateContentVisibility() {
         // While loading, both flags are false, so neither the list nor the empty overlay shows.
         // Otherwise exactly one is true, depending on whether any travelers were fetched.
-        setValue(isContentVisible, viewState.value != ViewState.Loading && accountEngine.fetchedTravelers.isNotEmpty())
-        setValue(isEmptyOverlayVisible, viewState.value != ViewState.Loading && accountEngine.fetchedTravelers.isEmpty())
+        isContentVisible.setValue(viewState.value != ViewState.Loading && accountEngine.fetchedTravelers.isNotEmpty())
+        isEmptyOverlayVisible.setValue(viewState.value != ViewState.Loading && accountEngine.fetchedTravelers.isEmpty())
     }
 }

@@ -13,7 +13,7 @@ class MessageRequestsQueryFactory {
      */
     fun getRequestsByBooking(bookingId: Int): Request {
         val requestsArguments = RequestsArguments(
-            requestQueryInput = RequestsArguments.RequestQueryInput(bookingId, null)
+            findBy = RequestsArguments.RequestQueryInput(bookingId, null)
         )
         return createRequest(
             RequestQueryArguments(
@@ -28,7 +28,7 @@ class MessageRequestsQueryFactory {
      */
     fun getRequestsByAccount(accountId: String): Request {
         val requestsArguments = RequestsArguments(
-            requestQueryInput = RequestsArguments.RequestQueryInput(null, accountId)
+            findBy = RequestsArguments.RequestQueryInput(null, accountId)
         )
         return createRequest(
             RequestQueryArguments(
