@@ -16,7 +16,6 @@ class ReferFriendActivity: ContainerActivity<ReferFriendFragment>() {
     /**
      * Returns a new fragment instance on every call.
      */
-    override fun getContainedFragment(): ReferFriendFragment {
-        return ReferFriendFragment.newInstance()
-    }
+    override val containedFragment: ReferFriendFragment
+        get() = ReferFriendFragment.newInstance()
 }

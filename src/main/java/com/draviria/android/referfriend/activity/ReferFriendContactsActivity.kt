@@ -9,11 +9,8 @@ import com.evtevia.skypicker.activity.contacts.ContactsContainerActivity
 class ReferFriendContactsActivity : ContactsContainerActivity<ReferFriendContactsFragment>() {
 
     /**
-     * Created once with the activity, so every getContainedFragment call returns this same
-     * instance.
+     * Created once with the activity, so every read returns this same instance.
      */
-    private val containedFragment: ReferFriendContactsFragment =
+    override val containedFragment: ReferFriendContactsFragment =
         ReferFriendContactsFragment.newInstance()
-
-    override fun getContainedFragment() = containedFragment
 }

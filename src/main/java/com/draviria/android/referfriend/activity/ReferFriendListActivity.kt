@@ -15,7 +15,6 @@ class ReferFriendListActivity : ContainerActivity<ReferFriendListFragment>() {
     /**
      * Returns a new fragment instance on every call.
      */
-    override fun getContainedFragment(): ReferFriendListFragment {
-        return ReferFriendListFragment.newInstance()
-    }
+    override val containedFragment: ReferFriendListFragment
+        get() = ReferFriendListFragment.newInstance()
 }

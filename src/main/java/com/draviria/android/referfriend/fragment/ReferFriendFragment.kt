@@ -46,7 +46,7 @@ class ReferFriendFragment : ToolbarFragment<FragmentReferFriendBinding>(R.layout
      * Unsynchronized lazy, so this must only be touched on the main thread. Fragment arguments
      * seed the view model's saved state.
      */
-    private val viewModelDelegate by lazy(NONE) { getStateViewModel<ReferFriendViewModel>(bundle = arguments) }
+    private val viewModelDelegate by lazy(NONE) { getStateViewModel<ReferFriendViewModel>(state = { arguments ?: Bundle() }) }
 
     override val viewModel: ReferFriendViewModel get() = viewModelDelegate
 
@@ -174,8 +174,8 @@ class ReferFriendFragment : ToolbarFragment<FragmentReferFriendBinding>(R.layout
         if (deviceHelper.isXTablet || deviceHelper.isLandscape) {
             val marginPercentage = resourcesHelper.getInteger(R.integer.refer_friend_margin_percentage)
             val widthPercentage = resourcesHelper.getInteger(R.integer.refer_friend_width_percentage)
-            val marginPx = deviceHelper.screenPercentToPx(marginPercentage).roundToInt()
-            val widthPx = deviceHelper.screenPercentToPx(widthPercentage).roundToInt()
+            val marginPx = deviceHelper.screenPercentToPx(marginPercentage.toFloat()).roundToInt()
+            val widthPx = deviceHelper.screenPercentToPx(widthPercentage.toFloat()).roundToInt()
             val params = binding.referAFriendBottomContainer.layoutParams as ViewGroup.MarginLayoutParams
             params.leftMargin = marginPx
             params.rightMargin = marginPx
@@ -258,7 +258,7 @@ class ReferFriendFragment : ToolbarFragment<FragmentReferFriendBinding>(R.layout
         val marginSize: Float = if (deviceHelper.isXTablet) {
             val imageOffset = resourcesHelper.getDimensionPixelSize(R.dimen.margin_medium)
             val paddingPercent = resourcesHelper.getInteger(R.integer.refer_friend_margin_percentage)
-            val paddingPx = deviceHelper.screenPercentToPx(paddingPercent)
+            val paddingPx = deviceHelper.screenPercentToPx(paddingPercent.toFloat())
             paddingPx - imageOffset
         } else {
             val imageWidth = resourcesHelper.getDimensionPixelSize(R.dimen.refer_friend_image_width)

@@ -39,9 +39,9 @@ class ReferFriendEventTracker(
         totalInvitationsCount: Int
     ) = eventHelper.sendEvent(
         AppReferAFriendInvitationSent(
-            referralChannel = channel,
-            contactNumbers = contactNumbers,
-            totalInvitationsCount = totalInvitationsCount
+            channel,
+            contactNumbers,
+            totalInvitationsCount
         )
     )
 }

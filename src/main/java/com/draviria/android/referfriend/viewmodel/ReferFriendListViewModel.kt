@@ -104,7 +104,7 @@ class ReferFriendListViewModel(
     private fun onInvitationSuccess(newInvitations: List<InvitationDetail>) {
         Timber.d("onInvitationSuccess()")
 
-        invitations.value = newInvitations
+        invitations.setValue(newInvitations)
         // Tracks the number of invitations received, which may be zero.
         eventTracker.onInvitationsListDisplayed(newInvitations.size)
     }

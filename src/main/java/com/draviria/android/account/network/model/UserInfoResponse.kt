@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal class UserInfoResponse(
+class UserInfoResponse(
     val viewer: Viewer?
 ) {
     /**

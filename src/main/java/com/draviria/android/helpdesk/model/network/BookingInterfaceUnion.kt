@@ -15,7 +15,7 @@ import com.squareup.moshi.JsonClass
     ]
 )
 @JsonClass(generateAdapter = true)
-internal sealed class BookingInterfaceUnion(
+sealed class BookingInterfaceUnion(
     val __typename: String,
     val databaseId: Int?
 ) {

@@ -94,7 +94,7 @@ class EditPersonalDetailsViewModel(
                 updateNationalitySelection()
             }
             is BaseTravelerEditViewModel.TravelerArguments.PersonalDetailsFormConfig.Add -> {
-                showDescription.value = true
+                showDescription.setValue(true)
             }
         }
         initializeFormStyle()
@@ -230,7 +230,7 @@ class EditPersonalDetailsViewModel(
         // also be domestic to Russia. A hidden middle name always counts as valid.
         form.middleName.isVisible =
             localesHelper.isRussia(form.nationality.value) && (source != Source.BOOKING_PAGE || isDomesticToRussian())
-        nationality.value = position
+        nationality.setValue(position)
     }
 
     fun updateGenderButtons() {
@@ -238,22 +238,22 @@ class EditPersonalDetailsViewModel(
         val colorSecondary = resources.getColor(R.color.text_color_secondary)
         when (form.gender.value) {
             TravelerEditForm.Gender.MALE -> {
-                genderMaleBackground.value = R.drawable.background_rounded_border_blue_white_fill
-                genderMaleTextColor.value = colorPrimary
-                genderFemaleBackground.value = R.drawable.composite_button_background
-                genderFemaleTextColor.value = colorSecondary
+                genderMaleBackground.setValue(R.drawable.background_rounded_border_blue_white_fill)
+                genderMaleTextColor.setValue(colorPrimary)
+                genderFemaleBackground.setValue(R.drawable.composite_button_background)
+                genderFemaleTextColor.setValue(colorSecondary)
             }
             TravelerEditForm.Gender.FEMALE -> {
-                genderMaleBackground.value = R.drawable.composite_button_background
-                genderMaleTextColor.value = colorSecondary
-                genderFemaleBackground.value = R.drawable.background_rounded_border_blue_white_fill
-                genderFemaleTextColor.value = colorPrimary
+                genderMaleBackground.setValue(R.drawable.composite_button_background)
+                genderMaleTextColor.setValue(colorSecondary)
+                genderFemaleBackground.setValue(R.drawable.background_rounded_border_blue_white_fill)
+                genderFemaleTextColor.setValue(colorPrimary)
             }
             else -> {
-                genderMaleBackground.value = R.drawable.composite_button_background
-                genderMaleTextColor.value = colorSecondary
-                genderFemaleBackground.value = R.drawable.composite_button_background
-                genderFemaleTextColor.value = colorSecondary
+                genderMaleBackground.setValue(R.drawable.composite_button_background)
+                genderMaleTextColor.setValue(colorSecondary)
+                genderFemaleBackground.setValue(R.drawable.composite_button_background)
+                genderFemaleTextColor.setValue(colorSecondary)
             }
         }
     }

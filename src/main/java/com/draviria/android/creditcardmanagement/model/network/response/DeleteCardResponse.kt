@@ -4,7 +4,7 @@ import com.draviria.mobile.util.model.JsonObject
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class DeleteCardResponse(val deleteCard: DeleteCardContainer?) : JsonObject() {
+data class DeleteCardResponse(val deleteCard: DeleteCardContainer?) : JsonObject() {
     /**
      * Both ids are nullable, so a missing or null field parses as null.
      */

@@ -4,7 +4,7 @@ import com.draviria.mobile.util.model.JsonObject
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class SetCardDefaultResponse(val setCardDefault: SetCardDefaultContainer?) : JsonObject() {
+data class SetCardDefaultResponse(val setCardDefault: SetCardDefaultContainer?) : JsonObject() {
     /**
      * defaultCardId is nullable, so a missing or null field parses as null.
      */

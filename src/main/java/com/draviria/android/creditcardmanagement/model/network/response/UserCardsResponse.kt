@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 @Keep
-internal class UserCardsResponse(val viewer: Viewer?) {
+class UserCardsResponse(val viewer: Viewer?) {
     /**
      * Viewer is read as a union, and User is the only listed member type.
      */

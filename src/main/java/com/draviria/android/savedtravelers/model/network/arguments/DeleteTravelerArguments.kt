@@ -3,7 +3,7 @@ package com.draviria.android.savedtravelers.model.network.arguments
 import androidx.annotation.Keep
 
 @Keep
-internal data class DeleteTravelerArguments(
+data class DeleteTravelerArguments(
     val deleteTraveler: TravelerInputContainer
 ) {
 
