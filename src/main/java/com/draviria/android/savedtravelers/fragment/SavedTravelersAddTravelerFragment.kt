@@ -98,7 +98,7 @@ class SavedTravelersAddTravelerFragment(
         })
     }
 
-    override fun getNestedViews(): List<ViewGroup> = listOf(
+    override val nestedViews: List<ViewGroup> get() = listOf(
         binding.editPersonalDetailsContainer,
         binding.addTravelDocumentContainer,
         binding.editTravelDocumentContainer

@@ -39,9 +39,8 @@ class SavedTravelersDetailFragment(override val isFullScreen: Boolean = true) : 
         getActivityScope().get(Dialogs::class, null, null)
     }
 
-    override fun getNestedViews(): List<ViewGroup> {
-        return binding.run {  listOf(personalDetailsContainer, travelDocumentContainer) }
-    }
+    override val nestedViews: List<ViewGroup>
+        get() = binding.run {  listOf(personalDetailsContainer, travelDocumentContainer) }
 
     override fun onNavigationAction(baseAction: BaseNavigationAction) {
         // The cast throws ClassCastException if an action of any other type is delivered.

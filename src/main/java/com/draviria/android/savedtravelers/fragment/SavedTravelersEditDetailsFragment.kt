@@ -19,10 +19,9 @@ import kotlin.properties.ReadOnlyProperty
 
 class SavedTravelersEditDetailsFragment(override val isFullScreen: Boolean = true) : PickerBaseFragment<FragmentSavedTravelersEditDetailsBinding>(R.layout.fragment_saved_travelers_edit_details) {
 
-    override fun getNestedViews(): List<ViewGroup> {
-        // Personal details first, then the travel document container.
-        return binding.run { listOf(editPersonalDetailsContainer, editTravelDocumentContainer) }
-    }
+    // Personal details first, then the travel document container.
+    override val nestedViews: List<ViewGroup>
+        get() = binding.run { listOf(editPersonalDetailsContainer, editTravelDocumentContainer) }
 
     /**
      * Built on first access from the arguments set by newInstance plus the nested view models.

@@ -1,5 +1,6 @@
 package com.draviria.android.savedtravelers.fragment
 
+import android.os.Bundle
 import com.draviria.android.architecture.view.BaseFragment
 import com.draviria.android.savedtravelers.viewmodel.SavedTravelersListViewModel
 import com.skypicker.main.R
@@ -16,7 +17,7 @@ class SavedTravelersListFragment :
      * seed the view model's saved state.
      */
     override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel<SavedTravelersListViewModel>(null, arguments) {
+        getStateViewModel<SavedTravelersListViewModel>(state = { arguments ?: Bundle() }) {
             // Nested view models are collected once, when the view model is first created, and
             // passed in as its constructor parameters.
             parametersOf(collectNestedViewModels())

@@ -1,5 +1,6 @@
 package com.draviria.android.savedtravelers.fragment
 
+import android.os.Bundle
 import android.view.ViewGroup
 import com.draviria.android.shared.utils.extension.exhaustive
 import com.draviria.android.architecture.extension.getActivityScope
@@ -37,7 +38,7 @@ class SavedTravelersPreviewFragment(
      * models are passed in as parameters.
      */
     override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel<SavedTravelersPreviewViewModel>(null, arguments) {
+        getStateViewModel<SavedTravelersPreviewViewModel>(state = { arguments ?: Bundle() }) {
             parametersOf(collectNestedViewModels())
         }
     }

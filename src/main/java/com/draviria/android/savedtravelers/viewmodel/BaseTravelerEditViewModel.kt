@@ -30,10 +30,10 @@ abstract class BaseTravelerEditViewModel(
      * Edit shows the edit form and Add shows the add section. Hidden shows neither, so at most one
      * of these two starts true.
      */
-    private val isEditTravelDocumentFormVisibleDelegate = stateLiveData(arguments.travelDocumentFormConfig is TravelDocumentFormConfig.Edit)
+    private val isEditTravelDocumentFormVisibleDelegate = stateLiveData(initialValue = arguments.travelDocumentFormConfig is TravelDocumentFormConfig.Edit)
     val isEditTravelDocumentFormVisible: LiveData<Boolean> by isEditTravelDocumentFormVisibleDelegate
 
-    private val isAddTravelDocumentVisibleDelegate = stateLiveData(arguments.travelDocumentFormConfig is TravelDocumentFormConfig.Add)
+    private val isAddTravelDocumentVisibleDelegate = stateLiveData(initialValue = arguments.travelDocumentFormConfig is TravelDocumentFormConfig.Add)
     val isAddTravelDocumentVisible: LiveData<Boolean> by isAddTravelDocumentVisibleDelegate
 
     /**
@@ -77,17 +77,17 @@ abstract class BaseTravelerEditViewModel(
     fun isTravelDocumentFormVisible(): Boolean = arguments.travelDocumentFormConfig !is TravelDocumentFormConfig.Hidden
 
     private fun initPersonalDetailsForm(arguments: TravelerArguments) {
-        editPersonalDetailsViewModel.setSource(arguments.source)
+        editPersonalDetailsViewModel.source = arguments.source
         editPersonalDetailsViewModel.showForm(arguments.personalDetailsFormConfig)
     }
 
     private fun initTravelDocumentForm(arguments: TravelerArguments): Disposable {
-        editTravelDocumentViewModel.setSource(arguments.source)
+        editTravelDocumentViewModel.source = arguments.source
         editTravelDocumentViewModel.showForm(arguments.travelDocumentFormConfig)
         // Keeps the travel document form in sync with the nationality chosen in personal details
-        val disposable = editPersonalDetailsViewModel.formChangeObservable.subscribeOnIoThread { it: EditPersonalDetailsViewModel.FormWrapper ->
+        val disposable = editPersonalDetailsViewModel.formChangeObservable.subscribeOnIoThread({ it: EditPersonalDetailsViewModel.FormWrapper ->
             editTravelDocumentViewModel.onNationalityUpdate(it.nationality.value)
-        }
+        })
         // Hands the subscription to editTravelDocumentViewModel through storeDisposable.
         disposable.storeDisposable(editTravelDocumentViewModel)
         return disposable

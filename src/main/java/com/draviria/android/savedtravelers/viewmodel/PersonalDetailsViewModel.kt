@@ -19,7 +19,7 @@ class PersonalDetailsViewModel(
     private val personalDetailsDelegate = stateLiveData<TravelerDetailVisual.PersonalDetails?>()
     val personalDetails: LiveData<TravelerDetailVisual.PersonalDetails?> by personalDetailsDelegate
 
-    private val isEditButtonVisibleDelegate = stateLiveData(true)
+    private val isEditButtonVisibleDelegate = stateLiveData(initialValue = true)
     val isEditButtonVisible: LiveData<Boolean> by isEditButtonVisibleDelegate
 
     /**

@@ -68,7 +68,7 @@ class SavedTravelerListWidgetViewModel(
     }
 
     var isSelectable: Boolean by stateProperty(false)
-    val selectedTravelerIds: LiveData<List<String>> by stateLiveData(listOf())
+    val selectedTravelerIds: LiveData<List<String>> by stateLiveData(initialValue = listOf())
     var source: Source by stateProperty(Source.PROFILE)
     var travelersIdToHide: List<String> by stateProperty(listOf())
     var isTravelDocumentNeeded: Boolean by stateProperty(false)

@@ -23,9 +23,9 @@ class SavedTravelersListViewModel(
 
     class Arguments(val source: Source) : PersistentData()
 
-    val isContentVisible: LiveData<Boolean> by stateLiveData(false)
+    val isContentVisible: LiveData<Boolean> by stateLiveData(initialValue = false)
 
-    val isEmptyOverlayVisible: LiveData<Boolean> by stateLiveData(false)
+    val isEmptyOverlayVisible: LiveData<Boolean> by stateLiveData(initialValue = false)
 
     /**
      * The list widget is a nested view model, looked up by the id of its container view.
@@ -37,7 +37,7 @@ class SavedTravelersListViewModel(
          * Hands the launch source to the list widget once, at creation. Default arguments give
          * PROFILE.
          */
-        savedTravelerListWidgetViewModel.setSource(arguments.source)
+        savedTravelerListWidgetViewModel.source = arguments.source
     }
 
     fun onContentVisibilityChanged() {

@@ -43,7 +43,7 @@ class EditPersonalDetailsViewModel(
     /**
      * Kept in saved state. The gender colors are plain LiveData, which onRefreshStyles rebuilds.
      */
-    val showDescription: LiveData<Boolean> by stateLiveData(false)
+    val showDescription: LiveData<Boolean> by stateLiveData(initialValue = false)
     val genderMaleTextColor: LiveData<Int> by liveData()
     val genderMaleBackground: LiveData<Int> by liveData(R.drawable.composite_button_background)
     val genderFemaleTextColor: LiveData<Int> by liveData()

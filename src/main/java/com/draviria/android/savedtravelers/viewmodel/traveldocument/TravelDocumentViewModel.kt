@@ -15,7 +15,7 @@ import io.reactivex.subjects.PublishSubject
 
 import timber.log.Timber
 
-internal class TravelDocumentViewModel(
+class TravelDocumentViewModel(
     state: SavedStateHandle
 ) : BaseViewModel<EmptyArguments>(state) {
 
@@ -44,7 +44,7 @@ internal class TravelDocumentViewModel(
     val showNoExpiration by lazy {
         visual.map { it.travelDocument?.hasNoExpiration ?: false }
     }
-    val isEditButtonVisible: LiveData<Boolean> by stateLiveData(defaultValue = true)
+    val isEditButtonVisible: LiveData<Boolean> by stateLiveData(initialValue = true)
 
     override fun createDefaultArguments() = EmptyArguments()
 

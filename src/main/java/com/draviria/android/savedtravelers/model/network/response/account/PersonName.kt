@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * middle has no default, unlike the other names, so every construction must pass it.
  */
 @JsonClass(generateAdapter = true)
-internal data class PersonName(
+data class PersonName(
     @NullToEmptyString
     val first: String = "",
     @NullToEmptyString
