@@ -67,12 +67,12 @@ class SavedTravelerListWidgetViewModel(
             }
     }
 
-    var isSelectable: Boolean by stateProperty(false)
+    var isSelectable: Boolean by stateProperty(defaultValue = false)
     val selectedTravelerIds: LiveData<List<String>> by stateLiveData(initialValue = listOf())
-    var source: Source by stateProperty(Source.PROFILE)
-    var travelersIdToHide: List<String> by stateProperty(listOf())
-    var isTravelDocumentNeeded: Boolean by stateProperty(false)
-    var isTravelDomesticToRussian: Boolean by stateProperty(false)
+    var source: Source by stateProperty(defaultValue = Source.PROFILE)
+    var travelersIdToHide: List<String> by stateProperty(defaultValue = listOf())
+    var isTravelDocumentNeeded: Boolean by stateProperty(defaultValue = false)
+    var isTravelDomesticToRussian: Boolean by stateProperty(defaultValue = false)
 
     /**
      * Placed after the state property delegates so they exist before fetching starts.

@@ -55,9 +55,9 @@ class SavedTravelersAddTravelerViewModel(
         object ShowCloseAlert: NavigationAction()
     }
 
-    var shouldEnforceClose by stateProperty(false)
+    var shouldEnforceClose by stateProperty(defaultValue = false)
 
-    internal var isFormEdited by stateProperty(false)
+    internal var isFormEdited by stateProperty(defaultValue = false)
     val isUpdateButtonVisible by lazy {
         // combineLatest emits nothing until both forms have emitted once. Until then, isFormEdited
         // keeps its last stored value.

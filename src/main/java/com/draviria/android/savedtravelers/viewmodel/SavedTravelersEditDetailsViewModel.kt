@@ -79,13 +79,13 @@ class SavedTravelersEditDetailsViewModel(
      * Set to true after a successful save or a confirmed discard, so a later close or back skips
      * the unsaved-changes dialog.
      */
-    private var shouldEnforceClose by stateProperty(false)
+    private var shouldEnforceClose by stateProperty(defaultValue = false)
 
     /**
      * This is updated only while isUpdateButtonVisible is observed. If nothing observes it, it
      * stays false and closing never prompts.
      */
-    private var isFormEdited by stateProperty(false)
+    private var isFormEdited by stateProperty(defaultValue = false)
 
     fun onClose() {
         Timber.d("onClose()")

@@ -37,8 +37,8 @@ class EditPersonalDetailsViewModel(
     private val validator: TravelerEditFormValidator
 ) : BaseFormWidgetViewModel<EmptyArguments, EditPersonalDetailsViewModel.FormWrapper>(state) {
 
-    var prefilledForm: TravelerEditForm.PersonalDetailsForm by stateProperty(TravelerEditForm.PersonalDetailsForm())
-    var updatedForm: TravelerEditForm.PersonalDetailsForm by stateProperty(TravelerEditForm.PersonalDetailsForm())
+    var prefilledForm: TravelerEditForm.PersonalDetailsForm by stateProperty(defaultValue = TravelerEditForm.PersonalDetailsForm())
+    var updatedForm: TravelerEditForm.PersonalDetailsForm by stateProperty(defaultValue = TravelerEditForm.PersonalDetailsForm())
 
     /**
      * Kept in saved state. The gender colors are plain LiveData, which onRefreshStyles rebuilds.
@@ -50,12 +50,12 @@ class EditPersonalDetailsViewModel(
     val genderFemaleBackground: LiveData<Int> by liveData(R.drawable.composite_button_background)
     val nationality: LiveData<Int> by stateLiveData()
 
-    var source: Source by stateProperty(Source.PROFILE)
+    var source: Source by stateProperty(defaultValue = Source.PROFILE)
 
-    private var areFormsInitialized by stateProperty(false)
-    private var showEmptyErrors by stateProperty(false)
+    private var areFormsInitialized by stateProperty(defaultValue = false)
+    private var showEmptyErrors by stateProperty(defaultValue = false)
     private var formConfig: BaseTravelerEditViewModel.TravelerArguments.PersonalDetailsFormConfig by stateProperty(
-        BaseTravelerEditViewModel.TravelerArguments.PersonalDetailsFormConfig.Hidden
+        defaultValue = BaseTravelerEditViewModel.TravelerArguments.PersonalDetailsFormConfig.Hidden
     )
 
     fun getDateOfBirth(): DateTime {

@@ -40,22 +40,22 @@ class EditTravelDocumentViewModel(
     state = state
 ) {
 
-    var prefilledForm by stateProperty(state = TravelerEditForm.TravelDocumentForm())
+    var prefilledForm by stateProperty(defaultValue = TravelerEditForm.TravelDocumentForm())
     override val hasFormChanged: Boolean
         get() = prefilledForm != updatedForm
     /**
      * The edited copy keeps prefilledForm untouched while fields mutate updatedForm, so
      * hasFormChanged compares it with the original.
      */
-    var updatedForm by stateProperty(state = prefilledForm.copy())
+    var updatedForm by stateProperty(defaultValue = prefilledForm.copy())
     val showDescription by stateLiveData<Boolean>(state = false)
-    var source by stateProperty(state = Source.PROFILE)
+    var source by stateProperty(defaultValue = Source.PROFILE)
 
     private var formConfig by stateProperty<TravelerArguments.TravelDocumentFormConfig>(
-        state = TravelerArguments.TravelDocumentFormConfig.Add
+        defaultValue = TravelerArguments.TravelDocumentFormConfig.Add
     )
-    private var areFormsInitialized by stateProperty(state = false)
-    private var showEmptyErrors by stateProperty(state = false)
+    private var areFormsInitialized by stateProperty(defaultValue = false)
+    private var showEmptyErrors by stateProperty(defaultValue = false)
 
     override fun createFormWrapper(): FormWrapper = FormWrapper()
 
