@@ -1,6 +1,7 @@
 package com.draviria.android.savedtravelers.module
 
 import androidx.lifecycle.SavedStateHandle
+import com.draviria.android.architecture.jetpack.viewmodel.ViewModel
 import com.draviria.android.savedtravelers.connector.AddTravelerConnector
 import com.draviria.android.savedtravelers.connector.AddTravelerEmitter
 import com.draviria.android.savedtravelers.connector.AddTravelerObserver
@@ -35,24 +36,24 @@ val savedTravelersModule = module {
     // model is resolved.
     viewModel { (
                     handle: SavedStateHandle,
-                    map: Map<String, Any?>
+                    map: Map<Int, ViewModel<*>>
                 ) ->
         SavedTravelersListViewModel(
-            handle = handle,
-            map = map,
+            state = handle,
+            nestedViewModels = map,
             accountEngine = get()
         )
     }
     viewModel { (
                     handle: SavedStateHandle,
-                    map: Map<String, Any?>
+                    map: Map<Int, ViewModel<*>>
                 ) ->
         SavedTravelersAddTravelerViewModel(
-            handle = handle,
-            map = map,
-            tracker = get(),
-            emitter = get(),
-            observer = get(),
+            state = handle,
+            nestedViewModels = map,
+            eventTracker = get(),
+            addTravelerEmitter = get(),
+            previewTravelerObserver = get(),
             networkHelper = get()
         )
     }
@@ -70,16 +71,16 @@ val savedTravelersModule = module {
     viewModel { (handle: SavedStateHandle) -> TravelDocumentViewModel(handle) }
     viewModel { (
                     handle: SavedStateHandle,
-                    map: Map<String, Any?>
+                    map: Map<Int, ViewModel<*>>
                 ) ->
         SavedTravelersPreviewViewModel(
-            handle = handle,
-            map = map,
-            visualFactory = get(),
-            requestFactory = get(),
+            state = handle,
+            nestedViewModels = map,
+            savedTravelerFactory = get(),
+            travelerRequestFactory = get(),
             accountEngine = get(),
-            tracker = get(),
-            emitter = get(),
+            eventTracker = get(),
+            previewTravelerEmitter = get(),
             networkHelper = get(),
             loginEngine = get(),
             rTravelerFactory = get(),
@@ -87,44 +88,44 @@ val savedTravelersModule = module {
     }
     viewModel { (
                     handle: SavedStateHandle,
-                    map: Map<String, Any?>
+                    map: Map<Int, ViewModel<*>>
                 ) ->
         SavedTravelersDetailViewModel(
-            handle = handle,
-            map = map,
+            state = handle,
+            nestedViewModels = map,
             accountEngine = get(),
-            tracker = get(),
-            visualFactory = get(),
-            requestFactory = get(),
+            eventTracker = get(),
+            savedTravelerVisualFactory = get(),
+            travelerRequestFactory = get(),
             networkHelper = get(),
-            eventTracker = get()
+            savedTravelersEventTracker = get()
         )
     }
     viewModel { (
                     handle: SavedStateHandle,
-                    map: Map<String, Any?>
+                    map: Map<Int, ViewModel<*>>
                 ) ->
         SavedTravelersEditDetailsViewModel(
-            handle = handle,
-            map = map,
+            state = handle,
+            nestedViewModels = map,
             resources = get(),
-            tracker = get(),
-            emitter = get(),
+            eventTracker = get(),
+            editTravelerEmitter = get(),
             networkHelper = get(),
             accountEngine = get(),
-            visualFactory = get(),
+            savedTravelerVisualFactory = get(),
             loginEngine = get(),
             rTravelerFactory = get(),
-            formValidator = get()
+            validator = get()
         )
     }
-    viewModel { (handle: SavedStateHandle) -> SavedTravelersContainerViewModel(handle = handle) }
+    viewModel { (handle: SavedStateHandle) -> SavedTravelersContainerViewModel(state = handle) }
     viewModel { (handle: SavedStateHandle) ->
         SavedTravelerListWidgetViewModel(
-            handle = handle,
-            tracker = get(),
+            state = handle,
+            eventTracker = get(),
             accountEngine = get(),
-            visualFactory = get(),
+            savedTravelerFactory = get(),
             networkHelper = get()
         )
     }

@@ -2,7 +2,6 @@ package com.draviria.android.savedtravelers.widget
 
 import android.content.ComponentCallbacks
 import android.content.Context
-import android.os.Bundle
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -29,8 +28,7 @@ import com.evtevia.skypicker.utils.SimpleOnItemSelectedListener
 import com.evtevia.skypicker.widget.MonitoredSpinner
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.stateViewModelFactory
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import timber.log.Timber
@@ -192,7 +190,6 @@ class EditPersonalDetailsWidget @JvmOverloads constructor(
          * on first access, so savedStateRegistryOwner and binding must be set before viewModel is
          * read.
          */
-        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
         override val viewModel: EditPersonalDetailsViewModel by lazy(LazyThreadSafetyMode.NONE) {
             val owner = savedStateRegistryOwner
             // The view model is keyed by the root view id, so each widget instance gets its own one
@@ -200,21 +197,12 @@ class EditPersonalDetailsWidget @JvmOverloads constructor(
             // The owner must implement both ViewModelStoreOwner and ComponentCallbacks. Otherwise
             // these casts throw ClassCastException.
             val viewModelStore = (owner as ViewModelStoreOwner).viewModelStore
-            val rootScope = (owner as ComponentCallbacks).getKoin()._scopeRegistry.rootScope
-            val factory = rootScope.stateViewModelFactory(
-                    ViewModelParameter(
-                            EditPersonalDetailsViewModel::class,
-                            null,
-                            null,
-                            Bundle(),
-                            viewModelStore,
-                            owner
-                    )
-            )
+            val rootScope = (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
+            val factory = KoinViewModelFactory(EditPersonalDetailsViewModel::class, rootScope, null, null)
             // For example, root id 42 gives the key "42:" followed by the view model's canonical
             // class name. Two widgets with the same root id in one store therefore share a view
             // model.
-            ViewModelProvider(viewModelStore, factory).get(
+            ViewModelProvider(viewModelStore, factory, emptyStateExtras(owner)).get(
                     "$viewModelKey:${EditPersonalDetailsViewModel::class.java.canonicalName}",
                     EditPersonalDetailsViewModel::class.java
             )

@@ -2,7 +2,6 @@ package com.draviria.android.savedtravelers.widget
 
 import android.content.ComponentCallbacks
 import android.content.Context
-import android.os.Bundle
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
@@ -22,8 +21,7 @@ import com.evtevia.skypicker.databinding.WidgetEditTravelDocumentBinding
 import com.evtevia.skypicker.extension.inflate
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.stateViewModelFactory
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import timber.log.Timber
 
 /**
@@ -51,14 +49,12 @@ class EditTravelDocumentWidget @JvmOverloads constructor(
             // The owner must also be a ViewModelStoreOwner and a ComponentCallbacks, or these
             // casts throw ClassCastException.
             val viewModelStore = (owner as ViewModelStoreOwner).viewModelStore
-            val rootScope = (owner as ComponentCallbacks).getKoin()._scopeRegistry.rootScope
-            val factory = rootScope.stateViewModelFactory(
-                ViewModelParameter(EditTravelDocumentViewModel::class, null, null, Bundle(), viewModelStore, owner)
-            )
+            val rootScope = (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
+            val factory = KoinViewModelFactory(EditTravelDocumentViewModel::class, rootScope, null, null)
             // Key is "<root id>:<canonical class name>". For example, root id 5 gives
             // "5:com.draviria.android.savedtravelers.viewmodel.form.EditTravelDocumentViewModel", and
             // widgets sharing a root id share the view model.
-            ViewModelProvider(viewModelStore, factory).get(
+            ViewModelProvider(viewModelStore, factory, emptyStateExtras(owner)).get(
                 "$viewModelKey:${EditTravelDocumentViewModel::class.java.canonicalName}",
                 EditTravelDocumentViewModel::class.java
             )

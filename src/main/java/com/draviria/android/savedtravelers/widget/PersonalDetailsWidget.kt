@@ -2,7 +2,6 @@ package com.draviria.android.savedtravelers.widget
 
 import android.content.ComponentCallbacks
 import android.content.Context
-import android.os.Bundle
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -17,8 +16,7 @@ import com.skypicker.main.R
 import com.evtevia.skypicker.databinding.WidgetPersonalDetailsBinding
 import com.evtevia.skypicker.extension.inflate
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.stateViewModelFactory
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 /**
  * Custom view that forwards the nested-view contract to a private ViewModelNestedView holding the
@@ -44,14 +42,12 @@ class PersonalDetailsWidget @JvmOverloads constructor(
             // The owner must also implement ViewModelStoreOwner and ComponentCallbacks, or these
             // casts throw ClassCastException.
             val viewModelStore = (owner as ViewModelStoreOwner).viewModelStore
-            val rootScope = (owner as ComponentCallbacks).getKoin()._scopeRegistry.rootScope
-            val factory = rootScope.stateViewModelFactory(
-                ViewModelParameter(PersonalDetailsViewModel::class, null, null, Bundle(), viewModelStore, owner)
-            )
+            val rootScope = (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
+            val factory = KoinViewModelFactory(PersonalDetailsViewModel::class, rootScope, null, null)
             // Key joins the root id and the canonical class name, e.g.
             // "5:com.draviria.android.savedtravelers.viewmodel.PersonalDetailsViewModel". Two widgets
             // with the same root id get the same instance.
-            ViewModelProvider(viewModelStore, factory).get(
+            ViewModelProvider(viewModelStore, factory, emptyStateExtras(owner)).get(
                 "$viewModelKey:${PersonalDetailsViewModel::class.java.canonicalName}",
                 PersonalDetailsViewModel::class.java
             )

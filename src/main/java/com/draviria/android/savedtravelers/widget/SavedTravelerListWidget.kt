@@ -29,8 +29,7 @@ import com.evtevia.skypicker.adapter.decorator.LineDividerItemDecoration
 import com.evtevia.skypicker.databinding.WidgetSavedTravelerListBinding
 import com.evtevia.skypicker.extension.inflate
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.stateViewModelFactory
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import org.koin.core.component.KoinComponent
 
 /**
@@ -172,22 +171,13 @@ class SavedTravelerListWidget @JvmOverloads constructor(
             // The owner must also be a ViewModelStoreOwner and a ComponentCallbacks, or these
             // casts throw.
             val viewModelStore = (owner as ViewModelStoreOwner).viewModelStore
-            val rootScope = (owner as ComponentCallbacks).getKoin()._scopeRegistry.rootScope
-            // The empty Bundle means the state starts empty on the first creation.
-            val factory = rootScope.stateViewModelFactory(
-                ViewModelParameter(
-                    SavedTravelerListWidgetViewModel::class,
-                    null,
-                    null,
-                    Bundle(),
-                    viewModelStore,
-                    owner
-                )
-            )
+            val rootScope = (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
+            // The owner's creation extras give the view model its saved state, empty on the first creation.
+            val factory = KoinViewModelFactory(SavedTravelerListWidgetViewModel::class, rootScope, null, null)
             // The key has the form "<rootId>:<class name>", e.g. id 42 gives
             // "42:…SavedTravelerListWidgetViewModel". An instance already stored under it is
             // reused.
-            ViewModelProvider(viewModelStore, factory).get(
+            ViewModelProvider(viewModelStore, factory, emptyStateExtras(owner)).get(
                 "$viewModelKey:${SavedTravelerListWidgetViewModel::class.java.canonicalName}",
                 SavedTravelerListWidgetViewModel::class.java
             )

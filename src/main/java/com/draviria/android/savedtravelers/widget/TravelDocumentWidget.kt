@@ -2,7 +2,6 @@ package com.draviria.android.savedtravelers.widget
 
 import android.content.ComponentCallbacks
 import android.content.Context
-import android.os.Bundle
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -17,8 +16,7 @@ import com.skypicker.main.R
 import com.evtevia.skypicker.databinding.WidgetTravelDocumentBinding
 import com.evtevia.skypicker.extension.inflate
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.stateViewModelFactory
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 /**
  * Widget for one travel document. Everything is forwarded to the inner TravelDocumentNestedView.
@@ -84,20 +82,11 @@ class TravelDocumentWidget @JvmOverloads constructor(
             // view model.
             val viewModelKey = binding.root.id.toString()
             val viewModelStore = (owner as ViewModelStoreOwner).viewModelStore
-            val rootScope = (owner as ComponentCallbacks).getKoin()._scopeRegistry.rootScope
-            val factory = rootScope.stateViewModelFactory(
-                ViewModelParameter(
-                    TravelDocumentViewModel::class,
-                    null,
-                    null,
-                    Bundle(),
-                    viewModelStore,
-                    owner
-                )
-            )
+            val rootScope = (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
+            val factory = KoinViewModelFactory(TravelDocumentViewModel::class, rootScope, null, null)
             // Same key scheme as the list widget, e.g. "42:…TravelDocumentViewModel". An existing
             // instance under this key is reused.
-            ViewModelProvider(viewModelStore, factory).get(
+            ViewModelProvider(viewModelStore, factory, emptyStateExtras(owner)).get(
                 "$viewModelKey:${TravelDocumentViewModel::class.java.canonicalName}",
                 TravelDocumentViewModel::class.java
             )
