@@ -49,7 +49,7 @@ class SavedTravelerListWidgetViewModel(
         // Empty lists never reach the UI, so the last non-empty list stays shown. The hidden ids
         // are read each time a list arrives, so changing them takes effect only on the next
         // emission.
-        val stringObservable = accountEngine.getTravelers()
+        val stringObservable = accountEngine.travelers
             .filter { it.isNotEmpty() }
             .map { travelers ->
                 travelers.filterNot { traveler ->
@@ -108,7 +108,7 @@ class SavedTravelerListWidgetViewModel(
         if (networkHelper.isInternetAvailable()) {
             eventTracker.trackSavedTravelersAddPassengerSelected(
                 source,
-                accountEngine.getFetchedTravelers().size
+                accountEngine.fetchedTravelers.size
             )
             // Branch order matters: a needed travel document wins over the profile source, and any
             // other source hides the document form.
@@ -131,7 +131,7 @@ class SavedTravelerListWidgetViewModel(
                         .PersonalDetailsFormConfig
                         .Add(isTravelDomesticToRussian),
                 travelDocumentFormConfig = travelDocumentFormConfig,
-                isMainTraveler = false
+                isOwner = false
             )
             sendNavigationAction(NavigationAction.ShowAddTraveler(arguments))
         } else {

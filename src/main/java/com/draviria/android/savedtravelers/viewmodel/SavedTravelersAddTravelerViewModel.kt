@@ -84,7 +84,7 @@ class SavedTravelersAddTravelerViewModel(
         // Travel document fields are reported only while its form is shown. The !! throws if the
         // visibility LiveData has no value yet.
         if (isEditTravelDocumentFormVisible.value!!) {
-            result.addAll((editTravelDocumentViewModel.form as EditTravelDocumentViewModel.FormWrapper).getMissingItemsForLogging())
+            result.addAll((editTravelDocumentViewModel.form as EditTravelDocumentViewModel.FormWrapper).missingItemsForLogging)
         }
 
         return result
@@ -94,7 +94,7 @@ class SavedTravelersAddTravelerViewModel(
         result.addAll((editPersonalDetailsViewModel.form as EditPersonalDetailsViewModel.FormWrapper).getErrorItemsForLogging())
 
         if (isEditTravelDocumentFormVisible.value!!) {
-            result.addAll((editTravelDocumentViewModel.form as EditTravelDocumentViewModel.FormWrapper).getErrorItemsForLogging())
+            result.addAll((editTravelDocumentViewModel.form as EditTravelDocumentViewModel.FormWrapper).errorItemsForLogging)
         }
 
         return result
@@ -151,8 +151,8 @@ class SavedTravelersAddTravelerViewModel(
     }
 
     private fun handleFormChanges() {
-        val arePersonalDetailsFormFieldsValid = editPersonalDetailsViewModel.form.areAllFieldsValid
-        val areTravelDocumentFormFieldsValid = editTravelDocumentViewModel.form.areAllFieldsValid
+        val arePersonalDetailsFormFieldsValid = editPersonalDetailsViewModel.form.getAreAllFieldsValid()
+        val areTravelDocumentFormFieldsValid = editTravelDocumentViewModel.form.getAreAllFieldsValid()
         // The !! throws if the visibility LiveData has no value yet.
         val isTravelDocumentFormNotVisible = !isEditTravelDocumentFormVisible.value!!
 
@@ -163,11 +163,11 @@ class SavedTravelersAddTravelerViewModel(
                 NavigationAction.ShowPreview(
                     SavedTravelersPreviewViewModel.Arguments(
                         source = arguments.source,
-                        form = TravelerEditForm(
-                            personalDetailsFormUpdated = editPersonalDetailsViewModel.updatedForm,
-                            travelDocumentFormUpdated = editTravelDocumentViewModel.updatedForm
+                        travelerEditForm = TravelerEditForm(
+                            personalDetailsForm = editPersonalDetailsViewModel.updatedForm,
+                            travelDocumentForm = editTravelDocumentViewModel.updatedForm
                         ),
-                        preformTravelDocument = arguments.travelDocumentFormConfig !is TravelerArguments.TravelDocumentFormConfig.Hidden
+                        showAddTravelDocument = arguments.travelDocumentFormConfig !is TravelerArguments.TravelDocumentFormConfig.Hidden
                     )
                 )
             )

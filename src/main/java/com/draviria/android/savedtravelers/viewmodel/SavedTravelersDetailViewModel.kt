@@ -94,17 +94,17 @@ class SavedTravelersDetailViewModel(
         savedTravelerVisualFactory.createDetailFromTraveler(it)
       }
       .doOnNext { detailVisual ->
-        personalDetailsViewModel.personalDetails.value = detailVisual.personalDetails
-        travelDocumentViewModel.visual.value = detailVisual
+        personalDetailsViewModel.personalDetails.setValue(detailVisual.personalDetails)
+        travelDocumentViewModel.visual.setValue(detailVisual)
         eventTracker.trackSavedTravelersDisplayedDetail(arguments.source,
           detailVisual.travelDocument != null)
       }
       .asLiveData()
 
     personalDetailsViewModel =
-      getBy(nestedViewModels, R.id.personal_details_container) as PersonalDetailsViewModel
+      nestedViewModels.getBy<PersonalDetailsViewModel>(R.id.personal_details_container)
     travelDocumentViewModel =
-      getBy(nestedViewModels, R.id.travel_document_container) as TravelDocumentViewModel
+      nestedViewModels.getBy<TravelDocumentViewModel>(R.id.travel_document_container)
 
     // Tracking runs on every tap, even when onEditClick then shows the offline alert.
     personalDetailsViewModel

@@ -159,9 +159,9 @@ class SavedTravelersEditDetailsViewModel(
             eventTracker.trackSavedTravelersValidationError(
                 arguments.source,
                 (editPersonalDetailsViewModel.form as EditPersonalDetailsViewModel.FormWrapper)
-                    .missingItemsForLogging,
+                    .getMissingItemsForLogging(),
                 (editPersonalDetailsViewModel.form as EditPersonalDetailsViewModel.FormWrapper)
-                    .errorItemsForLogging
+                    .getErrorItemsForLogging()
             )
         }
     }

@@ -97,8 +97,8 @@ class SavedTravelersPreviewViewModel(
 
     private fun setupNestedViewModels() {
         // The preview is read-only, so both nested sections hide their edit buttons.
-        setValue(personalDetailsViewModel.isEditButtonVisible, false)
-        setValue(travelDocumentViewModel.isEditButtonVisible, false)
+        personalDetailsViewModel.isEditButtonVisible.setValue(false)
+        travelDocumentViewModel.isEditButtonVisible.setValue(false)
         // Tapping add-document emits AddTravelDocument and finishes the screen without saving the
         // form.
         travelDocumentViewModel.addClickSubject
@@ -115,8 +115,8 @@ class SavedTravelersPreviewViewModel(
     }
 
     private fun updateNestedViewModels(travelerDetail: TravelerDetailVisual) {
-        setValue(personalDetailsViewModel.personalDetails, travelerDetail.personalDetails)
-        setValue(travelDocumentViewModel.visual, travelerDetail)
+        personalDetailsViewModel.personalDetails.setValue(travelerDetail.personalDetails)
+        travelDocumentViewModel.visual.setValue(travelerDetail)
     }
 
     private fun addTraveler(updatedForm: TravelerEditForm) {
