@@ -59,7 +59,7 @@ import kotlinx.coroutines.rx2.rxCompletable
 import org.koin.core.component.inject
 import timber.log.Timber
 
-class AccountEngine(
+class AccountEngine internal constructor(
     private val dispatchers: Dispatchers,
     private val networkHelper: NetworkHelper,
     private val realmHelper: RealmHelper,
@@ -179,7 +179,7 @@ class AccountEngine(
         }
     }
 
-    fun addTraveler(requestArguments: AddTravelerArguments): Single<RTraveler> {
+    internal fun addTraveler(requestArguments: AddTravelerArguments): Single<RTraveler> {
         Timber.d("addTraveler()")
         return if (loginEngine.isLoggedIn) {
             graphQLAccountRequestService
@@ -194,7 +194,7 @@ class AccountEngine(
         }
     }
 
-    fun deleteTraveler(requestArguments: DeleteTravelerArguments): Single<Boolean> {
+    internal fun deleteTraveler(requestArguments: DeleteTravelerArguments): Single<Boolean> {
         Timber.d("deleteTraveler()")
         return if (loginEngine.isLoggedIn) {
             graphQLAccountRequestService

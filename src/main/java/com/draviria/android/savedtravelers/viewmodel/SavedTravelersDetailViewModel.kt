@@ -40,7 +40,7 @@ import io.reactivex.schedulers.Schedulers
 
 import timber.log.Timber
 
-class SavedTravelersDetailViewModel(
+class SavedTravelersDetailViewModel internal constructor(
   state: SavedStateHandle,
   nestedViewModels: Map<Int, ViewModel<*>>,
   private val accountEngine: AccountEngine,

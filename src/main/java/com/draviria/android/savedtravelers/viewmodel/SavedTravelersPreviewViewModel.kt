@@ -34,7 +34,7 @@ import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 @Suppress("TooManyFunctions")
-class SavedTravelersPreviewViewModel(
+class SavedTravelersPreviewViewModel internal constructor(
         state: SavedStateHandle,
         nestedViewModels: Map<Int, @JvmSuppressWildcards ViewModel<*>>,
         private val savedTravelerFactory: SavedTravelerVisualFactory,

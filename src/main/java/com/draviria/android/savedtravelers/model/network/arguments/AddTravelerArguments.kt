@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.draviria.android.savedtravelers.model.network.arguments.input.AddTravelerInput
 
 @Keep
-data class AddTravelerArguments(
+internal data class AddTravelerArguments(
     val addTraveler: TravelerInputContainer
 ) {
     @Keep

@@ -3,7 +3,7 @@ package com.draviria.android.savedtravelers.model.network.arguments
 import androidx.annotation.Keep
 
 @Keep
-data class DeleteTravelerArguments(
+internal data class DeleteTravelerArguments(
     val deleteTraveler: TravelerInputContainer
 ) {
 

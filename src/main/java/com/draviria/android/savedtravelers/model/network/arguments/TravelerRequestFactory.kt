@@ -15,7 +15,7 @@ import com.draviria.mobile.retrograph.model.Operation
 import com.draviria.mobile.retrograph.model.Request
 import com.draviria.mobile.retrograph.request
 
-class TravelerRequestFactory(
+internal class TravelerRequestFactory(
     private val unitsHelper: UnitsHelper
 ) {
 

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Birthdate, gender, name and nationality are mandatory; document and contacts default to null.
  */
 @Keep
-data class AddTravelerInput(
+internal data class AddTravelerInput(
     val birthdate: String,
     val gender: Gender,
     val name: PersonNameInput,
