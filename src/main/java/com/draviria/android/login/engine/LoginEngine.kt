@@ -288,13 +288,13 @@ class LoginEngine(
                 // Reading errorBody() consumes it, so it can be parsed only once. Only an
                 // IOException falls back to the untyped exception below; other parsing failures
                 // are not caught here.
-                val exception = MagicSignInException(t = e, errorType = ErrorType.forValue(moshi.adapter(MagicSignInErrorResponse::class.java).fromJson(e.response()!!.errorBody()!!.string())!!.errorCode))
+                val exception = MagicSignInException(cause = e, errorType = ErrorType.forValue(moshi.adapter(MagicSignInErrorResponse::class.java).fromJson(e.response()!!.errorBody()!!.string())!!.errorCode))
                 return Single.error(exception)
             } catch (error: IOException) {
                 Timber.e(error, "getMagicSignInException()")
             }
         }
-        return Single.error(MagicSignInException(t = e))
+        return Single.error(MagicSignInException(cause = e))
     }
 
     fun convertThrowableToMagicErrorType(error: Throwable): ErrorType {
