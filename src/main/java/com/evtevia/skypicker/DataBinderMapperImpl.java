@@ -343,6 +343,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_WIDGETTRAVELDETAILSEGMENTHIDDEN = 322;
     private static final int LAYOUT_WIDGETTRAVELDOCUMENT = 323;
     private static final int LAYOUT_WIDGETTRAVELRESULTITINERARY = 324;
+    private static final int LAYOUT_ACTIVITYHELPDESKCONTAINER = 325;
+    private static final int LAYOUT_ACTIVITYWEBVIEW = 326;
+    private static final int LAYOUT_FRAGMENTREFERFRIENDLIST = 327;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(323);
 
@@ -670,6 +673,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_travel_detail_segment_hidden, LAYOUT_WIDGETTRAVELDETAILSEGMENTHIDDEN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_travel_document, LAYOUT_WIDGETTRAVELDOCUMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_travel_result_itinerary, LAYOUT_WIDGETTRAVELRESULTITINERARY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_helpdesk_container, LAYOUT_ACTIVITYHELPDESKCONTAINER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_webview, LAYOUT_ACTIVITYWEBVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_refer_friend_list, LAYOUT_FRAGMENTREFERFRIENDLIST);
     }
 
     @Override
@@ -2682,6 +2688,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for widget_travel_result_itinerary is invalid. Received: " + tag);
                 }
+                case LAYOUT_ACTIVITYHELPDESKCONTAINER: {
+                    if ("layout/activity_helpdesk_container_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ActivityHelpdeskContainerBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_helpdesk_container is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYWEBVIEW: {
+                    if ("layout/activity_webview_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ActivityWebviewBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTREFERFRIENDLIST: {
+                    if ("layout/fragment_refer_friend_list_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.FragmentReferFriendListBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_refer_friend_list is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -3269,6 +3293,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/widget_travel_detail_segment_hidden_0", R.layout.widget_travel_detail_segment_hidden);
             sKeys.put("layout/widget_travel_document_0", R.layout.widget_travel_document);
             sKeys.put("layout/widget_travel_result_itinerary_0", R.layout.widget_travel_result_itinerary);
+            sKeys.put("layout/activity_helpdesk_container_0", R.layout.activity_helpdesk_container);
+            sKeys.put("layout/activity_webview_0", R.layout.activity_webview);
+            sKeys.put("layout/fragment_refer_friend_list_0", R.layout.fragment_refer_friend_list);
         }
     }
 }

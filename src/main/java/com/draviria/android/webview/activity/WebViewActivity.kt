@@ -117,12 +117,12 @@ class WebViewActivity: ToolbarActivity<ActivityWebviewBinding>(R.layout.activity
         }
 
         binding.webview.settings.javaScriptEnabled = true
-        binding.webview.settings.domStorageEnabled = viewModel.isDomStorageEnabled()
+        binding.webview.settings.domStorageEnabled = viewModel.isDomStorageEnabled
 
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
 
-        viewModel.getCookies().forEach { (url, cookie) ->
+        viewModel.cookies.forEach { (url, cookie) ->
             cookieManager.setCookie(url, cookie)
         }
     }

@@ -9,5 +9,5 @@ class InvalidUserInfoException : InvalidLoginException {
     /**
      * A null response or null errors gives a null message; errors "A" and "B" give "A, B".
      */
-    constructor(response: Response<*>?) : this(response?.errors?.joinToString(separator = ", ") { it.getMessage() })
+    constructor(response: Response<*>?) : this(response?.errors?.joinToString(separator = ", ") { it.message })
 }
