@@ -346,6 +346,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYHELPDESKCONTAINER = 325;
     private static final int LAYOUT_ACTIVITYWEBVIEW = 326;
     private static final int LAYOUT_FRAGMENTREFERFRIENDLIST = 327;
+    private static final int LAYOUT_ITEMSAVEDTRAVELERNATIONALITYADAPTER = 328;
+    private static final int LAYOUT_ITEMSAVEDTRAVELERNATIONALITYADAPTERDROPDOWN = 329;
+    private static final int LAYOUT_ITEMSAVEDTRAVELERNATIONALITYHINTADAPTER = 330;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(323);
 
@@ -676,6 +679,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_helpdesk_container, LAYOUT_ACTIVITYHELPDESKCONTAINER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_webview, LAYOUT_ACTIVITYWEBVIEW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_refer_friend_list, LAYOUT_FRAGMENTREFERFRIENDLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_saved_traveler_nationality_adapter, LAYOUT_ITEMSAVEDTRAVELERNATIONALITYADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_saved_traveler_nationality_adapter_dropdown, LAYOUT_ITEMSAVEDTRAVELERNATIONALITYADAPTERDROPDOWN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_saved_traveler_nationality_hint_adapter, LAYOUT_ITEMSAVEDTRAVELERNATIONALITYHINTADAPTER);
     }
 
     @Override
@@ -2706,6 +2712,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_refer_friend_list is invalid. Received: " + tag);
                 }
+                case LAYOUT_ITEMSAVEDTRAVELERNATIONALITYADAPTER: {
+                    if ("layout/item_saved_traveler_nationality_adapter_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemSavedTravelerNationalityAdapterBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_saved_traveler_nationality_adapter is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMSAVEDTRAVELERNATIONALITYADAPTERDROPDOWN: {
+                    if ("layout/item_saved_traveler_nationality_adapter_dropdown_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemSavedTravelerNationalityAdapterDropdownBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_saved_traveler_nationality_adapter_dropdown is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMSAVEDTRAVELERNATIONALITYHINTADAPTER: {
+                    if ("layout/item_saved_traveler_nationality_hint_adapter_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemSavedTravelerNationalityHintAdapterBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_saved_traveler_nationality_hint_adapter is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -3296,6 +3320,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_helpdesk_container_0", R.layout.activity_helpdesk_container);
             sKeys.put("layout/activity_webview_0", R.layout.activity_webview);
             sKeys.put("layout/fragment_refer_friend_list_0", R.layout.fragment_refer_friend_list);
+            sKeys.put("layout/item_saved_traveler_nationality_adapter_0", R.layout.item_saved_traveler_nationality_adapter);
+            sKeys.put("layout/item_saved_traveler_nationality_adapter_dropdown_0", R.layout.item_saved_traveler_nationality_adapter_dropdown);
+            sKeys.put("layout/item_saved_traveler_nationality_hint_adapter_0", R.layout.item_saved_traveler_nationality_hint_adapter);
         }
     }
 }

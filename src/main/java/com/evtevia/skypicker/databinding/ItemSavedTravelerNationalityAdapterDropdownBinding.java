@@ -1,0 +1,43 @@
+package com.evtevia.skypicker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.skypicker.main.R;
+
+/**
+ * A nationality row of the drop-down list: the country flag and name.
+ */
+public abstract class ItemSavedTravelerNationalityAdapterDropdownBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView countryFlagImageView;
+    @NonNull
+    public final TextView countryNameTextView;
+
+    protected ItemSavedTravelerNationalityAdapterDropdownBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        ImageView countryFlagImageView, TextView countryNameTextView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.countryFlagImageView = countryFlagImageView;
+        this.countryNameTextView = countryNameTextView;
+    }
+
+    @NonNull
+    public static ItemSavedTravelerNationalityAdapterDropdownBinding inflate(@NonNull LayoutInflater inflater) {
+        // Inflates with no parent and attachToRoot false, so the caller adds the root view itself.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ItemSavedTravelerNationalityAdapterDropdownBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable Object component) {
+        return ViewDataBinding.<ItemSavedTravelerNationalityAdapterDropdownBinding>inflateInternal(
+                inflater, R.layout.item_saved_traveler_nationality_adapter_dropdown, null, false, component);
+    }
+}
