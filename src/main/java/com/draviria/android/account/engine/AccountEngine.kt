@@ -185,7 +185,7 @@ class AccountEngine internal constructor(
             graphQLAccountRequestService
                 .addTraveler(
                     loginEngine.bearerToken,
-                    request<AddTravelerResponse>(requestArguments, Operation.Type.MUTATION)
+                    AddTravelerResponse::class.request(requestArguments, Operation.Type.MUTATION)
                 )
                 .map { it.data?.addTraveler?.travelerEdge?.node }
                 .flatMap { realmHelper.createTraveler(loginEngine.token, it) }
@@ -200,7 +200,7 @@ class AccountEngine internal constructor(
             graphQLAccountRequestService
                 .deleteTraveler(
                     loginEngine.bearerToken,
-                    request<DeleteTravelerResponse>(requestArguments, Operation.Type.MUTATION)
+                    DeleteTravelerResponse::class.request(requestArguments, Operation.Type.MUTATION)
                 )
                 .map { it.data?.deleteTraveler?.removedTravelerID }
                 .flatMap { realmHelper.deleteTraveler(it) }
@@ -221,7 +221,7 @@ class AccountEngine internal constructor(
         // A viewer that is absent or not a User yields an empty list, and that empty list is still
         // passed to createAndConnectTravelersToUser.
         val travelers = (graphQLAccountRequestService
-            .getUserTravelers(loginEngine.bearerToken, request<UserTravelersResponse>())
+            .getUserTravelers(loginEngine.bearerToken, UserTravelersResponse::class.request())
             .data?.viewer as? UserTravelersResponse.Viewer.User)
             ?.travelers?.edges?.mapNotNull { it.node } ?: emptyList()
         val createdTravelers = realmHelper.createAndConnectTravelersToUser(
@@ -241,7 +241,7 @@ class AccountEngine internal constructor(
         return if (loginEngine.isLoggedIn) {
             val arguments: AddCardArguments = cardArgumentsFactory.createAddCardArguments(token)
             graphQLAccountRequestService
-                .addCard(loginEngine.bearerToken, request<AddCardResponse>(arguments, Operation.Type.MUTATION))
+                .addCard(loginEngine.bearerToken, AddCardResponse::class.request(arguments, Operation.Type.MUTATION))
                 .mapResponseData("addCard()")
                 .flatMap { if (it.addCard == null) Single.error(AddCardFailException()) else Single.just(it) }
                 .onErrorResumeNext {
@@ -287,7 +287,7 @@ class AccountEngine internal constructor(
             graphQLAccountRequestService
                 .deleteCard(
                     loginEngine.bearerToken,
-                    request<DeleteCardResponse>(requestArguments, Operation.Type.MUTATION)
+                    DeleteCardResponse::class.request(requestArguments, Operation.Type.MUTATION)
                 )
                 .mapResponseData("deleteCard()")
                 .flatMap { response ->
@@ -322,7 +322,7 @@ class AccountEngine internal constructor(
             graphQLAccountRequestService
                 .setCardDefault(
                     loginEngine.bearerToken,
-                    request<SetCardDefaultResponse>(requestArguments, Operation.Type.MUTATION)
+                    SetCardDefaultResponse::class.request(requestArguments, Operation.Type.MUTATION)
                 )
                 .mapResponseData("setCardDefault()")
                 .flatMap { response ->
@@ -348,7 +348,7 @@ class AccountEngine internal constructor(
         return when {
             // retry(2) allows up to three attempts in total before the error reaches fetchCards().
             loginEngine.isLoggedIn -> graphQLAccountRequestService
-                .getUserCards(loginEngine.bearerToken, request<UserCardsResponse>())
+                .getUserCards(loginEngine.bearerToken, UserCardsResponse::class.request())
                 .retry(2)
                 .flatMap { response ->
                     if (response.errors.isNotEmpty()) {

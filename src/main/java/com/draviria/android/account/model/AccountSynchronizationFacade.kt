@@ -151,7 +151,7 @@ class AccountSynchronizationFacade(
 
     private suspend fun synchronizeCurrencyToServer(currency: ICurrency) {
         val argument = UpdateLocaleArguments(currency)
-        val mutation = request<UpdateLocaleResponse, UpdateLocaleArguments>(argument, Operation.Type.MUTATION)
+        val mutation = UpdateLocaleResponse::class.request(argument, Operation.Type.MUTATION)
         // A failed call or a response marked invalid leaves the sync flag set.
         val response = runCatching { accountRequestService.updateUserInfo(loginEngine.bearerToken, mutation) }
             .getOrNullWithLog()?.takeIf { !it.invalid }
@@ -166,7 +166,7 @@ class AccountSynchronizationFacade(
         val interests = preferencesHelper.getAccountInterests().takeUnless { it.isNullOrBlank() }?.split(",") ?: emptyList()
         val regionInterests = preferencesHelper.getAccountRegionInterests().takeUnless { it.isNullOrBlank() }?.split(",") ?: emptyList()
         val arguments = UpdateInterestsArguments(interests, regionInterests)
-        val mutation = request<UpdateInterestsResponse, UpdateInterestsArguments>(arguments, Operation.Type.MUTATION)
+        val mutation = UpdateInterestsResponse::class.request(arguments, Operation.Type.MUTATION)
         val response = runCatching { accountRequestService.updateUserInfo(loginEngine.bearerToken, mutation) }
             .getOrNullWithLog()?.takeIf { !it.invalid }
         if (response != null) {
@@ -175,7 +175,7 @@ class AccountSynchronizationFacade(
     }
 
     private suspend fun synchronizeInfoFromServer() {
-        val query = request<UserInfoResponse>()
+        val query = UserInfoResponse::class.request()
         val response = runCatching { accountRequestService.getUserInfo(loginEngine.bearerToken, query) }
             .getOrNullWithLog()
 
@@ -214,7 +214,7 @@ class AccountSynchronizationFacade(
     private suspend fun synchronizeHomeLocationToServer(locationId: String?) {
         val locale = localesHelper.locationsApiLocaleCode
         val arguments = UpdateDefaultLocationsArguments(locationId, locale)
-        val operation = request<UpdateDefaultLocationsResponse, UpdateDefaultLocationsArguments>(arguments, Operation.Type.MUTATION)
+        val operation = UpdateDefaultLocationsResponse::class.request(arguments, Operation.Type.MUTATION)
         val response = runCatching { accountRequestService.updateUserHomeLocation(loginEngine.token, operation) }
             .getOrNullWithLog()
 
@@ -227,7 +227,7 @@ class AccountSynchronizationFacade(
     private suspend fun synchronizeHomeLocationFromServer() {
         val locale = localesHelper.locationsApiLocaleCode
         val arguments = UserDefaultLocationArguments(locale)
-        val operation = request<UserDefaultLocationResponse, UserDefaultLocationArguments>(arguments)
+        val operation = UserDefaultLocationResponse::class.request(arguments)
         runCatching { accountRequestService.getUserHomeLocation(loginEngine.token, operation) }.getOrNullWithLog()
             ?.data?.let { data ->
             data.userData?.let { userData ->

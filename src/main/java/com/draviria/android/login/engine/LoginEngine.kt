@@ -399,7 +399,7 @@ class LoginEngine(
         // Any failure of the request becomes null, which then ends in InvalidUserInfoException. A
         // network error and a missing identity therefore look the same to callers.
         val response = runCatching {
-            accountRequestService.getUserIdentity(bearerToken, request<UserIdentityResponse>())
+            accountRequestService.getUserIdentity(bearerToken, UserIdentityResponse::class.request())
         }.getOrNull()
         val identity = when (val viewer = response?.data?.viewer) {
             is UserIdentityResponse.Viewer.User -> viewer.identity ?: throw InvalidUserInfoException(response)
@@ -520,7 +520,7 @@ class LoginEngine(
         // An empty token counts as valid, so no request is sent for it.
         if (token.isEmpty()) return true
         val response = runCatching {
-            accountRequestService.getUserIdentity(bearerToken, request<UserIdentityResponse>())
+            accountRequestService.getUserIdentity(bearerToken, UserIdentityResponse::class.request())
         }.getOrNull()
         // Any viewer other than Unauthorized returns true. That includes a failed request, where
         // the viewer is null, so a network failure alone never triggers a sign-out.

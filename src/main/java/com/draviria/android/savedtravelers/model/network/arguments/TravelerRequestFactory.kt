@@ -27,7 +27,7 @@ internal class TravelerRequestFactory(
             createUpdateInput(id, form)))
 
         // Sent as a mutation; the response is read as UpdateTravelerResponse.
-        return request(UpdateTravelerResponse::class, requestArguments, Operation.Type.MUTATION)
+        return UpdateTravelerResponse::class.request(requestArguments, Operation.Type.MUTATION)
     }
 
     fun createAddTravelerArguments(form: TravelerEditForm): AddTravelerArguments {
