@@ -194,7 +194,7 @@ class ReferFriendViewModel(state: SavedStateHandle, private val eventTracker: Re
     }
 
     private fun setEmail(email: String) {
-        setValue(this.email, email)
+        this.email.setValue(email)
     }
 
     override fun createDefaultArguments(): EmptyArguments {

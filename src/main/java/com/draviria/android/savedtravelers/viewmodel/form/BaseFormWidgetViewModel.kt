@@ -9,7 +9,7 @@ import com.draviria.android.savedtravelers.model.ui.form.BaseFormWrapper
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
-internal abstract class BaseFormWidgetViewModel<TArguments : PersistentData, TFormWrapper : BaseFormWrapper>(
+abstract class BaseFormWidgetViewModel<TArguments : PersistentData, TFormWrapper : BaseFormWrapper>(
     state: SavedStateHandle
 ) : BaseViewModel<TArguments>(state) {
 

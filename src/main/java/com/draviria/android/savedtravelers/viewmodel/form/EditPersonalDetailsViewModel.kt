@@ -207,7 +207,7 @@ class EditPersonalDetailsViewModel(
             }
         }
         // Errors for empty fields stay hidden until showEmptyErrors(true) is called.
-        form.formStyle?.setHideEmptyErrors(!showEmptyErrors)
+        form.formStyle?.hideEmptyErrors = !showEmptyErrors
     }
 
     private fun initializeFormData(prefilledForm: TravelerEditForm.PersonalDetailsForm) {
@@ -324,11 +324,11 @@ class EditPersonalDetailsViewModel(
                 propagateFormChanges()
             }
 
-            override fun getBackingObject() = updatedForm.name
+            override val backingObject get() = updatedForm.name
 
-            override fun isValid(value: String) = validator.validateName(value).isValid()
+            override fun isValid(value: String) = validator.validateName(value).isValid
 
-            override fun isNotEmpty(value: String) = !validator.validateName(value).isEmpty()
+            override fun isNotEmpty(value: String) = !validator.validateName(value).isEmpty
 
             override fun isChanged(value: String) = value != prefilledForm.name
 
@@ -341,11 +341,11 @@ class EditPersonalDetailsViewModel(
                 propagateFormChanges()
             }
 
-            override fun getBackingObject() = updatedForm.surname
+            override val backingObject get() = updatedForm.surname
 
-            override fun isValid(value: String) = validator.validateSurname(value).isValid()
+            override fun isValid(value: String) = validator.validateSurname(value).isValid
 
-            override fun isNotEmpty(value: String) = !validator.validateSurname(value).isEmpty()
+            override fun isNotEmpty(value: String) = !validator.validateSurname(value).isEmpty
 
             override fun isChanged(value: String) = value != prefilledForm.surname
 
@@ -363,12 +363,12 @@ class EditPersonalDetailsViewModel(
                 propagateFormChanges()
             }
 
-            override fun getBackingObject() = updatedForm.middleName
+            override val backingObject get() = updatedForm.middleName
 
             // A hidden middle name never blocks the form, whatever its value.
-            override fun isValid(value: String) = !isVisible || validator.validateMiddleName(value).isValid()
+            override fun isValid(value: String) = !isVisible || validator.validateMiddleName(value).isValid
 
-            override fun isNotEmpty(value: String) = !validator.validateMiddleName(value).isEmpty()
+            override fun isNotEmpty(value: String) = !validator.validateMiddleName(value).isEmpty
 
             override fun isChanged(value: String) = value != prefilledForm.middleName
 
@@ -382,11 +382,11 @@ class EditPersonalDetailsViewModel(
                 eventTracker.trackSavedTravelersItemValueChanged(source, SavedTravelersEditItem.BIRTH_DATE)
             }
 
-            override fun getBackingObject() = updatedForm.dateOfBirth
+            override val backingObject get() = updatedForm.dateOfBirth
 
-            override fun isValid(value: DateTime?) = validator.validateDateOfBirth(value).isValid()
+            override fun isValid(value: DateTime?) = validator.validateDateOfBirth(value).isValid
 
-            override fun isNotEmpty(value: DateTime?) = !validator.validateDateOfBirth(value).isEmpty()
+            override fun isNotEmpty(value: DateTime?) = !validator.validateDateOfBirth(value).isEmpty
 
             override fun isChanged(value: DateTime?) = value != prefilledForm.dateOfBirth
 
@@ -410,11 +410,11 @@ class EditPersonalDetailsViewModel(
                 eventTracker.trackSavedTravelersItemValueChanged(source, SavedTravelersEditItem.GENDER)
             }
 
-            override fun getBackingObject() = updatedForm.gender
+            override val backingObject get() = updatedForm.gender
 
-            override fun isValid(value: TravelerEditForm.Gender?) = validator.validateGender(value).isValid()
+            override fun isValid(value: TravelerEditForm.Gender?) = validator.validateGender(value).isValid
 
-            override fun isNotEmpty(value: TravelerEditForm.Gender?) = !validator.validateGender(value).isEmpty()
+            override fun isNotEmpty(value: TravelerEditForm.Gender?) = !validator.validateGender(value).isEmpty
 
             override fun isChanged(value: TravelerEditForm.Gender?) = value != prefilledForm.gender
 
@@ -428,11 +428,11 @@ class EditPersonalDetailsViewModel(
                 eventTracker.trackSavedTravelersItemValueChanged(source, SavedTravelersEditItem.NATIONALITY)
             }
 
-            override fun getBackingObject() = updatedForm.nationalityCode
+            override val backingObject get() = updatedForm.nationalityCode
 
-            override fun isValid(value: String) = validator.validateNationality(value).isValid()
+            override fun isValid(value: String) = validator.validateNationality(value).isValid
 
-            override fun isNotEmpty(value: String) = !validator.validateNationality(value).isEmpty()
+            override fun isNotEmpty(value: String) = !validator.validateNationality(value).isEmpty
 
             override fun isChanged(value: String) = value != prefilledForm.nationalityCode
 

@@ -48,7 +48,7 @@ class EditTravelDocumentViewModel(
      * hasFormChanged compares it with the original.
      */
     var updatedForm by stateProperty(defaultValue = prefilledForm.copy())
-    val showDescription by stateLiveData<Boolean>(state = false)
+    val showDescription by stateLiveData<Boolean>(initialValue = false)
     var source by stateProperty(defaultValue = Source.PROFILE)
 
     private var formConfig by stateProperty<TravelerArguments.TravelDocumentFormConfig>(
@@ -118,7 +118,7 @@ class EditTravelDocumentViewModel(
     fun onNationalityUpdate(nationalityCode: String) {
         // A non-domestic traveler with Russian nationality needs an international passport, which always expires
         val ownsRussianPassport = formConfig is TravelerArguments.TravelDocumentFormConfig.Edit &&
-                !(formConfig as TravelerArguments.TravelDocumentFormConfig.Edit).isDomesticToRussian() &&
+                !(formConfig as TravelerArguments.TravelDocumentFormConfig.Edit).isDomesticToRussian &&
                 localesHelper.isRussia(nationalityCode)
         // An owner of the international passport must always have an expiration, so the checkbox
         // is locked and forced off below.
@@ -127,7 +127,7 @@ class EditTravelDocumentViewModel(
         // also re-enables the expiration date field.
         updateNoExpiration(!ownsRussianPassport && (updatedForm.hasNoExpiration ?: false))
         form.documentNumber.apply {
-            setTitleResource(
+            titleResource = (
                 if (ownsRussianPassport) {
                     R.string.mobile_booking_passenger_international_passport_label
                 } else {
@@ -149,7 +149,7 @@ class EditTravelDocumentViewModel(
                 is TravelerArguments.TravelDocumentFormConfig.Hidden -> null
             }
         }
-        form.formStyle?.setHideEmptyErrors(!showEmptyErrors)
+        form.formStyle?.hideEmptyErrors = !showEmptyErrors
     }
 
     private fun updateNoExpiration(isNoExpiration: Boolean) {
@@ -210,15 +210,15 @@ class EditTravelDocumentViewModel(
             get() = getLoggingItemsForState(FieldState.ERROR)
 
         val documentNumber = object : CompoundFormField<String>(
-            titleResId = R.string.mobile_saved_traveler_add_traveler_label_passport_or_ID_number
+            titleResource = R.string.mobile_saved_traveler_add_traveler_label_passport_or_ID_number
         ) {
 
             override fun isValid(value: String): Boolean {
-                return validator.validateDocumentNumber(value).isValid()
+                return validator.validateDocumentNumber(value).isValid
             }
 
             override fun isNotEmpty(value: String): Boolean {
-                return !validator.validateDocumentNumber(value).isEmpty()
+                return !validator.validateDocumentNumber(value).isEmpty
             }
 
             override fun isChanged(value: String): Boolean {
@@ -236,7 +236,7 @@ class EditTravelDocumentViewModel(
                 }
             }
 
-            override fun getBackingObject(): String? {
+            override val backingObject: String? get() {
                 return updatedForm.number
             }
 
@@ -249,7 +249,7 @@ class EditTravelDocumentViewModel(
         }
 
         val expirationDate = object : FormattedOneWayFormField<DateTime>(
-            titleResId = R.string.mobile_saved_traveler_add_traveler_label_expiration
+            titleResource = R.string.mobile_saved_traveler_add_traveler_label_expiration
         ) {
             override fun formatValue(value: DateTime?): String {
                 return value?.let {
@@ -262,18 +262,18 @@ class EditTravelDocumentViewModel(
             }
 
             override fun isValid(value: DateTime?): Boolean {
-                return validator.validateDocumentExpirationDate(value).isValid()
+                return validator.validateDocumentExpirationDate(value).isValid
             }
 
             override fun isNotEmpty(value: DateTime?): Boolean {
-                return !validator.validateDocumentExpirationDate(value).isEmpty()
+                return !validator.validateDocumentExpirationDate(value).isEmpty
             }
 
             override fun isChanged(value: DateTime?): Boolean {
                 return value != prefilledForm.expiration
             }
 
-            override fun getBackingObject(): DateTime? {
+            override val backingObject: DateTime? get() {
                 return updatedForm.expiration
             }
 
@@ -303,7 +303,7 @@ class EditTravelDocumentViewModel(
                     return value != (prefilledForm.hasNoExpiration ?: false)
                 }
 
-                override fun getBackingObject(): Boolean {
+                override val backingObject: Boolean get() {
                     return updatedForm.hasNoExpiration ?: false
                 }
 

@@ -2,9 +2,9 @@ package com.draviria.android.savedtravelers.model.ui.form
 
 abstract class BaseFormWrapper {
 
-    abstract fun getFields(): List<IFormField<*>>
+    abstract val fields: List<IFormField<*>>
 
-    private fun getFieldStates() = getFields().map { it.fieldState }
+    private fun getFieldStates() = fields.map { it.fieldState }
 
     /**
      * Only EMPTY or ERROR fails; a form with no fields is valid.
@@ -12,6 +12,6 @@ abstract class BaseFormWrapper {
     fun getAreAllFieldsValid() = getFieldStates().all { it.isValid() }
 
     fun notifyFieldsChanged() {
-        getFields().forEach { it.notifyChange() }
+        fields.forEach { it.notifyChange() }
     }
 }
