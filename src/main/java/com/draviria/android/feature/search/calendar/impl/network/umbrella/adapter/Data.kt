@@ -1,7 +1,12 @@
 package com.draviria.android.feature.search.calendar.impl.network.umbrella.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonReaders
@@ -37,7 +42,7 @@ object ItineraryPricesCalendarWrapperQuery_ResponseAdapter {
           // _obj opens and closes the JSON object around the polymorphic adapter. That is why
           // ItineraryPricesCalendar and the concrete adapters never call beginObject or endObject
           // themselves. A JSON null leaves the field null.
-          0 -> _itineraryPricesCalendar = Adapters._nullable(Adapters._obj(ItineraryPricesCalendar)).fromJson(reader, customScalarAdapters)
+          0 -> _itineraryPricesCalendar = ItineraryPricesCalendar.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -54,7 +59,7 @@ object ItineraryPricesCalendarWrapperQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItineraryPricesCalendarWrapperQuery.Data) {
       writer.name("itineraryPricesCalendar")
-      Adapters._nullable(Adapters._obj(ItineraryPricesCalendar)).toJson(writer, customScalarAdapters, value.itineraryPricesCalendar)
+      ItineraryPricesCalendar.obj().nullable().toJson(writer, customScalarAdapters, value.itineraryPricesCalendar)
     }
 
     private object ItineraryPricesCalendar: Adapter<ItineraryPricesCalendarWrapperQuery.Data.ItineraryPricesCalendar> {
@@ -111,11 +116,11 @@ object ItineraryPricesCalendarWrapperQuery_ResponseAdapter {
           when (reader.selectName(RESPONSE_NAMES)) {
             // StringAdapter is non-nullable: a JSON null for __typename fails the parse instead of
             // yielding a null name.
-            0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             // Both the list and each entry are nullable. For example, "calendar": [null, {"date":
             // "x", "ratedPrice": null}] yields a two-element list whose first entry is null.
-            1 -> _calendar = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Calendar)))).fromJson(reader, customScalarAdapters)
-            2 -> _priceRatingLegend = Adapters._nullable(Adapters._obj(PriceRatingLegend)).fromJson(reader, customScalarAdapters)
+            1 -> _calendar = Calendar.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+            2 -> _priceRatingLegend = PriceRatingLegend.obj().nullable().fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -130,11 +135,11 @@ object ItineraryPricesCalendarWrapperQuery_ResponseAdapter {
         // __typename is written first, so output from this adapter carries the name that
         // ItineraryPricesCalendar.fromJson needs to pick the same concrete type again.
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("calendar")
-        Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Calendar)))).toJson(writer, customScalarAdapters, value.calendar)
+        Calendar.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.calendar)
         writer.name("priceRatingLegend")
-        Adapters._nullable(Adapters._obj(PriceRatingLegend)).toJson(writer, customScalarAdapters, value.priceRatingLegend)
+        PriceRatingLegend.obj().nullable().toJson(writer, customScalarAdapters, value.priceRatingLegend)
       }
 
       /**
@@ -157,8 +162,8 @@ object ItineraryPricesCalendarWrapperQuery_ResponseAdapter {
             when (reader.selectName(RESPONSE_NAMES)) {
               // date is read as an untyped JSON value, so it stays whatever the JSON held: string,
               // number, map or list. Callers must convert it themselves.
-              0 -> _date = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-              1 -> _ratedPrice = Adapters._nullable(Adapters._obj(RatedPrice)).fromJson(reader, customScalarAdapters)
+              0 -> _date = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+              1 -> _ratedPrice = RatedPrice.obj().nullable().fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
@@ -170,9 +175,9 @@ object ItineraryPricesCalendarWrapperQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItineraryPricesCalendarWrapperQuery.Data.ItineraryPricesCalendarItineraryPricesCalendar.Calendar) {
           writer.name("date")
-          Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.date)
+          NullableAnyAdapter.toJson(writer, customScalarAdapters, value.date)
           writer.name("ratedPrice")
-          Adapters._nullable(Adapters._obj(RatedPrice)).toJson(writer, customScalarAdapters, value.ratedPrice)
+          RatedPrice.obj().nullable().toJson(writer, customScalarAdapters, value.ratedPrice)
         }
 
         /**
@@ -192,10 +197,10 @@ object ItineraryPricesCalendarWrapperQuery_ResponseAdapter {
 
             while (true) {
               when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _price = Adapters._nullable(Adapters._obj(Price)).fromJson(reader, customScalarAdapters)
+                0 -> _price = Price.obj().nullable().fromJson(reader, customScalarAdapters)
                 // Reading the rating enum is delegated to the shared PriceRating adapter. Only the
                 // null case is handled here.
-                1 -> _rating = Adapters._nullable(PriceRating_ResponseAdapter).fromJson(reader, customScalarAdapters)
+                1 -> _rating = PriceRating_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
                 else -> break
               }
             }
@@ -207,9 +212,9 @@ object ItineraryPricesCalendarWrapperQuery_ResponseAdapter {
 
           override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItineraryPricesCalendarWrapperQuery.Data.ItineraryPricesCalendarItineraryPricesCalendar.Calendar.RatedPrice) {
             writer.name("price")
-            Adapters._nullable(Adapters._obj(Price)).toJson(writer, customScalarAdapters, value.price)
+            Price.obj().nullable().toJson(writer, customScalarAdapters, value.price)
             writer.name("rating")
-            Adapters._nullable(PriceRating_ResponseAdapter).toJson(writer, customScalarAdapters, value.rating)
+            PriceRating_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.rating)
           }
 
           private object Price: Adapter<ItineraryPricesCalendarWrapperQuery.Data.ItineraryPricesCalendarItineraryPricesCalendar.Calendar.RatedPrice.Price> {
@@ -225,7 +230,7 @@ object ItineraryPricesCalendarWrapperQuery_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                   // The amount stays text. No numeric parsing or rounding happens here, so "12.50"
                   // reaches the model as "12.50".
-                  0 -> _amount = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                  0 -> _amount = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                   else -> break
                 }
               }
@@ -236,7 +241,7 @@ object ItineraryPricesCalendarWrapperQuery_ResponseAdapter {
 
             override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItineraryPricesCalendarWrapperQuery.Data.ItineraryPricesCalendarItineraryPricesCalendar.Calendar.RatedPrice.Price) {
               writer.name("amount")
-              Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.amount)
+              NullableStringAdapter.toJson(writer, customScalarAdapters, value.amount)
             }
           }
         }
@@ -261,9 +266,9 @@ object ItineraryPricesCalendarWrapperQuery_ResponseAdapter {
 
           while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-              0 -> _cheapThreshold = Adapters._nullable(Adapters._obj(CheapThreshold)).fromJson(reader, customScalarAdapters)
-              1 -> _averageThreshold = Adapters._nullable(Adapters._obj(AverageThreshold)).fromJson(reader, customScalarAdapters)
-              2 -> _expensiveThreshold = Adapters._nullable(Adapters._obj(ExpensiveThreshold)).fromJson(reader, customScalarAdapters)
+              0 -> _cheapThreshold = CheapThreshold.obj().nullable().fromJson(reader, customScalarAdapters)
+              1 -> _averageThreshold = AverageThreshold.obj().nullable().fromJson(reader, customScalarAdapters)
+              2 -> _expensiveThreshold = ExpensiveThreshold.obj().nullable().fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
@@ -280,11 +285,11 @@ object ItineraryPricesCalendarWrapperQuery_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItineraryPricesCalendarWrapperQuery.Data.ItineraryPricesCalendarItineraryPricesCalendar.PriceRatingLegend) {
           writer.name("cheapThreshold")
-          Adapters._nullable(Adapters._obj(CheapThreshold)).toJson(writer, customScalarAdapters, value.cheapThreshold)
+          CheapThreshold.obj().nullable().toJson(writer, customScalarAdapters, value.cheapThreshold)
           writer.name("averageThreshold")
-          Adapters._nullable(Adapters._obj(AverageThreshold)).toJson(writer, customScalarAdapters, value.averageThreshold)
+          AverageThreshold.obj().nullable().toJson(writer, customScalarAdapters, value.averageThreshold)
           writer.name("expensiveThreshold")
-          Adapters._nullable(Adapters._obj(ExpensiveThreshold)).toJson(writer, customScalarAdapters, value.expensiveThreshold)
+          ExpensiveThreshold.obj().nullable().toJson(writer, customScalarAdapters, value.expensiveThreshold)
         }
 
         private object CheapThreshold: Adapter<ItineraryPricesCalendarWrapperQuery.Data.ItineraryPricesCalendarItineraryPricesCalendar.PriceRatingLegend.CheapThreshold> {
@@ -298,7 +303,7 @@ object ItineraryPricesCalendarWrapperQuery_ResponseAdapter {
 
             while (true) {
               when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _amount = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _amount = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
               }
             }
@@ -309,7 +314,7 @@ object ItineraryPricesCalendarWrapperQuery_ResponseAdapter {
 
           override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItineraryPricesCalendarWrapperQuery.Data.ItineraryPricesCalendarItineraryPricesCalendar.PriceRatingLegend.CheapThreshold) {
             writer.name("amount")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.amount)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.amount)
           }
         }
 
@@ -324,7 +329,7 @@ object ItineraryPricesCalendarWrapperQuery_ResponseAdapter {
 
             while (true) {
               when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _amount = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _amount = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
               }
             }
@@ -335,7 +340,7 @@ object ItineraryPricesCalendarWrapperQuery_ResponseAdapter {
 
           override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItineraryPricesCalendarWrapperQuery.Data.ItineraryPricesCalendarItineraryPricesCalendar.PriceRatingLegend.AverageThreshold) {
             writer.name("amount")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.amount)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.amount)
           }
         }
 
@@ -350,7 +355,7 @@ object ItineraryPricesCalendarWrapperQuery_ResponseAdapter {
 
             while (true) {
               when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _amount = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> _amount = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
               }
             }
@@ -361,7 +366,7 @@ object ItineraryPricesCalendarWrapperQuery_ResponseAdapter {
 
           override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItineraryPricesCalendarWrapperQuery.Data.ItineraryPricesCalendarItineraryPricesCalendar.PriceRatingLegend.ExpensiveThreshold) {
             writer.name("amount")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.amount)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.amount)
           }
         }
       }
@@ -386,9 +391,9 @@ object ItineraryPricesCalendarWrapperQuery_ResponseAdapter {
 
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
-            0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-            1 -> _code = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-            2 -> _message = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+            1 -> _code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+            2 -> _message = NullableStringAdapter.fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -401,11 +406,11 @@ object ItineraryPricesCalendarWrapperQuery_ResponseAdapter {
 
       fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItineraryPricesCalendarWrapperQuery.Data.AppErrorItineraryPricesCalendar) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("code")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
         writer.name("message")
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
       }
     }
 
@@ -423,7 +428,7 @@ object ItineraryPricesCalendarWrapperQuery_ResponseAdapter {
 
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
-            0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -434,7 +439,7 @@ object ItineraryPricesCalendarWrapperQuery_ResponseAdapter {
 
       fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItineraryPricesCalendarWrapperQuery.Data.OtherItineraryPricesCalendar) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       }
     }
   }
