@@ -14,7 +14,7 @@ internal class AmenitiesFactory {
     fun create(segmentId: String, seatInfo: SeatInfoResponse.SeatInfoResult.SeatInfo): Amenities {
         return Amenities(
             segmentId = segmentId,
-            wifi = seatInfo.hasWifi ?: false,
+            hasWifi = seatInfo.hasWifi ?: false,
             power = getPower(seatInfo.powerAvailable),
             audioVideo = getAudioVideo(seatInfo.audioVideoAvailable)
         )

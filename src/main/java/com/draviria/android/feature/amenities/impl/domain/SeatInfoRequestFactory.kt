@@ -15,11 +15,11 @@ internal class SeatInfoRequestFactory {
         // Stations are sent as their raw value strings, and the carrier code and flight number
         // pass through unchanged.
         val card = SeatInfoArguments.SeatInfo(
-            carrierCode = segment.carrierId,
-            flightNumber = segment.flightNumber,
-            departureDate = segment.departure.formatIsoWithoutSecFraction(),
-            from = segment.departureStation.value,
-            to = segment.arrivalStation.value,
+            carrier = segment.carrierId,
+            code = segment.flightNumber,
+            outboundDepartureDate = segment.departure.formatIsoWithoutSecFraction(),
+            source = segment.departureStation.value,
+            destination = segment.arrivalStation.value,
             cabinClass = getCabinClass(segment.cabinClass)
         )
 

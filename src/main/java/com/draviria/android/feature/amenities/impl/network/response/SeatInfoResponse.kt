@@ -13,7 +13,7 @@ internal class SeatInfoResponse(
     val seatInfo: SeatInfoResult?,
 ) {
     @JsonClass(generateAdapter = true)
-    @Union([SeatInfo::class, AppError::class])
+    @Union([SeatInfoResult.SeatInfo::class, SeatInfoResult.AppError::class])
     sealed class SeatInfoResult {
         @JsonClass(generateAdapter = true)
         class SeatInfo(
