@@ -14,7 +14,7 @@ interface IHotelsParams : PersistentData {
 
     val childrenAges: List<Int>
 
-    val location: GeoPoint
+    val location: GeoPoint?
 
     val placeName: String
 

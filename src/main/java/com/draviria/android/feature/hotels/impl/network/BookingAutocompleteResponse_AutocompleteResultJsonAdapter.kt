@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import kotlin.KotlinNullPointerException
 
-public class BookingAutocompleteResponse_AutocompleteResultJsonAdapter(
+internal class BookingAutocompleteResponse_AutocompleteResultJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<BookingAutocompleteResponse.AutocompleteResult>() {
   /**

@@ -1,7 +1,7 @@
 package com.draviria.android.feature.search.cars.api
 
 import com.draviria.android.feature.tracking.event.model.common.Source
-import com.draviria.android.shared.utils.extension.ceilQuarterHour
+import com.evtevia.skypicker.extension.ceilQuarterHour
 import com.squareup.moshi.JsonClass
 import java.io.Serializable
 import org.joda.time.LocalDateTime

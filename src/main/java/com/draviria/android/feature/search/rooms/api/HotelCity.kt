@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.draviria.android.feature.search.simpleplacepicker.api.SimplePlace
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import java.io.Serializable
 
 @JsonClass(generateAdapter = true)
@@ -46,7 +47,7 @@ public data class HotelCity(
                     HotelCity(
                         id = readString()!!,
                         name = readString(),
-                        location = if (readInt() == 0) null else Coordinates.CREATOR.createFromParcel(this),
+                        location = if (readInt() == 0) null else parcelableCreator<Coordinates>().createFromParcel(this),
                         countryCode = readString()
                     )
                 }
@@ -59,8 +60,8 @@ public data class HotelCity(
                 id = simplePlace.id,
                 name = simplePlace.name,
                 location = Coordinates(
-                    latitude = simplePlace.lat,
-                    longitude = simplePlace.lng
+                    lat = simplePlace.lat,
+                    lng = simplePlace.lng
                 ),
                 countryCode = simplePlace.countryCode
             )

@@ -6,6 +6,7 @@ import com.draviria.android.feature.hotels.api.domain.IHotelsParams
 import com.draviria.android.shared.base.domain.model.GeoPoint
 import com.draviria.android.shared.utils.parceler.KotlinLocalDateParceler
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.datetime.Clock
 import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.LocalDate
@@ -17,16 +18,16 @@ import timber.log.Timber
 @JsonClass(generateAdapter = true)
 data class RoomsSearchParams(
     val city: HotelCity = HotelCity.Companion.newEmptyInstance(),
-    override val country: String? = null,
+    val country: String? = null,
     override val checkInDate: LocalDate,
     override val checkOutDate: LocalDate,
     val guests: Guests = Guests(),
     val isFromTravel: Boolean = false,
-    override val source: IHotelsParams.Source = IHotelsParams.Source.SEARCH,
-    override val bookingId: String? = null
+    val source: IHotelsParams.Source = IHotelsParams.Source.SEARCH,
+    val bookingId: String? = null
 ) : Parcelable, IHotelsParams {
 
-    override val placeId: String
+    val placeId: String
         get() = city.id
 
     /**
@@ -41,7 +42,7 @@ data class RoomsSearchParams(
     override val childrenAges: List<Int>
         get() = guests.children.map { it.age }
 
-    override val totalGuestsCount: Int
+    val totalGuestsCount: Int
         get() = guests.totalCount
 
     /**
@@ -64,8 +65,8 @@ data class RoomsSearchParams(
     override fun writeToParcel(out: Parcel, flags: Int) {
         city.writeToParcel(out, flags)
         out.writeString(country)
-        KotlinLocalDateParceler.write(checkInDate, out, flags)
-        KotlinLocalDateParceler.write(checkOutDate, out, flags)
+        with(KotlinLocalDateParceler) { checkInDate.write(out, flags) }
+        with(KotlinLocalDateParceler) { checkOutDate.write(out, flags) }
         guests.writeToParcel(out, flags)
         out.writeInt(if (isFromTravel) 1 else 0)
         // The enum is stored by name and read back with valueOf, so renaming a Source constant
@@ -114,7 +115,7 @@ data class RoomsSearchParams(
             country = parcel.readString(),
             checkInDate = KotlinLocalDateParceler.create(parcel),
             checkOutDate = KotlinLocalDateParceler.create(parcel),
-            guests = Guests.CREATOR.createFromParcel(parcel),
+            guests = parcelableCreator<Guests>().createFromParcel(parcel),
             isFromTravel = parcel.readInt() != 0,
             source = IHotelsParams.Source.valueOf(parcel.readString()!!),
             bookingId = parcel.readString()

@@ -43,7 +43,7 @@ internal class HotelsRepository(
             name = cityName,
             country = country,
             countryName = countryName,
-            coordinates = City.Coordinates(latitude = latitude, longitude = longitude)
+            location = City.Coordinates(lat = latitude, lng = longitude)
         )
 
     private companion object {

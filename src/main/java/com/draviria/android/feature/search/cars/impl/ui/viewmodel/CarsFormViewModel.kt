@@ -23,10 +23,10 @@ import com.draviria.android.shared.ui.navigation.INavigationDelegate
 import com.draviria.android.shared.ui.navigation.NavigationDelegate
 import com.draviria.android.shared.utils.PersistentData
 import com.draviria.android.shared.utils.coroutines.Dispatchers
-import com.draviria.android.shared.utils.extension.ceilQuarterHour
+import com.evtevia.skypicker.extension.ceilQuarterHour
 import com.draviria.android.shared.utils.extension.getLocalMillis
 import com.draviria.android.shared.utils.extension.toLocalDateTime
-import com.draviria.android.shared.utils.extension.toLocalDateTimeAtStartOfDay
+import com.evtevia.skypicker.extension.toLocalDateTimeAtStartOfDay
 import com.draviria.android.shared.utils.extension.withTimeAtStartOfDay
 import com.draviria.mobile.events.search.carsform.RentalAction
 

@@ -29,7 +29,7 @@ import com.draviria.android.shared.ui.navigation.INavigationDelegate
 import com.draviria.android.shared.ui.navigation.NavigationDelegate
 import com.draviria.android.shared.utils.PersistentData
 import com.draviria.android.shared.utils.coroutines.Dispatchers
-import com.draviria.android.shared.utils.extension.toLocalDateTimeAtStartOfDay
+import com.evtevia.skypicker.extension.toLocalDateTimeAtStartOfDay
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
