@@ -77,7 +77,7 @@ val TravelItinerary.departureTimeUtc: Instant
  * No booking token means zero first-party price.
  */
 val TravelItinerary.firstPartyPrice: Money
-    get() = if (hasKiwiFlight) price else Money.zero
+    get() = if (hasKiwiFlight) price else Money.Zero
 
 val TravelItinerary.hasKiwiFlight: Boolean
     get() = bookingToken != null
@@ -150,7 +150,7 @@ fun TravelItinerary.kiwiPriceEur(currencyHelper: ICurrencyHelper): Double = prov
 private fun Money.priceInEuro(currencyHelper: ICurrencyHelper): Money = Money(
     value = currencyHelper.convertProvidedToEuro(
         value.toDouble(),
-        currency,
+        currency.code,
     ),
     currency = CurrencyCode("EUR")
 )

@@ -1,5 +1,7 @@
 package com.draviria.android.feature.search.tracking.api
 
+import com.draviria.android.feature.search.travelparams.api.Place
+import com.draviria.android.feature.search.travelparams.api.PlaceType
 import com.draviria.android.feature.search.travelparams.api.SortType
 import com.draviria.android.feature.search.travelparams.api.TravelParams
 import com.draviria.android.feature.search.travelparams.api.TravelStatus
@@ -210,6 +212,10 @@ fun TravelParams.toIsWideSearch(): Boolean =
         TravelType.MULTI_CITY -> true
         TravelType.NOMAD -> true
     }
+
+// Cities and stations are specific places; areas (country, region, anywhere...) are not.
+private val Place.isSpecificType: Boolean
+    get() = type in listOf(PlaceType.CITY, PlaceType.AIRPORT, PlaceType.BUS_STATION, PlaceType.TRAIN_STATION)
 
 // A search is narrow only for a single sector with one specific departure place, one specific destination and a specific date
 val TravelParams.isWideSearchOneWay: Boolean

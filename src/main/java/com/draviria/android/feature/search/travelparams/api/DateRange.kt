@@ -1,5 +1,6 @@
 package com.draviria.android.feature.search.travelparams.api
 
+import com.draviria.android.shared.utils.datetime.KotlinLocalDateInterval
 import com.draviria.android.shared.utils.extension.getLocalMillis
 import com.draviria.android.shared.utils.extension.toLocalDateTime
 import com.draviria.android.shared.utils.extension.withTimeAtStartOfDay
@@ -37,6 +38,8 @@ data class DateRange(
     val firstDateKotlin: LocalDate get() = firstDate.localDate()
 
     val lastDateKotlin: LocalDate get() = lastDate.localDate()
+
+    fun toLocalDateInterval() = KotlinLocalDateInterval(firstDateKotlin, lastDateKotlin)
 
     companion object {
 

@@ -4,5 +4,5 @@ interface ITravelStatusFormatter {
     /**
      * Produces display text for a single travel status.
      */
-    fun getTravelStatusString(travelStatus: TravelStatus): String
+    fun getTravelStatusString(travelStatus: TravelStatus?): String
 }

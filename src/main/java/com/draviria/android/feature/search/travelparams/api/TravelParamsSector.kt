@@ -10,4 +10,10 @@ data class TravelParamsSector(
     val destination: Destination = Destination.Anywhere,
     val departureStatus: TravelStatus = TravelStatus.anytime(),
     val returnStatus: TravelStatus? = null,
-) : Serializable
+) : Serializable {
+    val departureDates: DateRange? get() = departureStatus.dates
+    val returnDates: DateRange? get() = returnStatus?.dates
+
+    /** The length of stay (nights from, to) of a return set by it, else null. */
+    val returnNights: Pair<Int, Int>? get() = returnStatus?.tts
+}

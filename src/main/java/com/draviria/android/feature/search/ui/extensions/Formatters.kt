@@ -19,7 +19,7 @@ fun Departure.format(): String {
     return when (this) {
         is Departure.NotSet -> stringResource(id = R.string.form_search_anywhere)
         is Departure.Places -> places.joinToString { it.name }
-        is Departure.Radius -> "${place.name} +${radius.formatWithUnits(LengthFormatter.Unit.Distance)}"
+        is Departure.Radius -> "${place.name} +${formatWithUnits(radius.centimeters, LengthFormatter.Unit.Distance)}"
         is Departure.Default, is Departure.RequiresNormalization -> ""
     }
 }
