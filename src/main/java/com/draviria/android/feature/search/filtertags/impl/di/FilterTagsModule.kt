@@ -32,7 +32,7 @@ import com.draviria.android.feature.search.filtertags.impl.visual.TagVisualFacto
 
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.named
-import org.koin.core.module.dsl.viewModelOf
+import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.dsl.module
 
 /**

@@ -13,7 +13,7 @@ import com.draviria.android.shared.ui.compose.AppTheme
 import com.draviria.android.shared.ui.compose.extension.setFragmentContent
 import com.draviria.android.shared.ui.view.databinding.dataBinding
 import com.draviria.android.shared.ui.view.extension.backAwareNavigateUp
-import com.draviria.android.shared.ui.view.extension.getRequestKey
+import com.draviria.android.shared.ui.view.extension.requestKey
 import com.draviria.android.shared.ui.view.extension.putArguments
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 
@@ -53,7 +53,7 @@ internal class DeletePriceAlertConfirmationDialogFragment : DialogFragment(R.lay
                 is ShowDeleteResult -> {
                     // Report the outcome to whoever requested this dialog, keyed by this dialog's class.
                     requireActivity().supportFragmentManager.setFragmentResult(
-                        this::class.getRequestKey(),
+                        this::class.requestKey,
                         bundleOf("key_price_alert_deleted" to action.deleted),
                     )
                     // Navigates up only after the result is set, so the outcome is posted before

@@ -47,7 +47,7 @@ import com.draviria.android.feature.search.filtertags.impl.viewmodel.FilterTagAc
 import com.draviria.android.feature.search.filtertags.impl.viewmodel.FilterTagsViewModel
 import com.draviria.android.feature.search.pricealert.api.IPriceAlertNavContracts
 import com.draviria.android.shared.ui.compose.navigation.NavigationEffect
-import com.draviria.android.shared.ui.view.extension.getRequestKey
+import com.draviria.android.shared.ui.view.extension.requestKey
 import com.draviria.android.shared.ui.view.extension.showPicker
 import com.draviria.android.shared.utils.extension.requireActivity
 import kiwi.orbit.compose.icons.IconName
@@ -269,7 +269,7 @@ private fun setFiltersResultsListeners(
         val priceAlertId = result.getString("key_created_price_alert_id", "")
         viewModel.onPriceAlertCreate(priceAlertId)
     }
-    registry.register(DeletePriceAlertConfirmationDialogFragment::class.getRequestKey()) { result ->
+    registry.register(DeletePriceAlertConfirmationDialogFragment::class.requestKey) { result ->
         val deleted = result.getBoolean("key_price_alert_deleted")
         viewModel.onDeletePriceAlertConfirmationResult(deleted)
     }
@@ -277,7 +277,7 @@ private fun setFiltersResultsListeners(
     // must be the same one shown by its show function above, or its results never reach this
     // listener.
     registry.fragmentManager.setFragmentResultListener(
-        AirportsTagPickerFragment::class.getRequestKey(),
+        AirportsTagPickerFragment::class.requestKey,
         registry.lifecycleOwner
     ) { _, bundle ->
         val tag: SearchTag? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -299,7 +299,7 @@ private fun setFiltersResultsListeners(
     // Passing the lifecycle owner ties the listener to it. Results are delivered only while it is
     // at least STARTED, and the listener is removed when it is destroyed.
     registry.fragmentManager.setFragmentResultListener(
-        BagsTagPickerFragment::class.getRequestKey(),
+        BagsTagPickerFragment::class.requestKey,
         registry.lifecycleOwner
     ) { _, bundle ->
         val tag: SearchTag? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -312,7 +312,7 @@ private fun setFiltersResultsListeners(
         }
     }
     registry.fragmentManager.setFragmentResultListener(
-        CarriersTagPickerFragment::class.getRequestKey(),
+        CarriersTagPickerFragment::class.requestKey,
         registry.lifecycleOwner
     ) { _, bundle ->
         val tag: SearchTag? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -325,7 +325,7 @@ private fun setFiltersResultsListeners(
         }
     }
     registry.fragmentManager.setFragmentResultListener(
-        CountriesTagPickerFragment::class.getRequestKey(),
+        CountriesTagPickerFragment::class.requestKey,
         registry.lifecycleOwner
     ) { _, bundle ->
         val tag: SearchTag? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -338,7 +338,7 @@ private fun setFiltersResultsListeners(
         }
     }
     registry.fragmentManager.setFragmentResultListener(
-        DaysTagPickerFragment::class.getRequestKey(),
+        DaysTagPickerFragment::class.requestKey,
         registry.lifecycleOwner
     ) { _, bundle ->
         val tag: SearchTag? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -351,7 +351,7 @@ private fun setFiltersResultsListeners(
         }
     }
     registry.fragmentManager.setFragmentResultListener(
-        DurationTagPickerFragment::class.getRequestKey(),
+        DurationTagPickerFragment::class.requestKey,
         registry.lifecycleOwner
     ) { _, bundle ->
         val tag: SearchTag? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -364,7 +364,7 @@ private fun setFiltersResultsListeners(
         }
     }
     registry.fragmentManager.setFragmentResultListener(
-        ConnectionsTagPickerFragment::class.getRequestKey(),
+        ConnectionsTagPickerFragment::class.requestKey,
         registry.lifecycleOwner
     ) { _, bundle ->
         val tag: SearchTag? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -377,7 +377,7 @@ private fun setFiltersResultsListeners(
         }
     }
     registry.fragmentManager.setFragmentResultListener(
-        PriceTagPickerFragment::class.getRequestKey(),
+        PriceTagPickerFragment::class.requestKey,
         registry.lifecycleOwner
     ) { _, bundle ->
         val tag: SearchTag? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -390,7 +390,7 @@ private fun setFiltersResultsListeners(
         }
     }
     registry.fragmentManager.setFragmentResultListener(
-        SortTagPickerFragment::class.getRequestKey(),
+        SortTagPickerFragment::class.requestKey,
         registry.lifecycleOwner
     ) { _, bundle ->
         val tag: SearchTag? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -403,7 +403,7 @@ private fun setFiltersResultsListeners(
         }
     }
     registry.fragmentManager.setFragmentResultListener(
-        StopsTagPickerFragment::class.getRequestKey(),
+        StopsTagPickerFragment::class.requestKey,
         registry.lifecycleOwner
     ) { _, bundle ->
         val tag: SearchTag? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -416,7 +416,7 @@ private fun setFiltersResultsListeners(
         }
     }
     registry.fragmentManager.setFragmentResultListener(
-        TimesTagPickerFragment::class.getRequestKey(),
+        TimesTagPickerFragment::class.requestKey,
         registry.lifecycleOwner
     ) { _, bundle ->
         val tag: SearchTag? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -429,7 +429,7 @@ private fun setFiltersResultsListeners(
         }
     }
     registry.fragmentManager.setFragmentResultListener(
-        TravelHacksTagPickerFragment::class.getRequestKey(),
+        TravelHacksTagPickerFragment::class.requestKey,
         registry.lifecycleOwner
     ) { _, bundle ->
         val tag: SearchTag? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -5,7 +5,7 @@ import com.draviria.android.feature.search.passengersbagspicker.impl.navigation.
 import com.draviria.android.feature.search.passengersbagspicker.impl.ui.PassengersBagsPickerViewModel
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
-import org.koin.core.module.dsl.viewModelOf
+import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.dsl.module
 
 val searchPassengersBagsPickerModule = module {

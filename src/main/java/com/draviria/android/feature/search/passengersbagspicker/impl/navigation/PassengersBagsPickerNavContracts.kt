@@ -3,7 +3,7 @@ package com.draviria.android.feature.search.passengersbagspicker.impl.navigation
 import com.draviria.android.feature.search.passengersbagspicker.api.IPassengersBagsPickerNavContracts
 import com.draviria.android.feature.search.passengersbagspicker.impl.ui.PassengersBagsPickerFragment
 import com.draviria.android.shared.ui.view.base.picker.PickerBaseFragment
-import com.draviria.android.shared.ui.view.extension.getRequestKey
+import com.draviria.android.shared.ui.view.extension.requestKey
 
 internal class PassengersBagsPickerNavContracts : IPassengersBagsPickerNavContracts {
 
@@ -11,7 +11,7 @@ internal class PassengersBagsPickerNavContracts : IPassengersBagsPickerNavContra
      * The key is derived from the fragment class on each read rather than stored.
      */
     override val requestKey: String
-        get() = getRequestKey(PassengersBagsPickerFragment::class)
+        get() = PassengersBagsPickerFragment::class.requestKey
 
     /**
      * Each call returns a new fragment, with the arguments passed straight to newInstance.

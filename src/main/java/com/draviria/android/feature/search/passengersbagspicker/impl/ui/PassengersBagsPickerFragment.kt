@@ -7,7 +7,7 @@ import com.draviria.android.feature.search.passengersbagspicker.api.IPassengersB
 import com.draviria.android.feature.search.passengersbagspicker.impl.screen.PassengersBagsPickerScreen
 import com.draviria.android.shared.ui.compose.AppTheme
 import com.draviria.android.shared.ui.view.base.picker.ComposePickerBaseFragment
-import com.draviria.android.shared.ui.view.extension.getRequestKey
+import com.draviria.android.shared.ui.view.extension.requestKey
 import com.draviria.android.shared.ui.view.extension.putArguments
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 
@@ -39,7 +39,7 @@ internal class PassengersBagsPickerFragment : ComposePickerBaseFragment() {
         val bundle = bundleOf("passengers_bags_bundle_key" to result)
         // Listeners must register on the activity's fragment manager with this class's request key
         // and read "passengers_bags_bundle_key".
-        requireActivity().supportFragmentManager.setFragmentResult(PassengersBagsPickerFragment::class.getRequestKey(), bundle)
+        requireActivity().supportFragmentManager.setFragmentResult(PassengersBagsPickerFragment::class.requestKey, bundle)
         // The result is set before closing, so it is already stored when the picker leaves.
         close()
     }

@@ -8,7 +8,7 @@ import com.draviria.android.feature.search.results.ui.feedback.FormScreen
 import com.draviria.android.shared.ui.compose.AppTheme
 import com.draviria.android.shared.ui.view.base.BaseViewModel
 import com.draviria.android.shared.ui.view.base.picker.ComposePickerBaseFragment
-import com.draviria.android.shared.ui.view.extension.getRequestKey
+import com.draviria.android.shared.ui.view.extension.requestKey
 import com.draviria.android.shared.utils.EmptyArguments
 
 class FeedbackFormFragment : ComposePickerBaseFragment() {
@@ -27,13 +27,13 @@ class FeedbackFormFragment : ComposePickerBaseFragment() {
         binding.root.setContent {
             AppTheme {
                 // onTracked posts on the activity's supportFragmentManager, so listeners must
-                // register there under getRequestKey(FeedbackFormFragment::class). The bundle only
+                // register there under FeedbackFormFragment::class.requestKey. The bundle only
                 // ever carries true under FEEDBACK_TRACKED_BUNDLE_KEY.
                 FormScreen(
                     onClose = ::close,
                     onTracked = {
                         requireActivity().supportFragmentManager.setFragmentResult(
-                            getRequestKey(FeedbackFormFragment::class),
+                            FeedbackFormFragment::class.requestKey,
                             bundleOf("FEEDBACK_TRACKED_BUNDLE_KEY" to true),
                         )
                     }

@@ -11,7 +11,7 @@ import com.draviria.android.shared.ui.view.base.picker.ComposePickerBaseFragment
 import com.draviria.android.shared.ui.view.exception.MissingArgumentsException
 import com.draviria.android.shared.ui.view.extension.getArguments
 import com.draviria.android.shared.ui.view.extension.putArguments
-import com.draviria.android.shared.ui.view.extension.getRequestKey
+import com.draviria.android.shared.ui.view.extension.requestKey
 import com.draviria.android.shared.utils.EmptyArguments
 import com.draviria.android.shared.utils.PersistentData
 import java.io.Serializable
@@ -56,7 +56,7 @@ class SectorLockTooltipFragment : ComposePickerBaseFragment() {
      */
     private fun saveAndClose(choice: Choice) {
         requireActivity().supportFragmentManager.setFragmentResult(
-            getRequestKey(SectorLockTooltipFragment::class),
+            SectorLockTooltipFragment::class.requestKey,
             bundleOf("bundle_key" to choice),
         )
         close()

@@ -52,7 +52,7 @@ import com.draviria.android.feature.search.results.ui.viewmodel.ResultsStateEngi
 import com.draviria.android.feature.search.results.ui.visual.model.BannerVisual
 import com.draviria.android.feature.search.results.ui.visual.model.ResultVisual
 import com.draviria.android.shared.ui.compose.navigation.NavigationEffect
-import com.draviria.android.shared.ui.view.extension.getRequestKey
+import com.draviria.android.shared.ui.view.extension.requestKey
 import com.draviria.android.shared.ui.view.extension.showPicker
 import com.draviria.android.shared.utils.extension.requireActivity
 import kiwi.orbit.compose.icons.IconName
@@ -464,7 +464,7 @@ private fun FeedbackResultListener(
     // listener. Results are delivered only while the given lifecycle is at least STARTED.
     LaunchedEffect(supportFragmentManager) {
         supportFragmentManager.setFragmentResultListener(
-            FeedbackFormFragment::class.getRequestKey(),
+            FeedbackFormFragment::class.requestKey,
             object : LifecycleOwner {
                 override val lifecycle: Lifecycle
                     get() = feedbackResultLifecycleRegistry
@@ -491,7 +491,7 @@ private fun SectorLockTooltipResultListener(
     // Unlike the feedback listener, this one is tied to the composition's lifecycle owner.
     LaunchedEffect(supportFragmentManager) {
         supportFragmentManager.setFragmentResultListener(
-            SectorLockTooltipFragment::class.getRequestKey(),
+            SectorLockTooltipFragment::class.requestKey,
             lifecycleOwner
         ) { _, bundle ->
             val choice = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -8,7 +8,7 @@ import com.draviria.android.feature.search.searchscreen.impl.ui.viewmodel.Compos
 import com.draviria.android.feature.search.searchscreen.impl.ui.viewmodel.GtmMessageViewModel
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
-import org.koin.core.module.dsl.viewModelOf
+import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.dsl.module
 
 val searchScreenModule = module {

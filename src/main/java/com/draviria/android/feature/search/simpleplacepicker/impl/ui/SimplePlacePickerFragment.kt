@@ -7,7 +7,7 @@ import com.draviria.android.feature.search.simpleplacepicker.api.SimplePlacePick
 import com.draviria.android.feature.search.simpleplacepicker.api.SimplePlacePickerSource
 import com.draviria.android.shared.ui.compose.AppTheme
 import com.draviria.android.shared.ui.view.base.picker.ComposePickerBaseFragment
-import com.draviria.android.shared.ui.view.extension.getRequestKey
+import com.draviria.android.shared.ui.view.extension.requestKey
 import com.draviria.android.shared.ui.view.extension.putArguments
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 
@@ -47,7 +47,7 @@ internal class SimplePlacePickerFragment : ComposePickerBaseFragment() {
         // The request key is unique per source, so several pickers can be listened to independently.
         fun getRequestKey(source: SimplePlacePickerSource): String {
             // The enum constant name is appended, so renaming a constant changes its key.
-            return SimplePlacePickerFragment::class.getRequestKey() + source.name
+            return SimplePlacePickerFragment::class.requestKey + source.name
         }
 
         fun newInstance(

@@ -12,7 +12,7 @@ import com.draviria.android.shared.ui.compose.AppTheme
 import com.draviria.android.shared.ui.view.base.BaseViewModel
 import com.draviria.android.shared.ui.view.base.picker.ComposePickerBaseFragment
 import com.draviria.android.shared.ui.view.extension.getArguments
-import com.draviria.android.shared.ui.view.extension.getRequestKey
+import com.draviria.android.shared.ui.view.extension.requestKey
 import com.draviria.android.shared.ui.view.extension.putArguments
 import com.draviria.android.shared.utils.EmptyArguments
 
@@ -52,7 +52,7 @@ class GuestsPickerFragment : ComposePickerBaseFragment() {
         val bundle = bundleOf("bundle_key" to result)
         // Listeners must register on the activity's fragment manager under this class's request
         // key and read the result from "bundle_key"; the result is set before close() runs.
-        requireActivity().supportFragmentManager.setFragmentResult(GuestsPickerFragment::class.getRequestKey(), bundle)
+        requireActivity().supportFragmentManager.setFragmentResult(GuestsPickerFragment::class.requestKey, bundle)
         close()
     }
 }

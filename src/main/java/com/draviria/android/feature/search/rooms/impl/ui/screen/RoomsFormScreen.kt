@@ -36,7 +36,7 @@ import com.draviria.android.feature.search.simpleplacepicker.api.SimplePlacePick
 import com.draviria.android.feature.search.simpleplacepicker.api.SimplePlacePickerSource
 import com.draviria.android.feature.search.ui.forms.FormField
 import com.draviria.android.shared.ui.compose.navigation.NavigationEffect
-import com.draviria.android.shared.ui.view.extension.getRequestKey
+import com.draviria.android.shared.ui.view.extension.requestKey
 import com.draviria.android.shared.ui.view.extension.showPicker
 import com.draviria.android.shared.utils.extension.requireActivity
 import com.draviria.navigationcompose.typed.Destination
@@ -203,7 +203,7 @@ private fun ResultListeners(
     LaunchedEffect(context) {
         context.requireActivity().supportFragmentManager
             .setFragmentResultListener(
-                GuestsPickerFragment::class.getRequestKey(),
+                GuestsPickerFragment::class.requestKey,
                 owner,
             ) { _, bundle ->
                 // The typed getSerializable overload exists only from API 33
