@@ -11,7 +11,7 @@ import org.joda.time.Days
 
 class DaysTag(travelParams: TravelParams) : SearchTag(SearchTagType.DAYS) {
 
-    private val isSelected: Boolean = shouldBeSelected(travelParams)
+    override val isSelected: Boolean = shouldBeSelected(travelParams)
     val outboundDays: List<DayTag> = getOutboundDays(travelParams)
     val inboundDays: List<DayTag>? = getInboundDays(travelParams)
 
@@ -32,7 +32,6 @@ class DaysTag(travelParams: TravelParams) : SearchTag(SearchTagType.DAYS) {
         )
     )
 
-    override fun isSelected() = isSelected
 
     /**
      * Writes the tag's days back as index strings and replaces both fly-day filters, keeping all

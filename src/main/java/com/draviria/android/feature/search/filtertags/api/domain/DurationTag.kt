@@ -5,7 +5,7 @@ import com.draviria.android.feature.search.travelparams.api.TravelParams
 
 class DurationTag(travelParams: TravelParams) : SearchTag(type = SearchTagType.DURATION) {
 
-    private val isSelected: Boolean = shouldBeSelected(travelParams)
+    override val isSelected: Boolean = shouldBeSelected(travelParams)
     val duration: Int = travelParams.filters.maxFlyDuration
     val stopoverFrom: Int = travelParams.filters.stopoverFrom
     val stopoverTo: Int = travelParams.filters.stopoverTo
@@ -28,7 +28,6 @@ class DurationTag(travelParams: TravelParams) : SearchTag(type = SearchTagType.D
         )
     )
 
-    override fun isSelected() = isSelected
 
     override fun modify(travelParams: TravelParams): TravelParams = travelParams.copy(
         filters = travelParams.filters.copy(

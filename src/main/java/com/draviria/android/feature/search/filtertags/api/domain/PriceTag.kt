@@ -5,7 +5,7 @@ import com.draviria.android.feature.search.travelparams.api.TravelParams
 
 class PriceTag(travelParams: TravelParams) : SearchTag(type = SearchTagType.PRICE) {
 
-    private val isSelected: Boolean = shouldBeSelected(travelParams)
+    override val isSelected: Boolean = shouldBeSelected(travelParams)
     val priceFrom: Int = travelParams.filters.priceFrom
     val priceTo: Int = travelParams.filters.priceTo
 
@@ -39,7 +39,6 @@ class PriceTag(travelParams: TravelParams) : SearchTag(type = SearchTagType.PRIC
         )
     )
 
-    override fun isSelected() = isSelected
 
     override fun createNew(travelParams: TravelParams): PriceTag {
         return PriceTag(travelParams)

@@ -8,7 +8,7 @@ import java.io.Serializable
 abstract class SearchTag(
     val type: SearchTagType
 ) : Serializable, ISearchTag {
-    abstract fun isSelected(): Boolean
+    abstract val isSelected: Boolean
     private var isDisabled = false
 
     /**
@@ -16,8 +16,8 @@ abstract class SearchTag(
      * and a hash set keeps one per type.
      */
     override fun equals(other: Any?): Boolean = other === this || other is SearchTag && this.type == other.type
-    override fun hashCode(): Int = this.type.hash()
-    override fun toString(): String = """SearchTag {"type":$type,"isSelected":${isSelected()},"isDisabled":$isDisabled}"""
+    override fun hashCode(): Int = hash(this.type)
+    override fun toString(): String = """SearchTag {"type":$type,"isSelected":$isSelected,"isDisabled":$isDisabled}"""
 
     abstract fun createNew(travelParams: TravelParams): SearchTag
 }

@@ -21,7 +21,7 @@ enum class SearchTagType(
     TRAVEL_HACKS(defaultOrder = 11, selectedTagCreator = { TravelHacksTag(it) });
 
     val tagName: String
-        get() = name.toLowerCase(Locale.ROOT)
+        get() = name.lowercase(Locale.ROOT)
 
     /**
      * The built tag snapshots travel when it is made, so later changes to the params need a fresh

@@ -35,7 +35,6 @@ class SortTag(travelParams: TravelParams) : SearchTag(SearchTagType.SORT) {
         return travelParams.sortType != SortType.BEST && travelParams.sortType != SortType.POPULAR
     }
 
-    override fun isSelected(): Boolean {
-        return selected
-    }
+    override val isSelected: Boolean
+        get() = selected
 }

@@ -45,9 +45,8 @@ class StopsTag(travelParams: TravelParams) : SearchTag(SearchTagType.STOPS) {
         return travelParams.filters.maxStopovers != 3
     }
 
-    override fun isSelected(): Boolean {
-        return selected
-    }
+    override val isSelected: Boolean
+        get() = selected
 
     enum class Stops(val maxCountStops: Int) {
 

@@ -90,7 +90,7 @@ class TimesTag(travelParams: TravelParams) : SearchTag(SearchTagType.TIMES) {
     /**
      * The tag is selected when any of the eight bounds differs from the full 0 to 24 range.
      */
-    override fun shouldBeSelected(travelParams: TravelParams): Boolean {
+    private fun shouldBeSelected(travelParams: TravelParams): Boolean {
         val filters = travelParams.filters
         return filters.departureTimeFrom != DEFAULT_RANGE_START || filters.departureTimeTo != DEFAULT_RANGE_END ||
             filters.arrivalTimeFrom != DEFAULT_RANGE_START || filters.arrivalTimeTo != DEFAULT_RANGE_END ||

@@ -62,7 +62,7 @@ class TravelHacksTag(travelParams: TravelParams) : SearchTag(SearchTagType.TRAVE
      * All three options default to enabled, so the tag counts as selected once any one of them is
      * disabled.
      */
-    override fun shouldBeSelected(travelParams: TravelParams): Boolean {
+    private fun shouldBeSelected(travelParams: TravelParams): Boolean {
         val filters = travelParams.filters
         return !filters.enableSelfTransfer ||
             !filters.enableThrowawayTicketing ||
