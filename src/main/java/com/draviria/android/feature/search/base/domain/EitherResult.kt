@@ -10,6 +10,13 @@ data class EitherResult<out Type> private constructor(
 ) {
 
     /**
+     * Runs block only for a failure.
+     */
+    fun onError(block: (Error) -> Unit) {
+        error?.let(block)
+    }
+
+    /**
      * Runs block only when data is non-null, so neither a failure nor success(null) calls it.
      */
     fun onSuccess(block: (Type) -> Unit) {
@@ -36,6 +43,6 @@ data class EitherResult<out Type> private constructor(
 
         fun <Type> failure(error: Error): EitherResult<Type> = EitherResult(error = error, data = null)
 
-        fun <Type> success(data: Type): EitherResult<Type> = EitherResult(error = null, data = data)
+        fun <Type> success(data: Type?): EitherResult<Type> = EitherResult(error = null, data = data)
     }
 }

@@ -30,7 +30,7 @@ import timber.log.Timber
  * follows the same pipeline: login check, build the request with the type's factory, call the
  * matching API method, extract the type's result field, then log any error.
  */
-class RecentSearchesRepository(
+internal class RecentSearchesRepository(
     private val createRecentSearchOneWayRequestFactory: CreateRecentSearchOneWayRequestFactory,
     private val createRecentSearchReturnRequestFactory: CreateRecentSearchReturnRequestFactory,
     private val createRecentSearchMulticityRequestFactory: CreateRecentSearchMulticityRequestFactory,
@@ -107,7 +107,7 @@ class RecentSearchesRepository(
         return checkOutResult(
             createRecentSearchCreationOneWayResult(
                 recentSearchesApiService.createRecentSearchOneWay(
-                    token = loginEngine.getUser()?.token,
+                    token = loginEngine.getUser()?.token?.bearer.orEmpty(),
                     request = createRecentSearchOneWayRequestFactory.create(
                         travelParams,
                         locationProvider.getCurrentGeoPoint(),
@@ -122,7 +122,7 @@ class RecentSearchesRepository(
         return checkOutResult(
             createRecentSearchCreationReturnResult(
                 recentSearchesApiService.createRecentSearchReturn(
-                    token = loginEngine.getUser()?.token,
+                    token = loginEngine.getUser()?.token?.bearer.orEmpty(),
                     request = createRecentSearchReturnRequestFactory.create(
                         travelParams,
                         locationProvider.getCurrentGeoPoint(),
@@ -137,7 +137,7 @@ class RecentSearchesRepository(
         return checkOutResult(
             createRecentSearchCreationMulticityResult(
                 recentSearchesApiService.createRecentSearchMulticity(
-                    token = loginEngine.getUser()?.token,
+                    token = loginEngine.getUser()?.token?.bearer.orEmpty(),
                     request = createRecentSearchMulticityRequestFactory.create(
                         travelParams,
                         locationProvider.getCurrentGeoPoint(),
@@ -152,7 +152,7 @@ class RecentSearchesRepository(
         return checkOutResult(
             createRecentSearchCreationNomadResult(
                 recentSearchesApiService.createRecentSearchNomad(
-                    token = loginEngine.getUser()?.token,
+                    token = loginEngine.getUser()?.token?.bearer.orEmpty(),
                     request = createRecentSearchNomadRequestFactory.create(
                         travelParams,
                         locationProvider.getCurrentGeoPoint(),
@@ -167,7 +167,7 @@ class RecentSearchesRepository(
         return checkOutResult(
             createRecentSearchCreationOnewayOnePerCityResult(
                 recentSearchesApiService.createRecentSearchOnewayOnePerCity(
-                    token = loginEngine.getUser()?.token,
+                    token = loginEngine.getUser()?.token?.bearer.orEmpty(),
                     request = createRecentSearchOnewayOnePerCityRequestFactory.create(
                         travelParams,
                         locationProvider.getCurrentGeoPoint(),
@@ -182,7 +182,7 @@ class RecentSearchesRepository(
         return checkOutResult(
             createRecentSearchCreationReturnOnePerCityResult(
                 recentSearchesApiService.createRecentSearchReturnOnePerCity(
-                    token = loginEngine.getUser()?.token,
+                    token = loginEngine.getUser()?.token?.bearer.orEmpty(),
                     request = createRecentSearchReturnOnePerCityRequestFactory.create(
                         travelParams,
                         locationProvider.getCurrentGeoPoint(),

@@ -40,7 +40,7 @@ class CreateRecentSearchMulticityRequestFactory(
                         search = searchMultiCityInputFactory.create(travelParams),
                         filter = itinerariesFilterInputFactory.create(travelParams),
                         options = itinerariesOptionsInputFactory.create(
-                            sortType = travelParams.sortType,
+                            sortBy = travelParams.sortType,
                             position = position,
                             storeSearch = storeSearch,
                             partnerId = partnerId

@@ -39,7 +39,7 @@ class CreateRecentSearchNomadRequestFactory(
                         search = searchNomadInputFactory.create(travelParams),
                         filter = itinerariesFilterInputFactory.create(travelParams),
                         options = itinerariesOptionsInputFactory.create(
-                            sortType = travelParams.sortType,
+                            sortBy = travelParams.sortType,
                             position = position,
                             storeSearch = storeSearch,
                             partnerId = partnerId

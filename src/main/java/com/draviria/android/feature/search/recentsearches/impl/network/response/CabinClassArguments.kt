@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are optional, so an absent or null key decodes to null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CabinClassArguments(
+data class CabinClassArguments(
     val cabinClass: CabinClassType?,
     val applyMixedClasses: Boolean?
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @FallbackEnum(name = "ECONOMY")
 @JsonClass(generateAdapter = false)
-internal enum class CabinClassType {
+enum class CabinClassType {
     ECONOMY,
     PREMIUM_ECONOMY,
     BUSINESS,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * id, legacyId and name are required; only country may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CityReference(
+data class CityReference(
     val id: String,
     val legacyId: String,
     val name: String,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Dates stay as unparsed strings, and either end may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class DateRange(
+data class DateRange(
     val start: String?,
     val end: String?
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @FallbackEnum(name = "MONDAY")
 @JsonClass(generateAdapter = false)
-internal enum class DayName {
+enum class DayName {
     MONDAY,
     TUESDAY,
     WEDNESDAY,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required, so a null or absent one fails decoding.
  */
 @JsonClass(generateAdapter = true)
-internal data class DefaultReference(
+data class DefaultReference(
     val legacyId: String,
     val name: String
 )

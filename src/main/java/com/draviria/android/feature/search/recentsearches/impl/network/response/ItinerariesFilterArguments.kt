@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * each filter.
  */
 @JsonClass(generateAdapter = true)
-internal data class ItinerariesFilterArguments(
+data class ItinerariesFilterArguments(
     val limit: Int?,
     val allowChangeInboundDestination: Boolean?,
     val allowChangeInboundSource: Boolean?,

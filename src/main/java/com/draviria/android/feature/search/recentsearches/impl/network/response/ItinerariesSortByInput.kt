@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = false)
 @FallbackEnum(name = "QUALITY")
-internal enum class ItinerariesSortByInput {
+enum class ItinerariesSortByInput {
     DATE,
     DURATION,
     POPULARITY,

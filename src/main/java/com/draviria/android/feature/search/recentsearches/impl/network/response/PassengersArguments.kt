@@ -8,10 +8,10 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PassengersArguments(
     val adults: Int?,
-    val adultsHoldBags: List<Int>?,
-    val adultsHandBags: List<Int>?,
+    val adultsHoldBags: List<Int?>?,
+    val adultsHandBags: List<Int?>?,
     val children: Int?,
-    val childrenHoldBags: List<Int>?,
-    val childrenHandBags: List<Int>?,
+    val childrenHoldBags: List<Int?>?,
+    val childrenHandBags: List<Int?>?,
     val infants: Int?
 )

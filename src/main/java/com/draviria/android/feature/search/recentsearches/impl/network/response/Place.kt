@@ -20,7 +20,7 @@ import com.squareup.moshi.JsonClass
     ]
 )
 @JsonClass(generateAdapter = true)
-internal sealed class Place {
+sealed class Place {
 
     /**
      * Every union member declares these four fields; only gps may be absent.
