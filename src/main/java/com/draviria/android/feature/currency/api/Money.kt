@@ -2,11 +2,13 @@ package com.draviria.android.feature.currency.api
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
 
 /**
  * An amount whose currency the caller knows (euros unless said otherwise).
  */
 @Parcelize
+@Serializable
 data class Money(val value: Double) : Parcelable, Comparable<Money> {
 
     override fun compareTo(other: Money): Int = value.compareTo(other.value)

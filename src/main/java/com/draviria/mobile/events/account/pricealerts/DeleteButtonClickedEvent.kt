@@ -12,7 +12,7 @@ import kotlinx.serialization.Transient
  * and may be absent. Transient metadata is never encoded.
  */
 @Serializable
-internal data class DeleteButtonClickedEvent(
+data class DeleteButtonClickedEvent(
     private val navigationSource: NavigationSource,
 ) : Event {
     @Transient

@@ -30,6 +30,6 @@ internal class PriceAlertsParserComponent(
 			TabNavigationArguments(
 				targetScreen = TargetScreen.PROFILE,
 			)
-		).copy(deepLinkUrl = Destinations.PriceAlertsList.toDeepLinkUri().toString())
+		).copy(uri = Destinations.PriceAlertsList.toDeepLinkUri().toString())
 	}
 }

@@ -27,10 +27,10 @@ internal class PriceAlertDealsFactory(
                 val price = deal.price?.formattedValue ?: return@mapNotNull null
                 PriceAlert.Deal(
                     id = deal.id,
-                    type = getTravelType(itinerary),
-                    from = getOrigin(itinerary) ?: return@mapNotNull null,
-                    to = getDestination(itinerary) ?: return@mapNotNull null,
-                    itinerary = convert(itinerary),
+                    travelType = getTravelType(itinerary),
+                    origin = getOrigin(itinerary) ?: return@mapNotNull null,
+                    destination = getDestination(itinerary) ?: return@mapNotNull null,
+                    itinerary = itinerary.convert(),
                     departureDate = getDepartureDate(itinerary) ?: return@mapNotNull null,
                     returnDate = getReturnDate(itinerary),
                     formattedPrice = price,
@@ -106,37 +106,37 @@ internal class PriceAlertDealsFactory(
      */
     private fun PriceAlertDealsQuery.Data.PriceAlertNode.Deal.ItineraryOneWayItinerary.Origin.convertOneWayOrigin(): PriceAlert.Place? {
         return PriceAlert.Place(
-            cityName = city?.name ?: return null,
-            cityCode = city.code ?: return null,
-            countryCode = country?.code ?: return null,
-            airportCode = code ?: return null
+            name = city?.name ?: return null,
+            cityId = city.code ?: return null,
+            countryId = country?.code ?: return null,
+            code = code ?: return null
         )
     }
 
     private fun PriceAlertDealsQuery.Data.PriceAlertNode.Deal.ItineraryReturnItinerary.Origin.convertReturnOrigin(): PriceAlert.Place? {
         return PriceAlert.Place(
-            cityName = city?.name ?: return null,
-            cityCode = city.code ?: return null,
-            countryCode = country?.code ?: return null,
-            airportCode = code ?: return null
+            name = city?.name ?: return null,
+            cityId = city.code ?: return null,
+            countryId = country?.code ?: return null,
+            code = code ?: return null
         )
     }
 
     private fun PriceAlertDealsQuery.Data.PriceAlertNode.Deal.ItineraryOneWayItinerary.Destination.convertOneWayDestination(): PriceAlert.Place? {
         return PriceAlert.Place(
-            cityName = city?.name ?: return null,
-            cityCode = city.code ?: return null,
-            countryCode = country?.code ?: return null,
-            airportCode = code ?: return null
+            name = city?.name ?: return null,
+            cityId = city.code ?: return null,
+            countryId = country?.code ?: return null,
+            code = code ?: return null
         )
     }
 
     private fun PriceAlertDealsQuery.Data.PriceAlertNode.Deal.ItineraryReturnItinerary.Destination.convertReturnDestination(): PriceAlert.Place? {
         return PriceAlert.Place(
-            cityName = city?.name ?: return null,
-            cityCode = city.code ?: return null,
-            countryCode = country?.code ?: return null,
-            airportCode = code ?: return null
+            name = city?.name ?: return null,
+            cityId = city.code ?: return null,
+            countryId = country?.code ?: return null,
+            code = code ?: return null
         )
     }
 
@@ -144,16 +144,16 @@ internal class PriceAlertDealsFactory(
         return when (this) {
             is PriceAlertDealsQuery.Data.PriceAlertNode.Deal.ItineraryOneWayItinerary -> {
                 PriceAlert.Itinerary(
-                    there = carriers?.convertOneWayCarriers().orEmpty(),
-                    back = emptyList()
+                    carriers = carriers?.convertOneWayCarriers().orEmpty(),
+                    sectors = emptyList()
                 )
             }
             is PriceAlertDealsQuery.Data.PriceAlertNode.Deal.ItineraryReturnItinerary -> {
-                // For a return itinerary, every carrier goes into `there`, and `back` is always
-                // empty.
+                // For a return itinerary too, every carrier goes into `carriers`, and `sectors` is
+                // always empty.
                 PriceAlert.Itinerary(
-                    there = carriers?.convertReturnCarriers().orEmpty(),
-                    back = emptyList()
+                    carriers = carriers?.convertReturnCarriers().orEmpty(),
+                    sectors = emptyList()
                 )
             }
             is PriceAlertDealsQuery.Data.PriceAlertNode.Deal.OtherItinerary -> error("Unknown itinerary type")

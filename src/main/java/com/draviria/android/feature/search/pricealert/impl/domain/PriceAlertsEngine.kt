@@ -15,7 +15,7 @@ import com.draviria.mobile.retrograph.model.Response
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class PriceAlertsEngine(
+internal class PriceAlertsEngine(
     private val apolloClient: PlexusApolloClient,
     private val dispatchers: Dispatchers,
     private val loginEngine: ILoginEngine,
@@ -30,7 +30,7 @@ class PriceAlertsEngine(
         val user = loginEngine.user ?: return@withContext emptyList()
         return@withContext runCatching {
             val request = priceAlertsRequestFactory.createViewer()
-            createResult(priceAlertApiService.viewer(token = user.token.bearer, request = request))
+            createResult(priceAlertApiService.viewer(bearerToken = user.token.bearer, request = request))
         }.getOrElseWithLog { emptyList() }
     }
 
@@ -47,8 +47,8 @@ class PriceAlertsEngine(
         val user = loginEngine.user ?: return@withContext false
         return@withContext runCatching {
             priceAlertApiService.deletePriceAlert(
-                token = user.token.bearer,
-                priceAlertsRequestFactory.createDelete(priceAlertsId = id)
+                bearerToken = user.token.bearer,
+                priceAlertsRequestFactory.createDelete(id = id)
             )
         }.map { true }.getOrElseWithLog { false }
     }

@@ -40,13 +40,13 @@ internal class PriceAlertsFactory {
         // currentPrice only.
         return PriceAlert(
             id = priceAlert.id,
-            createdAt = createdAt,
+            creationDate = createdAt,
             travel = travel,
-            currentPrice = priceAlert.currentPrice?.let { toMoney(it) },
-            initialPrice = priceAlert.priceDifference?.let { toMoney(it) },
+            price = priceAlert.currentPrice?.let { toMoney(it) },
+            priceChange = priceAlert.priceDifference?.let { toMoney(it) },
             currencyCode = priceAlert.currentPrice?.currency?.code,
-            searchUrl = searchUrl,
-            bookedTicketBookingToken = priceAlert.itineraryDeeplink,
+            searchDeepLink = searchUrl,
+            bookingDeepLink = priceAlert.itineraryDeeplink,
             itinerary = priceAlert.itinerary?.let { convert(it) },
         )
     }
@@ -71,10 +71,10 @@ internal class PriceAlertsFactory {
             type = TravelType.ONE_WAY,
             sectors = listOf(
                 PriceAlert.TravelSector(
-                    origin = convert(params.origin),
-                    destination = convert(params.destination),
+                    from = convert(params.origin),
+                    to = convert(params.destination),
                     departure = params.departureDate?.let { convert(it) } ?: PriceAlert.Status(),
-                    return_ = null,
+                    arrival = null,
                 ),
             ),
             passengers = params.numberOfPassengers?.let { convert(it) } ?: getDefaultPassengers(),
@@ -87,10 +87,10 @@ internal class PriceAlertsFactory {
             type = TravelType.RETURN,
             sectors = listOf(
                 PriceAlert.TravelSector(
-                    origin = convert(params.origin),
-                    destination = convert(params.destination),
+                    from = convert(params.origin),
+                    to = convert(params.destination),
                     departure = params.departureDate?.let { convert(it) } ?: PriceAlert.Status(),
-                    return_ = params.returnDate?.let { convert(it) } ?: PriceAlert.Status(),
+                    arrival = params.returnDate?.let { convert(it) } ?: PriceAlert.Status(),
                 ),
             ),
             passengers = params.numberOfPassengers?.let { convert(it) } ?: getDefaultPassengers(),
@@ -106,10 +106,10 @@ internal class PriceAlertsFactory {
             type = TravelType.MULTI_CITY,
             sectors = params.stops.map { sector ->
                 PriceAlert.TravelSector(
-                    origin = convert(sector.origin),
-                    destination = convert(sector.destination),
+                    from = convert(sector.origin),
+                    to = convert(sector.destination),
                     departure = sector.departureDate?.let { convert(it) } ?: PriceAlert.Status(),
-                    return_ = null,
+                    arrival = null,
                 )
             },
             passengers = params.numberOfPassengers?.let { convert(it) } ?: getDefaultPassengers(),
@@ -128,10 +128,10 @@ internal class PriceAlertsFactory {
                     station.country?.code?.let { countryCode ->
                         station.code?.let { stationCode ->
                             PriceAlert.Place(
-                                cityTitle = cityTitle,
-                                cityCode = cityCode,
-                                countryCode = countryCode,
-                                stationCode = stationCode,
+                                name = cityTitle,
+                                cityId = cityCode,
+                                countryId = countryCode,
+                                code = stationCode,
                             )
                         }
                     }
@@ -173,12 +173,12 @@ internal class PriceAlertsFactory {
      */
     private fun convert(returnType: SearchParamReturnType): PriceAlert.Status = when (returnType) {
         is SearchParamReturnType.DateRange -> PriceAlert.Status(
-            fromDate = returnType.from?.let(LocalDate::parse),
-            toDate = returnType.to?.let(LocalDate::parse),
+            startDate = returnType.from?.let(LocalDate::parse),
+            endDate = returnType.to?.let(LocalDate::parse),
         )
         is SearchParamReturnType.NumberRange -> PriceAlert.Status(
-            fromTripDays = returnType.min,
-            toTripDays = returnType.max,
+            nightsFrom = returnType.min,
+            nightsTo = returnType.max,
         )
     }
 
@@ -199,13 +199,13 @@ internal class PriceAlertsFactory {
     )
 
     private fun convert(baggage: BaggageNumberType) = PriceAlert.Bags(
-        handBags = baggage.handBag ?: 0,
-        holdBags = baggage.holdBag ?: 0,
+        cabin = baggage.handBag ?: 0,
+        checked = baggage.holdBag ?: 0,
     )
 
     private fun getDefaultBags() = PriceAlert.Bags(
-        handBags = 0,
-        holdBags = 0
+        cabin = 0,
+        checked = 0
     )
 
     /**
@@ -303,10 +303,10 @@ internal class PriceAlertsFactory {
                         }
                         ?.let { (startedAt, endedAt) ->
                             PriceAlert.ItinerarySector(
-                                startedAt = startedAt,
-                                endedAt = endedAt,
-                                flyDuration = duration.toDuration(DurationUnit.MINUTES),
-                                numberOfStopovers = numberOfStopovers,
+                                localDepartureAt = startedAt,
+                                localArrivalAt = endedAt,
+                                duration = duration.toDuration(DurationUnit.MINUTES),
+                                stopovers = numberOfStopovers,
                             )
                         }
                 }

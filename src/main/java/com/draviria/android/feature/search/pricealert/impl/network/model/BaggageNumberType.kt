@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both counts are nullable, so a missing or null field decodes to null rather than zero.
  */
 @JsonClass(generateAdapter = true)
-internal data class BaggageNumberType(
+data class BaggageNumberType(
     val handBag: Int?,
     val holdBag: Int?
 )

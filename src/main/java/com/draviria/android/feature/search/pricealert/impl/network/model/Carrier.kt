@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * All fields are nullable, and type is a plain string, so any value is accepted.
  */
 @JsonClass(generateAdapter = true)
-internal data class Carrier(
+data class Carrier(
     val code: String?,
     val name: String?,
     val type: String?

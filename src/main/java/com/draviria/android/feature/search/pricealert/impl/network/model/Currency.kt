@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only "code" is mapped. Any other currency fields in the payload are skipped when decoding.
  */
 @JsonClass(generateAdapter = true)
-internal data class Currency(
+data class Currency(
     @Json(name = "code")
     val code: String?
 )

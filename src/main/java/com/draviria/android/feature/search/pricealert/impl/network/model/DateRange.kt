@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both bounds stay raw strings with no date parsing, and either one may be null.
  */
 @JsonClass(generateAdapter = true)
-internal data class DateRange(
+data class DateRange(
     @Json(name = "from")
     val from: String?,
     @Json(name = "to")

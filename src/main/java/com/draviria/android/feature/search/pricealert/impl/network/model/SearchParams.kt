@@ -9,13 +9,13 @@ import com.squareup.moshi.JsonClass
  */
 @Union(
     unionTypes = [
-        SearchParamsOneWay::class,
-        SearchParamsReturn::class,
-        SearchParamsMulticity::class
+        SearchParams.SearchParamsOneWay::class,
+        SearchParams.SearchParamsReturn::class,
+        SearchParams.SearchParamsMulticity::class
     ]
 )
 @JsonClass(generateAdapter = true)
-internal sealed class SearchParams {
+sealed class SearchParams {
 
     @JsonClass(generateAdapter = true)
     data class SearchParamsOneWay(

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Destination and origin are required in JSON; departureDate may be missing or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class SearchParamsSimpleOneWay(
+data class SearchParamsSimpleOneWay(
     val destination: List<Station>,
     val origin: List<Station>,
     val departureDate: DateRange?

@@ -26,7 +26,7 @@ internal class SearchParamsSimpleOneWayJsonAdapter(
 
   override fun fromJson(reader: JsonReader): SearchParamsSimpleOneWay {
     // Errors are collected and reported together after the whole object was read
-    var errors: Set<String> = emptySet()
+    var errors: Set<String?> = emptySet()
     var destination: List<Station>? = null
     var origin: List<Station>? = null
     var departureDate: DateRange? = null

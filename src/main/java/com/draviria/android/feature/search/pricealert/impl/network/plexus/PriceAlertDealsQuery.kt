@@ -38,7 +38,7 @@ data class PriceAlertDealsQuery(
     data class Data(
         val node: Node?,
     ) : Query.Data {
-        interface Node {
+        sealed interface Node {
             val __typename: String
 
             companion object {
@@ -57,7 +57,7 @@ data class PriceAlertDealsQuery(
                 val price: Price?,
                 val bookingDeeplink: String?,
             ) {
-                interface Itinerary {
+                sealed interface Itinerary {
                     val __typename: String
 
                     companion object {
