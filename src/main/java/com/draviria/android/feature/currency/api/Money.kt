@@ -15,6 +15,8 @@ data class Money(val value: Double) : Parcelable, Comparable<Money> {
 
     fun abs(): Money = Money(kotlin.math.abs(value))
 
+    val isZero: Boolean get() = value == 0.0
+
     companion object {
         val zero: Money = Money(0.0)
 

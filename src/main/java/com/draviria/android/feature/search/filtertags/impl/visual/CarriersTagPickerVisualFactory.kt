@@ -77,7 +77,7 @@ class CarriersTagPickerVisualFactory(
      */
     private fun getCarrierUrl(carrier: CarrierInfo): String? {
         return if (!blacklistedCarriersEngine.isCarrierBlacklisted(carrier.code)) {
-            formatAirlineImageUrl(carrier.code)
+            carrier.code.formatAirlineImageUrl()
         } else {
             null
         }

@@ -37,16 +37,16 @@ internal fun formatTravelInfo(
     val (returnDateFormatted, isReturnRelative) = formatStatus(context, clock, returnDates, travelOnDifferentYears)
 
     return FormattedTravelInfo(
-        departureDateLabel = context.getString(R.string.mobile_search_price_alerts_meta_label_departure),
-        departureDate = departureDateFormatted,
-        returnDateLabel = when {
+        departureDateTag = context.getString(R.string.mobile_search_price_alerts_meta_label_departure),
+        departureDateContent = departureDateFormatted,
+        returnDateTag = when {
             // Empty return text only comes from a null return status, so the return label stays
             // empty as well.
             returnDateFormatted.isEmpty() -> ""
             isReturnRelative -> context.getString(com.draviria.android.feature.search.base.R.string.form_search_time_to_stay)
             else -> context.getString(R.string.mobile_search_price_alerts_meta_label_return)
         },
-        returnDate = returnDateFormatted,
+        returnDateContent = returnDateFormatted,
     )
 }
 

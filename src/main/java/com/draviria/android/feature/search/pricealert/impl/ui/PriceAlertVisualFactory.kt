@@ -47,18 +47,18 @@ internal fun PriceAlert.getVisual(): PriceAlertVisual {
     val cityId = firstSector?.to?.firstOrNull()?.cityId.orEmpty()
 
     return PriceAlertVisual(
-        fromPlacesTag = firstSector?.from.getPlacesTag(1),
-        toPlacesTag = firstSector?.to.getPlacesTag(2),
+        originName = firstSector?.from.getPlacesTag(1),
+        destinationName = firstSector?.to.getPlacesTag(2),
         travelDates = with(travelInfo) {
             // The return date and dash are appended only when the return date is non-empty.
             if (returnDateContent.isNotEmpty()) "$departureDateContent – $returnDateContent" else departureDateContent
         },
-        placeImageUrl = cityId.formatPlaceImageUrl(),
+        destinationImageUrl = cityId.formatPlaceImageUrl(),
         tripType = travel.type.getTripType(),
-        travelerCount = getPassengerCount(),
-        bagCount = getBagCount(),
-        classTag = travel.cabinClass.getClassTag(),
-        flightInfo = getFlightVisuals(),
+        passengers = getPassengerCount(),
+        bags = getBagCount(),
+        cabinClass = travel.cabinClass.getClassTag(),
+        flightVisuals = getFlightVisuals(),
         creationDate = creationDate?.formatLocalized(DateStyle.Itinerary, Locale.getDefault()).orEmpty()
     )
 }
@@ -99,21 +99,21 @@ private fun PriceAlert.getFlightVisuals(): ImmutableList<FlightVisual> {
         val sectorToCode = if (isInbound) fromCode else toCode
 
         FlightVisual(
-            fromName = sectorFromName,
-            fromCode = sectorFromCode,
-            toName = sectorToName,
-            toCode = sectorToCode,
+            originName = sectorFromName,
+            originCode = sectorFromCode,
+            destinationName = sectorToName,
+            destinationCode = sectorToCode,
             tripType = travel.type.getTripType(),
-            departureDateContent = itinerarySector.localDepartureAt.date.formatLocalized(DateStyle.ItineraryPresent),
-            departureTimeContent = itinerarySector.localDepartureAt.time.formatLocalized(),
-            arrivalDateContent = itinerarySector.localArrivalAt.date.formatLocalized(DateStyle.ItineraryPresent),
-            arrivalTimeContent = itinerarySector.localArrivalAt.time.formatLocalized(),
-            durationContent = itinerarySector.duration.formatLocalized(DurationStyle.DeadlineRelative),
-            stopoverContent = itinerarySector.stopovers.getStopoverString(),
-            priceContent = priceContent,
-            priceChangeSignContent = priceChangeSign?.first,
+            departureDate = itinerarySector.localDepartureAt.date.formatLocalized(DateStyle.ItineraryPresent),
+            departureTime = itinerarySector.localDepartureAt.time.formatLocalized(),
+            arrivalDate = itinerarySector.localArrivalAt.date.formatLocalized(DateStyle.ItineraryPresent),
+            arrivalTime = itinerarySector.localArrivalAt.time.formatLocalized(),
+            duration = itinerarySector.duration.formatLocalized(DurationStyle.DeadlineRelative),
+            stopovers = itinerarySector.stopovers.getStopoverString(),
+            currentPrice = priceContent,
+            priceChange = priceChangeSign?.first,
             priceChangeVisualInfo = priceChangeSign?.second,
-            airlineImageUrls = itinerary.carriers.map { it.code.formatAirlineImageUrl() }.toImmutableSet(),
+            carrierLogos = itinerary.carriers.map { it.code.formatAirlineImageUrl() }.toImmutableSet(),
             carrierTypeIcons = itinerary.carriers.map { it.type }.distinct().map { it.getCarrierTypeIcon() }.toImmutableSet(),
         )
     }.toImmutableList()
@@ -122,13 +122,13 @@ private fun PriceAlert.getFlightVisuals(): ImmutableList<FlightVisual> {
 @Composable
 internal fun PriceAlert.Deal.getVisual(): DealVisual {
     return DealVisual(
-        fromPlaceContent = origin.name,
-        toPlaceContent = destination.name,
+        originName = origin.name,
+        destinationName = destination.name,
         tripType = travelType.getTripType(),
-        departureDateContent = departureDate.formatLocalized(DateStyle.Message),
-        returnDateContent = returnDate?.formatLocalized(DateStyle.Message),
-        price = formattedPrice.orEmpty(),
-        airlineImageUrls = itinerary.carriers.map { it.code.formatAirlineImageUrl() }.toImmutableSet(),
+        departureDate = departureDate.formatLocalized(DateStyle.Message),
+        returnDate = returnDate?.formatLocalized(DateStyle.Message),
+        formattedPrice = formattedPrice.orEmpty(),
+        carrierLogos = itinerary.carriers.map { it.code.formatAirlineImageUrl() }.toImmutableSet(),
         carrierTypeIcons = itinerary.carriers.map { it.type }.distinct().map { it.getCarrierTypeIcon() }.toImmutableSet(),
     )
 }

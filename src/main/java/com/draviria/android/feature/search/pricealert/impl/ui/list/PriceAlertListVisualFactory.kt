@@ -18,7 +18,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.todayIn
 
 @Composable
-fun getPriceAlertVisualInfo(
+internal fun getPriceAlertVisualInfo(
     context: Context,
     priceAlert: PriceAlert,
 ): PriceAlertVisualInfo {
@@ -48,18 +48,19 @@ fun getPriceAlertVisualInfo(
     val priceLabel: String = priceAlert.price?.formatIn(currencyCode).orEmpty()
     val priceChangeVisualInfo = getPriceChangeVisualInfo(currencyCode, priceAlert.priceChange)
     return PriceAlertVisualInfo(
-        imageUrl = cityId.formatPlaceImageUrl(),
-        departure = departure,
-        arrival = arrival,
-        isDeparted = isDeparted,
-        travelTypeIcon = priceAlert.travel.type.getTravelTypeIcon(),
-        travelInfo = context.formatTravelInfo(
+        destinationImageUrl = cityId.formatPlaceImageUrl(),
+        originName = departure,
+        destinationName = arrival,
+        expired = isDeparted,
+        travelIcon = priceAlert.travel.type.getTravelTypeIcon(),
+        formattedTravelInfo = formatTravelInfo(
+            context,
             clock = Clock.System,
-            departure = sector?.departure,
-            arrival = sector?.arrival
+            departureDates = sector?.departure,
+            returnDates = sector?.arrival
         ),
-        priceChangeVisualInfo = priceChangeVisualInfo,
-        priceLabel = priceLabel,
+        priceChangeInfo = priceChangeVisualInfo,
+        currentPrice = priceLabel,
     )
 }
 
@@ -99,7 +100,7 @@ private fun getPriceChangeVisualInfo(
 ): PriceChangeVisualInfo? {
     // A missing or zero change shows no indicator. A rise uses the up arrow in the critical
     // colour, and a drop uses the down arrow in the success colour.
-    return if (money == null || money.isZero()) {
+    return if (money == null || money.isZero) {
         null
     } else {
         val (icon, color) = if (money.value > 0) {

@@ -117,7 +117,7 @@ private fun BackgroundImage(
         .gradientEffect()
 
     val request = ImageRequest.Builder(LocalContext.current)
-        .data(formatPlaceImageUrl(city.id))
+        .data(city.id.formatPlaceImageUrl())
         .placeholder(kiwi.orbit.compose.illustrations.R.drawable.il_orbit_placeholder_destination)
         .error(kiwi.orbit.compose.illustrations.R.drawable.il_orbit_placeholder_destination)
         .crossfade(true)

@@ -198,7 +198,7 @@ private fun Carrier(
     ) {
         // The airplane icon shows while the logo loads and if loading fails.
         AsyncImage(
-            model = formatAirlineImageUrl(id),
+            model = id.formatAirlineImageUrl(),
             contentDescription = null,
             modifier =
                 it.background(
