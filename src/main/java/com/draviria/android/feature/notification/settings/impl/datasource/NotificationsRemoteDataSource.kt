@@ -64,10 +64,10 @@ internal class NotificationsRemoteDataSource(
             plexusApolloClient.mutation(
                 credentials = credentials,
                 mutation = UpdateNotificationsMutation(
-                    dealsAndPromotion = isDealsAndPromotions,
-                    friendReferral = isFriendRef,
-                    priceAlert = isPriceAlerts,
-                    surveyAndFeedback = isSurveysAndFeedback,
+                    dealPromotions = isDealsAndPromotions,
+                    friendReferrals = isFriendRef,
+                    priceAlerts = isPriceAlerts,
+                    surveysFeedback = isSurveysAndFeedback,
                     tripUpdates = isTripUpdate,
                     unfinishedBookings = isUnfinishedBookings,
                 )

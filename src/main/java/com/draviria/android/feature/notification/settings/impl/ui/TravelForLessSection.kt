@@ -104,7 +104,7 @@ internal fun TravelForLessSectionPreview() = PreviewTheme {
     TravelForLessSection(
         dealsAndPromotionsActiveChannels = " ",
         priceAlertsActiveChannels = " PUSH  EMAIL",
-        friendReferralsActiveChannels = Channel.PUSH.name,
+        friendReferralsActiveChannels = Channel.PushNotification.name,
         {},
         {},
         {}

@@ -1,9 +1,10 @@
 package com.draviria.android.feature.notificationsettings.impl.network.plexus
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.draviria.android.feature.notificationsettings.impl.network.plexus.adapter.UpdateNotificationsMutation_ResponseAdapter
@@ -24,6 +25,9 @@ class UpdateNotificationsMutation(
   override fun id(): String = "6a1f67c10a0d4a0150f49218676e29de4ec478c90ceb5729e2eed1dcc8bd6050"
 
   override fun document(): String = OPERATION_DOCUMENT
+
+  override fun rootField(): CompiledField =
+    CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
   override fun name(): String = "UpdateNotificationsMutation"
 
@@ -72,7 +76,7 @@ class UpdateNotificationsMutation(
    */
   data class Data(
     val updateNotificationPreferences: UpdateNotificationPreferences?
-  ) : Operation.Data {
+  ) : Mutation.Data {
     @Suppress("UNCHECKED_CAST")
     sealed interface UpdateNotificationPreferences {
       companion object {

@@ -1,7 +1,8 @@
 package com.draviria.android.feature.account.impl.network.plexus.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -60,7 +61,7 @@ public object UpdateHomeLocationsMutation_ResponseAdapter {
 
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
-            0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             1 -> _homeLocations = HomeLocations.obj().nullable().fromJson(reader, customScalarAdapters)
             else -> break
           }
@@ -79,7 +80,7 @@ public object UpdateHomeLocationsMutation_ResponseAdapter {
         `value`: UpdateHomeLocationsMutation.Data.UpdateHomeLocations,
       ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("homeLocations")
         HomeLocations.obj().nullable().toJson(writer, customScalarAdapters, value.homeLocations)
       }
@@ -190,9 +191,9 @@ public object UpdateHomeLocationsMutation_ResponseAdapter {
               var locationId: String? = null
               while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                  0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                  0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                   // A missing "locationId" and a JSON null both give null.
-                  1 -> locationId = Adapters.NullableStringAdapter.fromJson(reader,
+                  1 -> locationId = NullableStringAdapter.fromJson(reader,
                       customScalarAdapters)
                   else -> break
                 }
@@ -209,9 +210,9 @@ public object UpdateHomeLocationsMutation_ResponseAdapter {
               `value`: UpdateHomeLocationsMutation.Data.UpdateHomeLocations.HomeLocations.Edge.IdHomeLocationNode,
             ) {
               writer.name("__typename")
-              Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+              StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
               writer.name("locationId")
-              Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.locationId)
+              NullableStringAdapter.toJson(writer, customScalarAdapters, value.locationId)
             }
           }
 
@@ -232,7 +233,7 @@ public object UpdateHomeLocationsMutation_ResponseAdapter {
               var __typename: String = typename
               while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                  0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                  0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                   else -> break
                 }
               }
@@ -247,7 +248,7 @@ public object UpdateHomeLocationsMutation_ResponseAdapter {
               `value`: UpdateHomeLocationsMutation.Data.UpdateHomeLocations.HomeLocations.Edge.OtherNode,
             ) {
               writer.name("__typename")
-              Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+              StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             }
           }
         }

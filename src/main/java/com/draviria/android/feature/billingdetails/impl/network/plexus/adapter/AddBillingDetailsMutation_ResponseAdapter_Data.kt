@@ -1,7 +1,10 @@
 package com.draviria.android.feature.billingdetails.impl.network.plexus.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonReaders
@@ -30,7 +33,7 @@ public object AddBillingDetailsMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Adapters._nullable turns a JSON null into null, and Adapters._obj consumes the
           // surrounding braces, so AddNewBillingAddress only sees the fields inside the object.
-          0 -> _addNewBillingAddress = Adapters._nullable(Adapters._obj(AddNewBillingAddress)).fromJson(reader, customScalarAdapters)
+          0 -> _addNewBillingAddress = AddNewBillingAddress.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -52,7 +55,7 @@ public object AddBillingDetailsMutation_ResponseAdapter {
     ) {
       writer.name("addNewBillingAddress")
       // The name is always written. A null value is written as a JSON null rather than omitted.
-      Adapters._nullable(Adapters._obj(AddNewBillingAddress)).toJson(writer, customScalarAdapters, value.addNewBillingAddress)
+      AddNewBillingAddress.obj().nullable().toJson(writer, customScalarAdapters, value.addNewBillingAddress)
     }
 
     /**
@@ -117,10 +120,10 @@ public object AddBillingDetailsMutation_ResponseAdapter {
             = null
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
-            0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             // billingAddressEdge may be absent or null, and both give null here. A successful
             // response can therefore carry no edge, and callers must handle that.
-            1 -> _billingAddressEdge = Adapters._nullable(Adapters._obj(BillingAddressEdge)).fromJson(reader, customScalarAdapters)
+            1 -> _billingAddressEdge = BillingAddressEdge.obj().nullable().fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -142,11 +145,11 @@ public object AddBillingDetailsMutation_ResponseAdapter {
         `value`: AddBillingDetailsMutation.Data.AddBillingAddressResponseAddNewBillingAddress
       ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters,
+        StringAdapter.toJson(writer, customScalarAdapters,
             value.__typename)
 
         writer.name("billingAddressEdge")
-        Adapters._nullable(Adapters._obj(BillingAddressEdge)).toJson(writer, customScalarAdapters,
+        BillingAddressEdge.obj().nullable().toJson(writer, customScalarAdapters,
             value.billingAddressEdge)
       }
 
@@ -167,7 +170,7 @@ public object AddBillingDetailsMutation_ResponseAdapter {
             when (reader.selectName(RESPONSE_NAMES)) {
               // node is nullable at both levels. A missing or null "node" gives null, and a null
               // edge never reaches this adapter.
-              0 -> _node = Adapters._nullable(Adapters._obj(Node)).fromJson(reader,
+              0 -> _node = Node.obj().nullable().fromJson(reader,
                   customScalarAdapters)
               else -> break
             }
@@ -183,7 +186,7 @@ public object AddBillingDetailsMutation_ResponseAdapter {
           `value`: AddBillingDetailsMutation.Data.AddBillingAddressResponseAddNewBillingAddress.BillingAddressEdge
         ) {
           writer.name("node")
-          Adapters._nullable(Adapters._obj(Node)).toJson(writer, customScalarAdapters, value.node)
+          Node.obj().nullable().toJson(writer, customScalarAdapters, value.node)
         }
 
         /**
@@ -252,18 +255,18 @@ public object AddBillingDetailsMutation_ResponseAdapter {
                 = null
             while (true) {
               when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 // id uses the non-null StringAdapter. A JSON null here fails inside the adapter,
                 // not at the `!!`.
-                1 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
                 // personName is an object with its own optional first and last fields. A missing
                 // object gives null, which differs from an object whose fields are both null.
-                2 -> _personName = Adapters._nullable(Adapters._obj(PersonName)).fromJson(reader,
+                2 -> _personName = PersonName.obj().nullable().fromJson(reader,
                     customScalarAdapters)
                 // taxId goes through NullableStringAdapter, so a JSON null is accepted here,
                 // unlike id.
-                3 -> _taxId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> _address = Adapters._nullable(Adapters._obj(Address)).fromJson(reader,
+                3 -> _taxId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> _address = Address.obj().nullable().fromJson(reader,
                     customScalarAdapters)
                 else -> break
               }
@@ -290,21 +293,21 @@ public object AddBillingDetailsMutation_ResponseAdapter {
             `value`: AddBillingDetailsMutation.Data.AddBillingAddressResponseAddNewBillingAddress.BillingAddressEdge.PersonalBillingAddressNode
           ) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters,
+            StringAdapter.toJson(writer, customScalarAdapters,
                 value.__typename)
 
             writer.name("id")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
             writer.name("personName")
-            Adapters._nullable(Adapters._obj(PersonName)).toJson(writer, customScalarAdapters,
+            PersonName.obj().nullable().toJson(writer, customScalarAdapters,
                 value.personName)
 
             writer.name("taxId")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.taxId)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.taxId)
 
             writer.name("address")
-            Adapters._nullable(Adapters._obj(Address)).toJson(writer, customScalarAdapters,
+            Address.obj().nullable().toJson(writer, customScalarAdapters,
                 value.address)
           }
 
@@ -329,9 +332,9 @@ public object AddBillingDetailsMutation_ResponseAdapter {
               var _last: String? = null
               while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                  0 -> _first = Adapters.NullableStringAdapter.fromJson(reader,
+                  0 -> _first = NullableStringAdapter.fromJson(reader,
                       customScalarAdapters)
-                  1 -> _last = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                  1 -> _last = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                   else -> break
                 }
               }
@@ -347,10 +350,10 @@ public object AddBillingDetailsMutation_ResponseAdapter {
               `value`: AddBillingDetailsMutation.Data.AddBillingAddressResponseAddNewBillingAddress.BillingAddressEdge.PersonalBillingAddressNode.PersonName
             ) {
               writer.name("first")
-              Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.first)
+              NullableStringAdapter.toJson(writer, customScalarAdapters, value.first)
 
               writer.name("last")
-              Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.last)
+              NullableStringAdapter.toJson(writer, customScalarAdapters, value.last)
             }
           }
 
@@ -388,17 +391,17 @@ public object AddBillingDetailsMutation_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                   // Index 0 uses the non-null StringAdapter. A JSON null for "__typename" fails
                   // here, while a missing one fails at the `!!` below.
-                  0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                  1 -> _streetAddress = Adapters.NullableStringAdapter.fromJson(reader,
+                  0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                  1 -> _streetAddress = NullableStringAdapter.fromJson(reader,
                       customScalarAdapters)
-                  2 -> _city = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                  3 -> _postalCode = Adapters.NullableStringAdapter.fromJson(reader,
+                  2 -> _city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                  3 -> _postalCode = NullableStringAdapter.fromJson(reader,
                       customScalarAdapters)
                   // country2 and state2 are objects holding only a nullable "code", not plain
                   // strings. The wrapper and its code can each be null independently.
-                  4 -> _country2 = Adapters._nullable(Adapters._obj(Country2)).fromJson(reader,
+                  4 -> _country2 = Country2.obj().nullable().fromJson(reader,
                       customScalarAdapters)
-                  5 -> _state2 = Adapters._nullable(Adapters._obj(State2)).fromJson(reader,
+                  5 -> _state2 = State2.obj().nullable().fromJson(reader,
                       customScalarAdapters)
                   else -> break
                 }
@@ -419,25 +422,25 @@ public object AddBillingDetailsMutation_ResponseAdapter {
               `value`: AddBillingDetailsMutation.Data.AddBillingAddressResponseAddNewBillingAddress.BillingAddressEdge.PersonalBillingAddressNode.Address
             ) {
               writer.name("__typename")
-              Adapters.StringAdapter.toJson(writer, customScalarAdapters,
+              StringAdapter.toJson(writer, customScalarAdapters,
                   value.__typename)
 
               writer.name("streetAddress")
-              Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+              NullableStringAdapter.toJson(writer, customScalarAdapters,
                   value.streetAddress)
 
               writer.name("city")
-              Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
+              NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
 
               writer.name("postalCode")
-              Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
+              NullableStringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
 
               writer.name("country2")
-              Adapters._nullable(Adapters._obj(Country2)).toJson(writer, customScalarAdapters,
+              Country2.obj().nullable().toJson(writer, customScalarAdapters,
                   value.country2)
 
               writer.name("state2")
-              Adapters._nullable(Adapters._obj(State2)).toJson(writer, customScalarAdapters,
+              State2.obj().nullable().toJson(writer, customScalarAdapters,
                   value.state2)
             }
 
@@ -462,7 +465,7 @@ public object AddBillingDetailsMutation_ResponseAdapter {
                 var _code: String? = null
                 while (true) {
                   when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _code = Adapters.NullableStringAdapter.fromJson(reader,
+                    0 -> _code = NullableStringAdapter.fromJson(reader,
                         customScalarAdapters)
                     else -> break
                   }
@@ -478,7 +481,7 @@ public object AddBillingDetailsMutation_ResponseAdapter {
                 `value`: AddBillingDetailsMutation.Data.AddBillingAddressResponseAddNewBillingAddress.BillingAddressEdge.PersonalBillingAddressNode.Address.Country2
               ) {
                 writer.name("code")
-                Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
+                NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
               }
             }
 
@@ -498,7 +501,7 @@ public object AddBillingDetailsMutation_ResponseAdapter {
                 var _code: String? = null
                 while (true) {
                   when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _code = Adapters.NullableStringAdapter.fromJson(reader,
+                    0 -> _code = NullableStringAdapter.fromJson(reader,
                         customScalarAdapters)
                     else -> break
                   }
@@ -514,7 +517,7 @@ public object AddBillingDetailsMutation_ResponseAdapter {
                 `value`: AddBillingDetailsMutation.Data.AddBillingAddressResponseAddNewBillingAddress.BillingAddressEdge.PersonalBillingAddressNode.Address.State2
               ) {
                 writer.name("code")
-                Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
+                NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
               }
             }
           }
@@ -546,14 +549,14 @@ public object AddBillingDetailsMutation_ResponseAdapter {
                 = null
             while (true) {
               when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> _companyName = Adapters.NullableStringAdapter.fromJson(reader,
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> _companyName = NullableStringAdapter.fromJson(reader,
                     customScalarAdapters)
-                3 -> _companyId = Adapters.NullableStringAdapter.fromJson(reader,
+                3 -> _companyId = NullableStringAdapter.fromJson(reader,
                     customScalarAdapters)
-                4 -> _taxId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                5 -> _address = Adapters._nullable(Adapters._obj(Address)).fromJson(reader,
+                4 -> _taxId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                5 -> _address = Address.obj().nullable().fromJson(reader,
                     customScalarAdapters)
                 else -> break
               }
@@ -576,23 +579,23 @@ public object AddBillingDetailsMutation_ResponseAdapter {
             `value`: AddBillingDetailsMutation.Data.AddBillingAddressResponseAddNewBillingAddress.BillingAddressEdge.BusinessBillingAddressNode
           ) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters,
+            StringAdapter.toJson(writer, customScalarAdapters,
                 value.__typename)
 
             writer.name("id")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
             writer.name("companyName")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.companyName)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.companyName)
 
             writer.name("companyId")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.companyId)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.companyId)
 
             writer.name("taxId")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.taxId)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.taxId)
 
             writer.name("address")
-            Adapters._nullable(Adapters._obj(Address)).toJson(writer, customScalarAdapters,
+            Address.obj().nullable().toJson(writer, customScalarAdapters,
                 value.address)
           }
 
@@ -623,15 +626,15 @@ public object AddBillingDetailsMutation_ResponseAdapter {
                   = null
               while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                  0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                  1 -> _streetAddress = Adapters.NullableStringAdapter.fromJson(reader,
+                  0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                  1 -> _streetAddress = NullableStringAdapter.fromJson(reader,
                       customScalarAdapters)
-                  2 -> _city = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                  3 -> _postalCode = Adapters.NullableStringAdapter.fromJson(reader,
+                  2 -> _city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                  3 -> _postalCode = NullableStringAdapter.fromJson(reader,
                       customScalarAdapters)
-                  4 -> _country2 = Adapters._nullable(Adapters._obj(Country2)).fromJson(reader,
+                  4 -> _country2 = Country2.obj().nullable().fromJson(reader,
                       customScalarAdapters)
-                  5 -> _state2 = Adapters._nullable(Adapters._obj(State2)).fromJson(reader,
+                  5 -> _state2 = State2.obj().nullable().fromJson(reader,
                       customScalarAdapters)
                   else -> break
                 }
@@ -652,25 +655,25 @@ public object AddBillingDetailsMutation_ResponseAdapter {
               `value`: AddBillingDetailsMutation.Data.AddBillingAddressResponseAddNewBillingAddress.BillingAddressEdge.BusinessBillingAddressNode.Address
             ) {
               writer.name("__typename")
-              Adapters.StringAdapter.toJson(writer, customScalarAdapters,
+              StringAdapter.toJson(writer, customScalarAdapters,
                   value.__typename)
 
               writer.name("streetAddress")
-              Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+              NullableStringAdapter.toJson(writer, customScalarAdapters,
                   value.streetAddress)
 
               writer.name("city")
-              Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
+              NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
 
               writer.name("postalCode")
-              Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
+              NullableStringAdapter.toJson(writer, customScalarAdapters, value.postalCode)
 
               writer.name("country2")
-              Adapters._nullable(Adapters._obj(Country2)).toJson(writer, customScalarAdapters,
+              Country2.obj().nullable().toJson(writer, customScalarAdapters,
                   value.country2)
 
               writer.name("state2")
-              Adapters._nullable(Adapters._obj(State2)).toJson(writer, customScalarAdapters,
+              State2.obj().nullable().toJson(writer, customScalarAdapters,
                   value.state2)
             }
 
@@ -690,7 +693,7 @@ public object AddBillingDetailsMutation_ResponseAdapter {
                 var _code: String? = null
                 while (true) {
                   when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _code = Adapters.NullableStringAdapter.fromJson(reader,
+                    0 -> _code = NullableStringAdapter.fromJson(reader,
                         customScalarAdapters)
                     else -> break
                   }
@@ -706,7 +709,7 @@ public object AddBillingDetailsMutation_ResponseAdapter {
                 `value`: AddBillingDetailsMutation.Data.AddBillingAddressResponseAddNewBillingAddress.BillingAddressEdge.BusinessBillingAddressNode.Address.Country2
               ) {
                 writer.name("code")
-                Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
+                NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
               }
             }
 
@@ -726,7 +729,7 @@ public object AddBillingDetailsMutation_ResponseAdapter {
                 var _code: String? = null
                 while (true) {
                   when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _code = Adapters.NullableStringAdapter.fromJson(reader,
+                    0 -> _code = NullableStringAdapter.fromJson(reader,
                         customScalarAdapters)
                     else -> break
                   }
@@ -742,7 +745,7 @@ public object AddBillingDetailsMutation_ResponseAdapter {
                 `value`: AddBillingDetailsMutation.Data.AddBillingAddressResponseAddNewBillingAddress.BillingAddressEdge.BusinessBillingAddressNode.Address.State2
               ) {
                 writer.name("code")
-                Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
+                NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
               }
             }
           }
@@ -768,7 +771,7 @@ public object AddBillingDetailsMutation_ResponseAdapter {
             var __typename: String? = typename
             while (true) {
               when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
               }
             }
@@ -783,7 +786,7 @@ public object AddBillingDetailsMutation_ResponseAdapter {
             `value`: AddBillingDetailsMutation.Data.AddBillingAddressResponseAddNewBillingAddress.BillingAddressEdge.OtherNode
           ) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters,
+            StringAdapter.toJson(writer, customScalarAdapters,
                 value.__typename)
           }
         }
@@ -808,11 +811,11 @@ public object AddBillingDetailsMutation_ResponseAdapter {
         var _reason: BillingAddressErrorReason? = null
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
-            0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             // The enum is read through BillingAddressErrorReason_ResponseAdapter wrapped in
             // Adapters._nullable. A null or missing "reason" gives null, and how an unknown enum
             // string is mapped is left to that adapter.
-            1 -> _reason = Adapters._nullable(BillingAddressErrorReason_ResponseAdapter).fromJson(
+            1 -> _reason = BillingAddressErrorReason_ResponseAdapter.nullable().fromJson(
                 reader,
                 customScalarAdapters)
             else -> break
@@ -832,11 +835,11 @@ public object AddBillingDetailsMutation_ResponseAdapter {
         `value`: AddBillingDetailsMutation.Data.BillingAddressErrorAddNewBillingAddress
       ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters,
+        StringAdapter.toJson(writer, customScalarAdapters,
             value.__typename)
 
         writer.name("reason")
-        Adapters._nullable(BillingAddressErrorReason_ResponseAdapter).toJson(writer,
+        BillingAddressErrorReason_ResponseAdapter.nullable().toJson(writer,
             customScalarAdapters, value.reason)
       }
     }
@@ -860,7 +863,7 @@ public object AddBillingDetailsMutation_ResponseAdapter {
         var __typename: String? = typename
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
-            0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -875,7 +878,7 @@ public object AddBillingDetailsMutation_ResponseAdapter {
         `value`: AddBillingDetailsMutation.Data.OtherAddNewBillingAddress
       ) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters,
+        StringAdapter.toJson(writer, customScalarAdapters,
             value.__typename)
       }
     }

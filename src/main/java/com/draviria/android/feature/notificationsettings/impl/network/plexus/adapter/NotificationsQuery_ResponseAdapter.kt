@@ -1,7 +1,10 @@
 package com.draviria.android.feature.notificationsettings.impl.network.plexus.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -37,7 +40,7 @@ object NotificationsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // `_obj` handles the nested object's braces around the `Viewer` adapter, and `_nullable`
           // turns a JSON null into a Kotlin null before `Viewer` sees it.
-          0 -> viewer = Adapters._nullable(Adapters._obj(Viewer)).fromJson(reader, customScalarAdapters)
+          0 -> viewer = Viewer.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -51,7 +54,7 @@ object NotificationsQuery_ResponseAdapter {
       // The key is always written, even when `viewer` is null, so the output holds an explicit
       // null rather than omitting the field.
       writer.name("viewer")
-      Adapters._nullable(Adapters._obj(Viewer)).toJson(writer, customScalarAdapters, value.viewer)
+      Viewer.obj().nullable().toJson(writer, customScalarAdapters, value.viewer)
     }
 
     /**
@@ -68,7 +71,7 @@ object NotificationsQuery_ResponseAdapter {
 
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
-            0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -80,7 +83,7 @@ object NotificationsQuery_ResponseAdapter {
 
       fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationsQuery.Data.OtherViewer) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       }
     }
 
@@ -96,10 +99,10 @@ object NotificationsQuery_ResponseAdapter {
 
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
-            0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             // `reason` stays null both when the key is absent and when it is JSON null, so callers
             // cannot tell those two cases apart.
-            1 -> reason = Adapters._nullable(UnauthorizedReason_ResponseAdapter).fromJson(reader, customScalarAdapters)
+            1 -> reason = UnauthorizedReason_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -112,10 +115,10 @@ object NotificationsQuery_ResponseAdapter {
 
       fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationsQuery.Data.UnauthorizedViewer) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.name("reason")
-        Adapters._nullable(UnauthorizedReason_ResponseAdapter).toJson(writer, customScalarAdapters, value.reason)
+        UnauthorizedReason_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.reason)
       }
     }
 
@@ -131,10 +134,10 @@ object NotificationsQuery_ResponseAdapter {
 
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
-            0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             // A null or missing `notificationPreferences` leaves the whole preferences object
             // null, not an object with null flags.
-            1 -> notificationPreferences = Adapters._nullable(Adapters._obj(NotificationPreferences)).fromJson(reader, customScalarAdapters)
+            1 -> notificationPreferences = NotificationPreferences.obj().nullable().fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -147,10 +150,10 @@ object NotificationsQuery_ResponseAdapter {
 
       fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationsQuery.Data.UserViewer) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.name("notificationPreferences")
-        Adapters._nullable(Adapters._obj(NotificationPreferences)).toJson(writer, customScalarAdapters, value.notificationPreferences)
+        NotificationPreferences.obj().nullable().toJson(writer, customScalarAdapters, value.notificationPreferences)
       }
 
       /**
@@ -164,7 +167,7 @@ object NotificationsQuery_ResponseAdapter {
 
           while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-              0 -> pushNotifications = Adapters._nullable(Adapters._obj(PushNotifications)).fromJson(reader, customScalarAdapters)
+              0 -> pushNotifications = PushNotifications.obj().nullable().fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
@@ -176,7 +179,7 @@ object NotificationsQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationsQuery.Data.UserViewer.NotificationPreferences) {
           writer.name("pushNotifications")
-          Adapters._nullable(Adapters._obj(PushNotifications)).toJson(writer, customScalarAdapters, value.pushNotifications)
+          PushNotifications.obj().nullable().toJson(writer, customScalarAdapters, value.pushNotifications)
         }
 
         private object PushNotifications : Adapter<NotificationsQuery.Data.UserViewer.NotificationPreferences.PushNotifications> {
@@ -199,12 +202,12 @@ object NotificationsQuery_ResponseAdapter {
                 // Every flag is a nullable Boolean, so null means "not supplied" and is kept apart
                 // from `false`. For example, `{"tripUpdates": false}` yields `tripUpdates = false`
                 // and the other five null.
-                0 -> tripUpdates = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                1 -> unfinishedBookings = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                2 -> dealsPromotions = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                3 -> priceAlerts = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                4 -> friendReferrals = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                5 -> surveysFeedback = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                0 -> tripUpdates = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                1 -> unfinishedBookings = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                2 -> dealsPromotions = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                3 -> priceAlerts = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                4 -> friendReferrals = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                5 -> surveysFeedback = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
               }
             }
@@ -225,22 +228,22 @@ object NotificationsQuery_ResponseAdapter {
            */
           override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationsQuery.Data.UserViewer.NotificationPreferences.PushNotifications) {
             writer.name("tripUpdates")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.tripUpdates)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.tripUpdates)
 
             writer.name("unfinishedBookings")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.unfinishedBookings)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.unfinishedBookings)
 
             writer.name("dealsPromotions")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.dealsPromotions)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.dealsPromotions)
 
             writer.name("priceAlerts")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.priceAlerts)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.priceAlerts)
 
             writer.name("friendReferrals")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.friendReferrals)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.friendReferrals)
 
             writer.name("surveysFeedback")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.surveysFeedback)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.surveysFeedback)
           }
         }
       }

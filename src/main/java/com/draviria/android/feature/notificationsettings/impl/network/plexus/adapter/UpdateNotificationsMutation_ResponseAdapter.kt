@@ -1,7 +1,10 @@
 package com.draviria.android.feature.notificationsettings.impl.network.plexus.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -29,7 +32,7 @@ object UpdateNotificationsMutation_ResponseAdapter {
       // `updateNotificationPreferences` key leaves the result null.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> updateNotificationPreferences = Adapters._nullable(Adapters._obj(UpdateNotificationPreferences)).fromJson(reader, customScalarAdapters)
+          0 -> updateNotificationPreferences = UpdateNotificationPreferences.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -42,7 +45,7 @@ object UpdateNotificationsMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateNotificationsMutation.Data) {
       writer.name("updateNotificationPreferences")
       // The key is always written, even when the value is null.
-      Adapters._nullable(Adapters._obj(UpdateNotificationPreferences)).toJson(writer, customScalarAdapters, value.updateNotificationPreferences)
+      UpdateNotificationPreferences.obj().nullable().toJson(writer, customScalarAdapters, value.updateNotificationPreferences)
     }
 
     /**
@@ -57,7 +60,7 @@ object UpdateNotificationsMutation_ResponseAdapter {
 
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
-            0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -69,7 +72,7 @@ object UpdateNotificationsMutation_ResponseAdapter {
 
       fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateNotificationsMutation.Data.OtherUpdateNotificationPreferences) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       }
     }
 
@@ -85,11 +88,11 @@ object UpdateNotificationsMutation_ResponseAdapter {
 
         while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
-            0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             // `success` is nullable. An absent or JSON null value gives null, which is distinct
             // from `false`, so callers must not treat null as failure or success without deciding
             // which.
-            1 -> success = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+            1 -> success = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
             else -> break
           }
         }
@@ -102,10 +105,10 @@ object UpdateNotificationsMutation_ResponseAdapter {
 
       fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateNotificationsMutation.Data.UpdateNotificationPreferencesResponseUpdateNotificationPreferences) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         writer.name("success")
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
       }
     }
 

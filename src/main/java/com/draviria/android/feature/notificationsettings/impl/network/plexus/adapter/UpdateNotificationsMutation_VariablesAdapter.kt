@@ -1,7 +1,7 @@
 package com.draviria.android.feature.notificationsettings.impl.network.plexus.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -25,16 +25,16 @@ internal object UpdateNotificationsMutation_VariablesAdapter : Adapter<UpdateNot
         // Each key must match the mutation's variable name exactly. All six flags are always
         // written as non-null booleans, so the request carries every setting on each update.
         writer.name("dealPromotions")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.dealPromotions)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.dealPromotions)
         writer.name("friendReferrals")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.friendReferrals)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.friendReferrals)
         writer.name("priceAlerts")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.priceAlerts)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.priceAlerts)
         writer.name("surveysFeedback")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.surveysFeedback)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.surveysFeedback)
         writer.name("tripUpdates")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.tripUpdates)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.tripUpdates)
         writer.name("unfinishedBookings")
-        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.unfinishedBookings)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.unfinishedBookings)
     }
 }
