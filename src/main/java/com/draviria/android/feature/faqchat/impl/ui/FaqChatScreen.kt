@@ -289,7 +289,7 @@ private fun ColumnScope.FaqChatMessages(
 }
 
 @Composable
-internal fun FaqChatIntroduction(onReadTermsClick: () -> Unit) {
+private fun FaqChatIntroduction(onReadTermsClick: () -> Unit) {
     AnnotatedClickableText(
         text = stringResource(R.string.mobile_faqchat_introduction),
         modifier = Modifier.padding(16.dp),
@@ -303,7 +303,7 @@ internal fun FaqChatIntroduction(onReadTermsClick: () -> Unit) {
 }
 
 @Composable
-internal fun FaqChatMessageItem(
+private fun FaqChatMessageItem(
     message: FaqChat.FaqChatMessage,
     onLinkClick: (String) -> Unit,
 ) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.draviria.android.feature.faqchat.impl.domain.model.FaqChat
 
 @Composable
-internal fun AnimatedVisibilityScope.PendingMessageItem(
+private fun AnimatedVisibilityScope.PendingMessageItem(
     message: FaqChat.FaqChatMessage?,
     onLinkClick: (String) -> Unit,
 ) {

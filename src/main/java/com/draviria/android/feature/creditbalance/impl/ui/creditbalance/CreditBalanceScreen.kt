@@ -341,7 +341,7 @@ private fun LazyListScope.transactionHistoryButtonItem(
 }
 
 @Composable
-internal fun ErrorContentOverlay(
+private fun ErrorContentOverlay(
     callbacks: CreditBalanceCallbacks,
     contentPadding: PaddingValues,
 ) {
@@ -365,7 +365,7 @@ internal fun ErrorContentOverlay(
 }
 
 @Composable
-internal fun EmptyContentOverlay(
+private fun EmptyContentOverlay(
     callbacks: CreditBalanceCallbacks,
     contentPadding: PaddingValues,
 ) {

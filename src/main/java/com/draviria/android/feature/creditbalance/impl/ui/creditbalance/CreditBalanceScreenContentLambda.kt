@@ -1,9 +1,6 @@
-@file:OptIn(ExperimentalMaterialApi::class)
-
 package com.draviria.android.feature.creditbalance.impl.ui.creditbalance
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding

@@ -24,7 +24,7 @@ internal object CreditBalanceScreenLambda8 {
         // parameter order, so keep that order.
         CreditBalanceScreen(
             creditBalance = CreditBalance(
-                creditAmounts = listOf(
+                totalCredits = listOf(
                     CreditAmount(
                         amount = Money.from(351.0),
                         currency = DummyCurrency("EUR")
@@ -34,32 +34,32 @@ internal object CreditBalanceScreenLambda8 {
                         currency = DummyCurrency("CZK")
                     ),
                 ),
-                availableCredit = listOf(
+                availableCredits = listOf(
                     AvailableCredit(
-                        remainingAmount = CreditAmount(
+                        amount = CreditAmount(
                             amount = Money.from(20.5),
                             currency = DummyCurrency("EUR")
                         ),
-                        transactionType = Transaction.Type.Deposit,
-                        expiresAt = LocalDate(2024, 9, 3)
+                        type = Transaction.Type.Deposit,
+                        lastTransaction = LocalDate(2024, 9, 3)
                             .toDateTimeAtStartOfDay().toInstant()
                     ),
                     AvailableCredit(
-                        remainingAmount = CreditAmount(
+                        amount = CreditAmount(
                             amount = Money.from(330.5),
                             currency = DummyCurrency("EUR")
                         ),
-                        transactionType = Transaction.Type.Refund,
-                        expiresAt = LocalDate(2024, 8, 11)
+                        type = Transaction.Type.Refund,
+                        lastTransaction = LocalDate(2024, 8, 11)
                             .toDateTimeAtStartOfDay().toInstant()
                     ),
                     AvailableCredit(
-                        remainingAmount = CreditAmount(
+                        amount = CreditAmount(
                             amount = Money.from(1102),
                             currency = DummyCurrency("CZK")
                         ),
-                        transactionType = Transaction.Type.Refund,
-                        expiresAt = LocalDate(2023, 6, 21)
+                        type = Transaction.Type.Refund,
+                        lastTransaction = LocalDate(2023, 6, 21)
                             .toDateTimeAtStartOfDay().toInstant()
                     ),
                 ),

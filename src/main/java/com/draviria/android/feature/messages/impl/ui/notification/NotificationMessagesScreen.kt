@@ -230,7 +230,7 @@ private fun MessagesContent(
 }
 
 @Composable
-internal fun FooterItem() {
+private fun FooterItem() {
     // Footer texts take 70% of the width and are centred, so long strings wrap inside that band.
     Column(
         modifier =
@@ -256,7 +256,7 @@ internal fun FooterItem() {
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-internal fun LazyItemScope.MessageItem(
+private fun LazyItemScope.MessageItem(
     tramMessage: NotificationMessageVisual,
     onActionClick: (String, Message.Action) -> Unit
 ) {
