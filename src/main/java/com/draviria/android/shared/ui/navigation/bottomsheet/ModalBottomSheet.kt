@@ -1,6 +1,9 @@
+@file:OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
+
 package com.draviria.android.shared.ui.navigation.bottomsheet
 
 import android.os.Build
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.height
@@ -8,6 +11,7 @@ import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.layout.isImeVisible
 import androidx.compose.foundation.layout.union
 import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.ModalBottomSheetDefaults
 import androidx.compose.material3.SheetState
@@ -165,7 +169,7 @@ private fun ModalBottomSheet(
             tonalElevation = sheetDestination.sheetProperties.tonalElevation,
             scrimColor = sheetDestination.sheetProperties.scrimColor,
             dragHandle = sheetDestination.dragHandle ?: { BottomSheetDefaults.DragHandle() },
-            windowInsets = WindowInsets(0),
+            contentWindowInsets = { WindowInsets(0) },
             properties = ModalBottomSheetDefaults.properties(
                 securePolicy = sheetDestination.securePolicy,
             )
