@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 interface IBillingDetailsEngine {
     val billingDetails: StateFlow<ImmutableList<BillingDetails>>
 
-    suspend fun add(billingDetails: BillingDetails): String
+    suspend fun add(billingDetails: BillingDetails): String?
 
     suspend fun update(billingDetails: BillingDetails)
 

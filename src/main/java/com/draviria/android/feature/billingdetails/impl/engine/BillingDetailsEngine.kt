@@ -21,6 +21,8 @@ import com.draviria.android.feature.billingdetails.impl.network.plexus.UpdateBil
 import com.draviria.android.feature.billingdetails.impl.network.plexus.UpdateBillingDetailsMutation.Data.OtherEditBillingAddress
 import com.draviria.android.feature.billingdetails.impl.network.plexus.UpdateBillingDetailsMutation.Data.UpdateBillingAddressResponseEditBillingAddress
 import com.draviria.android.feature.billingdetails.impl.network.plexus.fragment.BillingAddressFields
+import com.draviria.android.feature.billingdetails.impl.network.plexus.fragment.BillingAddressFields.Companion.asBusinessBillingAddress
+import com.draviria.android.feature.billingdetails.impl.network.plexus.fragment.BillingAddressFields.Companion.asPersonalBillingAddress
 import com.draviria.android.shared.utils.coroutines.Dispatchers
 import com.draviria.android.shared.utils.coroutines.stateInWhileAppAlive
 import com.draviria.android.shared.utils.extension.getOrNullWithLog
@@ -148,10 +150,10 @@ internal class BillingDetailsEngine(
             // An address is either personal or business, so the personal variant is tried first
             // and the business variant is the fallback.
             billingDetailsId =
-                BillingAddressFields.asPersonalBillingAddress(billingDetailsEdge)?.id
+                billingDetailsEdge.asPersonalBillingAddress()?.id
             if (billingDetailsId == null) {
                 billingDetailsId =
-                    BillingAddressFields.asBusinessBillingAddress(billingDetailsEdge)?.id
+                    billingDetailsEdge.asBusinessBillingAddress()?.id
             }
         }
 

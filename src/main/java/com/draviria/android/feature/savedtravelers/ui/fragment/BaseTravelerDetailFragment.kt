@@ -10,7 +10,7 @@ import com.draviria.android.feature.sharing.ui.Sharing
 import com.draviria.android.shared.ui.view.base.picker.ComposePickerBaseFragment
 import com.draviria.android.shared.ui.view.navigation.BaseNavigationAction
 import com.draviria.android.shared.utils.extension.exhaustive
-import com.draviria.android.shared.utils.extension.getActivityScope
+import com.draviria.android.architecture.extension.getActivityScope
 import kotlinx.coroutines.launch
 import kotlin.properties.ReadOnlyProperty
 

@@ -20,7 +20,7 @@ import com.draviria.android.shared.ui.view.base.BaseFragment
 import com.draviria.android.shared.ui.view.extension.putArguments
 import com.draviria.android.shared.ui.view.extension.showPicker
 import com.draviria.android.shared.ui.view.navigation.BaseNavigationAction
-import com.draviria.android.shared.utils.extension.getActivityScope
+import com.draviria.android.architecture.extension.getActivityScope
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 

@@ -13,7 +13,7 @@ import com.draviria.android.shared.ui.compose.extension.setFragmentContent
 import com.draviria.android.shared.ui.view.base.BaseFragment
 import com.draviria.android.shared.ui.view.extension.putArguments
 import com.draviria.android.shared.ui.view.navigation.BaseNavigationAction
-import com.draviria.android.shared.utils.extension.activityInject
+import com.draviria.android.architecture.extension.activityInject
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 
 /**

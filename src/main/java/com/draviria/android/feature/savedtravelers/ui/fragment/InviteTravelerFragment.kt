@@ -12,7 +12,7 @@ import com.draviria.android.shared.ui.compose.AppTheme
 import com.draviria.android.shared.ui.view.base.picker.ComposePickerBaseFragment
 import com.draviria.android.shared.ui.view.extension.showPicker
 import com.draviria.android.shared.ui.view.navigation.BaseNavigationAction
-import com.draviria.android.shared.utils.extension.activityInject
+import com.draviria.android.architecture.extension.activityInject
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 

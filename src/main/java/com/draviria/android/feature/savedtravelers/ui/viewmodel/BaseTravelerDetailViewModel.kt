@@ -10,7 +10,7 @@ import com.draviria.android.feature.savedtravelers.ui.connector.SaveTravelerObse
 import com.draviria.android.feature.tracking.event.model.common.Source
 import com.draviria.android.shared.base.helper.NetworkHelper
 import com.draviria.android.shared.ui.view.base.BaseViewModel
-import com.draviria.android.shared.ui.view.base.IBackable
+import com.draviria.android.architecture.viewmodel.IBackable
 import com.draviria.android.shared.ui.view.exception.MissingArgumentsException
 import com.draviria.android.shared.ui.view.navigation.BaseNavigationAction
 import com.draviria.android.shared.ui.view.state.ViewState

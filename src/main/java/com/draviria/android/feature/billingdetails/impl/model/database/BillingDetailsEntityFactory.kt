@@ -27,7 +27,7 @@ internal class BillingDetailsEntityFactory {
     private fun createPersonalBillingDetails(billingDetailsResponse: PersonalBillingAddressBillingAddressFields): BillingDetailsEntity {
         return BillingDetailsEntity(
             id = billingDetailsResponse.id,
-            type = BillingDetailsEntity.Type.PERSONAL,
+            billingDetailsType = BillingDetailsEntity.Type.PERSONAL,
             taxId = billingDetailsResponse.taxId.orEmpty(),
             companyName = "",
             companyId = "",
@@ -35,7 +35,7 @@ internal class BillingDetailsEntityFactory {
             city = billingDetailsResponse.address?.city.orEmpty(),
             postalCode = billingDetailsResponse.address?.postalCode.orEmpty(),
             countryCode = billingDetailsResponse.address.getCountryCode(),
-            countryState = billingDetailsResponse.address.getCountryState(),
+            countryStateCode = billingDetailsResponse.address.getCountryState(),
             firstName = billingDetailsResponse.personName?.first.orEmpty(),
             lastName = billingDetailsResponse.personName?.last.orEmpty()
         )
@@ -47,7 +47,7 @@ internal class BillingDetailsEntityFactory {
     private fun createBusinessBillingDetails(billingDetailsResponse: BusinessBillingAddressBillingAddressFields): BillingDetailsEntity {
         return BillingDetailsEntity(
             id = billingDetailsResponse.id,
-            type = BillingDetailsEntity.Type.COMPANY,
+            billingDetailsType = BillingDetailsEntity.Type.COMPANY,
             taxId = billingDetailsResponse.taxId.orEmpty(),
             companyName = billingDetailsResponse.companyName.orEmpty(),
             companyId = billingDetailsResponse.companyId.orEmpty(),
@@ -55,7 +55,7 @@ internal class BillingDetailsEntityFactory {
             city = billingDetailsResponse.address?.city.orEmpty(),
             postalCode = billingDetailsResponse.address?.postalCode.orEmpty(),
             countryCode = billingDetailsResponse.address.getCountryCode(),
-            countryState = billingDetailsResponse.address.getCountryState(),
+            countryStateCode = billingDetailsResponse.address.getCountryState(),
             firstName = "",
             lastName = ""
         )

@@ -24,16 +24,16 @@ internal class BillingDetailsMutationsFactory {
         return when (billingDetails) {
             is CompanyBillingDetails -> {
                 AddBillingDetailsMutation(
-                    addBusinessBillingAddressInput = Optional.present(
+                    business = Optional.present(
                         createAddCompanyBillingDetailsInput(billingDetails)
                     ),
-                    addNewPersonalBillingAddressInput = Optional.absent(),
+                    personal = Optional.absent(),
                 )
             }
             is PersonalBillingDetails -> {
                 AddBillingDetailsMutation(
-                    addBusinessBillingAddressInput = Optional.absent(),
-                    addNewPersonalBillingAddressInput = Optional.present(
+                    business = Optional.absent(),
+                    personal = Optional.present(
                         createAddPersonalBillingDetailsInput(billingDetails)
                     ),
                 )
@@ -49,22 +49,22 @@ internal class BillingDetailsMutationsFactory {
         return when (billingDetails) {
             is CompanyBillingDetails -> {
                 UpdateBillingDetailsMutation(
-                    updateBusinessBillingAddressInput = Optional.present(
+                    business = Optional.present(
                         UpdateBusinessBillingAddress(
                             id = billingDetails.id,
-                            addressData = createAddCompanyBillingDetailsInput(billingDetails)
+                            input = createAddCompanyBillingDetailsInput(billingDetails)
                         ),
                     ),
-                    editPersonalBillingAddressInput = Optional.absent(),
+                    personal = Optional.absent(),
                 )
             }
             is PersonalBillingDetails -> {
                 UpdateBillingDetailsMutation(
-                    updateBusinessBillingAddressInput = Optional.absent(),
-                    editPersonalBillingAddressInput = Optional.present(
+                    business = Optional.absent(),
+                    personal = Optional.present(
                         EditPersonalBillingAddress(
                             id = billingDetails.id,
-                            addressData = createAddPersonalBillingDetailsInput(billingDetails)
+                            input = createAddPersonalBillingDetailsInput(billingDetails)
                         )
                     ),
                 )
@@ -77,11 +77,11 @@ internal class BillingDetailsMutationsFactory {
     ): AddBusinessBillingAddress {
         return AddBusinessBillingAddress(
             companyName = billingDetails.companyName,
-            companyNumber = billingDetails.companyId,
-            taxNumber = Optional.presentIfNotNull(
+            companyId = billingDetails.companyId,
+            taxId = Optional.presentIfNotNull(
                 billingDetails.taxId.ifBlank { null }
             ),
-            addressData = createAddress(
+            address = createAddress(
                 billingDetails.address
             )
         )
@@ -93,24 +93,24 @@ internal class BillingDetailsMutationsFactory {
         return AddNewPersonalBillingAddress(
             firstName = billingDetails.firstName,
             lastName = billingDetails.lastName,
-            taxNumber = Optional.presentIfNotNull(
+            taxId = Optional.presentIfNotNull(
                 billingDetails.taxId.ifBlank { null }
             ),
-            addressData = createAddress(billingDetails.address),
+            address = createAddress(billingDetails.address),
         )
     }
 
     /**
      * Country codes are sent lowercase and state codes uppercase. For example "CZ" becomes "cz"
-     * and "ny" becomes "NY". With no state, stateIso is absent.
+     * and "ny" becomes "NY". With no state, state is absent.
      */
     private fun createAddress(address: BillingDetails.Address) =
         AddressInput(
             streetAddress = address.streetAddress,
             city = address.city,
-            zipCode = address.postalCode,
-            countryIso = address.countryCode.lowercase(),
-            stateIso = Optional.presentIfNotNull(
+            postalCode = address.postalCode,
+            country = address.countryCode.lowercase(),
+            state = Optional.presentIfNotNull(
                 address.countryState?.code?.uppercase()
             ),
         )

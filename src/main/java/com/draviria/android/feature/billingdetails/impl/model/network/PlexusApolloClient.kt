@@ -3,7 +3,6 @@ package com.draviria.android.feature.billingdetails.impl.model.network
 import com.apollographql.apollo3.ApolloCall
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 
 /**
@@ -15,7 +14,7 @@ internal class PlexusApolloClient(apolloClientBuilder: ApolloClient.Builder) {
         .serverUrl("https://graphql.example/graphql")
         .build()
 
-    fun <D : Operation.Data> mutation(
+    fun <D : Mutation.Data> mutation(
         token: AuthToken,
         mutation: Mutation<D>
     ): ApolloCall<D> {
@@ -26,7 +25,7 @@ internal class PlexusApolloClient(apolloClientBuilder: ApolloClient.Builder) {
             .addHttpHeader("Authorization", token.value)
     }
 
-    fun <D : Operation.Data> query(
+    fun <D : Query.Data> query(
         token: AuthToken,
         query: Query<D>
     ): ApolloCall<D> {

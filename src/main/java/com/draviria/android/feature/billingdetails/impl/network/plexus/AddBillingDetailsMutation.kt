@@ -1,9 +1,10 @@
 package com.draviria.android.feature.billingdetails.impl.network.plexus
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -30,6 +31,9 @@ data class AddBillingDetailsMutation(
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
+
+    override fun rootField(): CompiledField =
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
     override fun name(): String = OPERATION_NAME
 
@@ -63,7 +67,7 @@ data class AddBillingDetailsMutation(
      */
     data class Data(
         val addNewBillingAddress: AddNewBillingAddress?
-    ) : Operation.Data {
+    ) : Mutation.Data {
         data class AddBillingAddressResponseAddNewBillingAddress(
             val __typename: String,
             val billingAddressEdge: BillingAddressEdge?
@@ -78,7 +82,7 @@ data class AddBillingDetailsMutation(
                 sealed interface Node : BillingAddressFields
 
                 data class PersonalBillingAddressNode(
-                    override val __typename: String,
+                    val __typename: String,
                     override val id: String,
                     override val personName: PersonName?,
                     override val taxId: String?,
@@ -91,7 +95,7 @@ data class AddBillingDetailsMutation(
                     ) : PersonalBillingAddressBillingAddressFields.PersonName
 
                     data class Address(
-                        override val __typename: String,
+                        val __typename: String,
                         override val streetAddress: String?,
                         override val city: String?,
                         override val postalCode: String?,
@@ -112,7 +116,7 @@ data class AddBillingDetailsMutation(
                 }
 
                 data class BusinessBillingAddressNode(
-                    override val __typename: String,
+                    val __typename: String,
                     override val id: String,
                     override val companyName: String?,
                     override val companyId: String?,
@@ -125,7 +129,7 @@ data class AddBillingDetailsMutation(
                      * fragment's Address interface.
                      */
                     data class Address(
-                        override val __typename: String,
+                        val __typename: String,
                         override val streetAddress: String?,
                         override val city: String?,
                         override val postalCode: String?,
@@ -146,7 +150,7 @@ data class AddBillingDetailsMutation(
                 }
 
                 data class OtherNode(
-                    override val __typename: String
+                    val __typename: String
                 ) : Node,
                     BillingAddressFields
             }
@@ -166,9 +170,8 @@ data class AddBillingDetailsMutation(
         ) : AddNewBillingAddress
 
         /**
-         * Not sealed, so a when over the response, error and Other variants still needs an else
-         * branch.
+         * Sealed, so a when over the response, error and Other variants is exhaustive.
          */
-        interface AddNewBillingAddress
+        sealed interface AddNewBillingAddress
     }
 }

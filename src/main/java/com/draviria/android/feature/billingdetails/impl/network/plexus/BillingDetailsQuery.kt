@@ -1,8 +1,9 @@
 package com.draviria.android.feature.billingdetails.impl.network.plexus
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -21,6 +22,9 @@ public class BillingDetailsQuery() : Query<BillingDetailsQuery.Data> {
   public override fun id(): String = "9f2b48db20e3bdfe401a7c3e3081640e1ba055b20c48e3dee5e998266cafbf12"
 
   public override fun document(): String = OPERATION_DOCUMENT
+
+  override fun rootField(): CompiledField =
+    CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
   public override fun name(): String = "BillingDetailsQuery"
 
@@ -45,7 +49,7 @@ public class BillingDetailsQuery() : Query<BillingDetailsQuery.Data> {
 
   public data class Data(
     public val viewer: Viewer?,
-  ) : Operation.Data {
+  ) : Query.Data {
     /**
      * The response's __typename decides the subtype: Unauthorized and User get their own classes,
      * and any other type falls back to OtherViewer.
@@ -66,7 +70,7 @@ public class BillingDetailsQuery() : Query<BillingDetailsQuery.Data> {
        * skip empty entries.
        */
       public data class BillingAddresses(
-        public val edges: List<Edge>?,
+        public val edges: List<Edge?>?,
       ) {
         public data class Edge(
           public val node: Node?,

@@ -1,9 +1,10 @@
 package com.draviria.android.feature.billingdetails.impl.network.plexus
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.draviria.android.feature.billingdetails.impl.network.plexus.adapter.DeleteBillingDetailsMutation_ResponseAdapter.Data as DeleteBillingDetailsMutationResponseData
@@ -16,6 +17,9 @@ class DeleteBillingDetailsMutation(
   override fun id(): String = "4dce0878db1f84c7d61f70b8e8abdd4dce818db2b91a85a64dee738df8b3796c"
 
   override fun document(): String = OPERATION_DOCUMENT
+
+  override fun rootField(): CompiledField =
+    CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
   override fun name(): String = "DeleteBillingDetailsMutation"
 
@@ -41,7 +45,7 @@ class DeleteBillingDetailsMutation(
 
   class Data(
     val deleteBillingAddress: DeleteBillingAddress?
-  ) : Operation.Data {
+  ) : Mutation.Data {
     override fun toString(): String = "Data(deleteBillingAddress=$deleteBillingAddress)"
 
     override fun equals(other: Any?): Boolean {

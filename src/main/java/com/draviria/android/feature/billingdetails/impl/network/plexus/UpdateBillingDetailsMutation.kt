@@ -1,9 +1,10 @@
 package com.draviria.android.feature.billingdetails.impl.network.plexus
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -35,6 +36,9 @@ public class UpdateBillingDetailsMutation(
   override fun id(): String = "902aa5091b91878cc7cb0ce0c88495a1403d4efd5786ccdeba0e1ec9e6ce9153"
 
   override fun document(): String = OPERATION_DOCUMENT
+
+  override fun rootField(): CompiledField =
+    CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
 
   override fun name(): String = "UpdateBillingDetailsMutation"
 
@@ -70,7 +74,7 @@ public class UpdateBillingDetailsMutation(
    */
   public data class Data(
     public val editBillingAddress: EditBillingAddress?
-  ) : Operation.Data {
+  ) : Mutation.Data {
     /**
      * Valid types: [UpdateBillingAddressResponseEditBillingAddress], [BillingAddressErrorEditBillingAddress]
      */

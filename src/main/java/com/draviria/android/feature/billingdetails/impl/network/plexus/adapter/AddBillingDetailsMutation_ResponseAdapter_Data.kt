@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonReaders
+import com.apollographql.apollo3.api.json.readTypename
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.draviria.android.feature.billingdetails.impl.network.plexus.AddBillingDetailsMutation
 import com.draviria.android.feature.graphql.plexus.network.type.BillingAddressErrorReason
@@ -72,7 +72,7 @@ public object AddBillingDetailsMutation_ResponseAdapter {
         // "AddBillingAddressResponse" and "BillingAddressError" get their own classes; any other
         // typename goes to OtherAddNewBillingAddress, so an unrecognised type still parses instead
         // of failing.
-        val __typename = JsonReaders.readTypename(reader)
+        val __typename = reader.readTypename()
         return if (__typename == "AddBillingAddressResponse") {
           AddBillingAddressResponseAddNewBillingAddress.fromJson(reader, customScalarAdapters, __typename)
         } else if (__typename == "BillingAddressError") {
@@ -198,7 +198,7 @@ public object AddBillingDetailsMutation_ResponseAdapter {
             // Same dispatch for the node: "PersonalBillingAddress" and "BusinessBillingAddress"
             // map to typed nodes, and every other typename becomes OtherNode, which keeps nothing
             // but the typename.
-            val __typename = JsonReaders.readTypename(reader)
+            val __typename = reader.readTypename()
             return if (__typename == "PersonalBillingAddress") {
               PersonalBillingAddressNode.fromJson(reader, customScalarAdapters, __typename)
             } else if (__typename == "BusinessBillingAddress") {

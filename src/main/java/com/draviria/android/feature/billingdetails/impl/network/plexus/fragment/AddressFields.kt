@@ -1,17 +1,17 @@
 package com.draviria.android.feature.billingdetails.impl.network.plexus.fragment
 
 interface AddressFields {
-    val country2: Country2
+    val country2: Country2?
     /**
-     * Null when the address has no state code, while a country is always present.
+     * Null when the address has no state code.
      */
     val state2: State2?
 
     interface Country2 {
-        val code: String
+        val code: String?
     }
 
     interface State2 {
-        val code: String
+        val code: String?
     }
 }

@@ -6,18 +6,18 @@ package com.draviria.android.feature.billingdetails.impl.network.plexus.fragment
  */
 interface PersonalBillingAddressBillingAddressFields : BillingAddressFields {
     val id: String
-    val taxId: String
-    val personName: PersonName
-    val address: Address
+    val taxId: String?
+    val personName: PersonName?
+    val address: Address?
 
     interface Address : AddressFields {
-        val streetAddress: String
+        val streetAddress: String?
         val postalCode: String?
-        val city: String
+        val city: String?
     }
 
     interface PersonName {
-        val first: String
-        val last: String
+        val first: String?
+        val last: String?
     }
 }
