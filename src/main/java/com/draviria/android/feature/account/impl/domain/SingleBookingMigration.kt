@@ -21,7 +21,8 @@ internal class SingleBookingMigration(
     override suspend fun migrate(currentData: Preferences): Preferences {
         val singleBooking = Account.SingleBooking(
             email = currentData[Keys.email].orEmpty(),
-            reservationToken = simpleTokenProvider.get().orEmpty(),
+            simpleToken = simpleTokenProvider.get().orEmpty(),
+            bookingId = currentData[Keys.bookingId] ?: 0,
         )
 
         return mapper.toPreferences(singleBooking)

@@ -1,8 +1,9 @@
 package com.draviria.android.feature.account.impl.network.plexus
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -26,6 +27,9 @@ class HomeLocationsQuery : Query<HomeLocationsQuery.Data> {
 
 	override fun document(): String = OPERATION_DOCUMENT
 
+	override fun rootField(): CompiledField =
+	  CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+
 	override fun name(): String = "HomeLocationsQuery"
 
 	/**
@@ -39,7 +43,7 @@ class HomeLocationsQuery : Query<HomeLocationsQuery.Data> {
 
 	data class Data(
 		val viewer: Viewer?,
-	) : Operation.Data {
+	) : Query.Data {
 
 		// Each fragment in OPERATION_DOCUMENT has its own subclass. OtherViewer holds any other
 		// viewer type, which keeps only __typename.
@@ -116,7 +120,7 @@ class HomeLocationsQuery : Query<HomeLocationsQuery.Data> {
 			 * null.
 			 */
 			data class HomeLocations(
-				val edges: List<Edge>?,
+				val edges: List<Edge?>?,
 			) {
 
 				data class Edge(

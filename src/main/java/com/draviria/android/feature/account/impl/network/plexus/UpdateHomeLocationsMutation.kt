@@ -1,9 +1,10 @@
 package com.draviria.android.feature.account.impl.network.plexus
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.draviria.android.feature.account.impl.network.plexus.adapter.UpdateHomeLocationsMutation_ResponseAdapter
@@ -21,6 +22,9 @@ data class UpdateHomeLocationsMutation(
 
   override fun document(): String = OPERATION_DOCUMENT
 
+  override fun rootField(): CompiledField =
+    CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
+
   override fun name(): String = "UpdateHomeLocationsMutation"
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
@@ -32,7 +36,7 @@ data class UpdateHomeLocationsMutation(
 
   data class Data(
     val updateHomeLocations: UpdateHomeLocations?,
-  ) : Operation.Data {
+  ) : Mutation.Data {
     // __typename is kept because the document selects homeLocations only under the
     // UpdateHomeLocationsPayload fragment, so other payload types carry no homeLocations.
     data class UpdateHomeLocations(
@@ -40,7 +44,7 @@ data class UpdateHomeLocationsMutation(
       val homeLocations: HomeLocations?,
     ) {
       data class HomeLocations(
-        val edges: List<Edge>?,
+        val edges: List<Edge?>?,
       ) {
         data class Edge(
           val node: Node?,

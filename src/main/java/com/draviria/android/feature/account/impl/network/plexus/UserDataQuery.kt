@@ -1,8 +1,9 @@
 package com.draviria.android.feature.account.impl.network.plexus
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -22,6 +23,9 @@ public class UserDataQuery() : Query<UserDataQuery.Data> {
 
   override fun document(): String = OPERATION_DOCUMENT
 
+  override fun rootField(): CompiledField =
+    CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+
   override fun name(): String = "UserDataQuery"
 
   /**
@@ -34,7 +38,7 @@ public class UserDataQuery() : Query<UserDataQuery.Data> {
 
   public data class Data(
     public val viewer: Viewer?,
-  ) : Operation.Data {
+  ) : Query.Data {
     public data class OtherViewer(
       public val __typename: String,
     ) : Viewer
