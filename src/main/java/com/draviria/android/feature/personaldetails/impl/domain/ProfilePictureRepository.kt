@@ -3,7 +3,7 @@ package com.draviria.android.feature.personaldetails.impl.domain
 import com.draviria.android.feature.personaldetails.impl.network.ProfilePictureRemoteDataSource
 import com.draviria.android.feature.personaldetails.impl.storage.ProfilePictureLocalDataSource
 
-class ProfilePictureRepository(
+internal class ProfilePictureRepository(
     private val localDataSource: ProfilePictureLocalDataSource,
     private val remoteDataSource: ProfilePictureRemoteDataSource,
 ) {

@@ -26,7 +26,7 @@ internal class GetPersonalDetailsUseCase(
             .flatMapConcat {
                 // combine waits until both sources have emitted, then emits again whenever either
                 // the account or the saved travelers change.
-                combine(loginEngine.getAccount(), travelerFacade.getSavedTravelers()) { localAccount, localTravelers ->
+                combine(loginEngine.getAccount(), travelerFacade.savedTravelers) { localAccount, localTravelers ->
                     val traveler = localTravelers.firstOrNull { it.travelerType == TravelerType.OWNER }
                     personalDetailsMapper.from(localAccount, traveler)
                 }

@@ -1,9 +1,10 @@
 package com.draviria.android.feature.personaldetails.impl.network.plexus
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.draviria.android.feature.personaldetails.impl.network.plexus.adapter.DeleteAccountMutation_ResponseAdapter
@@ -25,6 +26,9 @@ class DeleteAccountMutation : Mutation<DeleteAccountMutation.Data> {
 
   override fun document(): String = OPERATION_DOCUMENT
 
+  override fun rootField(): CompiledField =
+    CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
+
   override fun name(): String = OPERATION_NAME
 
   /**
@@ -37,7 +41,7 @@ class DeleteAccountMutation : Mutation<DeleteAccountMutation.Data> {
 
   data class Data(
     val deleteAccount: DeleteAccount?,
-  ) : Operation.Data {
+  ) : Mutation.Data {
     // deletedUserID is nullable, so a non-null DeleteAccount may still carry no ID.
     data class DeleteAccount(
       val deletedUserID: String?,

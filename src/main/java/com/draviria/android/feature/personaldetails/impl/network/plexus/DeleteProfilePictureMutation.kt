@@ -1,9 +1,10 @@
 package com.draviria.android.feature.personaldetails.impl.network.plexus
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.draviria.android.feature.personaldetails.impl.network.plexus.adapter.DeleteProfilePictureMutation_ResponseAdapter
@@ -21,6 +22,9 @@ class DeleteProfilePictureMutation : Mutation<DeleteProfilePictureMutation.Data>
 
   override fun document(): String = OPERATION_DOCUMENT
 
+  override fun rootField(): CompiledField =
+    CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Mutation").build()).build()
+
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
@@ -30,7 +34,7 @@ class DeleteProfilePictureMutation : Mutation<DeleteProfilePictureMutation.Data>
 
   data class Data(
     val deleteProfilePicture: DeleteProfilePicture?,
-  ) : Operation.Data {
+  ) : Mutation.Data {
     // Only User results carry an id. Every other result type keeps just __typename in
     // OtherDeleteProfilePicture.
     sealed interface DeleteProfilePicture {
