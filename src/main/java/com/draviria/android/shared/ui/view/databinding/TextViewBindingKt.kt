@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import com.draviria.android.shared.ui.view.extension.setText
 import com.draviria.android.shared.utils.StringValue
-import com.draviria.android.shared.utils.WebUtils
+import com.evtevia.skypicker.utils.WebUtils
 
 @BindingAdapter("android:text")
 fun bindTextViewText(textView: TextView, text: StringValue?) {
