@@ -21,7 +21,7 @@ class AddBusinessBillingAddress(
     /**
      * Tax Id
      */
-    val taxId: Optional<String>,
+    val taxId: Optional<String?>,
 ) {
   /**
    * Equality is deep: address compares through AddressInput.equals, and taxId through Optional, so

@@ -21,7 +21,7 @@ class AddNewPersonalBillingAddress(
     /**
      * Tax Id
      */
-    val taxId: Optional<String>,
+    val taxId: Optional<String?>,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

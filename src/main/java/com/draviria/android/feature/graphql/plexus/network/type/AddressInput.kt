@@ -9,7 +9,7 @@ class AddressInput(
     val city: String,
     val country: String,
     val postalCode: String,
-    val state: Optional<String>,
+    val state: Optional<String?>,
     val streetAddress: String,
 ) {
   override fun equals(other: Any?): Boolean {

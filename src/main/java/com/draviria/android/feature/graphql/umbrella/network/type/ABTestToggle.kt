@@ -28,7 +28,7 @@ enum class ABTestToggle(
      */
     private val type: EnumType = EnumType(
       name = "ABTestToggle",
-      enumValues = listOf(
+      values = listOf(
         "ENABLE",
         "DISABLE"
       )

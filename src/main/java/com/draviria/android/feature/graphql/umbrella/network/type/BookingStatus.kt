@@ -35,7 +35,7 @@ enum class BookingStatus(
      */
     private val type: EnumType = EnumType(
       name = "BookingStatus",
-      enumValues = listOf(
+      values = listOf(
         "CANCELLED",
         "CLOSED",
         "CONFIRMED",

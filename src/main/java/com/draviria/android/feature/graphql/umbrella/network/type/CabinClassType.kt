@@ -30,7 +30,7 @@ enum class CabinClassType(
      */
     private val type: EnumType = EnumType(
       name = "CabinClassType",
-      enumValues = listOf(
+      values = listOf(
         "ECONOMY",
         "PREMIUM_ECONOMY",
         "BUSINESS",

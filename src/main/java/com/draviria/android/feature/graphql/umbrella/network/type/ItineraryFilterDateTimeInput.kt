@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Optional
 class ItineraryFilterDateTimeInput(
   val departureHours: Optional<RangeInput?> = Optional.Absent,
   val arrivalHours: Optional<RangeInput?> = Optional.Absent,
-  val days: Optional<List<DayName>?> = Optional.Absent,
+  val days: Optional<List<DayName?>?> = Optional.Absent,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) {

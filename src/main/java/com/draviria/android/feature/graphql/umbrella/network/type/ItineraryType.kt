@@ -15,7 +15,7 @@ enum class ItineraryType(val rawValue: String) {
   companion object {
     private val type: EnumType = EnumType(
       name = "ItineraryType",
-      enumValues = listOf("ONEWAY_ITINERARY", "RETURN_ITINERARY", "NOMAD_ITINERARY",
+      values = listOf("ONEWAY_ITINERARY", "RETURN_ITINERARY", "NOMAD_ITINERARY",
           "MULTICITY_ITINERARY")
     )
 

@@ -16,7 +16,7 @@ enum class KayakABCTest(val rawValue: String) {
   companion object {
     private val type: EnumType = EnumType(
       name = "KayakABCTest",
-      enumValues = listOf("EXISTING_RULES", "NEW_RULES", "REMOVE_KAYAK_COMPLETELY",
+      values = listOf("EXISTING_RULES", "NEW_RULES", "REMOVE_KAYAK_COMPLETELY",
           "NEW_RULES_AIRLINES", "T1_ZERO_THRESHOLD")
     )
 

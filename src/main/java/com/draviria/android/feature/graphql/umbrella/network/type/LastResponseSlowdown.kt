@@ -10,7 +10,7 @@ enum class LastResponseSlowdown(val rawValue: String) {
   companion object {
     private val type: EnumType = EnumType(
       name = "LastResponseSlowdown",
-      enumValues = listOf("MS1000", "MS3000")
+      values = listOf("MS1000", "MS3000")
     )
 
     /**

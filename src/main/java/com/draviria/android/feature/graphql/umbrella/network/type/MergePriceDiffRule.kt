@@ -13,7 +13,7 @@ enum class MergePriceDiffRule(val rawValue: String) {
   companion object {
     private val type: EnumType = EnumType(
       name = "MergePriceDiffRule",
-      enumValues = listOf("STANDARD", "INCREASED")
+      values = listOf("STANDARD", "INCREASED")
     )
 
     fun safeValueOf(rawValue: String): MergePriceDiffRule = values().firstOrNull {

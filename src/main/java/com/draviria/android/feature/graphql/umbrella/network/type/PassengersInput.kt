@@ -7,21 +7,21 @@ import com.apollographql.apollo3.api.Optional
  * explicit null and a list are three distinct states.
  */
 class PassengersInput(
-  val adults: Optional<Int> = Optional.Absent,
-  adultsHoldBags: Optional<List<Int>?> = Optional.Absent,
-  adultsHandBags: Optional<List<Int>?> = Optional.Absent,
-  val children: Optional<Int> = Optional.Absent,
-  childrenHoldBags: Optional<List<Int>?> = Optional.Absent,
-  childrenHandBags: Optional<List<Int>?> = Optional.Absent,
-  val infants: Optional<Int> = Optional.Absent
+  val adults: Optional<Int?> = Optional.Absent,
+  adultsHoldBags: Optional<List<Int?>?> = Optional.Absent,
+  adultsHandBags: Optional<List<Int?>?> = Optional.Absent,
+  val children: Optional<Int?> = Optional.Absent,
+  childrenHoldBags: Optional<List<Int?>?> = Optional.Absent,
+  childrenHandBags: Optional<List<Int?>?> = Optional.Absent,
+  val infants: Optional<Int?> = Optional.Absent
 ) {
-  val adultsHoldBags: Optional<List<Int>?> = adultsHoldBags
+  val adultsHoldBags: Optional<List<Int?>?> = adultsHoldBags
 
-  val adultsHandBags: Optional<List<Int>?> = adultsHandBags
+  val adultsHandBags: Optional<List<Int?>?> = adultsHandBags
 
-  val childrenHoldBags: Optional<List<Int>?> = childrenHoldBags
+  val childrenHoldBags: Optional<List<Int?>?> = childrenHoldBags
 
-  val childrenHandBags: Optional<List<Int>?> = childrenHandBags
+  val childrenHandBags: Optional<List<Int?>?> = childrenHandBags
 
   /**
    * Compares all seven fields, including the four bag lists declared as body properties; keep

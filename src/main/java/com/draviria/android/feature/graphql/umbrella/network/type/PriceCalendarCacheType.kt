@@ -11,7 +11,7 @@ enum class PriceCalendarCacheType(val rawValue: String) {
   companion object {
     private val type: EnumType = EnumType(
       name = "PriceCalendarCacheType",
-      enumValues = listOf("NO_CACHE", "TEN_MINUTE_CACHE", "ONE_HOUR_CACHE")
+      values = listOf("NO_CACHE", "TEN_MINUTE_CACHE", "ONE_HOUR_CACHE")
     )
 
     /**

@@ -14,7 +14,7 @@ enum class PriceRating(val rawValue: String) {
   companion object {
     private val type: EnumType = EnumType(
       name = "PriceRating",
-      enumValues = listOf("CHEAP", "AVERAGE", "EXPENSIVE")
+      values = listOf("CHEAP", "AVERAGE", "EXPENSIVE")
     )
 
     fun safeValueOf(rawValue: String): PriceRating = values().firstOrNull {

@@ -11,7 +11,7 @@ enum class ResultsHighlightingOptions(val rawValue: String) {
   companion object {
     private val type: EnumType = EnumType(
       name = "ResultsHighlightingOptions",
-      enumValues = listOf("BEST_VALUE", "DIRECT", "CHEAPEST")
+      values = listOf("BEST_VALUE", "DIRECT", "CHEAPEST")
     )
 
     /**

@@ -7,11 +7,11 @@ import com.apollographql.apollo3.api.Optional
  * either absent or present with a value.
  */
 class SearchPricesCalendarInput(
-  val source: Optional<IdsAndSlugsInput> = Optional.Absent,
-  val destination: Optional<IdsAndSlugsInput> = Optional.Absent,
-  val dates: Optional<DateRangeInput> = Optional.Absent,
-  val passengers: Optional<PassengersInput> = Optional.Absent,
-  val cabinClass: Optional<CabinClassInput> = Optional.Absent
+  val source: Optional<IdsAndSlugsInput?> = Optional.Absent,
+  val destination: Optional<IdsAndSlugsInput?> = Optional.Absent,
+  val dates: Optional<DateRangeInput?> = Optional.Absent,
+  val passengers: Optional<PassengersInput?> = Optional.Absent,
+  val cabinClass: Optional<CabinClassInput?> = Optional.Absent
 ) {
   /**
    * Passengers compare by PassengersInput's field-wise equals, so separately built but equal

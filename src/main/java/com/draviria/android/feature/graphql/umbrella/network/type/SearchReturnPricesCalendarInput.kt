@@ -7,14 +7,14 @@ import com.apollographql.apollo3.api.Optional
  * sending it as present are different inputs.
  */
 class SearchReturnPricesCalendarInput(
-  val source: Optional<IdsAndSlugsInput>,
-  val destination: Optional<IdsAndSlugsInput>,
-  val departureDates: Optional<DateRangeInput>,
-  val returnDates: Optional<DateRangeInput>,
+  val source: Optional<IdsAndSlugsInput?>,
+  val destination: Optional<IdsAndSlugsInput?>,
+  val departureDates: Optional<DateRangeInput?>,
+  val returnDates: Optional<DateRangeInput?>,
   val visibleDates: DateRangeInput,
-  val nightsCount: Optional<RangeInput>,
-  val passengers: Optional<PassengersInput>,
-  val cabinClass: Optional<CabinClassInput>,
+  val nightsCount: Optional<RangeInput?>,
+  val passengers: Optional<PassengersInput?>,
+  val cabinClass: Optional<CabinClassInput?>,
 ) {
   /**
    * Compares field by field. A new constructor field must be compared here and hashed below, or

@@ -1,7 +1,9 @@
 package com.draviria.android.feature.graphql.umbrella.network.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -25,15 +27,15 @@ object TopThreeResultsHighlighting_InputAdapter : Adapter<TopThreeResultsHighlig
     // through _nullable, so the server can tell "unset" from "null".
     if (value.firstResult is Optional.Present) {
       writer.name("firstResult")
-      Adapters._present(Adapters._nullable(Adapters._obj(HighlightOptions_InputAdapter))).toJson(writer, customScalarAdapters, value.firstResult)
+      HighlightOptions_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.firstResult)
     }
     if (value.secondResult is Optional.Present) {
       writer.name("secondResult")
-      Adapters._present(Adapters._nullable(Adapters._obj(HighlightOptions_InputAdapter))).toJson(writer, customScalarAdapters, value.secondResult)
+      HighlightOptions_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.secondResult)
     }
     if (value.thirdResult is Optional.Present) {
       writer.name("thirdResult")
-      Adapters._present(Adapters._nullable(Adapters._obj(HighlightOptions_InputAdapter))).toJson(writer, customScalarAdapters, value.thirdResult)
+      HighlightOptions_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.thirdResult)
     }
   }
 }

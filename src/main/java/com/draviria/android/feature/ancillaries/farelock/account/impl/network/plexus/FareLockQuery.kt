@@ -1,8 +1,9 @@
 package com.draviria.android.feature.ancillaries.farelock.account.impl.network.plexus
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -35,6 +36,9 @@ data class FareLockQuery(
    */
   override fun name(): String = "FareLockQuery"
 
+  override fun rootField(): CompiledField =
+    CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+
   /**
    * Writes all three variables in the names declared by the query, including nulls for after and
    * first.
@@ -47,7 +51,7 @@ data class FareLockQuery(
 
   data class Data(
     val viewer: Viewer?,
-  ) : Operation.Data {
+  ) : Query.Data {
 
     // Only the User branch selects fareLocks, so any other __typename is parsed as OtherViewer and
     // carries no fare lock data.
@@ -76,7 +80,7 @@ data class FareLockQuery(
        */
       data class FareLocks(
         val pageInfo: PageInfo,
-        val edges: List<Edge>?,
+        val edges: List<Edge?>?,
       ) {
 
         data class PageInfo(
@@ -160,7 +164,7 @@ data class FareLockQuery(
               override val destination: Destination?,
               override val departureDate: DepartureDate?,
               val returnDate: ReturnDate?,
-              val sectors: List<Sector>?,
+              val sectors: List<Sector?>?,
             ) : Itinerary {
 
               data class Origin(
@@ -194,14 +198,14 @@ data class FareLockQuery(
               ) {
 
                 data class Segments(
-                  val edges: List<Edge>?,
+                  val edges: List<Edge_2?>?,
                 ) {
 
-                  data class Edge(
-                    val node: Node?,
+                  data class Edge_2(
+                    val node: Node_2?,
                   ) {
 
-                    data class Node(
+                    data class Node_2(
                       val destination: Destination?,
                     ) {
 
@@ -225,7 +229,7 @@ data class FareLockQuery(
               override val destination: Destination?,
               override val departureDate: DepartureDate?,
               val returnDate: ReturnDate?,
-              val sectors: List<Sector>?,
+              val sectors: List<Sector?>?,
             ) : Itinerary {
 
               data class Origin(
@@ -259,14 +263,14 @@ data class FareLockQuery(
               ) {
 
                 data class Segments(
-                  val edges: List<Edge>?,
+                  val edges: List<Edge_2?>?,
                 ) {
 
-                  data class Edge(
-                    val node: Node?,
+                  data class Edge_2(
+                    val node: Node_2?,
                   ) {
 
-                    data class Node(
+                    data class Node_2(
                       val destination: Destination?,
                     ) {
 
@@ -328,14 +332,14 @@ data class FareLockQuery(
               ) {
 
                 data class Segments(
-                  val edges: List<Edge>?,
+                  val edges: List<Edge_2?>?,
                 ) {
 
-                  data class Edge(
-                    val node: Node?,
+                  data class Edge_2(
+                    val node: Node_2?,
                   ) {
 
-                    data class Node(
+                    data class Node_2(
                       val destination: Destination?,
                     ) {
 
@@ -393,14 +397,14 @@ data class FareLockQuery(
               ) {
 
                 data class Segments(
-                  val edges: List<Edge>?,
+                  val edges: List<Edge_2?>?,
                 ) {
 
-                  data class Edge(
-                    val node: Node?,
+                  data class Edge_2(
+                    val node: Node_2?,
                   ) {
 
-                    data class Node(
+                    data class Node_2(
                       val destination: Destination?,
                     ) {
 

@@ -3,7 +3,7 @@ package com.draviria.android.feature.ancillaries.farelock.account.impl.network.p
 import com.apollographql.apollo3.adapter.BigDecimalAdapter
 import com.apollographql.apollo3.adapter.JavaOffsetDateTimeAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -66,7 +66,7 @@ object FareLockQuery_ResponseAdapter {
             // it null instead of failing.
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _viewer = Adapters._nullable(Adapters._obj(Viewer, false)).fromJson(reader,
+                    0 -> _viewer = Viewer.obj().nullable().fromJson(reader,
                             customScalarAdapters)
                     else -> break
                 }
@@ -82,7 +82,7 @@ object FareLockQuery_ResponseAdapter {
         ) {
             // The key is written even when viewer is null, so the output always has a "viewer" entry.
             writer.name("viewer")
-            Adapters._nullable(Adapters._obj(Viewer, false)).toJson(writer, customScalarAdapters,
+            Viewer.obj().nullable().toJson(writer, customScalarAdapters,
                     value.viewer)
         }
 
@@ -112,10 +112,10 @@ object FareLockQuery_ResponseAdapter {
                 var _fareLocks: FareLockQuery.Data.UserViewer.FareLocks? = null
                 while (true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
-                        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
                         // fareLocks may be null or absent, in which case the user viewer has no fare-lock
                         // page.
-                        1 -> _fareLocks = Adapters._nullable(Adapters._obj(FareLocks, false)).fromJson(reader,
+                        1 -> _fareLocks = FareLocks.obj().nullable().fromJson(reader,
                                 customScalarAdapters)
                         else -> break
                     }
@@ -132,10 +132,10 @@ object FareLockQuery_ResponseAdapter {
                 `value`: FareLockQuery.Data.UserViewer,
             ) {
                 writer.name("__typename")
-                Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+                StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
                 writer.name("fareLocks")
-                Adapters._nullable(Adapters._obj(FareLocks, false)).toJson(writer, customScalarAdapters,
+                FareLocks.obj().nullable().toJson(writer, customScalarAdapters,
                         value.fareLocks)
             }
 
@@ -159,12 +159,11 @@ object FareLockQuery_ResponseAdapter {
                     var _edges: List<FareLockQuery.Data.UserViewer.FareLocks.Edge?>? = null
                     while (true) {
                         when (reader.selectName(RESPONSE_NAMES)) {
-                            0 -> _pageInfo = Adapters._obj(PageInfo, false).fromJson(reader, customScalarAdapters)
+                            0 -> _pageInfo = PageInfo.obj().fromJson(reader, customScalarAdapters)
                             // Both the list and each element may be null. For example, [edge, null] parses to a
                             // two-item list whose second item is null.
                             1 -> _edges =
-                                    Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Edge,
-                                    false)))).fromJson(reader, customScalarAdapters)
+                                    Edge.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                             else -> break
                         }
                     }
@@ -184,11 +183,10 @@ object FareLockQuery_ResponseAdapter {
                     // pageInfo is written without a null wrapper because it is non-null in the model. edges
                     // may be written as null.
                     writer.name("pageInfo")
-                    Adapters._obj(PageInfo, false).toJson(writer, customScalarAdapters, value.pageInfo)
+                    PageInfo.obj().toJson(writer, customScalarAdapters, value.pageInfo)
 
                     writer.name("edges")
-                    Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Edge,
-                            false)))).toJson(writer, customScalarAdapters, value.edges)
+                    Edge.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.edges)
                 }
 
                 /**
@@ -203,7 +201,7 @@ object FareLockQuery_ResponseAdapter {
                         var _node: FareLockQuery.Data.UserViewer.FareLocks.Edge.Node? = null
                         while (true) {
                             when (reader.selectName(RESPONSE_NAMES)) {
-                                0 -> _node = Adapters._nullable(Adapters._obj(Node, false)).fromJson(reader,
+                                0 -> _node = Node.obj().nullable().fromJson(reader,
                                         customScalarAdapters)
                                 else -> break
                             }
@@ -219,7 +217,7 @@ object FareLockQuery_ResponseAdapter {
                         `value`: FareLockQuery.Data.UserViewer.FareLocks.Edge,
                     ) {
                         writer.name("node")
-                        Adapters._nullable(Adapters._obj(Node, false)).toJson(writer, customScalarAdapters,
+                        Node.obj().nullable().toJson(writer, customScalarAdapters,
                                 value.node)
                     }
 
@@ -261,37 +259,37 @@ object FareLockQuery_ResponseAdapter {
                             // returns anything other than 0 to 11.
                             while (true) {
                                 when (reader.selectName(RESPONSE_NAMES)) {
-                                    0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                                    0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
                                     1 -> _fareLockId =
-                                            Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
                                     // status goes through FareLockStatus_ResponseAdapter. A JSON null becomes a null
                                     // status, not an enum value.
-                                    2 -> _status = Adapters._nullable(FareLockStatus_ResponseAdapter).fromJson(reader,
+                                    2 -> _status = FareLockStatus_ResponseAdapter.nullable().fromJson(reader,
                                             customScalarAdapters)
                                     3 -> _invoiceUrl =
-                                            Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
                                     4 -> _bookingToken =
-                                            Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
                                     5 -> _bookingPrice =
-                                            Adapters._nullable(Adapters._obj(BookingPrice, false)).fromJson(reader,
+                                            BookingPrice.obj().nullable().fromJson(reader,
                                             customScalarAdapters)
-                                    6 -> _price = Adapters._nullable(Adapters._obj(Price, false)).fromJson(reader,
+                                    6 -> _price = Price.obj().nullable().fromJson(reader,
                                             customScalarAdapters)
                                     7 -> _numberOfPassengers =
-                                            Adapters._nullable(Adapters._obj(NumberOfPassengers, false)).fromJson(reader,
+                                            NumberOfPassengers.obj().nullable().fromJson(reader,
                                             customScalarAdapters)
                                     8 -> _redemptionLink =
-                                            Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
                                     // validTo is parsed as an OffsetDateTime, so the value must include a UTC
                                     // offset, e.g. 2024-01-01T10:00:00+01:00. A value without an offset does not fit
                                     // this type.
-                                    9 -> _validTo = Adapters._nullable(JavaOffsetDateTimeAdapter).fromJson(reader,
+                                    9 -> _validTo = JavaOffsetDateTimeAdapter.nullable().fromJson(reader,
                                             customScalarAdapters)
                                     // validityDuration is kept as the raw string and is not parsed into a duration
                                     // here.
                                     10 -> _validityDuration =
-                                            Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                                    11 -> _itinerary = Adapters._nullable(Adapters._obj(Itinerary, false)).fromJson(reader,
+                                            NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                                    11 -> _itinerary = Itinerary.obj().nullable().fromJson(reader,
                                             customScalarAdapters)
                                     else -> break
                                 }
@@ -324,48 +322,48 @@ object FareLockQuery_ResponseAdapter {
                             // Serialized output therefore always carries all twelve keys, and fromJson can read
                             // it back.
                             writer.name("id")
-                            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+                            StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
                             writer.name("fareLockId")
-                            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.fareLockId)
+                            NullableStringAdapter.toJson(writer, customScalarAdapters, value.fareLockId)
 
                             writer.name("status")
-                            Adapters._nullable(FareLockStatus_ResponseAdapter).toJson(writer, customScalarAdapters,
+                            FareLockStatus_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
                                     value.status)
 
                             writer.name("invoiceUrl")
-                            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.invoiceUrl)
+                            NullableStringAdapter.toJson(writer, customScalarAdapters, value.invoiceUrl)
 
                             writer.name("bookingToken")
-                            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+                            NullableStringAdapter.toJson(writer, customScalarAdapters,
                                     value.bookingToken)
 
                             writer.name("bookingPrice")
-                            Adapters._nullable(Adapters._obj(BookingPrice, false)).toJson(writer,
+                            BookingPrice.obj().nullable().toJson(writer,
                                     customScalarAdapters, value.bookingPrice)
 
                             writer.name("price")
-                            Adapters._nullable(Adapters._obj(Price, false)).toJson(writer, customScalarAdapters,
+                            Price.obj().nullable().toJson(writer, customScalarAdapters,
                                     value.price)
 
                             writer.name("numberOfPassengers")
-                            Adapters._nullable(Adapters._obj(NumberOfPassengers, false)).toJson(writer,
+                            NumberOfPassengers.obj().nullable().toJson(writer,
                                     customScalarAdapters, value.numberOfPassengers)
 
                             writer.name("redemptionLink")
-                            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+                            NullableStringAdapter.toJson(writer, customScalarAdapters,
                                     value.redemptionLink)
 
                             writer.name("validTo")
-                            Adapters._nullable(JavaOffsetDateTimeAdapter).toJson(writer, customScalarAdapters,
+                            JavaOffsetDateTimeAdapter.nullable().toJson(writer, customScalarAdapters,
                                     value.validTo)
 
                             writer.name("validityDuration")
-                            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+                            NullableStringAdapter.toJson(writer, customScalarAdapters,
                                     value.validityDuration)
 
                             writer.name("itinerary")
-                            Adapters._nullable(Adapters._obj(Itinerary, false)).toJson(writer, customScalarAdapters,
+                            Itinerary.obj().nullable().toJson(writer, customScalarAdapters,
                                     value.itinerary)
                         }
 
@@ -2622,9 +2620,9 @@ object FareLockQuery_ResponseAdapter {
                                     when (reader.selectName(RESPONSE_NAMES)) {
                                         // BigDecimal keeps the decimal value exactly. "19.99" stays 19.99 with scale 2
                                         // and is never rounded through a double.
-                                        0 -> _amount = Adapters._nullable(BigDecimalAdapter).fromJson(reader,
+                                        0 -> _amount = BigDecimalAdapter.nullable().fromJson(reader,
                                                 customScalarAdapters)
-                                        1 -> _currency = Adapters._nullable(Adapters._obj(Currency, false)).fromJson(reader,
+                                        1 -> _currency = Currency.obj().nullable().fromJson(reader,
                                                 customScalarAdapters)
                                         else -> break
                                     }
@@ -2641,11 +2639,11 @@ object FareLockQuery_ResponseAdapter {
                                 `value`: FareLockQuery.Data.UserViewer.FareLocks.Edge.Node.BookingPrice,
                             ) {
                                 writer.name("amount")
-                                Adapters._nullable(BigDecimalAdapter).toJson(writer, customScalarAdapters,
+                                BigDecimalAdapter.nullable().toJson(writer, customScalarAdapters,
                                         value.amount)
 
                                 writer.name("currency")
-                                Adapters._nullable(Adapters._obj(Currency, false)).toJson(writer,
+                                Currency.obj().nullable().toJson(writer,
                                         customScalarAdapters, value.currency)
                             }
 
@@ -2664,11 +2662,11 @@ object FareLockQuery_ResponseAdapter {
                                     var _id: String? = null
                                     while (true) {
                                         when (reader.selectName(RESPONSE_NAMES)) {
-                                            0 -> _code = Adapters.NullableStringAdapter.fromJson(reader,
+                                            0 -> _code = NullableStringAdapter.fromJson(reader,
                                                     customScalarAdapters)
                                             1 -> {
                                                 // Uses the non-null string adapter because id is required in the model.
-                                                _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                                                _id = StringAdapter.fromJson(reader, customScalarAdapters)
                                             }
                                             else -> break
                                         }
@@ -2687,10 +2685,10 @@ object FareLockQuery_ResponseAdapter {
                                     `value`: FareLockQuery.Data.UserViewer.FareLocks.Edge.Node.BookingPrice.Currency,
                                 ) {
                                     writer.name("code")
-                                    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
+                                    NullableStringAdapter.toJson(writer, customScalarAdapters, value.code)
 
                                     writer.name("id")
-                                    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+                                    StringAdapter.toJson(writer, customScalarAdapters, value.id)
                                 }
                             }
                         }
@@ -2708,8 +2706,8 @@ object FareLockQuery_ResponseAdapter {
                             // The indices follow RESPONSE_NAMES, so reordering that list means renumbering these
                             // branches.
                             when (reader.selectName(RESPONSE_NAMES)) {
-                                0 -> hasNextPage = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                                1 -> endCursor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                                0 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                                1 -> endCursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                                 else -> break
                             }
                         }
@@ -2725,10 +2723,10 @@ object FareLockQuery_ResponseAdapter {
                     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FareLockQuery.Data.UserViewer.FareLocks.PageInfo) {
                         // These names match RESPONSE_NAMES, so fromJson can read this output back.
                         writer.name("hasNextPage")
-                        Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
+                        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
 
                         writer.name("endCursor")
-                        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
+                        NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
                     }
                 }
             }
@@ -2778,7 +2776,7 @@ object FareLockQuery_ResponseAdapter {
                 var _typename: String = typename
                 while (true) {
                     when (reader.selectName(RESPONSE_NAMES)) {
-                        0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
                         else -> break
                     }
                 }
@@ -2793,7 +2791,7 @@ object FareLockQuery_ResponseAdapter {
                 `value`: FareLockQuery.Data.OtherViewer,
             ) {
                 writer.name("__typename")
-                Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+                StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             }
         }
     }

@@ -1,0 +1,30 @@
+package com.draviria.android.feature.graphql.umbrella.network.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
+import com.draviria.android.feature.graphql.umbrella.network.type.RangeInput
+
+public object RangeInput_InputAdapter : Adapter<RangeInput> {
+  public override fun fromJson(reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters): RangeInput = error("Input type used in output position")
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: RangeInput
+  ) {
+    if (value.start is Optional.Present) {
+      writer.name("start")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.start)
+    }
+    if (value.end is Optional.Present) {
+      writer.name("end")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.end)
+    }
+  }
+}
