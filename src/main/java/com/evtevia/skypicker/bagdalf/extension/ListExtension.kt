@@ -45,7 +45,7 @@ fun List<Point3d>.toVerticesCounterClockwise() = this[1].toFloatArray() +
     this[3].toFloatArray()
 
 fun List<Point3d>.centroid() = this.fold(Point3d()) { center, point -> center + point }
-    .div(this.size)
+    .div(this.size.toFloat())
 
 /**
  * The accumulator is a fresh Point2d changed in place, so the input points stay unchanged.

@@ -1,8 +1,8 @@
 package com.draviria.android.feature.bagsmeasuring.impl.domain.model
 
-import com.draviria.android.feature.bagsmeasuring.impl.domain.model.extensions.toVerticesClockwise
-import com.draviria.android.feature.bagsmeasuring.impl.domain.model.extensions.toVerticesCounterClockwise
-import com.draviria.android.feature.bagsmeasuring.impl.domain.model.point.Point3d
+import com.evtevia.skypicker.bagdalf.extension.toVerticesClockwise
+import com.evtevia.skypicker.bagdalf.extension.toVerticesCounterClockwise
+import com.evtevia.skypicker.bagdalf.model.point.Point3d
 import kotlin.math.abs
 
 internal data class Box(
@@ -82,12 +82,12 @@ internal data class Box(
     fun toVertices(): FloatArray {
         // The bottom face is listed counter-clockwise and the other five faces clockwise. Changing
         // either order flips that face's winding.
-        return toVerticesCounterClockwise(bottomRect)
-            .plus(toVerticesClockwise(topRect))
-            .plus(toVerticesClockwise(abRect))
-            .plus(toVerticesClockwise(bcRect))
-            .plus(toVerticesClockwise(cdRect))
-            .plus(toVerticesClockwise(daRect))
+        return bottomRect.toVerticesCounterClockwise()
+            .plus(topRect.toVerticesClockwise())
+            .plus(abRect.toVerticesClockwise())
+            .plus(bcRect.toVerticesClockwise())
+            .plus(cdRect.toVerticesClockwise())
+            .plus(daRect.toVerticesClockwise())
             .copyOf()
     }
 

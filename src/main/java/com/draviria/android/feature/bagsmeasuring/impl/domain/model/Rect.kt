@@ -1,8 +1,8 @@
 package com.draviria.android.feature.bagsmeasuring.impl.domain.model
 
-import com.draviria.android.feature.bagsmeasuring.impl.domain.model.extensions.to3dPoints
-import com.draviria.android.feature.bagsmeasuring.impl.domain.model.point.Point2d
-import com.draviria.android.feature.bagsmeasuring.impl.domain.model.point.Point3d
+import com.evtevia.skypicker.bagdalf.extension.to3dPoints
+import com.evtevia.skypicker.bagdalf.model.point.Point2d
+import com.evtevia.skypicker.bagdalf.model.point.Point3d
 
 internal data class Rect(
     private var a: Point2d = Point2d(),
@@ -24,7 +24,7 @@ internal data class Rect(
         d = d.rotatePoint(center, rotation)
     }
 
-    fun to3dPoints(height: Float): List<Point3d> = to3dPoints(toPoints(), height)
+    fun to3dPoints(height: Float): List<Point3d> = toPoints().to3dPoints(height)
 
     private fun toPoints(): List<Point2d> = listOf(a, b, c, d)
 }

@@ -3,10 +3,10 @@ package com.draviria.android.feature.bagsmeasuring.impl.domain.model.pointcloud
 import com.google.ar.core.Plane
 import com.google.ar.core.PointCloud
 import com.draviria.android.feature.bagsmeasuring.impl.domain.model.Box
-import com.draviria.android.feature.bagsmeasuring.impl.domain.model.extensions.detected
-import com.draviria.android.feature.bagsmeasuring.impl.domain.model.extensions.floor
-import com.draviria.android.feature.bagsmeasuring.impl.domain.model.extensions.to2dPoints
-import com.draviria.android.feature.bagsmeasuring.impl.domain.model.point.Point3d
+import com.evtevia.skypicker.bagdalf.extension.detected
+import com.evtevia.skypicker.bagdalf.extension.floor
+import com.evtevia.skypicker.bagdalf.extension.to2dPoints
+import com.evtevia.skypicker.bagdalf.model.point.Point3d
 import com.draviria.android.feature.bagsmeasuring.impl.ui.arcore.utils.FpsCounter
 import java.util.LinkedList
 import kotlin.time.Duration.Companion.seconds
@@ -102,8 +102,8 @@ internal class BagPointCloud {
                 when {
                     boundingBoxTransform.isEmpty() && boundingBox.box.volume - current.volume > 0.001 -> {
                         val frames = current.transformStates(
-                            to = boundingBox.box,
-                            frames = framesPerAnimation()
+                            endState = boundingBox.box,
+                            numberOfSteps = framesPerAnimation()
                         )
                         boundingBoxTransform.addAll(frames)
                     }
@@ -111,6 +111,8 @@ internal class BagPointCloud {
                     else -> boundingBox.box = current
                 }
             }
+
+            false -> Unit
         }
     }
 

@@ -2,12 +2,12 @@ package com.draviria.android.feature.bagsmeasuring.impl.domain.model.pointcloud
 
 import com.draviria.android.feature.bagsmeasuring.impl.domain.model.Box
 import com.draviria.android.feature.bagsmeasuring.impl.domain.model.Rect
-import com.draviria.android.feature.bagsmeasuring.impl.domain.model.extensions.centroid
-import com.draviria.android.feature.bagsmeasuring.impl.domain.model.extensions.maxX
-import com.draviria.android.feature.bagsmeasuring.impl.domain.model.extensions.maxY
-import com.draviria.android.feature.bagsmeasuring.impl.domain.model.extensions.minX
-import com.draviria.android.feature.bagsmeasuring.impl.domain.model.extensions.minY
-import com.draviria.android.feature.bagsmeasuring.impl.domain.model.point.Point2d
+import com.evtevia.skypicker.bagdalf.extension.centroid
+import com.evtevia.skypicker.bagdalf.extension.maxX
+import com.evtevia.skypicker.bagdalf.extension.maxY
+import com.evtevia.skypicker.bagdalf.extension.minX
+import com.evtevia.skypicker.bagdalf.extension.minY
+import com.evtevia.skypicker.bagdalf.model.point.Point2d
 import kotlin.math.atan2
 
 /**
@@ -23,8 +23,8 @@ internal class BoundingBox {
     ) {
         val baseRect = computeRect(points)
         box = Box.fromBaseRect(
-            baseRect = baseRect,
-            floorHeight = floorHeight,
+            rect = baseRect,
+            startHeight = floorHeight,
             height = height,
         )
     }
@@ -75,7 +75,7 @@ internal class BoundingBox {
     private fun List<Point2d>.rotateConvexHull(
         center: Point2d,
         rotation: Double,
-    ) = this.map { it.rotatePoint(center = center, rotation = rotation) }
+    ) = this.map { it.rotatePoint(center = center, angle = rotation) }
 
     /**
      * Builds a monotone-chain convex hull over the sorted points. With a single input point both

@@ -1,8 +1,8 @@
 package com.draviria.android.feature.bagsmeasuring.impl.domain.model.pointcloud
 
-import com.draviria.android.feature.bagsmeasuring.impl.domain.model.extensions.centroid
-import com.draviria.android.feature.bagsmeasuring.impl.domain.model.extensions.detected
-import com.draviria.android.feature.bagsmeasuring.impl.domain.model.point.Point3d
+import com.evtevia.skypicker.bagdalf.extension.centroid
+import com.evtevia.skypicker.bagdalf.extension.detected
+import com.evtevia.skypicker.bagdalf.model.point.Point3d
 
 /**
  * Stores detected points paired with their floor projections; a more confident point replaces a

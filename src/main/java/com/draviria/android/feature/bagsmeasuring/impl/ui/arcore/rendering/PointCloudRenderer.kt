@@ -4,8 +4,8 @@ import android.content.Context
 import android.opengl.GLES20
 import android.opengl.Matrix
 import com.google.ar.core.Frame
-import com.draviria.android.feature.bagsmeasuring.impl.domain.model.extensions.buffer
-import com.draviria.android.feature.bagsmeasuring.impl.domain.model.point.Point3d
+import com.evtevia.skypicker.bagdalf.extension.getBuffer
+import com.evtevia.skypicker.bagdalf.model.point.Point3d
 import com.draviria.android.feature.bagsmeasuring.impl.ui.arcore.rendering.base.BaseRenderer
 
 /**
@@ -68,7 +68,7 @@ class PointCloudRenderer(context: Context) : BaseRenderer(context) {
      * Updates the OpenGL buffer contents to the provided points, growing the buffer if needed.
      */
     fun update(point3dList: List<Point3d>) {
-        val buffer = point3dList.buffer
+        val buffer = point3dList.getBuffer()
         checkGLError("before updateWith3dPoints")
 
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vbo)
