@@ -5,7 +5,7 @@ import com.draviria.android.feature.screenshotsharing.impl.ScreenshotSharingUiCo
 import com.draviria.android.feature.screenshotsharing.impl.ui.ScreenshotSharingViewModel
 import com.draviria.android.feature.screenshotsharing.impl.usecase.GetAvailableSharingAppsUseCase
 import org.koin.core.module.dsl.factoryOf
-import org.koin.core.module.dsl.viewModelOf
+import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
 

@@ -76,7 +76,7 @@ fun ScreenshotSharingScreen(
                     viewModel.onCopyLinkClick()
                     copyLink(context, clipboardManager, link, toastHostState)
                 },
-                onSharingAppClick = viewModel::onShareOnAppClick,
+                onShareOnAppClick = viewModel::onShareOnAppClick,
             )
         },
         onCloseButtonClick = onCloseButtonClick,

@@ -40,8 +40,8 @@ fun SharingAppsContainer(
         // item.
         SharingAppItem(
             icon = Icons.Link,
-            text = stringResource(R.string.mobile_core_sharing_content_button_copy_link),
-            isEnabled = true,
+            title = stringResource(R.string.mobile_core_sharing_content_button_copy_link),
+            circledIcon = true,
             onClick = onCopyLinkClick,
             modifier = Modifier.testTag("copy_link_button")
         )
@@ -55,10 +55,10 @@ fun SharingAppsContainer(
                 SharingApp.Whatsapp -> "share_button_whatsapp"
             }
 
-            // Only Whatsapp is shown disabled; SMS and Messenger stay clickable.
+            // Only Whatsapp's icon is drawn without the circle.
             SharingAppItem(
                 sharingApp = sharingApp,
-                isEnabled = sharingApp != SharingApp.Whatsapp,
+                circledIcon = sharingApp != SharingApp.Whatsapp,
                 onClick = { onShareOnAppClick(sharingApp) },
                 modifier = Modifier.testTag(testTag),
                 36.dp

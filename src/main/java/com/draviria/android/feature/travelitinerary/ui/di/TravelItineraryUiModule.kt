@@ -11,7 +11,7 @@ import com.draviria.android.feature.travelitinerary.ui.visual.SectorVisualFactor
 import com.draviria.android.feature.travelitinerary.ui.visual.SegmentVisualFactory
 import com.draviria.android.feature.travelitinerary.ui.visual.TicketsNumbersVisualFactory
 import org.koin.core.module.dsl.factoryOf
-import org.koin.core.module.dsl.viewModelOf
+import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.dsl.module
 
 /**

@@ -7,7 +7,7 @@ import com.draviria.android.feature.ancillaries.thirdparty.impl.navigation.Third
 import com.draviria.android.feature.ancillaries.thirdparty.impl.webview.AffilsWebViewModel
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
-import org.koin.core.module.dsl.viewModelOf
+import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.dsl.module
 
 /**

@@ -20,7 +20,7 @@ import com.draviria.android.shared.remoteconfig.domain.IRemoteConfigProvider
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
-import org.koin.core.module.dsl.viewModelOf
+import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.dsl.module
 
 val fareLockAccountModule = module {
