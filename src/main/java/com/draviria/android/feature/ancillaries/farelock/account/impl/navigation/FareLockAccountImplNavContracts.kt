@@ -7,12 +7,9 @@ import com.draviria.android.feature.ancillaries.farelock.account.api.navigation.
 @Suppress("ClassName", "Unused")
 class FareLockAccountImplNavContracts : IFareLockAccountNavContracts {
 
-    override fun navigationGraph(
-        navGraphBuilder: NavGraphBuilder,
-        navController: NavController
-    ) {
+    override fun NavGraphBuilder.navigationGraph(navController: NavController) {
         // Hands graph building to the fareLockAccountNavigation extension, so this class only
         // implements IFareLockAccountNavContracts.
-        navGraphBuilder.fareLockAccountNavigation(navController)
+        fareLockAccountNavigation(navController)
     }
 }

@@ -21,7 +21,7 @@ fun NavGraphBuilder.fareLockAccountNavigation(navController: NavController) {
         // destinations.
         composable<Destinations.SignIn> {
             SignInScreen(
-                onBack = navController::navigateUp,
+                onLoginFinish = navController::navigateUp,
             )
         }
 

@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import com.draviria.android.feature.ancillaries.farelock.account.impl.R
 import com.draviria.android.feature.booking.api.contract.IBookingNavContracts
+import com.draviria.android.feature.deeplink.api.toIntent
 import com.draviria.android.feature.tabnavigation.api.navigation.ITabNavigationContracts
 import com.draviria.android.feature.tabnavigation.api.navigation.TargetScreen
 import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationArguments
@@ -33,7 +34,7 @@ internal class NavigationHelper(
     private fun showWebView(title: String, url: String) {
         activity.startActivity(
             webViewNavContracts.createWebView(
-                data = WebViewPage.Custom(url = url, title = title),
+                page = WebViewPage.Custom(url = url, title = title),
             ),
         )
     }
@@ -55,7 +56,7 @@ internal class NavigationHelper(
     fun navigateToBooking(bookingToken: String) {
         activity.startActivity(
             bookingNavigationContracts.createBooking(
-                token = bookingToken,
+                bookingToken = bookingToken,
             ).toIntent(activity),
             ActivityOptions.makeSceneTransitionAnimation(activity).toBundle(),
         )

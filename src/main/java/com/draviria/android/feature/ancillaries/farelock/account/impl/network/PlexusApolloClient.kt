@@ -5,7 +5,7 @@ import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Query
 import com.draviria.android.feature.account.api.domain.Account
 
-internal class PlexusApolloClient(apolloClientBuilder: ApolloClient.Builder) {
+class PlexusApolloClient(apolloClientBuilder: ApolloClient.Builder) {
 
     /**
      * Built once with a fixed server URL; the builder passed in supplies any other client

@@ -3,10 +3,10 @@ package com.draviria.android.feature.ancillaries.farelock.account.impl.remotecon
 import com.draviria.android.shared.remoteconfig.domain.OnOffAbTest
 
 /**
- * On/off A/B test read under abTestKey and registered through RemoteConfigProvider.provideAbTests.
+ * On/off A/B test read under firebaseKey and registered through RemoteConfigProvider.provideAbTests.
  */
 internal object FareLockInWebViewAbTest : OnOffAbTest(
-    abTestKey = "ab_fare_lock_in_web_view"
+    firebaseKey = "ab_fare_lock_in_web_view"
 ) {
 
     override val title: String = "Fare Lock in WebView"

@@ -52,9 +52,9 @@ internal class FareLockAccountEventTracker(
         // duplicates are kept as given.
         eventSender.sendEvent(
             ListLoadedEvent(
-                excludedStatuses = excludedStatuses.map { convertFareLockStatus(it) },
-                pageNumber = pageNumber,
-                itemsCount = itemsCount,
+                excludedFareLockStatuses = excludedStatuses.map { convertFareLockStatus(it) },
+                pageNumber = pageNumber.toDouble(),
+                itemsCount = itemsCount.toDouble(),
                 hasMoreItems = hasMoreItems,
             )
         )
@@ -92,7 +92,7 @@ internal class FareLockAccountEventTracker(
      * and anything under one second as 0.
      */
     fun trackRedeemButtonClicked(fareLockId: FareLockId, expireIn: Duration) {
-        eventSender.sendEvent(RedeemButtonClickedEvent(fareLockId = fareLockId.value, expireIn = expireIn.inWholeSeconds))
+        eventSender.sendEvent(RedeemButtonClickedEvent(fareLockId = fareLockId.value, secondsToExpire = expireIn.inWholeSeconds.toDouble()))
     }
 
     fun trackFindNewFlightClicked(fareLockId: FareLockId) {
@@ -106,7 +106,7 @@ internal class FareLockAccountEventTracker(
         eventSender.sendEvent(
             ContinueBookingWithoutRedeemButtonClickedEvent(
                 fareLockId = fareLockId.value,
-                bookingPrice = bookingPrice.value.toDouble(),
+                itineraryTotalPrice = bookingPrice.value.toDouble(),
                 fareLockPrice = fareLockPrice.value.toDouble(),
             )
         )

@@ -6,6 +6,6 @@ import com.draviria.android.feature.ancillaries.farelock.account.impl.domain.mod
  * This is a fun interface, so a lambda can be passed where this tracker is expected instead of
  * FareLockAccountEventTracker.
  */
-internal fun interface FareLocksListLoadedTracker {
+fun interface FareLocksListLoadedTracker {
     fun trackListLoaded(excludedStatuses: List<FareLockStatus>, pageNumber: Int, itemsCount: Int, hasMoreItems: Boolean)
 }

@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * Snapshot of loaded fare locks, plus the flags that drive loading further pages.
  */
-internal data class FareLockList(
+data class FareLockList(
     val list: ImmutableList<FareLock>,
     val hasMoreItems: Boolean,
     val loadingMore: Boolean,

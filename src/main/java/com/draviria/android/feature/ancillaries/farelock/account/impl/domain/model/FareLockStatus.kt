@@ -3,7 +3,7 @@ package com.draviria.android.feature.ancillaries.farelock.account.impl.domain.mo
 /**
  * Repositories filter their lists by excluding entries with these statuses.
  */
-internal enum class FareLockStatus {
+enum class FareLockStatus {
     Active,
     Confirmed,
     Expired,

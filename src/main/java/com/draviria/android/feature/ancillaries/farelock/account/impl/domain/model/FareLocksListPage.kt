@@ -3,7 +3,7 @@ package com.draviria.android.feature.ancillaries.farelock.account.impl.domain.mo
 /**
  * One fetched page; endCursor may be null, and hasNextPage tells whether more pages follow.
  */
-internal data class FareLocksListPage(
+data class FareLocksListPage(
     val fareLocks: List<FareLock>,
     val endCursor: String?,
     val hasNextPage: Boolean,

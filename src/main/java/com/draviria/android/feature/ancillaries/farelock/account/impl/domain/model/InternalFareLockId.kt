@@ -4,4 +4,4 @@ package com.draviria.android.feature.ancillaries.farelock.account.impl.domain.mo
  * Inline wrapper keeps this id from being mixed with plain strings.
  */
 @JvmInline
-internal value class InternalFareLockId(val value: String)
+value class InternalFareLockId(val value: String)

@@ -3,7 +3,7 @@ package com.draviria.android.feature.ancillaries.farelock.account.impl.domain.mo
 /**
  * Separate count per passenger category; no bounds are enforced here.
  */
-internal data class PassengerCounts(
+data class PassengerCounts(
     val adultCount: Int,
     val childCount: Int,
     val infantCount: Int,

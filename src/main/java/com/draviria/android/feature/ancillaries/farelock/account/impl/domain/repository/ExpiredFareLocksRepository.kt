@@ -7,7 +7,7 @@ import com.draviria.android.feature.ancillaries.farelock.account.impl.tracking.F
 import com.draviria.android.shared.utils.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 
-internal class ExpiredFareLocksRepository(
+class ExpiredFareLocksRepository(
     dispatchers: Dispatchers,
     appScope: CoroutineScope,
     loginEngine: ILoginEngine,

@@ -46,9 +46,9 @@ abstract class FareLocksRepository(
             // Only the last page decides whether more exist. With no pages loaded this is false.
             val hasNextPage = fareLockPages.lastOrNull()?.hasNextPage ?: false
             FareLockList(
-                fareLocks = fareLocks,
-                hasNextPage = hasNextPage,
-                isLoadingNextPage = loadingNextPage,
+                list = fareLocks,
+                hasMoreItems = hasNextPage,
+                loadingMore = loadingNextPage,
             )
         }.flowOn(dispatchers.default).shareIn(
             appScope,

@@ -19,7 +19,7 @@ class DownloadInvoiceUseCase(
 
         return downloadHelper.downloadFileWithProgress(
             url = invoiceUrl,
-            subDirectory = fareLock.internalId,
+            subDirectory = fareLock.internalId.value,
             fileName = formatFileName(invoiceUrl),
             deleteOnCanceled = true,
         )

@@ -21,8 +21,8 @@ class GetFareLockUseCase(
      */
     operator fun invoke(fareLockId: FareLockId): Flow<FareLock> {
         return merge(
-            activeFareLocksRepository.getFareLocks().map { it.list },
-            expiredFareLocksRepository.getFareLocks().map { it.list }
+            activeFareLocksRepository.fareLocks.map { it.list },
+            expiredFareLocksRepository.fareLocks.map { it.list }
         )
             .mapNotNull { fareLocks ->
                 fareLocks

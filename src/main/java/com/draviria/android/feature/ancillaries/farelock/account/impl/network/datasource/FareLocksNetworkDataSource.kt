@@ -12,7 +12,7 @@ import com.draviria.android.shared.remoteconfig.domain.RemoteConfig
 import com.draviria.android.shared.utils.extension.getOrNullWithLog
 import kotlin.reflect.typeOf
 
-internal class FareLocksNetworkDataSource(
+class FareLocksNetworkDataSource(
     private val mapper: FareLocksQueryMapper,
     private val plexusApolloClient: PlexusApolloClient,
     private val statusMapper: FareLocksStatusMapper,
@@ -40,7 +40,7 @@ internal class FareLocksNetworkDataSource(
             val response = plexusApolloClient.query(
                 user,
                 FareLockQuery(
-                    excludeStatuses = graphqlExcludeStatuses,
+                    exludeStatuses = graphqlExcludeStatuses,
                     after = after,
                     first = itemsPerPage,
                 ),
@@ -48,7 +48,7 @@ internal class FareLocksNetworkDataSource(
 
             // Throws when the response has GraphQL errors or no data, so a partial response
             // becomes null rather than a partly filled page.
-            response.dataAssertNoErrors()
+            response.dataAssertNoErrors
         }.getOrNullWithLog() ?: return null
 
         // Outside runCatching, so mapping errors here reach the caller instead of becoming null.

@@ -17,7 +17,7 @@ import kotlin.time.Duration
 
 import kotlinx.collections.immutable.toPersistentList
 
-internal class FareLocksQueryMapper(private val fareLocksStatusMapper: FareLocksStatusMapper) {
+class FareLocksQueryMapper(private val fareLocksStatusMapper: FareLocksStatusMapper) {
 
     fun convert(data: FareLockQuery.Data): FareLocksListPage? {
         data.viewer?.asUser()?.fareLocks?.let { fareLocks ->
@@ -30,8 +30,8 @@ internal class FareLocksQueryMapper(private val fareLocksStatusMapper: FareLocks
                 val fareLocksList = edges.map { mapNodeToEntity(it) ?: return null }
 
                 return FareLocksListPage(
-                    edges = fareLocksList,
-                    nextCursor = fareLocks.pageInfo.endCursor,
+                    fareLocks = fareLocksList,
+                    endCursor = fareLocks.pageInfo.endCursor,
                     hasNextPage = fareLocks.pageInfo.hasNextPage
                 )
             }
@@ -91,15 +91,15 @@ internal class FareLocksQueryMapper(private val fareLocksStatusMapper: FareLocks
      */
     private fun FareLockQuery.Data.UserViewer.FareLocks.Edge.Node.Price.convertFareLockPrice(): Money? {
         return Money(
-            amount ?: return null,
-            currencyCode = CurrencyCode(currency?.code ?: return null)
+            (amount ?: return null).toDouble(),
+            currency = CurrencyCode(currency?.code ?: return null)
         )
     }
 
     private fun FareLockQuery.Data.UserViewer.FareLocks.Edge.Node.BookingPrice.convertBookingPrice(): Money? {
         return Money(
-            amount ?: return null,
-            currencyCode = CurrencyCode(currency?.code ?: return null)
+            (amount ?: return null).toDouble(),
+            currency = CurrencyCode(currency?.code ?: return null)
         )
     }
 
@@ -110,9 +110,9 @@ internal class FareLocksQueryMapper(private val fareLocksStatusMapper: FareLocks
         numberOfPassengers: FareLockQuery.Data.UserViewer.FareLocks.Edge.Node.NumberOfPassengers
     ): PassengerCounts {
         return PassengerCounts(
-            adults = numberOfPassengers.adult ?: 0,
-            children = numberOfPassengers.child ?: 0,
-            infants = numberOfPassengers.infant ?: 0
+            adultCount = numberOfPassengers.adult ?: 0,
+            childCount = numberOfPassengers.child ?: 0,
+            infantCount = numberOfPassengers.infant ?: 0
         )
     }
 
@@ -192,7 +192,7 @@ internal class FareLocksQueryMapper(private val fareLocksStatusMapper: FareLocks
             destination = destination,
             departureDate = departureDate,
             returnDate = returnDate,
-            transfers = transferPlaces?.toPersistentList() ?: return null
+            destinations = transferPlaces?.toPersistentList() ?: return null
         )
     }
 
@@ -218,7 +218,7 @@ internal class FareLocksQueryMapper(private val fareLocksStatusMapper: FareLocks
             destination = destination,
             departureDate = departureDate,
             returnDate = returnDate,
-            transfers = transferPlaces?.toPersistentList() ?: return null
+            destinations = transferPlaces?.toPersistentList() ?: return null
         )
     }
 }

@@ -3,7 +3,7 @@ package com.draviria.android.feature.ancillaries.farelock.account.impl.network.m
 import com.draviria.android.feature.ancillaries.farelock.account.impl.domain.model.FareLockStatus
 import com.draviria.android.feature.graphql.plexus.network.type.FareLockStatus as GraphqlFareLockStatus
 
-internal class FareLocksStatusMapper {
+class FareLocksStatusMapper {
 
     /**
      * UNKNOWN__ is the generated catch-all for values this client does not know. Mapping it to

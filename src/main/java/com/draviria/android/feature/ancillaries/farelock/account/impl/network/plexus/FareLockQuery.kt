@@ -126,7 +126,7 @@ data class FareLockQuery(
              * These fields are selected for every itinerary type, so they can be read through this
              * interface without checking the concrete type.
              */
-            interface Itinerary {
+            sealed interface Itinerary {
               val origin: Origin?
 
               val destination: Destination?
