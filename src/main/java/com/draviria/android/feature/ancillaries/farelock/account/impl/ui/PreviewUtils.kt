@@ -20,19 +20,19 @@ import kotlinx.collections.immutable.persistentListOf
 object PreviewUtils {
 
     val oneWayItinerary = FareLockItinerary.OneWayItinerary(
-        departure = FareLockItinerary.Place("Prague"),
-        arrival = FareLockItinerary.Place("Košice"),
-        departureAt = OffsetDateTime.parse("2023-03-22T06:25:00.000000+00:00"),
+        origin = FareLockItinerary.Place("Prague"),
+        destination = FareLockItinerary.Place("Košice"),
+        departureDate = OffsetDateTime.parse("2023-03-22T06:25:00.000000+00:00"),
     )
 
     /**
      * Private because it is used only as the itinerary of activeFareLock.
      */
     private val returnItinerary = FareLockItinerary.ReturnItinerary(
-        departure = FareLockItinerary.Place("Prague"),
-        arrival = FareLockItinerary.Place("Košice"),
-        departureAt = OffsetDateTime.parse("2023-03-22T06:25:00.000000+00:00"),
-        arrivalAt = OffsetDateTime.parse("2023-03-28T10:55:00.000000+01:00")
+        origin = FareLockItinerary.Place("Prague"),
+        destination = FareLockItinerary.Place("Košice"),
+        departureDate = OffsetDateTime.parse("2023-03-22T06:25:00.000000+00:00"),
+        returnDate = OffsetDateTime.parse("2023-03-28T10:55:00.000000+01:00")
     )
 
     /**
@@ -40,11 +40,11 @@ object PreviewUtils {
      */
     val multiCityItinerary =
         FareLockItinerary.MultiCityItinerary(
-            departure = FareLockItinerary.Place("Prague"),
-            arrival = FareLockItinerary.Place("Košice"),
-            departureAt = OffsetDateTime.parse("2023-03-22T06:25:00.000000+00:00"),
-            arrivalAt = OffsetDateTime.parse("2023-03-28T10:55:00.000000+01:00"),
-            locations = persistentListOf(
+            origin = FareLockItinerary.Place("Prague"),
+            destination = FareLockItinerary.Place("Košice"),
+            departureDate = OffsetDateTime.parse("2023-03-22T06:25:00.000000+00:00"),
+            returnDate = OffsetDateTime.parse("2023-03-28T10:55:00.000000+01:00"),
+            destinations = persistentListOf(
                 FareLockItinerary.Place("Prague"),
                 FareLockItinerary.Place("Barcelona"),
                 FareLockItinerary.Place("Košice"),
@@ -55,11 +55,11 @@ object PreviewUtils {
 
     val nomadItinerary =
         FareLockItinerary.NomadItinerary(
-            departure = FareLockItinerary.Place("Prague"),
-            arrival = FareLockItinerary.Place("Košice"),
-            departureAt = OffsetDateTime.parse("2023-03-22T06:25:00.000000+00:00"),
-            arrivalAt = OffsetDateTime.parse("2023-03-28T10:55:00.000000+01:00"),
-            locations = persistentListOf(
+            origin = FareLockItinerary.Place("Prague"),
+            destination = FareLockItinerary.Place("Košice"),
+            departureDate = OffsetDateTime.parse("2023-03-22T06:25:00.000000+00:00"),
+            returnDate = OffsetDateTime.parse("2023-03-28T10:55:00.000000+01:00"),
+            destinations = persistentListOf(
                 FareLockItinerary.Place("Prague"),
                 FareLockItinerary.Place("Barcelona"),
                 FareLockItinerary.Place("Košice"),
@@ -71,23 +71,23 @@ object PreviewUtils {
      * in them.
      */
     val activeFareLock = FareLock(
-        id = InternalFareLockId("test"),
-        displayId = FareLockId("FL1234567890"),
+        internalId = InternalFareLockId("test"),
+        fareLockId = FareLockId("FL1234567890"),
         status = FareLockStatus.Active,
-        duration = 3.days,
-        createdAt = OffsetDateTime.parse("2023-02-26T10:15:55.243000+00:00"),
-        redeemValue = Money.fromEuro(120.22),
-        expectedRefund = Money.fromEuro(10),
-        passengers = PassengerCounts(10, 5, 1),
+        validityDuration = 3.days,
+        validTo = OffsetDateTime.parse("2023-02-26T10:15:55.243000+00:00"),
+        bookingPrice = Money.fromEuro(120.22),
+        fareLockPrice = Money.fromEuro(10),
+        passengerCounts = PassengerCounts(10, 5, 1),
         bookingToken = "testBookingToken",
         itinerary = returnItinerary,
         invoiceUrl = "http://travel.example/invoice",
-        redeemUrl = "http://travel.example/redeem",
+        redemptionLink = "http://travel.example/redeem",
     )
     /**
-     * The expired and refunded copies change only status and redeemUrl, which becomes null. All
+     * The expired and refunded copies change only status and redemptionLink, which becomes null. All
      * other fields, including id, displayId and prices, are shared with activeFareLock.
      */
-    val expiredFareLock = activeFareLock.copy(status = FareLockStatus.Expired, redeemUrl = null)
-    val refundedFareLock = activeFareLock.copy(status = FareLockStatus.Refunded, redeemUrl = null)
+    val expiredFareLock = activeFareLock.copy(status = FareLockStatus.Expired, redemptionLink = null)
+    val refundedFareLock = activeFareLock.copy(status = FareLockStatus.Refunded, redemptionLink = null)
 }

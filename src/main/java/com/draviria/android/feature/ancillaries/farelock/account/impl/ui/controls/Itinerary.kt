@@ -2,6 +2,7 @@ package com.draviria.android.feature.ancillaries.farelock.account.impl.ui.contro
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -103,6 +104,7 @@ fun Itinerary(itinerary: FareLockItinerary, placesTextStyle: TextStyle = OrbitTh
 }
 
 @Suppress("MagicNumber")
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun FormatItineraryPlaces(
     placeNames: ImmutableList<FareLockItinerary.Place>,

@@ -80,7 +80,7 @@ private fun NavigationActionHandler(viewModel: DetailScreenViewModel) {
     val navigationHelper = remember(webViewContracts) {
         NavigationHelper(
             activity = activity,
-            bookingNavContracts = bookingContracts,
+            bookingNavigationContracts = bookingContracts,
             tabNavigationContracts = tabNavigationContracts,
             webViewNavContracts = webViewContracts
         )

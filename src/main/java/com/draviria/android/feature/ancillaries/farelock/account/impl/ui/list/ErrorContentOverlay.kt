@@ -40,8 +40,7 @@ internal fun ErrorContentOverlay(contentPadding: PaddingValues, onTryAgain: () -
                     .fillMaxWidth()
                     .testTag("try_again_button"),
             ) {
-                // This label comes from the shared loc resources, not this module's R.
-                Text(stringResource(loc.R.string.mobile_general_try_again))
+                Text(stringResource(R.string.mobile_general_try_again))
             }
         },
     )

@@ -113,7 +113,7 @@ private fun NavigationActionHandler(viewModel: ListScreenViewModel, navControlle
     val navigationHelper = remember(webViewNavContracts) {
         NavigationHelper(activity, bookingContracts, tabNavContracts, webViewNavContracts)
     }
-    com.draviria.android.shared.ui.compose.navigation.NavigationEffect { action ->
+    com.draviria.android.shared.ui.compose.navigation.NavigationEffect(viewModel.navigationAction) { action ->
         when (action) {
             is ListScreenViewModel.NavigationAction.OpenFareLockDetail ->
                 navController.navigate(Destinations.Detail(action.fareLockId))
@@ -183,14 +183,14 @@ internal fun ListScreen(
                     clock = clock,
                     expiredFareLocks = expiredFareLocks,
                     activeFareLocks = activeFareLocks,
-                    paddingValues = paddingValues,
+                    contentPadding = paddingValues,
                     isSwipeRefreshing = isSwipeRefreshing,
                     onListScreenEvent = onListScreenEvent,
                 )
 
-                LoadingState.Loading -> LoadingOverlay(paddingValues = paddingValues)
+                LoadingState.Loading -> LoadingOverlay(contentPadding = paddingValues)
                 LoadingState.SignIn -> SignInOverlay(
-                    paddingValues = paddingValues,
+                    contentPadding = paddingValues,
                     onSignInClick = { onListScreenEvent(ListScreenEvent.OnSignInClick) },
                     onStartExploringClick = { onListScreenEvent(ListScreenEvent.OnStartExploringClick) }
                 )
@@ -198,8 +198,8 @@ internal fun ListScreen(
                 // Try again is forwarded to the ViewModel's onTryAgain, which decides how loading
                 // restarts.
                 LoadingState.Failed -> ErrorContentOverlay(
-                    onTryAgainClick = { onListScreenEvent(ListScreenEvent.OnTryAgainClick) },
-                    paddingValues = paddingValues
+                    onTryAgain = { onListScreenEvent(ListScreenEvent.OnTryAgainClick) },
+                    contentPadding = paddingValues
                 )
             }
         },

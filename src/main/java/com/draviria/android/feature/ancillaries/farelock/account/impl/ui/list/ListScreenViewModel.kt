@@ -43,7 +43,7 @@ internal class ListScreenViewModel(
     private val loginEngine: ILoginEngine,
     private val reloadFareLocksRepositoryUseCase: ReloadFareLocksRepositoryUseCase,
     private val cookieManager: IKiwiCookieManager
-) : ComposeViewModel(), INavigationDelegate<NavigationAction> by NavigationDelegate() {
+) : ComposeViewModel(), INavigationDelegate<ListScreenViewModel.NavigationAction> by NavigationDelegate() {
 
     /**
      * One buffered slot lets tryEmit from click handlers succeed without suspending while the
@@ -52,10 +52,10 @@ internal class ListScreenViewModel(
     private val reloadTrigger = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     val expiredFareLocks: StateFlow<FareLockList> = expiredFareLocksRepository.fareLocks
-        .stateIn(default = createDefaultEmptyFareLockList())
+        .stateIn(initialValue = createDefaultEmptyFareLockList())
 
     val activeFareLocks: StateFlow<FareLockList> = activeFareLocksRepository.fareLocks
-        .stateIn(default = createDefaultEmptyFareLockList())
+        .stateIn(initialValue = createDefaultEmptyFareLockList())
 
     private val _swipeRefreshing: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
     val swipeRefreshing: StateFlow<Boolean> = _swipeRefreshing.asStateFlow()
@@ -86,7 +86,7 @@ internal class ListScreenViewModel(
             delay(1.seconds)
             emit(Clock.System.now())
         }
-    }.stateIn(default = Clock.System.now())
+    }.stateIn(initialValue = Clock.System.now())
 
     fun onDisplayed() {
         cookieManager.setCookie(Cookie.UiCookie())
@@ -161,7 +161,7 @@ internal class ListScreenViewModel(
         val timeUntilExpiration = fareLock.validTo.toInstant().toKotlinInstant() - clock.value
         eventTracker.trackRedeemButtonClicked(
             fareLockId = fareLock.fareLockId,
-            timeUntilExpiration = timeUntilExpiration,
+            expireIn = timeUntilExpiration,
         )
         sendNavigationAction(action = NavigationAction.RedirectToBooking(redeemLink = redemptionLink))
     }
@@ -170,9 +170,9 @@ internal class ListScreenViewModel(
      * Starts as an empty list with both load-more buttons hidden until the repository emits.
      */
     private fun createDefaultEmptyFareLockList(): FareLockList = FareLockList(
-        items = persistentListOf(),
-        showActiveLoadMore = false,
-        showExpiredLoadMore = false,
+        list = persistentListOf(),
+        hasMoreItems = false,
+        loadingMore = false,
     )
 
     sealed interface NavigationAction {

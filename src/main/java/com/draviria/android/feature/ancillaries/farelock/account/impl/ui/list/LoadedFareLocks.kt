@@ -26,6 +26,7 @@ import com.draviria.android.feature.ancillaries.farelock.account.impl.domain.mod
 import com.draviria.android.feature.ancillaries.farelock.account.impl.domain.model.FareLockList
 import com.draviria.android.feature.ancillaries.farelock.account.impl.ui.list.controls.ActiveFareLockCard
 import com.draviria.android.feature.ancillaries.farelock.account.impl.ui.list.controls.ExpiredFareLockCard
+import androidx.compose.material.ExperimentalMaterialApi
 import com.draviria.android.shared.ui.compose.controls.PullRefreshIndicator
 import com.draviria.android.shared.ui.compose.controls.pullRefresh
 import com.draviria.android.shared.ui.compose.controls.rememberPullRefreshState
@@ -41,6 +42,7 @@ import kotlinx.datetime.Instant
  * Public entry point that wraps the list in pull-to-refresh. The call inside passes no
  * isSwipeRefreshing, so it resolves to the private overload below rather than recursing.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun LoadedFareLocks(
     clock: Instant,
@@ -70,8 +72,8 @@ internal fun LoadedFareLocks(
             onListScreenEvent = onListScreenEvent
         )
         PullRefreshIndicator(
-            isSwipeRefreshing = isSwipeRefreshing,
-            pullRefreshState = pullRefreshState,
+            refreshing = isSwipeRefreshing,
+            state = pullRefreshState,
             contentPadding = contentPadding
         )
     }

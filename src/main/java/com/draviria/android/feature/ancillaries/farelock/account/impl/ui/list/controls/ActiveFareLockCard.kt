@@ -44,7 +44,7 @@ import kotlin.time.toDuration
  * caller passes a new instant.
  */
 @Composable
-fun ActiveFareLockCard(clock: kotlinx.datetime.Instant, fareLock: FareLock, bookNow: (FareLock) -> Unit) {
+fun ActiveFareLockCard(clock: kotlinx.datetime.Instant, fareLock: FareLock, onBookNow: (FareLock) -> Unit) {
     // Time left on the lock, measured from the clock passed in rather than the system clock. It
     // turns zero or negative once validTo is reached. For example, validTo 10:00 and clock 09:30
     // gives 30 min.
@@ -80,7 +80,7 @@ fun ActiveFareLockCard(clock: kotlinx.datetime.Instant, fareLock: FareLock, book
                 visible = duration.isPositive()
             ) {
                 ButtonPrimarySubtle(
-                    onClick = { bookNow(fareLock) },
+                    onClick = { onBookNow(fareLock) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag("book_now_button")

@@ -20,13 +20,13 @@ internal val bookNowButtonContent: @Composable() (RowScope.() -> Unit) = {
  */
 private val singlePassengerPreview: @Composable() (() -> Unit) = {
     ActiveFareLockCard(
-        now = PreviewUtils.activeFareLock.validTo
+        clock = PreviewUtils.activeFareLock.validTo
             .minusHours(16)
             .minusMinutes(51)
             .toInstant()
             .toKotlinInstant(),
-        item = PreviewUtils.activeFareLock.copy(
-            passengerCounts = PassengerCounts(adults = 1, children = 0, infants = 0)
+        fareLock = PreviewUtils.activeFareLock.copy(
+            passengerCounts = PassengerCounts(adultCount = 1, childCount = 0, infantCount = 0)
         ),
         onBookNow = {}
     )
@@ -36,11 +36,11 @@ private val singlePassengerPreview: @Composable() (() -> Unit) = {
  */
 private val fourDaysLeftPreview: @Composable() (() -> Unit) = {
     ActiveFareLockCard(
-        now = PreviewUtils.activeFareLock.validTo
+        clock = PreviewUtils.activeFareLock.validTo
             .minusDays(4)
             .toInstant()
             .toKotlinInstant(),
-        item = PreviewUtils.activeFareLock,
+        fareLock = PreviewUtils.activeFareLock,
         onBookNow = {}
     )
 }
@@ -50,11 +50,11 @@ private val fourDaysLeftPreview: @Composable() (() -> Unit) = {
  */
 private val oneWayPreview: @Composable() (() -> Unit) = {
     ActiveFareLockCard(
-        now = PreviewUtils.activeFareLock.validTo
+        clock = PreviewUtils.activeFareLock.validTo
             .minusDays(4)
             .toInstant()
             .toKotlinInstant(),
-        item = PreviewUtils.activeFareLock.copy(
+        fareLock = PreviewUtils.activeFareLock.copy(
             itinerary = PreviewUtils.oneWayItinerary
         ),
         onBookNow = {}
@@ -62,11 +62,11 @@ private val oneWayPreview: @Composable() (() -> Unit) = {
 }
 private val multiCityPreview: @Composable() (() -> Unit) = {
     ActiveFareLockCard(
-        now = PreviewUtils.activeFareLock.validTo
+        clock = PreviewUtils.activeFareLock.validTo
             .minusDays(4)
             .toInstant()
             .toKotlinInstant(),
-        item = PreviewUtils.activeFareLock.copy(
+        fareLock = PreviewUtils.activeFareLock.copy(
             itinerary = PreviewUtils.multiCityItinerary
         ),
         onBookNow = {}
@@ -74,11 +74,11 @@ private val multiCityPreview: @Composable() (() -> Unit) = {
 }
 private val nomadPreview: @Composable() (() -> Unit) = {
     ActiveFareLockCard(
-        now = PreviewUtils.activeFareLock.validTo
+        clock = PreviewUtils.activeFareLock.validTo
             .minusDays(4)
             .toInstant()
             .toKotlinInstant(),
-        item = PreviewUtils.activeFareLock.copy(
+        fareLock = PreviewUtils.activeFareLock.copy(
             itinerary = PreviewUtils.nomadItinerary
         ),
         onBookNow = {}
@@ -90,10 +90,10 @@ private val nomadPreview: @Composable() (() -> Unit) = {
  */
 private val expiresNowPreview: @Composable() (() -> Unit) = {
     ActiveFareLockCard(
-        now = PreviewUtils.activeFareLock.validTo
+        clock = PreviewUtils.activeFareLock.validTo
             .toInstant()
             .toKotlinInstant(),
-        item = PreviewUtils.activeFareLock,
+        fareLock = PreviewUtils.activeFareLock,
         onBookNow = {}
     )
 }
@@ -102,11 +102,11 @@ private val expiresNowPreview: @Composable() (() -> Unit) = {
  */
 private val expiredPreview: @Composable() (() -> Unit) = {
     ActiveFareLockCard(
-        now = PreviewUtils.activeFareLock.validTo
+        clock = PreviewUtils.activeFareLock.validTo
             .plusSeconds(1)
             .toInstant()
             .toKotlinInstant(),
-        item = PreviewUtils.activeFareLock,
+        fareLock = PreviewUtils.activeFareLock,
         onBookNow = {}
     )
 }
