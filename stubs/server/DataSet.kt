@@ -99,6 +99,9 @@ class DataSet {
     val referrals: MutableMap<String, MutableList<ReferredFriend>> = ConcurrentHashMap()
     val referralTokens: MutableMap<String, String> = ConcurrentHashMap()
 
+    /** Each user's fare locks by e-mail (see FareLockRoutes); a user gets the sample ones when first asked. */
+    val fareLocks: MutableMap<String, MutableList<FareLock>> = ConcurrentHashMap()
+
     /** FAQ chat conversations by visitor id: messages as {"id", "role" (user or assistant), "content"}. */
     val faqChats: MutableMap<String, MutableList<Map<String, Any?>>> = ConcurrentHashMap()
 

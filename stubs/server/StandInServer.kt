@@ -57,7 +57,8 @@ import java.util.concurrent.Executors
  *   stored under "host/path"; FAQ chat POST faq-api.example/api/chatbot (see MessagesRoutes).
  * - The account's credit (Plexus GraphQL): `CreditBalanceQuery`, `TransactionHistoryQuery`; the helpdesk
  *   conversations (help GraphQL): `RequestsQuery`; refer a friend (Plexus): `ReferFriendQuery`, `PromoValuesQuery`,
- *   `UpdateReferFriendLinkageMutation`, `SubmitReferralTokenMutation` (see CommunicationRoutes).
+ *   `UpdateReferFriendLinkageMutation`, `SubmitReferralTokenMutation` (see CommunicationRoutes); the
+ *   user's fare locks (Plexus): `FareLockQuery` (see FareLockRoutes).
  * Anything else gets 404 with a JSON message, and a line on stderr naming the call.
  *
  * In the app's JVM (start command, tests): `StandInServer().startForApp()` ... `stop()`.
@@ -83,6 +84,7 @@ class StandInServer(val data: DataSet = DataSet()) {
         appRoutes()
         messagesRoutes()
         communicationRoutes()
+        fareLockRoutes()
         route("POST", "{path*}graphql") { call -> graphql(call) }
     }
 
