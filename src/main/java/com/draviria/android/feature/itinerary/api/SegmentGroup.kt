@@ -12,7 +12,7 @@ data class SegmentGroup(
      * Each variant carries only a title; because kind is nullable, a group may also have no
      * variant at all.
      */
-    interface Kind {
+    sealed interface Kind {
         class Info(val title: String) : Kind
         class Success(val title: String) : Kind
         class Warning(val title: String) : Kind

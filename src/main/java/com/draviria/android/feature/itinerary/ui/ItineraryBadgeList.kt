@@ -108,11 +108,10 @@ private fun BadgeRow(
             val label = badge.label
             AnnotatedClickableText(
                 text = label.replace("tooltip>", "applink1>"),
-                onTooltipClick = { onTooltipClick(badge.tooltip) },
+                onAppLinkClick = { onTooltipClick(badge.tooltip) },
                 onLinkClick = { url, text ->
                     onLinkClick(url, text)
                 },
-                iconTint = badge.kind.iconTint,
                 linkColor = if (isLabelHighlighted) contentColor else OrbitTheme.colors.content.normal,
                 spanStyle = highlightStyle,
             )
@@ -126,11 +125,10 @@ private fun BadgeRow(
                 )
                 AnnotatedClickableText(
                     text = originalLabel.replace("tooltip>", "applink1>"),
-                    onTooltipClick = { onTooltipClick(badge.tooltip) },
+                    onAppLinkClick = { onTooltipClick(badge.tooltip) },
                     onLinkClick = { url, title ->
                         onLinkClick(url, title)
                     },
-                    iconTint = Color.Unspecified,
                     linkColor = Color.Unspecified,
                     style = originalPriceTextStyle,
                 )

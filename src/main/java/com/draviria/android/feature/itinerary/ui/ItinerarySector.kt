@@ -88,8 +88,8 @@ internal fun ItinerarySector(
 
         ItinerarySegmentBadges(
             badges = sector.stayBadges,
-            onBadgeLinkClick = onBadgeLinkClick,
-            onBadgeTooltipClick = onBadgeTooltipClick,
+            onLinkClick = onBadgeLinkClick,
+            onTooltipClick = onBadgeTooltipClick,
         )
 
         // Comes after the stay badges, so the stay title always closes the sector.

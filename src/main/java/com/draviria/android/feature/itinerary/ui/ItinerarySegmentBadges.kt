@@ -26,7 +26,6 @@ internal fun ItinerarySegmentBadges(
             start = MainAxisOffset - 12.dp,
             end = 16.dp
         ),
-        scroll = true,
         contentEmphasis = ContentEmphasis.Minor
     )
 }

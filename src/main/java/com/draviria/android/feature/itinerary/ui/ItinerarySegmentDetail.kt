@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 
 import com.draviria.android.feature.itinerary.api.Segment
 import com.draviria.android.feature.itinerary.api.SegmentInfoGroup
-import com.draviria.android.feature.itinerary.ui.extensions.getPainter
+import com.draviria.android.feature.itinerary.ui.extensions.painter
 
 import kiwi.orbit.compose.ui.OrbitTheme
 import kiwi.orbit.compose.ui.controls.Icon
@@ -30,7 +30,7 @@ fun ItinerarySegmentDetail(segment: Segment) {
     ProvideMergedTextStyle(OrbitTheme.typography.bodySmall) {
         Column(
             modifier = Modifier.padding(
-                start = mainAxisOffset - 12.dp,
+                start = MainAxisOffset - 12.dp,
                 end = 16.dp
             ),
             verticalArrangement = Arrangement.Top,
@@ -99,7 +99,7 @@ private fun DetailGroup(
                         modifier = Modifier
                             .padding(start = 4.dp, end = 12.dp)
                             .size(16.dp),
-                        painter = item.icon.getPainter(),
+                        painter = item.icon.painter,
                         contentDescription = null
                     )
                     // Weight makes the label take the remaining width and wrap, pushing any value

@@ -25,12 +25,12 @@ internal fun ColumnScope.ItinerarySegmentGroup(
     onThrowAwayClick: () -> Unit,
 ) {
     ItinerarySegmentGroupCard(segmentGroup.kind) {
-        // Only the first segment gets isFirstInCard = true. An empty segment list still draws an
+        // Only the first segment gets isFirstInSegmentGroup = true. An empty segment list still draws an
         // empty card.
         segmentGroup.segments.forEachIndexed { index, segment ->
             ItinerarySegment(
                 segment = segment,
-                isFirstInCard = index == 0,
+                isFirstInSegmentGroup = index == 0,
                 onBadgeLinkClick = onBadgeLinkClick,
                 onBadgeTooltipClick = onBadgeTooltipClick,
                 onHiddenArrivalClick = onHiddenArrivalClick,
@@ -55,7 +55,7 @@ internal fun ColumnScope.ItinerarySegmentGroup(
     ItinerarySegmentBadges(
         modifier = Modifier.padding(vertical = 12.dp),
         badges = segmentGroup.badges,
-        onBadgeLinkClick = onBadgeLinkClick,
-        onBadgeTooltipClick = onBadgeTooltipClick,
+        onLinkClick = onBadgeLinkClick,
+        onTooltipClick = onBadgeTooltipClick,
     )
 }

@@ -28,6 +28,7 @@ import coil.compose.rememberAsyncImagePainter
 import com.draviria.android.feature.itinerary.api.Segment
 import com.draviria.android.feature.itinerary.ui.extensions.glow
 import com.draviria.android.feature.itinerary.ui.extensions.iconPainter
+import com.draviria.android.utils.formatAirlineImageUrl
 import com.draviria.android.shared.ui.compose.datetime.formatLocalized
 import com.draviria.android.shared.utils.datetime.DurationStyle
 import kiwi.orbit.compose.icons.Icons
@@ -58,7 +59,7 @@ internal fun ItinerarySegmentInfo(
             textAlign = TextAlign.End,
             style = OrbitTheme.typography.bodySmallMedium,
             modifier = Modifier
-                .requiredWidth(mainAxisOffset - 8.dp)
+                .requiredWidth(MainAxisOffset - 8.dp)
                 .padding(start = 4.dp, end = 8.dp)
         )
         Icon(
@@ -106,7 +107,7 @@ private fun RowScope.Badges(segment: Segment) {
                 // zIndex 1 draws the logo above the badge even though the badge is placed later in
                 // the Box.
                 Image(
-                    painter = rememberAsyncImagePainter(model = carrier.iconUrl),
+                    painter = rememberAsyncImagePainter(model = formatAirlineImageUrl(carrier.iconId)),
                     modifier = Modifier
                         .size(24.dp)
                         .clip(shape = CircleShape)

@@ -46,7 +46,7 @@ fun ItinerarySegmentWaypoint(waypoint: Waypoint, modifier: Modifier = Modifier) 
 private fun TimeColumn(waypoint: Waypoint) {
     Column(
         modifier = Modifier
-            .requiredWidth(mainAxisOffset - 16.dp)
+            .requiredWidth(MainAxisOffset - 16.dp)
             .padding(start = 4.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.End

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 
 import com.draviria.android.feature.itinerary.api.Badge
-import com.draviria.android.feature.itinerary.ui.foundations.neutralFeatureColors
+import com.draviria.android.feature.itinerary.ui.foundations.NeutralFeatureColors
 
 import kiwi.orbit.compose.icons.Icons
 import kiwi.orbit.compose.ui.OrbitTheme
@@ -32,7 +32,7 @@ internal val Badge.Icon.painter: Painter
 
 /**
  * Pairs with bgTint: each kind takes the normal shade here and the subtle shade there from one
- * palette. Default uses content.minor, and Neutral uses neutralFeatureColors instead of
+ * palette. Default uses content.minor, and Neutral uses NeutralFeatureColors instead of
  * OrbitTheme.
  */
 internal val Badge.Kind.iconTint: Color
@@ -43,7 +43,7 @@ internal val Badge.Kind.iconTint: Color
         Badge.Kind.Critical -> OrbitTheme.colors.critical.normal
         Badge.Kind.Success -> OrbitTheme.colors.success.normal
         Badge.Kind.Default -> OrbitTheme.colors.content.minor
-        Badge.Kind.Neutral -> neutralFeatureColors.normal
+        Badge.Kind.Neutral -> NeutralFeatureColors.normal
     }
 
 /**
@@ -57,5 +57,5 @@ internal val Badge.Kind.bgTint: Color
         Badge.Kind.Critical -> OrbitTheme.colors.critical.subtle
         Badge.Kind.Success -> OrbitTheme.colors.success.subtle
         Badge.Kind.Default -> OrbitTheme.colors.surface.subtle
-        Badge.Kind.Neutral -> neutralFeatureColors.subtle
+        Badge.Kind.Neutral -> NeutralFeatureColors.subtle
     }

@@ -5,7 +5,7 @@ import com.draviria.android.feature.travelitinerary.domain.VehicleType
 import com.draviria.android.feature.travelitinerary.ui.R
 import com.draviria.android.feature.travelitinerary.ui.domain.BlacklistedCarriersUseCase
 import com.draviria.android.shared.base.helper.ResourcesHelper
-import com.draviria.android.shared.utils.formatAirlineImageUrl
+import com.draviria.android.utils.formatAirlineImageUrl
 import kiwi.orbit.compose.icons.R.drawable
 
 class CarrierVisualFactory(
