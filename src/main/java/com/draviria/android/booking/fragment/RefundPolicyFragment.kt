@@ -1,5 +1,6 @@
 package com.draviria.android.booking.fragment
 
+import android.os.Bundle
 import com.draviria.android.booking.viewmodel.steps.summary.refundpolicy.RefundPolicyViewModel
 import com.draviria.android.core.picker.PickerBaseFragment
 import com.skypicker.main.R
@@ -13,7 +14,7 @@ class RefundPolicyFragment : PickerBaseFragment<FragmentBookingRefundPolicyBindi
      * state.
      */
     override val viewModel: RefundPolicyViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(RefundPolicyViewModel::class, null, arguments, null)
+        getStateViewModel<RefundPolicyViewModel>(null, { arguments ?: Bundle() })
     }
 
     companion object {

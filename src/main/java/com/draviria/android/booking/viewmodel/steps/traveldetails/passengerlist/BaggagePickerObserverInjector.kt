@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.draviria.android.booking.viewmodel.steps.traveldetails.passengerlist
 
+import org.koin.core.annotation.KoinInternalApi
 import com.draviria.android.baggage.connector.BaggagePickerObserver
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -16,7 +19,7 @@ class BaggagePickerObserverInjector(
      * missing definition surfaces as a Koin exception here.
      */
     override fun invoke(): BaggagePickerObserver {
-        return component.getKoin()._scopeRegistry.rootScope
+        return component.getKoin().scopeRegistry.rootScope
             .get(BaggagePickerObserver::class, qualifier, parameters)
     }
 }
