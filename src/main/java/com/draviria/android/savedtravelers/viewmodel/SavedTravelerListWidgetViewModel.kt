@@ -49,7 +49,7 @@ class SavedTravelerListWidgetViewModel(
         // Empty lists never reach the UI, so the last non-empty list stays shown. The hidden ids
         // are read each time a list arrives, so changing them takes effect only on the next
         // emission.
-        val stringObservable = accountEngine.getTravelers()
+        val stringObservable = accountEngine.travelers
             .filter { it.isNotEmpty() }
             .map { travelers ->
                 travelers.filterNot { traveler ->
@@ -67,12 +67,12 @@ class SavedTravelerListWidgetViewModel(
             }
     }
 
-    var isSelectable: Boolean by stateProperty(false)
-    val selectedTravelerIds: LiveData<List<String>> by stateLiveData(listOf())
-    var source: Source by stateProperty(Source.PROFILE)
-    var travelersIdToHide: List<String> by stateProperty(listOf())
-    var isTravelDocumentNeeded: Boolean by stateProperty(false)
-    var isTravelDomesticToRussian: Boolean by stateProperty(false)
+    var isSelectable: Boolean by stateProperty(defaultValue = false)
+    val selectedTravelerIds: LiveData<List<String>> by stateLiveData(initialValue = listOf())
+    var source: Source by stateProperty(defaultValue = Source.PROFILE)
+    var travelersIdToHide: List<String> by stateProperty(defaultValue = listOf())
+    var isTravelDocumentNeeded: Boolean by stateProperty(defaultValue = false)
+    var isTravelDomesticToRussian: Boolean by stateProperty(defaultValue = false)
 
     /**
      * Placed after the state property delegates so they exist before fetching starts.
@@ -108,7 +108,7 @@ class SavedTravelerListWidgetViewModel(
         if (networkHelper.isInternetAvailable()) {
             eventTracker.trackSavedTravelersAddPassengerSelected(
                 source,
-                accountEngine.getFetchedTravelers().size
+                accountEngine.fetchedTravelers.size
             )
             // Branch order matters: a needed travel document wins over the profile source, and any
             // other source hides the document form.
@@ -131,7 +131,7 @@ class SavedTravelerListWidgetViewModel(
                         .PersonalDetailsFormConfig
                         .Add(isTravelDomesticToRussian),
                 travelDocumentFormConfig = travelDocumentFormConfig,
-                isMainTraveler = false
+                isOwner = false
             )
             sendNavigationAction(NavigationAction.ShowAddTraveler(arguments))
         } else {
@@ -152,7 +152,7 @@ class SavedTravelerListWidgetViewModel(
         } else {
             list.add(id)
         }
-        setValue(selectedTravelerIds, list.toList())
+        selectedTravelerIds.setValue(list.toList())
     }
 
     /**
@@ -162,9 +162,9 @@ class SavedTravelerListWidgetViewModel(
     private fun fetchTravelers(): Disposable {
         return accountEngine.fetchTravelers()
             .subscribeOn(Schedulers.io())
-            .doOnSubscribe { viewState = ViewState.Loading }
+            .doOnSubscribe { setViewState(ViewState.Loading) }
             .observeOn(AndroidSchedulers.mainThread())
-            .doAfterTerminate { viewState = ViewState.Loaded }
+            .doAfterTerminate { setViewState(ViewState.Loaded) }
             .subscribeOnMainThread()
             .also { it.storeDisposable(this) }
     }

@@ -79,13 +79,13 @@ class SavedTravelersEditDetailsViewModel(
      * Set to true after a successful save or a confirmed discard, so a later close or back skips
      * the unsaved-changes dialog.
      */
-    private var shouldEnforceClose by stateProperty(false)
+    private var shouldEnforceClose by stateProperty(defaultValue = false)
 
     /**
      * This is updated only while isUpdateButtonVisible is observed. If nothing observes it, it
      * stays false and closing never prompts.
      */
-    private var isFormEdited by stateProperty(false)
+    private var isFormEdited by stateProperty(defaultValue = false)
 
     fun onClose() {
         Timber.d("onClose()")
@@ -159,9 +159,9 @@ class SavedTravelersEditDetailsViewModel(
             eventTracker.trackSavedTravelersValidationError(
                 arguments.source,
                 (editPersonalDetailsViewModel.form as EditPersonalDetailsViewModel.FormWrapper)
-                    .missingItemsForLogging,
+                    .getMissingItemsForLogging(),
                 (editPersonalDetailsViewModel.form as EditPersonalDetailsViewModel.FormWrapper)
-                    .errorItemsForLogging
+                    .getErrorItemsForLogging()
             )
         }
     }
@@ -176,9 +176,9 @@ class SavedTravelersEditDetailsViewModel(
             // handled on the main thread, where the view state and emitter are touched.
             accountEngine.updateTraveler(arguments.travelerId, updatedForm)
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe { viewState = ViewState.Loading }
+                .doOnSubscribe { setViewState(ViewState.Loading) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally { viewState = ViewState.Loaded }
+                .doFinally { setViewState(ViewState.Loaded) }
                 .subscribeOnMainThread({ createdTraveler ->
                     trackTravelerEdited(updatedForm, createdTraveler)
 
@@ -190,7 +190,7 @@ class SavedTravelersEditDetailsViewModel(
                         Result.Update(createdTraveler)
                     )
 
-                    viewState = ViewState.Finished
+                    setViewState(ViewState.Finished)
                 }).storeDisposable(this)
         }
     }
@@ -211,12 +211,12 @@ class SavedTravelersEditDetailsViewModel(
         editTravelerEmitter.emitResult(
             Result.Update(rTravelerFactory.from(updatedForm, arguments.travelerId))
         )
-        viewState = ViewState.Finished
+        setViewState(ViewState.Finished)
     }
 
     private fun close() {
         editTravelerEmitter.emitResult(Result.Close)
-        viewState = ViewState.Finished
+        setViewState(ViewState.Finished)
     }
 
     private fun trackTravelerEdited(updatedForm: TravelerEditForm, traveler: RTraveler) {
