@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
@@ -17,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.navigation.NavController
 import com.draviria.android.feature.booking.api.contract.IBookingNavContracts
+import com.draviria.android.feature.deeplink.api.toIntent
 import com.draviria.android.feature.unfinishedbooking.api.IUnfinishedBookingEngine
 import com.draviria.android.feature.unfinishedbooking.impl.R
 import com.draviria.android.feature.unfinishedbooking.impl.screens.controls.Buttons
@@ -95,6 +97,7 @@ private fun NavigationActionHandler(
     }
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 private fun UnfinishedBookingBottomSheet(
     departure: LocalDateTime,
