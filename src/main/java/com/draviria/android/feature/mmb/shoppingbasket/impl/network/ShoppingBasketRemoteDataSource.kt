@@ -32,7 +32,7 @@ internal class ShoppingBasketRemoteDataSource(
     override suspend fun fetchBasketId(bookingId: Int?, authToken: String?, sessionId: String?): String? = withContext(dispatchers.io) {
         val basket = ShoppingBasketRequestBody(
             currency = currencyHelper.selectedCurrencyCode,
-            sandboxed = isSandbox,
+            isSandbox = isSandbox,
             sessionId = sessionId
         )
 
@@ -50,7 +50,7 @@ internal class ShoppingBasketRemoteDataSource(
         // Exceptions from the call are caught and logged, so failures become null rather than
         // propagating.
         runCatching {
-            shoppingBasketRequestService.putShoppingBasket(user?.token, token, bookingId, basket)
+            shoppingBasketRequestService.putShoppingBasket(user?.token?.secret, token, bookingId, basket)
         }.getOrNullWithLog()?.basketId
     }
 
@@ -64,7 +64,7 @@ internal class ShoppingBasketRemoteDataSource(
         }
 
         val shoppingBasketResponse = runCatching {
-            shoppingBasketRequestService.getShoppingBasket(user?.token, token, basketId, bookingId)
+            shoppingBasketRequestService.getShoppingBasket(user?.token?.secret, token, basketId, bookingId)
         }.getOrNullWithLog()
 
         // A missing response or a status value matching no entry both give null.
@@ -96,7 +96,7 @@ internal class ShoppingBasketRemoteDataSource(
 
         return withContext(dispatchers.io) {
             val response = runCatching {
-                shoppingBasketRequestService.addShoppingBasketItems(basketId, user?.token, token, bookingId, basket)
+                shoppingBasketRequestService.addShoppingBasketItems(basketId, user?.token?.secret, token, bookingId, basket)
             }.getOrNullWithLog()
             // A missing response, basket or validity flag counts as failure.
             response?.common?.basket?.isValid ?: false

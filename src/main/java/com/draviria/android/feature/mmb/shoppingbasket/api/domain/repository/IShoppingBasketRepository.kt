@@ -8,7 +8,7 @@ import com.draviria.android.feature.mmb.shoppingbasket.api.domain.FareLockOfferI
  */
 interface IShoppingBasketRepository {
 
-    suspend fun fetchFareLockBasketId(sessionId: String): String
+    suspend fun fetchFareLockBasketId(sessionId: String): String?
 
     suspend fun addFareLockToBasket(
         offer: FareLockOfferItem,
@@ -16,5 +16,5 @@ interface IShoppingBasketRepository {
         sessionId: String
     ): Boolean
 
-    suspend fun getFareLockBasketStatus(basketId: String, sessionId: String): BasketStatus
+    suspend fun getFareLockBasketStatus(basketId: String, sessionId: String): BasketStatus?
 }

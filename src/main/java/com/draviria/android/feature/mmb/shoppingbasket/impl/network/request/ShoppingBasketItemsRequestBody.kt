@@ -11,5 +11,5 @@ data class ShoppingBasketItemsRequestBody(
     val currency: String,
     val items: BasketItems,
     @Json(name = "session_id")
-    val sessionId: String
+    val sessionId: String?
 )

@@ -12,5 +12,5 @@ data class ShoppingBasketRequestBody(
     @Json(name = "is_sandbox")
     val isSandbox: Boolean,
     @Json(name = "session_id")
-    val sessionId: String
+    val sessionId: String?
 )

@@ -17,17 +17,17 @@ internal interface ShoppingBasketRequestService {
 
     @PUT("payments/order")
     suspend fun putShoppingBasket(
-        @Header("KW-User-Token") userToken: String,
-        @Header("KW-Simple-Token") simpleToken: String,
+        @Header("KW-User-Token") userToken: String?,
+        @Header("KW-Simple-Token") simpleToken: String?,
         @Query("booking_id") bookingId: Int?,
         @Body requestBody: ShoppingBasketRequestBody,
     ): PutShoppingBasketResponse
 
     @POST("payments/order/{basketId}")
     suspend fun addShoppingBasketItems(
-        @Path("basketId") basketId: String,
-        @Header("KW-User-Token") userToken: String,
-        @Header("KW-Simple-Token") simpleToken: String,
+        @Path("basketId") basketId: String?,
+        @Header("KW-User-Token") userToken: String?,
+        @Header("KW-Simple-Token") simpleToken: String?,
         @Query("booking_id") bookingId: Int?,
         @Body requestBody: ShoppingBasketItemsRequestBody,
     ): AddShoppingBasketItemsResponse
@@ -38,9 +38,9 @@ internal interface ShoppingBasketRequestService {
      */
     @GET("payments/order/{basketId}")
     suspend fun getShoppingBasket(
-        @Header("KW-User-Token") userToken: String,
-        @Header("KW-Simple-Token") simpleToken: String,
-        @Path("basketId") basketId: String,
+        @Header("KW-User-Token") userToken: String?,
+        @Header("KW-Simple-Token") simpleToken: String?,
+        @Path("basketId") basketId: String?,
         @Query("booking_id") bookingId: Int?,
     ): GetShoppingBasketResponse
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required, and bookedAt travels as booked_at.
  */
 @JsonClass(generateAdapter = true)
-internal data class GuaranteeBasketItem(
+data class GuaranteeBasketItem(
     val price: BasketItemPrice,
     @Json(name = "booked_at") val bookedAt: String
 )

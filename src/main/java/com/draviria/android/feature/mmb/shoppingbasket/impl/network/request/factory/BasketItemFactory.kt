@@ -8,11 +8,10 @@ import com.draviria.android.feature.mmb.shoppingbasket.impl.network.request.bask
 class BasketItemFactory {
 
     /**
-     * Always sends exactly one item in flightSavedOfferItems. The price fields are copied one to
-     * one, and the offer's offerId goes out as itineraryId.
+     * Always sends exactly one item in fareLock. The price fields are copied one to one.
      */
     fun from(fareLock: FareLockOfferItem) = BasketItems(
-        flightSavedOfferItems = listOf(
+        fareLock = listOf(
             FareLockOfferBasketItem(
                 bookingToken = fareLock.bookingToken,
                 price = BasketItemPrice(
@@ -23,10 +22,10 @@ class BasketItemFactory {
                     service = fareLock.price.service,
                     serviceFlat = fareLock.price.serviceFlat,
                 ),
-                adultPassengers = fareLock.adultCount,
-                childrenPassengers = fareLock.childCount,
-                infantPassengers = fareLock.infantCount,
-                itineraryId = fareLock.offerId,
+                adultCount = fareLock.adultCount,
+                childCount = fareLock.childCount,
+                infantCount = fareLock.infantCount,
+                offerId = fareLock.offerId,
             )
         ),
     )
