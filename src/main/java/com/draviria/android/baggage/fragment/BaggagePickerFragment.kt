@@ -33,7 +33,7 @@ class BaggagePickerFragment : PickerBaseFragment<FragmentBaggagePickerBinding>(
      * With no synchronization, the view model must be first accessed from a single thread.
      */
     override val viewModel: BaggagePickerViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(BaggagePickerViewModel::class, null, arguments, null)
+        getStateViewModel<BaggagePickerViewModel>(null, { arguments ?: Bundle() })
     }
     /**
      * This is looked up from the activity scope on every access and is not cached.
@@ -204,7 +204,7 @@ class BaggagePickerFragment : PickerBaseFragment<FragmentBaggagePickerBinding>(
             BaggagePickerViewModel.PickerMode.CHECKED_BAGGAGE -> R.string.mobile_booking_baggage_checked_baggage_title
         }
         binding.titleTextView.text =
-            resources.getString(titleRes).toLowerCase(Locale.ROOT).capitalize(Locale.ROOT)
+            resources.getString(titleRes).lowercase(Locale.ROOT).capitalize(Locale.ROOT)
     }
 
     private fun setShowMoreText(count: Int) {

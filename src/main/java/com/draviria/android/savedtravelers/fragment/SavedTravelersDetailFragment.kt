@@ -1,5 +1,6 @@
 package com.draviria.android.savedtravelers.fragment
 
+import android.os.Bundle
 import android.view.ViewGroup
 import com.draviria.android.shared.utils.extension.exhaustive
 import com.draviria.android.architecture.extension.getActivityScope
@@ -24,7 +25,7 @@ class SavedTravelersDetailFragment(override val isFullScreen: Boolean = true) : 
      * must stay on one thread.
      */
     override val viewModel: SavedTravelersDetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(SavedTravelersDetailViewModel::class, null, arguments) { parametersOf(collectNestedViewModels()) }
+        getStateViewModel<SavedTravelersDetailViewModel>(state = { arguments ?: Bundle() }) { parametersOf(collectNestedViewModels()) }
     }
 
     // Resolved from the activity scope on every access.
@@ -38,9 +39,8 @@ class SavedTravelersDetailFragment(override val isFullScreen: Boolean = true) : 
         getActivityScope().get(Dialogs::class, null, null)
     }
 
-    override fun getNestedViews(): List<ViewGroup> {
-        return binding.run {  listOf(personalDetailsContainer, travelDocumentContainer) }
-    }
+    override val nestedViews: List<ViewGroup>
+        get() = binding.run {  listOf(personalDetailsContainer, travelDocumentContainer) }
 
     override fun onNavigationAction(baseAction: BaseNavigationAction) {
         // The cast throws ClassCastException if an action of any other type is delivered.

@@ -1,5 +1,6 @@
 package com.draviria.android.booking.fragment.steps.traveldetails
 
+import android.os.Bundle
 import com.draviria.android.booking.viewmodel.steps.traveldetails.instabooking.InstabookingViewModel
 import com.draviria.android.core.picker.PickerBaseFragment
 import com.draviria.android.savedtravelers.widget.SavedTravelerListWidget
@@ -25,7 +26,7 @@ class InstabookingFragment :
     override val viewModel: InstabookingViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // The fragment arguments seed the view model's saved state, and the nested view models are
         // passed in as parameters when it is created.
-        getStateViewModel(InstabookingViewModel::class, null, arguments) { parametersOf(collectNestedViewModels()) }
+        getStateViewModel<InstabookingViewModel>(null, { arguments ?: Bundle() }) { parametersOf(collectNestedViewModels()) }
     }
 
     companion object {
