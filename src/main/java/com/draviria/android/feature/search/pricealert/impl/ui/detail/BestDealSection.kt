@@ -38,7 +38,7 @@ import kiwi.orbit.compose.ui.foundation.ContentEmphasis
 import kotlinx.collections.immutable.ImmutableList
 
 @Composable
-fun BestDealSection(
+internal fun BestDealSection(
     flightVisuals: ImmutableList<FlightVisual>,
     onBookButtonClick: () -> Unit,
     onSearchButtonClick: () -> Unit,

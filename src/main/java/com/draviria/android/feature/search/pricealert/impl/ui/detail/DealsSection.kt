@@ -221,7 +221,7 @@ private fun DealCard(visual: DealVisual, onClick: () -> Unit, modifier: Modifier
                 TravelSummary(
                     originName = visual.originName,
                     destinationName = visual.destinationName,
-                    flightDirectIcon = Icons.FlightDirect
+                    travelIcon = Icons.FlightDirect
                 )
 
                 Spacer(modifier = Modifier.height(12.dp))

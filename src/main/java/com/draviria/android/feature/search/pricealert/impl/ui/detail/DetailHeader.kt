@@ -85,8 +85,8 @@ private fun HeaderItinerarySection(
             originName = originName,
             destinationName = destinationName,
             travelIcon = travelIcon,
-            infoColor = infoColor,
-            summaryStyle = OrbitTheme.typography.title1,
+            color = infoColor,
+            style = OrbitTheme.typography.title1,
         )
     }
 }

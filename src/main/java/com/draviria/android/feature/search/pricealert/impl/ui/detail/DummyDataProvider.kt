@@ -16,46 +16,46 @@ import kotlinx.collections.immutable.persistentSetOf
  */
 @Composable
 @SuppressWarnings("MagicNumber")
-fun getDummyFlightVisuals(): ImmutableList<FlightVisual> {
+internal fun getDummyFlightVisuals(): ImmutableList<FlightVisual> {
     // All values are preformatted display text. The times agree with the duration: 7:00 to 21:30
     // on the same day is 14h 30m.
     val outboundFlight = FlightVisual(
-        from = "Prague",
-        fromCode = "PRG",
-        to = "Amsterdam",
-        toCode = "AMS",
+        originName = "Prague",
+        originCode = "PRG",
+        destinationName = "Amsterdam",
+        destinationCode = "AMS",
         tripType = TripType.OneWay,
         departureDate = "Sat, Sep 9",
         departureTime = "7:00",
         arrivalDate = "Sat, Sep 9",
         arrivalTime = "21:30",
-        journeyDuration = "14h 30m",
-        layovers = "2 stopovers",
-        price = "$500.00",
+        duration = "14h 30m",
+        stopovers = "2 stopovers",
+        currentPrice = "$500.00",
         priceChange = "-$100.00",
-        priceChangeIcon = Pair<Painter, Color>(Icons.ArrowDown, OrbitTheme.colors.success.normal),
+        priceChangeVisualInfo = Pair<Painter, Color>(Icons.ArrowDown, OrbitTheme.colors.success.normal),
         carrierLogos = persistentSetOf(""),
-        carrierFallbackIcons = persistentSetOf(Icons.AirplaneUp),
+        carrierTypeIcons = persistentSetOf(Icons.AirplaneUp),
     )
 
     // Departs 14:00 and arrives at 14:00 the next day, hence "24h".
     val returnFlight = FlightVisual(
-        from = "Amsterdam",
-        fromCode = "AMS",
-        to = "Prague",
-        toCode = "PRG",
+        originName = "Amsterdam",
+        originCode = "AMS",
+        destinationName = "Prague",
+        destinationCode = "PRG",
         tripType = TripType.OneWay,
         departureDate = "Sat, Sep 19",
         departureTime = "14:00",
         arrivalDate = "Sun, Sep 20",
         arrivalTime = "14:00",
-        journeyDuration = "24h",
-        layovers = "Direct",
-        price = "$500.00",
+        duration = "24h",
+        stopovers = "Direct",
+        currentPrice = "$500.00",
         priceChange = "-$100.00",
-        priceChangeIcon = Pair<Painter, Color>(Icons.ArrowDown, OrbitTheme.colors.success.normal),
+        priceChangeVisualInfo = Pair<Painter, Color>(Icons.ArrowDown, OrbitTheme.colors.success.normal),
         carrierLogos = persistentSetOf(""),
-        carrierFallbackIcons = persistentSetOf(Icons.AirplaneUp),
+        carrierTypeIcons = persistentSetOf(Icons.AirplaneUp),
     )
 
     // Outbound first, then return.

@@ -32,7 +32,7 @@ import kiwi.orbit.compose.ui.foundation.LocalContentEmphasis
 import kiwi.orbit.compose.ui.foundation.LocalTextStyle
 
 @Composable
-fun FlightCard(
+internal fun FlightCard(
     title: @Composable () -> Unit,
     flightVisual: FlightVisual,
     modifier: Modifier = Modifier,

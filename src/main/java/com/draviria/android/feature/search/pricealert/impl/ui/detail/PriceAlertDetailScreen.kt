@@ -61,16 +61,16 @@ internal fun PriceAlertDetailScreen(priceAlert: PriceAlert, navController: NavCo
                     true,
                     title = { TripFromToText(visual.originName, visual.destinationName, visual.tripType) },
                     scrollState = scroll,
-                    onBack = { navController.navigateUp() },
-                    onShareClick = { viewModel.onShareButtonClick() }
+                    onNavigateUp = { navController.navigateUp() },
+                    onShareButtonClick = { viewModel.onShareButtonClick() }
                 )
             },
             detailHeader = { DetailHeader(visual) },
             bestDealSection = {
                 BestDealSection(
                     flightVisuals = visual.flightVisuals,
-                    onBookMyFlightClick = { openBooking(priceAlert, context) },
-                    onCheckMoreFlightsClick = { openSearch(priceAlert, context) },
+                    onBookButtonClick = { openBooking(priceAlert, context) },
+                    onSearchButtonClick = { openSearch(priceAlert, context) },
                 )
             },
             dealsSection = {

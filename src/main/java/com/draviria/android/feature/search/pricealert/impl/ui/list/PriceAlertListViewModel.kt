@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 @Suppress("MemberVisibilityCanBePrivate")
-class PriceAlertListViewModel(
+internal class PriceAlertListViewModel(
     loginEngine: ILoginEngine,
     networkHelper: NetworkHelper,
     private val abTestConfig: AbTestConfig,
