@@ -64,9 +64,9 @@ object PreviewUtils {
     )
 
     private val fakePassengerCounts: PassengerCounts = PassengerCounts(
-        adults = 1,
-        children = 0,
-        babies = 0
+        adultCount = 1,
+        childCount = 0,
+        infantCount = 0
     )
 
     /**

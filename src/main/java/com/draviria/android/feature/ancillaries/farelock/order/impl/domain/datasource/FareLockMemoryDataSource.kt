@@ -15,9 +15,9 @@ internal class FareLockMemoryDataSource {
     companion object {
         // Default: 1 adult, no children, no infants
         private val DEFAULT_PASSENGER_COUNTS = PassengerCounts(
-            adults = 1,
-            children = 0,
-            infants = 0
+            adultCount = 1,
+            childCount = 0,
+            infantCount = 0
         )
     }
 
@@ -58,7 +58,7 @@ internal class FareLockMemoryDataSource {
     fun setAdultCount(count: Int) {
         // Copies the current counts so children and infants stay unchanged and only adults are
         // replaced.
-        _passengerCounts.value = passengerCounts.value.copy(adults = count)
+        _passengerCounts.value = passengerCounts.value.copy(adultCount = count)
     }
 
     fun setAcceptedItineraryPrice(passengerCounts: PassengerCounts, price: Double) {

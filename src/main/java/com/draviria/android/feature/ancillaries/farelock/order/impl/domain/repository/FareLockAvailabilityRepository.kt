@@ -63,11 +63,11 @@ internal class FareLockAvailabilityRepository(
         // If no offer is preselected, the result is NotAvailable even when both requests loaded.
         val preselectedOffer = remoteOfferFilter.resolvePreselectedOffer(offers) ?: return FareLockAvailability.NotAvailable
         return FareLockAvailability.Available(
-            isEducationBannerVisible = fareLockConfigRepository.isFareLockBannerVisible,
+            isBannerVisible = fareLockConfigRepository.isFareLockBannerVisible(),
             configuration = configuration,
-            offer = preselectedOffer,
-            originalPrice = flightPriceInfo.price,
-            categories = offers.map { it.offerCategory }
+            fareLockOffer = preselectedOffer,
+            itineraryPrice = flightPriceInfo.price,
+            availableOfferCategories = offers.map { it.offerCategory }
         )
     }
 
@@ -76,9 +76,9 @@ internal class FareLockAvailabilityRepository(
     ): Resource<FareLockPriceInfo> {
         Timber.d("Requesting CheckFlights")
         return checkFlightsDataSource.requestPrice(
-            token = configuration.bookingToken,
-            affilId = configuration.affilId ?: fareLockConfigRepository.defaultAffilId,
-            visitorId = fareLockConfigRepository.visitorId,
+            bookingToken = configuration.bookingToken,
+            affilId = configuration.affilId ?: fareLockConfigRepository.getDefaultAffilId(),
+            visitorId = fareLockConfigRepository.getVisitorId(),
             adultCount = configuration.passengerCounts.adultCount,
             childCount = configuration.passengerCounts.childCount,
             infantCount = configuration.passengerCounts.infantCount
@@ -91,8 +91,8 @@ internal class FareLockAvailabilityRepository(
         Timber.d("Requesting FareLock")
         return fareLockOfferNetworkDataSource.requestFareLockOffer(
             bookingToken = configuration.bookingToken,
-            affilId = configuration.affilId ?: fareLockConfigRepository.defaultAffilId,
-            visitorId = fareLockConfigRepository.visitorId,
+            affilId = configuration.affilId ?: fareLockConfigRepository.getDefaultAffilId(),
+            visitorId = fareLockConfigRepository.getVisitorId(),
             adultCount = configuration.passengerCounts.adultCount
         )
     }

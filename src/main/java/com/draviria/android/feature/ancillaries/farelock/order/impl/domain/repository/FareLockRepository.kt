@@ -67,7 +67,7 @@ class FareLockRepository(
                             fareLockMemoryDataSource.affilId
                         ) { counts, affilId ->
                             FareLockOfferConfiguration(bookingToken, counts, affilId)
-                        }.repeatLastEvery(fareLockConfigRepository.reloadInterval)
+                        }.repeatLastEvery(fareLockConfigRepository.getReloadInterval())
                             .transformLatest { configuration ->
                                 emitAll(
                                     combine(
@@ -198,8 +198,8 @@ class FareLockRepository(
             emit(
                 checkFlightsDataSource.requestPrice(
                     bookingToken = configuration.bookingToken,
-                    affilId = configuration.affilId ?: fareLockConfigRepository.defaultAffilId,
-                    visitorId = fareLockConfigRepository.visitorId,
+                    affilId = configuration.affilId ?: fareLockConfigRepository.getDefaultAffilId(),
+                    visitorId = fareLockConfigRepository.getVisitorId(),
                     adultCount = configuration.passengerCounts.adultCount,
                     childCount = configuration.passengerCounts.childCount,
                     infantCount = configuration.passengerCounts.infantCount
@@ -218,8 +218,8 @@ class FareLockRepository(
             emit(
                 fareLockOfferNetworkDataSource.requestFareLockOffer(
                     bookingToken = configuration.bookingToken,
-                    affilId = configuration.affilId ?: fareLockConfigRepository.defaultAffilId,
-                    visitorId = fareLockConfigRepository.visitorId,
+                    affilId = configuration.affilId ?: fareLockConfigRepository.getDefaultAffilId(),
+                    visitorId = fareLockConfigRepository.getVisitorId(),
                     adultCount = configuration.passengerCounts.adultCount
                 )
             )

@@ -20,7 +20,7 @@ class FareLockCheckFlightsNetworkDataSource(private val checkFlightsService: Far
         affilId: String,
         visitorId: String,
         adultCount: Int,
-        childCont: Int,
+        childCount: Int,
         infantCount: Int,
     ): Resource<FareLockPriceInfo> {
         // Failures are mapped in onFailure. HTTP 410 becomes SoldOutException wrapping the cause,
@@ -30,7 +30,7 @@ class FareLockCheckFlightsNetworkDataSource(private val checkFlightsService: Far
                 createCheckFlightsParams(
                     bookingToken = bookingToken,
                     infantsCount = infantCount,
-                    childCount = childCont,
+                    childCount = childCount,
                     adultCount = adultCount,
                     visitorUniqueId = visitorId,
                     affilId = affilId
