@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Holds fare lock order state in memory for the life of this instance. Each value is exposed
  * read-only as a StateFlow and changes only through the setters below.
  */
-internal class FareLockMemoryDataSource {
+class FareLockMemoryDataSource {
 
     companion object {
         // Default: 1 adult, no children, no infants

@@ -10,7 +10,7 @@ import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.model
 
 import kotlin.Pair
 
-internal data class FareLockData(
+data class FareLockData(
     val configuration: FareLockOfferConfiguration,
     val selectedFareLockOfferCategory: FareLockOfferCategory,
     val fareLockOffers: LastResourceData<FareLockOffers>,

@@ -92,7 +92,7 @@ class FareLockRepository(
                     }.runningFold<ResourceData, FareLockData?>(null) { previous, resourceData ->
                         FareLockData(
                             configuration = resourceData.configuration,
-                            selectedOfferCategory = resourceData.selectedFareLockCategory,
+                            selectedFareLockOfferCategory = resourceData.selectedFareLockCategory,
                             fareLockOffers = toLastResourceData(
                                 resourceData.fareLockOffers,
                                 previous?.fareLockOffers
@@ -120,7 +120,7 @@ class FareLockRepository(
         .shareIn(appScope, SharingStarted.WhileSubscribed(5000L, 5000L), replay = 1)
 
     /**
-     * Only the offer list is filtered. hasBeenLoaded and lastError are kept. Because this runs
+     * Only the offer list is filtered. isUpToDate and newestError are kept. Because this runs
      * inside the fold, offers kept after an error are the already filtered ones.
      */
     private fun FareLockData.filterOffersByRemoteFilter() = this.copy(
@@ -163,17 +163,17 @@ class FareLockRepository(
         value: Resource<N>,
         lastResourceData: LastResourceData<N>?
     ) =
-        (lastResourceData ?: LastResourceData(hasBeenLoaded = false, data = null, lastError = null)).let {
+        (lastResourceData ?: LastResourceData<N>(isUpToDate = false, data = null, newestError = null)).let {
             when (value) {
                 is Resource.Loaded -> LastResourceData(
-                    hasBeenLoaded = true,
+                    isUpToDate = true,
                     data = value.value,
-                    lastError = null
+                    newestError = null
                 )
                 is Resource.Error -> LastResourceData(
-                    hasBeenLoaded = false,
+                    isUpToDate = false,
                     data = it.data,
-                    lastError = value.exception
+                    newestError = value.exception
                 )
                 is Resource.NoData -> it
             }

@@ -13,4 +13,4 @@ package com.draviria.android.feature.ancillaries.farelock.order.impl.domain.repo
  *
  * @param newestError contain error from the network request. See [isUpToDate].
  */
-internal data class LastResourceData<N>(val isUpToDate: Boolean, val data: N, val newestError: Throwable?)
+data class LastResourceData<N>(val isUpToDate: Boolean, val data: N?, val newestError: Throwable?)

@@ -13,7 +13,7 @@ internal class AcceptFlightPriceUseCase(
     suspend operator fun invoke() {
         // Only the first emission is read. If the flow completes without emitting, nothing is
         // stored.
-        val lastData = fareLockRepository.getByDataSource().firstOrNull()
+        val lastData = fareLockRepository.byDataSource.firstOrNull()
         // The cast below relies on this null check, because the price data is generic.
         if (lastData != null && lastData.flightPrice.data != null) {
             fareLockMemoryDataSource.setAcceptedItineraryPrice(

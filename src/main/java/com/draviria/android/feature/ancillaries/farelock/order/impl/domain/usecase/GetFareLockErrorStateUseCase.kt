@@ -15,7 +15,7 @@ internal class GetFareLockErrorStateUseCase(
 ) {
 
     fun invoke(): Flow<FareLockError> {
-        return fareLockRepository.getByDataSource().map { dataSource ->
+        return fareLockRepository.byDataSource.map { dataSource ->
             when {
                 /**
                  * First load dataSource can be null

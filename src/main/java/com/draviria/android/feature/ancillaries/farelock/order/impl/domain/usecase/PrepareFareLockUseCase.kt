@@ -18,14 +18,14 @@ internal class PrepareFareLockUseCase(
         lastKnownItineraryPrice: Double,
         offeredCategory: FareLockOfferCategory,
     ) {
-        fareLockMemoryDataSource.bookingToken = fareLockOfferConfiguration.bookingToken
-        fareLockMemoryDataSource.passengerCounts = fareLockOfferConfiguration.passengerCounts
-        fareLockMemoryDataSource.affilId = fareLockOfferConfiguration.affilId
-        fareLockMemoryDataSource.selectedOfferCategory = offeredCategory
+        fareLockMemoryDataSource.setBookingToken(fareLockOfferConfiguration.bookingToken)
+        fareLockMemoryDataSource.setPassengerCounts(fareLockOfferConfiguration.passengerCounts)
+        fareLockMemoryDataSource.setAffilId(fareLockOfferConfiguration.affilId)
+        fareLockMemoryDataSource.setSelectedOfferCategory(offeredCategory)
         // The accepted price is stored together with the passenger counts it was accepted for.
         fareLockMemoryDataSource.setAcceptedItineraryPrice(
             passengerCounts = fareLockOfferConfiguration.passengerCounts,
-            lastKnownItineraryPrice = lastKnownItineraryPrice
+            price = lastKnownItineraryPrice
         )
     }
 }

@@ -20,7 +20,7 @@ internal class PrepareShoppingBasketWithSelectedFareLockOfferUseCase(
 
         // Returns null when offers are not up to date, so no basket is built from an outdated
         // offer or session id.
-        if (!basketData.fareLockOffers.isUpToDate()) {
+        if (!basketData.fareLockOffers.isUpToDate) {
             return null
         }
 

@@ -6,7 +6,7 @@ import com.draviria.android.feature.ancillaries.farelock.order.impl.network.Fare
 import com.draviria.android.feature.ancillaries.farelock.order.impl.network.mapper.ItineraryInfoMapper
 import com.draviria.android.shared.base.locale.ILocaleProvider
 
-internal class FareLockItineraryNetworkDataSource(
+class FareLockItineraryNetworkDataSource(
     private val prebookingService: FareLockPrebookingApiService,
     private val itineraryInfoMapper: ItineraryInfoMapper,
     private val localeProvider: ILocaleProvider,

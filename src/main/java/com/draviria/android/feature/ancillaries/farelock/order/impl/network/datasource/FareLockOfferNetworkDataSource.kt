@@ -7,7 +7,7 @@ import com.draviria.android.feature.ancillaries.farelock.order.impl.network.mapp
 import com.draviria.android.feature.ancillaries.farelock.order.impl.network.model.FareLockOffersRequest
 import com.draviria.android.shared.base.locale.ILocaleProvider
 
-internal class FareLockOfferNetworkDataSource(
+class FareLockOfferNetworkDataSource(
     private val fareLockOffersApiService: FareLockOffersApiService,
     private val fareLockMapper: FareLockMapper,
     private val localeProvider: ILocaleProvider,
