@@ -19,7 +19,7 @@ class CarRentalUrlBuilder(
      * settings does not reach this instance.
      */
     private val preflang: String = localeProvider.languageCode
-    private val prefCurrency: String = currencyHelper.getSelectedCurrencyCode()
+    private val prefCurrency: String = currencyHelper.selectedCurrencyCode
 
     init {
         urlBase = "https://rentalcars.com/LoadingSearchResults.do"

@@ -53,7 +53,7 @@ class ThirdPartyNavContracts(
                 url = url,
                 source = source,
                 affilType = affilType,
-                titleRes = titleRes,
+                title = titleRes,
                 patterns = patterns
         )
 
