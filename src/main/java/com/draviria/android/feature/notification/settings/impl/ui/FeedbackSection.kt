@@ -30,10 +30,8 @@ fun FeedbackSection(
     // Collects the active channels only while the lifecycle is at least started, turns them into
     // display text, and hands layout to the stateless overload.
     FeedbackSection(
-        surveysAndFeedbackActiveChannels = convertToChannelString(
-            channels = viewModel.surveysAndFeedbackActiveChannels.collectAsStateWithLifecycle().value,
-            context = LocalContext.current,
-        ),
+        surveysAndFeedbackActiveChannels = viewModel.surveysAndFeedbackActiveChannels.collectAsStateWithLifecycle().value
+            .convertToChannelString(LocalContext.current),
         onSurveysAndFeedbackEditClick = {
             onEditButtonClick(
                 NotificationSetting.SurveysAndFeedback
@@ -59,14 +57,14 @@ fun FeedbackSection(
     ) {
         GroupHeader(
             title = stringResource(id = R.string.mobile_core_notifications_heading_your_feedback),
-            description = stringResource(id = R.string.mobile_core_notifications_subheading_your_feedback),
+            summary = stringResource(id = R.string.mobile_core_notifications_subheading_your_feedback),
         )
         // The edit callback takes no argument here. The stateful overload binds it to
         // SurveysAndFeedback.
         ChannelItem(
-            itemName = stringResource(id = R.string.mobile_core_notifications_title_surveys_feedback),
-            activeChannels = surveysAndFeedbackActiveChannels,
-            onEditButtonClick = onSurveysAndFeedbackEditClick,
+            title = stringResource(id = R.string.mobile_core_notifications_title_surveys_feedback),
+            summary = surveysAndFeedbackActiveChannels,
+            onEditClick = onSurveysAndFeedbackEditClick,
             modifier = Modifier.testTag(tag = "surveys_and_feedback"),
         )
     }

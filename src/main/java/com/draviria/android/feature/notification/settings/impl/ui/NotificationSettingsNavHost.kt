@@ -4,15 +4,16 @@ import com.draviria.android.feature.notification.settings.api.navigation.Notific
 import com.draviria.android.shared.ui.navigation.NavGraphBuilder
 import com.draviria.android.shared.ui.navigation.bottomsheet.bottomSheet
 import com.draviria.android.shared.ui.navigation.composable
-import com.draviria.android.shared.ui.navigation.dialog
+import com.draviria.navigationcompose.typed.createRoutePattern
+import com.draviria.navigationcompose.typed.dialog
 import com.draviria.android.shared.ui.navigation.navigation
 import androidx.navigation.NavController
 
 fun NavGraphBuilder.notificationSettingsNavigation(navController: NavController) {
     // Settings is the graph's start destination, so navigating to
     // NotificationSettingsRootDestination lands on the settings screen.
-    navigation<NotificationSettingsRootDestination, Destinations.Settings>(
-        internalDeepLinks = emptyList()
+    navigation<NotificationSettingsRootDestination>(
+        startDestination = createRoutePattern<Destinations.Settings>()
     ) {
         composable<Destinations.Settings> {
             NotificationSettingsScreen(navController)

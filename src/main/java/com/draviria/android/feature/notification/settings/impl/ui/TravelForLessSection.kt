@@ -69,28 +69,28 @@ fun TravelForLessSection(
     ) {
         GroupHeader(
             title = stringResource(R.string.mobile_core_notifications_heading_travel_for_less),
-            subheader = stringResource(R.string.mobile_core_notifications_subheading_travel_for_less),
+            summary = stringResource(R.string.mobile_core_notifications_subheading_travel_for_less),
         )
 
         ChannelItem(
             modifier = Modifier.testTag("deals_and_promos"),
             title = stringResource(R.string.mobile_core_notifications_title_deals_promotions),
-            channel = dealsAndPromotionsActiveChannels,
-            onEditButtonClick = onDealsAndPromotionsEditClick
+            summary = dealsAndPromotionsActiveChannels,
+            onEditClick = onDealsAndPromotionsEditClick
         )
 
         ChannelItem(
             modifier = Modifier.testTag("price_alerts"),
             title = stringResource(R.string.mobile_core_notifications_title_price_alerts),
-            channel = priceAlertsActiveChannels,
-            onEditButtonClick = onPriceAlertsEditClick
+            summary = priceAlertsActiveChannels,
+            onEditClick = onPriceAlertsEditClick
         )
 
         ChannelItem(
             modifier = Modifier.testTag("friend_referrals"),
             title = stringResource(R.string.mobile_core_notifications_title_friend_referrals),
-            channel = friendReferralsActiveChannels,
-            onEditButtonClick = onFriendReferralsEditClick
+            summary = friendReferralsActiveChannels,
+            onEditClick = onFriendReferralsEditClick
         )
     }
 }

@@ -29,8 +29,8 @@ internal fun YourBookingsSection(
     val bookingsReminderActiveChannelsState by viewModel.unfinishedBookingsActiveChannels.collectAsStateWithLifecycle()
 
     // This runs again on every recomposition because the result is not remembered.
-    val tripUpdatesChannels = convertToChannelString(tripUpdatesActiveChannelsState, context)
-    val bookingReminderChannels = convertToChannelString(bookingsReminderActiveChannelsState, context)
+    val tripUpdatesChannels = tripUpdatesActiveChannelsState.convertToChannelString(context)
+    val bookingReminderChannels = bookingsReminderActiveChannelsState.convertToChannelString(context)
 
     // Each edit callback passes a fixed NotificationSetting, so the row tapped decides which
     // setting the caller edits.
@@ -64,20 +64,20 @@ fun YourBookingsSection(
     ) {
         GroupHeader(
             title = stringResource(id = R.string.mobile_core_notifications_heading_your_bookings),
-            description = stringResource(id = R.string.mobile_core_notifications_subheading_your_bookings),
+            summary = stringResource(id = R.string.mobile_core_notifications_subheading_your_bookings),
         )
         ChannelItem(
             title = stringResource(id = R.string.mobile_core_notifications_title_trip_updates),
-            channels = tripUpdatesChannels,
-            onEditButtonClick = onTripUpdatesEditClick,
+            summary = tripUpdatesChannels,
+            onEditClick = onTripUpdatesEditClick,
             modifier = Modifier
                 .testTag("trip_updates"),
         )
 
         ChannelItem(
             title = stringResource(id = R.string.mobile_core_notifications_title_unfinished_bookings),
-            channels = unfinishedBookingsChannels,
-            onEditButtonClick = onUnfinishedBookingsEditClick,
+            summary = unfinishedBookingsChannels,
+            onEditClick = onUnfinishedBookingsEditClick,
             modifier = Modifier
                 .testTag("unfinished_bookings"),
         )
