@@ -27,7 +27,7 @@ class WebViewActivity: ToolbarActivity<ActivityWebviewBinding>(R.layout.activity
 
     // State view model seeded with the intent extras
     override val viewModel: WebViewViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(WebViewViewModel::class, null, intent?.extras)
+        getStateViewModel<WebViewViewModel>(state = { intent?.extras ?: Bundle() })
     }
     private val dialogs: Dialogs by getActivityScope().let { scope ->
         lazy(LazyThreadSafetyMode.NONE) { scope.get<Dialogs>() }
@@ -117,12 +117,12 @@ class WebViewActivity: ToolbarActivity<ActivityWebviewBinding>(R.layout.activity
         }
 
         binding.webview.settings.javaScriptEnabled = true
-        binding.webview.settings.domStorageEnabled = viewModel.isDomStorageEnabled()
+        binding.webview.settings.domStorageEnabled = viewModel.isDomStorageEnabled
 
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
 
-        viewModel.getCookies().forEach { (url, cookie) ->
+        viewModel.cookies.forEach { (url, cookie) ->
             cookieManager.setCookie(url, cookie)
         }
     }

@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.draviria.android.booking.viewmodel.steps.traveldetails.passengerlist
 
+import org.koin.core.annotation.KoinInternalApi
 import com.draviria.android.booking.tracking.BookingEventTracker
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -16,7 +19,7 @@ class BookingEventTrackerInjector(
      * so hold the result if reused often.
      */
     override fun invoke(): BookingEventTracker {
-        return component.getKoin()._scopeRegistry.rootScope
+        return component.getKoin().scopeRegistry.rootScope
             .get(BookingEventTracker::class, qualifier, parameters)
     }
 }
