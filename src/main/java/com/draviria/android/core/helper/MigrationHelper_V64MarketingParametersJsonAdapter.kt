@@ -23,7 +23,7 @@ internal class MigrationHelper_V64MarketingParametersJsonAdapter(moshi: Moshi) :
      * One String? adapter serves all fourteen properties, and a JSON null yields null rather than
      * an error.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "deeplink")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "deeplink")
 
     // Synthetic constructor that applies default values for the properties whose mask bit is still set.
     @Volatile

@@ -17,12 +17,12 @@ internal class MigrationHelper_V65AffilParametersJsonAdapter(moshi: Moshi) : Jso
      */
     private val options = JsonReader.Options.of("deeplink", "timestamp", "affilId")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "deeplink")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "deeplink")
     /**
      * A boxed Long lets a missing or null timestamp stay null. The same boxed type is named in the
      * constructor lookup, which must match the declared signature.
      */
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "timestamp")
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "timestamp")
 
     // Synthetic constructor that applies default values for the properties whose mask bit is still set.
     @Volatile

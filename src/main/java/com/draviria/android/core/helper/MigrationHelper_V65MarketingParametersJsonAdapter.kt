@@ -19,12 +19,12 @@ internal class MigrationHelper_V65MarketingParametersJsonAdapter(moshi: Moshi) :
       "utmSource", "utmMedium", "utmContent", "utmCampaign", "utmTerm", "mktAgency", "mktCampaign",
       "mktForm", "mktEmail", "mktRoute", "mktOrigin", "mktPostback")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "deeplink")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "deeplink")
     /**
      * A boxed Long keeps a missing or null timestamp as null. The constructor lookup lists
      * Long::class.javaObjectType in the same slot, and a primitive long there would not match.
      */
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "timestamp")
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "timestamp")
 
     // Synthetic constructor that applies default values for the properties whose mask bit is still set.
     @Volatile
