@@ -40,7 +40,7 @@ open class ParallaxImageView @JvmOverloads constructor(
      */
     private val windowManager: WindowManager by getActivity()!!.let { activity ->
         lazy(LazyThreadSafetyMode.NONE) {
-            activity.getKoin().scopeRegistry.rootScope.get<WindowManager>()
+            activity.getKoin().get<WindowManager>()
         }
     }
 
