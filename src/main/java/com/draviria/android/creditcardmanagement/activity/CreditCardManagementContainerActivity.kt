@@ -1,5 +1,6 @@
 package com.draviria.android.creditcardmanagement.activity
 
+import android.os.Bundle
 import com.draviria.android.architecture.view.container.ContainerActivity
 import com.draviria.android.creditcardmanagement.fragment.CreditCardManagementFragment
 import com.draviria.android.creditcardmanagement.viewmodel.CreditCardManagementContainerViewModel
@@ -22,11 +23,6 @@ class CreditCardManagementContainerActivity : ContainerActivity<CreditCardManage
      * the view model's initial state.
      */
     override val viewModel: CreditCardManagementContainerViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(
-            CreditCardManagementContainerViewModel::class,
-            null,
-            intent?.extras,
-            null
-        )
+        getStateViewModel<CreditCardManagementContainerViewModel>(null, { intent?.extras ?: Bundle() })
     }
 }

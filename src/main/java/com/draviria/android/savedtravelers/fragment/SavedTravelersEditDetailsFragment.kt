@@ -19,17 +19,16 @@ import kotlin.properties.ReadOnlyProperty
 
 class SavedTravelersEditDetailsFragment(override val isFullScreen: Boolean = true) : PickerBaseFragment<FragmentSavedTravelersEditDetailsBinding>(R.layout.fragment_saved_travelers_edit_details) {
 
-    override fun getNestedViews(): List<ViewGroup> {
-        // Personal details first, then the travel document container.
-        return binding.run { listOf(editPersonalDetailsContainer, editTravelDocumentContainer) }
-    }
+    // Personal details first, then the travel document container.
+    override val nestedViews: List<ViewGroup>
+        get() = binding.run { listOf(editPersonalDetailsContainer, editTravelDocumentContainer) }
 
     /**
      * Built on first access from the arguments set by newInstance plus the nested view models.
      * NONE means no locking.
      */
     override val viewModel: SavedTravelersEditDetailsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(SavedTravelersEditDetailsViewModel::class, null, arguments) { parametersOf(collectNestedViewModels()) }
+        getStateViewModel<SavedTravelersEditDetailsViewModel>(state = { arguments ?: Bundle() }) { parametersOf(collectNestedViewModels()) }
     }
 
     // Resolved from the activity scope on every access.

@@ -1,5 +1,6 @@
 package com.draviria.android.booking.fragment.steps.ancillaries
 
+import android.os.Bundle
 import android.view.ViewGroup
 import com.draviria.android.architecture.jetpack.nested.INestingView
 import com.draviria.android.architecture.view.BaseFragment
@@ -21,7 +22,7 @@ class AncillariesStepFragment : BaseFragment<FragmentBookingAncillariesStepBindi
 
     // The view model receives the view models of the nested widgets as parameters.
     override val viewModel: AncillariesStepViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(AncillariesStepViewModel::class, null, arguments) { parametersOf(collectNestedViewModels()) }
+        getStateViewModel<AncillariesStepViewModel>(null, { arguments ?: Bundle() }) { parametersOf(collectNestedViewModels()) }
     }
 
     /**

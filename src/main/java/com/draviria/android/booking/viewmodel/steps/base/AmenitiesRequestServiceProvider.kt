@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.draviria.android.booking.viewmodel.steps.base
 
+import org.koin.core.annotation.KoinInternalApi
 import com.evtevia.skypicker.network.service.AmenitiesRequestService
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
@@ -14,6 +17,6 @@ object AmenitiesRequestServiceProvider {
      * lambda runs.
      */
     operator fun invoke(component: KoinComponent, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?) = {
-        with(component) { getKoin()._scopeRegistry.rootScope.get<AmenitiesRequestService>(qualifier, parameters) }
+        with(component) { getKoin().scopeRegistry.rootScope.get<AmenitiesRequestService>(qualifier, parameters) }
     }
 }

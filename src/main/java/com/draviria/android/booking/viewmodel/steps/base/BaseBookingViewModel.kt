@@ -26,7 +26,7 @@ import com.draviria.android.booking.extension.getJourneyTypeId
 import com.draviria.android.booking.helper.Aldabex3ds2Helper
 import com.draviria.android.booking.model.bookflight.FlightPrice
 import com.draviria.android.booking.model.bookflight.Passenger
-import com.draviria.android.booking.model.bookflight.getTotalBaggagePrice
+import com.draviria.android.booking.model.bookflight.totalBaggagePrice
 import com.draviria.android.booking.model.bookflight.logic.getCheckedBagsCount
 import com.draviria.android.booking.model.bookflight.logic.getInsurancePrice
 import com.draviria.android.booking.model.bookflight.network.CheckFlightsResponse
@@ -34,7 +34,7 @@ import com.draviria.android.booking.model.logic.steps.PassengersArguments
 import com.draviria.android.booking.tracking.BookingEventTracker
 import com.draviria.android.booking.viewmodel.steps.container.StepsViewModel.BookingState
 import com.draviria.android.core.helper.Crashlytics
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.Dialogs
 import com.draviria.android.core.helper.FeatureConfig
 import com.draviria.android.core.helper.NavigationHelper
@@ -52,7 +52,7 @@ import com.draviria.android.webview.viewmodel.WebViewPage
 import com.draviria.mobile.util.extension.hash
 import com.skypicker.main.R
 import com.evtevia.skypicker.cache.PlacesCache
-import com.evtevia.skypicker.extension.getRxObservable
+import com.evtevia.skypicker.extension.rxObservable
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.extension.subscribeOnIoThread
 import com.evtevia.skypicker.extension.subscribeOnMainThread
@@ -102,7 +102,7 @@ abstract class BaseBookingViewModel<TView : IBaseBookingView, TArguments : BaseB
 
     protected val preferencesHelper: PreferencesHelper by inject()
 
-    protected val currencyHelper: CurrencyHelper by inject()
+    protected val currencyHelper: ICurrencyHelper by inject()
 
     protected val resources: ResourcesHelper by inject()
 
@@ -143,7 +143,7 @@ abstract class BaseBookingViewModel<TView : IBaseBookingView, TArguments : BaseB
 
     override val hasShare: Boolean = true
 
-    open fun getPassengers(): List<Passenger> = passengersEngine.getPassengers()
+    open fun getPassengers(): List<Passenger> = passengersEngine.passengers
 
     val checkFlightsObservable: ObservableField<CheckFlightsResponse>
         get() = state.checkFlightsObservable
@@ -212,7 +212,7 @@ abstract class BaseBookingViewModel<TView : IBaseBookingView, TArguments : BaseB
         // The empty placeholder response is filtered out, so the engine only receives real
         // responses.
         state.checkFlightsObservable
-            .getRxObservable()
+            .rxObservable
             .filter { !it.isEmpty }
             .subscribeOnIoThread { checkFlightsEngine.setCheckFlights(it) }
             .storeDisposable(this)
@@ -341,7 +341,7 @@ abstract class BaseBookingViewModel<TView : IBaseBookingView, TArguments : BaseB
         // selected ancillary bundle. For example, 200 + 30 + 10 = 240, and with a bundle of 15 the
         // amount sent is 255.
         val totalAmountToPay = state.acceptedPrice.price +
-            getPassengers().getTotalBaggagePrice() +
+            getPassengers().totalBaggagePrice +
             getPassengers().getInsurancePrice(state.checkFlight)
 
         paymentMethodsEngine.onAmountToPayChange(Money.from(totalAmountToPay).plus(bookingAncillariesEngine.selectedAncBundle.totalPrice))

@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.draviria.android.booking.viewmodel.steps.traveldetails.passengerlist
 
+import org.koin.core.annotation.KoinInternalApi
 import com.draviria.android.login.engine.LoginEngine
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -16,7 +19,7 @@ class LoginEngineInjector(
      * object is built.
      */
     override fun invoke(): LoginEngine {
-        return component.getKoin()._scopeRegistry.rootScope
+        return component.getKoin().scopeRegistry.rootScope
             .get(LoginEngine::class, qualifier, parameters)
     }
 }

@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.draviria.android.booking.viewmodel.steps.traveldetails.passengerlist
 
+import org.koin.core.annotation.KoinInternalApi
 import com.draviria.android.booking.engine.PassengersEngine
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -16,7 +19,7 @@ class PassengersEngineInjector(
      * stored qualifier and parameters.
      */
     override fun invoke(): PassengersEngine {
-        return component.getKoin()._scopeRegistry.rootScope
+        return component.getKoin().scopeRegistry.rootScope
             .get(PassengersEngine::class, qualifier, parameters)
     }
 }
