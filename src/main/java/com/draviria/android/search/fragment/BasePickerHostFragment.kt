@@ -71,7 +71,7 @@ abstract class BasePickerHostFragment<TView : IBasePickerHostView,
         val fragment = GuestsPickerFragment.newInstance(arguments)
         val helper = slidingOverlayHelper
         // Reuse an already opened picker of the same type, otherwise open the new one
-        val existingPicker = (if (helper.isAttachedToWindow) Maybe.just(true) else helper.attachToWindow().firstElement())
+        val existingPicker = (if (helper.isAttachedToWindow()) Maybe.just(true) else helper.attachToWindow().firstElement())
             .flatMap {
                 (helper.findFragment() as? GuestsPickerFragment)?.let { Maybe.just(it) } ?: Maybe.empty()
             }
@@ -90,7 +90,7 @@ abstract class BasePickerHostFragment<TView : IBasePickerHostView,
         val fragment = AgePickerFragment.newInstance(arguments)
         val helper = slidingOverlayHelper
         // Reuse an already opened picker of the same type, otherwise open the new one
-        val existingPicker = (if (helper.isAttachedToWindow) Maybe.just(true) else helper.attachToWindow().firstElement())
+        val existingPicker = (if (helper.isAttachedToWindow()) Maybe.just(true) else helper.attachToWindow().firstElement())
             .flatMap {
                 (helper.findFragment() as? AgePickerFragment)?.let { Maybe.just(it) } ?: Maybe.empty()
             }

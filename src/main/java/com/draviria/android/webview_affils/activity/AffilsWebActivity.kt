@@ -40,7 +40,7 @@ class AffilsWebActivity :
 
     // State view model created lazily from the launching intent's extras
     override val viewModel: AffilsWebViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(AffilsWebViewModel::class, null, intent?.extras, null)
+        getStateViewModel<AffilsWebViewModel>(null, { intent?.extras ?: Bundle() })
     }
 
     private fun setupObservers() {

@@ -33,7 +33,7 @@ class ExploreDestinationListFragment :
      */
     override val viewModel: ExploreDestinationListViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // The arguments stored by newInstance are handed to the view model here.
-        getStateViewModel(ExploreDestinationListViewModel::class, null, arguments, null)
+        getStateViewModel<ExploreDestinationListViewModel>(null, { arguments ?: Bundle() })
     }
 
     private val resourcesHelper: ResourcesHelper by lazy(LazyThreadSafetyMode.NONE) {

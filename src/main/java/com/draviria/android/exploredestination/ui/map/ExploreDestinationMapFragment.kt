@@ -64,7 +64,7 @@ class ExploreDestinationMapFragment : TabNavigationFragment<FragmentExploreDesti
     }
 
     override val viewModel: ExploreDestinationMapViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(ExploreDestinationMapViewModel::class, null, arguments, null)
+        getStateViewModel<ExploreDestinationMapViewModel>(null, { arguments ?: Bundle() })
     }
 
     private val imageHelper: ImageHelper by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<ImageHelper>() }

@@ -28,7 +28,7 @@ class HotelsContainerActivity :
 
     @Suppress("kotlin:S6396")
     override val viewModel: HotelsContainerViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(HotelsContainerViewModel::class, null, intent?.extras, null)
+        getStateViewModel<HotelsContainerViewModel>(null, { intent?.extras ?: Bundle() })
     }
 
     // The activity scope is resolved eagerly, the helper itself lazily

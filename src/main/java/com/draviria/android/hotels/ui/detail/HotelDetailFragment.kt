@@ -49,7 +49,7 @@ class HotelDetailFragment :
     }
 
     override val viewModel: HotelDetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(HotelDetailViewModel::class, null, arguments, null)
+        getStateViewModel<HotelDetailViewModel>(null, { arguments ?: Bundle() })
     }
 
     private val resourcesHelper: ResourcesHelper by lazy(LazyThreadSafetyMode.NONE) {

@@ -25,7 +25,7 @@ internal class HotelsSortingFragment : PickerBaseFragment<FragmentHotelsSheetSor
      * passed so the view model can read its Arguments.
      */
     override val viewModel: HotelsSortingViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(HotelsSortingViewModel::class, null, arguments, null)
+        getStateViewModel<HotelsSortingViewModel>(null, { arguments ?: Bundle() })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -42,7 +42,7 @@ class HotelsListFragment : ToolbarFragment<FragmentHotelsListBinding>(
     override val viewModel: HotelsListViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // The fragment arguments seed the saved state, and the nested view models are passed as
         // the constructor parameter.
-        getStateViewModel(HotelsListViewModel::class, null, arguments) {
+        getStateViewModel<HotelsListViewModel>(null, { arguments ?: Bundle() }) {
             parametersOf(collectNestedViewModels())
         }
     }

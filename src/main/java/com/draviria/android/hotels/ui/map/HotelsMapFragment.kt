@@ -70,7 +70,7 @@ class HotelsMapFragment : ToolbarFragment<FragmentHotelsMapBinding>(R.layout.fra
      * callbacks.
      */
     override val viewModel: HotelsMapViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(HotelsMapViewModel::class, null, arguments) {
+        getStateViewModel<HotelsMapViewModel>(null, { arguments ?: Bundle() }) {
             parametersOf(collectNestedViewModels())
         }
     }

@@ -39,7 +39,7 @@ class CalendarPickerFragment : PickerBaseFragment<FragmentCalendarPickerBinding>
      * main thread.
      */
     override val viewModel: CalendarPickerViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(CalendarPickerViewModel::class, null, arguments, null)
+        getStateViewModel<CalendarPickerViewModel>(null, { arguments ?: Bundle() })
     }
 
     private fun observe() {

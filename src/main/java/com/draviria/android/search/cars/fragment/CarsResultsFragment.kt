@@ -153,7 +153,7 @@ class CarsResultsFragment :
 
             // Reuses the detail fragment already shown in the overlay, otherwise opens a new one
             val fragmentWatcher = slidingOverlayHelper.let { helper ->
-                (if (helper.isAttachedToWindow) {
+                (if (helper.isAttachedToWindow()) {
                     // The overlay must be attached before findFragment is queried; otherwise the
                     // first attach emission is awaited.
                     Maybe.just(true)
@@ -192,7 +192,7 @@ class CarsResultsFragment :
         // already shown is reused and these arguments are not applied to it.
         val pickerFragment = CategoryTagPickerFragment.newInstance(attributes)
         return slidingOverlayHelper.let { helper ->
-            (if (helper.isAttachedToWindow) {
+            (if (helper.isAttachedToWindow()) {
                 Maybe.just(true)
             } else {
                 helper.attachToWindow().firstElement()
@@ -217,7 +217,7 @@ class CarsResultsFragment :
     override fun showInsurancePicker(attributes: InsuranceTagPickerViewModel.Arguments): Single<InsuranceTagPickerViewModel> {
         val pickerFragment = InsuranceTagPickerFragment.newInstance(attributes)
         return slidingOverlayHelper.let { helper ->
-            (if (helper.isAttachedToWindow) {
+            (if (helper.isAttachedToWindow()) {
                 Maybe.just(true)
             } else {
                 helper.attachToWindow().firstElement()
@@ -241,7 +241,7 @@ class CarsResultsFragment :
     override fun showPricePicker(attributes: CarPriceTagPickerViewModel.Arguments): Single<CarPriceTagPickerViewModel> {
         val pickerFragment = CarPriceTagPickerFragment.newInstance(attributes)
         return slidingOverlayHelper.let { helper ->
-            (if (helper.isAttachedToWindow) {
+            (if (helper.isAttachedToWindow()) {
                 Maybe.just(true)
             } else {
                 helper.attachToWindow().firstElement()
@@ -265,7 +265,7 @@ class CarsResultsFragment :
     override fun showSeatsPicker(attributes: SeatsTagPickerViewModel.Arguments): Single<SeatsTagPickerViewModel> {
         val pickerFragment = SeatsTagPickerFragment.newInstance(attributes)
         return slidingOverlayHelper.let { helper ->
-            (if (helper.isAttachedToWindow) {
+            (if (helper.isAttachedToWindow()) {
                 Maybe.just(true)
             } else {
                 helper.attachToWindow().firstElement()
@@ -289,7 +289,7 @@ class CarsResultsFragment :
     override fun showTransmissionPicker(attributes: TransmissionTagPickerViewModel.Arguments): Single<TransmissionTagPickerViewModel> {
         val pickerFragment = TransmissionTagPickerFragment.newInstance(attributes)
         return slidingOverlayHelper.let { helper ->
-            (if (helper.isAttachedToWindow) {
+            (if (helper.isAttachedToWindow()) {
                 Maybe.just(true)
             } else {
                 helper.attachToWindow().firstElement()

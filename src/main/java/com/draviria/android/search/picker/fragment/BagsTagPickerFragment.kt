@@ -28,7 +28,7 @@ class BagsTagPickerFragment : PickerBaseFragment<FragmentBagsTagPickerBinding>(R
      * are there. NONE skips locking, so access must stay on one thread.
      */
     private val viewModelDelegate = lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel<BagsTagPickerViewModel>(bundle = arguments)
+        getStateViewModel<BagsTagPickerViewModel>(state = { arguments ?: Bundle() })
     }
 
     override val viewModel: BagsTagPickerViewModel

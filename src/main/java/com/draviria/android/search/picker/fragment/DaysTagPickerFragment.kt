@@ -27,7 +27,7 @@ class DaysTagPickerFragment :
      * The fragment arguments are handed over as the view model's initial state.
      */
     override val viewModel: DaysTagPickerViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(DaysTagPickerViewModel::class, null, arguments, null)
+        getStateViewModel<DaysTagPickerViewModel>(null, { arguments ?: Bundle() })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -22,7 +22,7 @@ class DurationTagPickerFragment : PickerBaseFragment<FragmentDurationTagPickerBi
 
     // State view model created lazily with the fragment arguments as its initial state
     override val viewModel: DurationTagPickerViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(DurationTagPickerViewModel::class, null, arguments)
+        getStateViewModel<DurationTagPickerViewModel>(null, { arguments ?: Bundle() })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

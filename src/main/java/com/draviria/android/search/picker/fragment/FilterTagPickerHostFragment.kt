@@ -6,8 +6,6 @@ import com.draviria.android.architecture.extension.getActivityScope
 import com.draviria.android.core.helper.PickerHelper
 import com.draviria.android.core.helper.SlidingOverlayHelper
 import com.draviria.android.search.fragment.BasePickerHostFragment
-import com.draviria.android.search.fragment.ShowPickerCallable
-import com.draviria.android.search.fragment.ShowPickerResult
 import com.draviria.android.search.picker.IFilterTagPickerHostView
 import com.draviria.android.search.picker.viewmodel.AirportsTagPickerViewModel
 import com.draviria.android.search.picker.viewmodel.BagsTagPickerViewModel
@@ -59,7 +57,7 @@ abstract class FilterTagPickerHostFragment<
     /**
      * Nothing runs until the returned Single is subscribed. An airports picker already in the
      * overlay is reused; only when none is found is the freshly built one shown fullscreen. Either
-     * way the result is mapped to the picker's view model by ShowPickerResult.
+     * way the result is mapped to the picker's first view model.
      */
     override fun showAirportsTagPicker(
         arguments: AirportsTagPickerViewModel.Arguments
@@ -72,15 +70,15 @@ abstract class FilterTagPickerHostFragment<
         // without emitting, firstElement is empty and the flow goes straight to showing the new
         // picker.
         return (
-            if (helper.isAttachedToWindow) {
+            if (helper.isAttachedToWindow()) {
                 Maybe.just(true)
             } else {
                 helper.attachToWindow().firstElement()
             }
             ).flatMap {
                 // Reuse only a fragment of this exact picker type. Any other fragment, or none,
-                // makes this empty, which switchIfEmpty turns into showing the new picker through
-                // ShowPickerCallable.
+                // makes this empty, which switchIfEmpty turns into showing the new picker in the
+                // overlay.
                 val fragment = helper.findFragment()
                 if (fragment is AirportsTagPickerFragment) {
                     Maybe.just(fragment as AirportsTagPickerFragment)
@@ -88,8 +86,11 @@ abstract class FilterTagPickerHostFragment<
                     Maybe.empty()
                 }
             }.switchIfEmpty(
-                Single.fromCallable(ShowPickerCallable(this, airportsTagPicker, isFullscreen = true, 0L))
-            ).flatMap(ShowPickerResult)
+                Single.fromCallable {
+                    slidingOverlayHelper.open(airportsTagPicker, true, 0L)
+                    airportsTagPicker
+                }
+            ).flatMap { it.viewModelSubject.firstOrError() }
     }
 
     /**
@@ -102,7 +103,7 @@ abstract class FilterTagPickerHostFragment<
         val countriesTagPicker = CountriesTagPickerFragment.newInstance(arguments)
         val helper = slidingOverlayHelper
         return (
-            if (helper.isAttachedToWindow) {
+            if (helper.isAttachedToWindow()) {
                 Maybe.just(true)
             } else {
                 helper.attachToWindow().firstElement()
@@ -115,8 +116,11 @@ abstract class FilterTagPickerHostFragment<
                     Maybe.empty()
                 }
             }.switchIfEmpty(
-                Single.fromCallable(ShowPickerCallable(this, countriesTagPicker, isFullscreen = true, 0L))
-            ).flatMap(ShowPickerResult)
+                Single.fromCallable {
+                    slidingOverlayHelper.open(countriesTagPicker, true, 0L)
+                    countriesTagPicker
+                }
+            ).flatMap { it.viewModelSubject.firstOrError() }
     }
 
     /**
@@ -129,7 +133,7 @@ abstract class FilterTagPickerHostFragment<
         val carriersTagPicker = CarriersTagPickerFragment.newInstance(arguments)
         val helper = slidingOverlayHelper
         return (
-            if (helper.isAttachedToWindow) {
+            if (helper.isAttachedToWindow()) {
                 Maybe.just(true)
             } else {
                 helper.attachToWindow().firstElement()
@@ -142,8 +146,11 @@ abstract class FilterTagPickerHostFragment<
                     Maybe.empty()
                 }
             }.switchIfEmpty(
-                Single.fromCallable(ShowPickerCallable(this, carriersTagPicker, isFullscreen = true, 0L))
-            ).flatMap(ShowPickerResult)
+                Single.fromCallable {
+                    slidingOverlayHelper.open(carriersTagPicker, true, 0L)
+                    carriersTagPicker
+                }
+            ).flatMap { it.viewModelSubject.firstOrError() }
     }
 
     override fun showSortTagPicker(arguments: SortTagPickerViewModel.Arguments) {
@@ -165,7 +172,7 @@ abstract class FilterTagPickerHostFragment<
         val timesTagPicker = TimesTagPickerFragment.newInstance(arguments)
         val helper = slidingOverlayHelper
         return (
-            if (helper.isAttachedToWindow) {
+            if (helper.isAttachedToWindow()) {
                 Maybe.just(true)
             } else {
                 helper.attachToWindow().firstElement()
@@ -178,8 +185,11 @@ abstract class FilterTagPickerHostFragment<
                     Maybe.empty()
                 }
             }.switchIfEmpty(
-                Single.fromCallable(ShowPickerCallable(this, timesTagPicker, isFullscreen = isFullscreen, 0L))
-            ).flatMap(ShowPickerResult)
+                Single.fromCallable {
+                    slidingOverlayHelper.open(timesTagPicker, isFullscreen, 0L)
+                    timesTagPicker
+                }
+            ).flatMap { it.viewModelSubject.firstOrError() }
     }
 
     /**
@@ -191,7 +201,7 @@ abstract class FilterTagPickerHostFragment<
         val thingsToDoTagPicker = ThingsToDoTagPickerFragment.newInstance(arguments)
         val helper = slidingOverlayHelper
         return (
-            if (helper.isAttachedToWindow) {
+            if (helper.isAttachedToWindow()) {
                 Maybe.just(true)
             } else {
                 helper.attachToWindow().firstElement()
@@ -204,8 +214,11 @@ abstract class FilterTagPickerHostFragment<
                     Maybe.empty()
                 }
             }.switchIfEmpty(
-                Single.fromCallable(ShowPickerCallable(this, thingsToDoTagPicker, isFullscreen = false, 0L))
-            ).flatMap(ShowPickerResult)
+                Single.fromCallable {
+                    slidingOverlayHelper.open(thingsToDoTagPicker, false, 0L)
+                    thingsToDoTagPicker
+                }
+            ).flatMap { it.viewModelSubject.firstOrError() }
     }
 
     /**
@@ -217,7 +230,7 @@ abstract class FilterTagPickerHostFragment<
         val stopsTagPicker = StopsTagPickerFragment.newInstance(arguments)
         val helper = slidingOverlayHelper
         return (
-            if (helper.isAttachedToWindow) {
+            if (helper.isAttachedToWindow()) {
                 Maybe.just(true)
             } else {
                 helper.attachToWindow().firstElement()
@@ -230,8 +243,11 @@ abstract class FilterTagPickerHostFragment<
                     Maybe.empty()
                 }
             }.switchIfEmpty(
-                Single.fromCallable(ShowPickerCallable(this, stopsTagPicker, isFullscreen = false, 0L))
-            ).flatMap(ShowPickerResult)
+                Single.fromCallable {
+                    slidingOverlayHelper.open(stopsTagPicker, false, 0L)
+                    stopsTagPicker
+                }
+            ).flatMap { it.viewModelSubject.firstOrError() }
     }
 
     override fun showMoreTagPicker(arguments: MoreTagPickerViewModel.Arguments) {

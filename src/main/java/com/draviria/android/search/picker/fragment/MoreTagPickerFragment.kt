@@ -18,7 +18,7 @@ class MoreTagPickerFragment : PickerBaseFragment<FragmentMoreTagPickerBinding>(R
      * Created on first access and only from the main thread, so no locking; the fragment arguments
      * are passed as the view model's initial state.
      */
-    override val viewModel: MoreTagPickerViewModel by lazy(LazyThreadSafetyMode.NONE) { getStateViewModel<MoreTagPickerViewModel>(null, arguments) }
+    override val viewModel: MoreTagPickerViewModel by lazy(LazyThreadSafetyMode.NONE) { getStateViewModel<MoreTagPickerViewModel>(null, { arguments ?: Bundle() }) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

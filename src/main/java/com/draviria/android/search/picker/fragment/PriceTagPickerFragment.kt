@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 
 class PriceTagPickerFragment : PickerBaseFragment<FragmentPriceTagPickerBinding>(R.layout.fragment_price_tag_picker) {
 
-    override val viewModel: PriceTagPickerViewModel by lazy(LazyThreadSafetyMode.NONE) { getStateViewModel<PriceTagPickerViewModel>(null, arguments) }
+    override val viewModel: PriceTagPickerViewModel by lazy(LazyThreadSafetyMode.NONE) { getStateViewModel<PriceTagPickerViewModel>(null, { arguments ?: Bundle() }) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

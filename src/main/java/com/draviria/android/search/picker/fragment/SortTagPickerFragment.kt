@@ -28,7 +28,7 @@ class SortTagPickerFragment : PickerBaseFragment<FragmentSortTagPickerBinding>(R
 
     // State view model created with the fragment arguments as its initial state
     override val viewModel: SortTagPickerViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(SortTagPickerViewModel::class, null, arguments, null)
+        getStateViewModel<SortTagPickerViewModel>(null, { arguments ?: Bundle() })
     }
     private val resourcesHelper: ResourcesHelper by inject()
 

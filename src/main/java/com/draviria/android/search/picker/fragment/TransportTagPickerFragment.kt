@@ -34,7 +34,7 @@ class TransportTagPickerFragment : PickerBaseFragment<FragmentTransportTagPicker
      * so this must only be read from one thread.
      */
     override val viewModel: TransportTagPickerViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
-        getStateViewModel(TransportTagPickerViewModel::class, bundle = arguments)
+        getStateViewModel<TransportTagPickerViewModel>(state = { arguments ?: Bundle() })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -40,7 +40,7 @@ class PlacePickerFragment : PickerBaseFragment<FragmentOverlayPlacePickerBinding
     }
 
     override val viewModel: PlacePickerViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(PlacePickerViewModel::class, null, arguments)
+        getStateViewModel<PlacePickerViewModel>(null, { arguments ?: Bundle() })
     }
 
     private val locationHelper: LocationHelper by lazy(LazyThreadSafetyMode.NONE) {

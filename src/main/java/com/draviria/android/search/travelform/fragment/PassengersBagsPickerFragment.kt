@@ -1,5 +1,6 @@
 package com.draviria.android.search.travelform.fragment
 
+import android.os.Bundle
 import com.draviria.android.core.picker.PickerBaseFragment
 import com.draviria.android.search.picker.viewmodel.PassengersBagsPickerViewModel
 import com.skypicker.main.R
@@ -19,6 +20,6 @@ class PassengersBagsPickerFragment : PickerBaseFragment<FragmentPassengersBagsBi
      * it must be read from one thread.
      */
     override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel<PassengersBagsPickerViewModel>(bundle = arguments)
+        getStateViewModel<PassengersBagsPickerViewModel>(state = { arguments ?: Bundle() })
     }
 }

@@ -58,7 +58,7 @@ class TravelFormFragment : BaseFragment<FragmentTravelFormBinding>(R.layout.frag
      * The fragment arguments seed the saved state.
      */
     override val viewModel: TravelFormViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(TravelFormViewModel::class, null, arguments, null)
+        getStateViewModel<TravelFormViewModel>(null, { arguments ?: Bundle() })
     }
 
     private val deviceHelper: DeviceHelper by inject()

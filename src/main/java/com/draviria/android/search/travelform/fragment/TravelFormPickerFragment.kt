@@ -20,7 +20,7 @@ class TravelFormPickerFragment : PickerBaseFragment<FragmentTravelFormBinding>(R
     }
 
     public override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel<TravelFormPickerViewModel>(bundle = arguments)
+        getStateViewModel<TravelFormPickerViewModel>(state = { arguments ?: Bundle() })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package com.draviria.android.search.travelform.fragment
 
+import android.os.Bundle
 import com.draviria.android.core.picker.PickerBaseFragment
 import com.draviria.android.search.picker.viewmodel.TravelTypePickerViewModel
 import com.skypicker.main.R
@@ -19,6 +20,6 @@ class TravelTypePickerFragment : PickerBaseFragment<FragmentTravelTypePickerBind
      * arguments as its bundle. NONE means no locking.
      */
     override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel<TravelTypePickerViewModel>(bundle = arguments)
+        getStateViewModel<TravelTypePickerViewModel>(state = { arguments ?: Bundle() })
     }
 }

@@ -90,7 +90,7 @@ class TravelResultsActivity : BaseActivity<ITravelResultsContainerView,
 
     fun hideResultDetail() {
         if (deviceHelper.isDualPane) {
-            (if (slidingOverlayHelper.isAttachedToWindow) Maybe.just(true) else slidingOverlayHelper.attachToWindow().firstElement())
+            (if (slidingOverlayHelper.isAttachedToWindow()) Maybe.just(true) else slidingOverlayHelper.attachToWindow().firstElement())
                     .flatMap {
                         (slidingOverlayHelper.findFragment() as? ProvidersPickerFragment)?.let { Maybe.just(it) } ?: Maybe.empty()
                     }

@@ -21,7 +21,7 @@ class RestrictionsDialogFragment :
      * init assumes access only from the main thread.
      */
     override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(RestrictionsDialogViewModel::class, null, arguments, null)
+        getStateViewModel<RestrictionsDialogViewModel>(null, { arguments ?: Bundle() })
     }
 
     /**

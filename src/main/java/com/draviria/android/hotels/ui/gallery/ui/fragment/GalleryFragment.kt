@@ -30,7 +30,7 @@ class GalleryFragment: BaseFragment<FragmentGalleryBinding>(R.layout.fragment_ga
 
     // The fragment arguments are handed to the view model as its saved state.
     override val viewModel: GalleryViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(GalleryViewModel::class, null, arguments, null)
+        getStateViewModel<GalleryViewModel>(null, { arguments ?: Bundle() })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
