@@ -3,7 +3,7 @@ package com.draviria.android.hotels.ui.activity
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.commit
-import com.draviria.android.architecture.extension.activityScope
+import com.draviria.android.architecture.extension.getActivityScope
 import com.draviria.android.architecture.view.toolbar.ToolbarActivity
 import com.draviria.android.core.helper.NavigationHelper
 import com.draviria.android.hotels.domain.model.network.HotelDetailData
@@ -32,7 +32,7 @@ class HotelsContainerActivity :
     }
 
     // The activity scope is resolved eagerly, the helper itself lazily
-    private val navigationHelper: NavigationHelper by activityScope.let { scope ->
+    private val navigationHelper: NavigationHelper by getActivityScope().let { scope ->
         lazy(LazyThreadSafetyMode.NONE) {
             scope.get<NavigationHelper>()
         }

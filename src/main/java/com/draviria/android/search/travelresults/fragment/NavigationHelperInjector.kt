@@ -1,7 +1,7 @@
 package com.draviria.android.search.travelresults.fragment
 
 import androidx.fragment.app.Fragment
-import com.draviria.android.architecture.extension.activityScope
+import com.draviria.android.architecture.extension.getActivityScope
 import com.draviria.android.core.helper.NavigationHelper
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -13,6 +13,6 @@ import kotlin.reflect.KProperty
 class NavigationHelperInjector : ReadOnlyProperty<Fragment, NavigationHelper> {
 
     override fun getValue(thisRef: Fragment, property: KProperty<*>): NavigationHelper {
-        return thisRef.activityScope.get(NavigationHelper::class, null, null)
+        return thisRef.getActivityScope().get(NavigationHelper::class)
     }
 }

@@ -1,7 +1,7 @@
 package com.draviria.android.search.travelresults.fragment
 
 import androidx.fragment.app.Fragment
-import com.draviria.android.architecture.extension.activityScope
+import com.draviria.android.architecture.extension.getActivityScope
 import com.draviria.android.core.helper.PickerHelper
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -13,6 +13,6 @@ import kotlin.reflect.KProperty
 class PickerHelperInjector : ReadOnlyProperty<Fragment, PickerHelper> {
 
     override fun getValue(thisRef: Fragment, property: KProperty<*>): PickerHelper {
-        return thisRef.activityScope.get(PickerHelper::class, null, null)
+        return thisRef.getActivityScope().get(PickerHelper::class)
     }
 }

@@ -195,7 +195,7 @@ class TravelResultsFragment :
         binding.filterTagLayout.setOnTagClickListener(onTagClickListener)
 
         with(resultsAdapter) {
-            setAddBagsClickListener(object : AddBagsBannerViewHolder.AddBagsBannerClickListener {
+            addBagsClickListener = object : AddBagsBannerViewHolder.AddBagsBannerClickListener {
                 override fun onCloseButtonClick() {
                     viewModel.onAddBagsBannerCloseClicked()
                 }
@@ -203,16 +203,16 @@ class TravelResultsFragment :
                 override fun onShowResultsButtonClick() {
                     viewModel.onAddBagsBannerOpenClicked()
                 }
-            })
-            setNoResultsActionClickListener { viewModel.onNoResultsActionClick() }
-            setResultClickListener { viewModel.onResultClick(it) }
+            }
+            noResultsActionClickListener = { viewModel.onNoResultsActionClick() }
+            resultClickListener = { viewModel.onResultClick(it) }
             // Pairs with topResultsExpandedFab below. The adapter reports unseen top results, and
             // the FAB click is routed back to the view model.
-            setNewTopItemsAddedListener { viewModel.onUnseenTopResultsAdded(it) }
-            setCarRentalClickListener { viewModel.onCarRentalClick() }
-            setPriceAlertClickListener { viewModel.onPriceAlertResultClick() }
-            setTravelRestrictionsClickListener { viewModel.onTravelRestrictionsClick() }
-            setFlyToCampaignClickListener(object : FlyToCampaignBannerViewHolder.ClickListener {
+            newTopItemsAddedListener = { viewModel.onUnseenTopResultsAdded(it) }
+            carRentalClickListener = { viewModel.onCarRentalClick() }
+            priceAlertClickListener = { viewModel.onPriceAlertResultClick() }
+            travelRestrictionsClickListener = { viewModel.onTravelRestrictionsClick() }
+            flyToCampaignClickListener = object : FlyToCampaignBannerViewHolder.ClickListener {
 
                 override fun onClose() {
                     viewModel.onFlyToCampaignBannerClosed()
@@ -223,8 +223,8 @@ class TravelResultsFragment :
                     val page = getWebViewPageForFlyToCampaign()
                     navigationHelper.showWebView(page)
                 }
-            })
-            setNomadBannerClickListener(object : NomadBannerViewHolder.NomadBannerClickListener {
+            }
+            nomadBannerClickListener = object : NomadBannerViewHolder.NomadBannerClickListener {
 
                 override fun onCloseButtonClick() {
                     viewModel.onCloseNomadBannerButtonClick()
@@ -233,8 +233,8 @@ class TravelResultsFragment :
                 override fun onShowResultsButtonClick() {
                     viewModel.onNomadBannerClicked()
                 }
-            })
-            setTravelTipBannerClickListener(object : TravelTipBannerViewHolder.TravelTipClickListener {
+            }
+            travelTipBannerClickListener = object : TravelTipBannerViewHolder.TravelTipClickListener {
 
                 override fun onCloseButtonClick() {
                     viewModel.onCloseTravelTipButtonClick()
@@ -243,10 +243,10 @@ class TravelResultsFragment :
                 override fun onShowResultsButtonClick() {
                     viewModel.onTravelTipClicked()
                 }
-            })
+            }
         }
 
-        resultsAdapter.setResultSectorSwipedListener { id: String, sectorIndex: Int ->
+        resultsAdapter.resultSectorSwipedListener = { id: String, sectorIndex: Int ->
             viewModel.onSectorSwiped(id, sectorIndex)
         }
         binding.topResultsExpandedFab.setOnClickListener {

@@ -30,10 +30,10 @@ data class AggregatedSearchMeta(
         val travelParams = travelParams.run {
             // sectors must not be empty, because last() throws otherwise; the earlier sectors are
             // kept unchanged.
-            val places = travelParams.sectors.last().copy(places = TravelPlaces(place))
+            val places = travelParams.sectors.last().copy(toPlaces = TravelPlaces(listOf(place)))
             val updatedSectors = travelParams.sectors.toMutableList()
             updatedSectors[travelParams.sectors.lastIndex] = places
-            copy(groupBy = null, sectors = updatedSectors.toList())
+            copy(sectors = updatedSectors.toList())
         }
         // Sort and things-to-do tags are dropped; the other selected tags carry over, and the tag
         // cloud is copied.
@@ -41,7 +41,6 @@ data class AggregatedSearchMeta(
             travelParams = travelParams,
             tagCloud = tagCloud.copy(),
             selectedTags = selectedTags.filter { it.type != SearchTagType.SORT && it.type != SearchTagType.THINGS_TO_DO }.toMutableSet(),
-            isBackable = false,
             isWatchdogCreated = false
         )
     }

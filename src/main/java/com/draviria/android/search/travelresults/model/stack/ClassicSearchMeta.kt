@@ -49,7 +49,7 @@ data class ClassicSearchMeta(
         // the travel tip params are built.
         return travelTipBanner?.let { travelTipBanner ->
             val travelParams = TravelParamsFactory.newInstanceForTravelTip(
-                placesCache, unitsHelper, travelTipBanner, travelParams.copy(travelFilters = TravelFilters())
+                placesCache, unitsHelper, travelTipBanner, travelParams.copy(filters = TravelFilters())
             )
             // Starts from a copy of the tag cloud with no tags selected.
             TravelTipSearchMeta(

@@ -75,7 +75,7 @@ interface ISearchMeta : Serializable {
             // and only those already selected are kept.
             val surchargeTags = when (travelParams.flightRequestType()) {
                 FlightRequestType.CLASSIC_FLIGHTS ->
-                    if (travelParams.isReturn()) SearchTagType.RETURN_TAGS else SearchTagType.ONE_WAY_TAGS
+                    if (travelParams.isReturn) SearchTagType.RETURN_TAGS else SearchTagType.ONE_WAY_TAGS
                 FlightRequestType.MULTI_FLIGHTS -> SearchTagType.MULTICITY_TAGS
                 FlightRequestType.NOMAD_FLIGHTS -> SearchTagType.NOMAD_TAGS
                 FlightRequestType.AGGREGATED_FLIGHTS -> SearchTagType.AGGREGATION_TAGS

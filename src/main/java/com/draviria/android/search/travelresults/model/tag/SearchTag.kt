@@ -23,9 +23,7 @@ abstract class SearchTag(
 
   abstract fun isSelected(): Boolean
 
-  abstract override fun createNew(travel: TravelParams): ISearchTag
-
-  abstract fun createNew_2(travelParams: TravelParams): SearchTag
+  abstract override fun createNew(travel: TravelParams): SearchTag
   abstract override fun reset(travelParams: TravelParams): TravelParams
   abstract override fun modify(travelParams: TravelParams): TravelParams
 

@@ -36,7 +36,7 @@ class SortTag(
 
   override fun reset(travelParams: TravelParams): TravelParams = travelParams.copy(sortType = null)
 
-  override fun createNew_2(travelParams: TravelParams): SearchTag {
+  fun createNew_2(travelParams: TravelParams): SearchTag {
     return createNew(travelParams)
   }
 
