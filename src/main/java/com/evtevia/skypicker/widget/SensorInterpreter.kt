@@ -39,11 +39,11 @@ class SensorInterpreter(private val windowManager: WindowManager) {
     /**
      * Yaw, pitch and roll in -1..1, or null for an event of another sensor.
      */
+    @Suppress("DEPRECATION")
     fun interpretSensorEvent(event: SensorEvent?): FloatArray? {
         if (event == null || event.sensor?.type != Sensor.TYPE_ROTATION_VECTOR) return null
 
         SensorManager.getRotationMatrixFromVector(rotationMatrix, event.values)
-        @Suppress("DEPRECATION")
         val (axisX, axisY) = when (windowManager.defaultDisplay.rotation) {
             Surface.ROTATION_90 -> SensorManager.AXIS_Y to SensorManager.AXIS_MINUS_X
             Surface.ROTATION_180 -> SensorManager.AXIS_MINUS_X to SensorManager.AXIS_MINUS_Y
