@@ -35,6 +35,7 @@ import com.draviria.android.shared.ui.view.extension.savedMutableStateFlow
 import com.draviria.android.shared.ui.view.extension.stateProperty
 import com.draviria.android.shared.ui.view.state.ViewState
 import com.draviria.android.shared.utils.coroutines.Dispatchers
+import com.draviria.android.shared.ui.view.navigation.BaseNavigationAction
 import java.util.Calendar
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -68,7 +69,7 @@ internal class TravelerEditViewModel(
     private val networkHelper: NetworkHelper,
     private val savedTravelersEventTracker: ISavedTravelersEventTracker,
     private val accountSynchronizationFacade: IAccountSynchronizationFacade,
-    private val travelerFacade: ITravelerFacade,
+    travelerFacade: ITravelerFacade,
     private val featureConfig: FeatureConfig,
     private val visualFactory: TravelerVisualFactory,
     private val validatorFactory: ITravelerValidatorFactory,
@@ -78,7 +79,7 @@ internal class TravelerEditViewModel(
     state = state,
     dispatchers = dispatchers,
     travelerFacade = travelerFacade,
-    savedTravelersEventTracker = savedTravelersEventTracker,
+    eventTracker = savedTravelersEventTracker,
     networkHelper = networkHelper,
     saveTravelerEmitter = saveTravelerEmitter
 ) {
@@ -95,13 +96,13 @@ internal class TravelerEditViewModel(
         val linkingToken: String?
     ) : BaseTravelerDetailViewModel.DetailArguments()
 
-    private var prefilledForm by stateProperty(TravelerEditForm())
+    private var prefilledForm by stateProperty(defaultValue = TravelerEditForm())
 
     private val travelerFormValidator: ITravelerFormValidator by lazy {
         validatorFactory.create(source = source, isTravelDocumentMandatory = arguments.isTravelDocumentMandatory)
     }
 
-    private var isFormEdited: Boolean by stateProperty(false)
+    private var isFormEdited: Boolean by stateProperty(defaultValue = false)
 
     val source: Source
         get() = arguments.source
@@ -124,7 +125,7 @@ internal class TravelerEditViewModel(
     val surnameState: MutableStateFlow<ValidatedField<String>> by savedMutableStateFlow(
         validationFieldFactory.createSurname("", false)
     )
-    val dateOfBirthState: MutableStateFlow<ValidatedField<LocalDate>> by savedMutableStateFlow(
+    val dateOfBirthState: MutableStateFlow<ValidatedField<LocalDate?>> by savedMutableStateFlow(
         validationFieldFactory.createBirthday(null, false)
     )
     val genderState: MutableStateFlow<ValidatedField<Gender>> by savedMutableStateFlow(
@@ -136,14 +137,14 @@ internal class TravelerEditViewModel(
     val documentNumberState: MutableStateFlow<ValidatedField<String>> by savedMutableStateFlow(
         validationFieldFactory.createDocumentNumber("", false)
     )
-    val expirationState: MutableStateFlow<ValidatedField<LocalDate>> by savedMutableStateFlow(
+    val expirationState: MutableStateFlow<ValidatedField<LocalDate?>> by savedMutableStateFlow(
         validationFieldFactory.createExpiration(
-            expiration = null,
+            documentExpiration = null,
             lastDepartureDate = arguments.minDocumentExpiration,
             canBeValidated = false
         )
     )
-    val hasExpirationState: MutableStateFlow<ValidatedField<Boolean>> by savedMutableStateFlow(
+    val hasExpirationState: MutableStateFlow<ValidatedField<Boolean?>> by savedMutableStateFlow(
         validationFieldFactory.createHasExpiration(null)
     )
 
@@ -151,7 +152,7 @@ internal class TravelerEditViewModel(
      * The phone code starts from the device locale's country code.
      */
     val phoneCodeState: MutableStateFlow<ValidatedField<String>> by savedMutableStateFlow(
-        validationFieldFactory.createPhoneCode(localeProvider.getCountryCode(), false)
+        validationFieldFactory.createPhoneCode(localeProvider.countryCode, false)
     )
     val phoneNumberState: MutableStateFlow<ValidatedField<String>> by savedMutableStateFlow(
         validationFieldFactory.createPhoneNumber(nationality = null, phoneNumber = "", canBeValidated = false)
@@ -209,7 +210,7 @@ internal class TravelerEditViewModel(
                 surname = surnameState.value.formField,
                 dateOfBirth = dateOfBirthState.value.formField,
                 gender = genderState.value.formField,
-                nationality = nationalityState.value.formField
+                nationalityCode = nationalityState.value.formField
             ),
             travelDocumentForm = TravelerEditForm.TravelDocumentForm(
                 number = documentNumberState.value.formField,
@@ -217,7 +218,7 @@ internal class TravelerEditViewModel(
                 hasExpiration = hasExpirationState.value.formField
             ),
             contactForm = TravelerEditForm.ContactForm(
-                phoneCode = phoneCodeState.value.formField,
+                stateCode = phoneCodeState.value.formField,
                 phoneNumber = phoneNumberState.value.formField
             )
         )
@@ -335,7 +336,7 @@ internal class TravelerEditViewModel(
         Timber.d("onBack()")
         if (isCoTravelerFlow()) {
             savedTravelersEventTracker.trackSavedTravelersInviteTravelerInvitationFinished(
-                success = false,
+                isSuccess = false,
                 errorReason = InvitationFinishedErrorReason.LeftOnEditScreen
             )
         }
@@ -372,7 +373,7 @@ internal class TravelerEditViewModel(
         setViewState(ViewState.Loading)
 
         viewModelScope.launch {
-            val inviteUrl = withContext(dispatchers.IO) { travelerFacade.getInviteUrl() }
+            val inviteUrl = withContext(dispatchers.IO) { travelerFacade.prepareInviteTravelerUrl(arguments.id) }
             setViewState(ViewState.Loaded)
 
             // A null link is treated as a generic error. No share event is tracked.
@@ -380,7 +381,7 @@ internal class TravelerEditViewModel(
                 sendNavigationAction(TravelerDetailNavigationAction.GenericError)
             } else {
                 savedTravelersEventTracker.trackSavedTravelersInviteTravelerShareLinkReceived(
-                    screen = SavedTravelersScreen.EDIT_TRAVELER
+                    sharingFromScreen = SavedTravelersScreen.EDIT_TRAVELER
                 )
                 sendNavigationAction(TravelerDetailNavigationAction.ShowShareDialog(inviteUrl))
             }
@@ -549,7 +550,7 @@ internal class TravelerEditViewModel(
     }
 
     private fun updateDateOfBirthState(dateOfBirth: LocalDate?, canBeValidated: Boolean = false) {
-        dateOfBirthState.value = validationFieldFactory.createBirthday(dateOfBirth = dateOfBirth, canBeValidated = canBeValidated)
+        dateOfBirthState.value = validationFieldFactory.createBirthday(birthday = dateOfBirth, canBeValidated = canBeValidated)
     }
 
     private fun updateNationalityState(nationalityCode: String, canBeValidated: Boolean = false) {
@@ -563,7 +564,7 @@ internal class TravelerEditViewModel(
         canBeValidated: Boolean = false
     ) {
         expirationState.value = validationFieldFactory.createExpiration(
-            expiration = expiration,
+            documentExpiration = expiration,
             lastDepartureDate = lastDepartureDate,
             canBeValidated = canBeValidated
         )
@@ -593,7 +594,7 @@ internal class TravelerEditViewModel(
         turnOnValidationForAllFields()
         val validationResultList = travelerFormValidator.validate(
             form = travelerEditForm.value,
-            lastDepartureDate = arguments.minDocumentExpiration
+            minDocumentExpireDate = arguments.minDocumentExpiration
         )
         if (validationResultList.isValid()) {
             completeWithUpdatedForm(travelerEditForm.value)
@@ -639,16 +640,16 @@ internal class TravelerEditViewModel(
 
         // Sharing the owner's own details changes account data, so an account sync is scheduled
         // only on success.
-        if (result && entity.isOwner()) {
+        if (result && entity.travelerType == TravelerType.OWNER) {
             accountSynchronizationFacade.scheduleSynchronization()
         }
 
         if (result) {
-            savedTravelersEventTracker.trackSavedTravelersInviteTravelerInvitationFinished(success = true, errorReason = null)
+            savedTravelersEventTracker.trackSavedTravelersInviteTravelerInvitationFinished(isSuccess = true, errorReason = null)
             sendNavigationAction(EditTravelerNavigationAction.SharingSuccess)
         } else {
             savedTravelersEventTracker.trackSavedTravelersInviteTravelerInvitationFinished(
-                success = false,
+                isSuccess = false,
                 errorReason = InvitationFinishedErrorReason.OtherError
             )
             // Loaded is restored only on failure. On success the screen navigates away while still
@@ -657,7 +658,7 @@ internal class TravelerEditViewModel(
 
             // Connectivity is checked again here so the failure can be shown as offline when the
             // connection dropped during the request.
-            sendNavigationAction(EditTravelerNavigationAction.SharingFailed(isOffline = !networkHelper.isInternetAvailable()))
+            sendNavigationAction(EditTravelerNavigationAction.SharingFailed(missingInternetConnection = !networkHelper.isInternetAvailable()))
         }
     }
 
@@ -681,11 +682,11 @@ internal class TravelerEditViewModel(
     private suspend fun editTraveler(updatedForm: TravelerEditForm) {
         val updatedTraveler = withContext(dispatchers.IO) {
             travelerFacade.updateTraveler(
-                id = arguments.id,
-                form = updatedForm,
-                oldForm = prefilledForm,
+                travelerId = arguments.id,
+                updatedForm = updatedForm,
+                originalForm = prefilledForm,
                 source = source,
-                hasTravelDocument = !isTravelDocumentVisible.value
+                isHidden = !isTravelDocumentVisible.value
             )
         }
 
@@ -706,7 +707,7 @@ internal class TravelerEditViewModel(
 
     private fun showCloseDialog() {
         // Tracking in close() runs only if the user confirms the dialog.
-        sendNavigationAction(TravelerDetailNavigationAction.ShowCloseDialog(closingAction = { close() }))
+        sendNavigationAction(TravelerDetailNavigationAction.ShowCloseDialog(positiveActionCallback = { close() }))
     }
 
     private fun close() {
@@ -810,6 +811,26 @@ internal class TravelerEditViewModel(
         traveler.phoneNumber?.let { updatePhoneNumberState(it) }
     }
 
+    sealed interface EditTravelerNavigationAction : BaseNavigationAction {
+        data class ShowNationalityPicker(val pickerId: String, val showPhoneCode: Boolean) : EditTravelerNavigationAction
+        data class ShowBirthdatePickerDialog(
+            val year: Int,
+            val month: Int,
+            val day: Int,
+            val minDateCalendar: Calendar?,
+            val maxDateCalendar: Calendar?,
+        ) : EditTravelerNavigationAction
+        data class ShowExpirationPickerDialog(
+            val year: Int,
+            val month: Int,
+            val day: Int,
+            val minDateCalendar: Calendar?,
+            val maxDateCalendar: Calendar?,
+        ) : EditTravelerNavigationAction
+        object SharingSuccess : EditTravelerNavigationAction
+        data class SharingFailed(val missingInternetConnection: Boolean) : EditTravelerNavigationAction
+    }
+
     sealed interface EditTravelerScreenAction {
         object NationalityClickAction : EditTravelerScreenAction
         object InviteFellowTravelerClickAction : EditTravelerScreenAction
@@ -866,11 +887,11 @@ internal class TravelerEditViewModel(
     fun onDateOfBirthClicked() {
         sendNavigationAction(
             EditTravelerNavigationAction.ShowBirthdatePickerDialog(
-                initialYear = getDefaultDateOfBirth().year,
-                initialMonth = getDefaultDateOfBirth().monthOfYear - 1,
-                initialDay = getDefaultDateOfBirth().dayOfMonth,
-                minDateInMillis = null,
-                maxDate = Calendar.getInstance()
+                year = getDefaultDateOfBirth().year,
+                month = getDefaultDateOfBirth().monthOfYear - 1,
+                day = getDefaultDateOfBirth().dayOfMonth,
+                minDateCalendar = null,
+                maxDateCalendar = Calendar.getInstance()
             )
         )
 
