@@ -199,7 +199,7 @@ private fun ContactHeader() {
 @Composable
 private fun DateInput(
     testTag: String,
-    value: ValidatedField<LocalDate>,
+    value: ValidatedField<LocalDate?>,
     placeholder: String,
     label: String,
     focusRequester: FocusRequester,
@@ -221,7 +221,7 @@ private fun DateInput(
                 // The error slot gets content only while the value is invalid, so its test tag
                 // exists only when an error is shown.
                 Text(
-                    text = getErrorText(value),
+                    text = value.errorText,
                     modifier = Modifier.testTag("edit_traveler_error_text"),
                 )
               }
@@ -320,7 +320,7 @@ private fun NationalityInput(
                     // The error slot is filled only when the field is invalid. Passing null keeps
                     // the field in its normal state.
                     Text(
-                        getErrorText(field),
+                        field.errorText,
                         modifier = Modifier.testTag("edit_traveler_error_text")
                     )
                 }
@@ -357,7 +357,7 @@ private fun PersonalDetailsContent(
     surname: ValidatedField<String>,
     gender: ValidatedField<Gender>,
     nationality: ValidatedField<String>,
-    dateOfBirth: ValidatedField<LocalDate>,
+    dateOfBirth: ValidatedField<LocalDate?>,
     onAction: (TravelerEditViewModel.EditTravelerScreenAction) -> Unit,
 ) {
     // One focus requester per input, in display order.
@@ -426,8 +426,8 @@ private fun TravelDocumentContent(
     isOptionalLabelVisible: Boolean,
     isTravelDocumentVisible: Boolean,
     documentNumber: ValidatedField<String>,
-    hasExpiration: ValidatedField<Boolean>,
-    expiration: ValidatedField<LocalDate>,
+    hasExpiration: ValidatedField<Boolean?>,
+    expiration: ValidatedField<LocalDate?>,
     onAction: (TravelerEditViewModel.EditTravelerScreenAction) -> Unit,
 ) {
     // Must stay at least 3, because indices 0 to 2 are read below. A smaller value makes those
@@ -509,7 +509,7 @@ private fun TravelDocumentContent(
  */
 @Composable
 private fun TravelDocumentHasExpiration(
-    value: ValidatedField<Boolean>,
+    value: ValidatedField<Boolean?>,
     focusRequester: FocusRequester,
     focusManager: FocusManager,
     onClick: (Boolean) -> Unit,
@@ -594,14 +594,14 @@ private fun EditTravelerContent(
     surname: ValidatedField<String>,
     gender: ValidatedField<Gender>,
     nationality: ValidatedField<String>,
-    birthdate: ValidatedField<LocalDate>,
+    birthdate: ValidatedField<LocalDate?>,
     isChildBannerVisible: Boolean,
     isInviteTravelerBannerVisible: Boolean,
     isCoTravelerInBookingBannerVisible: Boolean,
     isTravelDocumentVisible: Boolean,
     documentNumber: ValidatedField<String>,
-    hasExpiration: ValidatedField<Boolean>,
-    expiration: ValidatedField<LocalDate>,
+    hasExpiration: ValidatedField<Boolean?>,
+    expiration: ValidatedField<LocalDate?>,
     isOptionalLabelVisible: Boolean,
     isContactSectionVisible: Boolean,
     phoneCode: ValidatedField<String>,
@@ -650,13 +650,13 @@ private fun EditTravelerContent(
  * STARTED, and passes the current values to the stateless overload.
  */
 @Composable
-fun EditTravelerContent(
+internal fun EditTravelerContent(
     contentPadding: PaddingValues,
     viewModel: TravelerEditViewModel
 ) {
     // Flow flags are plain properties read on each recomposition, not collected flows, as are
     // isCoTravelerFlow and isBookingFlow.
-    val isPersonalDetailsFlow = viewModel.isPersonalDetailsFlow
+    val isPersonalDetailsFlow = viewModel.isPersonalDetailsFlow()
     val loginEmail by viewModel.loginEmail.collectAsStateWithLifecycle()
     val name by viewModel.nameState.collectAsStateWithLifecycle()
     val surname by viewModel.surnameState.collectAsStateWithLifecycle()
@@ -679,7 +679,7 @@ fun EditTravelerContent(
     val hasExpiration by viewModel.hasExpirationState.collectAsStateWithLifecycle()
     val expiration by viewModel.expirationState.collectAsStateWithLifecycle()
     // The optional label shows only outside the booking flow.
-    val isOptionalLabelVisible = !viewModel.isBookingFlow
+    val isOptionalLabelVisible = !viewModel.isBookingFlow()
     val isContactVisible by viewModel.isContactVisible.collectAsStateWithLifecycle()
     val phoneCode by viewModel.phoneCodeState.collectAsStateWithLifecycle()
     val phoneNumber by viewModel.phoneNumberState.collectAsStateWithLifecycle()
@@ -688,7 +688,7 @@ fun EditTravelerContent(
     // Every section reports user events straight to viewModel.onAction.
     EditTravelerContent(
         contentPadding = contentPadding,
-        isCoTravelerFlow = viewModel.isCoTravelerFlow,
+        isCoTravelerFlow = viewModel.isCoTravelerFlow(),
         isAccountInfoVisible = isPersonalDetailsFlow,
         loginEmail = loginEmail,
         name = name,
@@ -713,12 +713,12 @@ fun EditTravelerContent(
 
 // Composables that edit the traveler's document expiration, phone code, phone number and generic text fields.
 // Members used here but declared elsewhere in this file:
-// @Composable private fun DateInput(testTag: String, field: ValidatedField<LocalDate>, label: String, placeholder: String, requester: FocusRequester, onClick: () -> Unit)
+// @Composable private fun DateInput(testTag: String, field: ValidatedField<LocalDate?>, label: String, placeholder: String, requester: FocusRequester, onClick: () -> Unit)
 // @Composable private fun ValidatedField<*>.getErrorText(): String
 
 @Composable
 private fun TravelDocumentExpiration(
-    field: ValidatedField<LocalDate>,
+    field: ValidatedField<LocalDate?>,
     hasExpiration: Boolean?,
     focusRequester: FocusRequester,
     focusManager: FocusManager,
@@ -728,10 +728,10 @@ private fun TravelDocumentExpiration(
     if (hasExpiration != false) {
         DateInput(
             testTag = "edit_traveler_expiration_date_picker",
-            field = field,
+            value = field,
             label = stringResource(R.string.mobile_saved_traveler_add_traveler_label_expiration),
             placeholder = stringResource(id = R.string.mobile_saved_traveler_add_traveler_label_expiration),
-            requester = focusRequester,
+            focusRequester = focusRequester,
             onClick = {
                 focusManager.clearFocus()
                 onClick()
@@ -750,11 +750,11 @@ private fun PhoneCode(
     val phoneCode = field.formattedValue
 
     // A valid field passes a null error slot, so no error text is rendered.
-    val errorContent: @Composable (() -> Unit)? = if (!field.isValid()) {
+    val errorContent: @Composable (() -> Unit)? = if (!field.isValid) {
         {
             Text(
                 modifier = Modifier.testTag("edit_traveler_error_text"),
-                text = field.getErrorText()
+                text = field.errorText
             )
         }
     } else null
@@ -830,11 +830,11 @@ private fun TextField(
     // entered.
     val text = field.formField
 
-    val errorContent: @Composable (() -> Unit)? = if (!field.isValid()) {
+    val errorContent: @Composable (() -> Unit)? = if (!field.isValid) {
         {
             Text(
                 modifier = Modifier.testTag("edit_traveler_error_text"),
-                text = field.getErrorText()
+                text = field.errorText
             )
         }
     } else null
