@@ -59,9 +59,9 @@ internal class TravelerVisualFactory(
      */
     fun createEditFormFromTraveler(traveler: ITraveler?, isTravelDocumentMandatory: Boolean): TravelerEditForm {
         return TravelerEditForm(
-            personalDetails = createPersonalDetailsFormFromTraveler(traveler),
-            travelDocument = createTravelDocumentFormFromTraveler(traveler, isTravelDocumentMandatory),
-            contact = createContactFormFromTraveler(traveler)
+            personalDetailsForm = createPersonalDetailsFormFromTraveler(traveler),
+            travelDocumentForm = createTravelDocumentFormFromTraveler(traveler, isTravelDocumentMandatory),
+            contactForm = createContactFormFromTraveler(traveler)
         )
     }
 
@@ -106,12 +106,12 @@ internal class TravelerVisualFactory(
         val country = localeProvider.getNationalityByCode(countryCode)?.name.orEmpty()
 
         return TravelerDetailVisual.PersonalDetails(
-            firstName = savedTraveler.firstName,
-            lastName = savedTraveler.lastName,
+            name = savedTraveler.firstName,
+            surname = savedTraveler.lastName,
             gender = genderName,
             dateOfBirth = savedTraveler.birthDate?.formatLocalized(DateStyle.Birthday).orEmpty(),
             nationality = country,
-            nationalityCode = countryCode
+            flagUrl = countryCode
         )
     }
 
@@ -123,7 +123,7 @@ internal class TravelerVisualFactory(
         } else TravelerDetailVisual.ContactInfo(
             email = DetailValue(savedTraveler.email),
             phoneNumber = DetailValue(savedTraveler.phoneNumber.orEmpty()),
-            phoneNumberFlag = savedTraveler.phoneNumberFlag.orEmpty()
+            flagPhoneUrl = savedTraveler.phoneNumberFlag.orEmpty()
         )
     }
 
@@ -132,8 +132,8 @@ internal class TravelerVisualFactory(
         // its expiration says.
         return traveler.travelDocument?.takeIf { it.documentNumber.isNotBlank() }?.let { document ->
             TravelerDetailVisual.TravelDocument(
-                documentNumber = DetailValue(document.documentNumber),
-                expirationDate = DetailValue(
+                number = DetailValue(document.documentNumber),
+                expiration = DetailValue(
                     when {
                         document.hasExpiration -> {
                             // If hasExpiration is set but the date is null, an empty string is
@@ -153,11 +153,11 @@ internal class TravelerVisualFactory(
 
     private fun createPersonalDetailsFormFromTraveler(savedTraveler: ITraveler?): TravelerEditForm.PersonalDetailsForm {
         return TravelerEditForm.PersonalDetailsForm(
-            firstName = savedTraveler?.firstName.orEmpty(),
-            lastName = savedTraveler?.lastName.orEmpty(),
+            name = savedTraveler?.firstName.orEmpty(),
+            surname = savedTraveler?.lastName.orEmpty(),
             gender = savedTraveler?.gender ?: Gender.MALE,
             dateOfBirth = savedTraveler?.birthDate,
-            nationality = savedTraveler?.nationality?.code?.lowercase().orEmpty()
+            nationalityCode = savedTraveler?.nationality?.code?.lowercase().orEmpty()
         )
     }
 
@@ -166,8 +166,8 @@ internal class TravelerVisualFactory(
         isTravelDocumentMandatory: Boolean
     ): TravelerEditForm.TravelDocumentForm {
         return TravelerEditForm.TravelDocumentForm(
-            documentNumber = savedTraveler?.travelDocument?.documentNumber.orEmpty(),
-            expirationDate = savedTraveler?.travelDocument?.expiration,
+            number = savedTraveler?.travelDocument?.documentNumber.orEmpty(),
+            expiration = savedTraveler?.travelDocument?.expiration,
             hasExpiration = getHasExpiration(savedTraveler, isTravelDocumentMandatory)
         )
     }
@@ -184,7 +184,7 @@ internal class TravelerVisualFactory(
 
     private fun createContactFormFromTraveler(savedTraveler: ITraveler?): TravelerEditForm.ContactForm {
         return TravelerEditForm.ContactForm(
-            flag = savedTraveler?.phoneNumberFlag ?: localeProvider.countryCode.lowercase(),
+            stateCode = savedTraveler?.phoneNumberFlag ?: localeProvider.countryCode.lowercase(),
             phoneNumber = savedTraveler?.phoneNumber.orEmpty()
         )
     }
