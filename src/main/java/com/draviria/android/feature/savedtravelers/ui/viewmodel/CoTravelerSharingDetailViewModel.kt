@@ -88,10 +88,10 @@ class CoTravelerSharingDetailViewModel(
     fun onShareClick() {
         // Loading is set before the connectivity check so isContentLoading turns true at once.
         // Every early exit must set it back to Loaded.
-        viewState = ViewState.Loading
+        setViewState(ViewState.Loading)
 
         if (!networkHelper.isInternetAvailable()) {
-            viewState = ViewState.Loaded
+            setViewState(ViewState.Loaded)
             // A missing connection ends sharing without a tracking event. Only a failed request is
             // tracked, as OtherError.
             sendNavigationAction(NavigationAction.SharingFailed(true))
@@ -118,7 +118,7 @@ class CoTravelerSharingDetailViewModel(
                 )
                 // Only the failure path resets the view state. After success it stays Loading
                 // while SharingSuccess is sent.
-                viewState = ViewState.Loaded
+                setViewState(ViewState.Loaded)
                 NavigationAction.SharingFailed(missingInternetConnection = false)
             }
 

@@ -60,12 +60,12 @@ class InviteTravelerViewModel(
             sendNavigationAction(NavigationAction.ShowOfflineAlert)
             return
         }
-        viewState = ViewState.Loading
+        setViewState(ViewState.Loading)
         viewModelScope.launch {
             // A null URL is treated as a failed request.
             val shareInviteUrl = travelerFacade.prepareInviteTravelerUrl(null)
             // Set before branching so the loading indicator clears on both success and error.
-            viewState = ViewState.Loaded
+            setViewState(ViewState.Loaded)
             if (shareInviteUrl == null) {
                 sendNavigationAction(NavigationAction.ShowGenericError)
             } else {

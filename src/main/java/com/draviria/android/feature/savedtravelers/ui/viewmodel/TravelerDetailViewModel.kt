@@ -24,7 +24,7 @@ internal class TravelerDetailViewModel(
     state = state,
     dispatchers = dispatchers,
     travelerFacade = travelerFacade,
-    savedTravelersEventTracker = savedTravelersEventTracker,
+    eventTracker = savedTravelersEventTracker,
     networkHelper = networkHelper,
     saveTravelerEmitter = saveTravelerEmitter,
 ) {
@@ -43,7 +43,7 @@ internal class TravelerDetailViewModel(
      * against where it was opened from.
      */
     override fun onTravelerDisplayed() {
-        savedTravelersEventTracker.trackSavedTravelersDisplayedCoTraveler(entrySource = arguments.source)
+        savedTravelersEventTracker.trackSavedTravelersDisplayedCoTraveler(source = arguments.source)
     }
 
     /**

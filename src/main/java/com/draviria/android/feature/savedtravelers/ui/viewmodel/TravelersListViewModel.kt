@@ -64,7 +64,7 @@ internal class TravelersListViewModel(
         .onEach { onRefresh() }
 
     val travelers: StateFlow<ImmutableList<TravelerSummaryVisual>> = travelerFacade
-        .getSavedTravelers().map { travelers ->
+        .savedTravelers.map { travelers ->
             travelerVisualFactory.createSummariesFromTravelers(travelers).toImmutableList()
         }.stateIn(initialValue = persistentListOf())
 
@@ -96,7 +96,7 @@ internal class TravelersListViewModel(
     fun onTravelerClick(id: String, isCoTraveler: Boolean) {
         Timber.d("onTravelerClick(): position: %s", id)
         // The index is -1 when the id is not in the fetched list, and it is tracked as is.
-        val travelers = travelerFacade.fetchedSavedTravelers
+        val travelers = travelerFacade.getFetchedSavedTravelers()
         val travelerCount = travelers.size
         val index = travelers.indexOfFirst { it.id == id }
 
@@ -138,7 +138,7 @@ internal class TravelersListViewModel(
             return
         }
 
-        eventTracker.trackSavedTravelersAddPassengerSelected(source, travelerFacade.fetchedSavedTravelers.size)
+        eventTracker.trackSavedTravelersAddPassengerSelected(source, travelerFacade.getFetchedSavedTravelers().size)
         val args = TravelerArguments(source, "", false, null, null)
 
         // The invitation screen is offered only from the profile source with the feature enabled.
