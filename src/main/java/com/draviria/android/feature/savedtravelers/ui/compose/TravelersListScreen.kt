@@ -134,7 +134,7 @@ private fun TravelersListScreen(
     NavigationEffect(viewModel, helper, dialogs)
 
     TravelersListScreen(
-        isInviteFeatureEnabled = viewModel.isInviteTravelerFeatureEnabled(),
+        isInviteFeatureEnabled = viewModel.isInviteTravelerFeatureEnabled,
         isLoading = isLoading,
         isSignedInStateVisible = isSignInStateVisible,
         isEmptyStateVisible = isEmptyStateVisible,
@@ -173,8 +173,8 @@ private fun NavigationEffect(
     when (it) {
         is TravelersListViewModel.NavigationAction.ShowStopSharingDialog -> {
             dialogs.showUnlinkTravelerDialog(
-                onConfirm = { model.onUnlinkConfirmed() },
-                onCancel = { model.onUnlinkCancelled() }
+                positiveListener = { model.unlinkTraveler(it.id) },
+                negativeListener = { model.trackStopSharingCoTravelerCanceled() }
             )
         }
 
@@ -490,7 +490,7 @@ private fun FollowerItem(follower: Follower, onFollowerClick: (Follower) -> Unit
             // squeezed.
             Text(
                 modifier = Modifier.weight(1f),
-                text = follower.fullName,
+                text = follower.name,
                 style = OrbitTheme.typography.bodyLargeMedium,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,

@@ -233,6 +233,6 @@ internal class TravelersListViewModel(
         data class ShowEditTraveler(val arguments: TravelerArguments) : NavigationAction
         object ShowInternetNotAvailable : NavigationAction
         data class ShowTravelerDetail(val id: String, val source: Source) : NavigationAction
-        data class ShowStopSharingDialog(private val id: String) : NavigationAction
+        data class ShowStopSharingDialog(val id: String) : NavigationAction
     }
 }
