@@ -191,7 +191,7 @@ private fun CoTravelerGeneralErrorScreen(
         modifier = Modifier.testTag("co_traveler_general_error_screen"),
         painter = Illustrations.NoResults,
         title = { Text(text = title) },
-        subtitle = { Text(text = subtitle.formatAnnotatedString()) },
+        subtitle = { Text(text = formatAnnotatedString(subtitle)) },
         action = {
             ButtonPrimary(
                 modifier = Modifier.testTag("general_error_button"),
@@ -214,7 +214,7 @@ private fun CoTravelerExpiredErrorScreen(
         modifier = Modifier.testTag("co_traveler_expired_error_screen"),
         painter = Illustrations.NoResults,
         title = { Text(text = title) },
-        subtitle = { Text(text = subtitle.formatAnnotatedString()) },
+        subtitle = { Text(text = formatAnnotatedString(subtitle)) },
         action = {
             ButtonPrimary(
                 modifier = Modifier.testTag("expired_error_button"),
@@ -237,7 +237,7 @@ private fun CoTravelerConnectionErrorScreen(
         modifier = Modifier.testTag("co_traveler_connection_error_screen"),
         painter = Illustrations.NoResults,
         title = { Text(text = title) },
-        subtitle = { Text(text = subtitle.formatAnnotatedString()) },
+        subtitle = { Text(text = formatAnnotatedString(subtitle)) },
         action = {
             ButtonPrimary(
                 modifier = Modifier.testTag("connection_error_button"),
@@ -264,7 +264,7 @@ private fun CoTravelerSelfInvitationErrorScreen(
         modifier = Modifier.testTag("co_traveler_self_invitation_error_screen"),
         painter = Illustrations.NoResults,
         title = { Text(text = title) },
-        subtitle = { Text(text = subtitle.formatAnnotatedString()) },
+        subtitle = { Text(text = formatAnnotatedString(subtitle)) },
         action = {
             Column(
                 modifier = Modifier,
@@ -336,7 +336,7 @@ private fun CoTravelerInvitationScreen(
             )
             Text(
                 modifier = Modifier.padding(top = 4.dp),
-                text = subtitle.formatAnnotatedString(),
+                text = formatAnnotatedString(subtitle),
                 style = OrbitTheme.typography.bodyLarge
             )
             // This spacer is meant to take the free height and push the button toward the bottom
