@@ -45,7 +45,7 @@ private fun NavigationActionHandler(
     val contracts = remember(scope) { scope.get<ILoginNavContracts>() }
     NavigationEffect(
         navigationAction = model.navigationAction,
-        navigationOperation = { navigation ->
+        onNavigationAction = { navigation ->
             when (navigation) {
                 is SignInViewModel.NavigationAction.SignInWithEmailAction -> {
                     // The email variant passes the address on so the login screen receives it
@@ -136,7 +136,7 @@ fun SignInBanner(
 }
 
 @Composable
-private fun formatSubtitle(email: String?, bookingId: Int?): AnnotatedString =
+private fun formatSubtitle(email: String?, bookingId: Int?): AnnotatedString = formatAnnotatedString(
     if (email == null) {
         stringResource(R.string.mobile_core_profile_sign_in_text_sign_in_to_access)
     } else {
@@ -147,7 +147,8 @@ private fun formatSubtitle(email: String?, bookingId: Int?): AnnotatedString =
             "<b>${formatBookingNumber(bookingId)}</b>",
             "<b>$email</b>"
         )
-    }.formatAnnotatedString()
+    }
+)
 
 private fun formatBookingNumber(bookingId: Int?): String {
     if (bookingId != null) {
