@@ -57,16 +57,16 @@ private fun writeField(builder: StringBuilder, field: Field, fieldArguments: Any
 
     if (type.isModel()) {
         builder.append(" { ")
-        writeTypeSelection(builder, type, fieldArguments?.takeIf { childNames.isNotEmpty() })
+        writeTypeSelection(builder, type, fieldArguments?.takeIf { childNames.isNotEmpty() }, field.isAnnotationPresent(InlineFragment::class.java))
         builder.append(" }")
     }
 }
 
 /**
  * The selection inside a field's braces: the type's own fields, an inline fragment for an
- * InlineFragment type, or __typename and one fragment a member for a Union type.
+ * InlineFragment type or field, or __typename and one fragment a member for a Union type.
  */
-private fun writeTypeSelection(builder: StringBuilder, type: Class<*>, arguments: Any?) {
+private fun writeTypeSelection(builder: StringBuilder, type: Class<*>, arguments: Any?, isInlineFragment: Boolean = false) {
     val union = type.getAnnotation(Union::class.java)
     when {
         union != null -> {
@@ -77,7 +77,7 @@ private fun writeTypeSelection(builder: StringBuilder, type: Class<*>, arguments
                 builder.append(" }")
             }
         }
-        type.isAnnotationPresent(InlineFragment::class.java) -> {
+        isInlineFragment || type.isAnnotationPresent(InlineFragment::class.java) -> {
             builder.append("... on ").append(type.simpleName).append(" { ")
             writeChildren(builder, type, arguments)
             builder.append(" }")

@@ -17,7 +17,7 @@ class TooltipFragment : PickerBaseFragment<FragmentTooltipBinding>(R.layout.frag
    * This lazy is not synchronized. It is first read from lifecycle callbacks.
    */
   override val viewModel: TooltipViewModel by lazy(LazyThreadSafetyMode.NONE) {
-    getStateViewModel(TooltipViewModel::class, null, arguments, null)
+    getStateViewModel<TooltipViewModel>(state = { arguments ?: Bundle() })
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

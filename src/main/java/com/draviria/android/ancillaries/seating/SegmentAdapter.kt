@@ -18,7 +18,7 @@ import com.evtevia.skypicker.extension.setVisible
 /**
  * Click callback receives only the segment's info, and only for selectable segments.
  */
-internal class SegmentAdapter(
+class SegmentAdapter(
     private val onClick: (SeatingInfo.Segment) -> Unit
 ) : RecyclerView.Adapter<SegmentAdapter.SegmentViewHolder>() {
 

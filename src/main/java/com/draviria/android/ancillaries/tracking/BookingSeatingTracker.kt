@@ -6,7 +6,7 @@ import com.draviria.android.core.helper.BaseEventHelper
 /**
  * Each call builds a fresh event and sends it right away; repeated calls send repeated events.
  */
-internal class BookingSeatingTracker(
+class BookingSeatingTracker(
     private val factory: BookingSeatingEventFactory,
     private val eventHelper: BaseEventHelper
 ) {

@@ -1,5 +1,6 @@
 package com.draviria.android.loyalty.fragment
 
+import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
@@ -23,7 +24,7 @@ class LoyaltyActivationFragment : TabNavigationFragment<FragmentLoyaltyActivatio
      */
     override val viewModel: LoyaltyActivationViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // The fragment arguments become the view model's initial saved state.
-        getStateViewModel(LoyaltyActivationViewModel::class, null, arguments, null)
+        getStateViewModel<LoyaltyActivationViewModel>(state = { arguments ?: Bundle() })
     }
     private val resourcesHelper: ResourcesHelper by inject()
 

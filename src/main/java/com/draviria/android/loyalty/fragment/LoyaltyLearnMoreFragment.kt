@@ -36,7 +36,7 @@ class LoyaltyLearnMoreFragment :
      * No locking. The view model should be first read from a single thread.
      */
     override val viewModel: LoyaltyLearnMoreViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel<LoyaltyLearnMoreViewModel>(bundle = arguments)
+        getStateViewModel<LoyaltyLearnMoreViewModel>(state = { arguments ?: Bundle() })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View? {

@@ -31,7 +31,7 @@ class LoyaltyTransactionsFragment :
      * NONE skips locking, so the first access must come from the main thread.
      */
     override val viewModel: LoyaltyTransactionsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(LoyaltyTransactionsViewModel::class, null, arguments, null)
+        getStateViewModel<LoyaltyTransactionsViewModel>(state = { arguments ?: Bundle() })
     }
 
     private val resourcesHelper: ResourcesHelper by inject()

@@ -87,7 +87,7 @@ class MmbLuggageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataB
     class NoBagsLuggageViewHolder(private val binding: ItemMmbLuggageAdapterNoBagsBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(luggage: MmbLuggageVisual) {
-            binding.luggage = luggage
+            binding.setLuggage(luggage)
             binding.executePendingBindings()
         }
     }

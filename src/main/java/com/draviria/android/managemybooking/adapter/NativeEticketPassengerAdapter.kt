@@ -33,7 +33,7 @@ class NativeEticketPassengerAdapter : RecyclerView.Adapter<NativeEticketPassenge
 
         fun bind(passengerEticket: NativeEticketPassengerVisual) {
             // No executePendingBindings is called, so the values are applied on the next frame.
-            binding.passengerEticket = passengerEticket
+            binding.setPassengerEticket(passengerEticket)
         }
     }
 }

@@ -75,7 +75,7 @@ class PassengerSummariesAdapter : RecyclerView.Adapter<PassengerSummariesAdapter
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(passenger: PassengerSummaryVisual, listener: View.OnClickListener) {
-            binding.passenger = passenger
+            binding.setPassenger(passenger)
             binding.containerOverlay.setOnClickListener(listener)
             // Applies the bound values now instead of on the next frame, so the row is measured
             // with its new content.

@@ -46,7 +46,7 @@ class PassportAdapter : RecyclerView.Adapter<PassportAdapter.PassportInfoViewHol
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(passportInfo: PassportInfoVisual, itemClickListener: (Int) -> Unit) {
-            binding.passportInfo = passportInfo
+            binding.setPassportInfo(passportInfo)
             binding.passengerContainer.setOnClickListener {
                 // The position is read at click time. It can be RecyclerView.NO_POSITION (-1)
                 // while the row is being removed.

@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.draviria.android.managemybooking.engine
 
+import org.koin.core.annotation.KoinInternalApi
 import com.evtevia.skypicker.network.service.BookingsRequestService
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters

@@ -1,5 +1,6 @@
 package com.draviria.android.managemybooking.fragment
 
+import android.os.Bundle
 import android.view.Menu
 import com.draviria.android.shared.utils.extension.exhaustive
 import com.draviria.android.architecture.extension.getActivityScope
@@ -40,7 +41,7 @@ class ChangeAndCancellationFragment : MmbDetailChildFragment<FragmentChangeAndCa
      * view model is built from the fragment's arguments.
      */
     override val viewModel: ChangeAndCancellationViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(ChangeAndCancellationViewModel::class, null, arguments, null)
+        getStateViewModel<ChangeAndCancellationViewModel>(state = { arguments ?: Bundle() })
     }
     private val deviceHelper: DeviceHelper by lazy(LazyThreadSafetyMode.NONE) {
         getKoin().get<DeviceHelper>()

@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.draviria.android.managemybooking.fragment
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import com.draviria.android.core.helper.DeviceHelper
 import org.koin.android.ext.android.getKoin

@@ -37,7 +37,7 @@ class ExplorePlacesFragment : MmbDetailChildFragment<FragmentExplorePlacesBindin
 
     // State view model created with the fragment's arguments as its initial state
     override val viewModel: ExplorePlacesViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(ExplorePlacesViewModel::class, null, arguments, null)
+        getStateViewModel<ExplorePlacesViewModel>(state = { arguments ?: Bundle() })
     }
 
     private val resourcesHelper: ResourcesHelper by inject()

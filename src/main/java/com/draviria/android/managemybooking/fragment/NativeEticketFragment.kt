@@ -22,7 +22,7 @@ class NativeEticketFragment : NoReenterAnimationFragment<FragmentNativeEticketBi
 
     // Fragment arguments are read when the view model is first requested
     override val viewModel: NativeEticketViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(NativeEticketViewModel::class, null, arguments, null)
+        getStateViewModel<NativeEticketViewModel>(state = { arguments ?: Bundle() })
     }
 
 

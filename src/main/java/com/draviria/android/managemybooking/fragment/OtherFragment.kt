@@ -30,7 +30,7 @@ class OtherFragment : MmbDetailChildFragment<FragmentOtherBinding>(R.layout.frag
      * built from the fragment arguments that newInstance stores.
      */
     override val viewModel: OtherViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(OtherViewModel::class, null, arguments, null)
+        getStateViewModel<OtherViewModel>(state = { arguments ?: Bundle() })
     }
 
     private val deviceHelper: DeviceHelper by inject()

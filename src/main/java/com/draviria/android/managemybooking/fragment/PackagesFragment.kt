@@ -48,7 +48,7 @@ class PackagesFragment : MmbDetailChildFragment<FragmentPackagesBinding>(
      * fragment's arguments bundle is passed as the view model's initial saved state.
      */
     override val viewModel: PackagesViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(PackagesViewModel::class, null, arguments, null)
+        getStateViewModel<PackagesViewModel>(state = { arguments ?: Bundle() })
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {

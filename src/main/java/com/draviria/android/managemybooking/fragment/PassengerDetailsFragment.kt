@@ -33,7 +33,7 @@ class PassengerDetailsFragment: MmbDetailChildFragment<FragmentPassengerDetailsB
     // View model is created with the fragment arguments as saved state and the nested view models as parameters
     override val viewModel: PassengerDetailsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val fragmentArguments = arguments
-        getStateViewModel(PassengerDetailsViewModel::class, null, fragmentArguments) {
+        getStateViewModel<PassengerDetailsViewModel>(state = { fragmentArguments ?: Bundle() }) {
             parametersOf(collectNestedViewModels())
         }
     }

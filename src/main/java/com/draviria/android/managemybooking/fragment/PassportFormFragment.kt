@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.draviria.android.managemybooking.fragment
 
+import org.koin.core.annotation.KoinInternalApi
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -49,7 +52,7 @@ class PassportFormFragment : ToolbarFragment<FragmentPassportFormBinding>(R.layo
      * arguments seed its saved state.
      */
     override val viewModel: PassportFormViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(PassportFormViewModel::class, null, arguments, null)
+        getStateViewModel<PassportFormViewModel>(state = { arguments ?: Bundle() })
     }
 
     // Resolved from the activity scope on every access

@@ -53,7 +53,7 @@ class PassportFragment :
      * arguments seed the state view model.
      */
     override val viewModel: PassportViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(PassportViewModel::class, null, arguments, null)
+        getStateViewModel<PassportViewModel>(state = { arguments ?: Bundle() })
     }
 
     private fun setupObservers() {

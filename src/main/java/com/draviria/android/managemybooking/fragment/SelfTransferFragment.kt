@@ -1,5 +1,6 @@
 package com.draviria.android.managemybooking.fragment
 
+import android.os.Bundle
 import com.draviria.android.shared.utils.extension.exhaustive
 import com.draviria.android.architecture.extension.getActivityScope
 import com.draviria.android.architecture.jetpack.event.BaseNavigationAction
@@ -30,7 +31,7 @@ class SelfTransferFragment :
      * arguments seed the state view model.
      */
     override val viewModel: SelfTransferViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(SelfTransferViewModel::class, null, arguments, null)
+        getStateViewModel<SelfTransferViewModel>(state = { arguments ?: Bundle() })
     }
 
     // Resolved from the activity scope on every access

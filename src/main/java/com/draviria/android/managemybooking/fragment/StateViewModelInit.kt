@@ -1,5 +1,6 @@
 package com.draviria.android.managemybooking.fragment
 
+import android.os.Bundle
 import com.draviria.android.architecture.jetpack.ViewModelFragment
 import com.draviria.android.managemybooking.viewmodel.FlightServicesViewModel
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
@@ -11,6 +12,6 @@ class StateViewModelInit(private val fragment: ViewModelFragment) :
     override fun invoke(): FlightServicesViewModel {
         // The arguments bundle becomes the initial saved state, and repeated calls reuse the view
         // model while its store lives.
-        return fragment.getStateViewModel(FlightServicesViewModel::class, null, fragment.arguments, null)
+        return fragment.getStateViewModel<FlightServicesViewModel>(state = { fragment.arguments ?: Bundle() })
     }
 }

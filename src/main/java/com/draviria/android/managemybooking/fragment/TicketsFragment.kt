@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.draviria.android.managemybooking.fragment
 
+import org.koin.core.annotation.KoinInternalApi
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.Menu
@@ -58,7 +61,7 @@ class TicketsFragment : MmbDetailChildFragment<FragmentTicketsBinding>(R.layout.
      * and read on the main thread, which is why it is unsynchronized.
      */
     override val viewModel: TicketsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(TicketsViewModel::class, null, arguments, null)
+        getStateViewModel<TicketsViewModel>(state = { arguments ?: Bundle() })
     }
 
     private var deleteButton: MenuItem? = null

@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.draviria.android.managemybooking.fragment
 
+import org.koin.core.annotation.KoinInternalApi
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -39,7 +42,7 @@ class TimelineFragment : MmbDetailChildFragment<FragmentTimelineBinding>(R.layou
 
     override val viewModel: TimelineViewModel by lazy(NONE) {
         // Fragment arguments are passed as the state ViewModel's default state.
-        getStateViewModel(TimelineViewModel::class, null, arguments, null)
+        getStateViewModel<TimelineViewModel>(state = { arguments ?: Bundle() })
     }
 
     private val unitsHelper by lazy(NONE) {

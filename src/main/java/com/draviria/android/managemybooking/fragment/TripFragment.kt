@@ -39,7 +39,7 @@ class TripFragment : NoReenterAnimationFragment<FragmentTripBinding>(R.layout.fr
     // region Properties
     override val viewModel: TripViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // The fragment arguments set by newInstance serve as the view model's initial state.
-        getStateViewModel(TripViewModel::class, null, arguments, null)
+        getStateViewModel<TripViewModel>(state = { arguments ?: Bundle() })
     }
     /**
      * NONE is used because these properties are read only on the main thread.

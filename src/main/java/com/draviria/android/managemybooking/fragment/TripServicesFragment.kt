@@ -51,7 +51,7 @@ class TripServicesFragment : MmbDetailChildFragment<FragmentTripServicesBinding>
 
     override val viewModel: TripServicesViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Created without synchronization, so it must be first touched on the main thread.
-        getStateViewModel(TripServicesViewModel::class, null, arguments, null)
+        getStateViewModel<TripServicesViewModel>(state = { arguments ?: Bundle() })
     }
     private val deviceHelper: DeviceHelper by inject()
 

@@ -19,7 +19,7 @@ import timber.log.Timber
  * Sends detail-screen events. Only the booking-displayed event is deduplicated; every other method
  * sends one event per call.
  */
-internal class ManageMyBookingDetailEventTracker(
+class ManageMyBookingDetailEventTracker(
     private val factory: ManageMyBookingDetailEventFactory,
     private val eventHelper: BaseEventHelper,
     private val appEventTracker: AppEventTracker,

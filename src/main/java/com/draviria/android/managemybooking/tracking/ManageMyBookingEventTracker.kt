@@ -8,7 +8,7 @@ import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.ListScree
  * Sends one list-screen event per call with no deduplication. The factory builds each event from
  * the arguments as given.
  */
-internal class ManageMyBookingEventTracker(
+class ManageMyBookingEventTracker(
     private val factory: ManageMyBookingEventFactory,
     private val eventHelper: BaseEventHelper
 ) {

@@ -7,7 +7,7 @@ import com.evtevia.skypicker.realm.RBooking
  * Each call sends one event built from the booking's fare type or service package as they are when
  * the call is made.
  */
-internal class PackagesEventTracker(
+class PackagesEventTracker(
     private val factory: PackagesEventFactory,
     private val eventHelper: BaseEventHelper
 ) {

@@ -6,7 +6,7 @@ import com.draviria.android.core.helper.BaseEventHelper
  * Sends one passenger-screen event per call. onManageClicked reports the manage-baggage pressed
  * event.
  */
-internal class PassengerDetailsEventTracker(
+class PassengerDetailsEventTracker(
     private val factory: PassengerDetailsEventFactory,
     private val eventHelper: BaseEventHelper
 ) {

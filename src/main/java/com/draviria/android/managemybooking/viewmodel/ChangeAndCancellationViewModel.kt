@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.rx2.await
 import timber.log.Timber
 
-internal class ChangeAndCancellationViewModel(
+class ChangeAndCancellationViewModel(
     savedState: SavedStateHandle,
     private val dispatchers: Dispatchers,
     private val resources: ResourcesHelper,

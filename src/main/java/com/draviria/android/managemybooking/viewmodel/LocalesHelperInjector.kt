@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.draviria.android.managemybooking.viewmodel
 
+import org.koin.core.annotation.KoinInternalApi
 import com.draviria.android.core.helper.LocalesHelper
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition

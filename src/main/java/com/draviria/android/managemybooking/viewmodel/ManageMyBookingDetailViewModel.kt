@@ -100,31 +100,31 @@ class ManageMyBookingDetailViewModel(
     nestedViewModels: Map<Int, ViewModel<*>>,
     private val dispatchers: Dispatchers,
     private val amenitiesRequestService: AmenitiesRequestService,
-    private val resources: ResourcesHelper,
+    internal val resources: ResourcesHelper,
     private val networkHelper: NetworkHelper,
     private val localesHelper: LocalesHelper,
-    private val unitsHelper: UnitsHelper,
+    internal val unitsHelper: UnitsHelper,
     private val currencyHelper: ICurrencyHelper,
     private val preferencesHelper: PreferencesHelper,
-    private val crashlytics: Crashlytics,
-    private val notificationHelper: NotificationHelper,
-    private val placesCache: PlacesCache,
-    private val airlinesCache: AirlinesCache,
+    internal val crashlytics: Crashlytics,
+    internal val notificationHelper: NotificationHelper,
+    internal val placesCache: PlacesCache,
+    internal val airlinesCache: AirlinesCache,
     private val loyaltyWalletEngine: LoyaltyWalletEngine,
     private val loginEngine: LoginEngine,
     private val bookingEngine: BookingEngine,
-    private val featureConfig: FeatureConfig,
-    private val remoteConfig: RemoteConfig,
+    internal val featureConfig: FeatureConfig,
+    internal val remoteConfig: RemoteConfig,
     private val restrictionsFactory: RestrictionsFactory,
-    private val checkInVisualFactory: CheckInVisualFactory,
-    private val passengerSummaryFactory: PassengerSummaryVisualFactory,
+    internal val checkInVisualFactory: CheckInVisualFactory,
+    internal val passengerSummaryFactory: PassengerSummaryVisualFactory,
     private val manageMyBookingDetailEventTracker: ManageMyBookingDetailEventTracker,
     private val abTestConfig: AbTestConfig,
     private val coronavirusBannerRepository: CoronavirusBannerRepository,
-    private val paidGuaranteeFactory: PaidGuaranteeFactory,
+    internal val paidGuaranteeFactory: PaidGuaranteeFactory,
     private val serviceVisualFactory: ServiceVisualFactory,
     private val pendingPaymentVisualFactory: PendingPaymentVisualFactory,
-    private val refundButtonVisualFactory: RefundButtonVisualFactory
+    internal val refundButtonVisualFactory: RefundButtonVisualFactory
 ) : BaseViewModel<ManageMyBookingDetailViewModel.Arguments>(state) {
 
     // Deep link targets; openDeepLink maps each value to a screen or child action.
@@ -529,13 +529,13 @@ class ManageMyBookingDetailViewModel(
         loadBooking()
     }
 
-    private val booking: RBooking
+    internal val booking: RBooking
         get() = bookingStateFlow.value
 
     private fun RBooking.isInPast(): Boolean = isInPast(time)
 
     // Every past-or-future check and pack built here uses this timestamp from preferences.
-    private val time: Long
+    internal val time: Long
         get() = preferencesHelper.forcedTimestamp
 
     // Flight services are offered only when the vehicle combination includes a plane.
@@ -938,7 +938,7 @@ class ManageMyBookingDetailViewModel(
     }
 
     // On failure the error is logged and the saved amenities are returned instead of throwing.
-    private suspend fun fetchAmenities(newMultiFlightPack: MultiFlightPack): List<Amenities> =
+    internal suspend fun fetchAmenities(newMultiFlightPack: MultiFlightPack): List<Amenities> =
         runCatching { downloadAmenities(newMultiFlightPack) }
             .onFailure { crashlytics.log(it) }
             .getOrElse { arguments.amenities }
@@ -985,7 +985,7 @@ class ManageMyBookingDetailViewModel(
                 addAll(dummyPendingPayments)
             }
 
-    private fun generateServices(journey: RJourney): List<ServiceVisual> =
+    internal fun generateServices(journey: RJourney): List<ServiceVisual> =
         mutableListOf<ServiceVisual>()
             .apply { addAdditionalBookings(this, journey.additionalBookings) }
             .apply { addInsurance(this, journey.passengers) }

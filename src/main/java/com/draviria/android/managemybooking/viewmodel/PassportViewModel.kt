@@ -51,7 +51,7 @@ import retrofit2.HttpException
 
 import timber.log.Timber
 
-internal class PassportViewModel(
+class PassportViewModel(
     state: SavedStateHandle,
     private val airlinesCache: AirlinesCache,
     private val bookingEngine: BookingEngine,
@@ -343,7 +343,7 @@ internal class PassportViewModel(
     ) : PersistentData()
 
     @JsonClass(generateAdapter = true)
-    internal class HttpExceptionPassengerSaveRequestErrorBody {
+    class HttpExceptionPassengerSaveRequestErrorBody {
         var detail: String? = null
     }
 

@@ -44,7 +44,7 @@ import timber.log.Timber
  * Drives the tickets screen for one booking: builds segment visuals, keeps a ticket handler per
  * boarding or pk pass, routes download broadcasts to them and logs user actions.
  */
-internal class TicketsViewModel(
+class TicketsViewModel(
     state: SavedStateHandle,
     private val moshi: Moshi,
     private val crashlytics: Crashlytics,

@@ -46,7 +46,7 @@ import kotlinx.coroutines.rx2.await
 
 import timber.log.Timber
 
-internal class TimelineViewModel(
+class TimelineViewModel(
         state: SavedStateHandle,
         private val context: Context,
         private val dispatchers: Dispatchers,

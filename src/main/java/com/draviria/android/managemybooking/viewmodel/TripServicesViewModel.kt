@@ -90,7 +90,7 @@ class TripServicesViewModel(
     private val loungeEngine: LoungeEngine,
     private val ridesEngine: RidesEngine,
 
-    private val realmHelper: RealmHelper,
+    internal val realmHelper: RealmHelper,
 
     private val destinationVisualFactory: DestinationVisualFactory,
     private val destinationPickerObserver: DestinationPickerObserver,

@@ -32,7 +32,7 @@ class MmbAlertWidget @JvmOverloads constructor(
     var onButtonClick: View.OnClickListener? = null
         set(value) {
             field = value
-            binding.onButtonClick = value
+            binding.setOnButtonClick(value)
         }
 
     var isButtonVisible: Boolean = false
@@ -109,9 +109,9 @@ class MmbAlertWidget @JvmOverloads constructor(
     private fun handleDetailVisibility() {
         // The detail section stays visible if either a non-empty subtitle or the button is shown;
         // for example, a null subtitle with a hidden button hides it.
-        binding.isAlertDetailVisible = subtitle.isNullOrEmpty().not() || isButtonVisible
-        binding.isAlertDetailDescriptionVisible = subtitle.isNullOrEmpty().not()
-        binding.isAlertDetailButtonVisible = isButtonVisible
+        binding.setIsAlertDetailVisible(subtitle.isNullOrEmpty().not() || isButtonVisible)
+        binding.setIsAlertDetailDescriptionVisible(subtitle.isNullOrEmpty().not())
+        binding.setIsAlertDetailButtonVisible(isButtonVisible)
     }
 
     private fun setButtonBackground(background: Drawable) {

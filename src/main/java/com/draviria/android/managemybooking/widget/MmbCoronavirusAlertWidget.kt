@@ -21,7 +21,7 @@ class MmbCoronavirusAlertWidget @JvmOverloads constructor(
     var onButtonClick: View.OnClickListener? = null
         set(value) {
             field = value
-            binding.onButtonClick = value
+            binding.setOnButtonClick(value)
         }
 
     var content: String? = null
@@ -29,7 +29,7 @@ class MmbCoronavirusAlertWidget @JvmOverloads constructor(
             field = value
             // Null clears the text; a non-null string goes through WebUtils.formatHtml, with the
             // raw string as fallback if that yields null.
-            binding.content = value?.let { WebUtils.formatHtml(it) } ?: value
+            binding.setContent(value?.let { WebUtils.formatHtml(it) } ?: value)
             // Flushes the binding so the text is updated at once instead of on the next frame.
             binding.executePendingBindings()
         }
@@ -37,7 +37,7 @@ class MmbCoronavirusAlertWidget @JvmOverloads constructor(
     var highlightedContent: String? = null
         set(value) {
             field = value
-            binding.highlightedContent = value?.let { WebUtils.formatHtml(it) } ?: value
+            binding.setHighlightedContent(value?.let { WebUtils.formatHtml(it) } ?: value)
             binding.executePendingBindings()
         }
 

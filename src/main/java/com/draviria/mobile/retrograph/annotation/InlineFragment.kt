@@ -5,5 +5,5 @@ package com.draviria.mobile.retrograph.annotation
  * name: `{ ... on Type { fields } }`.
  */
 @Retention(AnnotationRetention.RUNTIME)
-@Target(AnnotationTarget.CLASS)
+@Target(AnnotationTarget.CLASS, AnnotationTarget.FIELD)
 annotation class InlineFragment

@@ -1,7 +1,7 @@
 package com.draviria.android.ancillaries.deeplink.parser
 
 import com.draviria.android.architecture.extension.createArgumentsMap
-import com.draviria.android.core.model.ActivityNavigable
+import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import com.draviria.android.deeplink.parser.DeeplinkParser
 import com.draviria.android.search.cars.activity.CarsResultsActivity
 import com.draviria.android.search.cars.model.CarLocationParams

@@ -7,7 +7,7 @@ import com.draviria.android.core.helper.EventHelper
 import com.draviria.android.core.helper.LocalesHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.core.helper.UnitsHelper
-import com.draviria.android.core.model.ActivityNavigable
+import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import com.draviria.android.deeplink.parser.DeeplinkParser
 import com.draviria.android.webview_affils.activity.AffilsWebActivity
 import com.draviria.android.webview_affils.viewmodel.AffilsWebViewModel

@@ -1,5 +1,6 @@
 package com.draviria.android.ancillaries.fragment.faretypes
 
+import android.os.Bundle
 import com.draviria.android.core.picker.PickerBaseFragment
 import com.draviria.android.faretypes.viewmodel.FareTypesUpgradeViewModel
 import com.skypicker.main.R
@@ -9,7 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 class FareTypesUpgradeFragment : PickerBaseFragment<FragmentAncillariesFareTypesSaverUpgradeBinding>(R.layout.fragment_ancillaries_fare_types_saver_upgrade) {
 
   override val viewModel: FareTypesUpgradeViewModel by lazy(LazyThreadSafetyMode.NONE) {
-    getStateViewModel(FareTypesUpgradeViewModel::class, null, arguments, null)
+    getStateViewModel<FareTypesUpgradeViewModel>(state = { arguments ?: Bundle() })
   }
 
   /**

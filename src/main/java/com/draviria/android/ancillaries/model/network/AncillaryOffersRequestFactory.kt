@@ -10,7 +10,7 @@ import com.draviria.android.loyalty.model.logic.LoyaltyWallet
 import com.evtevia.skypicker.extension.toLocalDateTimeAtStartOfDay
 import java.util.Locale
 
-internal class AncillaryOffersRequestFactory(
+class AncillaryOffersRequestFactory(
     private val unitsHelper: UnitsHelper,
     private val preferencesHelper: PreferencesHelper,
     private val localesHelper: LocalesHelper,

@@ -29,7 +29,7 @@ class SeatingPickerFragment : PickerBaseFragment<FragmentSeatingPickerBinding>(R
      * after the constructor runs.
      */
     private val lazyViewModel: SeatingPickerViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(SeatingPickerViewModel::class, null, arguments, null)
+        getStateViewModel<SeatingPickerViewModel>(state = { arguments ?: Bundle() })
     }
     override val viewModel: SeatingPickerViewModel
         get() = lazyViewModel

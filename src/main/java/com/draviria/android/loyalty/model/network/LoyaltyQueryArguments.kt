@@ -5,7 +5,7 @@ import com.draviria.android.treasury.model.logic.Price
 import com.draviria.mobile.retrograph.annotation.Alias
 import com.draviria.mobile.retrograph.annotation.IgnoreNulls
 
-internal data class LoyaltyQueryArguments(
+data class LoyaltyQueryArguments(
     val loyalty: LoyaltyArguments
 ) {
 

@@ -3,6 +3,6 @@ package com.draviria.android.loyalty.model.network
 /**
  * Types exposing the loyalty user from a wallet query result.
  */
-internal interface LoyaltyUserComposition {
+interface LoyaltyUserComposition {
     val user: LoyaltyWalletQuery.User
 }

@@ -3,6 +3,6 @@ package com.draviria.android.loyalty.model.network
 /**
  * Adds the wallet from the query result to the loyalty params.
  */
-internal interface LoyaltyWalletComposition : LoyaltyParamsComposition {
+interface LoyaltyWalletComposition : LoyaltyParamsComposition {
     val wallet: LoyaltyWalletQuery.Loyalty.Wallet
 }

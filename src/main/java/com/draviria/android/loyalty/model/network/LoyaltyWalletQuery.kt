@@ -10,7 +10,7 @@ import org.joda.time.DateTime
  * throws JsonDataException. Only pointsTillNext and bookingId may be absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class LoyaltyWalletQuery(
+data class LoyaltyWalletQuery(
     val loyalty: Loyalty,
     @Alias(name = "viewer")
     @InlineFragment
@@ -18,13 +18,13 @@ internal data class LoyaltyWalletQuery(
 ) : LoyaltyUserComposition {
 
     @JsonClass(generateAdapter = true)
-    internal data class Loyalty(
+    data class Loyalty(
         override val wallet: Wallet,
         override val parameters: LoyaltyParams
     ) : LoyaltyWalletComposition, LoyaltyParamsComposition {
 
         @JsonClass(generateAdapter = true)
-        internal data class Wallet(
+        data class Wallet(
             val currentTier: CurrentTier,
             @Alias(name = "active")
             val isActive: Boolean,
@@ -34,7 +34,7 @@ internal data class LoyaltyWalletQuery(
         ) {
 
             @JsonClass(generateAdapter = true)
-            internal data class PointsBalance(
+            data class PointsBalance(
                 val totalAvailable: Int,
                 val validTill: DateTime
             )
@@ -44,13 +44,13 @@ internal data class LoyaltyWalletQuery(
              * it.node }.
              */
             @JsonClass(generateAdapter = true)
-            internal data class TransactionConnection(val edges: List<TransactionEdge>)
+            data class TransactionConnection(val edges: List<TransactionEdge>)
 
             @JsonClass(generateAdapter = true)
-            internal data class TransactionEdge(val node: TransactionNode)
+            data class TransactionEdge(val node: TransactionNode)
 
             @JsonClass(generateAdapter = true)
-            internal data class TransactionNode(
+            data class TransactionNode(
                 val id: String,
                 val date: DateTime,
                 val points: Int,
@@ -77,14 +77,14 @@ internal data class LoyaltyWalletQuery(
             }
 
             @JsonClass(generateAdapter = true)
-            internal data class CurrentTier(
+            data class CurrentTier(
                 val validTill: DateTime,
                 val pointsForRenewal: Int,
                 val pointsTillNext: Int?,
                 val current: Tier
             ) {
                 @JsonClass(generateAdapter = true)
-                internal data class Tier(
+                data class Tier(
                     val name: Name,
                     val level: Int,
                     val threshold: Int
@@ -106,12 +106,12 @@ internal data class LoyaltyWalletQuery(
          * Both values stay as the received strings, and nothing here converts them to numbers.
          */
         @JsonClass(generateAdapter = true)
-        internal data class LoyaltyParams(
+        data class LoyaltyParams(
             val spendingRate: String,
             val totalBonusMultiplier: String
         )
     }
 
     @JsonClass(generateAdapter = true)
-    internal data class User(val isPartner: Boolean)
+    data class User(val isPartner: Boolean)
 }

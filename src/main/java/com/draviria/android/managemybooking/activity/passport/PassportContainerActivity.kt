@@ -1,5 +1,6 @@
 package com.draviria.android.managemybooking.activity.passport
 
+import android.os.Bundle
 import com.draviria.android.architecture.view.container.ContainerActivity
 import com.draviria.android.managemybooking.fragment.PassportFragment
 import com.draviria.android.managemybooking.viewmodel.passport.PassportContainerViewModel
@@ -17,7 +18,7 @@ class PassportContainerActivity : ContainerActivity<PassportFragment>() {
      * Unsynchronized lazy, so this must only be read from the main thread.
      */
     override val viewModel: PassportContainerViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(PassportContainerViewModel::class, null, intent?.extras)
+        getStateViewModel<PassportContainerViewModel>(state = { intent?.extras ?: Bundle() })
     }
 
     override val containedFragment: PassportFragment by lazy {

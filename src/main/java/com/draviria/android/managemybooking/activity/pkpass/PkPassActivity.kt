@@ -37,7 +37,7 @@ class PkPassActivity : ToolbarActivity<ActivityPkPassBinding>(
         R.layout.activity_pk_pass
 ) {
     override val viewModel: PkPassViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(PkPassViewModel::class, null, intent?.extras)
+        getStateViewModel<PkPassViewModel>(state = { intent?.extras ?: Bundle() })
     }
 
     private val activityScope = getActivityScope()

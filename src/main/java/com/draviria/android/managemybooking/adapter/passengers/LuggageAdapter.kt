@@ -110,7 +110,7 @@ class LuggageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBind
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(luggage: Luggage) {
-            binding.luggage = luggage
+            binding.setLuggage(luggage)
             // Binds now rather than on the next frame, so the row is measured with its data.
             binding.executePendingBindings()
         }
@@ -121,7 +121,7 @@ class LuggageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBind
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(luggage: Luggage) {
-            binding.luggage = luggage
+            binding.setLuggage(luggage)
             binding.executePendingBindings()
         }
     }

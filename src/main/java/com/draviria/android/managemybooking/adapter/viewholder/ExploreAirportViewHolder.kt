@@ -5,10 +5,10 @@ import com.draviria.android.managemybooking.adapter.ExploreAirportPlaceAdapter
 import com.draviria.android.managemybooking.model.ui.ExploreAirportPlace
 import com.evtevia.skypicker.databinding.ItemExplorePlacesAdapterAirportBinding
 
-internal class ExploreAirportViewHolder(private val binding: ItemExplorePlacesAdapterAirportBinding) : RecyclerView.ViewHolder(binding.root) {
+class ExploreAirportViewHolder(private val binding: ItemExplorePlacesAdapterAirportBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(place: ExploreAirportPlace, listener: ExploreAirportPlaceAdapter.OnClickListener?) {
-        binding.place = place
+        binding.setPlace(place)
         // The lambda captures this bind's place, so a recycled row reports its current item. A
         // null listener makes clicks do nothing.
         binding.root.setOnClickListener { listener?.onClick(place) }

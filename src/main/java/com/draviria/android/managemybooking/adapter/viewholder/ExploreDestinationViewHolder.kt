@@ -5,10 +5,10 @@ import com.draviria.android.managemybooking.adapter.ExploreDestinationPlaceAdapt
 import com.draviria.android.managemybooking.model.ui.ExploreDestinationPlace
 import com.evtevia.skypicker.databinding.ItemExplorePlacesAdapterDestinationBinding
 
-internal class ExploreDestinationViewHolder(private val binding: ItemExplorePlacesAdapterDestinationBinding) : RecyclerView.ViewHolder(binding.root) {
+class ExploreDestinationViewHolder(private val binding: ItemExplorePlacesAdapterDestinationBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(place: ExploreDestinationPlace, listener: ExploreDestinationPlaceAdapter.OnClickListener?) {
-        binding.place = place
+        binding.setPlace(place)
         // The lambda captures this bind's place, so a recycled row reports its current item. A
         // null listener makes clicks do nothing.
         binding.root.setOnClickListener { listener?.onClick(place) }

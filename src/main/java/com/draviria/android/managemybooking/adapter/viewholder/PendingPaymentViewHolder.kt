@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.draviria.android.managemybooking.model.ui.PendingPaymentVisual
 import com.evtevia.skypicker.databinding.ItemPendingPaymentsAdapterBinding
 
-internal class PendingPaymentViewHolder(private val binding: ItemPendingPaymentsAdapterBinding) : RecyclerView.ViewHolder(binding.root) {
+class PendingPaymentViewHolder(private val binding: ItemPendingPaymentsAdapterBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(pendingPayment: PendingPaymentVisual, onPendingPaymentClickListener: View.OnClickListener) {
-        binding.pendingPayment = pendingPayment
+        binding.setPendingPayment(pendingPayment)
         // The listener goes on the button container, not the root, and is replaced on every bind.
         binding.pendingPaymentButtonContainer.setOnClickListener(onPendingPaymentClickListener)
         binding.executePendingBindings()

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.draviria.android.managemybooking.model.ui.ServiceVisual
 import com.evtevia.skypicker.databinding.ItemServicesAdapterBinding
 
-internal class ServiceViewHolder(private val binding: ItemServicesAdapterBinding) : RecyclerView.ViewHolder(binding.root) {
+class ServiceViewHolder(private val binding: ItemServicesAdapterBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(service: ServiceVisual, isStatusDisplayed: Boolean) {
         binding.service = service

@@ -8,12 +8,12 @@ import com.draviria.android.utils.formatAirlineImageUrl
 import com.skypicker.main.R
 import com.evtevia.skypicker.databinding.ItemTicketsOverviewAdapterBinding
 
-internal class TicketsOverviewViewHolder(
+class TicketsOverviewViewHolder(
     private val binding: ItemTicketsOverviewAdapterBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(ticket: TicketOverview) {
-        binding.ticket = ticket
+        binding.setTicket(ticket)
         setCarrierIcon(ticket)
         binding.executePendingBindings()
     }

@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.draviria.android.managemybooking.model.Booking
 import com.evtevia.skypicker.databinding.ItemManageMyBookingAdapterTripBinding
 
-internal class TripViewHolder(private val binding: ItemManageMyBookingAdapterTripBinding) : RecyclerView.ViewHolder(binding.root) {
+class TripViewHolder(private val binding: ItemManageMyBookingAdapterTripBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(booking: Booking) {
-        binding.booking = booking
+        binding.setBooking(booking)
         // Applies the booking now rather than on the next frame.
         binding.executePendingBindings()
     }

@@ -40,7 +40,7 @@ class DestinationPickerFragment : PickerBaseFragment<FragmentDestinationPickerBi
      * The arguments packed by newInstance become the view model's saved-state bundle.
      */
     override val viewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
-        getStateViewModel<DestinationPickerViewModel>(bundle = arguments)
+        getStateViewModel<DestinationPickerViewModel>(state = { arguments ?: Bundle() })
     }
 
     private val resources: ResourcesHelper by lazy(mode = LazyThreadSafetyMode.NONE) {

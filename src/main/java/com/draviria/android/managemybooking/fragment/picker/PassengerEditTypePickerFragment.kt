@@ -44,7 +44,7 @@ class PassengerEditTypePickerFragment: PickerBaseFragment<FragmentPassengerEditT
     }
 
     override val viewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
-        getStateViewModel<PassengerEditTypePickerViewModel>(bundle = arguments)
+        getStateViewModel<PassengerEditTypePickerViewModel>(state = { arguments ?: Bundle() })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -13,12 +13,12 @@ interface LoungesRequestService {
      */
     @GET("lounge")
     fun getLoungesDeprecated(
-        @QueryMap(encoded = true) options: Map<String, String>
+        @QueryMap(encoded = true) options: Map<String, String?>
     ): Single<Response<Array<Lounge>>>
 
     @GET("lounge")
     suspend fun getLounges(
-        @QueryMap(encoded = true) options: Map<String, String>
+        @QueryMap(encoded = true) options: Map<String, String?>
     ): Response<Array<Lounge>>
 
     enum class Params(val key: String, private val defaultValue: String? = null) {

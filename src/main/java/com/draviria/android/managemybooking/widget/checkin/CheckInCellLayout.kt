@@ -36,7 +36,7 @@ class CheckInCellLayout @JvmOverloads constructor(
             // A null cell hides the whole view but leaves the adapter's passengers, route and
             // description as they were.
             field = value
-            binding.checkInCell = value
+            binding.setCheckInCell(value)
             setVisible(value != null)
             value?.let {
                 passengersAdapter.apply {

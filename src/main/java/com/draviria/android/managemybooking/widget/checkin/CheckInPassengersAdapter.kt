@@ -41,8 +41,8 @@ class CheckInPassengersAdapter : RecyclerView.Adapter<CheckInPassengersAdapter.C
 
     class CheckInPassengerViewHolder(private val binding: ItemCheckInPassengersAdapterBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(passenger: CheckInPassengerVisual, routeId: String, shouldShowBottomDivider: Boolean, passengerListener: CheckInPassengerListener?) {
-            binding.passenger = passenger
-            binding.isBottomDividerVisible = shouldShowBottomDivider
+            binding.setPassenger(passenger)
+            binding.setIsBottomDividerVisible(shouldShowBottomDivider)
             // Taps within 1000 ms of the previous one are dropped. Each bind sets the handler
             // again with this row's passenger and route.
             binding.checkInPassengerDownloadButton.clickWithDebounce(1000L) {

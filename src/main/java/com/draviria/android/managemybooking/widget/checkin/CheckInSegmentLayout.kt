@@ -37,7 +37,7 @@ class CheckInSegmentLayout @JvmOverloads constructor(
     var checkInSegment: CheckInSegmentVisual? = null
         set(value) {
             field = value
-            binding.checkInSegment = value
+            binding.setCheckInSegment(value)
             setVisible(value != null)
             setupExpandableLayoutClickListener()
             setupSegmentCarrierIcon()
@@ -103,7 +103,7 @@ class CheckInSegmentLayout @JvmOverloads constructor(
                 checkInSegment?.let { it.isExpanded = !it.isExpanded }
                 // Reassigning the same object marks the binding dirty, so the toggled isExpanded
                 // is rebound.
-                binding.checkInSegment = checkInSegment
+                binding.setCheckInSegment(checkInSegment)
                 binding.executePendingBindings()
                 isTransitionInvokedByClick = false
             }
@@ -171,7 +171,7 @@ class CheckInSegmentLayout @JvmOverloads constructor(
             else -> R.drawable.ic_airplane_up
         }
         // Without a carrier code, only this placeholder is shown.
-        binding.checkInCarrierIcon.placeholderResource = iconRes
+        binding.checkInCarrierIcon.setPlaceholderResource(iconRes)
         checkInSegment?.header?.carrierCode?.let {
             binding.checkInCarrierIcon.imageUrl = it.formatAirlineImageUrl()
         }

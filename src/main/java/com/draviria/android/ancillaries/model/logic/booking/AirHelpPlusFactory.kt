@@ -10,7 +10,7 @@ class AirHelpPlusFactory {
         // Only the first offer is considered; if it is invalid, the result is null even when later
         // offers would pass.
         return response.airHelpPlus?.takeIf { raw ->
-            raw.offers.isNotEmpty() && raw.offers.first().isValid()
+            raw.offers.isNotEmpty() && raw.offers.first().isValid
         }?.let { raw ->
             AirHelpPlus(
                 loyaltyOption = raw.offers.first().loyaltyOption ?: "",

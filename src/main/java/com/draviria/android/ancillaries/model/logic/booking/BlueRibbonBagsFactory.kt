@@ -14,7 +14,7 @@ class BlueRibbonBagsFactory {
                 // not.
                 BlueRibbonBags(
                     offers.mapNotNull { raw ->
-                        raw.takeIf { it.isValid() }?.let {
+                        raw.takeIf { it.isValid }?.let {
                             BlueRibbonBags.BlueRibbonBag(
                                 passengerPosition = it.passengerIndex!!,
                                 price = Price.from(it.price),

@@ -34,5 +34,5 @@ class AncillariesVisualFactory {
     /**
      * Counts as visible during LOADING, before availability is known.
      */
-    fun isSeatingVisible(seatingInfo: SeatingInfo): Boolean = seatingInfo.status == SeatingInfo.Status.LOADING || seatingInfo.isAvailable
+    fun isSeatingVisible(seatingInfo: SeatingInfo): Boolean = seatingInfo.status == SeatingInfo.Status.LOADING || seatingInfo.isAvailable()
 }

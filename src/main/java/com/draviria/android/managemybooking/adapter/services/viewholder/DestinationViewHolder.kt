@@ -9,10 +9,10 @@ import com.draviria.android.managemybooking.model.ui.DestinationVisual
 import com.skypicker.main.R
 import com.evtevia.skypicker.databinding.ItemDestinationsAdapterBinding
 
-internal class DestinationViewHolder(private val binding: ItemDestinationsAdapterBinding) : RecyclerView.ViewHolder(binding.root) {
+class DestinationViewHolder(private val binding: ItemDestinationsAdapterBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(resources: ResourcesHelper, destination: DestinationVisual, onDestinationClickListener: View.OnClickListener) {
-        binding.destination = destination
+        binding.setDestination(destination)
         binding.destinationContainer.setOnClickListener(onDestinationClickListener)
         binding.iconImageView.setImageDrawable(setFlag(resources, destination.countryId))
         binding.executePendingBindings()

@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.draviria.android.managemybooking.model.ui.ServiceVisual
 import com.evtevia.skypicker.databinding.ItemFlightServicesAdapterBinding
 
-internal class FlightServiceViewHolder(private val binding: ItemFlightServicesAdapterBinding) : RecyclerView.ViewHolder(binding.root) {
+class FlightServiceViewHolder(private val binding: ItemFlightServicesAdapterBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(service: ServiceVisual, isStatusDisplayed: Boolean) {
-        binding.isStatusDisplayed = isStatusDisplayed
-        binding.service = service
+        binding.setIsStatusDisplayed(isStatusDisplayed)
+        binding.setService(service)
         // Applies both variables now, so a recycled row does not show the previous item's values.
         binding.executePendingBindings()
     }

@@ -10,7 +10,8 @@ import com.draviria.android.pkpassparser.exception.PkpassParseException
 import com.draviria.android.pkpassparser.model.PkPass
 import com.squareup.moshi.Moshi
 import java.io.FileNotFoundException
-import okio.Okio
+import okio.buffer
+import okio.source
 
 class PkPassFactory(
     private val moshi: Moshi,
@@ -34,7 +35,7 @@ class PkPassFactory(
     @Throws(PkpassParseException::class, FileNotFoundException::class)
     private fun getPkPass(facade: PkPassDirectoryFacade): PkPass {
         // use closes the source even when parsing throws.
-        return Okio.buffer(Okio.source(facade.pkPassFile)).use { source ->
+        return facade.pkPassFile.source().buffer().use { source ->
             return try {
                 // The exception for a null result is thrown inside the try, so the catch below
                 // wraps it again.

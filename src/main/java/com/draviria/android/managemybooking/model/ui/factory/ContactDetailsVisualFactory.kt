@@ -7,6 +7,6 @@ class ContactDetailsVisualFactory {
 
     fun from(contact: RContact): ContactDetailsVisual {
         // Only the email and phone are carried over from the contact.
-        return ContactDetailsVisual(contact.email, contact.phone)
+        return ContactDetailsVisual(contact.email.orEmpty(), contact.phone.orEmpty())
     }
 }
