@@ -34,7 +34,7 @@ import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 @Suppress("TooManyFunctions")
-class SavedTravelersPreviewViewModel(
+class SavedTravelersPreviewViewModel internal constructor(
         state: SavedStateHandle,
         nestedViewModels: Map<Int, @JvmSuppressWildcards ViewModel<*>>,
         private val savedTravelerFactory: SavedTravelerVisualFactory,
@@ -97,8 +97,8 @@ class SavedTravelersPreviewViewModel(
 
     private fun setupNestedViewModels() {
         // The preview is read-only, so both nested sections hide their edit buttons.
-        setValue(personalDetailsViewModel.isEditButtonVisible, false)
-        setValue(travelDocumentViewModel.isEditButtonVisible, false)
+        personalDetailsViewModel.isEditButtonVisible.setValue(false)
+        travelDocumentViewModel.isEditButtonVisible.setValue(false)
         // Tapping add-document emits AddTravelDocument and finishes the screen without saving the
         // form.
         travelDocumentViewModel.addClickSubject
@@ -115,15 +115,15 @@ class SavedTravelersPreviewViewModel(
     }
 
     private fun updateNestedViewModels(travelerDetail: TravelerDetailVisual) {
-        setValue(personalDetailsViewModel.personalDetails, travelerDetail.personalDetails)
-        setValue(travelDocumentViewModel.visual, travelerDetail)
+        personalDetailsViewModel.personalDetails.setValue(travelerDetail.personalDetails)
+        travelDocumentViewModel.visual.setValue(travelerDetail)
     }
 
     private fun addTraveler(updatedForm: TravelerEditForm) {
         // A logged-in user's traveler goes to the account and is reported back as Update with its
         // id. Otherwise a traveler is built from the form and reported as a Create carrying the
         // whole object.
-        if (loginEngine.isLoggedIn()) {
+        if (loginEngine.isLoggedIn) {
             addToAccount(updatedForm)
         } else {
             createLocally(updatedForm)

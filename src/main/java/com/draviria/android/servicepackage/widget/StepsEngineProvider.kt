@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.draviria.android.servicepackage.widget
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import com.draviria.android.booking.engine.StepsEngine
 import org.koin.android.ext.android.getKoin
@@ -16,6 +19,6 @@ class StepsEngineProvider(
         private val parameters: ParametersDefinition? = null
 ) : () -> StepsEngine {
     override fun invoke(): StepsEngine {
-        return callbacks.getKoin()._scopeRegistry.rootScope.get(qualifier, parameters)
+        return callbacks.getKoin().scopeRegistry.rootScope.get(qualifier, parameters)
     }
 }

@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.draviria.android.creditcardmanagement.fragment.picker
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -44,7 +47,7 @@ class AddCardPickerFragment : PickerBaseFragment<FragmentOverlayAddCardBinding>(
     private val screenshotDisabler: ScreenshotDisabler by lazy(LazyThreadSafetyMode.NONE) {
         // Taken from the Koin root scope rather than the activity scope, and kept after the first
         // read.
-        getKoin()._scopeRegistry.rootScope.get<ScreenshotDisabler>()
+        getKoin().scopeRegistry.rootScope.get<ScreenshotDisabler>()
     }
 
     override fun getNestedViews(): List<PaymentCardFormWidget> = listOf(binding.paymentCardForm)

@@ -37,25 +37,25 @@ class EditPersonalDetailsViewModel(
     private val validator: TravelerEditFormValidator
 ) : BaseFormWidgetViewModel<EmptyArguments, EditPersonalDetailsViewModel.FormWrapper>(state) {
 
-    var prefilledForm: TravelerEditForm.PersonalDetailsForm by stateProperty(TravelerEditForm.PersonalDetailsForm())
-    var updatedForm: TravelerEditForm.PersonalDetailsForm by stateProperty(TravelerEditForm.PersonalDetailsForm())
+    var prefilledForm: TravelerEditForm.PersonalDetailsForm by stateProperty(defaultValue = TravelerEditForm.PersonalDetailsForm())
+    var updatedForm: TravelerEditForm.PersonalDetailsForm by stateProperty(defaultValue = TravelerEditForm.PersonalDetailsForm())
 
     /**
      * Kept in saved state. The gender colors are plain LiveData, which onRefreshStyles rebuilds.
      */
-    val showDescription: LiveData<Boolean> by stateLiveData(false)
+    val showDescription: LiveData<Boolean> by stateLiveData(initialValue = false)
     val genderMaleTextColor: LiveData<Int> by liveData()
     val genderMaleBackground: LiveData<Int> by liveData(R.drawable.composite_button_background)
     val genderFemaleTextColor: LiveData<Int> by liveData()
     val genderFemaleBackground: LiveData<Int> by liveData(R.drawable.composite_button_background)
     val nationality: LiveData<Int> by stateLiveData()
 
-    var source: Source by stateProperty(Source.PROFILE)
+    var source: Source by stateProperty(defaultValue = Source.PROFILE)
 
-    private var areFormsInitialized by stateProperty(false)
-    private var showEmptyErrors by stateProperty(false)
+    private var areFormsInitialized by stateProperty(defaultValue = false)
+    private var showEmptyErrors by stateProperty(defaultValue = false)
     private var formConfig: BaseTravelerEditViewModel.TravelerArguments.PersonalDetailsFormConfig by stateProperty(
-        BaseTravelerEditViewModel.TravelerArguments.PersonalDetailsFormConfig.Hidden
+        defaultValue = BaseTravelerEditViewModel.TravelerArguments.PersonalDetailsFormConfig.Hidden
     )
 
     fun getDateOfBirth(): DateTime {
@@ -94,7 +94,7 @@ class EditPersonalDetailsViewModel(
                 updateNationalitySelection()
             }
             is BaseTravelerEditViewModel.TravelerArguments.PersonalDetailsFormConfig.Add -> {
-                showDescription.value = true
+                showDescription.setValue(true)
             }
         }
         initializeFormStyle()
@@ -207,7 +207,7 @@ class EditPersonalDetailsViewModel(
             }
         }
         // Errors for empty fields stay hidden until showEmptyErrors(true) is called.
-        form.formStyle?.setHideEmptyErrors(!showEmptyErrors)
+        form.formStyle?.hideEmptyErrors = !showEmptyErrors
     }
 
     private fun initializeFormData(prefilledForm: TravelerEditForm.PersonalDetailsForm) {
@@ -230,7 +230,7 @@ class EditPersonalDetailsViewModel(
         // also be domestic to Russia. A hidden middle name always counts as valid.
         form.middleName.isVisible =
             localesHelper.isRussia(form.nationality.value) && (source != Source.BOOKING_PAGE || isDomesticToRussian())
-        nationality.value = position
+        nationality.setValue(position)
     }
 
     fun updateGenderButtons() {
@@ -238,22 +238,22 @@ class EditPersonalDetailsViewModel(
         val colorSecondary = resources.getColor(R.color.text_color_secondary)
         when (form.gender.value) {
             TravelerEditForm.Gender.MALE -> {
-                genderMaleBackground.value = R.drawable.background_rounded_border_blue_white_fill
-                genderMaleTextColor.value = colorPrimary
-                genderFemaleBackground.value = R.drawable.composite_button_background
-                genderFemaleTextColor.value = colorSecondary
+                genderMaleBackground.setValue(R.drawable.background_rounded_border_blue_white_fill)
+                genderMaleTextColor.setValue(colorPrimary)
+                genderFemaleBackground.setValue(R.drawable.composite_button_background)
+                genderFemaleTextColor.setValue(colorSecondary)
             }
             TravelerEditForm.Gender.FEMALE -> {
-                genderMaleBackground.value = R.drawable.composite_button_background
-                genderMaleTextColor.value = colorSecondary
-                genderFemaleBackground.value = R.drawable.background_rounded_border_blue_white_fill
-                genderFemaleTextColor.value = colorPrimary
+                genderMaleBackground.setValue(R.drawable.composite_button_background)
+                genderMaleTextColor.setValue(colorSecondary)
+                genderFemaleBackground.setValue(R.drawable.background_rounded_border_blue_white_fill)
+                genderFemaleTextColor.setValue(colorPrimary)
             }
             else -> {
-                genderMaleBackground.value = R.drawable.composite_button_background
-                genderMaleTextColor.value = colorSecondary
-                genderFemaleBackground.value = R.drawable.composite_button_background
-                genderFemaleTextColor.value = colorSecondary
+                genderMaleBackground.setValue(R.drawable.composite_button_background)
+                genderMaleTextColor.setValue(colorSecondary)
+                genderFemaleBackground.setValue(R.drawable.composite_button_background)
+                genderFemaleTextColor.setValue(colorSecondary)
             }
         }
     }
@@ -324,11 +324,11 @@ class EditPersonalDetailsViewModel(
                 propagateFormChanges()
             }
 
-            override fun getBackingObject() = updatedForm.name
+            override val backingObject get() = updatedForm.name
 
-            override fun isValid(value: String) = validator.validateName(value).isValid()
+            override fun isValid(value: String) = validator.validateName(value).isValid
 
-            override fun isNotEmpty(value: String) = !validator.validateName(value).isEmpty()
+            override fun isNotEmpty(value: String) = !validator.validateName(value).isEmpty
 
             override fun isChanged(value: String) = value != prefilledForm.name
 
@@ -341,11 +341,11 @@ class EditPersonalDetailsViewModel(
                 propagateFormChanges()
             }
 
-            override fun getBackingObject() = updatedForm.surname
+            override val backingObject get() = updatedForm.surname
 
-            override fun isValid(value: String) = validator.validateSurname(value).isValid()
+            override fun isValid(value: String) = validator.validateSurname(value).isValid
 
-            override fun isNotEmpty(value: String) = !validator.validateSurname(value).isEmpty()
+            override fun isNotEmpty(value: String) = !validator.validateSurname(value).isEmpty
 
             override fun isChanged(value: String) = value != prefilledForm.surname
 
@@ -363,12 +363,12 @@ class EditPersonalDetailsViewModel(
                 propagateFormChanges()
             }
 
-            override fun getBackingObject() = updatedForm.middleName
+            override val backingObject get() = updatedForm.middleName
 
             // A hidden middle name never blocks the form, whatever its value.
-            override fun isValid(value: String) = !isVisible || validator.validateMiddleName(value).isValid()
+            override fun isValid(value: String) = !isVisible || validator.validateMiddleName(value).isValid
 
-            override fun isNotEmpty(value: String) = !validator.validateMiddleName(value).isEmpty()
+            override fun isNotEmpty(value: String) = !validator.validateMiddleName(value).isEmpty
 
             override fun isChanged(value: String) = value != prefilledForm.middleName
 
@@ -382,11 +382,11 @@ class EditPersonalDetailsViewModel(
                 eventTracker.trackSavedTravelersItemValueChanged(source, SavedTravelersEditItem.BIRTH_DATE)
             }
 
-            override fun getBackingObject() = updatedForm.dateOfBirth
+            override val backingObject get() = updatedForm.dateOfBirth
 
-            override fun isValid(value: DateTime?) = validator.validateDateOfBirth(value).isValid()
+            override fun isValid(value: DateTime?) = validator.validateDateOfBirth(value).isValid
 
-            override fun isNotEmpty(value: DateTime?) = !validator.validateDateOfBirth(value).isEmpty()
+            override fun isNotEmpty(value: DateTime?) = !validator.validateDateOfBirth(value).isEmpty
 
             override fun isChanged(value: DateTime?) = value != prefilledForm.dateOfBirth
 
@@ -410,11 +410,11 @@ class EditPersonalDetailsViewModel(
                 eventTracker.trackSavedTravelersItemValueChanged(source, SavedTravelersEditItem.GENDER)
             }
 
-            override fun getBackingObject() = updatedForm.gender
+            override val backingObject get() = updatedForm.gender
 
-            override fun isValid(value: TravelerEditForm.Gender?) = validator.validateGender(value).isValid()
+            override fun isValid(value: TravelerEditForm.Gender?) = validator.validateGender(value).isValid
 
-            override fun isNotEmpty(value: TravelerEditForm.Gender?) = !validator.validateGender(value).isEmpty()
+            override fun isNotEmpty(value: TravelerEditForm.Gender?) = !validator.validateGender(value).isEmpty
 
             override fun isChanged(value: TravelerEditForm.Gender?) = value != prefilledForm.gender
 
@@ -428,11 +428,11 @@ class EditPersonalDetailsViewModel(
                 eventTracker.trackSavedTravelersItemValueChanged(source, SavedTravelersEditItem.NATIONALITY)
             }
 
-            override fun getBackingObject() = updatedForm.nationalityCode
+            override val backingObject get() = updatedForm.nationalityCode
 
-            override fun isValid(value: String) = validator.validateNationality(value).isValid()
+            override fun isValid(value: String) = validator.validateNationality(value).isValid
 
-            override fun isNotEmpty(value: String) = !validator.validateNationality(value).isEmpty()
+            override fun isNotEmpty(value: String) = !validator.validateNationality(value).isEmpty
 
             override fun isChanged(value: String) = value != prefilledForm.nationalityCode
 

@@ -1,5 +1,6 @@
 package com.draviria.android.booking.fragment.steps.faretypes
 
+import android.os.Bundle
 import android.view.ViewGroup
 import com.draviria.android.ancillaries.fragment.faretypes.FareTypesUpgradeFragment
 import com.draviria.android.shared.utils.extension.exhaustive
@@ -26,7 +27,7 @@ class FareTypesStepFragment : BaseFragment<FragmentBookingFareTypesStepBinding>(
 
     // The view model receives the view models of the nested widgets as parameters.
     override val viewModel: FareTypesStepViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(FareTypesStepViewModel::class, null, arguments) { parametersOf(collectNestedViewModels()) }
+        getStateViewModel<FareTypesStepViewModel>(null, { arguments ?: Bundle() }) { parametersOf(collectNestedViewModels()) }
     }
 
     // Resolved from the activity scope on every access.

@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.draviria.android.booking.viewmodel.steps.traveldetails.passengerlist
 
+import org.koin.core.annotation.KoinInternalApi
 import com.draviria.android.booking.engine.TripInfoEngine
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -16,7 +19,7 @@ class TripInfoEngineInjector(
      * view model has.
      */
     override fun invoke(): TripInfoEngine {
-        return component.getKoin()._scopeRegistry.rootScope
+        return component.getKoin().scopeRegistry.rootScope
             .get(TripInfoEngine::class, qualifier, parameters)
     }
 }
