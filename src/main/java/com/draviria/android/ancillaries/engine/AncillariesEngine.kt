@@ -55,7 +55,7 @@ class AncillariesEngine(
     private var lastAncillaryOffersRequest: AncillaryOffersRequest? = null
 
     fun getOffers(input: AncillariesInput) {
-        if (input.isValid) {
+        if (input.isValid()) {
             val request = ancillariesRequestFactory.from(input)
             // Skips the call only when the last successful request is equal, so requests still in
             // flight are not deduplicated.

@@ -54,7 +54,7 @@ class BookingAncillariesEngine constructor(
      */
     fun getSeatingObservable(): Observable<SeatingInfo> =
         Observable.combineLatest(
-            ancillariesEngine.getAncInfoBundleObservable().distinctUntilChanged(),
+            ancillariesEngine.ancInfoBundleObservable.distinctUntilChanged(),
             selectedAncBundleObservable,
             BiFunction<AncInfoBundle, SelectedAncBundle, SeatingInfo> { infoBundle, selectedBundle ->
                 getSeatingWithSelection(infoBundle.seatingInfo, selectedBundle.seating)
@@ -184,7 +184,7 @@ class BookingAncillariesEngine constructor(
     fun getSeatingWithSelection(seatingInfo: SeatingInfo, selectedSeating: SelectedSeating): SeatingInfo {
         // With nothing selected, the input is returned unchanged instead of being copied segment
         // by segment.
-        if (selectedSeating.isEmpty()) return seatingInfo
+        if (selectedSeating.isEmpty) return seatingInfo
         return seatingInfo.copy(
             sectors = seatingInfo.sectors.map { sector ->
                 sector.copy(

@@ -59,8 +59,8 @@ internal val Passenger.ageCategory: String
   get() = when {
     // Order matters: infant is checked before child, and child before adult. A passenger matching
     // none of them counts as adult.
-    isInfant -> "infant"
-    isChild -> "child"
-    isAdult -> "adult"
+    isInfant() -> "infant"
+    isChild() -> "child"
+    isAdult() -> "adult"
     else -> "adult"
   }

@@ -3,6 +3,7 @@ package com.draviria.android.ancillaries.module
 import androidx.lifecycle.SavedStateHandle
 
 import com.draviria.android.ancillaries.engine.AncillariesEngine
+import com.draviria.android.architecture.jetpack.viewmodel.ViewModel
 import com.draviria.android.ancillaries.engine.BookingAncillariesEngine
 import com.draviria.android.booking.engine.PassengersEngine
 import com.draviria.android.booking.engine.StepsEngine
@@ -22,7 +23,8 @@ internal object FareTypesStepViewModelDefinition :
         val handle = parameters[0] as SavedStateHandle
         // The cast checks only that this is a Map; key and value types are not verified at
         // runtime.
-        val bundle = parameters[1] as Map<*, *>
+        @Suppress("UNCHECKED_CAST")
+        val bundle = parameters[1] as Map<Int, ViewModel<*>>
         return FareTypesStepViewModel(
             handle,
             bundle,

@@ -52,7 +52,7 @@ class LoyaltyWalletEngine(
     fun onWalletUpdate(walletResponse: LoyaltyWalletComposition, userResponse: LoyaltyUserComposition) {
         // While loyalty collection is disabled, pushed updates are dropped and the last wallet
         // stays.
-        if (featureConfig.isLoyaltyPointsCollectionEnabled()) {
+        if (featureConfig.isLoyaltyPointsCollectionEnabled) {
             walletSubject.onNext(loyaltyWalletFactory.create(walletResponse, userResponse))
         }
     }
@@ -73,7 +73,7 @@ class LoyaltyWalletEngine(
         return Single.defer {
             // Logged out or disabled gives an empty wallet, which is still emitted below and
             // clears the previous user's data.
-            if (loginEngine.isLoggedIn && featureConfig.isLoyaltyPointsCollectionEnabled()) {
+            if (loginEngine.isLoggedIn && featureConfig.isLoyaltyPointsCollectionEnabled) {
                 loyaltyRequestService
                     .requestWallet(loginEngine.bearerToken, request(LoyaltyWalletQuery::class))
                     .map { it.data }

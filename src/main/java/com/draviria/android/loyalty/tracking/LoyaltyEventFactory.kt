@@ -32,18 +32,18 @@ class LoyaltyEventFactory {
     fun createCompassHelpDisplayedGeneralOverview(wallet: LoyaltyWallet): CompassHelpDisplayed {
         // General overview help is always logged as ACTIVE, whatever wallet.isActive says.
         return CompassHelpDisplayed(type = CompassHelpType.GENERAL,
-                                    userTier = toLoggingTier(wallet.userTier),
-                                    compassState = CompassState.ACTIVE)
+                                    tier = toLoggingTier(wallet.userTier),
+                                    state = CompassState.ACTIVE)
     }
 
     fun createCompassHelpDisplayedGeneralActivation(isSignedIn: Boolean, hasCreditCard: Boolean): CompassHelpDisplayed {
-        return CompassHelpDisplayed(type = CompassHelpType.GENERAL,
-                                    compassState = getInactiveCompassState(isSignedIn, hasCreditCard))
+        return CompassHelpDisplayed(type = CompassHelpType.GENERAL, tier = null,
+                                    state = getInactiveCompassState(isSignedIn, hasCreditCard))
     }
 
     fun createCompassHelpDisplayedRewards(isSignedIn: Boolean, hasCreditCard: Boolean): CompassHelpDisplayed {
-        return CompassHelpDisplayed(type = CompassHelpType.REWARDS,
-                                    compassState = getInactiveCompassState(isSignedIn, hasCreditCard))
+        return CompassHelpDisplayed(type = CompassHelpType.REWARDS, tier = null,
+                                    state = getInactiveCompassState(isSignedIn, hasCreditCard))
     }
 
     //
@@ -54,15 +54,16 @@ class LoyaltyEventFactory {
         // realMoneyValue is computed in Double before narrowing to Float. For example, 500 points
         // at rate 50.0 gives 10.0. A zero rate gives Infinity, or NaN when points are also zero,
         // rather than throwing.
-        return CompassDisplayed(numberOfTransactions = wallet.transactions.size,
-                                compassPoints = wallet.availablePoints.value,
-                                realMoneyValue = (wallet.availablePoints.value / wallet.exchangeRate).toFloat(),
-                                userTier = toLoggingTier(wallet.userTier),
-                                compassState = CompassState.ACTIVE)
+        return CompassDisplayed(transactionsCount = wallet.transactions.size,
+                                availableCompassPoints = wallet.availablePoints.value,
+                                availableCredits = (wallet.availablePoints.value / wallet.exchangeRate).toFloat(),
+                                tier = toLoggingTier(wallet.userTier),
+                                state = CompassState.ACTIVE)
     }
 
     private fun createCompassDisplayedInactive(isSignedIn: Boolean, hasCreditCard: Boolean): CompassDisplayed {
-        return CompassDisplayed(compassState = getInactiveCompassState(isSignedIn, hasCreditCard))
+        return CompassDisplayed(transactionsCount = null, availableCompassPoints = null, availableCredits = null, tier = null,
+                                state = getInactiveCompassState(isSignedIn, hasCreditCard))
     }
 
     /**

@@ -19,10 +19,10 @@ internal class FetchOrDownloadBookingsCallable(
      */
     override fun call(): Single<List<RBooking>> = when {
         // no one logged in
-        !engine.loginEngine.isLoggedInAny() -> Single.error(LoginEngine.NotSignedInException())
+        !engine.loginEngine.isLoggedInAny -> Single.error(LoginEngine.NotSignedInException())
         // logged in as Nsu
-        engine.loginEngine.isLoggedInNsu() && forceDownload -> engine.downloadBookingsAndBookingDetails()
-        engine.loginEngine.isLoggedInNsu() -> engine.fetchAndPropagateBookings()
+        engine.loginEngine.isLoggedInNsu && forceDownload -> engine.downloadBookingsAndBookingDetails()
+        engine.loginEngine.isLoggedInNsu -> engine.fetchAndPropagateBookings()
         // forced download, otherwise stored bookings are used when possible
         forceDownload -> engine.downloadBookings()
         engine.areBookingsUpToDate -> when {

@@ -15,6 +15,7 @@ import com.draviria.android.managemybooking.tracking.PassengerDetailsEventTracke
 import com.draviria.android.managemybooking.viewmodel.passengers.PassengerDetailsViewModel
 import com.evtevia.skypicker.cache.AirlinesCache
 import com.evtevia.skypicker.cache.PlacesCache
+import com.draviria.android.architecture.jetpack.viewmodel.ViewModel
 import org.koin.core.definition.Definition
 
 /**
@@ -23,7 +24,7 @@ import org.koin.core.definition.Definition
  * wrong key or value types show up only when used.
  */
 internal val PassengerDetailsViewModelDefinition:
-    Definition<PassengerDetailsViewModel> = { (savedState: SavedStateHandle, bookingDetailArguments: Map<Any?, Any?>) ->
+    Definition<PassengerDetailsViewModel> = { (savedState: SavedStateHandle, bookingDetailArguments: Map<Int, ViewModel<*>>) ->
     PassengerDetailsViewModel(
         savedState,
         bookingDetailArguments,

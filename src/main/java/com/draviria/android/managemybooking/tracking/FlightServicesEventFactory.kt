@@ -25,7 +25,7 @@ class FlightServicesEventFactory(private val preferencesHelper: PreferencesHelpe
     fun createListOfAvailableServices(booking: RBooking): Array<String> {
         val services = mutableListOf<FlightService>()
         // Extra-equipment services need hold bags that exist and whose changes are not disabled.
-        val isAbleToChangeBaggage = !booking.areBagsChangesDisabled() && booking.hasHoldBagsAvailable()
+        val isAbleToChangeBaggage = !booking.areBagsChangesDisabled && booking.hasHoldBagsAvailable
 
         services.apply {
             add(FlightService.BAGGAGE)
@@ -79,7 +79,7 @@ class FlightServicesEventFactory(private val preferencesHelper: PreferencesHelpe
      * BAGGAGE_DISABLED; forcedTimestamp from preferences is handed to the deadline check.
      */
     fun getBaggageAvailability(booking: RBooking): BaggageAvailability = when {
-        booking.areBagsChangesDisabled() -> BaggageAvailability.BAGGAGE_DISABLED
+        booking.areBagsChangesDisabled -> BaggageAvailability.BAGGAGE_DISABLED
         booking.isTooLateToChangeBaggage(preferencesHelper.forcedTimestamp) -> BaggageAvailability.LATE_FOR_CHANGES
         else -> BaggageAvailability.AVAILABLE
     }

@@ -8,7 +8,7 @@ import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.ListScree
  * Builds list-screen events from values passed through unchanged. min and max may be null and are
  * forwarded as is.
  */
-internal class ManageMyBookingEventFactory {
+class ManageMyBookingEventFactory {
 
     fun createManageMyBookingListDisplayed(
         type: ListScreenType,

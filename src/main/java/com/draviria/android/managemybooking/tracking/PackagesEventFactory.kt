@@ -9,7 +9,7 @@ import com.evtevia.skypicker.logging.event.model.ManageMyBookingPackagesOptionCh
 import com.evtevia.skypicker.logging.event.model.ManageMyBookingPackagesOptionChosen.Option
 import com.evtevia.skypicker.realm.RBooking
 
-internal class PackagesEventFactory {
+class PackagesEventFactory {
 
     /**
      * Fare type and package go through the track extensions here, not the Option mapping used by

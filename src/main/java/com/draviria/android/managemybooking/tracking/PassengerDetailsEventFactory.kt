@@ -8,7 +8,7 @@ import com.evtevia.skypicker.logging.event.model.ManageMyBookingPassengersListDi
  * Both pressed events take bookingId then passengerId. These are two Ints, so swapping them at a
  * call site would still compile and record the wrong ids.
  */
-internal class PassengerDetailsEventFactory {
+class PassengerDetailsEventFactory {
 
     fun createManageMyBookingPassengersDisplayed(bookingId: Int): ManageMyBookingPassengersListDisplayed =
         ManageMyBookingPassengersListDisplayed(bookingId)

@@ -142,7 +142,7 @@ class FlightServicesViewModel(
 
         // A disabled-bags state takes precedence over the too-late check, so only one alert is
         // shown.
-        if (booking.areBagsChangesDisabled()) {
+        if (booking.areBagsChangesDisabled) {
             sendNavigationAction(NavigationAction.ShowBagsChangesDisabledAlertAction)
             flightServicesEventTracker.onBaggageDisabled(arguments.bookingId)
             return

@@ -161,7 +161,7 @@ class ManageMyBookingDetailViewModel(
 
     // Kept in saved state, so a restored screen keeps the pending fetch mode.
     private var fetchBookingFlag by stateProperty(
-        defaultValue = if (!preferencesHelper.isDownloadAllBookingsEnabled()) FETCH_BOOKING_FORCE else FETCH_BOOKING_LOCAL
+        defaultValue = if (!preferencesHelper.isDownloadAllBookingsEnabled) FETCH_BOOKING_FORCE else FETCH_BOOKING_LOCAL
     )
 
     // Starts with the empty INVALID_ID placeholder; the booking getter returns it until
@@ -243,7 +243,7 @@ class ManageMyBookingDetailViewModel(
     val isFlightServicesButtonVisible: LiveData<Boolean>
 
     // Read once per view model; later changes of the preference are not picked up here.
-    val isServiceStatusDisplayed by lazy { preferencesHelper.isMmbUnconfirmedServicesListDisplayed() }
+    val isServiceStatusDisplayed by lazy { preferencesHelper.isMmbUnconfirmedServicesListDisplayed }
 
     private val coronavirusBannerFlow: Flow<CoronavirusBannerKeys>
 
@@ -275,9 +275,9 @@ class ManageMyBookingDetailViewModel(
 
     val isChangeAndCancellationVisible: LiveData<Boolean>
 
-    val isDebugContentVisible by lazy { Config.BUILD_TYPE.isMmbDebugViewsEnabled() && preferencesHelper.isMmbDebugSectionEnabled() }
+    val isDebugContentVisible by lazy { Config.BUILD_TYPE.isMmbDebugViewsEnabled() && preferencesHelper.isMmbDebugSectionEnabled }
 
-    val isMeasureYourBagsButtonVisible by lazy { preferencesHelper.isBagdalfEnabled() }
+    val isMeasureYourBagsButtonVisible by lazy { preferencesHelper.isBagdalfEnabled }
 
     val title by lazy { resources.getString(R.string.mobile_mmb_title_booking_detail) }
 
@@ -421,8 +421,8 @@ class ManageMyBookingDetailViewModel(
         isBaggageBannerWidgetVisible = bookingFlow
             .map { Pair(it.canAddCabinBaggage(), it.canAddCheckedBaggage()) }
             // pass hints to the view model
-            .onEach { mmbBaggageBannerWidgetViewModel.initBanner(it.first, it.second) }
-            .map { it.first || it.second }
+            .onEach { mmbBaggageBannerWidgetViewModel.initBanner(it.first(), it.second) }
+            .map { it.first() || it.second }
             .asLiveData()
 
         isVisaRequirementsWidgetVisible = visaRequirementsViewModel.hasInformationToShow
@@ -482,9 +482,9 @@ class ManageMyBookingDetailViewModel(
             .asLiveData()
 
         // Reads the current booking state; the tickets list only triggers the recomputation.
-        isTicketListVisible = tickets.map { booking.isConfirmed() && !it.isEmpty() && !booking.isRefunded() }
+        isTicketListVisible = tickets.map { booking.isConfirmed && !it.isEmpty() && !booking.isRefunded() }
 
-        isTicketsDescriptionVisible = tickets.map { !booking.isConfirmed() && !booking.isRefunded() }
+        isTicketsDescriptionVisible = tickets.map { !booking.isConfirmed && !booking.isRefunded() }
 
         isTicketsContainerVisible = isTicketListVisible
             .combineWith(isTicketsDescriptionVisible) { list, description -> list == true || description == true }
@@ -807,7 +807,7 @@ class ManageMyBookingDetailViewModel(
         super.onNewArguments(arguments)
         // Same rule as the flag's default value: download when download-all is disabled, otherwise
         // read local storage.
-        fetchBookingFlag = if (!preferencesHelper.isDownloadAllBookingsEnabled()) FETCH_BOOKING_FORCE else FETCH_BOOKING_LOCAL
+        fetchBookingFlag = if (!preferencesHelper.isDownloadAllBookingsEnabled) FETCH_BOOKING_FORCE else FETCH_BOOKING_LOCAL
         loadBooking()
     }
 
@@ -999,7 +999,7 @@ class ManageMyBookingDetailViewModel(
         // An add-on is skipped when ignored. When not added to the booking, it is listed only if
         // unconfirmed services are displayed.
         additionalBookings
-            .filter { (it.isSuccessfullyAddedToBooking() || preferencesHelper.isMmbUnconfirmedServicesListDisplayed()) && !it.isIgnored() }
+            .filter { (it.isSuccessfullyAddedToBooking() || preferencesHelper.isMmbUnconfirmedServicesListDisplayed) && !it.isIgnored() }
             .forEach { services.add(serviceVisualFactory.from(it)) }
     }
 

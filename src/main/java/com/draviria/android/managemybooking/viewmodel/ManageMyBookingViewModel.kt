@@ -253,7 +253,7 @@ class ManageMyBookingViewModel :
         Timber.d("loadBookings(): forceDownload: %b", forceDownload)
         if (loginEngine.isLoggedInAny) {
             // skip while a download for the same token is still running
-            if (loadBookingsDisposable.isDisposedOrNull || state.lastUserToken != loginEngine.token) {
+            if (loadBookingsDisposable.isDisposedOrNull() || state.lastUserToken != loginEngine.token) {
                 disposeDownloadBookings()
                 state.lastUserToken = loginEngine.token
                 setLoading(true)
@@ -288,7 +288,7 @@ class ManageMyBookingViewModel :
     private fun hasBookings(): Boolean = hasFutureBookings() || hasPastBookings()
 
     private fun setBookings(bookings: List<RBooking>, update: Boolean = false) {
-        Timber.d("setBookings(): bookingSize: %s, update: %b", bookings.size(), update)
+        Timber.d("setBookings(): bookingSize: %s, update: %b", bookings.size, update)
         val futureBookingsSize = state.futureBookings.size
         val pastBookingsSize = state.pastBookings.size
         val actualTime = getTime()

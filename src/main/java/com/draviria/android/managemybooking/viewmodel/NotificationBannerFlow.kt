@@ -13,7 +13,7 @@ internal class NotificationBannerFlow(
          * The banner shows only while critical notifications are off, it was never dismissed, and
          * the booking hasn't happened before the view model's time.
          */
-        !viewModel.notificationHelper.isCriticalBookingRelatedNotificationSetEnabled
+        !viewModel.notificationHelper.isCriticalBookingRelatedNotificationSetEnabled()
                 && !it.wasNotificationBannerDismissed
                 && !it.hasHappenedBefore(viewModel.time)
     }

@@ -277,8 +277,8 @@ class TicketsViewModel(
             ).storeDisposable(this)
     }
 
-    private fun isAtLeastOneTicketDownloaded() = eTicketHandler.isTicketDownloaded()
-            || ticketHandlers.values.any { it.isTicketDownloaded() }
+    private fun isAtLeastOneTicketDownloaded() = eTicketHandler.isTicketDownloaded
+            || ticketHandlers.values.any { it.isTicketDownloaded }
 
     private fun setBooking(value: RBooking) {
         booking = value
@@ -467,14 +467,14 @@ class TicketsViewModel(
         val passengerId = passenger.id
         val passengerStatus = passenger.rawStatus
         val interactionType =
-            if (ticketHandler.isTicketDownloaded()) Type.OPEN
+            if (ticketHandler.isTicketDownloaded) Type.OPEN
             else Type.DOWNLOAD
 
         ticketEventTracker.onPassengerPressed(
             arguments.bookingId, passengerStatus, passengerId, interactionType
         )
 
-        if (ticketHandler.isTicketDownloaded()) {
+        if (ticketHandler.isTicketDownloaded) {
             // The opened event is sent only when the file is already present and the passenger has
             // a type with both id and URL.
             getPrimaryTicketType(passenger)?.let {

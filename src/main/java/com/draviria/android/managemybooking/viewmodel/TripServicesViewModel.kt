@@ -140,7 +140,7 @@ class TripServicesViewModel(
      * to exist.
      */
     val isDeleteAffilsButtonVisible: LiveData<Boolean> by stateLiveData(null,
-            preferencesHelper.isAffilsForcedConversionEnabled())
+            preferencesHelper.isAffilsForcedConversionEnabled)
 
     val title: String
         get() = resources.getString(R.string.mobile_mmb_trip_services)
@@ -223,7 +223,7 @@ class TripServicesViewModel(
         updateOrderedServices(realmBooking)
         setValue(
             isDeleteAffilsButtonVisible,
-            preferencesHelper.isAffilsForcedConversionEnabled() && orderedServices.value.isNotEmptyOrNull()
+            preferencesHelper.isAffilsForcedConversionEnabled && orderedServices.value.isNotEmptyOrNull()
         )
         // Local availability is set first so the remote checks below can override it. Without
         // requestRemoteAffils, transport stays hidden, because the local step always sets it

@@ -59,7 +59,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                 .doOnComplete { initEngine.requestInitialization() }
                 .andThen(initEngine.waitForInitialization())
                 .filter { it }
-                .flatMapCompletable { messagingHelper.refreshTokenAndPerformPendingActions(loginEngine.getToken(), loginEngine.isLoggedIn()).subscribeOn(Schedulers.io()) }
+                .flatMapCompletable { messagingHelper.refreshTokenAndPerformPendingActions(loginEngine.getToken(), loginEngine.isLoggedIn).subscribeOn(Schedulers.io()) }
                 .subscribe(
                     { Timber.d("onRefreshTokenAndPerformPendingActionsComplete()") },
                     { Timber.e(it, "onRefreshTokenAndPerformPendingActionsError()") }

@@ -22,7 +22,7 @@ class AncillaryOffersRequestFactory(
         // Only inputs passing isValid are mapped; anything else throws IllegalArgumentException.
         // The !! on price and bookingToken below still throw NullPointerException if either is
         // null.
-        val args = arguments.takeIf { it.isValid }
+        val args = arguments.takeIf { it.isValid() }
             ?: throw IllegalArgumentException("Arguments is invalid")
 
         return AncillaryOffersRequest(
@@ -32,13 +32,13 @@ class AncillaryOffersRequestFactory(
                 )
             ),
             passengers = args.passengers.map { getRequestPassenger(it) },
-            checkoutSegments = args.itinerary.map { getRequestSegment(it) },
-            requestedFeatures = getRequestedFeatures(),
+            segments = args.itinerary.map { getRequestSegment(it) },
+            ancillaries = getRequestedFeatures(),
             currency = "EUR",
-            lang = localesHelper.languageCode,
+            language = localesHelper.languageCode,
             visitorId = preferencesHelper.visitorId,
             bookingToken = args.bookingToken!!,
-            loyaltyTierLevel = loyaltyWalletEngine.getWallet().let { wallet ->
+            loyaltyTier = loyaltyWalletEngine.wallet.let { wallet ->
                 if (wallet.userTier != LoyaltyWallet.UserTier.NONE) wallet.userTier.level else null
             },
             affilId = args.affilId
@@ -67,10 +67,10 @@ class AncillaryOffersRequestFactory(
      */
     private fun getRequestTickets(price: AncillariesInput.Price): AncillaryOffersRequest.Tickets {
         return AncillaryOffersRequest.Tickets(
-            price = price.totalPrice.toString(),
-            priceBase = price.basePrice.toString(),
+            amount = price.totalPrice.toString(),
+            basePrice = price.basePrice.toString(),
             serviceFlatPrice = price.serviceFlatPrice.toString(),
-            servicePricePercent = price.servicePrice.toString()
+            servicePrice = price.servicePrice.toString()
         )
     }
 

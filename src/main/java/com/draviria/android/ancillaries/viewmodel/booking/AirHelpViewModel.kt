@@ -44,7 +44,7 @@ class AirHelpViewModel(
    * disposed with the view model.
    */
   init {
-    bookingAncillariesEngine.getSelectedAncBundleObservable()
+    bookingAncillariesEngine.selectedAncBundleObservable
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(Consumer { updateVisual() })
         .storeDisposable(this)
@@ -57,7 +57,7 @@ class AirHelpViewModel(
    */
   fun getLoggingInfo() = Pair(0, EventHelper.AncillaryType.AIR_HELP_PLUS)
   val passengersCount: Int
-      get() = passengersEngine.getPassengers().size
+      get() = passengersEngine.passengers.size
 
   /**
    * Toggle first: logToggle reads the selection after the change to decide between added and
@@ -79,7 +79,7 @@ class AirHelpViewModel(
   private fun updateVisual() {
     // Passenger count is re-read on every emission, so the visual follows passenger changes.
     val visual = airHelpVisualFactory.from(
-        passengerCount = passengersEngine.getPassengers().size,
+        passengerCount = passengersEngine.passengers.size,
         onLearnMoreClick = { _, url -> this.onLearnMoreClick(url) }
     )
     airHelpVisual.value = visual
@@ -90,11 +90,11 @@ class AirHelpViewModel(
   private fun logToggle() {
     // Nothing is logged when the info bundle has no entry of this type; the logged price is that
     // entry's total.
-    ancillariesEngine.getAncInfoBundle().getThirdPartyAnc()
+    ancillariesEngine.ancInfoBundle.thirdPartyAnc
         .firstOrNull { b -> b.type == ancType }
         ?.let {
           // Present after the toggle means it was just added, otherwise just removed.
-          if (bookingAncillariesEngine.getSelectedAncBundle().getThirdPartyAnc().contains(ancType)) {
+          if (bookingAncillariesEngine.selectedAncBundle.thirdPartyAnc.contains(ancType)) {
             bookingEventTracker.trackBookingAncillaryAdded(
                 eventType = getLoggingInfo().second,
                 variant = getLoggingInfo().first,

@@ -60,7 +60,7 @@ class BlueRibbonViewModel(
         get() {
             // Read from passengersEngine on every access, so it always reflects the current
             // passenger list.
-            return passengersEngine.getPassengers().size
+            return passengersEngine.passengers.size
         }
 
     fun toggle() {

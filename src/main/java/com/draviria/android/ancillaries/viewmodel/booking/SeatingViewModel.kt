@@ -79,7 +79,7 @@ class SeatingViewModel(
 
         // While loading the section stays visible; it is hidden only once loading is over and
         // seating is unavailable.
-        if (!isLoading && !seatingInfo.isAvailable) {
+        if (!isLoading && !seatingInfo.isAvailable()) {
             isVisible.value = false
             return
         }

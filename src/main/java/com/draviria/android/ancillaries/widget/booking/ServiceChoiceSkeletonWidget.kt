@@ -52,7 +52,7 @@ class ServiceChoiceSkeletonWidget @JvmOverloads constructor(
         // Converts the layout into a skeleton before the loading observer can start the shimmer.
         setupShimmer()
 
-        viewModel.isLoading().observe { isLoading ->
+        viewModel.isLoading.observe { isLoading ->
             if (isLoading) {
                 startAnimate()
             } else {

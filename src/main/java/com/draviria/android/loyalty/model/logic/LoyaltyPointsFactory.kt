@@ -14,7 +14,7 @@ internal class LoyaltyPointsFactory(
 ) {
     fun from(response: LoyaltyPointsQueryComposition): LoyaltyPoints {
 
-        val selectedFareType = bookingAncillariesEngine.getSelectedAncBundle()
+        val selectedFareType = bookingAncillariesEngine.selectedAncBundle
 
         // Fare types missing from the response are dropped, so the list may hold fewer than three
         // entries.

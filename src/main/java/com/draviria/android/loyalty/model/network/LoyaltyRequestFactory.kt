@@ -91,7 +91,7 @@ class LoyaltyRequestFactory(
                 ancillaries,
                 passengerInputs,
                 discountInput,
-                type?.isSuperCarrier ?: false
+                type?.isSuperCarrier() ?: false
             )
         )
     }

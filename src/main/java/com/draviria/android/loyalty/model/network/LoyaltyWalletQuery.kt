@@ -64,7 +64,7 @@ data class LoyaltyWalletQuery(
                  * fails the whole LoyaltyWalletQuery parse. Add a constant before the server
                  * starts sending a new type.
                  */
-                internal enum class Type {
+                enum class Type {
                     BOOKING_BONUS,
                     ANCILLARY_BONUS,
                     ANCILLARY_DISCOUNT,
@@ -93,7 +93,7 @@ data class LoyaltyWalletQuery(
                      * As with Type, a tier name not listed here fails parsing rather than falling
                      * back to a default.
                      */
-                    internal enum class Name {
+                    enum class Name {
                         SCOUT,
                         ADVENTURER,
                         CAPTAIN

@@ -162,7 +162,7 @@ class PassengerDetailsViewModel(
         }
     }
 
-    internal val allowHandBagsOnlyBanner: Boolean get() = !booking.hasHoldBagsAvailable()
+    internal val allowHandBagsOnlyBanner: Boolean get() = !booking.hasHoldBagsAvailable
     internal val allowHandBagsDimensions: Boolean get() = false
     internal fun isBagChangeEnabled() = !booking.isClosed
             && !booking.isRefunded

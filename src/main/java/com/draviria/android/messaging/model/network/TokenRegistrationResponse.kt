@@ -19,13 +19,13 @@ data class TokenRegistrationResponse(
     /**
      * True only when neither a new token nor an existing token came back.
      */
-    fun isEmpty() = token.isEmpty && existingToken == null
+    fun isEmpty() = token.isEmpty() && existingToken == null
 
     // Falls back to the already registered token when the new one is empty.
-    fun getTokenId(): Int = if (token.isEmpty) existingToken?.id ?: -1 else token.id
+    fun getTokenId(): Int = if (token.isEmpty()) existingToken?.id ?: -1 else token.id
 
     /**
      * Empty string when neither token is present, mirroring the -1 fallback of getTokenId.
      */
-    fun getTokenString(): String = if (token.isEmpty) existingToken?.token ?: "" else token.token
+    fun getTokenString(): String = if (token.isEmpty()) existingToken?.token ?: "" else token.token
 }

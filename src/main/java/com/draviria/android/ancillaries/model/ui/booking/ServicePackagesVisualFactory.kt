@@ -428,5 +428,5 @@ class ServicePackagesVisualFactory(
      * times, so a flag change during that call could mix wording from both modes.
      */
     private fun isSimplerFareTypeAndServicePackageEnabled() =
-        featureConfig.isBookingSimplerFareTypeAndServicePackageEnabled()
+        featureConfig.isBookingSimplerFareTypeAndServicePackageEnabled
 }

@@ -16,25 +16,25 @@ class CheckInCellVisualFactory(private val resources: ResourcesHelper) {
      * primary description.
      */
     fun createCheckInCell(
-        parentRouteId: String,
+        routeId: String,
         title: String,
         description: String,
-        cellStatus: CheckInVisualFactory.CellStatus = CheckInVisualFactory.CellStatus.NONE,
+        status: CheckInVisualFactory.CellStatus = CheckInVisualFactory.CellStatus.NONE,
         passengers: List<CheckInPassengerVisual> = emptyList(),
         lineFormat: CheckInVisualFactory.LineFormat = CheckInVisualFactory.LineFormat.NONE,
-        lastQueued: Boolean = false
+        isWarning: Boolean = false
     ) =
         CheckInCellVisual(
-            parentRouteId,
+            routeId,
             title,
-            getCellTitleColor(cellStatus),
+            getCellTitleColor(status),
             description,
-            getCellDescriptionColor(cellStatus),
-            getCellStatusIcon(cellStatus),
-            getCellStatusIconColor(cellStatus),
+            getCellDescriptionColor(status),
+            getCellStatusIcon(status),
+            getCellStatusIconColor(status),
             passengers,
             getLineDrawable(lineFormat),
-            lastQueued
+            isWarning
         )
 
     /**

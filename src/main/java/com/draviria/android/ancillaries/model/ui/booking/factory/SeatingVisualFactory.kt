@@ -65,7 +65,7 @@ class SeatingVisualFactory(
             selectedPrice = getSelectedPrice(segment),
             isSelectedTextVisible = isAutomaticSelected,
             isSelectedPriceVisible = !isAutomaticSelected,
-            isEnabled = segment.isAvailable
+            isEnabled = segment.isAvailable()
         )
     }
 
@@ -73,7 +73,7 @@ class SeatingVisualFactory(
      * An unavailable segment shows the airline-assigns text instead of the selected option's name.
      */
     fun getSelectedOption(segment: SeatingInfo.Segment): String =
-        if (segment.isAvailable) {
+        if (segment.isAvailable()) {
             getName(segment.selectedSeating.option)
         } else {
             resources.getString(R.string.mobile_booking_ancillaries_seating_info_airline_assign)
@@ -83,7 +83,7 @@ class SeatingVisualFactory(
         when {
             // Availability is checked before the option, so an unavailable segment gets an empty
             // price even when AUTOMATIC is selected.
-            segment.isNotAvailable -> ""
+            segment.isNotAvailable() -> ""
             segment.selectedSeating.option == SeatingInfo.Option.AUTOMATIC -> {
                 resources.getString(R.string.mobile_booking_ancillaries_seating_select)
             }
