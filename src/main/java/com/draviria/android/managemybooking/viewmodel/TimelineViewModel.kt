@@ -5,7 +5,7 @@ import android.widget.Toast
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import com.draviria.android.architecture.coroutines.Dispatchers
@@ -80,7 +80,7 @@ class TimelineViewModel(
     /**
      * Content is visible only while at least one timeline event exists.
      */
-    val isContentVisible: LiveData<Boolean> = Transformations.map(timelineEvents, { !it.isEmpty() })
+    val isContentVisible: LiveData<Boolean> = timelineEvents.map { !it.isEmpty() }
     val onTimelineEventClickSubject = PublishSubject.create<TimelineEvent>()
     val scrollToDateEvent by liveEvent<Long>()
 

@@ -3,7 +3,7 @@ package com.draviria.android.managemybooking.viewmodel.passengers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.asLiveData
 
 import com.draviria.android.architecture.coroutines.Dispatchers
@@ -147,8 +147,8 @@ class PassengerDetailsViewModel(
             }
             .asLiveData()
 
-    val isBagDimensionsTextVisible: LiveData<Boolean> = Transformations.map(bagDimensions) { !it.isEmpty && allowHandBagsDimensions }
-    val isVisaRequirementsWidgetVisible: LiveData<Boolean> = Transformations.map(visaRequirementsViewModel.hasInformationToShow) { hasInfo -> hasInfo && !isBookingInPast }
+    val isBagDimensionsTextVisible: LiveData<Boolean> = bagDimensions.map { !it.isEmpty && allowHandBagsDimensions }
+    val isVisaRequirementsWidgetVisible: LiveData<Boolean> = visaRequirementsViewModel.hasInformationToShow.map { hasInfo -> hasInfo && !isBookingInPast }
     /**
      * The initial value is computed against the placeholder booking. It is recomputed on every
      * `bagDimensions` emission.
