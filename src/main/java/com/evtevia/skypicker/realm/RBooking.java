@@ -533,6 +533,27 @@ public class RBooking extends RealmObject implements Comparable, IBooking,
 		return flights.isEmpty() ? null : flights.last();
 	}
 
+	public RFlight getFirstFlight() {
+		RealmList<RFlight> flights = getFlights();
+		return flights.isEmpty() ? null : flights.first();
+	}
+
+	/**
+	 * A return booking is one with a return route anywhere.
+	 */
+	public boolean isReturn() {
+		for(RRoute route : getRoutes()) {
+			if(route.isReturnRoute()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public boolean isRefunded() {
+		return StringExtensionsKt.equals(realmGet$displayStatus(), IBooking.DisplayStatus.REFUNDED.getRealmValue());
+	}
+
 	/**
 	 * Falls back to the epoch, DateTime(0), when the last date cannot be built, so callers never
 	 * get null.

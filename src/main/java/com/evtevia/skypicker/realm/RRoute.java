@@ -234,6 +234,14 @@ public class RRoute extends RealmObject implements IRoute, com_evtevia_skypicker
         return this.realmGet$vehicleType() == null || "aircraft".equals(this.realmGet$vehicleType());
     }
 
+    public boolean isTrainRoute() {
+        return "train".equals(this.realmGet$vehicleType());
+    }
+
+    public boolean isBusRoute() {
+        return "bus".equals(this.realmGet$vehicleType());
+    }
+
     /**
      * Recheck counts only for aircraft. Example: type "bus" with the flag true gives false here,
      * but getBagsRecheckRequired gives true.

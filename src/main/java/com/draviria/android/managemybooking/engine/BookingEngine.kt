@@ -422,7 +422,7 @@ class BookingEngine(
         }
         // The download calls return nothing, so the booking is emitted without waiting on any of
         // them.
-        val eTicket = booking.eTicket
+        val eTicket = booking.eticket
         if (eTicket != null) downloadETicket(eTicket)
         for (bookingRoute in booking.routes) {
             val checkIn = bookingRoute.checkIn

@@ -445,7 +445,7 @@ class ManageMyBookingDetailViewModel(
             .asLiveData()
 
         exploreButtonSubtitle = bookingFlow
-            .map { placesCache.getCityNameByPlaceId(it.targetDestinationRoute?.arrival?.flyCode) }
+            .map { placesCache.getCityNameByPlaceId(it.targetDestinationRoute?.arrival?.stationId) }
             .asLiveData()
 
         services = journeyFlow
@@ -783,7 +783,7 @@ class ManageMyBookingDetailViewModel(
         val time = TimeUtils.getTimeUtc(booking.firstRoute?.departure).toLocalDateTime()
         val date = unitsHelper.formatTimeWithPattern(time, "yyyy-MM-dd", Locale.ROOT)
         val departureCityId = placesCache.getCityIdByPlaceId(
-            booking.targetDestinationRoute?.arrival?.flyCode
+            booking.targetDestinationRoute?.arrival?.stationId
         )
         val url = ShareUrlBuilder()
             .cityId(departureCityId)

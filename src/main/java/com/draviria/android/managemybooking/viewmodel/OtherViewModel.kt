@@ -367,7 +367,7 @@ class OtherViewModel(
 
         setBooking(booking)
 
-        booking.eTicket?.let { eticket ->
+        booking.eticket?.let { eticket ->
             if (eticket.info?.url.isNullOrBlank()) return@let
 
             if (eticket.id?.isNotBlank() == true) {

@@ -106,7 +106,7 @@ class TicketsViewModel(
      */
     private var booking: RBooking = RBooking.getEmptyInstance(-1)
     private val eTicketUrl: String?
-        get() = booking.eTicket?.info?.url
+        get() = booking.eticket?.info?.url
 
     /**
      * A single handler serves the e-ticket for the whole booking, separate from the per-passenger

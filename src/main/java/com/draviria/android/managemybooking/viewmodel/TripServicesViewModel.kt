@@ -241,8 +241,8 @@ class TripServicesViewModel(
             // station is checked once.
             val req = booking
                 .allDepartureArrivals
-                .distinctBy { it.flyCode }
-                .mapTo(HashSet()) { it.flyCode }
+                .distinctBy { it.stationId }
+                .mapTo(HashSet()) { it.stationId }
 
             // On failure an empty list is returned, which leaves transport hidden.
             var list = emptyList<String>()
@@ -411,7 +411,7 @@ class TripServicesViewModel(
             orderedServices.add(
                 tripServiceVisualFactory.from(
                     parkingType,
-                    firstFlightRoute?.departure?.flyCode
+                    firstFlightRoute?.departure?.stationId
                 )
             )
         }
@@ -437,7 +437,7 @@ class TripServicesViewModel(
                 orderedServices.add(
                     tripServiceVisualFactory.from(
                         EventHelper.AffilType.TRANSFER_TO_AIRPORT,
-                        route.departure.flyCode
+                        route.departure.stationId
                     )
                 )
             }
@@ -446,7 +446,7 @@ class TripServicesViewModel(
                 orderedServices.add(
                     tripServiceVisualFactory.from(
                         EventHelper.AffilType.LOUNGE,
-                        route.departure.flyCode
+                        route.departure.stationId
                     )
                 )
             }
@@ -455,7 +455,7 @@ class TripServicesViewModel(
                 orderedServices.add(
                     tripServiceVisualFactory.from(
                         EventHelper.AffilType.LOUNGE,
-                        route.arrival.flyCode
+                        route.arrival.stationId
                     )
                 )
             }
@@ -464,7 +464,7 @@ class TripServicesViewModel(
                 orderedServices.add(
                     tripServiceVisualFactory.from(
                         EventHelper.AffilType.CAR_RENTAL,
-                        route.arrival.flyCode
+                        route.arrival.stationId
                     )
                 )
             }
@@ -473,7 +473,7 @@ class TripServicesViewModel(
                 orderedServices.add(
                     tripServiceVisualFactory.from(
                         EventHelper.AffilType.HOTEL,
-                        route.arrival.city
+                        route.arrival.localizedCityName
                     )
                 )
             }
@@ -889,7 +889,7 @@ class TripServicesViewModel(
         // Aircraft routes skip the place lookup. Pick-up is the arrival code, and drop-off ends up
         // as the same route's departure code, because the second assignment replaces the first.
         if (relevantRoute.isAircraftRoute) {
-            carWebParam.pickUpLocation = relevantRoute.arrival.flyCode
+            carWebParam.pickUpLocation = relevantRoute.arrival.stationId
             carWebParam.dropOffLocation = relevantRoute.arrival.flyCode
 
             val route = if (relevantRoute.isAircraftRoute) relevantRoute else null
@@ -1201,8 +1201,8 @@ class TripServicesViewModel(
      * Compares the departure code of the first route with the arrival code of the other.
      */
     private fun isFlyCodeEqual(thisRoute: RRoute, route: RRoute?): Boolean {
-        val flyCodeA = thisRoute.departure?.flyCode
-        val flyCodeB = route?.arrival?.flyCode
+        val flyCodeA = thisRoute.departure?.stationId
+        val flyCodeB = route?.arrival?.stationId
         return flyCodeA == flyCodeB
 
     }

@@ -79,7 +79,7 @@ class CheckInHeaderVisualFactory(private val resources: ResourcesHelper) {
     private fun getHeaderTitleFromRoute(route: RRoute): String {
         // Uses the raw city names, unlike the overview, which localises cities through the places
         // cache.
-        return "${route.departure.city} — ${route.arrival.city}"
+        return "${route.departure.localizedCityName} — ${route.arrival.localizedCityName}"
     }
 
     private fun getHeaderDescription(checkIn: RRouteCheckIn): String {

@@ -78,7 +78,7 @@ class DestinationVisualFactory(
         if (flight != null && place != null) {
             destinations.add(from(place, flight, false))
         } else {
-            val flyCode = flight?.firstRoute?.arrival?.flyCode
+            val flyCode = flight?.firstRoute?.arrival?.stationId
             Timber.e("generateParkingDestinations(): failed to find place for destination: %s", flyCode)
             return emptyList()
         }
@@ -147,7 +147,7 @@ class DestinationVisualFactory(
         for (idx in departureArrivals.indices) {
             val departureRoute = departureArrivals[idx].second?.departureRoute
             if (departureRoute != null) {
-                val airportIata = departureRoute.departure.flyCode
+                val airportIata = departureRoute.departure.stationId
                 addLoungeDestination(destinations, airportIata, departureRoute, true)
             }
         }

@@ -30,16 +30,16 @@ class ExploreAirportPlaceFactory(
 
         booking.journey?.flights?.forEach { flight ->
             flight.routes.forEach { route ->
-                placesCache.getPlaceById(route.departure.flyCode)?.let { place ->
-                    if (RPlace.PlaceType.AIRPORT == place.placeType && !addedIds.contains(route.departure.flyCode)) {
+                placesCache.getPlaceById(route.departure.stationId)?.let { place ->
+                    if (RPlace.PlaceType.AIRPORT == place.placeType && !addedIds.contains(route.departure.stationId)) {
                         exploreAirportPlaces.add(from(place, route))
-                        addedIds.add(route.departure.flyCode)
+                        addedIds.add(route.departure.stationId)
                     }
                 }
-                placesCache.getPlaceById(route.arrival.flyCode)?.let { place ->
-                    if (RPlace.PlaceType.AIRPORT == place.placeType && !addedIds.contains(route.arrival.flyCode)) {
+                placesCache.getPlaceById(route.arrival.stationId)?.let { place ->
+                    if (RPlace.PlaceType.AIRPORT == place.placeType && !addedIds.contains(route.arrival.stationId)) {
                         exploreAirportPlaces.add(from(place, route))
-                        addedIds.add(route.arrival.flyCode)
+                        addedIds.add(route.arrival.stationId)
                     }
                 }
             }
