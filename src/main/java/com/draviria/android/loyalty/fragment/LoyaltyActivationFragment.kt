@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
-import com.draviria.android.architecture.extension.activityScope
+import com.draviria.android.architecture.extension.getActivityScope
 import com.draviria.android.shared.utils.extension.exhaustive
 import com.draviria.android.architecture.jetpack.event.BaseNavigationAction
 import com.draviria.android.core.helper.NavigationHelper
@@ -33,9 +33,9 @@ class LoyaltyActivationFragment : TabNavigationFragment<FragmentLoyaltyActivatio
      * activity.
      */
     private val navigationHelper: NavigationHelper
-        get() = activityScope.get()
+        get() = getActivityScope().get()
     private val pickerHelper: PickerHelper
-        get() = activityScope.get()
+        get() = getActivityScope().get()
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)

@@ -1,6 +1,6 @@
 package com.draviria.android.managemybooking.viewmodel
 
-import com.draviria.android.architecture.extension.activityScope
+import com.draviria.android.architecture.extension.getActivityScope
 import com.draviria.android.architecture.viewmodel.FragmentViewModel
 import com.draviria.android.core.helper.Dialogs
 import kotlin.properties.ReadOnlyProperty
@@ -15,5 +15,5 @@ internal class DialogsProperty<T, V>(
      * cast is unchecked.
      */
     override fun getValue(thisRef: Any, property: KProperty<*>): T =
-        viewModel.activityScope.get<Dialogs>() as T
+        viewModel.getActivityScope().get<Dialogs>() as T
 }

@@ -1,6 +1,6 @@
 package com.draviria.android.managemybooking.viewmodel
 
-import com.draviria.android.architecture.extension.activityScope
+import com.draviria.android.architecture.extension.getActivityScope
 import com.draviria.android.architecture.viewmodel.FragmentViewModel
 import com.draviria.android.core.helper.TabNavigation
 import kotlin.properties.ReadOnlyProperty
@@ -15,5 +15,5 @@ internal class TabNavigationProperty<T, V>(
 ) : ReadOnlyProperty<Any, T> {
     @Suppress("UNCHECKED_CAST")
     override fun getValue(thisRef: Any, property: KProperty<*>): T =
-        viewModel.activityScope.get<TabNavigation>() as T
+        viewModel.getActivityScope().get<TabNavigation>() as T
 }
