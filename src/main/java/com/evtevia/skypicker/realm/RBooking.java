@@ -348,6 +348,10 @@ public class RBooking extends RealmObject implements Comparable, IBooking,
 		return StringExtensionsKt.equals(realmGet$status(), IBooking.Status.CONFIRMED.getRealmValue());
 	}
 
+	public boolean isClosed() {
+		return StringExtensionsKt.equals(realmGet$status(), IBooking.Status.CLOSED.getRealmValue());
+	}
+
 	@Override
 	public String getDisplayStatus() {
 		return realmGet$displayStatus();
