@@ -348,6 +348,10 @@ public class RBooking extends RealmObject implements Comparable, IBooking,
 		return StringExtensionsKt.equals(realmGet$status(), IBooking.Status.CONFIRMED.getRealmValue());
 	}
 
+	public boolean isClosed() {
+		return StringExtensionsKt.equals(realmGet$status(), IBooking.Status.CLOSED.getRealmValue());
+	}
+
 	@Override
 	public String getDisplayStatus() {
 		return realmGet$displayStatus();
@@ -531,6 +535,27 @@ public class RBooking extends RealmObject implements Comparable, IBooking,
 		RealmList<RFlight> flights = getFlights();
 		// RealmList.last() would throw on an empty list, hence the emptiness check.
 		return flights.isEmpty() ? null : flights.last();
+	}
+
+	public RFlight getFirstFlight() {
+		RealmList<RFlight> flights = getFlights();
+		return flights.isEmpty() ? null : flights.first();
+	}
+
+	/**
+	 * A return booking is one with a return route anywhere.
+	 */
+	public boolean isReturn() {
+		for(RRoute route : getRoutes()) {
+			if(route.isReturnRoute()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public boolean isRefunded() {
+		return StringExtensionsKt.equals(realmGet$displayStatus(), IBooking.DisplayStatus.REFUNDED.getRealmValue());
 	}
 
 	/**

@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.draviria.android.ancillaries.widget.booking
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import android.content.Context
 import android.os.Bundle
@@ -49,7 +52,7 @@ class ServiceChoiceSkeletonWidget @JvmOverloads constructor(
         // Converts the layout into a skeleton before the loading observer can start the shimmer.
         setupShimmer()
 
-        viewModel.isLoading().observe { isLoading ->
+        viewModel.isLoading.observe { isLoading ->
             if (isLoading) {
                 startAnimate()
             } else {
