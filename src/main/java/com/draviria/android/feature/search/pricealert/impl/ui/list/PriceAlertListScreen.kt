@@ -76,6 +76,7 @@ import com.draviria.android.shared.base.R as SharedR
 import com.draviria.android.shared.permission.contract.NotificationPermissionContract
 import com.draviria.android.shared.permission.contract.PermissionResult
 import com.draviria.android.shared.remoteconfig.ui.isEnabled
+import androidx.compose.material.ExperimentalMaterialApi
 import com.draviria.android.shared.ui.compose.controls.PullRefreshIndicator
 import com.draviria.android.shared.ui.compose.controls.pullRefresh
 import com.draviria.android.shared.ui.compose.controls.rememberPullRefreshState
@@ -276,6 +277,7 @@ private fun webViewContent(
 /**
  * Stateless screen. All state comes in as parameters and every action goes out through callbacks.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun PriceAlertListScreen(
     priceAlerts: ImmutableList<PriceAlert>,
@@ -803,29 +805,29 @@ val dummyPriceAlert1 =
         creationDate = LocalDate.parse("2020-05-01"),
         travel = PriceAlert.Travel(
             type = TravelType.ONE_WAY,
-            trips = listOf(
+            sectors = listOf(
                 PriceAlert.TravelSector(
                     from = listOf(
                         PriceAlert.Place(
                             name = "Brno",
-                            slug = "brno_cz",
-                            code = "cz",
-                            airportCode = "BRN",
+                            cityId = "brno_cz",
+                            countryId = "cz",
+                            code = "BRN",
                         ),
                     ),
                     to = listOf(
                         PriceAlert.Place(
                             name = "Prague",
-                            slug = "prague_cz",
-                            code = "cz",
-                            airportCode = "PRG",
+                            cityId = "prague_cz",
+                            countryId = "cz",
+                            code = "PRG",
                         ),
                     ),
-                    dates = PriceAlert.Status(
-                        current = null,
-                        target = null,
+                    departure = PriceAlert.Status(
+                        startDate = null,
+                        endDate = null,
                     ),
-                    passengers = null,
+                    arrival = null,
                 ),
             ),
             passengers = PriceAlert.Passengers(
@@ -834,17 +836,17 @@ val dummyPriceAlert1 =
                 infants = 1,
             ),
             bags = PriceAlert.Bags(
-                baggage = 1,
-                holdingBaggage = 2,
+                cabin = 1,
+                checked = 2,
             ),
             cabinClass = CabinClass.ECONOMY,
         ),
-        originalPrice = Money.from(123),
-        currentPrice = Money.from(-10),
-        currency = "EUR",
-        deepLink = "http://travel.example/searchDeep?brno-to-prague",
-        deepBookingLink = "http://travel.example/booking?token=123",
-        itineraryPreview = PriceAlert.Itinerary(
+        price = Money.from(123),
+        priceChange = Money.from(-10),
+        currencyCode = "EUR",
+        searchDeepLink = "http://travel.example/searchDeep?brno-to-prague",
+        bookingDeepLink = "http://travel.example/booking?token=123",
+        itinerary = PriceAlert.Itinerary(
             listOf(
                 PriceAlert.Carrier(
                     code = "BA",
@@ -854,10 +856,10 @@ val dummyPriceAlert1 =
             ),
             listOf(
                 PriceAlert.ItinerarySector(
-                    departure = LocalDateTime.parse("2020-06-10T08:00:00"),
-                    arrival = LocalDateTime.parse("2020-06-01T12:10:00"),
+                    localDepartureAt = LocalDateTime.parse("2020-06-10T08:00:00"),
+                    localArrivalAt = LocalDateTime.parse("2020-06-01T12:10:00"),
                     duration = 120.minutes,
-                    changesCount = 1,
+                    stopovers = 1,
                 ),
             ),
         ),
@@ -871,37 +873,37 @@ val dummyPriceAlert2 =
         creationDate = LocalDate.parse("2020-05-01"),
         travel = PriceAlert.Travel(
             type = TravelType.RETURN,
-            trips = listOf(
+            sectors = listOf(
                 PriceAlert.TravelSector(
                     from = listOf(
                         PriceAlert.Place(
                             name = "Brno",
-                            slug = "brno_cz",
-                            code = "cz",
-                            airportCode = "BRN",
+                            cityId = "brno_cz",
+                            countryId = "cz",
+                            code = "BRN",
                         ),
                         PriceAlert.Place(
                             name = "Prague",
-                            slug = "prague_cz",
-                            code = "cz",
-                            airportCode = "PRG",
+                            cityId = "prague_cz",
+                            countryId = "cz",
+                            code = "PRG",
                         ),
                     ),
                     to = listOf(
                         PriceAlert.Place(
                             name = "Milan",
-                            slug = "milan_it",
-                            code = "it",
-                            airportCode = "MXP",
+                            cityId = "milan_it",
+                            countryId = "it",
+                            code = "MXP",
                         ),
                     ),
-                    dates = PriceAlert.Status(
-                        current = LocalDate.parse("2020-06-01"),
-                        target = LocalDate.parse("2020-06-10"),
+                    departure = PriceAlert.Status(
+                        startDate = LocalDate.parse("2020-06-01"),
+                        endDate = LocalDate.parse("2020-06-10"),
                     ),
-                    passengers = PriceAlert.Status(
-                        current = LocalDate.parse("2020-07-01"),
-                        target = LocalDate.parse("2020-07-10"),
+                    arrival = PriceAlert.Status(
+                        startDate = LocalDate.parse("2020-07-01"),
+                        endDate = LocalDate.parse("2020-07-10"),
                     ),
                 ),
             ),
@@ -911,17 +913,17 @@ val dummyPriceAlert2 =
                 infants = 1,
             ),
             bags = PriceAlert.Bags(
-                baggage = 1,
-                holdingBaggage = 2,
+                cabin = 1,
+                checked = 2,
             ),
             cabinClass = CabinClass.ECONOMY,
         ),
-        originalPrice = Money.from(2000),
-        currentPrice = Money.from(150),
-        currency = "CZK",
-        deepLink = "",
-        deepBookingLink = "",
-        itineraryPreview = PriceAlert.Itinerary(
+        price = Money.from(2000),
+        priceChange = Money.from(150),
+        currencyCode = "CZK",
+        searchDeepLink = "",
+        bookingDeepLink = "",
+        itinerary = PriceAlert.Itinerary(
             listOf(
                 PriceAlert.Carrier(
                     code = "BA",
@@ -931,10 +933,10 @@ val dummyPriceAlert2 =
             ),
             listOf(
                 PriceAlert.ItinerarySector(
-                    departure = LocalDateTime.parse("2020-06-01T12:10:00"),
-                    arrival = LocalDateTime.parse("2020-06-10T08:00:00"),
+                    localDepartureAt = LocalDateTime.parse("2020-06-01T12:10:00"),
+                    localArrivalAt = LocalDateTime.parse("2020-06-10T08:00:00"),
                     duration = 120.minutes,
-                    changesCount = 1,
+                    stopovers = 1,
                 ),
             ),
         ),
