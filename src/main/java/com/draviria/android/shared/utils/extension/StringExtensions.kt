@@ -1,5 +1,8 @@
 package com.draviria.android.shared.utils.extension
 
+import java.text.Collator
+import java.util.Locale
+
 /**
  * The text on one line: every line break (\r, \n) taken out.
  */
@@ -11,3 +14,15 @@ fun String.removeNewLines(): String = replace("\r", "").replace("\n", "")
  */
 fun String.containsLatinCharsOnly(): Boolean =
     all { !it.isLetter() || Character.UnicodeScript.of(it.code) == Character.UnicodeScript.LATIN }
+
+/**
+ * Whether any of the texts contains [query], ignoring case.
+ */
+fun Array<out String>.containsSubstringIgnoreCase(query: String): Boolean =
+    any { it.contains(query, ignoreCase = true) }
+
+/**
+ * Orders by the selected text as the device's language sorts it (accents next to their letters).
+ */
+fun <T> localeAwareCompareBy(selector: (T) -> String): Comparator<T> =
+    compareBy(Collator.getInstance(Locale.getDefault()), selector)

@@ -18,7 +18,7 @@ import com.draviria.android.shared.utils.PersistentData
 import com.draviria.android.shared.utils.coroutines.Dispatchers
 import com.draviria.android.shared.utils.extension.containsSubstringIgnoreCase
 import com.draviria.android.shared.utils.extension.localeAwareCompareBy
-import com.draviria.android.shared.utils.extension.removeDiacritics
+import com.draviria.android.util.extension.removeDiacritics
 import kotlinx.coroutines.launch
 
 class AirportsTagPickerViewModel(

@@ -14,7 +14,7 @@ import com.draviria.android.shared.ui.view.navigation.BaseNavigationAction
 import com.draviria.android.shared.utils.PersistentData
 import com.draviria.android.shared.utils.coroutines.Dispatchers
 import com.draviria.android.shared.utils.extension.localeAwareCompareBy
-import com.draviria.android.shared.utils.extension.removeDiacritics
+import com.draviria.android.util.extension.removeDiacritics
 import com.draviria.android.shared.utils.extension.containsSubstringIgnoreCase
 
 import kotlin.time.Duration.Companion.milliseconds
@@ -219,7 +219,7 @@ class CarriersTagPickerViewModel(
     private fun filterCarriers(carriers: List<CarrierInfo>, query: String) =
         carriers.filter { carrier ->
             val normalizedQuery = query.removeDiacritics()
-            containsSubstringIgnoreCase(carrier.code, carrier.name, query = normalizedQuery)
+            arrayOf(carrier.code, carrier.name).containsSubstringIgnoreCase(normalizedQuery)
         }.sortedWith(localeAwareCompareBy { it.name })
 
     private fun updateVisuals() {

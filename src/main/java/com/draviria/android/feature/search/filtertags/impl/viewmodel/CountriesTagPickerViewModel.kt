@@ -16,7 +16,7 @@ import com.draviria.android.shared.utils.PersistentData
 import com.draviria.android.shared.utils.coroutines.Dispatchers
 import com.draviria.android.shared.utils.extension.containsSubstringIgnoreCase
 import com.draviria.android.shared.utils.extension.localeAwareCompareBy
-import com.draviria.android.shared.utils.extension.removeDiacritics
+import com.draviria.android.util.extension.removeDiacritics
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -150,7 +150,7 @@ class CountriesTagPickerViewModel(
 
     private fun filterStopoverCountries(stopoverCountries: List<Place.Country>, query: String): List<Place.Country> {
         return stopoverCountries
-            .filter { containsSubstringIgnoreCase(it.id, it.name.removeDiacritics(), it.region?.name?.removeDiacritics().orEmpty(), query = query.removeDiacritics()) }
+            .filter { arrayOf(it.id, it.name.removeDiacritics(), it.region?.name?.removeDiacritics().orEmpty()).containsSubstringIgnoreCase(query.removeDiacritics()) }
             .sortedWith(localeAwareCompareBy { it.name })
     }
 

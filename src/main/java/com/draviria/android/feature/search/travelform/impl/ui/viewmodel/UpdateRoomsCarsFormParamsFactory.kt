@@ -16,7 +16,7 @@ import com.draviria.android.feature.search.travelparams.api.TravelStatus
 import com.draviria.android.shared.base.helper.NetworkHelper
 import com.draviria.android.shared.utils.coroutines.Dispatchers
 import com.draviria.android.shared.utils.extension.getOrNullWithLog
-import com.draviria.android.shared.utils.extension.removeDiacritics
+import com.draviria.android.util.extension.removeDiacritics
 import com.draviria.android.shared.utils.extension.toLocalDateTime
 import com.draviria.android.shared.utils.extension.withTimeAtStartOfDay
 import kotlinx.coroutines.rx2.await
