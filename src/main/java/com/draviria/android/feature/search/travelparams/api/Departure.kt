@@ -13,6 +13,10 @@ sealed interface Departure : Location {
             else -> emptyList()
         }
 
+    /** The first of them, if any. */
+    val firstPlace: Place?
+        get() = allPlaces.firstOrNull()
+
     data object NotSet : Departure
 
     /** To be replaced by the user's default place (see ITravelParamsNormalizer). */

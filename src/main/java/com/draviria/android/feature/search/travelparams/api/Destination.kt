@@ -11,6 +11,10 @@ sealed interface Destination : Location {
             else -> emptyList()
         }
 
+    /** The first of them, if any. */
+    val firstPlace: Place?
+        get() = allPlaces.firstOrNull()
+
     data object Anywhere : Destination
 
     data class Places(val places: List<Place>) : Destination {

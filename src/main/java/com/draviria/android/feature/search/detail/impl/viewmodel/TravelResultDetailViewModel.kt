@@ -112,7 +112,7 @@ class TravelResultDetailViewModel(
             .flowOn(dispatchers.main).launchIn(viewModelScope)
     }
 
-    val searchSessionId: String? get() = searchCommonPropertiesStore.getSearchSessionId()
+    val searchSessionId: String? get() = searchCommonPropertiesStore.searchSessionId
     val showShareButton: Boolean get() = featureConfig.isEnabled(SearchDeepSharingFeature)
     val screenshotSharingScreenEnabled: Boolean
         get() = abTestConfig.getVariant<OnOffAbTest.Variant>(ShareScreenshotAbTest).isEnabled()

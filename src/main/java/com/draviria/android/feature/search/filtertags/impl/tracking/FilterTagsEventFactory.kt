@@ -46,9 +46,9 @@ internal class FilterTagsEventFactory(
 ) {
     fun createDisplayed(searchTag: SearchTag, travelType: TravelType): DisplayedEvent {
         return DisplayedEvent(
-            commonPropertiesStore.getSearchSessionId(),
-            commonPropertiesStore.getApproximateTierMarketing(),
-            commonPropertiesStore.getTierMarketing(),
+            commonPropertiesStore.searchSessionId,
+            commonPropertiesStore.approximateTierMarketing,
+            commonPropertiesStore.tierMarketing,
             searchTag.toFilter(),
             travelType.toCommonTripType()
         )
@@ -56,9 +56,9 @@ internal class FilterTagsEventFactory(
 
     fun createReset(searchTag: SearchTag, travelType: TravelType): ResetEvent {
         return ResetEvent(
-            commonPropertiesStore.getSearchSessionId(),
-            commonPropertiesStore.getApproximateTierMarketing(),
-            commonPropertiesStore.getTierMarketing(),
+            commonPropertiesStore.searchSessionId,
+            commonPropertiesStore.approximateTierMarketing,
+            commonPropertiesStore.tierMarketing,
             tripType = travelType.toCommonTripType(),
             filter = searchTag.toFilter()
         )
@@ -66,9 +66,9 @@ internal class FilterTagsEventFactory(
 
     fun createSortingMoreOptionsExpanded(travelType: TravelType): SortingMoreOptionsExpandedEvent {
         return SortingMoreOptionsExpandedEvent(
-            commonPropertiesStore.getSearchSessionId(),
-            commonPropertiesStore.getApproximateTierMarketing(),
-            commonPropertiesStore.getTierMarketing(),
+            commonPropertiesStore.searchSessionId,
+            commonPropertiesStore.approximateTierMarketing,
+            commonPropertiesStore.tierMarketing,
             travelType.toCommonTripType()
         )
     }
@@ -82,9 +82,9 @@ internal class FilterTagsEventFactory(
         val sector = travelParams.sectors.first()
         // returnDateType stays null when the sector has no returnStatus.
         return TypeSetEvent(
-            searchSessionId = commonPropertiesStore.getSearchSessionId(),
-            approximateTierMarketing = commonPropertiesStore.getApproximateTierMarketing(),
-            tierMarketing = commonPropertiesStore.getTierMarketing(),
+            searchSessionId = commonPropertiesStore.searchSessionId,
+            approximateTierMarketing = commonPropertiesStore.approximateTierMarketing,
+            tierMarketing = commonPropertiesStore.tierMarketing,
             departureDateType = sector.departureStatus.type.toDateType(),
             filter = searchTag.toFilter(),
             sectionName = "",
@@ -200,9 +200,9 @@ internal class FilterTagsEventFactory(
      */
     fun createPriceAlertCreateButtonClicked(): CreateButtonClickedEvent {
         return CreateButtonClickedEvent(
-            searchSessionId = commonPropertiesStore.getSearchSessionId(),
-            approximateTierMarketing = commonPropertiesStore.getApproximateTierMarketing(),
-            tierMarketing = commonPropertiesStore.getTierMarketing(),
+            searchSessionId = commonPropertiesStore.searchSessionId,
+            approximateTierMarketing = commonPropertiesStore.approximateTierMarketing,
+            tierMarketing = commonPropertiesStore.tierMarketing,
             source = CreateButtonClickedEvent.Source.BellButton,
             navigationSource = NavigationSource.Search
         )
@@ -210,9 +210,9 @@ internal class FilterTagsEventFactory(
 
     fun createPriceAlertDeleteButtonClicked(): DeleteButtonClickedEvent {
         return DeleteButtonClickedEvent(
-            searchSessionId = commonPropertiesStore.getSearchSessionId(),
-            approximateTierMarketing = commonPropertiesStore.getApproximateTierMarketing(),
-            tierMarketing = commonPropertiesStore.getTierMarketing(),
+            searchSessionId = commonPropertiesStore.searchSessionId,
+            approximateTierMarketing = commonPropertiesStore.approximateTierMarketing,
+            tierMarketing = commonPropertiesStore.tierMarketing,
             source = DeleteButtonClickedEvent.Source.BellButton,
             navigationSource = NavigationSource.Search
         )
@@ -220,9 +220,9 @@ internal class FilterTagsEventFactory(
 
     fun createPriceAlertDeleted(): PriceAlertDeletedEvent {
         return PriceAlertDeletedEvent(
-            searchSessionId = commonPropertiesStore.getSearchSessionId(),
-            approximateTierMarketing = commonPropertiesStore.getApproximateTierMarketing(),
-            tierMarketing = commonPropertiesStore.getTierMarketing()
+            searchSessionId = commonPropertiesStore.searchSessionId,
+            approximateTierMarketing = commonPropertiesStore.approximateTierMarketing,
+            tierMarketing = commonPropertiesStore.tierMarketing
         )
     }
 

@@ -159,7 +159,7 @@ class ClassicResultsViewModel(
                 selectedTags = selectedTags,
                 isAddBagsAvailable = bannerTrackingAttributes.isAddBagsAvailable,
                 isAddBagsApplied = bannerTrackingAttributes.isAddBagsApplied,
-                searchSessionId = searchCommonPropertiesStore.getSearchSessionId(),
+                searchSessionId = searchCommonPropertiesStore.searchSessionId,
                 position = position,
             )
 
