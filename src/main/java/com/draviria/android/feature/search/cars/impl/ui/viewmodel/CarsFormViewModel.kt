@@ -109,7 +109,7 @@ class CarsFormViewModel(
         val cashedParams = carsParamsRepository.getCarsParams()
         // Stored params are refreshed against the current time rounded up to the next quarter
         // hour. A null from the repository falls back to the default search params.
-        return cashedParams?.update(ceilQuarterHour(LocalDateTime.now()))
+        return cashedParams?.update(LocalDateTime.now().ceilQuarterHour())
             ?: CarsSearchParams.createDefaultSearchParams()
     }
 
@@ -180,7 +180,7 @@ class CarsFormViewModel(
         if (selectedDepartureDate.hourOfDay >= carsFormState.value.pickUpTime.hourOfDay) {
             val newPickup = carsFormState.value.pickUpTime
                 .withHourOfDay(selectedDepartureDate.hourOfDay + 1)
-                .withMinuteOfHour(ceilQuarterHour(selectedDepartureDate).minuteOfHour)
+                .withMinuteOfHour(selectedDepartureDate.ceilQuarterHour().minuteOfHour)
             var unchanged: CarsFormState
             // Retries on a concurrent change, so an update made elsewhere in between is not lost.
             do {
@@ -189,7 +189,7 @@ class CarsFormViewModel(
             searchEventTracker.trackSearchCarsTimeSelected(
                 hours = carsFormState.value.pickUpTime.hourOfDay,
                 minutes = carsFormState.value.pickUpTime.minuteOfHour,
-                millisSinceEpoch = getLocalMillis(carsFormState.value.pickUpTime.withTimeAtStartOfDay()),
+                millisSinceEpoch = carsFormState.value.pickUpTime.withTimeAtStartOfDay().getLocalMillis(),
                 localDate = carsFormState.value.pickUpTime.toLocalDate(),
                 rentalActionType = RentalActionType.PICK_UP,
                 rentalAction = RentalAction.PickUp
@@ -212,7 +212,7 @@ class CarsFormViewModel(
         searchEventTracker.trackSearchCarsTimeSelected(
             hours = hours,
             minutes = minutes,
-            millisSinceEpoch = getLocalMillis(carsFormState.value.pickUpTime.withTimeAtStartOfDay()),
+            millisSinceEpoch = carsFormState.value.pickUpTime.withTimeAtStartOfDay().getLocalMillis(),
             localDate = carsFormState.value.pickUpTime.toLocalDate(),
             rentalActionType = RentalActionType.PICK_UP,
             rentalAction = RentalAction.PickUp
@@ -232,7 +232,7 @@ class CarsFormViewModel(
         searchEventTracker.trackSearchCarsTimeSelected(
             hours = hours,
             minutes = minutes,
-            millisSinceEpoch = getLocalMillis(carsFormState.value.dropOffTime.withTimeAtStartOfDay()),
+            millisSinceEpoch = carsFormState.value.dropOffTime.withTimeAtStartOfDay().getLocalMillis(),
             localDate = carsFormState.value.dropOffTime.toLocalDate(),
             rentalActionType = RentalActionType.DROP_OFF,
             rentalAction = RentalAction.DropOff
@@ -372,16 +372,16 @@ class CarsFormViewModel(
         // Nothing changes or is tracked unless both a departure and a return date were picked.
         if (departureDate != null && returnDate != null) {
             setPickUpAndDropOffDates(
-                startOfDayPickUp = getLocalMillis(departureDate),
-                startOfDayDropOff = getLocalMillis(returnDate)
+                startOfDayPickUp = departureDate.getLocalMillis(),
+                startOfDayDropOff = returnDate.getLocalMillis()
             )
             // Must run after the dates are set, so it adjusts the pick-up that already carries the
             // new date. The save below then stores both changes together.
             changePickUpTime(departureDate)
             saveCarsParams()
             searchEventTracker.trackSearchCarsDateSelected(
-                departureMillis = getLocalMillis(departureDate),
-                returnMillis = getLocalMillis(returnDate),
+                departureMillis = departureDate.getLocalMillis(),
+                returnMillis = returnDate.getLocalMillis(),
                 departureDate = departureDate.toLocalDate(),
                 returnDate = returnDate.toLocalDate()
             )
