@@ -2,7 +2,8 @@ package com.draviria.android.feature.search.calendar.impl.network.umbrella
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -33,6 +34,11 @@ class ItineraryPricesCalendarWrapperQuery(
     override fun document(): String = OPERATION_DOCUMENT
 
     override fun name(): String = "ItineraryPricesCalendarWrapperQuery"
+
+
+    override fun rootField(): CompiledField =
+
+        CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
     /**
      * Writes search, filter and options as the JSON variables. Apollo calls this, with the given
@@ -96,7 +102,7 @@ class ItineraryPricesCalendarWrapperQuery(
 
     class Data(
         val itineraryPricesCalendar: ItineraryPricesCalendar?
-    ) : Operation.Data {
+    ) : Query.Data {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) {
@@ -172,7 +178,7 @@ class ItineraryPricesCalendarWrapperQuery(
          */
         class ItineraryPricesCalendarItineraryPricesCalendar(
             val __typename: String,
-            val calendar: List<Calendar>?,
+            val calendar: List<Calendar?>?,
             val priceRatingLegend: PriceRatingLegend?
         ) : ItineraryPricesCalendar {
 

@@ -2,7 +2,8 @@ package com.draviria.android.feature.search.calendar.impl.network.umbrella
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -39,6 +40,11 @@ public class ReturnItineraryPricesCalendarWrapperQuery(
   public override fun id(): String = "7b894267c251950186aa88072dce7363615cbec12ceda613df7a17ff08658b5b"
 
   public override fun name(): String = "ReturnItineraryPricesCalendarWrapperQuery"
+
+
+  override fun rootField(): CompiledField =
+
+      CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
 
   /**
    * Always returns the full query text, including the inline fragments that decide which Data
@@ -92,7 +98,7 @@ public class ReturnItineraryPricesCalendarWrapperQuery(
 
   public class Data(
     public val returnItineraryPricesCalendar: ReturnItineraryPricesCalendar?
-  ) : Operation.Data {
+  ) : Query.Data {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
@@ -157,7 +163,7 @@ public class ReturnItineraryPricesCalendarWrapperQuery(
      */
     public class ItineraryPricesCalendarReturnItineraryPricesCalendar(
       public val __typename: String,
-      public val calendar: List<Calendar>?,
+      public val calendar: List<Calendar?>?,
       public val priceRatingLegend: PriceRatingLegend?
     ) : ReturnItineraryPricesCalendar {
       public override fun equals(other: Any?): Boolean {

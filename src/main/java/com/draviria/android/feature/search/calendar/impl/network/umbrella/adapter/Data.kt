@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonReaders
+import com.apollographql.apollo3.api.json.readTypename
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.draviria.android.feature.graphql.umbrella.network.type.PriceRating
 import com.draviria.android.feature.graphql.umbrella.network.type.adapter.PriceRating_ResponseAdapter
@@ -67,9 +67,7 @@ object ItineraryPricesCalendarWrapperQuery_ResponseAdapter {
         // The typename is read before any other field because it decides which concrete adapter
         // parses the rest of this object. Each concrete adapter receives the name as a parameter
         // instead of finding it in its own field loop.
-        val __typename = JsonReaders.readTypename(
-            reader = reader,
-        )
+        val __typename = reader.readTypename()
         // Picks the concrete adapter by __typename; unknown types fall back to Other
         return when(__typename) {
              "ItineraryPricesCalendar" -> ItineraryPricesCalendarItineraryPricesCalendar.fromJson(reader, customScalarAdapters, __typename)
