@@ -84,7 +84,7 @@ class StepsPagerAdapter(
     override fun getFragmentPosition(fragment: Fragment): Int {
         val change = stepsOrder.getStepPositionChange(
             step = stepsOrder.getStepByTag((fragment as IStepTag).tag),
-            newStepPosition = activeStepsCache.indexByTag(fragment),
+            oldPosition = activeStepsCache.indexByTag(fragment),
         )
         return when (change) {
             is StepsOrder.Position.New -> change.index

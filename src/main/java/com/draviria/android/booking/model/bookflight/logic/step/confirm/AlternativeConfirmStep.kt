@@ -56,7 +56,7 @@ class AlternativeConfirmStep(
                             Single.error(PaymentStatusConfirmationException(it))
                         }
                     }
-                    .retryWhen(PaymentStatusRequestService.RETRY_STRATEGY)
+                    .retryWhen(PaymentStatusRequestService.getRETRY_STRATEGY())
         }
     }
 

@@ -104,12 +104,12 @@ class CardConfirmStep(
             val response = checkFlightsResponse
 
             val requestResult = ConfirmPaymentParams(
-                isSandbox = response.isSandbox,
+                sandbox = response.isSandbox,
                 bookingId = checkFlightsResponse.booking_id,
-                riskAssessment = cardTokenizationResponse?.riskAssessment,
+                threeDsAttributes = cardTokenizationResponse?.riskAssessment,
                 afterChallenge = afterChallenge,
                 challengeResult = challengeResult,
-                localization = localesHelper.deviceLocalization().joinToString(",")
+                language = localesHelper.deviceLocalization().joinToString(",")
             )
 
             val responseTransactionId = checkFlightsResponse.transactionId
@@ -139,7 +139,7 @@ class CardConfirmStep(
                     countryCode = countryCode,
                     level = level,
                     passLuhnValidation = passLuhnValidation,
-                    type = type
+                    cardType = type
                 )
             }
             return requestResult
@@ -234,7 +234,7 @@ class CardConfirmStep(
             checkFlightsResponse.booking_id
         )
             .flatMap { paymentStatusResponse ->
-                if (paymentStatusResponse.isSuccessful) {
+                if (paymentStatusResponse.isSuccessful()) {
                     Single.just(ConfirmStep.Result(checkFlightsResponse, input.saveBookingParams))
                 } else {
                     paymentErrorsEngine.setErrors(true)
@@ -244,7 +244,7 @@ class CardConfirmStep(
                     Single.error(PaymentStatusConfirmationException(paymentStatusResponse))
                 }
             }
-            .retryWhen(PaymentStatusRequestService.RETRY_STRATEGY)
+            .retryWhen(PaymentStatusRequestService.getRETRY_STRATEGY())
     }
 
     /**
