@@ -182,7 +182,7 @@ class BookingEventFactory(
         get() = bookingAncillariesEngine.getSelectedAncBundle()
 
     private val selectedFareTypeServicePackage: ServicePackage?
-        get() = bookingAncillariesEngine.selectedFareTypeServicePackage
+        get() = bookingAncillariesEngine.getSelectedFareTypeServicePackage()
 
     /**
      * Rebuilt on every access from preferences. A new booking or search session id shows up in the
@@ -632,7 +632,7 @@ class BookingEventFactory(
         val carrierTypesForCheckFlights = getCarrierTypesForCheckFlights(checkFlight)
         val selectedFareType = bookingAncillariesEngine.getSelectedFareType()
         val selectedServicePackage = bookingAncillariesEngine.getSelectedServicePackage()
-        val selectedThirdPartyAncillaries = bookingAncillariesEngine.selectedThirdPartyAnc
+        val selectedThirdPartyAncillaries = bookingAncillariesEngine.getSelectedThirdPartyAnc()
         val selectedSeating = bookingAncillariesEngine.selectedSeating
         val affiliateAttribution = state.affilAttribution
         val marketingAttribution = state.marketingAttribution

@@ -48,7 +48,7 @@ class FareTypesUpgradeViewModel(
         // the engine each time.
         Observable
             .combineLatest(
-                bookingAncillariesEngine.selectedAncBundleObservable.map { bookingAncillariesEngine.selectedFareType!! }
+                bookingAncillariesEngine.selectedAncBundleObservable.map { bookingAncillariesEngine.getSelectedFareType()!! }
                     .distinctUntilChanged(),
                 ancillariesEngine.ancInfoBundleObservable.distinctUntilChanged(),
                 CombineToPair()
@@ -73,7 +73,7 @@ class FareTypesUpgradeViewModel(
     fun upgradeFareType() {
         // The plan is switched before the result is emitted, so listeners handling Upgrade already
         // see STANDARD selected.
-        bookingAncillariesEngine.selectedFareType = FareType.Plan.STANDARD
+        bookingAncillariesEngine.getSelectedFareType() = FareType.Plan.STANDARD
         FareTypesUpgradeResult.Upgrade.run(::trackAndSendResult)
     }
 

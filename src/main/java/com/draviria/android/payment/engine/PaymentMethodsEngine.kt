@@ -87,11 +87,11 @@ class PaymentMethodsEngine(
             // state stay unchanged.
             paymentConfigEngine.paymentConfig.value?.let { config ->
                 paymentMethods.gateways.filter { gatewayMethod -> gatewayMethod != gatewayPaymentMethod }
-                    .map { it.setApplied(false) }
+                    .map { it.isApplied = false }
 
                 // This must run before the discount setups below, because they read appliedGateway
                 // to decide support.
-                gatewayPaymentMethod.setApplied(true)
+                gatewayPaymentMethod.isApplied = true
 
                 // Discount support depends on which gateway is applied, so every discount is
                 // checked again after a gateway switch.
@@ -109,7 +109,7 @@ class PaymentMethodsEngine(
     fun onCreditsApplied() {
         onAmountToPayChange {
             paymentMethods.credits.let {
-                it.setApplied(!it.isApplied)
+                it.isApplied = !it.isApplied
                 it.available = getAvailableCredits()
             }
         }
@@ -117,7 +117,7 @@ class PaymentMethodsEngine(
 
     fun onPromocodeApplied(isApplied: Boolean) {
         onAmountToPayChange {
-            paymentMethods.promoCode.setApplied(isApplied)
+            paymentMethods.promoCode.isApplied = isApplied
         }
     }
 
@@ -143,7 +143,7 @@ class PaymentMethodsEngine(
         // flow collected in subscribe().
         engineScope.launch { paymentConfigEngine.fetch() }
         onAmountToPayChange {
-            paymentMethods.forEach { it.setApplied(false) }
+            paymentMethods.forEach { it.isApplied = false }
             paymentMethods.appliedGateway
         }
     }
@@ -167,7 +167,7 @@ class PaymentMethodsEngine(
                 // in priority order. The first method gets 30 and leaves 70. The second gets
                 // min(200, 70) = 70 and leaves 0. Any later methods get zero.
                 val nextLeftToPay = if (leftToPay < it.available) Money.zero else leftToPay - it.available
-                it.setApplied(it.available.coerceAtMost(leftToPay))
+                it.applied = it.available.coerceAtMost(leftToPay)
                 leftToPay = nextLeftToPay
             }
         onConfigUpdate()
@@ -199,7 +199,7 @@ class PaymentMethodsEngine(
                 paymentMethods.promoCode
                     .apply {
                         available = promoCode.amount
-                        setApplied(promoCode.isApplied)
+                        isApplied = promoCode.isApplied
                     }
             }
         }.launchIn(engineScope)
@@ -318,7 +318,7 @@ class PaymentMethodsEngine(
         // somewhere. If paymentMethods is empty, first() throws NoSuchElementException.
         if (list.isEmpty()) {
             paymentMethods.first().apply {
-                setApplied(true)
+                isApplied = true
             }.let { return listOf(it) }
         }
         return list

@@ -48,7 +48,7 @@ class ServicePackageWarningWidgetViewModel(
         // When no fare type is selected, the factory receives a null period.
         warningVisual.value = servicePackageWarningVisualFactory.from(
                 arguments.timeUntilDeparture,
-                bookingAncillariesEngine.selectedFareType?.nonRefundablePeriod)
+                bookingAncillariesEngine.getSelectedFareType()?.nonRefundablePeriod)
     }
 
     open class Arguments(val timeUntilDeparture: Long) : PersistentData()

@@ -42,7 +42,7 @@ class FareTypesStep(
         // validateOutput is called.
         return Single.defer {
             when {
-                bookingAncillariesEngine.selectedFareType == null -> {
+                bookingAncillariesEngine.getSelectedFareType() == null -> {
                     Single.just(ValidationResult.FareTypesStep.NotSelected)
                 }
 
@@ -74,7 +74,7 @@ class FareTypesStep(
      * The upgrade screen appears only for a SAVER selection with the modal flag enabled.
      */
     private val shouldShowUpgradeScreen: Boolean
-        get() = bookingAncillariesEngine.selectedFareType?.plan == FareType.Plan.SAVER &&
+        get() = bookingAncillariesEngine.getSelectedFareType()?.plan == FareType.Plan.SAVER &&
             featureConfig.isBookingFareTypeUpgradeModalEnabled
 
     private val isInputValid: Boolean

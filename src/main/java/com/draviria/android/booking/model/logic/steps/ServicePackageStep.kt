@@ -36,7 +36,7 @@ class ServicePackageStep(
         return Single.fromCallable {
             when {
                 // Output is valid only once a service package has been selected.
-                bookingAncillariesEngine.selectedServicePackage == null ->
+                bookingAncillariesEngine.getSelectedServicePackage() == null ->
                     ValidationResult.ServicePackageStep.NotSelected
                 else -> ValidationResult.IsValid
             }
@@ -61,7 +61,7 @@ class ServicePackageStep(
         // If servicePackageInfo is null, the result is false because the comparison is against
         // true.
         return ancillariesEngine.ancInfoBundle.servicePackageInfo?.any {
-            it.plan.isHigherThan(bookingAncillariesEngine.selectedFareTypeServicePackage?.plan)
+            it.plan.isHigherThan(bookingAncillariesEngine.getSelectedFareTypeServicePackage()?.plan)
         } == true
     }
 

@@ -125,7 +125,7 @@ class ServicePackageStepViewModel(
      * With nothing selected, the widget gets a null plan.
      */
     private fun updateServicePackagesWidgetArguments() {
-        val selectedPlan = bookingAncillariesEngine.selectedServicePackage
+        val selectedPlan = bookingAncillariesEngine.getSelectedServicePackage()
         servicePackagesWidgetViewModel.onNewArguments(
             ServicePackagesWidgetViewModel.Arguments(
                 selectedServicePackagePlan = selectedPlan?.plan

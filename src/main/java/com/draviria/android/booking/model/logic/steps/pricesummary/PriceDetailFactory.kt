@@ -118,7 +118,7 @@ class PriceDetailFactory(
         val infants = response.infants_price ?: 0.0
         val children = response.children_price ?: 0.0
         val total = adults + infants + children
-        val fareTotal = bookingAncillariesEngine.selectedFareType?.price?.total?.value ?: 0.0
+        val fareTotal = bookingAncillariesEngine.getSelectedFareType()?.price?.total?.value ?: 0.0
         return when (category) {
             AgeCategory.INFANT -> calculatePriceForCategory(infants, total, fareTotal, adults)
             AgeCategory.CHILD -> calculatePriceForCategory(children, total, fareTotal, adults)
@@ -144,7 +144,7 @@ class PriceDetailFactory(
         adultsPrice + (adultsPrice / totalPrice * fareTotal)
     }
 
-    private fun createAncillaries(passengers: Int) = bookingAncillariesEngine.selectedThirdPartyAnc
+    private fun createAncillaries(passengers: Int) = bookingAncillariesEngine.getSelectedThirdPartyAnc()
         .map {
             PriceDetails.BookingItem(
                 it.type.getPriceDetailType(),
@@ -179,8 +179,8 @@ class PriceDetailFactory(
             return null
         }
 
-        val price = bookingAncillariesEngine.selectedServicePackage
-            ?.getPrice(bookingAncillariesEngine.selectedFareTypeServicePackage?.plan)
+        val price = bookingAncillariesEngine.getSelectedServicePackage()
+            ?.getPrice(bookingAncillariesEngine.getSelectedFareTypeServicePackage()?.plan)
             ?.total ?: Money.zero
         return PriceDetails.BookingItem(
             PriceDetails.BookingItem.Type.SERVICE_PACKAGE,

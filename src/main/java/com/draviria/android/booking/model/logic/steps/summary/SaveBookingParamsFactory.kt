@@ -187,7 +187,7 @@ class SaveBookingParamsFactory(
         .toTypedArray()
 
     private fun addAncillariesToSaveBooking(params: SaveBookingParams) {
-        val selectedThirdPartyAncillaries = bookingAncillariesEngine.selectedThirdPartyAnc
+        val selectedThirdPartyAncillaries = bookingAncillariesEngine.getSelectedThirdPartyAnc()
         // Without third-party ancillaries, the AdditionalServices object is not touched here.
         if (selectedThirdPartyAncillaries.isEmpty()) {
             return
@@ -239,9 +239,9 @@ class SaveBookingParamsFactory(
     private fun addServicePackageToSaveBooking(params: SaveBookingParams) {
         // An explicitly chosen package takes precedence over the one bundled with the fare type.
         // Its price is looked up with the fare type's plan, which may be null.
-        val packageSelected = bookingAncillariesEngine.selectedServicePackage ?: bookingAncillariesEngine.selectedFareTypeServicePackage
+        val packageSelected = bookingAncillariesEngine.getSelectedServicePackage() ?: bookingAncillariesEngine.getSelectedFareTypeServicePackage()
         if (packageSelected != null) {
-            val plan = bookingAncillariesEngine.selectedFareType?.servicePackage?.plan
+            val plan = bookingAncillariesEngine.getSelectedFareType()?.servicePackage?.plan
             getAdditionalServices(params).servicePackage = SaveBookingParams.AdditionalServices.ServicePackage(
                 price = PriceNetwork.from(packageSelected.getPrice(plan)),
                 plan = packageSelected.plan.toString().lowercase(Locale.ROOT),
@@ -251,7 +251,7 @@ class SaveBookingParamsFactory(
     }
 
     private fun addFareTypeToSaveBooking(params: SaveBookingParams) {
-        bookingAncillariesEngine.selectedFareType?.let {
+        bookingAncillariesEngine.getSelectedFareType()?.let {
             getAdditionalServices(params).fareType = listOf(
                 SaveBookingParams.AdditionalServices.FareType(
                     price = PriceNetwork.from(it.price),

@@ -29,7 +29,7 @@ class PriceFeesVisualFactory(
             getFormattedPrice(Money.from(checkFlights.getBaseFare())),
             getFormattedPrice(Money.from(checkFlights.getServiceFee())),
             getFormattedPrice(Money.from(checkFlights.getOtherFee())),
-            getFareTypeFeeVisual(bookingAncillariesEngine.selectedFareType),
+            getFareTypeFeeVisual(bookingAncillariesEngine.getSelectedFareType()),
             totalPrice
         )
     }
