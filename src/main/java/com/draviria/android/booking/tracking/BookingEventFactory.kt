@@ -18,9 +18,9 @@ import com.draviria.android.booking.model.bookflight.TripInfo
 import com.draviria.android.booking.model.bookflight.cabinClassesEventRepresentation
 import com.draviria.android.booking.model.bookflight.totalBaggagePrice
 import com.draviria.android.booking.model.bookflight.logic.getInsurancePrice
-import com.draviria.android.booking.model.bookflight.logic.insuranceBasicCount
-import com.draviria.android.booking.model.bookflight.logic.insurancePlusCount
-import com.draviria.android.booking.model.bookflight.logic.checkedBagsCount
+import com.draviria.android.booking.model.bookflight.logic.getInsuranceBasicCount
+import com.draviria.android.booking.model.bookflight.logic.getInsurancePlusCount
+import com.draviria.android.booking.model.bookflight.logic.getCheckedBagsCount
 import com.draviria.android.booking.model.bookflight.network.CheckFlightsResponse
 import com.draviria.android.booking.model.bookflight.network.ConfirmPaymentResponse
 import com.draviria.android.booking.model.bookflight.network.PassengerParams
@@ -36,7 +36,7 @@ import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.core.helper.UnitsHelper
 import com.draviria.android.deeplink.engine.AttributionEngine
 import com.draviria.android.deeplink.extension.resolveAttributionProperties
-import com.draviria.android.deeplink.extension.getBookingAttributionProperties
+import com.draviria.android.deeplink.extension.bookingAttributionProperties
 import com.draviria.android.deeplink.model.Attribution
 import com.draviria.android.extension.convertSecondsToMillis
 import com.draviria.android.faretypes.connector.FareTypesUpgradeResult
@@ -531,7 +531,7 @@ class BookingEventFactory(
                 affilAttribution = affilAttribution,
                 marketingAttribution = marketingAttribution
             ),
-            bookingAttributionProperties = attributionEngine.getBookingAttributionProperties(),
+            bookingAttributionProperties = attributionEngine.bookingAttributionProperties,
             commonProperties = commonProperties
         )
     }
@@ -671,12 +671,12 @@ class BookingEventFactory(
             hasCreditsApplied = paymentMethods.credits.applied.isZero().not(),
             hasTravelInsurance = passengers.getInsurancePrice(checkFlight) > 0.0,
             insuranceCost = passengers.getInsurancePrice(checkFlight),
-            insuranceBasicCount = passengers.insuranceBasicCount,
-            insurancePlusCount = passengers.insurancePlusCount,
+            insuranceBasicCount = passengers.getInsuranceBasicCount(),
+            insurancePlusCount = passengers.getInsurancePlusCount(),
             numBabies = passengers.count { it.isInfant },
             numChildren = passengers.count { it.isChild },
             numAdults = passengers.count { it.isAdult },
-            numBaggage = passengers.checkedBagsCount,
+            numBaggage = passengers.getCheckedBagsCount(),
             priceMatchIds = state.checkFlight.flightAirlineIds,
             airlines = carrierTypesForCheckFlights,
             isCreditCardPaymentNotSaved = if (isCreditCardPaymentNotSaved) 1 else 0,
@@ -709,7 +709,7 @@ class BookingEventFactory(
                 affilAttribution = affiliateAttribution,
                 marketingAttribution = marketingAttribution
             ),
-            bookingAttributionProperties = attributionEngine.getBookingAttributionProperties(),
+            bookingAttributionProperties = attributionEngine.bookingAttributionProperties,
             commonProperties = commonProperties
         )
     }
@@ -740,7 +740,7 @@ class BookingEventFactory(
                 affilAttribution,
                 marketingAttribution
             ),
-            bookingAttributionProperties = attributionEngine.getBookingAttributionProperties(),
+            bookingAttributionProperties = attributionEngine.bookingAttributionProperties,
             commonProperties = commonProperties
         )
     }
@@ -779,7 +779,7 @@ class BookingEventFactory(
                 affilAttribution,
                 marketingAttribution
             ),
-            bookingAttributionProperties = attributionEngine.getBookingAttributionProperties(),
+            bookingAttributionProperties = attributionEngine.bookingAttributionProperties,
             commonProperties = commonProperties
         )
     }
@@ -921,7 +921,7 @@ class BookingEventFactory(
             numBabies = passengers.count { it.isInfant },
             numChildren = passengers.count { it.isChild },
             numAdults = passengers.count { it.isAdult },
-            numBaggage = passengers.checkedBagsCount,
+            numBaggage = passengers.getCheckedBagsCount(),
             priceMatchIds = state.checkFlight.flightAirlineIds,
             airlines = vehicleTypes.joinToString(),
             hasHiddenCity = tripInfo.containsHiddenRoutes(),
