@@ -143,7 +143,7 @@ abstract class BaseBookingViewModel<TView : IBaseBookingView, TArguments : BaseB
 
     override val hasShare: Boolean = true
 
-    open fun getPassengers(): List<Passenger> = passengersEngine.passengers
+    open val passengers: List<Passenger> get() = passengersEngine.passengers
 
     val checkFlightsObservable: ObservableField<CheckFlightsResponse>
         get() = state.checkFlightsObservable
@@ -270,18 +270,18 @@ abstract class BaseBookingViewModel<TView : IBaseBookingView, TArguments : BaseB
         val passengersArguments = arguments.passengersArguments
         // do not call checkFlights when we do not have bookingToken and selected passengers
         if (state.bookingToken.isEmpty() ||
-            (getPassengers().isEmpty() && passengersArguments.passengers.isEmpty())
+            (passengers.isEmpty() && passengersArguments.passengers.isEmpty())
         ) return
 
         // Counts come from entered passengers when there are any, otherwise from the arguments.
         // For example, no entered passengers and arguments with 2 adults and 1 infant give adults
         // 2, children 0, infants 1.
         val adultsCount =
-            if (getPassengers().isEmpty()) passengersArguments.adults.size else getPassengers().count { it.isAdult() }
+            if (passengers.isEmpty()) passengersArguments.adults.size else passengers.count { it.isAdult() }
         val infantsCount =
-            if (getPassengers().isEmpty()) passengersArguments.infants.size else getPassengers().count { it.isInfant() }
+            if (passengers.isEmpty()) passengersArguments.infants.size else passengers.count { it.isInfant() }
         val childrenCount =
-            if (getPassengers().isEmpty()) passengersArguments.children.size else getPassengers().count { it.isChild() }
+            if (passengers.isEmpty()) passengersArguments.children.size else passengers.count { it.isChild() }
 
         // Stop any earlier polling loop so only one loop updates state at a time.
         checkFlightsRequestDisposable?.apply {
@@ -296,8 +296,8 @@ abstract class BaseBookingViewModel<TView : IBaseBookingView, TArguments : BaseB
             .flatMap {
                 bookingEventTracker.trackBookingCheckFlightRequest(
                     bookingToken = state.bookingToken,
-                    passengersCount = getPassengers().size,
-                    bagsCount = getPassengers().getCheckedBagsCount()
+                    passengersCount = passengers.size,
+                    bagsCount = passengers.getCheckedBagsCount()
                 )
                 state.isCheckFlightLoading.set(true)
                 bookingReservationEngine
@@ -341,8 +341,8 @@ abstract class BaseBookingViewModel<TView : IBaseBookingView, TArguments : BaseB
         // selected ancillary bundle. For example, 200 + 30 + 10 = 240, and with a bundle of 15 the
         // amount sent is 255.
         val totalAmountToPay = state.acceptedPrice.price +
-            getPassengers().totalBaggagePrice +
-            getPassengers().getInsurancePrice(state.checkFlight)
+            passengers.totalBaggagePrice +
+            passengers.getInsurancePrice(state.checkFlight)
 
         paymentMethodsEngine.onAmountToPayChange(Money.from(totalAmountToPay).plus(bookingAncillariesEngine.selectedAncBundle.totalPrice))
     }
@@ -425,7 +425,7 @@ abstract class BaseBookingViewModel<TView : IBaseBookingView, TArguments : BaseB
 
         // Trip info is pushed only when it differs, so the engine doesn't get redundant updates on
         // every poll.
-        checkFlightsFactory.createTripInfo(checkFlightsResponse, getPassengers())
+        checkFlightsFactory.createTripInfo(checkFlightsResponse, passengers)
             .takeIf { it != tripInfoEngine.tripInfo }?.let {
                 tripInfoEngine.onTripInfo(it)
             }
@@ -470,7 +470,7 @@ abstract class BaseBookingViewModel<TView : IBaseBookingView, TArguments : BaseB
             .subscribeOnIoThread { details ->
                 with(state) {
                     amenities = details.get_flight_details
-                    checkFlightsFactory.createTripInfo(checkFlight, getPassengers())
+                    checkFlightsFactory.createTripInfo(checkFlight, passengers)
                         .takeIf { it != tripInfoEngine.tripInfo }?.let {
                             tripInfoEngine.onTripInfo(it)
                         }
@@ -481,7 +481,7 @@ abstract class BaseBookingViewModel<TView : IBaseBookingView, TArguments : BaseB
     }
 
     private fun checkForPriceChange(checkFlights: CheckFlightsResponse): Boolean {
-        val resultCost = FlightPrice.from(getPassengers(), checkFlights)
+        val resultCost = FlightPrice.from(passengers, checkFlights)
         when {
             // Significant changes need the user's confirmation. The method returns before
             // setAcceptedPrice, so the old price remains accepted while the alert is open.
