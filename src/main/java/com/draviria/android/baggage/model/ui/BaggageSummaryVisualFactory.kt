@@ -19,15 +19,15 @@ class BaggageSummaryVisualFactory(
 ) {
 
     private val noSelectedHoldBaggageVisual = BaggageSummaryWidgetVisual.SingleBagItemVisual(
-        name = R.string.mobile_booking_baggage_no_checked_baggage,
+        title = R.string.mobile_booking_baggage_no_checked_baggage,
         icon = R.string.orbit_icon_font_baggage_checked_none,
-        price = ""
+        dimensions = ""
     )
 
     private val noSelectedHandBaggageVisual = BaggageSummaryWidgetVisual.SingleBagItemVisual(
-        name = R.string.mobile_booking_baggage_no_personal_item,
+        title = R.string.mobile_booking_baggage_no_personal_item,
         icon = R.string.orbit_icon_font_baggage_cabin_none,
-        price = ""
+        dimensions = ""
     )
 
     fun from(
@@ -46,24 +46,24 @@ class BaggageSummaryVisualFactory(
         )
         return BaggageSummaryWidgetVisual(
             baggageVisuals = selectedBundles.map { visualForBundle(it) },
-            personalItem = BaggageSummaryWidgetVisual.BaggageSummaryBundleVisual(
-                isNoBaggageVisible = isCabinAvailable && selectedBaggage.handBags == null,
-                isCheckedUnavailable = !isCabinAvailable && isCheckedAvailable,
-                lowestPrice = resources.getString(R.string.mobile_destination_search_flight_price_text,
+            handBaggageBundleVisual = BaggageSummaryWidgetVisual.BaggageSummaryBundleVisual(
+                isAddButtonVisible = isCabinAvailable && selectedBaggage.handBags == null,
+                isNoBaggagePlaceholderVisible = !isCabinAvailable && isCheckedAvailable,
+                priceText = resources.getString(R.string.mobile_destination_search_flight_price_text,
                     formatPrice(lowestPriceFor(passenger, bookingBaggageEngine.handBagsBundles), false)
                 ),
-                isVisible = !passenger.selectedBaggage.isHandBaggageValid()
+                isErrorVisible = !passenger.selectedBaggage.isHandBaggageValid
             ),
-            checkedBaggage = BaggageSummaryWidgetVisual.BaggageSummaryBundleVisual(
-                isNoBaggageVisible = isCheckedAvailable && selectedBaggage.holdBags == null,
-                isCheckedUnavailable = !isCheckedAvailable && isCabinAvailable,
-                lowestPrice = resources.getString(R.string.mobile_destination_search_flight_price_text,
+            holdBaggageBundleVisual = BaggageSummaryWidgetVisual.BaggageSummaryBundleVisual(
+                isAddButtonVisible = isCheckedAvailable && selectedBaggage.holdBags == null,
+                isNoBaggagePlaceholderVisible = !isCheckedAvailable && isCabinAvailable,
+                priceText = resources.getString(R.string.mobile_destination_search_flight_price_text,
                     formatPrice(lowestPriceFor(passenger, bookingBaggageEngine.holdBagsBundles), false)
                 ),
-                isVisible = !passenger.selectedBaggage.isHoldBaggageValid()
+                isErrorVisible = !passenger.selectedBaggage.isHoldBaggageValid
             ),
-            noBaggageVisible = !isCabinAvailable && !isCheckedAvailable,
-            tooltip = when {
+            isNoBaggagePlaceholderVisible = !isCabinAvailable && !isCheckedAvailable,
+            covidTooltipVisual = when {
                 // Branch order matters: a recheck without the cabin COVID warning falls through to
                 // null and never gets the info tooltip. The warning check looks only at hand bag
                 // bundles.
@@ -148,9 +148,9 @@ class BaggageSummaryVisualFactory(
 
     private fun visualForItem(item: BaggageItem): BaggageSummaryWidgetVisual.SingleBagItemVisual {
         return BaggageSummaryWidgetVisual.SingleBagItemVisual(
-            name = categoryNameForBaggage(item.category),
+            title = categoryNameForBaggage(item.category),
             icon = categoryIconForBaggage(item.category),
-            price = formatBagDimensions(item.dimensions)
+            dimensions = formatBagDimensions(item.dimensions)
         )
     }
 
@@ -199,16 +199,16 @@ class BaggageSummaryVisualFactory(
     private fun infoTooltipFor(text: String): BaggageSummaryWidgetVisual.TooltipVisual {
         return BaggageSummaryWidgetVisual.TooltipVisual(
             text = text,
-            color = resources.getColor(R.color.orbit_blue_dark),
-            backgroundRes = R.drawable.background_info_box
+            textColor = resources.getColor(R.color.orbit_blue_dark),
+            background = R.drawable.background_info_box
         )
     }
 
     private fun warningTooltipFor(text: String): BaggageSummaryWidgetVisual.TooltipVisual {
         return BaggageSummaryWidgetVisual.TooltipVisual(
             text = text,
-            color = resources.getColor(R.color.orbit_orange_dark),
-            backgroundRes = R.drawable.background_warning_box
+            textColor = resources.getColor(R.color.orbit_orange_dark),
+            background = R.drawable.background_warning_box
         )
     }
 
