@@ -22,10 +22,10 @@ class BaggageBundleVisualFactory(private val resources: ResourcesHelper, private
      * factory.
      */
     private val noPersonalItemPieceVisual = BaggageBundleVisual.Item(BaggageItem.BaggageCategory.PERSONAL_ITEM, false, R.string.mobile_booking_baggage_no_personal_item, resources.getColor(R.color.orbit_ink_light), resources.getColor(R.color.orbit_orange_normal), R.string.orbit_icon_font_baggage_cabin_none)
-    private val noCheckedBaggagePieceVisual = BaggageBundleVisual.Item(BaggageItem.BaggageCategory.HOLD_BAG, false, R.string.mobile_booking_baggage_no_checked_baggage, resources.getColor(R.color.orbit_ink_normal), titleIcon = R.string.orbit_icon_font_baggage_checked_none)
-    private val noCabinBaggagePieceVisual = BaggageBundleVisual.Item(BaggageItem.BaggageCategory.CABIN_BAG, false, R.string.mobile_booking_baggage_no_cabin, resources.getColor(R.color.orbit_ink_normal), titleIcon = R.string.orbit_icon_font_baggage_cabin_none)
-    private val noCheckedBaggageInfantPieceVisual = BaggageBundleVisual.Item(BaggageItem.BaggageCategory.HOLD_BAG, false, R.string.mobile_booking_baggage_no_checked_infant, resources.getColor(R.color.orbit_ink_normal), titleIcon = R.string.orbit_icon_font_close)
-    private val noCabinBaggageInfantPieceVisual = BaggageBundleVisual.Item(BaggageItem.BaggageCategory.CABIN_BAG, false, R.string.mobile_booking_baggage_no_cabin_infant, resources.getColor(R.color.orbit_ink_normal), titleIcon = R.string.orbit_icon_font_close)
+    private val noCheckedBaggagePieceVisual = BaggageBundleVisual.Item(BaggageItem.BaggageCategory.HOLD_BAG, false, R.string.mobile_booking_baggage_no_checked_baggage, resources.getColor(R.color.orbit_ink_normal), icon = R.string.orbit_icon_font_baggage_checked_none)
+    private val noCabinBaggagePieceVisual = BaggageBundleVisual.Item(BaggageItem.BaggageCategory.CABIN_BAG, false, R.string.mobile_booking_baggage_no_cabin, resources.getColor(R.color.orbit_ink_normal), icon = R.string.orbit_icon_font_baggage_cabin_none)
+    private val noCheckedBaggageInfantPieceVisual = BaggageBundleVisual.Item(BaggageItem.BaggageCategory.HOLD_BAG, false, R.string.mobile_booking_baggage_no_checked_infant, resources.getColor(R.color.orbit_ink_normal), icon = R.string.orbit_icon_font_close)
+    private val noCabinBaggageInfantPieceVisual = BaggageBundleVisual.Item(BaggageItem.BaggageCategory.CABIN_BAG, false, R.string.mobile_booking_baggage_no_cabin_infant, resources.getColor(R.color.orbit_ink_normal), icon = R.string.orbit_icon_font_close)
 
     /**
      * Only the bundle list matching the category is used, and recheck info is shown only for hold
@@ -41,11 +41,11 @@ class BaggageBundleVisualFactory(private val resources: ResourcesHelper, private
 
     private fun BaggageBundle.visual(category: BaggageBundle.CombinationCategory, recheckRequired: Boolean, containsPersonalItem: Boolean, isInfant: Boolean, urlClick: (String, String) -> Unit): BaggageBundleVisual = when {
         // A bundle with no items becomes one "no bag" placeholder priced at 0.0, which shows as
-        // the free label; infants get their own placeholder and an uncentered layout.
-        items.isEmpty() -> BaggageBundleVisual(id = category, index = index, isCentered = !isInfant,
+        // the free label; infants get their own placeholder.
+        items.isEmpty() -> BaggageBundleVisual(group = category, index = index,
                 price = 0.0.priceFormatted,
-                isAvailable = true,
-                hasAdditionalInfo = false,
+                isSelectable = true,
+                isTooltipVisible = false,
                 pieces = listOfNotNull(
                         when {
                             category == HAND_BAGGAGE && isInfant -> noCabinBaggageInfantPieceVisual
@@ -56,21 +56,21 @@ class BaggageBundleVisualFactory(private val resources: ResourcesHelper, private
                         }
                 )
         )
-        else -> BaggageBundleVisual(id = category, index = index,
+        else -> BaggageBundleVisual(group = category, index = index,
                 price = price.amount.priceFormatted,
-                isAvailable = true,
-                priorityBoardingInfo = resources.getString(R.string.mobile_booking_baggage_priority_boarding, priorityBoardingRestriction.let { airlinesCache.getAirlinesByIds(it).joinToString(", ", transform = { it.name }) }),
-                hasPriorityBoarding = priorityBoardingRestriction.isNotEmpty(),
-                additionalInfo = (if (recheckRequired) resources.getString(R.string.mobile_booking_baggage_recheck_tooltip) else null),
-                hasAdditionalInfo = (if (recheckRequired) resources.getString(R.string.mobile_booking_baggage_recheck_tooltip) else null) != null,
+                isSelectable = true,
+                note = resources.getString(R.string.mobile_booking_baggage_priority_boarding, priorityBoardingRestriction.let { airlinesCache.getAirlinesByIds(it).joinToString(", ", transform = { it.name }) }),
+                isNoteVisible = priorityBoardingRestriction.isNotEmpty(),
+                tooltip = (if (recheckRequired) resources.getString(R.string.mobile_booking_baggage_recheck_tooltip) else null),
+                isTooltipVisible = (if (recheckRequired) resources.getString(R.string.mobile_booking_baggage_recheck_tooltip) else null) != null,
                 pieces = items.map { it.visual(it.category) }.apply {
                     if (containsPersonalItem) addNoPersonalItemVisual()
                 }.mergeSimilarItems(),
-                urlClick = urlClick
+                onUrlClick = urlClick
         )
     }
 
-    private fun BaggageItem.visual(category: BaggageItem.BaggageCategory) = BaggageBundleVisual.Item(category, true, getCategoryName(this.category), resources.getColor(R.color.orbit_ink_normal), titleIcon = getCategoryIcon(this.category), description = getFormattedBagDimensions(this.dimensions), hasDescription = true)
+    private fun BaggageItem.visual(category: BaggageItem.BaggageCategory) = BaggageBundleVisual.Item(category, true, getCategoryName(this.category), resources.getColor(R.color.orbit_ink_normal), icon = getCategoryIcon(this.category), size = getFormattedBagDimensions(this.dimensions), isSizeVisible = true)
 
     private fun List<BaggageBundleVisual.Item>.addNoPersonalItemVisual(): List<BaggageBundleVisual.Item> =
             if (this.none { !it.isAvailable && it.category == BaggageItem.BaggageCategory.PERSONAL_ITEM }) {
