@@ -70,25 +70,25 @@ class FareTypesVisualFactory(
                     plan = plan,
                     title = title,
                     price = price,
-                    backgroundResId = icon,
-                    points = points,
+                    icon = icon,
+                    loyaltyPoints = points,
                     isSelected = isSelected,
                     onClick = onFareTypeClick
                 )
             }
 
         return FareTypesVisual(
-            fareTypes = fareTypesVisuals,
-            features = visualsForPlan(fareTypesInfo, selectedFareType, is_employee_and_DME_or_positioning, onFeatureClick),
-            header = if (selectedFareType != null) getHeaderForPlan(selectedFareType) else "",
-            showHeader = selectedFareType != null,
-            showHintArrow = !isSimplerFareTypeAndServicePackageEnabled(),
-            showCancellationInfo = isFareTypeSelected(selectedFareType) && fareTypesInfo.getByPlan(selectedFareType)?.nonRefundablePeriod != null,
+            list = fareTypesVisuals,
+            selectedFeatureVisuals = visualsForPlan(fareTypesInfo, selectedFareType, is_employee_and_DME_or_positioning, onFeatureClick),
+            detailsHeaderText = if (selectedFareType != null) getHeaderForPlan(selectedFareType) else "",
+            isFareTypeSelected = selectedFareType != null,
+            isHeadlinesShown = !isSimplerFareTypeAndServicePackageEnabled(),
+            isCancellationInfoShown = isFareTypeSelected(selectedFareType) && fareTypesInfo.getByPlan(selectedFareType)?.nonRefundablePeriod != null,
             cancellationInfo = cancellationInfo(selectedFareType, fareTypesInfo.getByPlan(selectedFareType)?.nonRefundablePeriod),
             loyaltyBanner = FareTypesVisual.LoyaltyBanner(
-                earnPointsText = getLoyaltyBannerTitle(fareTypesPoints, selectedFareType),
-                visibility = isLoyaltyBannerVisible(selectedFareType),
-                earningMultiplier = loyaltyPoints?.bonusPointsMultiplier ?: ""
+                title = getLoyaltyBannerTitle(fareTypesPoints, selectedFareType),
+                isVisible = isLoyaltyBannerVisible(selectedFareType),
+                bonusPointsMultiplier = loyaltyPoints?.bonusPointsMultiplier ?: ""
             )
         )
     }
@@ -260,7 +260,7 @@ class FareTypesVisualFactory(
         val shouldExpandByDefault = !isSimplerFareTypeAndServicePackageEnabled()
         return FeatureVisual(
             icon, iconColor, title, description, type, highlight,
-            showExpandedByDefault = shouldExpandByDefault
+            isFareTypeTitleVisible = shouldExpandByDefault
         )
     }
 
@@ -300,7 +300,7 @@ class FareTypesVisualFactory(
         return String.format(
             "%s<br/><ul><li>&ensp;%s</li><li>&ensp;%s</li><li>&ensp;%s</li><li>&ensp;%s</li></ul>",
             resources.getString(
-                if (sp.isPlanHigherThanOriginal && loyaltyWalletEngine.getUserTier() == LoyaltyWallet.UserTier.CAPTAIN) {
+                if (sp.isPlanHigherThanOriginal() && loyaltyWalletEngine.getUserTier() == LoyaltyWallet.UserTier.CAPTAIN) {
                     R.string.mobile_booking_loyalty_program_ticket_fare_captain_loyalty_includes_text
                 } else {
                     R.string.mobile_multi_modal_booking_fare_types_select_type_services_tooltip_flexi_title
@@ -317,9 +317,9 @@ class FareTypesVisualFactory(
         return String.format(
             "%s<br/><ul><li>&ensp;%s</li><li>&ensp;%s</li><li>&ensp;%s</li><li>&ensp;%s</li></ul>",
             resources.getString(
-                if (sp.isPlanHigherThanOriginal && loyaltyWalletEngine.getUserTier() == LoyaltyWallet.UserTier.SCOUT) {
+                if (sp.isPlanHigherThanOriginal() && loyaltyWalletEngine.getUserTier() == LoyaltyWallet.UserTier.SCOUT) {
                     R.string.mobile_booking_loyalty_program_ticket_fare_scout_loyalty_includes_text
-                } else if (sp.isPlanHigherThanOriginal && loyaltyWalletEngine.getUserTier() == LoyaltyWallet.UserTier.ADVENTURER) {
+                } else if (sp.isPlanHigherThanOriginal() && loyaltyWalletEngine.getUserTier() == LoyaltyWallet.UserTier.ADVENTURER) {
                     R.string.mobile_booking_loyalty_program_ticket_fare_loyalty_program_includes_text
                 } else {
                     R.string.mobile_multi_modal_booking_fare_types_select_type_services_tooltip_standard_title
@@ -546,7 +546,7 @@ class FareTypesVisualFactory(
             points == null -> false
             !points.isValid -> false
             selectedFareType == null -> false
-            !selectedFareType.isSuperCarrier -> false
+            !selectedFareType.isSuperCarrier() -> false
             else -> true
         }
     }
@@ -590,16 +590,16 @@ class FareTypesVisualFactory(
          */
         val DEFAULT: FareTypesVisual
             get() = FareTypesVisual(
-                fareTypes = listOf(
+                list = listOf(
                     FareTypeVisual(Plan.SAVER),
                     FareTypeVisual(Plan.STANDARD),
                     FareTypeVisual(Plan.FLEXI),
                 ),
-                features = emptyList(),
-                header = "",
-                showHeader = false,
-                showCancellationInfo = false,
-                showHintArrow = false,
+                selectedFeatureVisuals = emptyList(),
+                detailsHeaderText = "",
+                isFareTypeSelected = false,
+                isCancellationInfoShown = false,
+                isHeadlinesShown = false,
                 cancellationInfo = "",
                 loyaltyBanner = LoyaltyBanner()
             )
