@@ -43,52 +43,52 @@ import org.koin.dsl.module
 val paymentModule = module {
 
     // ViewModels
-    viewModel<PaymentBillingDetailsViewModel> { paymentBillingDetailsViewModel() }
+    viewModel(definition = PaymentBillingDetailsViewModelDefinition)
     // Each viewModel instance is kept per ViewModelStoreOwner and survives configuration changes,
     // so two screens share one only when they share an owner.
-    viewModel<PaymentViewModel> { paymentViewModel() }
-    viewModel<PaymentCardViewModel> { paymentCardViewModel() }
-    viewModel<PromoCodeViewModel> { promoCodeViewModel() }
-    viewModel<CreditsViewModel> { creditsViewModel() }
-    viewModel<LoyaltyRedemptionViewModel> { loyaltyRedemptionViewModel() }
+    viewModel(definition = PaymentViewModelDefinition)
+    viewModel(definition = PaymentCardViewModelDefinition)
+    viewModel(definition = PromoCodeViewModelDefinition)
+    viewModel(definition = CreditsViewModelDefinition)
+    viewModel(definition = LoyaltyRedemptionViewModelDefinition)
 
     // Engines
-    single<PaymentCardTokenizationEngine> { paymentCardTokenizationEngine() }
+    single(definition = PaymentCardTokenizationEngineDefinition)
     // Each single is created lazily on first request and then reused for the life of the Koin
     // container, so any state it holds is shared by every screen that injects it.
-    single<PaymentConfigEngine> { paymentConfigEngine() }
-    single<PromoCodeEngine> { promoCodeEngine() }
-    single<PaymentBillingDetailsEngine> { paymentBillingDetailsEngine() }
-    single<CreditsEngine> { creditsEngine() }
-    single<PaymentCardEngine> { paymentCardEngine() }
-    single<PaymentMethodsEngine> { paymentMethodsEngine() }
+    single(definition = PaymentConfigEngineDefinition)
+    single(definition = PromoCodeEngineDefinition)
+    single(definition = PaymentBillingDetailsEngineDefinition)
+    single(definition = CreditsEngineDefinition)
+    single(definition = PaymentCardEngineDefinition)
+    single(definition = PaymentMethodsEngineDefinition)
 
     // factories
-    factory<CardTokenizationParamsFactory> { cardTokenizationParamsFactory() }
+    factory(definition = CardTokenizationParamsFactoryDefinition)
     // A factory builds a new instance on every get(), so nothing carries over between injections;
     // turning one into a single would make its state shared.
-    factory<PaymentConfigFactory> { paymentConfigFactory() }
-    factory<PromoCodeFactory> { promoCodeFactory() }
-    factory<PaymentCardValidator> { paymentCardValidator() }
-    factory<CardMaskFactory> { cardMaskFactory() }
-    factory<CpfIdValidator> { cpfIdValidator() }
-    factory<CreditsFactory> { creditsFactory() }
-    factory<PaymentCardFactory> { paymentCardFactory() }
+    factory(definition = PaymentConfigFactoryDefinition)
+    factory(definition = PromoCodeFactoryDefinition)
+    factory(definition = PaymentCardValidatorDefinition)
+    factory(definition = CardMaskFactoryDefinition)
+    factory(definition = CpfIdValidatorDefinition)
+    factory(definition = CreditsFactoryDefinition)
+    factory(definition = PaymentCardFactoryDefinition)
 
     // Visual factories
-    factory<CreditsVisualFactory> { creditsVisualFactory() }
-    factory<PromoCodeVisualFactory> { promoCodeVisualFactory() }
-    factory<BillingDetailsVisualFactory> { billingDetailsVisualFactory() }
-    factory<PaymentErrorVisualFactory> { paymentErrorVisualFactory() }
-    factory<CardTypeVisualFactory> { cardTypeVisualFactory() }
-    factory<CardCurrencyWarningVisualFactory> { cardCurrencyWarningVisualFactory() }
-    factory<CardVisualFactory> { cardVisualFactory() }
-    factory<PaymentCardVisualFactory> { paymentCardVisualFactory() }
-    factory<TabVisualFactory> { tabVisualFactory() }
-    factory<CpfIdField> { cpfIdField() }
+    factory(definition = CreditsVisualFactoryDefinition)
+    factory(definition = PromoCodeVisualFactoryDefinition)
+    factory(definition = BillingDetailsVisualFactoryDefinition)
+    factory(definition = PaymentErrorVisualFactoryDefinition)
+    factory(definition = CardTypeVisualFactoryDefinition)
+    factory(definition = CardCurrencyWarningVisualFactoryDefinition)
+    factory(definition = CardVisualFactoryDefinition)
+    factory(definition = PaymentCardVisualFactoryDefinition)
+    factory(definition = TabVisualFactoryDefinition)
+    factory(definition = CpfIdFieldDefinition)
 
     // Trackers
-    single<PaymentEventTracker> { paymentEventTracker() }
+    single(definition = PaymentEventTrackerDefinition)
 
     // Definitions registered here resolve only from a scope tied to an AppCompatActivity and are
     // dropped when that scope closes, so the singles above, resolved from the root scope, cannot
