@@ -18,7 +18,7 @@ import com.draviria.android.core.helper.NavigationHelper
 import com.draviria.android.core.helper.PickerHelper
 import com.skypicker.main.R
 import com.evtevia.skypicker.databinding.ActivityBookingStepsBinding
-import com.evtevia.skypicker.extension.getCurrentPageTitle
+import com.evtevia.skypicker.extension.currentPageTitle
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.extension.subscribeOnIoThread
 import com.evtevia.skypicker.extension.subscribeOnMainThread
@@ -109,7 +109,7 @@ class StepsActivity : BaseBookingActivity<IStepsView, StepsViewModel, ActivityBo
             .storeDisposable(this)
     }
 
-    private fun updateToolbarTitle() = toolbarHelper.setTitle(binding.viewPager.getCurrentPageTitle())
+    private fun updateToolbarTitle() = toolbarHelper.setTitle(binding.viewPager.currentPageTitle)
 
     private fun notifyViewPagerOnDataChange() {
         runOnUiThread {

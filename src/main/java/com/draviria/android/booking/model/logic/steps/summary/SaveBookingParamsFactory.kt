@@ -71,7 +71,7 @@ class SaveBookingParamsFactory(
         params.currency = currencyHelper.selectedCurrencyCode
 
         // clean card no
-        passengers.forEach { passenger -> passenger.cardno = removeWhitespaces(passenger.cardno) }
+        passengers.forEach { passenger -> passenger.cardno = passenger.cardno.removeWhitespaces() }
 
         // mapping passengers
         val passengerParamsList = passengers.map {
@@ -89,13 +89,13 @@ class SaveBookingParamsFactory(
         params.passengers = passengerParamsList.toTypedArray()
         // False when no terms were given; true only when terms exist and the opt-out box is
         // unchecked.
-        params.userAgreedToReceiveNewsletter = (termsAndConditions != null && !termsAndConditions.isNewsletterOptOutChecked)
+        params.isUserAgreedToReceiveNewsletter = (termsAndConditions != null && !termsAndConditions.isNewsletterOptOutChecked)
         params.visitorUniqueId = preferencesHelper.visitorId
         // The Riskified token reuses the visitor id.
         params.riskifiedToken = preferencesHelper.visitorId
         params.userToken = loginEngine.getToken()
         // Stays null, not false, when no terms were given.
-        params.healthDeclarationChecked = termsAndConditions?.isHealthDeclarationChecked
+        params.isHealthDeclarationChecked = termsAndConditions?.isHealthDeclarationChecked
 
         // affiliate tracking
         params.affily = preferencesHelper.bookingDebugAffilId.ifEmpty { affilParameters.affilId ?: "skypicker-android" }
@@ -106,7 +106,7 @@ class SaveBookingParamsFactory(
         addExternalClickId(params)
 
         // price
-        params.overrideDuplicateBookingWarningAccepted = overrideDuplicateBookingWarningAccepted
+        params.isOverrideDuplicateBookingWarningAccepted = overrideDuplicateBookingWarningAccepted
         params.acceptedPrice = acceptedPrice.price
         // Insurance is taken out of the amount to pay, e.g. 120.0 to pay with 20.0 of insurance
         // gives a price of 100.0. That amount is then treated as euros and converted to the
@@ -114,7 +114,7 @@ class SaveBookingParamsFactory(
         setTotalPrice(params, paymentMethods, passengers, checkFlights)
 
         // tat
-        params.tatInformed = tatInformed
+        params.isTatInformed = tatInformed
 
         // ancillaries
         addAncillariesToSaveBooking(params)
@@ -212,11 +212,11 @@ class SaveBookingParamsFactory(
     fun addSeatingToSaveBooking(saveBooking: SaveBookingParams) {
         // AUTOMATIC entries are dropped, so the empty-string branch of getOption is not reached
         // from this method.
-        val seatings = bookingAncillariesEngine.selectedSeating
+        val seatings = bookingAncillariesEngine.getSelectedSeating()
             .filter { it.option != SeatingInfo.Option.AUTOMATIC }
             .map {
                 SaveBookingParams.AdditionalServices.Seating(
-                    flightId = it.segmentCode,
+                    segmentCode = it.segmentCode,
                     option = getOption(it.option),
                     price = PriceNetwork.from(it.price)
                 )
