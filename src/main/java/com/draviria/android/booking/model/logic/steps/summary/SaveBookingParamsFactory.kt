@@ -244,7 +244,7 @@ class SaveBookingParamsFactory(
             val plan = bookingAncillariesEngine.getSelectedFareType()?.servicePackage?.plan
             getAdditionalServices(params).servicePackage = SaveBookingParams.AdditionalServices.ServicePackage(
                 price = PriceNetwork.from(packageSelected.getPrice(plan)),
-                plan = packageSelected.plan.toString().lowercase(Locale.ROOT),
+                level = packageSelected.plan.toString().lowercase(Locale.ROOT),
                 ruleSetId = packageSelected.ruleSetId
             )
         }
@@ -255,7 +255,7 @@ class SaveBookingParamsFactory(
             getAdditionalServices(params).fareType = listOf(
                 SaveBookingParams.AdditionalServices.FareType(
                     price = PriceNetwork.from(it.price),
-                    plan = it.plan.toString().lowercase(Locale.ROOT),
+                    packageType = it.plan.toString().lowercase(Locale.ROOT),
                     ruleSetId = it.ruleSetId
                 )
             )
