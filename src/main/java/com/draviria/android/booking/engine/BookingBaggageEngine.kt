@@ -48,7 +48,7 @@ class BookingBaggageEngine(
                             index = index,
                             category = baggageCategory,
                             dimensions = getDimensions(bagDefinition.restrictions),
-                            isHoldBag = bagDefinition.isHold() == true
+                            isHoldBag = bagDefinition.isHold == true
                         )
                     }
                 }
@@ -74,17 +74,17 @@ class BookingBaggageEngine(
     }
 
     private fun getPriorityBoardingRestriction(conditions: Baggage.Conditions?): List<String> {
-        return conditions?.isPriorityBoarding().orEmpty()
+        return conditions?.isPriorityBoarding.orEmpty()
     }
 
     private fun getCombinationPrice(price: Price?): BaggageBundle.Price {
-        // A null price becomes ZERO and each missing field becomes 0.0. basePrice maps to
-        // baggagePrice and serviceFlatPrice to doubleTripPrice.
+        // A null price becomes ZERO and each missing field becomes 0.0; every field maps to the
+        // field of the same name.
         return price?.let { price ->
             BaggageBundle.Price(
                 amount = price.amount ?: 0.0,
-                baggagePrice = price.basePrice ?: 0.0,
-                doubleTripPrice = price.serviceFlatPrice ?: 0.0,
+                basePrice = price.basePrice ?: 0.0,
+                serviceFlatPrice = price.serviceFlatPrice ?: 0.0,
                 servicePrice = price.servicePrice ?: 0.0
             )
         } ?: BaggageBundle.Price.ZERO
@@ -97,7 +97,7 @@ class BookingBaggageEngine(
         return checkFlights.additional_services?.priority_boarding?.data?.filter { (id) ->
             id in checkFlights.getFlightsWithForcedPriorityBoarding()
         }?.filter { (_, item) ->
-            item.isPossible()
+            item.isPossible
         }?.mapValues { (_, item) ->
             item.price
         }?.values?.toList()?.reduceOrNull { acc, price ->
@@ -180,12 +180,12 @@ class BookingBaggageEngine(
 
     fun validatePassenger(passenger: Passenger, checkAvailability: Boolean, forceReset: Boolean) {
         passenger.selectedBaggage = passenger.selectedBaggage.copy(
-            isHandBagValid = isHandBaggageValid(
+            isHandBaggageValid = isHandBaggageValid(
                 passenger = passenger,
                 checkAvailability = checkAvailability,
                 forceReset = forceReset
             ),
-            isHoldBagValid = isHoldBaggageValid(
+            isHoldBaggageValid = isHoldBaggageValid(
                 passenger = passenger,
                 checkAvailability = checkAvailability,
                 forceReset = forceReset
@@ -207,7 +207,7 @@ class BookingBaggageEngine(
         return if (forceReset) {
             !isMissingBaggageSelection
         } else {
-            !isMissingBaggageSelection || passenger.selectedBaggage.isHandBaggageValid()
+            !isMissingBaggageSelection || passenger.selectedBaggage.isHandBaggageValid
         }
     }
 
@@ -221,7 +221,7 @@ class BookingBaggageEngine(
         return if (forceReset) {
             !isMissingBaggageSelection
         } else {
-            !isMissingBaggageSelection || passenger.selectedBaggage.isHoldBaggageValid()
+            !isMissingBaggageSelection || passenger.selectedBaggage.isHoldBaggageValid
         }
     }
 
@@ -248,11 +248,11 @@ class BookingBaggageEngine(
                     index = index,
                     category = category,
                     items = bagItems,
-                    price = getCombinationPrice(combination.price),
+                    combinationPrice = getCombinationPrice(combination.price),
                     priorityBoardingPrice = getPriorityBoardingPrice(combination, priorityBoardingPrice),
-                    passengerRestrictions = getPassengerRestrictions(combination.conditions),
+                    passengerRestriction = getPassengerRestrictions(combination.conditions),
                     priorityBoardingRestriction = getPriorityBoardingRestriction(combination.conditions),
-                    isCovidWarningVisible = bagItems.any { item -> item.isCovidWarningVisible && item.category == BaggageItem.BaggageCategory.CABIN_BAG }
+                    isCovidBannerVisible = bagItems.any { item -> item.isCovidWarningVisible && item.category == BaggageItem.BaggageCategory.CABIN_BAG }
                 )
             )
         }
