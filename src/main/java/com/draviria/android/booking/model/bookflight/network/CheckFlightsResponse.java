@@ -48,9 +48,9 @@ public class CheckFlightsResponse extends JsonObject {
             disabled_bags_in_mmb;
     public DocumentOptions document_options;
     /**
-     * total starts at 0, while adults_price and infants_price start as null.
+     * total starts at 0, while adults_price, children_price and infants_price start as null.
      */
-    public Double total = 0d, adults_price, infants_price;
+    public Double total = 0d, adults_price, children_price, infants_price;
     public String booking_token;
     public String booking_id = "";
     /**

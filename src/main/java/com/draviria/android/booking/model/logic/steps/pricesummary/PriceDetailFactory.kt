@@ -50,10 +50,10 @@ class PriceDetailFactory(
                     (it as? LoyaltyPaymentMethod)?.appliedPoints?.value ?: 0
                 )
             }
-            .filter { (type, price, _) -> type != null && !price.isZero() }
+            .filter { (type, price, _) -> type != null && !price.isZero }
             .map { (type, price, points) -> PriceDetails.PriceDiscount(type!!, price, points) }
 
-        return PriceDetails(bookingItems = bookingItems, discounts = discounts)
+        return PriceDetails(bookingItems = bookingItems, priceDiscounts = discounts)
     }
 
     private fun createInfants(response: CheckFlightsResponse, passengers: List<Passenger>) =
