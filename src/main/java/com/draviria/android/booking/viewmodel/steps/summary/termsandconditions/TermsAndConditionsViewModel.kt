@@ -8,7 +8,7 @@ import com.draviria.android.architecture.model.EmptyArguments
 import com.draviria.android.architecture.model.EmptyState
 import com.draviria.android.booking.engine.AirlineTermsEngine
 import com.draviria.android.booking.engine.TermsAndConditionsEngine
-import com.draviria.android.booking.extension.getUniqueAirlines
+import com.draviria.android.booking.extension.uniqueAirlines
 import com.draviria.android.booking.extension.hasThrowAwaySectors
 import com.draviria.android.booking.fragment.steps.summary.HealthDeclarationFragment
 import com.draviria.android.booking.model.bookflight.network.CheckFlightsResponse
@@ -121,7 +121,7 @@ class TermsAndConditionsViewModel(
 
         trackInputChanged(R.string.attribute_terms, checked)
 
-        termsAndConditions.termsChecked = checked
+        termsAndConditions.isTermsChecked = checked
         refreshVisual()
     }
 
@@ -131,7 +131,7 @@ class TermsAndConditionsViewModel(
 
         trackInputChanged(R.string.attribute_airlines_terms, checked)
 
-        termsAndConditions.healthDeclarationChecked = checked
+        termsAndConditions.isHealthDeclarationChecked = checked
         refreshVisual()
     }
 
@@ -141,7 +141,7 @@ class TermsAndConditionsViewModel(
 
         trackInputChanged(R.string.attribute_airlines_terms, checked)
 
-        termsAndConditions.airlinesTermsChecked = checked
+        termsAndConditions.isAirlinesTermsChecked = checked
         refreshVisual()
     }
 
@@ -151,14 +151,14 @@ class TermsAndConditionsViewModel(
 
         trackInputChanged(R.string.attribute_visas_terms, checked)
 
-        termsAndConditions.visaTermsChecked = checked
+        termsAndConditions.isVisaTermsChecked = checked
         refreshVisual()
     }
 
     fun onNewsletterOptOutCheckChanged(checked: Boolean) {
         trackInputChanged(R.string.attribute_newsletter_terms, checked)
 
-        termsAndConditions.newsletterOptOutChecked = checked
+        termsAndConditions.isNewsletterOptOutChecked = checked
         refreshVisual()
     }
 
@@ -349,12 +349,12 @@ class TermsAndConditionsViewModel(
         // A response without visas_agreement_requiered counts as not requiring the visa checkbox.
         // Health declaration consent is taken from the old terms, not from the response.
         return TermsAndConditions(
-            airlineData = getUniqueAirlines(),
-            isThrowAwaySectorShown = hasThrowAwaySectors(resources),
-            isVisasTermsShown = this.visas_agreement_requiered ?: false,
-            isHealthDeclarationChecked = terms.isHealthDeclarationChecked,
-            isFareTypeSelected = isFareTypeSelected,
-            changed = terms
+            airlineIds = uniqueAirlines,
+            containsThrowAway = hasThrowAwaySectors(resources),
+            isVisaNeeded = this.visas_agreement_requiered ?: false,
+            isHealthCheckDeclarationNeeded = terms.isHealthDeclarationChecked,
+            fareTypesAvailable = isFareTypeSelected,
+            original = terms
         )
     }
 
