@@ -213,7 +213,7 @@ class TermsAndConditionsViewModel(
             }
             .storeDisposable(this)
 
-        refundPolicyRepository.refundPolicies
+        refundPolicyRepository.getRefundPolicies()
             .subscribeOnIoThread()
             .storeDisposable(this)
 
@@ -225,7 +225,7 @@ class TermsAndConditionsViewModel(
         // on, a change in any of them redraws the visual.
         Observable.combineLatest(
             airlineTermsEngine.airlineTermsObservable,
-            refundPolicyRepository.refundPoliciesListObservable,
+            refundPolicyRepository.getRefundPoliciesListObservable(),
             termsAndConditionsEngine.termsAndConditionsObservable,
             CombineToTriple()
         ).subscribeOnIoThread { refreshVisual() }
