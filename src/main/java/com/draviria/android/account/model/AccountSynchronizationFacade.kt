@@ -16,12 +16,12 @@ import com.draviria.android.architecture.coroutines.Dispatchers
 import com.draviria.android.shared.utils.extension.exhaustive
 import com.draviria.android.shared.utils.extension.getOrNullWithLog
 import com.draviria.android.architecture.extension.offerCatching
-import com.draviria.android.core.currency.Currency
 import com.draviria.android.core.helper.Crashlytics
-import com.draviria.android.core.helper.CurrencyHelper
 import com.draviria.android.core.helper.EventHelper
 import com.draviria.android.core.helper.LocalesHelper
 import com.draviria.android.core.helper.PreferencesHelper
+import com.draviria.android.feature.currency.api.ICurrency
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.login.engine.LoginEngine
 import com.draviria.mobile.retrograph.model.Operation
 import com.draviria.mobile.retrograph.request
@@ -32,7 +32,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -50,7 +50,7 @@ class AccountSynchronizationFacade(
     private val dispatchers: Dispatchers,
     private val crashlytics: Crashlytics,
     private val loginEngine: LoginEngine,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
     private val accountEngine: AccountEngine,
     private val localesHelper: LocalesHelper,
     private val preferencesHelper: PreferencesHelper,
@@ -98,7 +98,7 @@ class AccountSynchronizationFacade(
 
             // synchronize currency normally
             currencyHelper.currencyState
-                .filter { (_, setBy) -> setBy == CurrencyHelper.SetBy.USER && loginEngine.isLoggedIn() }
+                .filter { (_, setBy) -> setBy == ICurrencyHelper.SetBy.USER && loginEngine.isLoggedIn }
                 .distinctUntilChanged()
                 .onEach { (currency, _) ->
                     markCurrencyAsChanged()
@@ -111,7 +111,7 @@ class AccountSynchronizationFacade(
 
             // synchronize home location normally
             accountEngine.homeLocationId
-                .filter { (s, setBy) -> s != null && setBy == AccountEngine.SetBy.USER && loginEngine.isLoggedIn() }
+                .filter { (s, setBy) -> s != null && setBy == AccountEngine.SetBy.USER && loginEngine.isLoggedIn }
                 .distinctUntilChanged()
                 .onEach { (s, _) ->
                     markHomeLocationAsChanged()
@@ -141,7 +141,7 @@ class AccountSynchronizationFacade(
      */
     private suspend fun synchronizeAccount() {
         if (preferencesHelper.isAccountCurrencySyncNeeded) {
-            synchronizeCurrencyToServer(currencyHelper.getSelectedCurrency())
+            synchronizeCurrencyToServer(currencyHelper.selectedCurrency)
         }
         if (preferencesHelper.isAccountAllInterestsSyncNeeded) {
             synchronizeAllInterestsToServer()
@@ -149,11 +149,11 @@ class AccountSynchronizationFacade(
         synchronizeInfoFromServer()
     }
 
-    private suspend fun synchronizeCurrencyToServer(currency: Currency) {
+    private suspend fun synchronizeCurrencyToServer(currency: ICurrency) {
         val argument = UpdateLocaleArguments(currency)
-        val mutation = request<UpdateLocaleResponse, UpdateLocaleArguments>(argument, Operation.Type.MUTATION)
+        val mutation = UpdateLocaleResponse::class.request(argument, Operation.Type.MUTATION)
         // A failed call or a response marked invalid leaves the sync flag set.
-        val response = runCatching { accountRequestService.updateUserInfo(loginEngine.getBearerToken(), mutation) }
+        val response = runCatching { accountRequestService.updateUserInfo(loginEngine.bearerToken, mutation) }
             .getOrNullWithLog()?.takeIf { !it.invalid }
         if (response != null) {
             preferencesHelper.isAccountCurrencySyncNeeded = false
@@ -166,8 +166,8 @@ class AccountSynchronizationFacade(
         val interests = preferencesHelper.getAccountInterests().takeUnless { it.isNullOrBlank() }?.split(",") ?: emptyList()
         val regionInterests = preferencesHelper.getAccountRegionInterests().takeUnless { it.isNullOrBlank() }?.split(",") ?: emptyList()
         val arguments = UpdateInterestsArguments(interests, regionInterests)
-        val mutation = request<UpdateInterestsResponse, UpdateInterestsArguments>(arguments, Operation.Type.MUTATION)
-        val response = runCatching { accountRequestService.updateUserInfo(loginEngine.getBearerToken(), mutation) }
+        val mutation = UpdateInterestsResponse::class.request(arguments, Operation.Type.MUTATION)
+        val response = runCatching { accountRequestService.updateUserInfo(loginEngine.bearerToken, mutation) }
             .getOrNullWithLog()?.takeIf { !it.invalid }
         if (response != null) {
             preferencesHelper.isAccountAllInterestsSyncNeeded = false
@@ -175,8 +175,8 @@ class AccountSynchronizationFacade(
     }
 
     private suspend fun synchronizeInfoFromServer() {
-        val query = request<UserInfoResponse>()
-        val response = runCatching { accountRequestService.getUserInfo(loginEngine.getBearerToken(), query) }
+        val query = UserInfoResponse::class.request()
+        val response = runCatching { accountRequestService.getUserInfo(loginEngine.bearerToken, query) }
             .getOrNullWithLog()
 
         // Server values are applied with SetBy.SERVER, and the currency collection only forwards
@@ -184,7 +184,7 @@ class AccountSynchronizationFacade(
         response?.data?.viewer.let {
             if (it is UserInfoResponse.Viewer.User) {
                 it.locale?.currency?.code?.let { currencyCode ->
-                    currencyHelper.selectCurrency(currencyCode, CurrencyHelper.SetBy.SERVER)
+                    currencyHelper.selectCurrency(currencyCode, ICurrencyHelper.SetBy.SERVER)
                 }
                 // Joined with "," to match the split in synchronizeAllInterestsToServer. For
                 // example, kinds [x, y] are stored as "x,y". No edges stores "", which is read
@@ -214,8 +214,8 @@ class AccountSynchronizationFacade(
     private suspend fun synchronizeHomeLocationToServer(locationId: String?) {
         val locale = localesHelper.locationsApiLocaleCode
         val arguments = UpdateDefaultLocationsArguments(locationId, locale)
-        val operation = request<UpdateDefaultLocationsResponse, UpdateDefaultLocationsArguments>(arguments, Operation.Type.MUTATION)
-        val response = runCatching { accountRequestService.updateUserHomeLocation(loginEngine.getToken(), operation) }
+        val operation = UpdateDefaultLocationsResponse::class.request(arguments, Operation.Type.MUTATION)
+        val response = runCatching { accountRequestService.updateUserHomeLocation(loginEngine.token, operation) }
             .getOrNullWithLog()
 
         // An AppError payload or a failed call leaves the flag set for the next sync.
@@ -227,8 +227,8 @@ class AccountSynchronizationFacade(
     private suspend fun synchronizeHomeLocationFromServer() {
         val locale = localesHelper.locationsApiLocaleCode
         val arguments = UserDefaultLocationArguments(locale)
-        val operation = request<UserDefaultLocationResponse, UserDefaultLocationArguments>(arguments)
-        runCatching { accountRequestService.getUserHomeLocation(loginEngine.getToken(), operation) }.getOrNullWithLog()
+        val operation = UserDefaultLocationResponse::class.request(arguments)
+        runCatching { accountRequestService.getUserHomeLocation(loginEngine.token, operation) }.getOrNullWithLog()
             ?.data?.let { data ->
             data.userData?.let { userData ->
                 when (userData) {

@@ -40,7 +40,7 @@ import io.reactivex.schedulers.Schedulers
 
 import timber.log.Timber
 
-class SavedTravelersDetailViewModel(
+class SavedTravelersDetailViewModel internal constructor(
   state: SavedStateHandle,
   nestedViewModels: Map<Int, ViewModel<*>>,
   private val accountEngine: AccountEngine,
@@ -82,9 +82,9 @@ class SavedTravelersDetailViewModel(
     traveler = accountEngine
       .observeTravelerById(arguments.travelerId)
       .observeOn(AndroidSchedulers.mainThread())
-      .doOnSubscribe { viewState = ViewState.Loading }
+      .doOnSubscribe { setViewState(ViewState.Loading) }
       .subscribeOn(AndroidSchedulers.mainThread())
-      .doOnNext { viewState = ViewState.Loaded }
+      .doOnNext { setViewState(ViewState.Loaded) }
       .toPublishProcessor()
 
     // The doOnNext body writes into the nested view models assigned below, so this stream must not
@@ -94,17 +94,17 @@ class SavedTravelersDetailViewModel(
         savedTravelerVisualFactory.createDetailFromTraveler(it)
       }
       .doOnNext { detailVisual ->
-        personalDetailsViewModel.personalDetails.value = detailVisual.personalDetails
-        travelDocumentViewModel.visual.value = detailVisual
+        personalDetailsViewModel.personalDetails.setValue(detailVisual.personalDetails)
+        travelDocumentViewModel.visual.setValue(detailVisual)
         eventTracker.trackSavedTravelersDisplayedDetail(arguments.source,
           detailVisual.travelDocument != null)
       }
       .asLiveData()
 
     personalDetailsViewModel =
-      getBy(nestedViewModels, R.id.personal_details_container) as PersonalDetailsViewModel
+      nestedViewModels.getBy<PersonalDetailsViewModel>(R.id.personal_details_container)
     travelDocumentViewModel =
-      getBy(nestedViewModels, R.id.travel_document_container) as TravelDocumentViewModel
+      nestedViewModels.getBy<TravelDocumentViewModel>(R.id.travel_document_container)
 
     // Tracking runs on every tap, even when onEditClick then shows the offline alert.
     personalDetailsViewModel
@@ -163,9 +163,9 @@ class SavedTravelersDetailViewModel(
     accountEngine
       .deleteTraveler(deleteTravelerArguments)
       .subscribeOn(Schedulers.io())
-      .doOnSubscribe { viewState = ViewState.Loading }
+      .doOnSubscribe { setViewState(ViewState.Loading) }
       .observeOn(AndroidSchedulers.mainThread())
-      .doFinally { viewState = ViewState.Loaded }
+      .doFinally { setViewState(ViewState.Loaded) }
       .subscribeOnMainThread(::onDeleteTravelerSuccess)
       .storeDisposable(this)
   }
@@ -182,7 +182,7 @@ class SavedTravelersDetailViewModel(
   private fun onDeleteTravelerSuccess(wasDeleted: Boolean) {
     Timber.d("onDeleteTravelerSuccess(): wasDeleted: $wasDeleted")
     eventTracker.trackSavedTravelersPassengerDeleted(arguments.source, arguments.travelerId)
-    viewState = ViewState.Finished
+    setViewState(ViewState.Finished)
   }
 
   // endregion
