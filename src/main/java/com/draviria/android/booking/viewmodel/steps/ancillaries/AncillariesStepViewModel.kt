@@ -5,8 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 
 import com.draviria.android.ancillaries.engine.AncillariesEngine
 import com.draviria.android.ancillaries.model.logic.booking.AncInfoBundle
-import com.draviria.android.ancillaries.model.logic.booking.getAirHelpPlus
-import com.draviria.android.ancillaries.model.logic.booking.getBlueRibbon
+import com.draviria.android.ancillaries.model.logic.booking.airHelpPlus
+import com.draviria.android.ancillaries.model.logic.booking.blueRibbon
 import com.draviria.android.ancillaries.model.logic.booking.input.AncillariesInput
 import com.draviria.android.ancillaries.model.ui.booking.AncillariesVisual
 import com.draviria.android.ancillaries.model.ui.booking.AncillariesVisualFactory
@@ -60,7 +60,7 @@ class AncillariesStepViewModel(
     init {
         // Only valid input requests offers. The subscriptions below are set up either way, so
         // bundles the engine emits still reach the UI.
-        if (arguments.ancillariesInput.isValid) {
+        if (arguments.ancillariesInput.isValid()) {
             requestAncillaries()
         }
 
@@ -106,7 +106,7 @@ class AncillariesStepViewModel(
 
         // Re-delivered arguments with the same input do not request again. Invalid input keeps the
         // stored input unchanged.
-        if (arguments.ancillariesInput != ancillariesState.ancillariesInput && arguments.ancillariesInput.isValid) {
+        if (arguments.ancillariesInput != ancillariesState.ancillariesInput && arguments.ancillariesInput.isValid()) {
             ancillariesState.ancillariesInput = arguments.ancillariesInput
 
             requestAncillaries()
@@ -152,10 +152,10 @@ class AncillariesStepViewModel(
 
         // Each check can fire on every bundle. The tracker methods below gate on saved flags, so
         // each display is logged at most once.
-        if (thirdPartyAnc.getBlueRibbon() != null) trackBlueRibbonBagsDisplayed()
-        if (thirdPartyAnc.getAirHelpPlus() != null) trackAirHelpDisplayed()
+        if (thirdPartyAnc.blueRibbon != null) trackBlueRibbonBagsDisplayed()
+        if (thirdPartyAnc.airHelpPlus != null) trackAirHelpDisplayed()
         if (ancInfoBundle.seatingInfo
-                .isAvailable
+                .isAvailable()
         ) trackSeatingDisplayed()
     }
 

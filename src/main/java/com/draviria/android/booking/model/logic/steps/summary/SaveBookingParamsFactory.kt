@@ -2,8 +2,8 @@ package com.draviria.android.booking.model.logic.steps.summary
 
 import com.draviria.android.ancillaries.engine.BookingAncillariesEngine
 import com.draviria.android.ancillaries.model.logic.booking.SeatingInfo
-import com.draviria.android.ancillaries.model.logic.booking.getAirHelpPlus
-import com.draviria.android.ancillaries.model.logic.booking.getBlueRibbon
+import com.draviria.android.ancillaries.model.logic.booking.airHelpPlus
+import com.draviria.android.ancillaries.model.logic.booking.blueRibbon
 import com.draviria.android.booking.engine.LoyaltyPointsEngine
 import com.draviria.android.booking.model.bookflight.ContactInfo
 import com.draviria.android.booking.model.bookflight.FlightPrice
@@ -195,12 +195,12 @@ class SaveBookingParamsFactory(
 
         val additionalServices = getAdditionalServices(params)
 
-        val airHelpPlus = selectedThirdPartyAncillaries.getAirHelpPlus()
+        val airHelpPlus = selectedThirdPartyAncillaries.airHelpPlus
         if (airHelpPlus != null) {
             // Only ever set to true here; otherwise the field keeps its default.
             additionalServices.airHelpPlus = true
         }
-        val blueRibbon = selectedThirdPartyAncillaries.getBlueRibbon()
+        val blueRibbon = selectedThirdPartyAncillaries.blueRibbon
         if (blueRibbon != null) {
             val blueRibbons = blueRibbon.segments.map { blueRibbonBag ->
                 SaveBookingParams.AdditionalServices.BlueRibbonBag(blueRibbonBag.passengerPosition, PriceNetwork.from(blueRibbonBag.price))

@@ -264,7 +264,7 @@ NestedViewModel<IPassengerListView, PassengerListViewModel.IParentViewModel, Emp
                 emptyList()
             }
             val input = BaggageInput(passenger.id,
-                    passenger.baggageInputPassengerCategory,
+                    passenger.getBaggageInputPassengerCategory(),
                     checkFlights.flightIdsWithForcedPriorityBoarding,
                     tripInfo.hasBagRechecks(),
                     checkFlights.areBagsChangesDisabledInMmb(),
@@ -315,7 +315,7 @@ NestedViewModel<IPassengerListView, PassengerListViewModel.IParentViewModel, Emp
     }
 
     private fun showInstaTravelers() {
-        if (loginEngine.isLoggedIn()) {
+        if (loginEngine.isLoggedIn) {
             // A logged-in user with no selectable travelers goes straight to the add-traveler
             // form.
             if (getSelectableTravelers().isEmpty()) {
@@ -438,7 +438,7 @@ NestedViewModel<IPassengerListView, PassengerListViewModel.IParentViewModel, Emp
         // edited is set only when the new passenger differs from the old one under Passenger
         // equality.
         if(newPassenger != oldPassenger)
-            newPassenger.edited = true
+            newPassenger.isEdited = true
 
         val beforecheckedBagsCount = state.observablePassengers.getCheckedBagsCount()
         val beforeInsurancePrice = state.observablePassengers.getInsurancePrice(checkFlights)
