@@ -42,15 +42,15 @@ class ItinerarySummaryVisualFactory(
         sectorPosition: Int = 0,
         lastSector: Boolean = true
     ) = ItinerarySummaryVisual.SectorSummaryVisual(
-        cardColor = ItinerarySummaryVisual.COLORS[sectorPosition],
-        startFlag = getFlag(placesCache.getPlaceById(sector.segments.getNotHidden.first().flyFrom)?.countryId),
-        startCity = placesCache.getPlaceById(sector.segments.getNotHidden.first().flyFrom)?.cityName.orEmpty(),
-        endFlag = getFlag(placesCache.getPlaceById(sector.segments.getNotHidden.last().flyTo)?.countryId),
-        endCity = placesCache.getPlaceById(sector.segments.getNotHidden.last().flyTo)?.cityName.orEmpty(),
-        iconDrawable = resources.getDrawable(R.drawable.orbit_icon_flight_direct_small_secondary),
-        lastSector = lastSector,
-        segmentsVisual = createSegmentVisual(sector),
-        collapsed = ItinerarySummaryVisual.SectorSummaryVisual.SegmentsSummaryVisual()
+        sectorColor = ItinerarySummaryVisual.COLORS[sectorPosition],
+        departureFlag = getFlag(placesCache.getPlaceById(sector.segments.getNotHidden.first().flyFrom)?.countryId),
+        departureCity = placesCache.getPlaceById(sector.segments.getNotHidden.first().flyFrom)?.cityName.orEmpty(),
+        arrivalFlag = getFlag(placesCache.getPlaceById(sector.segments.getNotHidden.last().flyTo)?.countryId),
+        arrivalCity = placesCache.getPlaceById(sector.segments.getNotHidden.last().flyTo)?.cityName.orEmpty(),
+        arrow = resources.getDrawable(R.drawable.orbit_icon_flight_direct_small_secondary),
+        isLast = lastSector,
+        flightsSummary = createSegmentVisual(sector),
+        returnFlightsSummary = ItinerarySummaryVisual.SectorSummaryVisual.SegmentsSummaryVisual()
     )
 
     /**
@@ -58,15 +58,15 @@ class ItinerarySummaryVisualFactory(
      * The start city uses the first segment even if it is hidden.
      */
     private fun createReturnSector(outboundSector: TravelSector, inboundSector: TravelSector) = ItinerarySummaryVisual.SectorSummaryVisual(
-        cardColor = ItinerarySummaryVisual.COLORS[0],
-        startFlag = getFlag(placesCache.getPlaceById(outboundSector.segments.first().flyFrom)?.countryId),
-        startCity = placesCache.getPlaceById(outboundSector.segments.first().flyFrom)?.cityName.orEmpty(),
-        endFlag = getFlag(placesCache.getPlaceById(outboundSector.segments.getNotHidden.last().flyTo)?.countryId),
-        endCity = placesCache.getPlaceById(outboundSector.segments.getNotHidden.last().flyTo)?.cityName.orEmpty(),
-        iconDrawable = resources.getDrawable(R.drawable.orbit_icon_flight_return_small_secondary),
+        sectorColor = ItinerarySummaryVisual.COLORS[0],
+        departureFlag = getFlag(placesCache.getPlaceById(outboundSector.segments.first().flyFrom)?.countryId),
+        departureCity = placesCache.getPlaceById(outboundSector.segments.first().flyFrom)?.cityName.orEmpty(),
+        arrivalFlag = getFlag(placesCache.getPlaceById(outboundSector.segments.getNotHidden.last().flyTo)?.countryId),
+        arrivalCity = placesCache.getPlaceById(outboundSector.segments.getNotHidden.last().flyTo)?.cityName.orEmpty(),
+        arrow = resources.getDrawable(R.drawable.orbit_icon_flight_return_small_secondary),
         lastSector = true,
-        segmentsVisual = createSegmentVisual(outboundSector),
-        collapsed = createReturnSegmentVisual(inboundSector)
+        flightsSummary = createSegmentVisual(outboundSector),
+        returnFlightsSummary = createReturnSegmentVisual(inboundSector)
     )
 
     private fun createMultiCitySectors(sectors: List<TravelSector>) = sectors.mapIndexed { index, travelSector ->
@@ -82,13 +82,13 @@ class ItinerarySummaryVisualFactory(
         val endDate = sector.segments.getNotHidden.last().arrivalTime
 
         return ItinerarySummaryVisual.SectorSummaryVisual.SegmentsSummaryVisual(
-            type = resources.getString(R.string.result_outbound),
+            title = resources.getString(R.string.result_outbound),
             departureDate = setDate(startDate),
             departureTime = setTime(startDate),
             arrivalDate = setDate(endDate),
             arrivalTime = setTime(endDate),
             duration = unitsHelper.formatPeriod(sector.duration.toPeriod()),
-            outbound = true
+            isVisible = true
         )
     }
 
@@ -96,7 +96,7 @@ class ItinerarySummaryVisualFactory(
      * Reuses the outbound layout and changes only the label.
      */
     private fun createReturnSegmentVisual(sector: TravelSector) = createSegmentVisual(sector)
-        .copy(type = resources.getString(R.string.result_inbound))
+        .copy(title = resources.getString(R.string.result_inbound))
 
     /**
      * Country ids are lowercased, e.g. "CZ" becomes country_flags/cz.png. A missing id or image
