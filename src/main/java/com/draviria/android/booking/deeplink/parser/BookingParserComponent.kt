@@ -44,8 +44,8 @@ class BookingParserComponent(
         val deeplinkId = parameters[KEY_DEEPLINK_ID]?.toLongOrNull()
         // BOOKING only when the URL carries affiliate parameters, otherwise GENERAL; the marketing
         // flag below follows the same rule.
-        val isAffiliateAttribution = if (url.toAffilParameters().isEmpty()) Attribution.GENERAL else Attribution.BOOKING
-        val isMarketingAttribution = if (url.toMarketingParameters().isEmpty()) Attribution.GENERAL else Attribution.BOOKING
+        val isAffiliateAttribution = if (url.toAffilParameters().isEmpty) Attribution.GENERAL else Attribution.BOOKING
+        val isMarketingAttribution = if (url.toMarketingParameters().isEmpty) Attribution.GENERAL else Attribution.BOOKING
         val externalClickId = parameters[KEY_PLACEMENT_CHECKOUT]
         // Saved as soon as the token check passes, before the arguments are built; an empty sub1
         // leaves any stored click id untouched.
