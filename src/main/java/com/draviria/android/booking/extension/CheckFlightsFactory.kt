@@ -23,10 +23,10 @@ class CheckFlightsFactory(
             checkFlights.isEmpty -> TripInfo()
             // The !! below relies on transfers still being non-null when read again.
             checkFlights.transfers != null -> SingleFlight(
-                placesCache = placesCache,
-                flights = checkFlights.flights,
-                transfers = checkFlights.transfers!!,
-                routesWithPriorityBoarding = getRoutesWithPriorityBoarding(checkFlights)
+                placesCache,
+                checkFlights.flights,
+                checkFlights.transfers!!,
+                checkFlights.routesWithPriorityBoarding
             ).tripInfo
             else -> TripInfo()
         }
@@ -44,14 +44,14 @@ class CheckFlightsFactory(
             bookingToken(checkFlights.booking_token)
             lang(localesHelper.getLanguageCode())
             source("booking")
-            type(getShareUrlType(checkFlights))
+            type(checkFlights.shareUrlType)
         }.buildUrl()
     }
 
     private fun getDestinationCity(response: CheckFlightsResponse): String {
         // Takes the last outbound (is_return == 0) flight of the first sector; last throws if none
         // exists.
-        val lastFlightInLastSector = getSectors(response).first().last { it.is_return == 0 }
-        return placesCache.getCityIdByPlaceId(placeId = lastFlightInLastSector.dst)
+        val lastFlightInLastSector = response.sectors.first().last { it.is_return == 0 }
+        return placesCache.getCityIdByPlaceId(lastFlightInLastSector.dst)
     }
 }
