@@ -102,7 +102,7 @@ class PaymentBillingDetailsEngine(
         // The CPF id can only be set on personal billing details; otherwise the call does nothing.
         selectedBillingDetails.value.billingDetails.let { billingDetails ->
             (billingDetails as? PersonalBillingDetails)?.let {
-                onUpdate(selectedBillingDetails.value.copy(billingDetails = it.copy(cpfId = cpfId)))
+                onUpdate(selectedBillingDetails.value.copy(billingDetails = it.copy(taxId = cpfId)))
             }
         }
     }

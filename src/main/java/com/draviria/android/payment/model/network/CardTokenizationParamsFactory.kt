@@ -27,7 +27,7 @@ class CardTokenizationParamsFactory(private val localesHelper: LocalesHelper) {
         val payment = CardTokenizationParams.Payment(
             programId = checkFlights.payu_public_key.orEmpty(),
             token = checkFlights.payu_token.orEmpty(),
-            phone = contactInfo.internationalPhoneNumber,
+            phone = contactInfo.getInternationalPhoneNumber(),
             email = contactInfo.email,
             orderId = checkFlights.booking_id,
             sandbox = checkFlights.isSandbox
