@@ -50,7 +50,7 @@ class BookingParserComponent(
         // Saved as soon as the token check passes, before the arguments are built; an empty sub1
         // leaves any stored click id untouched.
         if (!externalClickId.isNullOrEmpty()) {
-            preferencesHelper.bookingExternalClickId = DeeplinkExternalClickId(externalClickId, DeeplinkExternalClickId.oneMonthFromNow)
+            preferencesHelper.bookingExternalClickId = DeeplinkExternalClickId(externalClickId, DeeplinkExternalClickId.getOneMonthFromNow())
         }
 
         // Missing passenger counts default to one adult, no children and no infants
