@@ -376,7 +376,7 @@ class CreditCardManagementViewModel(
             // The amount's position depends on the localized template, so it is found by searching
             // the finished text, and that range is made bold.
             val index = text.indexOf(credits[0])
-            builder.setSpan(CustomTypefaceSpan(resources.getBoldFont()), index, (index + credits[0].length), 0)
+            builder.setSpan(CustomTypefaceSpan(resources.boldFont), index, (index + credits[0].length), 0)
 
             return SpannableString.valueOf(builder)
         }
@@ -396,13 +396,13 @@ class CreditCardManagementViewModel(
         setIconSpan(builder, 0)
 
         val moreCreditsIndex = text.indexOf(withouthLast.joinToString(", "))
-        builder.setSpan(CustomTypefaceSpan(resources.getBoldFont()), moreCreditsIndex, moreCreditsIndex + withouthLast.joinToString(", ").length, 0)
+        builder.setSpan(CustomTypefaceSpan(resources.boldFont), moreCreditsIndex, moreCreditsIndex + withouthLast.joinToString(", ").length, 0)
 
         // lastIndexOf is used because the last amount sits after the joined list and may repeat an
         // earlier amount. For ["€5", "$5", "€5"] the search finds the trailing "€5", not the one
         // inside "€5, $5".
         val lastCreditIndex = text.lastIndexOf(lastCredit)
-        builder.setSpan(CustomTypefaceSpan(resources.getBoldFont()), lastCreditIndex, (lastCreditIndex + lastCredit.length), 0)
+        builder.setSpan(CustomTypefaceSpan(resources.boldFont), lastCreditIndex, (lastCreditIndex + lastCredit.length), 0)
 
         return SpannableString.valueOf(builder)
     }
@@ -420,7 +420,7 @@ class CreditCardManagementViewModel(
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
 
-        builder.setSpan(object : CustomTypefaceSpan(resources.getIconFont()) {
+        builder.setSpan(object : CustomTypefaceSpan(resources.iconFont) {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 // ascent() is negative, so subtracting a fifth of it raises baselineShift and

@@ -13,7 +13,7 @@ import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.core.helper.UnitsHelper
 import com.skypicker.main.R
 import com.evtevia.skypicker.cache.AirlinesCache
-import com.evtevia.skypicker.extension.getJsonNameValue
+import com.evtevia.skypicker.extension.jsonNameValue
 
 class BaggageBundleVisualFactory(private val resources: ResourcesHelper, private val currencyHelper: ICurrencyHelper, private val unitsHelper: UnitsHelper, private val airlinesCache: AirlinesCache) {
 
@@ -35,7 +35,7 @@ class BaggageBundleVisualFactory(private val resources: ResourcesHelper, private
             HAND_BAGGAGE -> handBagsBundles
             HOLD_BAGGAGE -> holdBagsBundles
         }.filter { bundle ->
-            bundle.passengerRestriction.map { restriction -> restriction.toString().lowercase() }.contains(baggageInput.passengerCategory.getJsonNameValue())
+            bundle.passengerRestriction.map { restriction -> restriction.toString().lowercase() }.contains(baggageInput.passengerCategory.jsonNameValue)
 
         }.map { it.visual(combinationCategory, (baggageInput.isRecheckRequired && combinationCategory == HOLD_BAGGAGE), it.containsPersonalItem, baggageInput.passengerCategory == INFANT, onUrlClick) }
 

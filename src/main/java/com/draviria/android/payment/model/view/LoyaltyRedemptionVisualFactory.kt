@@ -68,7 +68,7 @@ class LoyaltyRedemptionVisualFactory(
         // The leading space keeps the price apart from the icon.
         val price = " ${currencyHelper.formatInSelected(loyalty.available)}"
         append(price)
-        val boldFont = resources.getBoldFont()
+        val boldFont = resources.boldFont
         val boldTypeface = Typeface.create(boldFont, Typeface.BOLD)
         // Applied last so the bold span covers the whole text. EXCLUSIVE_EXCLUSIVE keeps text
         // appended later from inheriting it.

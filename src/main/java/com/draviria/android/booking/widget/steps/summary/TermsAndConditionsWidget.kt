@@ -49,7 +49,7 @@ class TermsAndConditionsWidget(context: Context, attrs: AttributeSet? = null, de
         binding?.updatesTextView?.let { updatesTextView ->
             updatesTextView.text = SpannableStringBuilder(updatesText).apply {
                 // set styling - orbit icon
-                setSpan(object : CustomTypefaceSpan(resources.getIconFont()) {
+                setSpan(object : CustomTypefaceSpan(resources.iconFont) {
                     override fun updateDrawState(ds: TextPaint) {
                         super.updateDrawState(ds)
                         // shift orbit icon up to match text baseline with icon
