@@ -36,7 +36,7 @@ class PromoCodeViewModel(
         // in one source rebuilds the visual.
         combine(
             paymentMethodsEngine.paymentMethodsObservable.map { it.promoCode }.asFlow(),
-            promoCodeEngine.getPromoCode(),
+            promoCodeEngine.promoCode,
             isPromoCodeLoading,
         ) { promoCodeMethod, promoCode, isLoading ->
             promoCodeFactory.from(promoCodeMethod, promoCode, isLoading)
@@ -79,7 +79,7 @@ class PromoCodeViewModel(
     }
 
     fun onToggle() {
-        val promoCode = promoCodeEngine.getPromoCode().value
+        val promoCode = promoCodeEngine.promoCode.value
         // Flips presence to the opposite of the current value.
         paymentMethodsEngine.onPromoCodePresentToggle(!promoCode.isPresent())
         paymentEventTracker.trackPromoCodeToggle(promoCode)

@@ -62,7 +62,7 @@ class ThankYouPageViewModel(
         // Rebuilt whenever the questionnaire or the hotel-list state changes. The selected answer
         // is read at that moment rather than observed. Hotels appear only when the list is
         // non-empty and hotels are enabled.
-        combineWith(bookingQuestionnaireRepository.getBookingQuestionnaireObservable().asLiveData(), isHotelListEmpty) { bookingQuestionnaire, isEmpty ->
+        combineWith(bookingQuestionnaireRepository.bookingQuestionnaireObservable.asLiveData(), isHotelListEmpty) { bookingQuestionnaire, isEmpty ->
             visualFactory.from(arguments.bookingId, !isEmpty && isHotelsEnabled(), bookingQuestionnaire, questionnaireSelectedAnswer.value!!)
         }
     }
@@ -88,7 +88,7 @@ class ThankYouPageViewModel(
     fun trackPageDisplayed() {
         // Only the first questionnaire value is tracked. Later emissions are ignored.
         storeDisposable(
-            bookingQuestionnaireRepository.getBookingQuestionnaireObservable()
+            bookingQuestionnaireRepository.bookingQuestionnaireObservable
                 .firstOrError()
                 .subscribeOnIoThread { bookingQuestionnaire: BookingQuestionnaire ->
                     eventTracker.onDisplayed(bookingQuestionnaire)

@@ -23,12 +23,12 @@ class PromoCodeVisualFactory(private val currencyHelper: ICurrencyHelper,
      * is filled in.
      */
     fun from(promoCodeMethod: PromoCodePaymentMethod, promoCode: PromoCode, isChecking: Boolean): PromoCodeVisual {
-        val code = promoCode.getCode()
+        val code = promoCode.code
         val present = promoCode.isPresent()
         // Red is the default error colour; only the threshold error switches it to orange.
         val color = resources.getColor(R.color.orbit_red_normal)
         val visible = isVisible(promoCodeMethod)
-        val applied = promoCodeMethod.isApplied()
+        val applied = promoCodeMethod.isApplied
 
         val status = PaymentMethodVisual(
                 isApplied = applied,
@@ -61,15 +61,15 @@ class PromoCodeVisualFactory(private val currencyHelper: ICurrencyHelper,
     private fun onSuccess(method: PromoCodePaymentMethod, code: PromoCode, visual: PromoCodeVisual): PromoCodeVisual {
         val message = resources.getString(
             R.string.booking_promocode_applied,
-            code.getCode(),
-            currencyHelper.formatInSelected(method.getApplied())
+            code.code,
+            currencyHelper.formatInSelected(method.applied)
         )
 
         return visual.copy(message = message)
     }
 
     private fun onError(code: PromoCode, visual: PromoCodeVisual): PromoCodeVisual =
-            when (code.getMessage()) {
+            when (code.message) {
                 DOES_NOT_EXIST -> visual.copy(error = resources.getString(R.string.mobile_booking_promocode_error_not_exists))
                 ALREADY_USED -> visual.copy(error = resources.getString(R.string.mobile_booking_promocode_error_already_used))
                 ALREADY_USED_TOO_MANY_TIMES -> visual.copy(error = resources.getString(R.string.mobile_booking_promocode_error_depleted))
@@ -82,11 +82,11 @@ class PromoCodeVisualFactory(private val currencyHelper: ICurrencyHelper,
                 // Orange instead of red, with the threshold amount formatted in the selected
                 // currency.
                 THRESHOLD_IS_NOT_REACHED -> {
-                    val string = resources.getString(R.string.mobile_booking_promocode_error_price_threshold_amount, currencyHelper.formatInSelected(code.getThreshold()))
+                    val string = resources.getString(R.string.mobile_booking_promocode_error_price_threshold_amount, currencyHelper.formatInSelected(code.threshold))
                     visual.copy(errorMessageColor = resources.getColor(R.color.orbit_orange_normal), error = string)
                 }
                 else -> {
-                    val logMessage = "processPromoCodeResponse(): unexpected error message: ${code.getMessage()}"
+                    val logMessage = "processPromoCodeResponse(): unexpected error message: ${code.message}"
 
                     Timber.e(logMessage)
                     crashlytics.log(logMessage)
