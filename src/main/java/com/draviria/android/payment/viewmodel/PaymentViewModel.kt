@@ -52,7 +52,7 @@ class PaymentViewModel(
     val isNoCardNoteVisible: LiveData<Boolean> by lazy {
         paymentMethodsEngine
             .paymentMethodsObservable
-            .map { it.appliedGateway.applied.isZero() }
+            .map { it.appliedGateway.applied.isZero }
             .asLiveData()
     }
 
@@ -67,7 +67,7 @@ class PaymentViewModel(
     val isCardVisible: LiveData<Boolean> by lazy {
         paymentMethodsEngine
             .paymentMethodsObservable
-            .map { it.card.isApplied() && it.card.applied.value > 0.0 }
+            .map { it.card.isApplied && it.card.applied.value > 0.0 }
             .asLiveData()
     }
 

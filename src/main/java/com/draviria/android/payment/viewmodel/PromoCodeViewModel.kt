@@ -62,7 +62,7 @@ class PromoCodeViewModel(
     /** Will apply promocode, or send tracking if promocode was already applied */
     fun onApply() {
         paymentMethods.promoCode.let { promoCodeMethod ->
-            if (promoCodeMethod.isApplied()) {
+            if (promoCodeMethod.isApplied) {
                 paymentEventTracker.trackPromoCodeCleared()
             } else {
                 applyPromoCode()
@@ -97,7 +97,7 @@ class PromoCodeViewModel(
     }
 
     private fun applyPendingPromocode() {
-        if (!paymentMethods.promoCode.isSupported()) return
+        if (!paymentMethods.promoCode.isSupported) return
         val pendingPromocode = preferencesHelper.getPendingPromoCode()
         if (pendingPromocode.isEmpty()) return
         val expiration: LocalDate = pendingPromocode.promocodeExpiration

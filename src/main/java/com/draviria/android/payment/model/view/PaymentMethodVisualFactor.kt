@@ -11,12 +11,12 @@ abstract class PaymentMethodVisualFactor<T : PaymentMethod>(protected val resour
      * Visible only when the method is supported and the hiding rule below does not apply.
      */
     protected fun isVisible(paymentMethod: T) =
-            paymentMethod.isSupported() && !hideOnHigherPriorityPaymentMethodHasCoveredAmountToPay(paymentMethod)
+            paymentMethod.isSupported && !hideOnHigherPriorityPaymentMethodHasCoveredAmountToPay(paymentMethod)
 
     /**
      * An unapplied method is hidden when the gateway's applied amount is zero; an applied method
      * never hides here.
      */
     private fun hideOnHigherPriorityPaymentMethodHasCoveredAmountToPay(method: T) =
-            !method.isApplied() && paymentMethodsEngine.paymentMethods.appliedGateway.applied.isZero()
+            !method.isApplied && paymentMethodsEngine.paymentMethods.appliedGateway.applied.isZero
 }

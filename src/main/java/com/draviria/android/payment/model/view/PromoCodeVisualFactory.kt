@@ -45,7 +45,7 @@ class PromoCodeVisualFactory(private val currencyHelper: ICurrencyHelper,
         )
 
         // NONE leaves message and error empty.
-        visual = when (promoCode.getStatus()) {
+        visual = when (promoCode.status) {
             SUCCESS -> onSuccess(promoCodeMethod, promoCode, visual)
             ERROR -> onError(promoCode, visual)
             NONE -> visual
