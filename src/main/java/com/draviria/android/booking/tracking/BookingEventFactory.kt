@@ -668,7 +668,7 @@ class BookingEventFactory(
             bookingId = checkFlight.booking_id,
             hasTransfers = checkFlight.transfers.isNullOrEmpty().not(),
             promoCode = (promoCodeEngine.promoCode.value as PromoCode).code,
-            hasCreditsApplied = paymentMethods.credits.applied.isZero().not(),
+            hasCreditsApplied = paymentMethods.credits.applied.isZero.not(),
             hasTravelInsurance = passengers.getInsurancePrice(checkFlight) > 0.0,
             insuranceCost = passengers.getInsurancePrice(checkFlight),
             insuranceBasicCount = passengers.getInsuranceBasicCount(),

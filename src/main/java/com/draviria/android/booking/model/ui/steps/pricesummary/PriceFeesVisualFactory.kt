@@ -65,7 +65,7 @@ class PriceFeesVisualFactory(
      * Zero renders as the localized free label rather than a formatted zero amount.
      */
     private fun getFormattedPrice(money: Money): String {
-        return if (!money.isZero()) currencyHelper.formatInSelected(money)
+        return if (!money.isZero) currencyHelper.formatInSelected(money)
         else resources.getString(R.string.mobile_booking_steps_price_summary_total_price_free)
     }
 }
