@@ -357,7 +357,7 @@ class CreditCardManagementViewModel(
 
             paymentMethods.value = cardsVisuals
             // Content is visible only when at least one card exists.
-            setValue(isContentVisible, cards.isNotEmpty())
+            isContentVisible.setValue(cards.isNotEmpty())
         }
     }
 

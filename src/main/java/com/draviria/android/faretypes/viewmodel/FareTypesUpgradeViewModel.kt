@@ -59,7 +59,7 @@ class FareTypesUpgradeViewModel(
                 // If the fare types info or its standard fare is absent, the upgrade price falls
                 // back to zero.
                 val upgradePrice = ancInfoBundle.fareTypesInfo?.standardFare?.price ?: Price.zero
-                setValue(visual, fareTypesUpgradeVisualFactory.from(price, upgradePrice, ::upgradeFareType, ::continueWithCurrentFareType, ::closeFareTypes))
+                visual.setValue(fareTypesUpgradeVisualFactory.from(price, upgradePrice, ::upgradeFareType, ::continueWithCurrentFareType, ::closeFareTypes))
             }
             .storeDisposable(this)
     }

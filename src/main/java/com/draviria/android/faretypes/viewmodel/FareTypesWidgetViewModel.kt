@@ -87,7 +87,7 @@ class FareTypesWidgetViewModel(
      * both before calling this.
      */
     fun setSelectedPlan(plan: FareType.Plan?) {
-        setValue(selectedFareType, plan)
+        selectedFareType.setValue(plan)
         updateVisual()
     }
 
@@ -104,7 +104,7 @@ class FareTypesWidgetViewModel(
                 ::onFareTypeSelected,
                 ::showTooltip
             )
-            setValue(fareTypesVisual, visual)
+            fareTypesVisual.setValue(visual)
         }
     }
 

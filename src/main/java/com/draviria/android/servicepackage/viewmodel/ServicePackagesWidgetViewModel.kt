@@ -100,12 +100,12 @@ class ServicePackagesWidgetViewModel(
     override fun onNewArguments(arguments: Arguments) {
         super.onNewArguments(arguments)
 
-        setValue(selectedServicePackage, arguments.selectedServicePackage)
+        selectedServicePackage.setValue(arguments.selectedServicePackage)
         updateVisual()
     }
 
     fun setSelectedPlan(plan: Plan?) {
-        setValue(selectedServicePackage, plan)
+        selectedServicePackage.setValue(plan)
         updateVisual()
     }
 
@@ -117,7 +117,7 @@ class ServicePackagesWidgetViewModel(
         servicePackageInfo?.let {
             // The `!!` is safe only because the visual LiveData starts with an empty
             // ServicePackagesVisual, which the factory builds on.
-            setValue(servicePackagesVisual, servicePackagesVisualFactory.from(servicePackagesVisual.value!!, it,
+            servicePackagesVisual.setValue(servicePackagesVisualFactory.from(servicePackagesVisual.value!!, it,
                     this::onServicePackageSelected,
                     this::showTooltip))
         }

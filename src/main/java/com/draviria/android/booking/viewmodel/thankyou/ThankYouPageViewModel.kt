@@ -112,7 +112,7 @@ class ThankYouPageViewModel(
         // Radio ids are taken as one above the answer index, so checkedId 1 stores answer 0 and
         // checkedId 3 stores answer 2.
         val answer: Int = checkedId - 1
-        setValue(questionnaireSelectedAnswer, answer)
+        questionnaireSelectedAnswer.setValue(answer)
         eventTracker.onRemoteQuestionnaireSelected(bookingQuestionnaireRepository.getBookingQuestionnaireValue(), answer)
     }
 

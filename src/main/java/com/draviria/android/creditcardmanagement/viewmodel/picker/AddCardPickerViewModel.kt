@@ -155,12 +155,12 @@ class AddCardPickerViewModel(
      */
     internal suspend fun storeCard(): AddCardResponse? {
         Timber.d("storeCard()")
-        setValue(isCardBeingAdded, true)
+        isCardBeingAdded.setValue(true)
         val token = paymentCardEngine.tokenizeCard()
         if (token.isNullOrBlank()) {
             eventTracker.onCardAddedCreditCardFailedInvalidResponse()
             // This early return is outside the try, so the flag has to be cleared here.
-            setValue(isCardBeingAdded, false)
+            isCardBeingAdded.setValue(false)
             return null
         }
         return try {
@@ -171,7 +171,7 @@ class AddCardPickerViewModel(
         } finally {
             // Runs on success, failure and cancellation, so the flag never stays true after a
             // request.
-            setValue(isCardBeingAdded, false)
+            isCardBeingAdded.setValue(false)
         }
     }
 

@@ -148,7 +148,7 @@ class AncillariesStepViewModel(
         val thirdPartyAnc = ancInfoBundle.thirdPartyAnc
         // The error flag comes from the current view state, so calling this before setViewState
         // yields the previous state's visual.
-        setValue(ancillariesVisual, ancillariesVisualFactory.from(viewState.value is ViewState.Error, ancInfoBundle))
+        ancillariesVisual.setValue(ancillariesVisualFactory.from(viewState.value is ViewState.Error, ancInfoBundle))
 
         // Each check can fire on every bundle. The tracker methods below gate on saved flags, so
         // each display is logged at most once.
