@@ -224,10 +224,10 @@ class CreditCardManagementViewModel(
     private fun onSetCardDefaultSuccess(defaultCardId: String) {
         Timber.d("onSetCardDefaultSuccess(): defaultCardId: %s", defaultCardId)
 
-        // toMutableList copies the list, not the RCard objects, so setDefault changes the existing
+        // toMutableList copies the list, not the RCard objects, so setting isDefault changes the existing
         // cards. Only the card whose id matches becomes default; all others are cleared.
         val cardsCopy = cards.toMutableList()
-        cardsCopy.forEach { it.setDefault(it.id == defaultCardId) }
+        cardsCopy.forEach { it.isDefault = it.id == defaultCardId }
 
         setCardsAndLinkedViews(cardsCopy.toList())
 

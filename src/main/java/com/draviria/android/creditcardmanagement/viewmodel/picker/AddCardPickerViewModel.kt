@@ -77,7 +77,7 @@ class AddCardPickerViewModel(
         paymentCardFormViewModel.onValidateForm()
         val result = paymentCardValidator.validateCardToStore(paymentCardEngine.paymentCard.value)
         // Invalid data is only tracked. No request is made, and isCardBeingAdded stays unchanged.
-        if (result.isValid().not()) {
+        if (result.isValid.not()) {
             eventTracker.onCardAddedCreditCardFailedInvalidCardData()
             return
         }
