@@ -2,8 +2,8 @@ package com.draviria.android.booking.model.logic.steps.summary
 
 import com.draviria.android.ancillaries.engine.BookingAncillariesEngine
 import com.draviria.android.ancillaries.model.logic.booking.SeatingInfo
-import com.draviria.android.ancillaries.model.logic.booking.getAirHelpPlus
-import com.draviria.android.ancillaries.model.logic.booking.getBlueRibbon
+import com.draviria.android.ancillaries.model.logic.booking.airHelpPlus
+import com.draviria.android.ancillaries.model.logic.booking.blueRibbon
 import com.draviria.android.booking.engine.LoyaltyPointsEngine
 import com.draviria.android.booking.model.bookflight.ContactInfo
 import com.draviria.android.booking.model.bookflight.FlightPrice
@@ -71,7 +71,7 @@ class SaveBookingParamsFactory(
         params.currency = currencyHelper.selectedCurrencyCode
 
         // clean card no
-        passengers.forEach { passenger -> passenger.cardno = removeWhitespaces(passenger.cardno) }
+        passengers.forEach { passenger -> passenger.cardno = passenger.cardno.removeWhitespaces() }
 
         // mapping passengers
         val passengerParamsList = passengers.map {
@@ -89,13 +89,13 @@ class SaveBookingParamsFactory(
         params.passengers = passengerParamsList.toTypedArray()
         // False when no terms were given; true only when terms exist and the opt-out box is
         // unchecked.
-        params.userAgreedToReceiveNewsletter = (termsAndConditions != null && !termsAndConditions.isNewsletterOptOutChecked)
+        params.isUserAgreedToReceiveNewsletter = (termsAndConditions != null && !termsAndConditions.isNewsletterOptOutChecked)
         params.visitorUniqueId = preferencesHelper.visitorId
         // The Riskified token reuses the visitor id.
         params.riskifiedToken = preferencesHelper.visitorId
         params.userToken = loginEngine.getToken()
         // Stays null, not false, when no terms were given.
-        params.healthDeclarationChecked = termsAndConditions?.isHealthDeclarationChecked
+        params.isHealthDeclarationChecked = termsAndConditions?.isHealthDeclarationChecked
 
         // affiliate tracking
         params.affily = preferencesHelper.bookingDebugAffilId.ifEmpty { affilParameters.affilId ?: "skypicker-android" }
@@ -106,7 +106,7 @@ class SaveBookingParamsFactory(
         addExternalClickId(params)
 
         // price
-        params.overrideDuplicateBookingWarningAccepted = overrideDuplicateBookingWarningAccepted
+        params.isOverrideDuplicateBookingWarningAccepted = overrideDuplicateBookingWarningAccepted
         params.acceptedPrice = acceptedPrice.price
         // Insurance is taken out of the amount to pay, e.g. 120.0 to pay with 20.0 of insurance
         // gives a price of 100.0. That amount is then treated as euros and converted to the
@@ -114,7 +114,7 @@ class SaveBookingParamsFactory(
         setTotalPrice(params, paymentMethods, passengers, checkFlights)
 
         // tat
-        params.tatInformed = tatInformed
+        params.isTatInformed = tatInformed
 
         // ancillaries
         addAncillariesToSaveBooking(params)
@@ -187,7 +187,7 @@ class SaveBookingParamsFactory(
         .toTypedArray()
 
     private fun addAncillariesToSaveBooking(params: SaveBookingParams) {
-        val selectedThirdPartyAncillaries = bookingAncillariesEngine.selectedThirdPartyAnc
+        val selectedThirdPartyAncillaries = bookingAncillariesEngine.getSelectedThirdPartyAnc()
         // Without third-party ancillaries, the AdditionalServices object is not touched here.
         if (selectedThirdPartyAncillaries.isEmpty()) {
             return
@@ -195,12 +195,12 @@ class SaveBookingParamsFactory(
 
         val additionalServices = getAdditionalServices(params)
 
-        val airHelpPlus = selectedThirdPartyAncillaries.getAirHelpPlus()
+        val airHelpPlus = selectedThirdPartyAncillaries.airHelpPlus
         if (airHelpPlus != null) {
             // Only ever set to true here; otherwise the field keeps its default.
             additionalServices.airHelpPlus = true
         }
-        val blueRibbon = selectedThirdPartyAncillaries.getBlueRibbon()
+        val blueRibbon = selectedThirdPartyAncillaries.blueRibbon
         if (blueRibbon != null) {
             val blueRibbons = blueRibbon.segments.map { blueRibbonBag ->
                 SaveBookingParams.AdditionalServices.BlueRibbonBag(blueRibbonBag.passengerPosition, PriceNetwork.from(blueRibbonBag.price))
@@ -212,11 +212,11 @@ class SaveBookingParamsFactory(
     fun addSeatingToSaveBooking(saveBooking: SaveBookingParams) {
         // AUTOMATIC entries are dropped, so the empty-string branch of getOption is not reached
         // from this method.
-        val seatings = bookingAncillariesEngine.selectedSeating
+        val seatings = bookingAncillariesEngine.getSelectedSeating()
             .filter { it.option != SeatingInfo.Option.AUTOMATIC }
             .map {
                 SaveBookingParams.AdditionalServices.Seating(
-                    flightId = it.segmentCode,
+                    segmentCode = it.segmentCode,
                     option = getOption(it.option),
                     price = PriceNetwork.from(it.price)
                 )
@@ -239,23 +239,23 @@ class SaveBookingParamsFactory(
     private fun addServicePackageToSaveBooking(params: SaveBookingParams) {
         // An explicitly chosen package takes precedence over the one bundled with the fare type.
         // Its price is looked up with the fare type's plan, which may be null.
-        val packageSelected = bookingAncillariesEngine.selectedServicePackage ?: bookingAncillariesEngine.selectedFareTypeServicePackage
+        val packageSelected = bookingAncillariesEngine.getSelectedServicePackage() ?: bookingAncillariesEngine.getSelectedFareTypeServicePackage()
         if (packageSelected != null) {
-            val plan = bookingAncillariesEngine.selectedFareType?.servicePackage?.plan
+            val plan = bookingAncillariesEngine.getSelectedFareType()?.servicePackage?.plan
             getAdditionalServices(params).servicePackage = SaveBookingParams.AdditionalServices.ServicePackage(
                 price = PriceNetwork.from(packageSelected.getPrice(plan)),
-                plan = packageSelected.plan.toString().lowercase(Locale.ROOT),
+                level = packageSelected.plan.toString().lowercase(Locale.ROOT),
                 ruleSetId = packageSelected.ruleSetId
             )
         }
     }
 
     private fun addFareTypeToSaveBooking(params: SaveBookingParams) {
-        bookingAncillariesEngine.selectedFareType?.let {
+        bookingAncillariesEngine.getSelectedFareType()?.let {
             getAdditionalServices(params).fareType = listOf(
                 SaveBookingParams.AdditionalServices.FareType(
                     price = PriceNetwork.from(it.price),
-                    plan = it.plan.toString().lowercase(Locale.ROOT),
+                    packageType = it.plan.toString().lowercase(Locale.ROOT),
                     ruleSetId = it.ruleSetId
                 )
             )
