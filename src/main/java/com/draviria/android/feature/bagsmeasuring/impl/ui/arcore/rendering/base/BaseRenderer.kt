@@ -2,6 +2,7 @@ package com.draviria.android.feature.bagsmeasuring.impl.ui.arcore.rendering.base
 
 import android.content.Context
 import android.opengl.GLES20
+import com.google.ar.core.Frame
 import com.draviria.android.feature.bagsmeasuring.impl.ui.arcore.rendering.base.shader.ShaderPointers
 import com.draviria.android.feature.bagsmeasuring.impl.ui.arcore.rendering.model.VertexBuffer
 import com.draviria.android.feature.bagsmeasuring.impl.ui.arcore.utils.ShaderUtil
@@ -63,6 +64,8 @@ abstract class BaseRenderer(private val context: Context) {
     protected abstract val vertexShaderFileLocation: String
 
     protected abstract val fragmentShaderFileLocation: String
+
+    abstract fun draw(cameraView: FloatArray, cameraPerspective: FloatArray, frame: Frame)
 
     /**
      * Drains every queued GL error and logs each one, then throws with the last, so older errors
