@@ -46,7 +46,7 @@ class FareLockCheckFlightsNetworkDataSource(private val checkFlightsService: Far
                     // With no total there is no price. The server message is used when present,
                     // otherwise fixed text, plus any listed errors.
                     total == null -> Resource.Error(
-                        error = RequestFailedException(
+                        exception = RequestFailedException(
                             errorMessage = response.errorMessage
                                 ?: "Missing `total` in response.",
                             details = response.errors.orEmpty()

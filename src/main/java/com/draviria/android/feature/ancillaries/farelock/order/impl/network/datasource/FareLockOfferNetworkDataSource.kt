@@ -33,11 +33,11 @@ class FareLockOfferNetworkDataSource(
                             add(FareLockOffersRequest.Passenger("adult"))
                         }
                     },
-                    productTypes = listOf("fare_lock"),
+                    ancillaries = listOf("fare_lock"),
                     bookingToken = bookingToken,
                     currency = "EUR",
                     language = localeProvider.languageCode,
-                    visitorUniqueId = visitorId,
+                    visitorId = visitorId,
                     affilId = affilId
                 )
             )

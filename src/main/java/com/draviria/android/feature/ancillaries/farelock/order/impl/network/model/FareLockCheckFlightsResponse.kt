@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field defaults to null, so a body missing any of these keys still parses.
  */
 @JsonClass(generateAdapter = true)
-internal data class FareLockCheckFlightsResponse(
+data class FareLockCheckFlightsResponse(
     @Json(name = "msg") val errorMessage: String? = null,
     @Json(name = "errors") val errors: List<String>? = null,
     val total: Double? = null,

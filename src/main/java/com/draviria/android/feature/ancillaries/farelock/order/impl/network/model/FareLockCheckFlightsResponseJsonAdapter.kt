@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-internal class FareLockCheckFlightsResponseJsonAdapter : JsonAdapter<FareLockCheckFlightsResponse>() {
+internal class FareLockCheckFlightsResponseJsonAdapter : JsonAdapter<FareLockCheckFlightsResponse> {
 
     /**
      * The index of each name here must match the branches in fromJson: 0 msg, 1 errors, 2 total, 3

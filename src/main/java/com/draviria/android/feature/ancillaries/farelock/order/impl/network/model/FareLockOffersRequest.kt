@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class FareLockOffersRequest(
+data class FareLockOffersRequest(
     val passengers: List<Passenger>,
     val ancillaries: List<String>,
     @Json(name = "booking_token") val bookingToken: String,
@@ -15,5 +15,5 @@ internal data class FareLockOffersRequest(
 ) {
 
     @JsonClass(generateAdapter = true)
-    internal data class Passenger(val category: String)
+    data class Passenger(val category: String)
 }

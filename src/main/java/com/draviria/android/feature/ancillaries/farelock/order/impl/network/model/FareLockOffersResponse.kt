@@ -11,12 +11,12 @@ import kotlin.time.Duration
  * required.
  */
 @JsonClass(generateAdapter = true)
-internal data class FareLockOffersResponse(
+data class FareLockOffersResponse(
     @Json(name = "fare_lock") val fareLock: FareLock?,
     @Json(name = "session_id") val sessionId: String,
 ) {
     @JsonClass(generateAdapter = true)
-    internal data class FareLock(
+    data class FareLock(
         @Json(name = "offers") val offers: List<FareLockOffer>,
     )
 
@@ -25,7 +25,7 @@ internal data class FareLockOffersResponse(
      * and kotlin Duration adapters on the Moshi instance, since Moshi has none built in.
      */
     @JsonClass(generateAdapter = true)
-    internal data class FareLockOffer(
+    data class FareLockOffer(
         @Json(name = "offer_id") val offerId: String?,
         @Json(name = "max_passengers") val maxPassengers: Int,
         @Json(name = "price") val price: PriceNetwork,
