@@ -10,7 +10,7 @@ interface IGetFareLockAvailabilityUseCase {
      * null.
      */
     suspend operator fun invoke(
-        bookingToken: String,
+        bookingToken: String?,
         passengerCounts: PassengerCounts,
         affilId: String? = null,
     ): FareLockAvailability
