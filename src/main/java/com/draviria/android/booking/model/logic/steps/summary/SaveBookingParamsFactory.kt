@@ -35,7 +35,7 @@ import java.util.Locale
 
 import org.joda.time.LocalDate
 
-internal class SaveBookingParamsFactory(
+class SaveBookingParamsFactory(
     private val currencyHelper: ICurrencyHelper,
     private val preferencesHelper: PreferencesHelper,
     private val loginEngine: LoginEngine,
@@ -149,7 +149,7 @@ internal class SaveBookingParamsFactory(
         checkFlights: CheckFlightsResponse
     ): MutableMap<String, Array<Boolean>>? {
         val priorityBoarding = mutableMapOf<String, Array<Boolean>>()
-        val isAncillaryActive = passengers.any { it.selectedBaggage.isPriorityBoarding }
+        val isAncillaryActive = passengers.any { it.selectedBaggage.isPriorityBoarding() }
         // With no priority boarding chosen, the map is null rather than empty.
         if (!isAncillaryActive) {
             // no priority boarding selected
