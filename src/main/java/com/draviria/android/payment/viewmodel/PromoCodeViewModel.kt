@@ -36,7 +36,7 @@ class PromoCodeViewModel(
         // in one source rebuilds the visual.
         combine(
             paymentMethodsEngine.paymentMethodsObservable.map { it.promoCode }.asFlow(),
-            promoCodeEngine.getPromoCode(),
+            promoCodeEngine.promoCode,
             isPromoCodeLoading,
         ) { promoCodeMethod, promoCode, isLoading ->
             promoCodeFactory.from(promoCodeMethod, promoCode, isLoading)
@@ -62,7 +62,7 @@ class PromoCodeViewModel(
     /** Will apply promocode, or send tracking if promocode was already applied */
     fun onApply() {
         paymentMethods.promoCode.let { promoCodeMethod ->
-            if (promoCodeMethod.isApplied()) {
+            if (promoCodeMethod.isApplied) {
                 paymentEventTracker.trackPromoCodeCleared()
             } else {
                 applyPromoCode()
@@ -79,7 +79,7 @@ class PromoCodeViewModel(
     }
 
     fun onToggle() {
-        val promoCode = promoCodeEngine.getPromoCode().value
+        val promoCode = promoCodeEngine.promoCode.value
         // Flips presence to the opposite of the current value.
         paymentMethodsEngine.onPromoCodePresentToggle(!promoCode.isPresent())
         paymentEventTracker.trackPromoCodeToggle(promoCode)
@@ -97,7 +97,7 @@ class PromoCodeViewModel(
     }
 
     private fun applyPendingPromocode() {
-        if (!paymentMethods.promoCode.isSupported()) return
+        if (!paymentMethods.promoCode.isSupported) return
         val pendingPromocode = preferencesHelper.getPendingPromoCode()
         if (pendingPromocode.isEmpty()) return
         val expiration: LocalDate = pendingPromocode.promocodeExpiration
