@@ -100,31 +100,31 @@ class ManageMyBookingDetailViewModel(
     nestedViewModels: Map<Int, ViewModel<*>>,
     private val dispatchers: Dispatchers,
     private val amenitiesRequestService: AmenitiesRequestService,
-    private val resources: ResourcesHelper,
+    internal val resources: ResourcesHelper,
     private val networkHelper: NetworkHelper,
     private val localesHelper: LocalesHelper,
-    private val unitsHelper: UnitsHelper,
+    internal val unitsHelper: UnitsHelper,
     private val currencyHelper: ICurrencyHelper,
     private val preferencesHelper: PreferencesHelper,
-    private val crashlytics: Crashlytics,
-    private val notificationHelper: NotificationHelper,
-    private val placesCache: PlacesCache,
-    private val airlinesCache: AirlinesCache,
+    internal val crashlytics: Crashlytics,
+    internal val notificationHelper: NotificationHelper,
+    internal val placesCache: PlacesCache,
+    internal val airlinesCache: AirlinesCache,
     private val loyaltyWalletEngine: LoyaltyWalletEngine,
     private val loginEngine: LoginEngine,
     private val bookingEngine: BookingEngine,
-    private val featureConfig: FeatureConfig,
-    private val remoteConfig: RemoteConfig,
+    internal val featureConfig: FeatureConfig,
+    internal val remoteConfig: RemoteConfig,
     private val restrictionsFactory: RestrictionsFactory,
-    private val checkInVisualFactory: CheckInVisualFactory,
-    private val passengerSummaryFactory: PassengerSummaryVisualFactory,
+    internal val checkInVisualFactory: CheckInVisualFactory,
+    internal val passengerSummaryFactory: PassengerSummaryVisualFactory,
     private val manageMyBookingDetailEventTracker: ManageMyBookingDetailEventTracker,
     private val abTestConfig: AbTestConfig,
     private val coronavirusBannerRepository: CoronavirusBannerRepository,
-    private val paidGuaranteeFactory: PaidGuaranteeFactory,
+    internal val paidGuaranteeFactory: PaidGuaranteeFactory,
     private val serviceVisualFactory: ServiceVisualFactory,
     private val pendingPaymentVisualFactory: PendingPaymentVisualFactory,
-    private val refundButtonVisualFactory: RefundButtonVisualFactory
+    internal val refundButtonVisualFactory: RefundButtonVisualFactory
 ) : BaseViewModel<ManageMyBookingDetailViewModel.Arguments>(state) {
 
     // Deep link targets; openDeepLink maps each value to a screen or child action.
@@ -161,7 +161,7 @@ class ManageMyBookingDetailViewModel(
 
     // Kept in saved state, so a restored screen keeps the pending fetch mode.
     private var fetchBookingFlag by stateProperty(
-        defaultValue = if (!preferencesHelper.isDownloadAllBookingsEnabled()) FETCH_BOOKING_FORCE else FETCH_BOOKING_LOCAL
+        defaultValue = if (!preferencesHelper.isDownloadAllBookingsEnabled) FETCH_BOOKING_FORCE else FETCH_BOOKING_LOCAL
     )
 
     // Starts with the empty INVALID_ID placeholder; the booking getter returns it until
@@ -243,7 +243,7 @@ class ManageMyBookingDetailViewModel(
     val isFlightServicesButtonVisible: LiveData<Boolean>
 
     // Read once per view model; later changes of the preference are not picked up here.
-    val isServiceStatusDisplayed by lazy { preferencesHelper.isMmbUnconfirmedServicesListDisplayed() }
+    val isServiceStatusDisplayed by lazy { preferencesHelper.isMmbUnconfirmedServicesListDisplayed }
 
     private val coronavirusBannerFlow: Flow<CoronavirusBannerKeys>
 
@@ -275,9 +275,9 @@ class ManageMyBookingDetailViewModel(
 
     val isChangeAndCancellationVisible: LiveData<Boolean>
 
-    val isDebugContentVisible by lazy { Config.BUILD_TYPE.isMmbDebugViewsEnabled() && preferencesHelper.isMmbDebugSectionEnabled() }
+    val isDebugContentVisible by lazy { Config.BUILD_TYPE.isMmbDebugViewsEnabled() && preferencesHelper.isMmbDebugSectionEnabled }
 
-    val isMeasureYourBagsButtonVisible by lazy { preferencesHelper.isBagdalfEnabled() }
+    val isMeasureYourBagsButtonVisible by lazy { preferencesHelper.isBagdalfEnabled }
 
     val title by lazy { resources.getString(R.string.mobile_mmb_title_booking_detail) }
 
@@ -421,8 +421,8 @@ class ManageMyBookingDetailViewModel(
         isBaggageBannerWidgetVisible = bookingFlow
             .map { Pair(it.canAddCabinBaggage(), it.canAddCheckedBaggage()) }
             // pass hints to the view model
-            .onEach { mmbBaggageBannerWidgetViewModel.initBanner(it.first, it.second) }
-            .map { it.first || it.second }
+            .onEach { mmbBaggageBannerWidgetViewModel.initBanner(it.first(), it.second) }
+            .map { it.first() || it.second }
             .asLiveData()
 
         isVisaRequirementsWidgetVisible = visaRequirementsViewModel.hasInformationToShow
@@ -445,7 +445,7 @@ class ManageMyBookingDetailViewModel(
             .asLiveData()
 
         exploreButtonSubtitle = bookingFlow
-            .map { placesCache.getCityNameByPlaceId(it.targetDestinationRoute?.arrival?.flyCode) }
+            .map { placesCache.getCityNameByPlaceId(it.targetDestinationRoute?.arrival?.stationId) }
             .asLiveData()
 
         services = journeyFlow
@@ -482,9 +482,9 @@ class ManageMyBookingDetailViewModel(
             .asLiveData()
 
         // Reads the current booking state; the tickets list only triggers the recomputation.
-        isTicketListVisible = tickets.map { booking.isConfirmed() && !it.isEmpty() && !booking.isRefunded() }
+        isTicketListVisible = tickets.map { booking.isConfirmed && !it.isEmpty() && !booking.isRefunded() }
 
-        isTicketsDescriptionVisible = tickets.map { !booking.isConfirmed() && !booking.isRefunded() }
+        isTicketsDescriptionVisible = tickets.map { !booking.isConfirmed && !booking.isRefunded() }
 
         isTicketsContainerVisible = isTicketListVisible
             .combineWith(isTicketsDescriptionVisible) { list, description -> list == true || description == true }
@@ -529,13 +529,13 @@ class ManageMyBookingDetailViewModel(
         loadBooking()
     }
 
-    private val booking: RBooking
+    internal val booking: RBooking
         get() = bookingStateFlow.value
 
     private fun RBooking.isInPast(): Boolean = isInPast(time)
 
     // Every past-or-future check and pack built here uses this timestamp from preferences.
-    private val time: Long
+    internal val time: Long
         get() = preferencesHelper.forcedTimestamp
 
     // Flight services are offered only when the vehicle combination includes a plane.
@@ -783,7 +783,7 @@ class ManageMyBookingDetailViewModel(
         val time = TimeUtils.getTimeUtc(booking.firstRoute?.departure).toLocalDateTime()
         val date = unitsHelper.formatTimeWithPattern(time, "yyyy-MM-dd", Locale.ROOT)
         val departureCityId = placesCache.getCityIdByPlaceId(
-            booking.targetDestinationRoute?.arrival?.flyCode
+            booking.targetDestinationRoute?.arrival?.stationId
         )
         val url = ShareUrlBuilder()
             .cityId(departureCityId)
@@ -807,7 +807,7 @@ class ManageMyBookingDetailViewModel(
         super.onNewArguments(arguments)
         // Same rule as the flag's default value: download when download-all is disabled, otherwise
         // read local storage.
-        fetchBookingFlag = if (!preferencesHelper.isDownloadAllBookingsEnabled()) FETCH_BOOKING_FORCE else FETCH_BOOKING_LOCAL
+        fetchBookingFlag = if (!preferencesHelper.isDownloadAllBookingsEnabled) FETCH_BOOKING_FORCE else FETCH_BOOKING_LOCAL
         loadBooking()
     }
 
@@ -938,7 +938,7 @@ class ManageMyBookingDetailViewModel(
     }
 
     // On failure the error is logged and the saved amenities are returned instead of throwing.
-    private suspend fun fetchAmenities(newMultiFlightPack: MultiFlightPack): List<Amenities> =
+    internal suspend fun fetchAmenities(newMultiFlightPack: MultiFlightPack): List<Amenities> =
         runCatching { downloadAmenities(newMultiFlightPack) }
             .onFailure { crashlytics.log(it) }
             .getOrElse { arguments.amenities }
@@ -985,7 +985,7 @@ class ManageMyBookingDetailViewModel(
                 addAll(dummyPendingPayments)
             }
 
-    private fun generateServices(journey: RJourney): List<ServiceVisual> =
+    internal fun generateServices(journey: RJourney): List<ServiceVisual> =
         mutableListOf<ServiceVisual>()
             .apply { addAdditionalBookings(this, journey.additionalBookings) }
             .apply { addInsurance(this, journey.passengers) }
@@ -999,7 +999,7 @@ class ManageMyBookingDetailViewModel(
         // An add-on is skipped when ignored. When not added to the booking, it is listed only if
         // unconfirmed services are displayed.
         additionalBookings
-            .filter { (it.isSuccessfullyAddedToBooking() || preferencesHelper.isMmbUnconfirmedServicesListDisplayed()) && !it.isIgnored() }
+            .filter { (it.isSuccessfullyAddedToBooking() || preferencesHelper.isMmbUnconfirmedServicesListDisplayed) && !it.isIgnored() }
             .forEach { services.add(serviceVisualFactory.from(it)) }
     }
 

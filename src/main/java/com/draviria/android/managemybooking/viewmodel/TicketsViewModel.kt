@@ -44,7 +44,7 @@ import timber.log.Timber
  * Drives the tickets screen for one booking: builds segment visuals, keeps a ticket handler per
  * boarding or pk pass, routes download broadcasts to them and logs user actions.
  */
-internal class TicketsViewModel(
+class TicketsViewModel(
     state: SavedStateHandle,
     private val moshi: Moshi,
     private val crashlytics: Crashlytics,
@@ -106,7 +106,7 @@ internal class TicketsViewModel(
      */
     private var booking: RBooking = RBooking.getEmptyInstance(-1)
     private val eTicketUrl: String?
-        get() = booking.eTicket?.info?.url
+        get() = booking.eticket?.info?.url
 
     /**
      * A single handler serves the e-ticket for the whole booking, separate from the per-passenger
@@ -277,8 +277,8 @@ internal class TicketsViewModel(
             ).storeDisposable(this)
     }
 
-    private fun isAtLeastOneTicketDownloaded() = eTicketHandler.isTicketDownloaded()
-            || ticketHandlers.values.any { it.isTicketDownloaded() }
+    private fun isAtLeastOneTicketDownloaded() = eTicketHandler.isTicketDownloaded
+            || ticketHandlers.values.any { it.isTicketDownloaded }
 
     private fun setBooking(value: RBooking) {
         booking = value
@@ -467,14 +467,14 @@ internal class TicketsViewModel(
         val passengerId = passenger.id
         val passengerStatus = passenger.rawStatus
         val interactionType =
-            if (ticketHandler.isTicketDownloaded()) Type.OPEN
+            if (ticketHandler.isTicketDownloaded) Type.OPEN
             else Type.DOWNLOAD
 
         ticketEventTracker.onPassengerPressed(
             arguments.bookingId, passengerStatus, passengerId, interactionType
         )
 
-        if (ticketHandler.isTicketDownloaded()) {
+        if (ticketHandler.isTicketDownloaded) {
             // The opened event is sent only when the file is already present and the passenger has
             // a type with both id and URL.
             getPrimaryTicketType(passenger)?.let {
