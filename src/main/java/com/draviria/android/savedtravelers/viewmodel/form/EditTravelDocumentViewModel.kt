@@ -229,7 +229,7 @@ class EditTravelDocumentViewModel(
                 return when (fieldState) {
                     FieldState.EMPTY -> resources.getString(R.string.forms_this_field_must_be_filled)
                     // A zero resource id means there is no message for this error
-                    FieldState.ERROR -> FormValidator.validateDocumentNumber(updatedForm.number)
+                    FieldState.ERROR -> FormValidator.validateTravelDocumentNumber(updatedForm.number)
                         .takeIf { it != 0 }
                         ?.let { resources.getString(it) } ?: ""
                     else -> ""

@@ -136,7 +136,7 @@ class TravelerEditFormValidator(
         when {
             documentNumber.isEmpty() -> FieldValidation.Type.EMPTY
             // Any nonzero result is treated as wrong; only zero passes.
-            FormValidator.validateDocumentNumber(documentNumber) != 0 -> FieldValidation.Type.WRONG_VALUE
+            FormValidator.validateTravelDocumentNumber(documentNumber) != 0 -> FieldValidation.Type.WRONG_VALUE
             else -> FieldValidation.Type.NO_ERROR
         }
     )
