@@ -163,8 +163,8 @@ class AccountSynchronizationFacade(
     private suspend fun synchronizeAllInterestsToServer() {
         // Null or blank is mapped to an empty list because "".split(",") would give [""]. For
         // example, "a,b" gives [a, b].
-        val interests = preferencesHelper.getAccountInterests().takeUnless { it.isNullOrBlank() }?.split(",") ?: emptyList()
-        val regionInterests = preferencesHelper.getAccountRegionInterests().takeUnless { it.isNullOrBlank() }?.split(",") ?: emptyList()
+        val interests = preferencesHelper.accountInterests.takeUnless { it.isNullOrBlank() }?.split(",") ?: emptyList()
+        val regionInterests = preferencesHelper.accountRegionInterests.takeUnless { it.isNullOrBlank() }?.split(",") ?: emptyList()
         val arguments = UpdateInterestsArguments(interests, regionInterests)
         val mutation = UpdateInterestsResponse::class.request(arguments, Operation.Type.MUTATION)
         val response = runCatching { accountRequestService.updateUserInfo(loginEngine.bearerToken, mutation) }
@@ -190,10 +190,10 @@ class AccountSynchronizationFacade(
                 // example, kinds [x, y] are stored as "x,y". No edges stores "", which is read
                 // back as an empty list.
                 it.preferredTrips?.edges?.mapNotNull { e -> e.node?.kind }?.joinToString(",")?.let { interests ->
-                    preferencesHelper.setAccountInterests(interests)
+                    preferencesHelper.accountInterests = interests
                 }
                 it.preferredRegions?.edges?.mapNotNull { e -> e.node?.name }?.joinToString(",")?.let { regionInterests ->
-                    preferencesHelper.setAccountRegionInterests(regionInterests)
+                    preferencesHelper.accountRegionInterests = regionInterests
                 }
             }
         }

@@ -108,7 +108,7 @@ class SavedTravelersAddTravelerFragment(
         dialogs.showEditTravelerCloseWithoutSavingAlert {
             // Only runs when the user confirms the alert; the enforce flag is set before
             // completing so the close goes ahead with it on.
-            viewModel.setShouldEnforceClose(true)
+            viewModel.shouldEnforceClose = true
             viewModel.completeWithClose()
         }
     }
