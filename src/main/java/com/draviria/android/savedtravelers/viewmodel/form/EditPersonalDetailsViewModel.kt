@@ -374,7 +374,7 @@ class EditPersonalDetailsViewModel(
 
         }
 
-        val dateOfBirth = object : FormattedOneWayFormField<DateTime>(R.string.mobile_saved_traveler_add_traveler_label_date_of_birth) {
+        val dateOfBirth = object : FormattedOneWayFormField<DateTime?>(R.string.mobile_saved_traveler_add_traveler_label_date_of_birth) {
 
             override fun updateBackingObject(value: DateTime?) {
                 updatedForm.dateOfBirth = value
@@ -399,7 +399,7 @@ class EditPersonalDetailsViewModel(
 
         }
 
-        val gender = object : CompoundFormField<TravelerEditForm.Gender>(R.string.mobile_saved_traveler_add_traveler_label_gender) {
+        val gender = object : CompoundFormField<TravelerEditForm.Gender?>(R.string.mobile_saved_traveler_add_traveler_label_gender) {
 
             override fun updateBackingObject(value: TravelerEditForm.Gender?) {
                 updatedForm.gender = value

@@ -225,7 +225,7 @@ class EditTravelDocumentViewModel(
                 return value != prefilledForm.number
             }
 
-            override fun getErrorMessage(): String {
+            override val errorMessage: String get() {
                 return when (fieldState) {
                     FieldState.EMPTY -> resources.getString(R.string.forms_this_field_must_be_filled)
                     // A zero resource id means there is no message for this error
@@ -236,7 +236,7 @@ class EditTravelDocumentViewModel(
                 }
             }
 
-            override val backingObject: String? get() {
+            override val backingObject: String get() {
                 return updatedForm.number
             }
 
@@ -248,7 +248,7 @@ class EditTravelDocumentViewModel(
             }
         }
 
-        val expirationDate = object : FormattedOneWayFormField<DateTime>(
+        val expirationDate = object : FormattedOneWayFormField<DateTime?>(
             titleResource = R.string.mobile_saved_traveler_add_traveler_label_expiration
         ) {
             override fun formatValue(value: DateTime?): String {
@@ -320,7 +320,7 @@ class EditTravelDocumentViewModel(
                 }
 
                 // The checkbox is always valid and never empty, so it never shows an error.
-                override fun getShowError(): Boolean = false
+                override val showError: Boolean get() = false
             }
 
         /**
