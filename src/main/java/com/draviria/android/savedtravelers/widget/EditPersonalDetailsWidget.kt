@@ -29,6 +29,7 @@ import com.evtevia.skypicker.widget.MonitoredSpinner
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import timber.log.Timber
@@ -190,6 +191,7 @@ class EditPersonalDetailsWidget @JvmOverloads constructor(
          * on first access, so savedStateRegistryOwner and binding must be set before viewModel is
          * read.
          */
+        @OptIn(KoinInternalApi::class)
         override val viewModel: EditPersonalDetailsViewModel by lazy(LazyThreadSafetyMode.NONE) {
             val owner = savedStateRegistryOwner
             // The view model is keyed by the root view id, so each widget instance gets its own one

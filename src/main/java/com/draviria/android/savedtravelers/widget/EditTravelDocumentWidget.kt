@@ -22,6 +22,7 @@ import com.evtevia.skypicker.extension.inflate
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
 import timber.log.Timber
 
 /**
@@ -43,6 +44,7 @@ class EditTravelDocumentWidget @JvmOverloads constructor(
     ) {
 
         // View model is keyed by the root view id, so each widget instance gets its own one
+        @OptIn(KoinInternalApi::class)
         override val viewModel: EditTravelDocumentViewModel by lazy(LazyThreadSafetyMode.NONE) {
             val owner = savedStateRegistryOwner
             val viewModelKey = binding.root.id.toString()
@@ -139,7 +141,7 @@ class EditTravelDocumentWidget @JvmOverloads constructor(
         nestedView.bindView(view, savedStateRegistryOwner)
     }
 
-    override fun collectNestedViewModels(): MutableMap<Int, ViewModel<*>> {
+    override fun collectNestedViewModels(): Map<Int, ViewModel<*>> {
         return nestedView.collectNestedViewModels()
     }
 

@@ -17,6 +17,7 @@ import com.evtevia.skypicker.databinding.WidgetPersonalDetailsBinding
 import com.evtevia.skypicker.extension.inflate
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Custom view that forwards the nested-view contract to a private ViewModelNestedView holding the
@@ -36,6 +37,7 @@ class PersonalDetailsWidget @JvmOverloads constructor(
     ) {
 
         // View model is keyed by the root view id, so each widget instance gets its own one
+        @OptIn(KoinInternalApi::class)
         override val viewModel: PersonalDetailsViewModel by lazy(LazyThreadSafetyMode.NONE) {
             val owner = savedStateRegistryOwner
             val viewModelKey = binding.root.id.toString()
@@ -85,7 +87,7 @@ class PersonalDetailsWidget @JvmOverloads constructor(
         nestedView.bindView(view, savedStateRegistryOwner)
     }
 
-    override fun collectNestedViewModels(): MutableMap<Int, ViewModel<*>> {
+    override fun collectNestedViewModels(): Map<Int, ViewModel<*>> {
         return nestedView.collectNestedViewModels()
     }
 

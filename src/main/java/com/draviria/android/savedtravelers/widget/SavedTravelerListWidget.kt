@@ -30,6 +30,7 @@ import com.evtevia.skypicker.databinding.WidgetSavedTravelerListBinding
 import com.evtevia.skypicker.extension.inflate
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 
 /**
@@ -161,6 +162,7 @@ class SavedTravelerListWidget @JvmOverloads constructor(
             R.layout.widget_saved_traveler_list, context
         ) {
         // View model lives in the owner's store, keyed by the root view id.
+        @OptIn(KoinInternalApi::class)
         override val viewModel: SavedTravelerListWidgetViewModel by lazy(LazyThreadSafetyMode.NONE) {
             // Evaluated once on first access, without locking. bindView must have set the owner
             // and binding before then.

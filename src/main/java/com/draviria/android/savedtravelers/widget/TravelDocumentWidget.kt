@@ -17,6 +17,7 @@ import com.evtevia.skypicker.databinding.WidgetTravelDocumentBinding
 import com.evtevia.skypicker.extension.inflate
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Widget for one travel document. Everything is forwarded to the inner TravelDocumentNestedView.
@@ -74,6 +75,7 @@ class TravelDocumentWidget @JvmOverloads constructor(
             R.layout.widget_travel_document, context
         ) {
         // View model lives in the owner's store, keyed by the root view id.
+        @OptIn(KoinInternalApi::class)
         override val viewModel: TravelDocumentViewModel by lazy(LazyThreadSafetyMode.NONE) {
             // Evaluated once on first access. bindView must have set the owner and binding before
             // then.
