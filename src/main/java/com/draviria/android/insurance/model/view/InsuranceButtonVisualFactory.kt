@@ -2,7 +2,7 @@ package com.draviria.android.insurance.model.view
 
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.insurance.model.logic.InsuranceOffers
 import com.draviria.android.insurance.model.logic.InsuranceType
@@ -15,7 +15,7 @@ import com.skypicker.main.R
 
 class InsuranceButtonVisualFactory(
     private val resources: ResourcesHelper,
-    private val currencyHelper: CurrencyHelper,
+    private val currencyHelper: ICurrencyHelper,
 ) {
 
     /**
@@ -38,8 +38,8 @@ class InsuranceButtonVisualFactory(
         return when {
             // This case must stay before the general free case. Otherwise a free NONE or
             // NOT_SELECTED option would show the paid label instead of "-".
-            option.price.isFree() && (option.type == NONE || option.type == NOT_SELECTED) -> "-"
-            option.price.isFree() -> resources.getString(R.string.mobile_edit_insurance_paid)
+            option.price.isFree && (option.type == NONE || option.type == NOT_SELECTED) -> "-"
+            option.price.isFree -> resources.getString(R.string.mobile_edit_insurance_paid)
             else -> "+ " + currencyHelper.formatInSelected(option.price)
         }
     }

@@ -1,5 +1,6 @@
 package com.draviria.android.booking.fragment.steps.servicepackages
 
+import android.os.Bundle
 import android.view.ViewGroup
 import com.draviria.android.shared.utils.extension.exhaustive
 import com.draviria.android.architecture.extension.getActivityScope
@@ -28,7 +29,7 @@ class ServicePackageStepFragment : BaseFragment<FragmentBookingServicePackageSte
 
     // The view models of the nested views are passed to the step view model as definition parameters
     override val viewModel: ServicePackageStepViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel(ServicePackageStepViewModel::class, null, arguments) { parametersOf(collectNestedViewModels()) }
+        getStateViewModel<ServicePackageStepViewModel>(null, { arguments ?: Bundle() }) { parametersOf(collectNestedViewModels()) }
     }
 
     /**
