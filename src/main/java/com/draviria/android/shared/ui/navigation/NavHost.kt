@@ -11,9 +11,6 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
 import androidx.navigation.compose.NavHost as AndroidxNavHost
 import androidx.navigation.compose.rememberNavController as androidxRememberNavController
-import com.draviria.android.shared.ui.navigation.bottomsheet.BottomSheetNavigator
-import com.draviria.android.shared.ui.navigation.bottomsheet.ModalBottomSheet
-import com.draviria.android.shared.ui.navigation.bottomsheet.rememberM3BottomSheetNavigator
 
 /**
  * The app's navigation host: the graph built by [builder], opening on [startDestination] (a route
@@ -26,20 +23,16 @@ fun NavHost(
     modifier: Modifier = Modifier,
     builder: NavGraphBuilder.() -> Unit,
 ) {
-    val bottomSheetNavigator = remember(navController) {
-        navController.navigatorProvider.getNavigator(BottomSheetNavigator::class.java)
-    }
     AndroidxNavHost(
         navController = navController,
         startDestination = startDestination,
         modifier = modifier,
         builder = builder,
     )
-    ModalBottomSheet(bottomSheetNavigator)
 }
 
 @Composable
-fun rememberNavController(): NavHostController = androidxRememberNavController(rememberM3BottomSheetNavigator())
+fun rememberNavController(): NavHostController = androidxRememberNavController()
 
 /**
  * A nav controller whose navigateUp from the graph's first screen calls [onNavigateUp], so the
@@ -59,7 +52,6 @@ fun rememberNavController(onNavigateUp: () -> Unit): NavHostController {
         }.apply {
             navigatorProvider.addNavigator(ComposeNavigator())
             navigatorProvider.addNavigator(DialogNavigator())
-            navigatorProvider.addNavigator(BottomSheetNavigator())
         }
     }
 }
