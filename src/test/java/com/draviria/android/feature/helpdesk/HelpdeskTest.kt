@@ -28,7 +28,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -88,7 +87,6 @@ class HelpdeskTest {
         assertEquals(1, engine.unreadConversationsCount.first())
     }
 
-    @Ignore("open fault since the session-6 merge: the booking's query comes back as UnknownError (cause not found yet)")
     @Test
     fun aBookingsListHoldsItsConversationsOnlyAndAnotherAccountIsRefused() = runBlocking {
         server.signInStoredAccount("u-finn", "finn@example.com", "finn-token")
