@@ -2,6 +2,9 @@ package host
 
 import android.content.pm.PackageManager
 import com.draviria.android.app.App
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
+import org.koin.core.instance.InstanceFactory
 import org.robolectric.Robolectric
 
 /**
@@ -12,11 +15,21 @@ import org.robolectric.Robolectric
  */
 class ProvidersFirstApp : App() {
 
+    @OptIn(KoinInternalApi::class)
     override fun onCreate() {
+        // Koin keeps a single in its module object, which every Koin of this JVM shares. A single the previous
+        // test's Koin was still making on another thread when the test stopped it (App's start-up coroutine)
+        // is kept past the stop, and this Koin would serve it: wait for such a making to end, then drop it.
+        previousFactories.forEach { synchronized(it) { it.dropAll() } }
         @Suppress("DEPRECATION")
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .sortedByDescending { it.initOrder }
             .forEach { Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(android.content.ContentProvider::class.java), it.authority) }
         super.onCreate()
+        previousFactories = GlobalContext.get().instanceRegistry.instances.values.toSet()
+    }
+
+    private companion object {
+        var previousFactories = emptySet<InstanceFactory<*>>()
     }
 }
