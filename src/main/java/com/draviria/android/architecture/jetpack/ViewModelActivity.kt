@@ -31,19 +31,19 @@ abstract class ViewModelActivity<TBinding : ViewDataBinding> (
      */
     val binding: TBinding
         get() = _binding ?: throw IllegalStateException("Binding was not initialized.")
-    protected abstract fun getViewModel(): ViewModel<*>
+    protected abstract val viewModel: ViewModel<*>
 
     protected open fun onViewStateChanged(viewState: ViewState) = Unit
     protected open fun onNavigationAction(baseAction: BaseNavigationAction) = Unit
 
     private fun observeNavigationActions() {
-        getViewModel().navigationAction.observe(this, Observer {
+        viewModel.navigationAction.observe(this, Observer {
             onNavigationAction(baseAction = it)
         })
     }
 
     private fun observeViewModelState() {
-        getViewModel().viewState.observe(this, Observer {
+        viewModel.viewState.observe(this, Observer {
             onViewStateChanged(viewState = it)
         })
     }
@@ -69,7 +69,7 @@ abstract class ViewModelActivity<TBinding : ViewDataBinding> (
         // The activity scope is rebound before the new extras reach the view model.
         rebindActivityScope()
         // The new intent's extras are passed to the view model in a fresh SavedStateHandle.
-        getViewModel().onNewArguments(SavedStateHandle(intent.extras.toMap()))
+        viewModel.onNewArguments(SavedStateHandle(intent.extras.toMap()))
     }
 
     override fun onDestroy() {
@@ -86,7 +86,7 @@ abstract class ViewModelActivity<TBinding : ViewDataBinding> (
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        (getViewModel() as? IActivityResultReceiver)
+        (viewModel as? IActivityResultReceiver)
             ?.onActivityResult(requestCode, resultCode, data?.extras.toMap())
     }
 
@@ -99,7 +99,7 @@ abstract class ViewModelActivity<TBinding : ViewDataBinding> (
         // Forwarded only when the view model implements IPermissionChangeObserver.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        (getViewModel() as? IPermissionChangeObserver)
+        (viewModel as? IPermissionChangeObserver)
             ?.onRequestPermissionsResult(requestCode, permissions as Array<String>, grantResults)
     }
 
@@ -116,7 +116,7 @@ abstract class ViewModelActivity<TBinding : ViewDataBinding> (
                 }
             }
 
-        binding.setVariable(BR.viewModel, getViewModel())
+        binding.setVariable(BR.viewModel, viewModel)
     }
 
     private fun bindView() {

@@ -35,7 +35,7 @@ abstract class ViewModelFragment<TBinding : ViewDataBinding>(
     val binding: TBinding
         get() = _binding ?: throw IllegalStateException("Binding was not initialized.")
 
-    protected abstract fun getViewModel(): ViewModel<*>
+    protected abstract val viewModel: ViewModel<*>
 
     protected abstract fun onViewStateChanged(viewState: ViewState)
     protected open fun onNavigationAction(baseAction: BaseNavigationAction) = Unit
@@ -43,13 +43,13 @@ abstract class ViewModelFragment<TBinding : ViewDataBinding>(
     private fun observeNavigationActions() {
         // Observing with viewLifecycleOwner removes observers when the view is destroyed, so
         // recreated views don't stack duplicate observers.
-        getViewModel().navigationAction.observe(viewLifecycleOwner, Observer {
+        viewModel.navigationAction.observe(viewLifecycleOwner, Observer {
             onNavigationAction(baseAction = it)
         })
     }
 
     private fun observeViewModelState() {
-        getViewModel().viewState.observe(viewLifecycleOwner, Observer {
+        viewModel.viewState.observe(viewLifecycleOwner, Observer {
             onViewStateChanged(viewState = it)
         })
     }
@@ -59,14 +59,14 @@ abstract class ViewModelFragment<TBinding : ViewDataBinding>(
      */
     fun onNewArguments(arguments: Bundle?) {
         val args = arguments.toMap()
-        getViewModel().onNewArguments(SavedStateHandle(args))
+        viewModel.onNewArguments(SavedStateHandle(args))
     }
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        (getViewModel() as? IActivityResultReceiver)
+        (viewModel as? IActivityResultReceiver)
             ?.onActivityResult(requestCode, resultCode, data?.extras.toMap())
     }
 
@@ -78,7 +78,7 @@ abstract class ViewModelFragment<TBinding : ViewDataBinding>(
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        (getViewModel() as? IPermissionChangeObserver)
+        (viewModel as? IPermissionChangeObserver)
             ?.onRequestPermissionsResult(requestCode, permissions as Array<String>, grantResults)
     }
 
@@ -103,7 +103,7 @@ abstract class ViewModelFragment<TBinding : ViewDataBinding>(
             }
         }
 
-        binding.setVariable(BR.viewModel, getViewModel())
+        binding.setVariable(BR.viewModel, viewModel)
 
         // set listeners from view model
         observeViewModelState()

@@ -197,7 +197,7 @@ abstract class BaseActivity<TBinding : ViewDataBinding>(@LayoutRes layoutId: Int
         }
     }
 
-    protected abstract val viewModel: BaseViewModel<*>
+    protected abstract override val viewModel: BaseViewModel<*>
     /* public */ open fun destroySharing() = sharing.destroySharing()
     /* public */ open fun handleSharingResult(requestCode: Int) = sharing.handleSharingResult(requestCode)
     /* public */ open fun initializeSharing(activity: FragmentActivity, viewModel: BaseViewModel<*>) = sharing.initializeSharing(activity, viewModel)

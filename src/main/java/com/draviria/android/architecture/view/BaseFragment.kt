@@ -69,12 +69,12 @@ abstract class BaseFragment<TBinding : ViewDataBinding>
         }
     }
 
-    protected abstract override fun getViewModel(): BaseViewModel<*>
+    protected abstract override val viewModel: BaseViewModel<*>
 
     open fun onBack(): Boolean {
         Timber.d("onBack()")
         // View models that do not implement IBackable never consume back, so the fragment closes.
-        return (getViewModel() as? IBackable)?.onBack() ?: false
+        return (viewModel as? IBackable)?.onBack() ?: false
     }
 
     open fun close() {
@@ -92,7 +92,7 @@ abstract class BaseFragment<TBinding : ViewDataBinding>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Sharing keeps its view model in a lateinit field, so shareUrl must not run before this.
-        initializeSharing(requireActivity(), getViewModel())
+        initializeSharing(requireActivity(), viewModel)
     }
 
     override fun onResume() {

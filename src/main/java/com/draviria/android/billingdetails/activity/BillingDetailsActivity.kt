@@ -32,7 +32,7 @@ class BillingDetailsActivity : ToolbarActivity<ActivityBillingDetailsContainerBi
     private val activityScope = getActivityScope()
     private val pickerHelper  by lazy(LazyThreadSafetyMode.NONE) { activityScope.get<PickerHelper>() }
 
-    override fun getViewModel() = containerViewModel
+    override val viewModel get() = containerViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

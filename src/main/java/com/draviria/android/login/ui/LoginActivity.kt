@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 
 class LoginActivity : ToolbarActivity<ActivityLoginBinding>(R.layout.activity_login) {
 
-    private val viewModel: LoginActivityViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: LoginActivityViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getStateViewModel(LoginActivityViewModel::class, null, intent?.extras)
     }
 
@@ -66,5 +66,4 @@ class LoginActivity : ToolbarActivity<ActivityLoginBinding>(R.layout.activity_lo
         }
     }
 
-    override fun getViewModel() = viewModel
 }

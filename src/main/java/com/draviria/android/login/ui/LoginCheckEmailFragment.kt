@@ -17,7 +17,7 @@ class LoginCheckEmailFragment : BaseFragment<FragmentLoginCheckEmailBinding>(R.l
         }
     }
 
-    private val viewModel: LoginCheckEmailViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: LoginCheckEmailViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getStateViewModel(LoginCheckEmailViewModel::class, null, arguments)
     }
 
@@ -45,5 +45,4 @@ class LoginCheckEmailFragment : BaseFragment<FragmentLoginCheckEmailBinding>(R.l
      */
     override fun canGoBackToPrevious(): Boolean = false
 
-    override fun getViewModel() = viewModel
 }

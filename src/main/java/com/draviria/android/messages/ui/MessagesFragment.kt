@@ -54,7 +54,7 @@ class MessagesFragment : TabNavigationFragment<FragmentMessagesBinding>(R.layout
         MessagesAdapter(unitsHelper, viewModel::onActionClicked)
     }
 
-    override fun getViewModel(): MessagesViewModel = messagesViewModel
+    override val viewModel: MessagesViewModel get() = messagesViewModel
 
     /**
      * Views and observers must be ready before onDisplayed, so the state it triggers lands on a

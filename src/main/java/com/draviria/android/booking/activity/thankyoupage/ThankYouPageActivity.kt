@@ -103,7 +103,7 @@ class ThankYouPageActivity :
         }.exhaustive
     }
 
-    override fun getViewModel(): ThankYouPageViewModel = viewModelLazy
+    override val viewModel: ThankYouPageViewModel get() = viewModelLazy
 
     private fun showRateDialog() {
         Timber.d("showRateDialog()")
