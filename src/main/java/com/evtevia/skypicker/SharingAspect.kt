@@ -25,11 +25,11 @@ class SharingAspect : IHasSharing {
     private var shareResultEmitter: MaybeEmitter<String>? = null
 
     private lateinit var activity: Activity
-    private lateinit var viewModel: BaseFragmentViewModel
+    private lateinit var viewModel: BaseFragmentViewModel<*, *, *>
 
     private var shareBroadcastReceiver: SharingBroadcastReceiver? = null
 
-    fun initializeSharing(activity: FragmentActivity, viewModel: BaseFragmentViewModel) {
+    fun initializeSharing(activity: FragmentActivity, viewModel: BaseFragmentViewModel<*, *, *>) {
         Timber.d("initializeSharing()")
 
         this.activity = activity

@@ -68,3 +68,9 @@ fun String.insert(stringToBeInserted: String, insertAt: Int): String {
 
     return result
 }
+
+/**
+ * The receiver (a call's result) is dropped and true is returned, for handlers that must answer
+ * "handled".
+ */
+fun Any?.returnTrue(): Boolean = true

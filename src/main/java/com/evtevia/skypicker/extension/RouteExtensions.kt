@@ -17,6 +17,6 @@ inline fun RRoute.isInPast(): Boolean {
     val currentTimeMillis = System.currentTimeMillis()
     // timeUtc is in seconds and is scaled to milliseconds; a missing arrival time means the route
     // never counts as past.
-    val endTime = arrival.timeUtc?.toLong()?.times(1000) ?: Long.MAX_VALUE
+    val endTime = arrival?.timeUtc?.toLong()?.times(1000) ?: Long.MAX_VALUE
     return currentTimeMillis > endTime
 }

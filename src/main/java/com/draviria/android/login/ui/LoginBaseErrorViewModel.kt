@@ -45,7 +45,7 @@ abstract class LoginBaseErrorViewModel<TArguments : PersistentData>(
             R.string.mobile_server_communication_problem
         }
 
-        errorMessageChannel.offer(resources.getString(state))
+        errorMessageChannel.trySend(resources.getString(state)).isSuccess
     }
 
     protected fun getLocalizedMessage(message: String?, email: String?): String {

@@ -23,7 +23,7 @@ class LoginCheckEmailViewModel(
      */
     val checkEmailSubtitleText = formatCheckEmailSubtitleText(arguments.email)
 
-    override fun createDefaultArguments(): PersistentData {
+    override fun createDefaultArguments(): Arguments {
         error("no arguments")
     }
 

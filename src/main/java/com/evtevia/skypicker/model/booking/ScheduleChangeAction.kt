@@ -75,7 +75,7 @@ sealed class ScheduleChangeAction {
         val hours = Math.max(duration.standardHours, 0L)
         // Minutes are the remainder after whole hours, so they stay below 60.
         val minutes = Math.max(duration.minus(Duration.standardHours(hours)).standardMinutes, 0L)
-        return if (hours == 0L && minutes == 0L) resources.getString(R.string.mobile_mmb_schedule_changes_expired).toUpperCase()
+        return if (hours == 0L && minutes == 0L) resources.getString(R.string.mobile_mmb_schedule_changes_expired).uppercase()
         else resources.getString(R.string.mobile_common_duration_hours_minutes_abbrev, hours, minutes)
     }
 

@@ -20,7 +20,7 @@ abstract class ListItem(val section: ListItem.Section, val viewType: Int) : Json
          * Locale.ROOT keeps the result locale-independent, so HOTELS gives "hotels" everywhere.
          */
         override fun toString(): String {
-            return name.toLowerCase(Locale.ROOT)
+            return name.lowercase(Locale.ROOT)
         }
     }
 }

@@ -38,7 +38,7 @@ class SummaryPassengersWidget @JvmOverloads constructor(
 
             val margin = resources.getDimensionPixelSize(R.dimen.divider_width)
             // Every call adds another decoration, so this is meant to run once per list.
-            addItemDecoration(LineDividerItemDecoration(color = ContextCompat.getColor(context, R.color.divider), dividerSize = margin))
+            addItemDecoration(LineDividerItemDecoration(color = ContextCompat.getColor(context, R.color.divider), width = margin))
         }
     }
 
