@@ -76,7 +76,7 @@ class SingleFlightLayout(
             SearchType.RETURN -> resources.getDrawable(R.drawable.orbit_icon_flight_return_medium_secondary)
             SearchType.MULTICITY -> resources.getDrawable(R.drawable.orbit_icon_flight_multicity_medium_secondary)
             else -> resources.getDrawable(R.drawable.orbit_icon_flight_direct_medium_secondary)
-        }
+        }!!
     }
 
     fun setVerticalDecorationColor(color: Int) {
@@ -221,7 +221,7 @@ class SingleFlightLayout(
         var flagBitmap: Bitmap? = null
 
         if (placeCode.isNotEmpty()) {
-            flagBitmap = resources.getBitmap("country_flags/${placeCode.toLowerCase()}.png")
+            flagBitmap = resources.getBitmap("country_flags/${placeCode.lowercase()}.png")
         }
 
         if (flagBitmap == null) {

@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.evtevia.skypicker.viewmodel.base
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.evtevia.skypicker.viewmodel.insurance
 
+import org.koin.core.annotation.KoinInternalApi
 import com.evtevia.skypicker.cache.AirlinesCache
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition

@@ -22,7 +22,7 @@ open class NetworkErrorDetail(
     /**
      * Only instances from getEmptyInstance report empty.
      */
-    override fun isEmpty(): Boolean = false
+    open fun isEmpty(): Boolean = false
 
     companion object {
         @JvmStatic
