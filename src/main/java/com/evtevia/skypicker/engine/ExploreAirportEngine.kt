@@ -26,7 +26,7 @@ class ExploreAirportEngine: Engine() {
      * original throwable, so callers handle one type.
      */
     fun getAirportInfo(iata: String): Observable<AirportModel> =
-        exploreAirportRequestService.getAirportInfo(iata = iata, isSandbox = Config.BUILD_TYPE.isSandboxFlio).onErrorResumeNext(
+        exploreAirportRequestService.getAirportInfo(iata = iata, debug = Config.BUILD_TYPE.isSandboxFlio).onErrorResumeNext(
             Function<Throwable, Observable<AirportModel>> {
                 Observable.error(GetAirportException(it))
             }

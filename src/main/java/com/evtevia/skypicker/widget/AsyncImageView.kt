@@ -84,16 +84,16 @@ open class AsyncImageView @JvmOverloads constructor(
                 // call still runs.
                 imageHelper.loadImageInto(
                         imageView = this,
-                        imageUrl = imageUrl,
-                        placeholderResourceId = placeholderResourceId,
-                        onSuccess = { completionCallback?.invoke() }
+                        url = imageUrl,
+                        placeholderRes = placeholderResourceId,
+                        onLoaded = { completionCallback?.invoke() }
                 )
             } else {
                 imageHelper.loadImageInto(
                         imageView = this,
-                        imageUrl = imageUrl,
+                        url = imageUrl,
                         placeholder = placeholder,
-                        onSuccess = { completionCallback?.invoke() }
+                        onLoaded = { completionCallback?.invoke() }
                 )
             }
         } else {

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.draviria.android.architecture.helper.Helper
 import com.draviria.android.core.helper.Crashlytics
 import com.draviria.android.core.helper.EventHelper
-import com.draviria.android.core.model.ActivityNavigable
+import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.exceptions.CompositeException

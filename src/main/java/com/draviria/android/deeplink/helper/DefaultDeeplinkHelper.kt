@@ -4,7 +4,8 @@ import android.content.Intent
 import com.draviria.android.architecture.helper.Helper
 import com.draviria.android.core.helper.Crashlytics
 import com.draviria.android.core.helper.PreferencesHelper
-import com.draviria.android.core.model.ActivityNavigable
+import com.draviria.android.feature.deeplink.api.ActivityNavigable
+import com.draviria.android.tabnavigation.activity.TabNavigationActivity
 import com.draviria.android.deeplink.extension.toTargetParameters
 import com.draviria.android.deeplink.model.toAffilParameters
 import com.draviria.android.deeplink.model.toMarketingParameters
@@ -31,7 +32,7 @@ class DefaultDeeplinkHelper(
                         ?.data
                         ?.toString()
                         ?.takeIf { !it.startsWith("timestamp=") }
-                        ?: return@fromCallable ActivityNavigable()
+                        ?: return@fromCallable ActivityNavigable(TabNavigationActivity::class.java)
 
                 Timber.d("handleDeeplink(): url: %s", url)
 

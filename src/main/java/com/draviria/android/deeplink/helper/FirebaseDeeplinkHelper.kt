@@ -7,7 +7,7 @@ import com.google.firebase.ktx.Firebase
 import com.draviria.android.architecture.helper.Helper
 import com.draviria.android.core.helper.Crashlytics
 import com.draviria.android.core.helper.PreferencesHelper
-import com.draviria.android.core.model.ActivityNavigable
+import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import com.draviria.android.deeplink.extension.toTargetParameters
 import com.draviria.android.deeplink.model.toAffilParameters
 import com.draviria.android.deeplink.model.toMarketingParameters

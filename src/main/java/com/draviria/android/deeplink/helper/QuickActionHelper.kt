@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import com.draviria.android.architecture.helper.Helper
 import com.draviria.android.core.helper.Crashlytics
-import com.draviria.android.core.model.ActivityNavigable
+import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import com.draviria.android.deeplink.parser.DeeplinkParser
 import com.draviria.android.deeplink.parser.ParserComponents
 import com.draviria.android.deeplink.tracking.DeeplinkEventTracker

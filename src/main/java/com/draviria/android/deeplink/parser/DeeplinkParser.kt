@@ -3,7 +3,8 @@ package com.draviria.android.deeplink.parser
 import android.net.Uri
 import com.draviria.android.architecture.extension.withKeyValue
 import com.draviria.android.core.helper.Crashlytics
-import com.draviria.android.core.model.ActivityNavigable
+import com.draviria.android.feature.deeplink.api.ActivityNavigable
+import com.draviria.android.tabnavigation.activity.TabNavigationActivity
 import timber.log.Timber
 
 internal class DeeplinkParser(
@@ -16,7 +17,7 @@ internal class DeeplinkParser(
      * Returned for opaque URIs, other hosts, links no component handles, and errors, so parse()
      * never returns null.
      */
-    private val defaultNavigableFromDeeplink = ActivityNavigable().addFromDeeplinkExtra()
+    private val defaultNavigableFromDeeplink = ActivityNavigable(TabNavigationActivity::class.java).addFromDeeplinkExtra()
 
     fun parse(): ActivityNavigable {
         Timber.d("parse()")
@@ -73,7 +74,7 @@ internal class DeeplinkParser(
     }
 
     private fun ActivityNavigable.addFromDeeplinkExtra() = copy(
-            activityExtras = activityExtras.withKeyValue("from_deeplink", true)
+            arguments = arguments.withKeyValue("from_deeplink", true)
     )
 
     /**

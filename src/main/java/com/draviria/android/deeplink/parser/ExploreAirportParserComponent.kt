@@ -1,7 +1,7 @@
 package com.draviria.android.deeplink.parser
 
 import com.draviria.android.architecture.extension.createArgumentsMap
-import com.draviria.android.core.model.ActivityNavigable
+import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import com.draviria.android.tabnavigation.activity.TabNavigationActivity
 import com.draviria.android.tabnavigation.viewmodel.TabNavigationViewModel
 import com.evtevia.skypicker.logging.event.model.enums.Source
@@ -39,8 +39,8 @@ class ExploreAirportParserComponent : DeeplinkParser.ParserComponent {
             )
 
             ActivityNavigable(
-                    destinationActivity = TabNavigationActivity::class.java,
-                    activityExtras = TabNavigationViewModel.Arguments(target, arguments).createArgumentsMap()
+                    activityClass = TabNavigationActivity::class.java,
+                    arguments = TabNavigationViewModel.Arguments(target, arguments).createArgumentsMap()
             )
         }
     }

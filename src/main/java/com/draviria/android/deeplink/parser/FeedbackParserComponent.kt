@@ -1,7 +1,7 @@
 package com.draviria.android.deeplink.parser
 
 import com.draviria.android.architecture.extension.createArgumentsMap
-import com.draviria.android.core.model.ActivityNavigable
+import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import com.draviria.android.webview.activity.WebViewActivity
 import com.draviria.android.webview.viewmodel.WebViewPage
 import com.draviria.android.webview.viewmodel.WebViewViewModel

@@ -1,6 +1,7 @@
 package com.draviria.android.deeplink.parser
 
-import com.draviria.android.core.model.ActivityNavigable
+import com.draviria.android.feature.deeplink.api.ActivityNavigable
+import com.draviria.android.tabnavigation.activity.TabNavigationActivity
 
 class LandingWebParserComponent : DeeplinkParser.ParserComponent {
     override fun isLinkRecognized(segments: List<String>, parameterNames: Set<String>): Boolean {
@@ -15,7 +16,7 @@ class LandingWebParserComponent : DeeplinkParser.ParserComponent {
     ): ActivityNavigable? {
         // A navigable with no arguments, which DeeplinkParser then marks with the from_deeplink
         // extra.
-        return ActivityNavigable()
+        return ActivityNavigable(TabNavigationActivity::class.java)
     }
 
     companion object {

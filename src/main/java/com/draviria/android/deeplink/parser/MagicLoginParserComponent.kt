@@ -1,7 +1,7 @@
 package com.draviria.android.deeplink.parser
 
 import com.draviria.android.architecture.extension.createArgumentsMap
-import com.draviria.android.core.model.ActivityNavigable
+import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import com.draviria.android.login.domain.model.Token
 import com.draviria.android.login.ui.magic.TokenLoginActivity
 import com.draviria.android.login.ui.magic.TokenLoginViewModel

@@ -1,7 +1,7 @@
 package com.draviria.android.deeplink.parser
 
 import com.draviria.android.booking.deeplink.parser.BookingParserComponent
-import com.draviria.android.core.model.ActivityNavigable
+import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import com.draviria.android.deeplink.engine.AttributionEngine
 import com.draviria.android.deeplink.model.MarketingParameters
 import org.joda.time.DateTime

@@ -3,7 +3,7 @@ package com.draviria.android.deeplink.parser
 import com.draviria.android.app.module.supportedLocalDateFormats
 import com.draviria.android.booking.model.logic.PendingPromocode
 import com.draviria.android.core.helper.PreferencesHelper
-import com.draviria.android.core.model.ActivityNavigable
+import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatterBuilder

@@ -2,7 +2,7 @@ package com.draviria.android.deeplink.parser
 
 import com.draviria.android.ancillaries.deeplink.parser.CarsParserComponent
 import com.draviria.android.booking.deeplink.parser.BookingParserComponent
-import com.draviria.android.core.model.ActivityNavigable
+import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import com.draviria.android.search.deeplink.parser.SearchParserComponent
 
 class ShareParserComponent(

@@ -9,7 +9,7 @@ import com.draviria.android.core.helper.Crashlytics
 import com.draviria.android.core.helper.CurrencyHelper
 import com.draviria.android.core.helper.LocalesHelper
 import com.draviria.android.core.helper.UnitsHelper
-import com.draviria.android.core.model.ActivityNavigable
+import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import com.draviria.android.core.model.BrowserNavigable
 import com.draviria.android.core.model.INavigable
 import com.draviria.android.deeplink.parser.DeeplinkParser
@@ -113,9 +113,9 @@ abstract class ActionBuilder<out TMessage : IMessage>(protected val message: TMe
         return if (activityClass == WebViewActivity::class.java) {
             // The cast is nullable because the extras may hold no arguments. In that case the
             // navigable is returned as parsed.
-            val webViewArguments = getArguments(activityExtras) as WebViewViewModel.Arguments?
+            val webViewArguments = getArguments(arguments) as WebViewViewModel.Arguments?
             if (webViewArguments != null) {
-                copy(activityExtras = withArguments(activityExtras, webViewArguments.copy(title = titleFromAction)))
+                copy(arguments = withArguments(arguments, webViewArguments.copy(title = titleFromAction)))
             } else {
                 this
             }
@@ -199,7 +199,7 @@ abstract class ActionBuilder<out TMessage : IMessage>(protected val message: TMe
 
     // Marks activity navigables as opened from a deeplink; other navigables are returned unchanged
     private fun addOpenedFromDeeplinkFlag(navigable: INavigable): INavigable = if (navigable is ActivityNavigable) {
-            navigable.copy(activityExtras = withKeyValue(navigable.activityExtras, "from_deeplink", true))
+            navigable.copy(arguments = withKeyValue(navigable.arguments, "from_deeplink", true))
         } else {
             navigable
         }

@@ -4,7 +4,7 @@ import com.draviria.android.architecture.extension.createArgumentsMap
 import com.draviria.android.booking.activity.StepsActivity
 import com.draviria.android.booking.model.bookflight.FlightPrice
 import com.draviria.android.booking.viewmodel.steps.container.StepsViewModel
-import com.draviria.android.core.model.ActivityNavigable
+import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import com.draviria.android.core.model.INavigable
 import com.draviria.android.deeplink.model.Attribution
 import com.draviria.android.search.travelresults.model.TravelItinerary

@@ -2,7 +2,7 @@ package com.draviria.android.messages.builder
 
 import com.draviria.android.architecture.extension.createArgumentsMap
 import com.draviria.android.core.helper.RealmHelper
-import com.draviria.android.core.model.ActivityNavigable
+import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import com.draviria.android.core.model.INavigable
 import com.draviria.android.exploredestination.ui.main.ExploreDestinationViewModel
 import com.draviria.android.tabnavigation.activity.TabNavigationActivity

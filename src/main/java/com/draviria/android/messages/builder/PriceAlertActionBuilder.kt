@@ -1,7 +1,7 @@
 package com.draviria.android.messages.builder
 
 import com.draviria.android.architecture.extension.createArgumentsMap
-import com.draviria.android.core.model.ActivityNavigable
+import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import com.draviria.android.core.model.INavigable
 import com.draviria.android.search.watchdog.network.BeSearchForm
 import com.draviria.android.search.watchdog.viewmodel.WatchdogViewModel

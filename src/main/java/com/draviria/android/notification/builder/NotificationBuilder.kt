@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.core.helper.image.ImageHelper
-import com.draviria.android.core.model.ActivityNavigable
+import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import com.draviria.android.core.model.BrowserNavigable
 import com.draviria.android.core.model.INavigable
 import com.draviria.android.core.model.ServiceNavigable

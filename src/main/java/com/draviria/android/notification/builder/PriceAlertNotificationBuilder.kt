@@ -1,7 +1,7 @@
 package com.draviria.android.notification.builder
 
 import com.draviria.android.architecture.extension.withKeyValue
-import com.draviria.android.core.model.ActivityNavigable
+import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import com.draviria.android.messages.service.MessageRedirectionService
 import com.draviria.android.notification.model.Notification
 import com.draviria.android.notification.model.PendingIntent
@@ -51,6 +51,6 @@ class PriceAlertNotificationBuilder(
      * screen opens as if from a deeplink.
      */
     private fun ActivityNavigable.addFromDeeplinkExtra() = copy(
-            activityExtras = this.activityExtras.withKeyValue("from_deeplink", true))
+            arguments = this.arguments.withKeyValue("from_deeplink", true))
 
 }

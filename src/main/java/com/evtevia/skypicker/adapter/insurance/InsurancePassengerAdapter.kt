@@ -14,7 +14,7 @@ import com.evtevia.skypicker.model.insurance.view.InsurancePassenger
 /**
  * Lists insurance passengers through data binding and reports row clicks by adapter position.
  */
-class InsurancePassengerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBindingAdapter.BindableAdapter {
+class InsurancePassengerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBindingAdapter.BindableAdapter<Any?> {
 
     private val items = ArrayList<InsurancePassenger>()
     var onItemClickListener: OnItemClickListener? = null
@@ -86,7 +86,7 @@ class InsurancePassengerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder
         private val binding: ItemInsurancePassengerAdapterBinding = binding
 
         fun bind(insurancePassenger: InsurancePassenger) {
-            binding.insurancePassenger = insurancePassenger
+            binding.setInsurancePassenger(insurancePassenger)
             // Applies the binding now, so a recycled row never shows the previous passenger for a
             // frame.
             binding.executePendingBindings()
