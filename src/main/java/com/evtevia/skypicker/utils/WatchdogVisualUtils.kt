@@ -81,7 +81,7 @@ object WatchdogVisualUtils {
             when (place.type) {
                 TravelPlaceType.ANYWHERE -> helper.getString(R.string.form_search_anywhere)
                 TravelPlaceType.AIRPORT -> place.let { item ->
-                    "${item.name} (${item.id.toUpperCase()})"
+                    "${item.name} (${item.id.uppercase()})"
                 }
                 else -> place.name
             }

@@ -71,7 +71,7 @@ class SavedTravelerVisualFactory(
         val dateOfBirth = personalDetailsForm.dateOfBirth?.let { formatAsLocalizedDate(it) } ?: ""
         // Locale.ROOT keeps the upper-casing independent of the device locale, so a code with "i"
         // isn't altered under Turkish rules.
-        val nationality = localesHelper.getCountryName(personalDetailsForm.nationalityCode.toUpperCase(Locale.ROOT))
+        val nationality = localesHelper.getCountryName(personalDetailsForm.nationalityCode.uppercase(Locale.ROOT))
 
         // From the edit form, the Russian-passport flag also needs a non-blank middle name. From a
         // stored traveler, it depends on nationality alone.
@@ -111,7 +111,7 @@ class SavedTravelerVisualFactory(
             else -> ""
         }
         // A traveler without nationality gets an empty country name and an empty code.
-        val nationality = traveler.nationality?.let { localesHelper.getCountryName(it.code.toUpperCase(Locale.ROOT)) } ?: ""
+        val nationality = traveler.nationality?.let { localesHelper.getCountryName(it.code.uppercase(Locale.ROOT)) } ?: ""
         val dateOfBirth = formatAsLocalizedDate(traveler.birthDate)
 
         val personalDetails = traveler.run {
@@ -150,7 +150,7 @@ class SavedTravelerVisualFactory(
             middleName = traveler?.middleName ?: "",
             gender = traveler?.gender?.let { convertToGender(it) },
             dateOfBirth = traveler?.birthDate?.let { convertToDateTime(it) },
-            nationalityCode = traveler?.nationality?.code?.toUpperCase(Locale.ROOT) ?: ""
+            nationalityCode = traveler?.nationality?.code?.uppercase(Locale.ROOT) ?: ""
         )
     }
 

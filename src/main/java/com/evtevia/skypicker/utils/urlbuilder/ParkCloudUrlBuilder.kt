@@ -147,7 +147,7 @@ class ParkCloudUrlBuilder(localesHelper: LocalesHelper, kiwiProductIdLong: Long?
         private fun getLanguageCountryCodeForParkingAffiliate(realLanguageCode: String?): String {
             // Null or empty falls back to "en". Matching is by prefix and the first match wins,
             // e.g. "DE" → "de-DE". A code with no match, e.g. "ja", falls back to en-GB.
-            val languageCodeGlobal = (if (realLanguageCode.isNullOrEmpty()) "en" else realLanguageCode!!.toLowerCase())
+            val languageCodeGlobal = (if (realLanguageCode.isNullOrEmpty()) "en" else realLanguageCode!!.lowercase())
             for (code in ALLOWED_LANG_COUNTRY_CODES_PARKING) {
                 if (code.startsWith(languageCodeGlobal)) {
                     return code

@@ -231,8 +231,8 @@ abstract class ContactsViewModel<TView: IContactsView, TArguments: ContactsViewM
     private fun isQueryInContact(query: String, contact: ReferContact): Boolean {
         // The check is a case-insensitive substring match on the name or the email. A null field
         // never matches.
-        return contact.displayName?.toLowerCase()?.contains(query.toLowerCase()) ?: false
-                || contact.email?.toLowerCase()?.contains(query.toLowerCase()) ?: false
+        return contact.displayName?.lowercase()?.contains(query.lowercase()) ?: false
+                || contact.email?.lowercase()?.contains(query.lowercase()) ?: false
     }
 
     private fun sendPermissionRequestResultEvent() {
