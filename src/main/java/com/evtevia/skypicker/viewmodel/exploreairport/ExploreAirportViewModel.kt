@@ -75,8 +75,8 @@ class ExploreAirportViewModel :
     fun onSwipeRefreshRequested() {
         Timber.d("onSwipeRefreshRequested()")
         // The refreshed list may be shorter, so the selection goes back to the first entry.
-        getState().selectedTerminalPosition = 0
-        loadData(getState().airportIata, true)
+        state.selectedTerminalPosition = 0
+        loadData(state.airportIata, true)
     }
 
     fun showMap(index: Int) {
@@ -86,7 +86,7 @@ class ExploreAirportViewModel :
     }
 
     fun setTerminalSelected(position: Int) {
-        getState().selectedTerminalPosition = position
+        state.selectedTerminalPosition = position
 
         // With a single terminal there is no tab bar, so the tap is not tracked.
         if (terminals.size > 1) {
@@ -103,8 +103,8 @@ class ExploreAirportViewModel :
 
         // A blank IATA code is ignored, so the previously loaded airport stays in place.
         if (newAirportIata.isNotBlank()) {
-            getState().airportIata = newAirportIata
-            loadData(getState().airportIata, true)
+            state.airportIata = newAirportIata
+            loadData(state.airportIata, true)
         }
     }
 
@@ -124,7 +124,7 @@ class ExploreAirportViewModel :
 
         super.onBindView(view)
 
-        view.setData(getState().bookingId, getState().hotelsData)
+        view.setData(state.bookingId, state.hotelsData)
     }
 
     override fun onStart() {
@@ -134,10 +134,10 @@ class ExploreAirportViewModel :
 
         // Without an airport code there is nothing to show. This is the case with the default
         // arguments.
-        if (getState().airportIata.isBlank()) {
+        if (state.airportIata.isBlank()) {
             view?.close()
         } else {
-            loadData(getState().airportIata, forceDownload = false)
+            loadData(state.airportIata, forceDownload = false)
         }
     }
 
@@ -167,7 +167,7 @@ class ExploreAirportViewModel :
     private fun fetchBooking() {
         Timber.d("fetchBooking()")
 
-        realmHelper.getBookingByIdUnmanaged(getState().bookingId)
+        realmHelper.getBookingByIdUnmanaged(state.bookingId)
             .subscribeOn(Schedulers.io())
             .subscribe { booking ->
                 Timber.d("onFetchedBookingNext()")
@@ -191,7 +191,7 @@ class ExploreAirportViewModel :
         // places cache. The placeholder always has one terminal, so the code below never sees an
         // empty list.
         if (newAirportModel == null || newAirportModel.terminals.isEmpty()) {
-            newAirportModel = fetchAirportModel(getState().airportIata)
+            newAirportModel = fetchAirportModel(state.airportIata)
         }
 
         if (newAirportModel == null || newAirportModel.terminals.isEmpty()) {
@@ -268,11 +268,11 @@ class ExploreAirportViewModel :
             view?.updateToolbar()
         }
 
-        val place = placesCache.getPlaceById(getState().cityPlaceId)
+        val place = placesCache.getPlaceById(state.cityPlaceId)
         // An unknown city place gives an empty city name rather than null.
         cityName.set(place?.name ?: "")
 
-        val selectedTerminalPosition = getState().selectedTerminalPosition
+        val selectedTerminalPosition = state.selectedTerminalPosition
 
         view?.showTerminals(listToAdd)
         // A saved position can point past the end when a refresh returns fewer terminals. In that
@@ -433,10 +433,10 @@ class ExploreAirportViewModel :
 
         Timber.d("trackAirportOpen()")
 
-        val airportCode = getState().airportIata
+        val airportCode = state.airportIata
         val terminalCount = airportModel?.terminals?.size ?: 0
         val itineraryState = booking.getPhase(placesCache)
-        val dataSource = getState().source
+        val dataSource = state.source
 
         eventHelper.trackAirportOpened(airportCode, terminalCount, itineraryState, dataSource)
 
@@ -462,7 +462,7 @@ class ExploreAirportViewModel :
 
     @SuppressLint("CheckResult")
     private fun getAirportLocation(terminals: List<TerminalModel>, index: Int) {
-        realmHelper.getAirportByIdUnmanaged(getState().airportIata)
+        realmHelper.getAirportByIdUnmanaged(state.airportIata)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ airport ->
@@ -481,24 +481,24 @@ class ExploreAirportViewModel :
     }
 
     private fun createOfflineAirportData(): AirportModel {
-        val place = placesCache.getPlaceById(getState().cityPlaceId)
+        val place = placesCache.getPlaceById(state.cityPlaceId)
         val cityName = place?.name ?: ""
 
-        val airportPlace = placesCache.getPlaceById(getState().airportIata)
+        val airportPlace = placesCache.getPlaceById(state.airportIata)
         // Falls back to the generic screen title when the airport is not in the places cache.
         val airportName = airportPlace?.name ?: resources.getString(R.string.mobile_explore_airport_main_title)
         // The placeholder image is derived from the city place id, not from the airport.
-        val airportImageUrl = formatPlaceImageUrl(getState().cityPlaceId)
+        val airportImageUrl = formatPlaceImageUrl(state.cityPlaceId)
 
         val terminalModel = TerminalModel(
             name = airportName,
             terminal = airportName,
             image = airportImageUrl,
-            iata_code = getState().airportIata
+            iata_code = state.airportIata
         )
 
         return AirportModel(
-            getState().airportIata,
+            state.airportIata,
             System.currentTimeMillis(),
             airportImageUrl,
             airportName,
