@@ -1,6 +1,7 @@
 package com.evtevia.skypicker.activity.base
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.PendingIntent
 import android.app.TaskStackBuilder
 import android.content.Intent
@@ -47,7 +48,7 @@ abstract class BaseActivity<TView: IBaseView, TViewModel: BaseActivityViewModel<
      */
     protected open val preferredScreenOrientation: Int
         get() = when {
-            preferencesHelper.isOrientationChangeEnabled() -> ActivityInfo.SCREEN_ORIENTATION_SENSOR
+            preferencesHelper.isOrientationChangeEnabled -> ActivityInfo.SCREEN_ORIENTATION_SENSOR
             deviceHelper.isPhone -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             else -> ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
         }
@@ -86,9 +87,9 @@ abstract class BaseActivity<TView: IBaseView, TViewModel: BaseActivityViewModel<
 
     protected open fun onFinishing() {}
 
-    open fun showKeyboard(view: View) = showKeyboard(this, view)
+    open fun showKeyboard(view: View) = (this as Activity).showKeyboard(view)
 
-    override fun hideKeyboard() = hideKeyboard(this)
+    override fun hideKeyboard() = (this as Activity).hideKeyboard()
 
     override fun clearFocus() {
         currentFocus?.clearFocus()
@@ -171,9 +172,10 @@ abstract class BaseActivity<TView: IBaseView, TViewModel: BaseActivityViewModel<
         eventHelper.currentLocale = localesHelper.getLocale()
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        viewModel.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        viewModel.onRequestPermissionsResult(requestCode, permissions as Array<String>, grantResults)
     }
 
     protected fun setOnScrollKeyboardHidingEnabled(enabled: Boolean) {

@@ -179,7 +179,7 @@ class ExploreAirportFragment : TabNavigationFragment<IExploreAirportView, Explor
     override fun setupMapIcon(hasMap: Boolean) {
         // Builds without Play Services never show the map icon. Invalidating the menu makes
         // onCreateOptionsMenu read the new flag.
-        isShowMapsVisible = hasMap && !Config.BUILD_FLAVOR.isWithoutPlayServices()
+        isShowMapsVisible = hasMap && !Config.BUILD_FLAVOR.isWithoutPlayServices
         activity?.invalidateOptionsMenu()
     }
 
