@@ -1,7 +1,7 @@
 package com.draviria.android.exploredestination.deeplink.parser
 
 import com.draviria.android.architecture.extension.createArgumentsMap
-import com.draviria.android.core.model.ActivityNavigable
+import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import com.draviria.android.deeplink.parser.DeeplinkParser
 import com.draviria.android.exploredestination.ui.detail.ExploreDestinationDetailViewModel
 import com.draviria.android.exploredestination.ui.main.ExploreDestinationViewModel
@@ -25,7 +25,7 @@ class ExploreDestinationParserComponent : DeeplinkParser.ParserComponent {
 
     override fun parseLink(
         segments: List<String>,
-        parameters: Map<String, String?>,
+        parameters: Map<String, String>,
         url: String
     ): ActivityNavigable? {
         // A missing parameter becomes "", so the blank checks below treat absent, empty and
@@ -52,10 +52,10 @@ class ExploreDestinationParserComponent : DeeplinkParser.ParserComponent {
     private fun createExploreDestinationNavigable(iata: String): ActivityNavigable {
         return ActivityNavigable(
             activityClass = TabNavigationActivity::class.java,
-            extras = createArgumentsMap(
+            arguments = createArgumentsMap(
                 arguments = TabNavigationViewModel.Arguments(
                     targetScreen = TabNavigationViewModel.TargetScreen.EXPLORE_DESTINATION,
-                    arguments = ExploreDestinationViewModel.Arguments(
+                    targetScreenArguments = ExploreDestinationViewModel.Arguments(
                         iata = iata,
                         source = Source.DEEPLINK
                     )
@@ -67,11 +67,11 @@ class ExploreDestinationParserComponent : DeeplinkParser.ParserComponent {
     private fun createExploreDestinationDetailNavigable(poiId: String): ActivityNavigable {
         return ActivityNavigable(
             activityClass = TabNavigationActivity::class.java,
-            extras = createArgumentsMap(
+            arguments = createArgumentsMap(
                 arguments = TabNavigationViewModel.Arguments(
                     targetScreen = TabNavigationViewModel.TargetScreen.EXPLORE_DESTINATION_DETAIL,
-                    arguments = ExploreDestinationDetailViewModel.Arguments(
-                        poiId = poiId,
+                    targetScreenArguments = ExploreDestinationDetailViewModel.Arguments(
+                        placeId = poiId,
                         source = Source.DEEPLINK
                     )
                 )

@@ -5,7 +5,7 @@ import com.draviria.android.architecture.extension.createArgumentsMap
 import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.LocalesHelper
 import com.draviria.android.core.helper.UnitsHelper
-import com.draviria.android.core.model.ActivityNavigable
+import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import com.draviria.android.deeplink.parser.DeeplinkParser
 import com.draviria.android.search.searchfragment.viewmodel.SearchViewModel
 import com.draviria.android.search.travelform.model.CabinClass
@@ -174,7 +174,7 @@ class SearchParserComponent(
         if (returnAnytime && travelParamsSector.isNotEmpty()) {
             travelParams.sectors.firstOrNull()?.let { sector ->
                 travelParamsSector[0] =
-                        sector.copy(arrivalStatus = TravelStatus.anytime())
+                        sector.copy(returnStatus = TravelStatus.anytime())
             }
         }
 
@@ -187,7 +187,7 @@ class SearchParserComponent(
                 else -> {
                     // Only type and sectors are replaced; passengers, filters and the rest still
                     // come from the converted form.
-                    finalTravelParams = finalTravelParams.copy(type = SearchType.MULTICITY, sectors = travelParamsSector.toList())
+                    finalTravelParams = finalTravelParams.copy(searchType = SearchType.MULTICITY, sectors = travelParamsSector.toList())
                 }
             }
         }
@@ -199,7 +199,7 @@ class SearchParserComponent(
                 // without travel params.
                 travelParamsSector.isEmpty() -> return createTravelFormNavigable(type = SearchType.NOMAD, source = parameters.getSource())
                 else -> {
-                    finalTravelParams = finalTravelParams.copy(type = SearchType.NOMAD, sectors = travelParamsSector.toList())
+                    finalTravelParams = finalTravelParams.copy(searchType = SearchType.NOMAD, sectors = travelParamsSector.toList())
                 }
             }
         }
@@ -508,23 +508,23 @@ class SearchParserComponent(
                         sectorString.split("~").let { subParameters ->
                             when (subParameters.size) {
                                 1 -> TravelParamsSector(
-                                        departure = TravelPlaces(subParameters[0].getTravelPlaces(true)),
-                                        arrival = TravelPlaces(TravelPlace.Default.newInstanceAnywhere()),
+                                        fromPlaces = TravelPlaces(subParameters[0].getTravelPlaces(true)),
+                                        toPlaces = TravelPlaces(TravelPlace.Default.newInstanceAnywhere()),
                                         departureStatus = TravelStatus.defaultDateRange(clock.nowLocalDateTime()),
-                                        arrivalStatus = TravelStatus.anytime()
+                                        returnStatus = TravelStatus.anytime()
                                 )
                                 2 -> {
                                     // A blank departure drops the sector. The date is derived from
                                     // the sector last added to the list, which may come from an
                                     // earlier parameter.
                                     if (subParameters[0].isNotBlank()) TravelParamsSector(
-                                            departure = TravelPlaces(subParameters[0].getTravelPlaces(true)),
-                                            arrival = TravelPlaces(subParameters[1].getTravelPlaces(false)),
+                                            fromPlaces = TravelPlaces(subParameters[0].getTravelPlaces(true)),
+                                            toPlaces = TravelPlaces(subParameters[1].getTravelPlaces(false)),
                                             // derived from the departure date of the previous sector
                                             departureStatus = travelParamsSector.lastOrNull()?.departureStatus?.dates?.let {
                                                 TravelStatus.date(DateRange.newDefaultInstanceMultiCity(it.lastDate))
                                             } ?: TravelStatus.defaultDateRange(clock.nowLocalDateTime()),
-                                            arrivalStatus = TravelStatus.anytime()
+                                            returnStatus = TravelStatus.anytime()
                                     ) else null
                                 }
                                 3 -> {
@@ -533,11 +533,11 @@ class SearchParserComponent(
                                         // this sector through return@forEach rather than adding
                                         // one without a date.
                                         TravelParamsSector(
-                                                departure = TravelPlaces(subParameters[0].getTravelPlaces(true)),
-                                                arrival = TravelPlaces(subParameters[1].getTravelPlaces(false)),
+                                                fromPlaces = TravelPlaces(subParameters[0].getTravelPlaces(true)),
+                                                toPlaces = TravelPlaces(subParameters[1].getTravelPlaces(false)),
                                                 departureStatus = subParameters[2].toTravelStatusOrNull()
                                                         ?: return@forEach,
-                                                arrivalStatus = TravelStatus.anytime()
+                                                returnStatus = TravelStatus.anytime()
                                         )
                                     } else null
                                 }
@@ -563,15 +563,15 @@ class SearchParserComponent(
         // status other than anytime; null tells the caller to use its own default.
         val toStatusDefault: (List<String>) -> TravelStatus? = {
             it.getOrNull(2)?.toTravelStatusOrNull().takeIf { status ->
-                status?.isAnytime() == false
+                status?.isAnytime == false
             } ?: it.getOrNull(1)?.toTravelStatusOrNull().takeIf { status ->
-                status?.isAnytime() == false
+                status?.isAnytime == false
             }
         }
 
         sectorsString[0].split("~").let { subParameters ->
             val from = TravelParamsSector(
-                    departure = TravelPlaces(subParameters[0].getTravelPlaces(true)),
+                    fromPlaces = TravelPlaces(subParameters[0].getTravelPlaces(true)),
                     departureStatus = toStatusDefault(subParameters)
                             ?: TravelStatus.defaultDateRangePlusSevenDays(clock.nowLocalDateTime())
             )
@@ -586,7 +586,7 @@ class SearchParserComponent(
             // the origin of the first part again. Otherwise it departs from the given place,
             // resolved as an arrival, so an unknown label falls back to anywhere.
             val oneStop = TravelParamsSector(
-                    departure = if (isNomadThereOnly) {
+                    fromPlaces = if (isNomadThereOnly) {
                         TravelPlaces(sectorsString[0].split("~")[0].getTravelPlaces(true))
                     } else {
                         TravelPlaces(subParameters[0].getTravelPlaces(false))
@@ -600,7 +600,7 @@ class SearchParserComponent(
         (2 until sectorsString.size).forEach {
             sectorsString[it].split("~").let { subParameters ->
                 val moreStops = TravelParamsSector(
-                        departure = TravelPlaces(subParameters[0].getTravelPlaces(false)),
+                        fromPlaces = TravelPlaces(subParameters[0].getTravelPlaces(false)),
                         departureStatus = toStatusDefault(subParameters) ?: TravelStatus.defaultNomadStopoverTimeOfStay()
                 )
                 // Each later part is inserted just before the sector built from the second part,
