@@ -195,8 +195,8 @@ class ExploreDestinationFactory constructor(
     fun createExploreDestinationListPlace(place: Place): ExploreDestinationListPlace {
         val category = getCategory(place)
         return ExploreDestinationListPlace(
-            place.id, place.name, place.thumbnailUrl, place.categories,
-            category.category.name, resources.getString(category.name), place.rating
+            place.id, place.name, place.thumbnailUrl, place.categories.toSet(),
+            category.category.name, resources.getString(category.name), place.rating.toDouble()
         )
     }
 
@@ -473,9 +473,9 @@ class ExploreDestinationFactory constructor(
         // geocoding of the place location.
         if (address != null && address.length > 10)
             return Maybe.just(ExploreDestinationInformation(
-                name = R.string.mobile_destination_discovery_poi_detail_address,
-                iconCharacter = R.string.ic_map,
-                content = address,
+                titleResource = R.string.mobile_destination_discovery_poi_detail_address,
+                iconResource = R.string.ic_map,
+                description = address,
                 clickType = ExploreDestinationInformation.ClickType.AddressClickType(place.location.toGeoPoint(), place.name)
             ))
 
@@ -485,9 +485,9 @@ class ExploreDestinationFactory constructor(
                 eventTracker.onDestinationErrorMissingLocationInfo(place.id)
             }
             .map { ExploreDestinationInformation(
-                name = R.string.mobile_destination_discovery_poi_detail_address,
-                iconCharacter = R.string.ic_map,
-                content = Address(it).getAddress(),
+                titleResource = R.string.mobile_destination_discovery_poi_detail_address,
+                iconResource = R.string.ic_map,
+                description = Address(it).address,
                 clickType = ExploreDestinationInformation.ClickType.AddressClickType(place.location.toGeoPoint(), place.name)
             ) }
             .firstElement()
@@ -496,9 +496,9 @@ class ExploreDestinationFactory constructor(
     private fun createPhoneInformation(place: DetailedPlace): ExploreDestinationInformation? {
         return place.detail.phone?.let {
             ExploreDestinationInformation(
-                name = R.string.mobile_destination_discovery_poi_detail_phone,
-                iconCharacter = R.string.ic_phone,
-                content = it,
+                titleResource = R.string.mobile_destination_discovery_poi_detail_phone,
+                iconResource = R.string.ic_phone,
+                description = it,
                 clickType = ExploreDestinationInformation.ClickType.PhoneClickType(it)
             )
         }
@@ -509,9 +509,9 @@ class ExploreDestinationFactory constructor(
         // Blank emails are dropped like null ones.
         if (email != null && email.isNotBlank()) {
             return ExploreDestinationInformation(
-                name = R.string.mobile_destination_discovery_poi_detail_email,
-                iconCharacter = R.string.ic_email,
-                content = email,
+                titleResource = R.string.mobile_destination_discovery_poi_detail_email,
+                iconResource = R.string.ic_email,
+                description = email,
                 clickType = ExploreDestinationInformation.ClickType.EmailClickType(email)
             )
         }
@@ -521,9 +521,9 @@ class ExploreDestinationFactory constructor(
     private fun createDurationInformation(unitsHelper: UnitsHelper, place: DetailedPlace): ExploreDestinationInformation? {
         place.duration?.let {
             return ExploreDestinationInformation(
-                name = R.string.mobile_destination_discovery_poi_detail_duration,
-                iconCharacter = R.string.ic_timelapse,
-                content = unitsHelper.formatPeriod(Period.seconds(it.seconds.toInt()).normalizedStandard())
+                titleResource = R.string.mobile_destination_discovery_poi_detail_duration,
+                iconResource = R.string.ic_timelapse,
+                description = unitsHelper.formatPeriod(Period.seconds(it).normalizedStandard())
             )
         }
         return null
@@ -531,9 +531,9 @@ class ExploreDestinationFactory constructor(
 
     private fun createAdmissionInformation(place: DetailedPlace): ExploreDestinationInformation? {
         return place.detail.admission?.let { ExploreDestinationInformation(
-            name = R.string.mobile_destination_discovery_poi_detail_admission,
-            iconCharacter = R.string.ic_money,
-            content = it
+            titleResource = R.string.mobile_destination_discovery_poi_detail_admission,
+            iconResource = R.string.ic_money,
+            description = it
         ) }
     }
 
@@ -541,9 +541,9 @@ class ExploreDestinationFactory constructor(
         // The note is preferred over the raw opening hours when both exist.
         val openingHours = place.detail.openingHoursNote ?: place.detail.openingHoursRaw
         return openingHours?.let { ExploreDestinationInformation(
-            name = R.string.mobile_destination_discovery_poi_detail_opening_hours,
-            iconCharacter = R.string.ic_clock,
-            content = it
+            titleResource = R.string.mobile_destination_discovery_poi_detail_opening_hours,
+            iconResource = R.string.ic_clock,
+            description = it
         ) }
     }
 }
