@@ -143,7 +143,7 @@ abstract class BasePickerHostFragment<TView : IBasePickerHostView,
                     },
                     currentTime.hours,
                     currentTime.minutes,
-                    unitsHelper.is24HourFormatEnabled
+                    unitsHelper.is24HourFormatEnabled()
                 )
                 timePickerDialog.setOnDismissListener {
                     emitter.onComplete()

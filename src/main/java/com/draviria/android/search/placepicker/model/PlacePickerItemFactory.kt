@@ -25,8 +25,8 @@ class PlacePickerItemFactory {
         // Only cities get children. Distance defaults to 0 when no user position is known.
         return PlacePickerInfo(
             id = place.id,
-            placeId = place.legacyId,
-            placeType = getPlaceType(place),
+            legacyId = place.legacyId,
+            type = getPlaceType(place),
             source = source,
             detail = getData(place, distance),
             parent = getParent(place),
@@ -36,10 +36,10 @@ class PlacePickerItemFactory {
     fun create(travelPlace: TravelPlace): PlacePickerInfo {
         return PlacePickerInfo(
             id = travelPlace.id,
-            placeId = travelPlace.id,
-            placeType = getPlaceType(travelPlace.placeType),
+            legacyId = travelPlace.id,
+            type = getPlaceType(travelPlace.placeType),
             source = PlacePickerSource.DEFAULT,
-            detail = DefaultDetail(name = travelPlace.name, position = travelPlace.position),
+            detail = DefaultDetail(name = travelPlace.name, position = travelPlace.position, distance = 0),
             parent = DefaultParent(),
             children = emptyList())
     }
@@ -50,8 +50,8 @@ class PlacePickerItemFactory {
         val placeType = getPlaceType(rPlace.placeType)
         return PlacePickerInfo(
             id = rPlace.id,
-            placeId = rPlace.id,
-            placeType = placeType,
+            legacyId = rPlace.id,
+            type = placeType,
             source = source,
             detail = getData(place = rPlace, type = placeType, customPosition = userPosition),
             parent = getParent(place = rPlace, type = placeType),
@@ -63,8 +63,8 @@ class PlacePickerItemFactory {
         val placeType = getPlaceType(rPlace.placeType)
         return PlacePickerInfo(
             id = rPlace.id,
-            placeId = rPlace.id,
-            placeType = placeType,
+            legacyId = rPlace.id,
+            type = placeType,
             source = PlacePickerSource.DEFAULT,
             detail = getData(place = rPlace, type = placeType, customPosition = null),
             parent = getParent(place = rPlace, type = placeType),
@@ -80,8 +80,8 @@ class PlacePickerItemFactory {
                 edge.node?.let {
                     PlacePickerInfo(
                         id = it.id,
-                        placeId = it.legacyId,
-                        placeType = getPlaceType(it.type),
+                        legacyId = it.legacyId,
+                        type = getPlaceType(it.type),
                         source = PlacePickerSource.DEFAULT,
                         detail = getData(it, edge.sphericalDistance?.distance),
                         parent = getParent(city),
@@ -159,7 +159,7 @@ class PlacePickerItemFactory {
      * The latitude and longitude are copied unchanged, with no range check.
      */
     private fun Gps.toGeoPoint(): GeoPoint {
-        return GeoPoint(latitude = this.lat, longitude = this.lng)
+        return GeoPoint(this.lat, this.lng)
     }
 
     private fun getData(place: RPlace, type: TravelPlaceType, customPosition: GeoPoint?): PlacePickerDetail {
@@ -183,23 +183,23 @@ class PlacePickerItemFactory {
     private fun getParent(place: Place): PlacePickerParent {
         return when (place) {
             is Place.Station -> StationParent(
-                city = place.city?.name.orEmpty(),
-                country = getNameOrEmpty(place.city?.country))
+                cityName = place.city?.name.orEmpty(),
+                countryName = getNameOrEmpty(place.city?.country))
             is Place.City -> CityParent(
-                state = getNameOrEmpty(place.subdivision ?: place.autonomousTerritory),
-                country = getNameOrEmpty(place.country))
-            is Place.Subdivision -> DefaultParent(country = getNameOrEmpty(place.country))
-            is Place.AutonomousTerritory -> DefaultParent(country = getNameOrEmpty(place.country))
-            is Place.Country -> DefaultParent(country = getNameOrEmpty(place.region))
-            is Place.Region -> DefaultParent(country = getNameOrEmpty(place.continent))
+                subdivisionName = getNameOrEmpty(place.subdivision ?: place.autonomousTerritory),
+                countryName = getNameOrEmpty(place.country))
+            is Place.Subdivision -> DefaultParent(name = getNameOrEmpty(place.country))
+            is Place.AutonomousTerritory -> DefaultParent(name = getNameOrEmpty(place.country))
+            is Place.Country -> DefaultParent(name = getNameOrEmpty(place.region))
+            is Place.Region -> DefaultParent(name = getNameOrEmpty(place.continent))
             else -> DefaultParent()
         }
     }
 
     private fun getParent(city: Place.City): StationParent {
         return StationParent(
-            city = city.name,
-            country = getNameOrEmpty(city.country))
+            cityName = city.name,
+            countryName = getNameOrEmpty(city.country))
     }
 
     private fun getNameOrEmpty(reference: DefaultReference?) = reference?.name.orEmpty()
@@ -208,17 +208,17 @@ class PlacePickerItemFactory {
         return when (type) {
             TravelPlaceType.AIRPORT, TravelPlaceType.STATION, TravelPlaceType.BUS_STATION -> {
                 StationParent(
-                    city = place.cityName.orEmpty(),
-                    country = place.countryName.orEmpty())
+                    cityName = place.cityName.orEmpty(),
+                    countryName = place.countryName.orEmpty())
             }
             TravelPlaceType.CITY -> {
                 CityParent(
-                    state = (if (place.city.subdivision.isEmpty()) place.city.territory.name else place.city.subdivision.name).orEmpty(),
-                    country = place.countryName.orEmpty())
+                    subdivisionName = (if (place.city.subdivision.isEmpty()) place.city.territory.name else place.city.subdivision.name).orEmpty(),
+                    countryName = place.countryName.orEmpty())
             }
             TravelPlaceType.SUBDIVISION, TravelPlaceType.TERRITORY, TravelPlaceType.COUNTRY, TravelPlaceType.REGION -> {
-                // The parent place's name fills the country slot for every type in this group.
-                DefaultParent(country = getNameOrEmpty(place.parentPlace))
+                // The parent place's name is the parent shown for every type in this group.
+                DefaultParent(name = getNameOrEmpty(place.parentPlace))
             }
             else -> DefaultParent()
         }
