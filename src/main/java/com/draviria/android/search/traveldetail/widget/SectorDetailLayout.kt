@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.draviria.android.search.traveldetail.widget
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -64,7 +67,7 @@ class SectorDetailLayout @JvmOverloads constructor(
      * Not synchronized, so it must only be read from one thread.
      */
     private val resourcesHelper by lazy(LazyThreadSafetyMode.NONE) {
-        activity.getKoin()._scopeRegistry.rootScope.get<ResourcesHelper>()
+        activity.getKoin().scopeRegistry.rootScope.get<ResourcesHelper>()
     }
     private val inflater by lazy {
         LayoutInflater.from(getContext())

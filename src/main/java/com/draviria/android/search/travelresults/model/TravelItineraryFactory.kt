@@ -70,20 +70,20 @@ class TravelItineraryFactory(
                 getQuality(priceWithBags, sectors, params.passengersCount)
             } else 0f
             TravelItinerary(
-                id = it.uniqueId(),
+                uniqueId = it.uniqueId(),
                 bookingToken = it.bookingToken,
                 price = priceWithBags,
                 priceWithoutBags = priceWithoutBags,
                 loyaltyPoints = getLoyaltyPoints(it.loyaltyPoints),
                 sectors = sectors,
-                type = getTravelType(it),
-                checkedBagsCount = checkedBagsCount,
-                isWithoutCheckedBaggage = isWithoutCheckedBaggage,
+                travelType = getTravelType(it),
+                availableBagsCount = checkedBagsCount,
+                isCabinBaggageOnly = isWithoutCheckedBaggage,
                 providers = it.providers,
-                containsNonKiwiProvider = containsNonKiwiProvider(it),
-                quality = quality,
+                containsNonKiwiProviders = containsNonKiwiProvider(it),
+                qualityRating = quality,
                 trackingPixel = it.trackingPixel,
-                crossedOutPrice = it.discount?.originalPrice
+                originalPrice = it.discount?.originalPrice
             )
         }
     }
@@ -100,19 +100,19 @@ class TravelItineraryFactory(
                 if (params != null) getAvailableCheckedBagsCount(it, params, isWithoutCheckedBaggage) else 0
             TravelItinerary(
                 // flyTo is an unique identifier of aggregation destination in this case
-                id = it.flyTo ?: "",
+                uniqueId = it.flyTo ?: "",
                 bookingToken = "",
                 price = priceWithBags,
                 priceWithoutBags = priceWithoutBags,
                 loyaltyPoints = getLoyaltyPoints(it.loyaltyPoints),
                 sectors = emptyList(),
-                type = SearchType.ONE_WAY,
-                checkedBagsCount = checkedBagsCount,
-                isWithoutCheckedBaggage = isWithoutCheckedBaggage,
+                travelType = SearchType.ONE_WAY,
+                availableBagsCount = checkedBagsCount,
+                isCabinBaggageOnly = isWithoutCheckedBaggage,
                 providers = emptyList(),
-                containsNonKiwiProvider = false,
-                quality = it.popularity?.toFloat() ?: 0f,
-                crossedOutPrice = null,
+                containsNonKiwiProviders = false,
+                qualityRating = it.popularity?.toFloat() ?: 0f,
+                originalPrice = null,
             )
         }
     }
@@ -130,20 +130,20 @@ class TravelItineraryFactory(
         val checkedBagsCount =
             if (params != null) getAvailableCheckedBagsCount(response, params, isWithoutCheckedBaggage) else 0
         return TravelItinerary(
-            id = response.uniqueId(),
+            uniqueId = response.uniqueId(),
             bookingToken = response.bookingToken,
             price = priceWithBags,
             priceWithoutBags = priceWithoutBags,
             loyaltyPoints = getLoyaltyPoints(response.loyaltyPoints),
             sectors = sectors,
-            type = SearchType.MULTICITY,
-            checkedBagsCount = checkedBagsCount,
-            isWithoutCheckedBaggage = isWithoutCheckedBaggage,
+            travelType = SearchType.MULTICITY,
+            availableBagsCount = checkedBagsCount,
+            isCabinBaggageOnly = isWithoutCheckedBaggage,
             providers = emptyList(),
-            containsNonKiwiProvider = false,
-            quality = quality,
+            containsNonKiwiProviders = false,
+            qualityRating = quality,
             trackingPixel = response.trackingPixel,
-            crossedOutPrice = null,
+            originalPrice = null,
         )
     }
 
@@ -164,20 +164,20 @@ class TravelItineraryFactory(
         val sectors = getSectorsFromMultiFlightResponse(dummyFlightsMultiResponse)
         val quality = if (params != null) getQuality(nomadItem.price, sectors, params.passengersCount) else 0f
         return TravelItinerary(
-            id = nomadItem.uniqueId(),
+            uniqueId = nomadItem.uniqueId(),
             bookingToken = nomadItem.bookingToken,
             price = nomadItem.price,
             priceWithoutBags = nomadItem.price,
             loyaltyPoints = getLoyaltyPoints(nomadItem.loyaltyPoints),
             sectors = sectors,
-            type = SearchType.NOMAD,
-            checkedBagsCount = 0,
-            isWithoutCheckedBaggage = nomadItem.baggagePrice.isNullOrEmpty(),
+            travelType = SearchType.NOMAD,
+            availableBagsCount = 0,
+            isCabinBaggageOnly = nomadItem.baggagePrice.isNullOrEmpty(),
             providers = emptyList(),
-            containsNonKiwiProvider = false,
-            quality = quality,
+            containsNonKiwiProviders = false,
+            qualityRating = quality,
             trackingPixel = nomadItem.trackingPixel,
-            crossedOutPrice = null,
+            originalPrice = null,
         )
     }
 
@@ -194,19 +194,19 @@ class TravelItineraryFactory(
         val checkedBagsCount = multiFlightPack.supportedBagsCount ?: 0
 
         return TravelItinerary(
-            id = id,
+            uniqueId = id,
             bookingToken = bookingToken,
             price = price,
             priceWithoutBags = priceWithoutBags,
             loyaltyPoints = loyaltyPoints,
             sectors = sectors,
-            type = type,
-            checkedBagsCount = checkedBagsCount,
-            isWithoutCheckedBaggage = false,
+            travelType = type,
+            availableBagsCount = checkedBagsCount,
+            isCabinBaggageOnly = false,
             providers = emptyList(),
-            containsNonKiwiProvider = false,
-            quality = 0f,
-            crossedOutPrice = null,
+            containsNonKiwiProviders = false,
+            qualityRating = 0f,
+            originalPrice = null,
         )
     }
 
@@ -215,7 +215,7 @@ class TravelItineraryFactory(
      * 0.
      */
     fun getLoyaltyPoints(loyaltyPoints: LoyaltyPoints?): Int {
-        if (loyaltyWalletEngine.isPartner) {
+        if (loyaltyWalletEngine.isPartner()) {
             return 0
         }
         return when (loyaltyWalletEngine.getUserTier()) {
@@ -238,7 +238,7 @@ class TravelItineraryFactory(
      * departure. The final segment gets 0.
      */
     private fun getNightsInDestination(segment: FlightResponseSegment, nextSegment: FlightResponseSegment?): Int {
-        return if (segment.isInbound) {
+        return if (segment.isInbound()) {
             val departureTimeMillis = segment.route.last { it.isOutbound }.arrivalTime.convertSecondsToMillis()
             val arrivalTimeMillis = segment.route.first { it.isInbound }.departureTime.convertSecondsToMillis()
 
@@ -295,29 +295,29 @@ class TravelItineraryFactory(
                     id = segment.sectorIds?.firstOrNull() ?: "",
                     duration = segment.duration.departure?.convertSecondsToMillis() ?: 0,
                     isReturn = false,
-                    restrictions = restrictionsFactory.create(segment, isInbound = false),
+                    restrictions = restrictionsFactory.create(segment, inbound = false),
                     segments = createSegments(segment, false),
                     nightsInDestination = getNightsInDestination(
                         segment = segment,
                         nextSegment = nextSegment
                     ),
                     isLocked = isSectorLocked(params, segment.sectorIds?.firstOrNull()),
-                    mapIdfrom = segment.mapIdfrom,
-                    mapIdto = segment.mapIdto,
+                    mapIdFrom = segment.mapIdfrom,
+                    mapIdTo = segment.mapIdto,
                 )
             )
-            if (segment.isInbound) {
+            if (segment.isInbound()) {
                 add(
                     TravelSector(
                         id = segment.sectorIds?.lastOrNull() ?: "",
                         duration = segment.duration.returnTime?.convertSecondsToMillis() ?: 0,
                         isReturn = true,
-                        restrictions = restrictionsFactory.create(segment, isInbound = true),
+                        restrictions = restrictionsFactory.create(segment, inbound = true),
                         segments = createSegments(segment, isInbound = true),
                         nightsInDestination = 0,
                         isLocked = isSectorLocked(params, segment.sectorIds?.lastOrNull()),
-                        mapIdfrom = segment.mapIdfrom,
-                        mapIdto = segment.mapIdto,
+                        mapIdFrom = segment.mapIdfrom,
+                        mapIdTo = segment.mapIdto,
                     )
                 )
             }
@@ -367,27 +367,27 @@ class TravelItineraryFactory(
             .map {
                 TravelSegment(
                     id = it.id ?: createUniqueId(it),
-                    airline = airlinesCache.getAirlineById(it.airline).name,
-                    airlineCode = it.airline,
+                    carrierName = airlinesCache.getAirlineById(it.airline).name,
+                    carrierId = it.airline,
                     vehicleType = VehicleType.fromDescription(it.vehicleType) ?: VehicleType.AIRCRAFT,
                     cabinClass = CabinClass.fromUmbrellaRepresentation(it.cabinClass) ?: CabinClass.ECONOMY,
-                    airportFromCode = it.flyFrom!!,
-                    airportToCode = it.flyTo!!,
+                    flyFrom = it.flyFrom!!,
+                    flyTo = it.flyTo!!,
                     departureTime = it.departureTime.convertSecondsToMillis(),
                     departureTimeUtc = it.departureTimeUtc.convertSecondsToMillis(),
                     arrivalTime = it.arrivalTime.convertSecondsToMillis(),
                     arrivalTimeUtc = it.arrivalTimeUtc.convertSecondsToMillis(),
                     flightNumber = it.flightNumber ?: "",
-                    cityFromName = it.cityFrom,
-                    cityToName = it.cityTo,
-                    airportFromName = getPlaceName(it.flyFrom) ?: it.cityFrom,
-                    airportFromNameForResultDetail = getPlaceNameForResultDetail(it.flyFrom) ?: it.cityFrom,
-                    airportToName = getPlaceName(it.flyTo) ?: it.cityTo,
-                    airportToNameForResultDetail = getPlaceNameForResultDetail(it.flyTo) ?: it.cityTo,
+                    cityFrom = it.cityFrom,
+                    cityTo = it.cityTo,
+                    placeFrom = getPlaceName(it.flyFrom) ?: it.cityFrom,
+                    placeFromForResultDetail = getPlaceNameForResultDetail(it.flyFrom) ?: it.cityFrom,
+                    placeTo = getPlaceName(it.flyTo) ?: it.cityTo,
+                    placeToForResultDetail = getPlaceNameForResultDetail(it.flyTo) ?: it.cityTo,
                     isBagsRecheckRequired = it.bagsRecheckRequired,
                     hasPriorityBoarding = false,
-                    operatingAirlineIata = it.operatingAirline?.iata,
-                    operatingAirlineName = airlinesCache.getAirlineById(it.operatingAirline?.iata)?.name,
+                    operatingCarrierId = it.operatingAirline?.iata,
+                    operatingCarrierName = airlinesCache.getAirlineById(it.operatingAirline?.iata)?.name,
                     isWalkingDistance = it.isWalkingDistance,
                     isStationChange = it.isStationChange,
                     transferDuration = it.transferDuration,
@@ -409,33 +409,33 @@ class TravelItineraryFactory(
         return segments.asSequence().mapIndexed { index, it ->
             TravelSegment(
                 id = it.routeId,
-                airline = it.carrierName ?: "",
-                airlineCode = it.carrierId,
+                carrierName = it.carrierName ?: "",
+                carrierId = it.carrierId,
                 vehicleType = VehicleType.fromDescription(it.routeType) ?: VehicleType.AIRCRAFT,
                 cabinClass = CabinClass.fromBeRepresentation(it.cabinClass) ?: CabinClass.ECONOMY,
-                airportFromCode = it.departureAirport,
-                airportToCode = it.arrivalAirport,
+                flyFrom = it.departureAirport,
+                flyTo = it.arrivalAirport,
                 departureTime = it.departureTime.convertSecondsToMillis(),
                 departureTimeUtc = it.departureTimeUtc.convertSecondsToMillis(),
                 arrivalTime = it.arrivalTime.convertSecondsToMillis(),
                 arrivalTimeUtc = it.arrivalTimeUtc.convertSecondsToMillis(),
                 flightNumber = it.flightNo,
-                cityFromName = it.departureCityText,
-                cityToName = it.arrivalCityText,
-                airportFromName = it.departureAirport,
-                airportFromNameForResultDetail = it.departureAirport,
-                airportToName = it.arrivalAirport,
-                airportToNameForResultDetail = it.arrivalAirport,
+                cityFrom = it.departureCityText,
+                cityTo = it.arrivalCityText,
+                placeFrom = it.departureAirport,
+                placeFromForResultDetail = it.departureAirport,
+                placeTo = it.arrivalAirport,
+                placeToForResultDetail = it.arrivalAirport,
                 isBagsRecheckRequired = hasTransferBaggageRecheck(index - 1, tripInfo, isInbound),
                 hasPriorityBoarding = it.displayPriorityBoardingInfo,
-                isHiddenRoute = it.isHidden ?: false,
+                isThrowAwayTicket = it.isHidden ?: false,
                 paidGuarantee = paidGuarantee,
-                airportFromTerminal = it.departureTerminal,
-                airportFromGate = it.departureGate,
-                airportToTerminal = it.arrivalTerminal,
-                airportToGate = it.arrivalGate,
-                operatingAirlineName = it.operatingCarrierName,
-                operatingAirlineIata = it.operatingCarrierId,
+                departureTerminal = it.departureTerminal,
+                departureGate = it.departureGate,
+                arrivalTerminal = it.arrivalTerminal,
+                arrivalGate = it.arrivalGate,
+                operatingCarrierName = it.operatingCarrierName,
+                operatingCarrierId = it.operatingCarrierId,
                 amenities = it.amenities,
             )
         }.toList()
@@ -674,7 +674,7 @@ class TravelItineraryFactory(
     }
 
     private fun getTravelType(segment: FlightResponseSegment): SearchType {
-        return if (segment.isInbound) {
+        return if (segment.isInbound()) {
             SearchType.RETURN
         } else {
             SearchType.ONE_WAY

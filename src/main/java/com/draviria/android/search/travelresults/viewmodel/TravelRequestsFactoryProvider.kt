@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.draviria.android.search.travelresults.viewmodel
 
+import org.koin.core.annotation.KoinInternalApi
 import com.draviria.android.search.travelform.network.request.TravelRequestsFactory
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -11,6 +14,6 @@ import org.koin.core.qualifier.Qualifier
  */
 internal class TravelRequestsFactoryProvider(private val component: KoinComponent, private val qualifier: Qualifier? = null, private val parameters: ParametersDefinition? = null) : () -> TravelRequestsFactory {
     override fun invoke(): TravelRequestsFactory {
-        return component.getKoin()._scopeRegistry.rootScope.get(TravelRequestsFactory::class, qualifier, parameters)
+        return component.getKoin().scopeRegistry.rootScope.get(TravelRequestsFactory::class, qualifier, parameters)
     }
 }

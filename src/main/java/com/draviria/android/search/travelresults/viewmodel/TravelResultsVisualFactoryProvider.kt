@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.draviria.android.search.travelresults.viewmodel
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -10,6 +13,6 @@ import org.koin.core.qualifier.Qualifier
  */
 internal class TravelResultsVisualFactoryProvider(private val component: KoinComponent, private val qualifier: Qualifier? = null, private val parameters: ParametersDefinition? = null) : () -> TravelResultsVisualFactory {
     override fun invoke(): TravelResultsVisualFactory {
-        return component.getKoin()._scopeRegistry.rootScope.get(TravelResultsVisualFactory::class, qualifier, parameters)
+        return component.getKoin().scopeRegistry.rootScope.get(TravelResultsVisualFactory::class, qualifier, parameters)
     }
 }

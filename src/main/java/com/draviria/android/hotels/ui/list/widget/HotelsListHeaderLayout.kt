@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.draviria.android.hotels.ui.list.widget
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import android.content.Context
 import android.os.Bundle
@@ -37,7 +40,7 @@ class HotelsListHeaderLayout @JvmOverloads constructor(
             val viewModelKey = binding.root.id.toString()
             val viewModelStore = (owner as ViewModelStoreOwner).viewModelStore
             // The factory comes from the Koin root scope, not any narrower scope.
-            val rootScope = (owner as ComponentCallbacks).getKoin()._scopeRegistry.rootScope
+            val rootScope = (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
             // The empty Bundle gives the saved-state handle no default arguments.
             val factory: AbstractSavedStateViewModelFactory = rootScope.stateViewModelFactory(
                 ViewModelParameter(HotelsListHeaderViewModel::class, null, null, Bundle(), viewModelStore, owner)
