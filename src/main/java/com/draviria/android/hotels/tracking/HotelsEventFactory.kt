@@ -34,16 +34,16 @@ class HotelsEventFactory {
         // The book and detail events carry the same fields, so a change to one usually belongs in
         // the other too.
         return HotelsBookButtonPressed(
-            city = roomsSearchParams.city.name.toString(),
-            checkin = roomsSearchParams.checkInDate.getLogFormat(),
-            checkout = roomsSearchParams.checkOutDate.getLogFormat(),
-            adults = roomsSearchParams.guests.countAdults,
-            children = roomsSearchParams.guests.children.size,
+            at = roomsSearchParams.city.name.toString(),
+            checkIn = roomsSearchParams.checkInDate.getLogFormat(),
+            checkOut = roomsSearchParams.checkOutDate.getLogFormat(),
+            passengerAdultCount = roomsSearchParams.guests.countAdults,
+            passengerChildCount = roomsSearchParams.guests.children.size,
             price = hotelData.price.amount,
-            stars = hotelData.hotel.rating?.stars ?: 0,
+            rating = hotelData.hotel.rating?.stars ?: 0,
             source = source,
-            listType = listType,
-            filters = getAppliedFilters(tags)
+            type = listType,
+            appliedFilters = getAppliedFilters(tags)
         )
     }
 
@@ -55,16 +55,16 @@ class HotelsEventFactory {
         tags: HotelsFilterTags?
     ): HotelsDetailDisplayed {
         return HotelsDetailDisplayed(
-            city = roomsSearchParams.city.name.toString(),
-            checkin = roomsSearchParams.checkInDate.getLogFormat(),
-            checkout = roomsSearchParams.checkOutDate.getLogFormat(),
-            adults = roomsSearchParams.guests.countAdults,
-            children = roomsSearchParams.guests.children.size,
+            at = roomsSearchParams.city.name.toString(),
+            checkIn = roomsSearchParams.checkInDate.getLogFormat(),
+            checkOut = roomsSearchParams.checkOutDate.getLogFormat(),
+            passengerAdultCount = roomsSearchParams.guests.countAdults,
+            passengerChildCount = roomsSearchParams.guests.children.size,
             price = hotelData.price.amount,
-            stars = hotelData.hotel.rating?.stars ?: 0,
+            rating = hotelData.hotel.rating?.stars ?: 0,
             source = source,
-            listType = listType,
-            filters = getAppliedFilters(tags)
+            type = listType,
+            appliedFilters = getAppliedFilters(tags)
         )
     }
 
@@ -77,8 +77,8 @@ class HotelsEventFactory {
         sortingOptions: HotelsSortingOptions
     ): HotelsFilterSet {
         return HotelsFilterSet(
-            filter = filter.key,
-            sort = sortingOptions.key
+            filterCategory = filter.key,
+            filterValue = sortingOptions.key
         )
     }
 
@@ -90,24 +90,24 @@ class HotelsEventFactory {
     ): HotelsLoadResultsSuccess {
         // No hotel is chosen yet at this point, so this event carries no price or stars.
         return HotelsLoadResultsSuccess(
-            city = roomsSearchParams.city.name.toString(),
-            checkin = roomsSearchParams.checkInDate.getLogFormat(),
-            checkout = roomsSearchParams.checkOutDate.getLogFormat(),
-            adults = roomsSearchParams.guests.countAdults,
-            children = roomsSearchParams.guests.children.size,
+            at = roomsSearchParams.city.name.toString(),
+            checkIn = roomsSearchParams.checkInDate.getLogFormat(),
+            checkOut = roomsSearchParams.checkOutDate.getLogFormat(),
+            passengerAdultCount = roomsSearchParams.guests.countAdults,
+            passengerChildCount = roomsSearchParams.guests.children.size,
             source = source,
-            listType = listType,
-            filters = getAppliedFilters(tags)
+            type = listType,
+            appliedFilters = getAppliedFilters(tags)
         )
     }
 
     fun createSearchClickedEvent(roomsSearchParams: RoomsSearchParams): HotelsSearchButtonPressed {
         return HotelsSearchButtonPressed(
-            city = roomsSearchParams.city.name.toString(),
-            checkin = roomsSearchParams.checkInDate.getLogFormat(),
-            checkout = roomsSearchParams.checkOutDate.getLogFormat(),
-            adults = roomsSearchParams.guests.countAdults,
-            children = roomsSearchParams.guests.children.size,
+            at = roomsSearchParams.city.name.toString(),
+            checkIn = roomsSearchParams.checkInDate.getLogFormat(),
+            checkOut = roomsSearchParams.checkOutDate.getLogFormat(),
+            passengerAdultCount = roomsSearchParams.guests.countAdults,
+            passengerChildCount = roomsSearchParams.guests.children.size,
             source = HotelsSource.ROOMS
         )
     }
