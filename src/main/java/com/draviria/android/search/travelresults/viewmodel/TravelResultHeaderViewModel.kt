@@ -150,13 +150,13 @@ class TravelResultHeaderViewModel(
             from = headerVisualFactory.createMultiplaceVisual(sectors.first().fromPlaces.items),
             to = headerVisualFactory.createMultiplaceVisual(sectors.first().toPlaces.items),
             passengersBags = headerVisualFactory.createHeaderPassengersBagsVisual(params),
-            departDate = HeaderDateVisual(
-                index = 0,
-                date = headerVisualFactory.getStringStatus(
+            date = HeaderDateVisual(
+                sectorIndex = 0,
+                text = headerVisualFactory.getStringStatus(
                     sectors.first().departureStatus,
                     true
                 ),
-                text = ""
+                conjunction = ""
             )
         )
     }
@@ -172,12 +172,12 @@ class TravelResultHeaderViewModel(
             passengersBags = headerVisualFactory.createHeaderPassengersBagsVisual(params),
             dates = listOf(
                 HeaderDateVisual(
-                    index = 0,
-                    date = headerVisualFactory.getStringStatus(
+                    sectorIndex = 0,
+                    text = headerVisualFactory.getStringStatus(
                         sectors.first().departureStatus,
                         true
                     ),
-                    text = resources.getString(
+                    conjunction = resources.getString(
                         if (sectors.first().returnStatus?.tts == null)
                             R.string.mobile_search_travel_to_date
                         else
@@ -185,12 +185,12 @@ class TravelResultHeaderViewModel(
                     )
                 ),
                 HeaderDateVisual(
-                    index = 0,
-                    date = headerVisualFactory.getStringStatus(
+                    sectorIndex = 0,
+                    text = headerVisualFactory.getStringStatus(
                         sectors.first().returnStatus,
                         true
                     ),
-                    text = ""
+                    conjunction = ""
                 )
             )
         )
@@ -216,12 +216,12 @@ class TravelResultHeaderViewModel(
             if (index == 0 || sectors[index - 1].departureStatus != sector.departureStatus) {
                 dates.add(
                     HeaderDateVisual(
-                        index = index,
-                        date = headerVisualFactory.getStringStatus(
+                        sectorIndex = index,
+                        text = headerVisualFactory.getStringStatus(
                             sector.departureStatus,
                             false
                         ),
-                        text = toDateText
+                        conjunction = toDateText
                     )
                 )
             }
@@ -246,12 +246,12 @@ class TravelResultHeaderViewModel(
             if (index == 0 || index == sectors.lastIndex) {
                 dates.add(
                     HeaderDateVisual(
-                        index = index,
-                        date = headerVisualFactory.getStringStatus(
+                        sectorIndex = index,
+                        text = headerVisualFactory.getStringStatus(
                             sector.departureStatus,
                             false
                         ),
-                        text = toDateText
+                        conjunction = toDateText
                     )
                 )
             }
