@@ -112,8 +112,8 @@ class PlacePickerVisualFactory(
                         // chevron.
                         val (isAddButtonVisible, isRemoveButtonVisible, _) = getHeaderButtonVisibility(input.items, selector)
                         input.copy(
-                            isAddButtonVisible = isAddButtonVisible,
-                            isRemoveButtonVisible = isRemoveButtonVisible
+                            isAddAllButtonVisible = isAddButtonVisible,
+                            isRemoveAllButtonVisible = isRemoveButtonVisible
                         )
                     }
                     else -> input
@@ -216,8 +216,8 @@ class PlacePickerVisualFactory(
                 PlacePickerHeaderVisual(
                     title = resources.getString(R.string.mobile_search_place_picker_header_your_locations),
                     items = remaining,
-                    isAddButtonVisible = button.isAddButtonVisible,
-                    isRemoveButtonVisible = button.isRemoveButtonVisible
+                    isAddAllButtonVisible = button.isAddButtonVisible,
+                    isRemoveAllButtonVisible = button.isRemoveButtonVisible
                 )
             ) + all
         }
@@ -252,8 +252,8 @@ class PlacePickerVisualFactory(
                         PlacePickerHeaderVisual(
                             title = getTitle(origin),
                             items = items,
-                            isAddButtonVisible = button.isAddButtonVisible,
-                            isRemoveButtonVisible = button.isRemoveButtonVisible
+                            isAddAllButtonVisible = button.isAddButtonVisible,
+                            isRemoveAllButtonVisible = button.isRemoveButtonVisible
                         )
                     ) + items
                 }
@@ -276,8 +276,8 @@ class PlacePickerVisualFactory(
                         PlacePickerHeaderVisual(
                             title = getTitle(origin),
                             items = items,
-                            isAddButtonVisible = button.isAddButtonVisible,
-                            isRemoveButtonVisible = button.isRemoveButtonVisible
+                            isAddAllButtonVisible = button.isAddButtonVisible,
+                            isRemoveAllButtonVisible = button.isRemoveButtonVisible
                         )
                     ) + items
                 }
