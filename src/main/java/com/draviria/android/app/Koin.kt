@@ -59,7 +59,7 @@ import com.draviria.android.feature.webview.impl.di.webViewModule
 import com.draviria.android.shared.base.di.sharedBaseModule
 import com.draviria.android.shared.network.di.networkModule
 import com.draviria.android.shared.remoteconfig.di.remoteConfigModule
-// import com.draviria.android.app.module.serializationModule // held back until the oldbase part lands
+import com.draviria.android.app.module.serializationModule
 import com.draviria.android.shared.ui.compose.dic.uiComposeModule
 // import com.draviria.android.shared.ui.view.di.uiViewModule // held back until the newbase part lands
 import com.draviria.android.shared.units.di.unitsModule
@@ -132,7 +132,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         // savedTravelersImplModule, // held back until the saved travellers ui lands (its co-traveller link parser needs the ui's ICoTravelerNavContracts)
         // savedTravelersUiModule, // held back until the account part lands
         sensorModule,
-        // serializationModule, // held back until the oldbase part lands
+        serializationModule,
         settingsModule,
         sharedBaseModule,
         // sharingModule, // held back until the newbase part lands

@@ -96,7 +96,7 @@ abstract class BaseActivity<TBinding : ViewDataBinding>(@LayoutRes layoutId: Int
         super.onConfigurationChanged(newConfiguration)
         // The locale is refreshed before it is read for the event helper, so events carry the new
         // locale.
-        localesHelper.onConfigurationChanged(navigationHelper)
+        localesHelper.onConfigurationChanged(navigationHelper::restartApplication)
         eventHelper.setCurrentLocale(localesHelper.getLocale())
     }
 

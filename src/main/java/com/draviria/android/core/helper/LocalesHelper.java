@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Consumer;
 import java.util.regex.Pattern;
 
 import org.json.JSONException;
@@ -78,7 +79,7 @@ public class LocalesHelper extends JavaHelper implements Initializable {
     private final Map<String, CountryHolder> countriesMap = new HashMap<>();
     private final Map<String, String> airlineTermsLinksMap = new HashMap<>();
 
-    public void onConfigurationChanged(NavigationHelper navigationHelper) {
+    public void onConfigurationChanged(Consumer<ActivityNavigable> restartApplication) {
         String dbLocale = preferencesHelper.getPlacesLocaleCode();
         String currentLocale = getLocaleCode();
         Timber.d("onConfigurationChanged(): dbLocale: %s, currentLocale: %s", dbLocale, currentLocale);
@@ -87,7 +88,7 @@ public class LocalesHelper extends JavaHelper implements Initializable {
         // application.
         if (!StringExtensionsKt.equals(currentLocale, dbLocale)) {
             Timber.d("onConfigurationChanged(): locales has changed, restarting");
-            navigationHelper.restartApplication(new ActivityNavigable(
+            restartApplication.accept(new ActivityNavigable(
                     TabNavigationActivity.class, Collections.emptyMap(), null, 0, ActivityNavigable.OnboardingMode.None));
         }
     }

@@ -167,7 +167,7 @@ abstract class BaseActivity<TView: IBaseView, TViewModel: BaseActivityViewModel<
     override fun onConfigurationChanged(newConfiguration: Configuration) {
         super.onConfigurationChanged(newConfiguration)
         // Locale state is refreshed only after super has applied the new configuration.
-        localesHelper.onConfigurationChanged(navigationHelper)
+        localesHelper.onConfigurationChanged(navigationHelper::restartApplication)
         eventHelper.currentLocale = localesHelper.getLocale()
     }
 
