@@ -10,7 +10,7 @@ import com.draviria.android.search.travelform.model.TravelStatus
 import com.evtevia.skypicker.model.init.GeoPoint
 
 fun TravelParams.isMultiPlace() = sectors.any {
-    it.fromPlaces.isMultiPlace || it.toPlaces.isMultiPlace
+    it.fromPlaces.isMultiPlace() || it.toPlaces.isMultiPlace()
 }
 
 /**
@@ -50,11 +50,11 @@ fun TravelParams.isLastSectorDepartureAnytime() =
 
 fun TravelParams.isPlacesValid() = when (searchType) {
     SearchType.ONE_WAY,
-    SearchType.RETURN -> sectors.first().fromPlaces.isValid
+    SearchType.RETURN -> sectors.first().fromPlaces.isValid()
     // Multi-sector searches need every sector's origin to be valid. Destinations are never checked
     // here.
     SearchType.MULTICITY,
-    SearchType.NOMAD -> sectors.all { it.fromPlaces.isValid }
+    SearchType.NOMAD -> sectors.all { it.fromPlaces.isValid() }
 }
 
 fun TravelParams.isClassicSearch() = searchType == SearchType.ONE_WAY ||

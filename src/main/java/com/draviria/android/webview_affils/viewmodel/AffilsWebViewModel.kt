@@ -68,7 +68,7 @@ class AffilsWebViewModel(
     val urlLoadEvent by liveEvent<String>()
     val boughtSuccessfullyEvent: LiveData<Unit> by liveEvent<Unit>()
     val isLoading: MutableLiveData<Boolean> by liveData(true)
-    val isForcedAffilConversionEnabled = preferencesHelper.isAffilsForcedConversionEnabled()
+    val isForcedAffilConversionEnabled = preferencesHelper.isAffilsForcedConversionEnabled
     /**
      * Compiled once on first use. Null patterns give an empty list, so no URL is ever treated as a
      * purchase. Regex.matches needs the whole URL to match, not just a part of it.

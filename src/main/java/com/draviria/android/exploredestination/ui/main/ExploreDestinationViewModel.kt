@@ -381,7 +381,7 @@ class ExploreDestinationViewModel(
     private fun loadPois(parentPlace: DetailedPlace, limit: Int = 5): Completable = exploreDestinationEngine
         .getPoisForParent(parentPlace.id, limit = limit)
         .map { places ->
-            places.filter { !it.isEmpty && !it.isHotel }
+            places.filter { !it.isEmpty() && !it.isHotel() }
                 .sortedByDescending { it.rating }
                 .take(5)
                 .map(exploreDestinationFactory::createExploreDestinationListPlace)

@@ -17,7 +17,7 @@ class FeatureCalendarPriceEngine(
     suspend fun load(params: TravelParams, sector: TravelParamsSector, matrix: CalendarMatrix): EitherResult<Map<Long, CellPrice>> {
         // The flag is read on every load, so a change takes effect on the next call. Both engines
         // take the same arguments and return the same result type.
-        return if (featureConfig.isSearchUmbrellaForCalendarPickerEnabled()) {
+        return if (featureConfig.isSearchUmbrellaForCalendarPickerEnabled) {
             umbrellaCalendarPriceEngine.load(params, sector, matrix)
         } else {
             travelCalendarPriceEngine.load(params, sector, matrix)

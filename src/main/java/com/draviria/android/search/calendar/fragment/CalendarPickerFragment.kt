@@ -96,7 +96,7 @@ class CalendarPickerFragment : PickerBaseFragment<FragmentCalendarPickerBinding>
         get() = viewModel.onBack()
 
     private fun setupPriceLoading() {
-        if (viewModel.isPriceLoadingEnabled) {
+        if (viewModel.isPriceLoadingEnabled()) {
             // The matrix is read before loading starts, and the same instance is later passed to
             // loadPrices, so prices are requested for the months the calendar showed when the view
             // was created.

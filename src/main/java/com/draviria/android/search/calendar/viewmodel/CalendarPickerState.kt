@@ -120,21 +120,21 @@ class CalendarPickerState(
      * Pre-opening happens once per state and never for a sector that is already edited.
      */
     val shouldBeDialogOpened: Boolean
-        get() = calendarType.isDialogPreOpened()
+        get() = calendarType.isDialogPreOpened
             && !isDialogOpened
-            && !sector.isEdited()
+            && !sector.isEdited
 
     val isDepartureIntervalAllowed: Boolean
         get() = departureCalendarMode == CalendarModeVisual.DATE_RANGE
 
     val canSelectDepartureDate: Boolean
-        get() = departureStatus.isDate() || departureStatus.isNotSet()
+        get() = departureStatus.isDate || departureStatus.isNotSet
 
     val isReturnIntervalAllowed: Boolean
         get() = returnCalendarMode == CalendarModeVisual.DATE_RANGE
 
     val canSelectReturnDate: Boolean
-        get() = returnStatus.isDate() || returnStatus.isNotSet()
+        get() = returnStatus.isDate || returnStatus.isNotSet
 
     val isAnySelected: Boolean
         get() = isDepartureSelected || isReturnSelected
@@ -204,14 +204,14 @@ class CalendarPickerState(
         var status = inputStatus
         // An anytime input is replaced by the sector's stored departure status, which may still be
         // anytime.
-        if (status.isAnytime()) {
+        if (status.isAnytime) {
             status = sectorToModify.departureStatus
         }
         // Past dates are moved forward from now. Anytime becomes notSet so the calendar starts
         // with nothing selected.
         status = if (status.isPastDate(nowMillis)) {
             TravelStatus.shiftDateFromPast(nowMillis, status)
-        } else if (status.isAnytime()) {
+        } else if (status.isAnytime) {
             TravelStatus.notSet()
         } else {
             status
@@ -232,7 +232,7 @@ class CalendarPickerState(
         }
         status = if (status.isPastDate(nowMillis)) {
             TravelStatus.shiftDateFromPast(nowMillis, status)
-        } else if (status.isAnytime()) {
+        } else if (status.isAnytime) {
             TravelStatus.notSet()
         } else {
             status
@@ -245,12 +245,12 @@ class CalendarPickerState(
         return travelParams.sectors.filterIndexed { index, _ ->
             index <= sectorIndex
         }.lastOrNull { sector ->
-            sector.departureStatus.isDate()
+            sector.departureStatus.isDate
         }.run {
             this ?: travelParams.sectors.filterIndexed { index, _ ->
                 index > sectorIndex
             }.firstOrNull { sector ->
-                sector.departureStatus.isDate()
+                sector.departureStatus.isDate
             }
         }?.departureStatus?.firstDate ?: 0L
     }
@@ -265,14 +265,14 @@ class CalendarPickerState(
         // Branch order matters. Date and not-date statuses are converted only for EXACT_DATE and
         // DATE_RANGE. TIME_OF_STAY and ANYTIME replace any old status. Any other mode returns
         // oldStatus unchanged.
-        if (status.isDate() && newMode == EXACT_DATE) {
+        if (status.isDate && newMode == EXACT_DATE) {
             status = status.toExactDateStatus()
-        } else if (status.isDate() && newMode == DATE_RANGE) {
+        } else if (status.isDate && newMode == DATE_RANGE) {
             status = status.toDateRangeStatus()
-        } else if (status.isNotDate() && newMode == EXACT_DATE) {
+        } else if (status.isNotDate && newMode == EXACT_DATE) {
             status = getRememberedDateStatus(rememberedStatus.dateStatus, defaultStatus)
                 .toExactDateStatus()
-        } else if (status.isNotDate() && newMode == DATE_RANGE) {
+        } else if (status.isNotDate && newMode == DATE_RANGE) {
             status = getRememberedDateStatus(rememberedStatus.dateStatus, defaultStatus)
                 .toDateRangeStatus()
         } else if (newMode == TIME_OF_STAY) {
@@ -286,9 +286,9 @@ class CalendarPickerState(
     private fun RememberedStatus.remember(oldStatus: TravelStatus) {
         // Only date and time-of-stay statuses are stored. Anytime or notSet leaves earlier
         // remembered values in place.
-        if (oldStatus.isDate()) {
+        if (oldStatus.isDate) {
             dateStatus = oldStatus
-        } else if (oldStatus.isTts()) {
+        } else if (oldStatus.isTts) {
             timeOfStayStatus = oldStatus
         }
     }
@@ -301,7 +301,7 @@ class CalendarPickerState(
         // Fallback order is the remembered date, then a dated default, then the departure's last
         // date plus DEPARTURE_RETURN_FALLBACK_STAY when return is enabled (day 10 gives day 17),
         // then today.
-        return rememberedStatus ?: if (defaultStatus.isDate()) {
+        return rememberedStatus ?: if (defaultStatus.isDate) {
             defaultStatus
         } else if (isReturnEnabled && departureLastDate != null) {
             val returnDate = departureLastDate.toLocalDate()
@@ -315,7 +315,7 @@ class CalendarPickerState(
     private fun getRememberedTimeOfStayStatus(
         rememberedStatus: TravelStatus? = null,
         defaultStatus: TravelStatus
-    ) = rememberedStatus ?: if (defaultStatus.isTts()) defaultStatus else TravelStatus.defaultTimeOfStay()
+    ) = rememberedStatus ?: if (defaultStatus.isTts) defaultStatus else TravelStatus.defaultTimeOfStay()
 
     /**
      * Persisted with the state, so restored choices survive recreation.

@@ -123,9 +123,9 @@ internal class CalendarDayRenderer(
      */
     fun drawDateText(canvas: Canvas, cell: TravelCalendarDayCell) {
         dayCodeTextPaint.color = when {
-            cell.isSelected() -> daySelectedTextColor
+            cell.isSelected -> daySelectedTextColor
             cell.isHighlighted() -> cell.highlightColors?.secondary ?: dayCodeTextColor
-            cell.isActive() -> dayCodeTextColor
+            cell.isActive -> dayCodeTextColor
             else -> dayInactiveTextColor
         }
 
@@ -137,7 +137,7 @@ internal class CalendarDayRenderer(
 
         // With prices the date moves up by 32% of its height, otherwise down by half. For a height
         // of 40 that is -12.8 or +20.
-        val vOffset = (if (state.isPriceVisible()) -dayCodeHeight * .32F else dayCodeHeight * .5F)
+        val vOffset = (if (state.isPriceVisible) -dayCodeHeight * .32F else dayCodeHeight * .5F)
 
         canvas.drawText(cell.date,
                 (cell.rectangle.exactCenterX() - dayCodeWidth / 2F),
@@ -148,9 +148,9 @@ internal class CalendarDayRenderer(
     fun drawPriceText(canvas: Canvas, cell: TravelCalendarDayCell) {
         with(cell.price) {
             priceTextPaint.color = when {
-                cell.isSelected() -> priceSelectedTextColor
+                cell.isSelected -> priceSelectedTextColor
                 cell.isHighlighted() -> cell.highlightColors?.secondary ?: priceTextColor
-                cell.isCheap() -> priceLowTextColor
+                cell.isCheap -> priceLowTextColor
                 else -> priceTextColor
             }
 

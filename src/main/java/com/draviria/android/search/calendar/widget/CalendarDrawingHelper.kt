@@ -38,7 +38,7 @@ class CalendarDrawingHelper(private val defaultTextHeight: Float, private val co
         vertices.firstOrNull()?.let { path.moveTo(it.x, it.y) }
 
         vertices.forEachIndexed { index, vertex ->
-            if (vertex.isRounded()) {
+            if (vertex.isRounded) {
                 val previousXY = vertices.getOrNull(index - 1) ?: vertices.last()
                 val nextXY = vertices.getOrNull(index + 1) ?: vertices[0]
 

@@ -35,7 +35,7 @@ class CalendarTouchUtils(
             }
             ACTION_UP -> {
                 Timber.d("ACTION_UP")
-                if (state.isPressed) {
+                if (state.isPressed()) {
                     onPressUp()
                 }
                 stopScrolling()
@@ -54,7 +54,7 @@ class CalendarTouchUtils(
         // The return value decides whether this gesture is consumed. Returning false for
         // ACTION_DOWN means the view gets no further events from that gesture, so nothing happens
         // unless a day was pressed.
-        return state.isPressed
+        return state.isPressed()
     }
 
     private fun onPressDown(x: Int, y: Int) {
@@ -79,7 +79,7 @@ class CalendarTouchUtils(
             state.update(adjustedDayIndex)
             true
         }, { cell, _ ->
-            cell.isCurrentlyActive && cell.isTouched(x, y)
+            cell.isCurrentlyActive() && cell.isTouched(x, y)
         })
     }
 
@@ -115,11 +115,11 @@ class CalendarTouchUtils(
     }
 
     private fun isAdjustableToLeft(cell: TravelCalendarDayCell, neighbor: TravelCalendarDayCell, x: Int): Boolean {
-        return neighbor.isCurrentlyActive && neighbor.isSelected && x <= cell.centerX
+        return neighbor.isCurrentlyActive() && neighbor.isSelected && x <= cell.centerX
     }
 
     private fun isAdjustableToRight(cell: TravelCalendarDayCell, neighbor: TravelCalendarDayCell, x: Int): Boolean {
-        return neighbor.isCurrentlyActive && neighbor.isSelected && x > cell.centerX
+        return neighbor.isCurrentlyActive() && neighbor.isSelected && x > cell.centerX
     }
 
     fun onPressUp() {
@@ -128,7 +128,7 @@ class CalendarTouchUtils(
                 calendarMatrix.getTimestamp(state.pressedDay)?.let {
                     // A tap on an existing selection is reported only if the finger never left the
                     // pressed day during the gesture.
-                    if (state.isNotUpdating) {
+                    if (state.isNotUpdating()) {
                         dateListener(state.editMode, DateRange(it), state.activeSectionIndex)
                     }
                 }
@@ -159,11 +159,11 @@ class CalendarTouchUtils(
     }
 
     private fun onUpdate(x: Int, y: Int) {
-        if (state.isPressed) {
-            if (state.isSlideAllowed) {
+        if (state.isPressed()) {
+            if (state.isSlideAllowed()) {
                 onUpdateExactDate(x, y)
             }
-            if (state.isIntervalAllowed) {
+            if (state.isIntervalAllowed()) {
                 onUpdateDateRange(x, y)
             }
             onScroll(y)
@@ -177,7 +177,7 @@ class CalendarTouchUtils(
                 state.update(dayIndex)
             }
             val horizontalDirection = state.getHorizontalDirection(dayIndex)
-            if (state.isActiveSlideAllowed) {
+            if (state.isActiveSlideAllowed()) {
                 onEditAllowed(dayIndex, horizontalDirection) {
                     val selectedCoordinates = calendarMatrix.getCoordinates(it)
                     editSelection(it, listOf(selectedCoordinates), EditMode.UPDATE_EXACT_DATE)
@@ -186,7 +186,7 @@ class CalendarTouchUtils(
             }
             true
         }, { cell, _ ->
-            cell.isCurrentlyActive && cell.isTouched(x, y)
+            cell.isCurrentlyActive() && cell.isTouched(x, y)
         })
     }
 
@@ -198,7 +198,7 @@ class CalendarTouchUtils(
             // Once the finger reaches any other day, this stays true for the rest of the gesture,
             // even if the finger returns.
             state.isUpdating = state.isUpdating || dayIndex != state.pressedDay
-            if (state.isActiveIntervalAllowed) {
+            if (state.isActiveIntervalAllowed()) {
                 onEditAllowed(dayIndex, horizontalDirection) {
                     val range: IntRange = getRange(it, horizontalDirection)
                     val selectedCoordinates: List<Coordinates> = getSelectedCoordinates(
@@ -275,7 +275,7 @@ class CalendarTouchUtils(
     ): List<Coordinates> {
         val selectedDaysCoordinates = mutableListOf<Coordinates>()
         calendarMatrix.forEachCell({ cell, index ->
-            if (cell.isCurrentlyActive && range.contains(index)) {
+            if (cell.isCurrentlyActive() && range.contains(index)) {
                 selectedDaysCoordinates.add(calendarMatrix.getCoordinates(index))
                 cell.isSelected = true
             } else {

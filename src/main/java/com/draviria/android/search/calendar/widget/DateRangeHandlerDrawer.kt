@@ -86,7 +86,7 @@ class DateRangeHandlerDrawer(
         // Arrows are hidden on the first or last selectable day itself, on inactive cells, and on
         // cells outside the visible area.
         return cell != selectableCell &&
-            cell.isCurrentlyActive &&
+            cell.isCurrentlyActive() &&
             drawingHelper.isInsideVisibleArea(canvas, cell.rectangle)
     }
 

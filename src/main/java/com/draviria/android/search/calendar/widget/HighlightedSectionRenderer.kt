@@ -53,9 +53,9 @@ internal class HighlightedSectionRenderer(
 
                 // True once an active cell lies after the last highlighted date, which ends the
                 // scan.
-                cell.isCurrentlyActive && cell.timestamp > lastMaxDate
+                cell.isCurrentlyActive() && cell.timestamp > lastMaxDate
             },
-            { cell, _ -> cell.isCurrentlyActive && cell.timestamp >= firstMinDate }
+            { cell, _ -> cell.isCurrentlyActive() && cell.timestamp >= firstMinDate }
         )
     }
 

@@ -104,7 +104,7 @@ class SelectedSectionRenderer(
     }
 
     fun drawSelectedSections(canvas: Canvas) {
-        if (!state.isSelectionValid) {
+        if (!state.isSelectionValid()) {
             return
         }
         // highlightPaint is passed in from outside, so both colours are reapplied on every draw.
@@ -155,7 +155,7 @@ class SelectedSectionRenderer(
         val selectedSections = state.selectedSections
         // Inactive or past cells are never selected, even inside a range.
         calendarMatrix.forEachCell { cell, index ->
-            if (cell.isCurrentlyActive && !cell.isInPast) {
+            if (cell.isCurrentlyActive() && !cell.isInPast()) {
                 val matchingSections = selectedSections.filter { it.normalizedDateRange.contains(cell.timestamp) }
                 if (matchingSections.isEmpty()) {
                     cell.isSelected = false
@@ -237,7 +237,7 @@ class SelectedSectionRenderer(
                     index >= lastDayIndex
                 },
                 { cell, index ->
-                    cell.isCurrentlyActive && index in firstDayIndex..lastDayIndex
+                    cell.isCurrentlyActive() && index in firstDayIndex..lastDayIndex
                 }
             )
             state.staySection = stayShadowSection

@@ -294,7 +294,7 @@ constructor(
         // size. Before that, only the state keeps it.
         state.setScrollTimestamp(timestamp)
 
-        if (state.isInitialized()) {
+        if (state.isInitialized) {
             calendarMonthRenderer.setScrollDay(timestamp)
             calendarMonthRenderer.scrollToSelectedMonth()
         }
@@ -328,7 +328,7 @@ constructor(
 
         // Before the first layout only the state is updated. setupHighlightSections applies these
         // sections once the cells exist.
-        if (state.isInitialized()) {
+        if (state.isInitialized) {
             highlightedSectionRenderer.highlightDays()
             highlightedSectionRenderer.prepareForDrawing()
             overlappingSectionRenderer.findSections()
@@ -348,7 +348,7 @@ constructor(
 
         // Before the first layout only the state is updated. setupHighlightSections applies these
         // sections once the cells exist.
-        if (state.isInitialized()) {
+        if (state.isInitialized) {
             selectedSectionRenderer.setup()
             selectedSectionRenderer.findStaySection()
             selectedSectionRenderer.prepareForDrawing()
@@ -552,7 +552,7 @@ constructor(
     }
 
     private fun setupHighlightSections() {
-        if (state.isInitialized()) {
+        if (state.isInitialized) {
             highlightedSectionRenderer.highlightDays()
             highlightedSectionRenderer.prepareForDrawing()
 

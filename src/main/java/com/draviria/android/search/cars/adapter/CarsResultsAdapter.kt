@@ -55,7 +55,7 @@ class CarsResultsAdapter(
      * An empty CarVisual is shown as a loading skeleton; any other IResultVisual subtype throws.
      */
     override fun getItemViewType(position: Int): Int = when (val result = results[position]) {
-        is CarVisual -> if (result.isEmpty) 2 else 0
+        is CarVisual -> if (result.isEmpty()) 2 else 0
         is ErrorVisual -> 1
         else -> throw IllegalArgumentException("unknown result class: ${result::class.java.simpleName}")
     }
@@ -180,7 +180,7 @@ class CarsResultsAdapter(
         fun bind(car: CarVisual) {
             // Empty cars normally get a LoadingViewHolder, so this guard only skips binding if one
             // reaches this holder.
-            if (!car.isEmpty) {
+            if (!car.isEmpty()) {
                 binding.carVisual = car
 
                 binding.root.isSelected = car.isSelected

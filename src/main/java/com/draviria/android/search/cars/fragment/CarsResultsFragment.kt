@@ -141,7 +141,7 @@ class CarsResultsFragment :
         } else {
             // Waiting is skipped unless the caller asks for it and the overlay is actually open,
             // so a closed overlay never blocks the detail.
-            val result = if (!shouldWaitTillOverlayCloses || !slidingOverlayHelper.isOpen()) {
+            val result = if (!shouldWaitTillOverlayCloses || !slidingOverlayHelper.isOpen) {
                 Completable.complete()
             } else {
                 // Completes when the panel state first becomes COLLAPSED, so the detail opens only

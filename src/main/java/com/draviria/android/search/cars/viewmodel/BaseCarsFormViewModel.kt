@@ -190,7 +190,7 @@ internal abstract class BaseCarsFormViewModel
         Timber.d("onLocationChangeSuccess(): mode: %s, placeResult: %s", mode, placeResult)
         // An empty result means the picker was closed without a choice. Params stay unchanged and
         // only the close tap is tracked.
-        if (!placeResult.isEmpty()) {
+        if (!placeResult.isEmpty) {
             val rentalActionType: RentalActionType = when (mode) {
                 PickerMode.FROM -> {
                     val pickUpLocationParams = CarLocationParams.newInstance(placeResult.place)

@@ -420,7 +420,7 @@ class CarsResultsViewModel : BasePickerHostViewModel<ICarsResultsView, CarsResul
 
     private fun onTagSelected(result: BaseCarsTagPickerViewModel.CarsTagResult<out CarsTag>) {
         // An empty picker result leaves the tags and results unchanged.
-        if (result.isEmpty()) return
+        if (result.isEmpty) return
 
         updateFilterTags(result.tag)
     }

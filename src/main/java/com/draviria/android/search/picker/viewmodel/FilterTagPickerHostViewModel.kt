@@ -333,7 +333,7 @@ abstract class FilterTagPickerHostViewModel<
 
     private fun onTagSelected(result: TagResult<*>) {
         // ignore empty results
-        if (!result.isEmpty()) {
+        if (!result.isEmpty) {
             onTagSelected(result.tag)
         }
     }

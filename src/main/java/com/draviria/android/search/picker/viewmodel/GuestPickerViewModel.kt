@@ -55,7 +55,7 @@ class GuestPickerViewModel : BasePickerViewModel<
                     childVisual
                 )
             }
-            .filter { it.childVisual.child.isAgeUndefined() }
+            .filter { it.childVisual.child.isAgeUndefined }
             .onEach { it.childVisual.isErrorStateActive = true }
             .toList()
 

@@ -64,7 +64,7 @@ class SortTagPickerVisualFactory(
      * The down chevron is hidden once a more-options sort is selected or the section is expanded.
      * The up chevron and both more-options sections are derived from this same check.
      */
-    private fun getIsChevronDownHiden(state: SortTagPickerViewModel.State) = state.selectedSortType.isMoreOptionSelection() || state.isMoreOptionVisible
+    private fun getIsChevronDownHiden(state: SortTagPickerViewModel.State) = state.selectedSortType.isMoreOptionSelection || state.isMoreOptionVisible
 
     private fun getIsMoreOptionsForFirstFlightVisible(state: SortTagPickerViewModel.State) = getIsChevronUpVisible(state)
 

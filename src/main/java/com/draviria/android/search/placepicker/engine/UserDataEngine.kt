@@ -40,7 +40,7 @@ class UserDataEngine(
      * the cache.
      */
     suspend fun getHomeLocations(): EitherResult<List<PlacePickerInfo>?> =
-        if (!loginEngine.isLoggedIn()) {
+        if (!loginEngine.isLoggedIn) {
             getStoredResult()
         } else if (isUserDataLoaded) {
             homeLocationsResult

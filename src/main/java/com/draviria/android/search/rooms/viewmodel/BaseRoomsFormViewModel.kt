@@ -202,7 +202,7 @@ abstract class BaseRoomsFormViewModel :
     private fun onSimplePlaceChangeSuccess(result: SimplePlacePickerViewModel.Result) {
         Timber.d("onSimplePlaceChangeSuccess(): result: %s", result)
 
-        if (!result.isEmpty()) {
+        if (!result.isEmpty) {
             roomsSearchParams = roomsSearchParams.copy(
                 city = RoomsEngine.HotelCity.newInstance(result.place)
             )

@@ -31,7 +31,7 @@ class SearchPromocodeBanner(
      * positive value. A zero or negative value never shows.
      */
     private fun shouldShowPromocodeBanner(promocode: PendingPromocode): Boolean {
-        return promocode.isEmpty().not() &&
+        return promocode.isEmpty.not() &&
             promocode.promocodeExpiration.isBefore(LocalDate.now()).not() &&
             preferencesHelper.shownPromoCodes.contains(promocode).not() &&
             promocode.promocodeValue > 0

@@ -103,7 +103,7 @@ internal class SearchViewModel : TabNavigationFragmentViewModel<ISearchView, Sea
     override fun onStart() {
         super.onStart()
 
-        val isSnowfallEnabled: Boolean = featureConfig.isSearchWinterCampaignEnabled()
+        val isSnowfallEnabled: Boolean = featureConfig.isSearchWinterCampaignEnabled
         // Acts only when the flag differs from what is shown. On the first start with the flag
         // off, nothing is redrawn.
         if (isSnowfallEnabled != state.isSnowfallVisible.get()) {

@@ -209,7 +209,7 @@ class SimplePlacesStrategyAbstractFactory : KoinComponent {
             Timber.d("getPlaces(): placeName: %s", placeName)
             // The test flag is read on every call, so switching it changes which cars source is
             // searched on the next query.
-            return if (abTestConfig.isNativeCarRentalEnabled()) {
+            return if (abTestConfig.isNativeCarRentalEnabled) {
                 carsEngine.getLocationsForNativeCars(placeName)
                     .map { SimplePlace.newInstance(it) }
                     .toList()
@@ -224,7 +224,7 @@ class SimplePlacesStrategyAbstractFactory : KoinComponent {
             Timber.d("getPlaceDataSource(): placeName: %s", placeName)
             // Uses the same flag check as getPlacesDataSource, so single and list lookups always
             // hit the same cars source.
-            return if (abTestConfig.isNativeCarRentalEnabled()) {
+            return if (abTestConfig.isNativeCarRentalEnabled) {
                 carsEngine.getLocationForNativeCars(placeName)
                     .map { SimplePlace.newInstance(it) }
             } else {

@@ -129,8 +129,8 @@ class ResultDetailVisualFactory(
         val segmentDetailVisualList = ArrayList<SegmentDetailVisual>()
         val layoverDetailVisualList = ArrayList<SectorLayoverDetailVisual>()
 
-        val sectorSegments = sector.segments.getNotHidden()
-        val hiddenSegments = sector.segments.getHiddenOnly()
+        val sectorSegments = sector.segments.getNotHidden
+        val hiddenSegments = sector.segments.getHiddenOnly
         val isHiddenCityVisible = hiddenSegments.isNotEmptyOrNull()
 
         val prevSector = itinerary.sectors.getOrNull(i - 1)
@@ -302,7 +302,7 @@ class ResultDetailVisualFactory(
      * segment is hidden.
      */
     private fun createSectorTitle(sector: TravelSector): String {
-        val cityTo = sector.segments.getNotHidden().last().cityTo
+        val cityTo = sector.segments.getNotHidden.last().cityTo
         return resources.getString(R.string.mobile_search_detail_multicity_header_to, cityTo)
     }
 
@@ -647,7 +647,7 @@ class ResultDetailVisualFactory(
                 }
                 centimetersStr?.let { "$it ${resources.getString(R.string.android_inch_unit)}" }
             }
-            !seatSize.isEmpty() -> seatSize.toString()
+            !seatSize.isEmpty -> seatSize.toString()
             else -> null
         }
     }

@@ -278,7 +278,7 @@ class TravelResultDetailViewModel : BasePickerHostViewModel<ITravelResultDetailV
     private fun onProviderSelected(result: ProvidersPickerViewModel.Result) {
         Timber.d("onProviderSelected()")
         // An empty result means no provider was picked, so nothing is booked.
-        if (result.isEmpty) return
+        if (result.isEmpty()) return
 
         when {
             // A "kiwi" code in any letter case books in the app; any other provider opens its

@@ -76,7 +76,7 @@ class ItineraryDetailLayout @JvmOverloads constructor(
 
     private fun populateChildrenLayout() {
         itineraryDetailVisual.sectors.forEachIndexed { position, sector ->
-            val stopoverRestrictions = sector.restrictions?.stopovers?.takeIf { it.isVisible() }
+            val stopoverRestrictions = sector.restrictions?.stopovers?.takeIf { it.isVisible }
                 ?.let { stopovers ->
                     RestrictionsWidget(context).apply {
                         setRestrictions(stopovers)

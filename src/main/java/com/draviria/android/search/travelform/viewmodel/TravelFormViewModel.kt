@@ -159,7 +159,7 @@ class TravelFormViewModel(
     }
 
     fun initBanner() {
-        if (searchBannerRepository.isBannerOpened()) {
+        if (searchBannerRepository.isBannerOpened) {
             storeDisposable(
                 searchBannerRepository
                     .getSearchBannerKeys()
@@ -200,7 +200,7 @@ class TravelFormViewModel(
         when {
             // A non-empty pick of the already shown type changes and tracks nothing. An empty
             // result means the picker was closed.
-            !pickerResult.isEmpty && pickerResult.selectedTravelTypeVisual != visual.value?.travelType -> {
+            !pickerResult.isEmpty() && pickerResult.selectedTravelTypeVisual != visual.value?.travelType -> {
                 val searchType = SearchType.valueOf(pickerResult.selectedTravelTypeVisual)
                 travelParamsStore.setSearchType(searchType)
                 travelParamsStore.save()
@@ -210,7 +210,7 @@ class TravelFormViewModel(
 
                 searchEventTracker.trackSearchTripTypeSelected(searchType)
             }
-            pickerResult.isEmpty -> {
+            pickerResult.isEmpty() -> {
                 searchEventTracker.trackSearchCloseTapped(Source.TRAVEL_TRIP_TYPE)
             }
         }
@@ -454,7 +454,7 @@ class TravelFormViewModel(
         }
 
         // The last sector also needs a concrete date range before another segment can follow.
-        if (params.isLastSectorDepartureAnytime) {
+        if (params.isLastSectorDepartureAnytime()) {
             event.setEvent(TravelFormEvent.ShowAlertDialog(R.string.mobile_search_multicity_choose_date_range))
             return
         }
@@ -813,7 +813,7 @@ class TravelFormViewModel(
 
             // The segment index is tracked only for a multicity with more than one segment.
             // Otherwise it is null.
-            val segment = if (travelParamsStore.getParams().isMultiCityWithMoreThanOneSegment()) sectorIndex else null
+            val segment = if (travelParamsStore.getParams().isMultiCityWithMoreThanOneSegment) sectorIndex else null
 
             when (mode) {
                 PlacePickerViewModel.Mode.FROM -> searchEventTracker.trackSearchOriginSelected(ids, ids.size, segment)
@@ -1087,7 +1087,7 @@ class TravelFormViewModel(
             }
 
             // Rooms and cars params are refreshed only for non-nomad searches.
-            if (!params.isNomad()) updateRoomsCarsFormParamsFactory.updateRoomsCarsParams(
+            if (!params.isNomad) updateRoomsCarsFormParamsFactory.updateRoomsCarsParams(
                 params
             )
 

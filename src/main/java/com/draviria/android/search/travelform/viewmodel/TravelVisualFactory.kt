@@ -262,7 +262,7 @@ class TravelVisualFactory(
     private fun getDateStatus(dates: DateRange?): String {
         return if (dates == null) {
             ""
-        } else if (dates.isSpecific()) {
+        } else if (dates.isSpecific) {
             unitsHelper.formatTime(dates.toLocalDateTime(), UnitsHelper.TimeOutput.DATE)
         } else {
             unitsHelper.formatInterval(dates.toIntervalInUtc(), UnitsHelper.TimeOutput.DATE)
@@ -312,7 +312,7 @@ class TravelVisualFactory(
 
     private fun getFormattedStatus(status: TravelStatus?): FormattedText {
         // A null status gives empty text in the headline color, not the secondary one.
-        val isTextSecondary = status != null && (status.isAnytime() || status.isNotSet())
+        val isTextSecondary = status != null && (status.isAnytime || status.isNotSet)
         val text = getStringStatus(status)
         val color = getTextColor(isTextSecondary)
 

@@ -87,7 +87,7 @@ class UpdateRoomsCarsFormParamsFactory(
 		// Drop-off uses the return's last date unless there is no return or it is anytime, then
 		// the departure's first date; 18 hours are added, so a one-way trip gets a same-day window
 		// of 8 to 18 hours past the departure date's time.
-		val dropOffDate = (if (returnStatus != null && !returnStatus.isAnytime()) returnStatus.lastDate else departureStatus.firstDate).toLocalDateTime().plusHours(
+		val dropOffDate = (if (returnStatus != null && !returnStatus.isAnytime) returnStatus.lastDate else departureStatus.firstDate).toLocalDateTime().plusHours(
 			DROP_OFF_FROM_RETURN_HOUR.toLong()
 		) ?: pickUpDate.plusHours(DEPARTURE_FROM_DROP_OFF_HOUR.toLong())
 

@@ -267,7 +267,7 @@ class TravelResultsEventTracker(private val bannerEventFactory: BannerEventFacto
     fun onAddOrResetTag(travelParams: TravelParams, searchTag: SearchTag) {
         // A tag that is now selected is reported as a filter set. A deselected tag is reported as
         // a filter reset.
-        if (searchTag.isSelected) {
+        if (searchTag.isSelected()) {
             onSearchFilterSet(travelParams, searchTag)
         } else {
             onSearchFilterReset(travelParams, searchTag)

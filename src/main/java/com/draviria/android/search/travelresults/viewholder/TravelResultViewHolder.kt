@@ -38,7 +38,7 @@ class TravelResultViewHolder(
         // still clears a leftover animation, but the card's content is left unchanged.
         setResults(results)
         stopAnimation()
-        if (visual.isEmpty) {
+        if (visual.isEmpty()) {
             return
         }
 

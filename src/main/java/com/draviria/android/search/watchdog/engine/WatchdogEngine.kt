@@ -193,8 +193,8 @@ class WatchdogEngine(
                     BiFunction { _: Any, attempt: Int -> attempt.toLong() })
                     .flatMap { attempts -> Observable.timer(attempts, TimeUnit.SECONDS) }
             }
-            .takeUntil { !it.isEmpty() || !it.isMorePending }
-            .filter { !(it.isEmpty() && it.isMorePending) }
+            .takeUntil { !it.isEmpty || !it.isMorePending }
+            .filter { !(it.isEmpty && it.isMorePending) }
             .onErrorReturn { error ->
                 Timber.e(error, "getRecommendedSingleFlights(): failed recommended")
                 FlightsResponse.emptyInstance
@@ -321,7 +321,7 @@ class WatchdogEngine(
 
         // Prices are fetched only for a non-empty, logged-in user. Otherwise any running price
         // download is cancelled.
-        if (!user.isEmpty && loginEngine.isLoggedIn()) {
+        if (!user.isEmpty && loginEngine.isLoggedIn) {
             downloadWatchdogsAndPrices()
         } else {
             cancelAll()
@@ -339,7 +339,7 @@ class WatchdogEngine(
 
         // A response flagged empty or without a watchdog list stores nothing and yields an empty
         // list.
-        if (response.isEmpty || watchdogs == null) {
+        if (response.isEmpty() || watchdogs == null) {
             Timber.e("cacheWatchdogList(): watchdog list is empty")
 
             return Single.just(arrayListOf<RWatchdog>())

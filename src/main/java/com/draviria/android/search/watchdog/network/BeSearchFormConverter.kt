@@ -297,8 +297,8 @@ class BeSearchFormConverter(private val localesHelper: LocalesHelper,
                 form.returnToDifferentAirport = if (it) 1 else 0
             }
 
-            if (filters.isDirectFlights) {
-                form.directFlights = if (filters.isDirectFlights) 1 else 0
+            if (filters.isDirectFlights()) {
+                form.directFlights = if (filters.isDirectFlights()) 1 else 0
             }
 
             if (filters.priceFrom != 0) {

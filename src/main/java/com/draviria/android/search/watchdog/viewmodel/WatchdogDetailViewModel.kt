@@ -362,8 +362,8 @@ class WatchdogDetailViewModel :
             limit: Int): Observable<List<TravelItinerary>> {
         // setRecommendedFlights reads these flags later, so they must be updated here before the
         // flights arrive.
-        setAnywhere(travelParams.isLastSectorToPlacesAnywhere)
-        setMulticity(travelParams.isMultiCityWithMoreThanOneSegment())
+        setAnywhere(travelParams.isLastSectorToPlacesAnywhere())
+        setMulticity(travelParams.isMultiCityWithMoreThanOneSegment)
 
         val request = getRequest(travelParams)
         // Request types other than single or multi-city yield an empty list, which leads to the
@@ -387,7 +387,7 @@ class WatchdogDetailViewModel :
                     // Empty responses are dropped, and the rest are ordered by ascending price
                     // before conversion.
                     it
-                            .filter { !it.isEmpty() }
+                            .filter { !it.isEmpty }
                             .sortedBy { it.price }
                             .map {
                                 // Each response overwrites searchSessionId, so booking uses the
@@ -396,7 +396,7 @@ class WatchdogDetailViewModel :
                                 // When cabin bags in search are disabled, the factory also gets
                                 // the travelParams field from the last setWatchdog, not the params
                                 // used for this request.
-                                if (featureConfig.isCabinBagsInSearchEnabled()) {
+                                if (featureConfig.isCabinBagsInSearchEnabled) {
                                     itineraryFactory.createFromMultiFlightsResponse(it)
                                 } else {
                                     itineraryFactory.createFromMultiFlightsResponse(it, travelParams)

@@ -139,7 +139,7 @@ class WatchdogViewModel : TabNavigationFragmentViewModel<IWatchdogView, Watchdog
     }
 
     private fun closeIfNotLoggedIn() {
-        if (!loginEngine.isLoggedIn()) {
+        if (!loginEngine.isLoggedIn) {
             view?.close()
         }
     }
@@ -283,7 +283,7 @@ class WatchdogViewModel : TabNavigationFragmentViewModel<IWatchdogView, Watchdog
         Timber.d("downloadWatchdogs()")
 
         // When logged out, no request is made and the loading indicators are cleared.
-        if (!loginEngine.isLoggedIn()) {
+        if (!loginEngine.isLoggedIn) {
             isContentLoading.set(false)
             isRefreshing = false
             return

@@ -31,7 +31,7 @@ public data class FlightResponseSegment(
     /**
      * True as soon as one route segment is inbound. False for an empty route.
      */
-    fun isInbound(): Boolean = route.any { it.isInbound() }
+    fun isInbound(): Boolean = route.any { it.isInbound }
 
     @JsonClass(generateAdapter = true)
     public data class Duration(

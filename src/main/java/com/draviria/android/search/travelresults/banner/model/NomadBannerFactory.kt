@@ -23,8 +23,8 @@ class NomadBannerFactory(
     fun newInstanceIfAvailable(currentTravelParams: TravelParams, index: Int): NomadBanner? {
         val travelParamsSector = currentTravelParams.sectors.first()
         return if (currentTravelParams.isOneWay &&
-            !travelParamsSector.fromPlaces.isMultiPlace &&
-            !travelParamsSector.toPlaces.isMultiPlace &&
+            !travelParamsSector.fromPlaces.isMultiPlace() &&
+            !travelParamsSector.toPlaces.isMultiPlace() &&
             !travelParamsSector.toPlaces.containAnywhere &&
             !travelParamsSector.departureStatus.isAnytime &&
             !currentTravelParams.hasBags &&

@@ -39,8 +39,8 @@ class Hashtags : JsonObject() {
             val hashtags = Hashtags()
             for (item in hashtagsMeta) {
                 when {
-                    item.isOutbound() -> hashtags._outbound.add(item)
-                    item.isInbound() -> hashtags._inbound.add(item)
+                    item.isOutbound -> hashtags._outbound.add(item)
+                    item.isInbound -> hashtags._inbound.add(item)
                 }
             }
 

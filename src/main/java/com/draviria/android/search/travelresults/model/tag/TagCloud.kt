@@ -233,7 +233,7 @@ data class TagCloud(
 
         // Selected tags come first, otherwise the type's default order applies
         private fun SearchTag.getWeight(): Int {
-            val selectionWeight = if (isSelected) -100 else 0
+            val selectionWeight = if (isSelected()) -100 else 0
             return selectionWeight + type.defaultOrder
         }
     }
@@ -243,7 +243,7 @@ data class TagCloud(
 
         override fun compare(tag1: SearchTag, tag2: SearchTag) = tag1.getWeight() - tag2.getWeight()
 
-        private fun SearchTag.getWeight() = type.getHomeOrder + (if (isSelected) -100 else 0)
+        private fun SearchTag.getWeight() = type.getHomeOrder + (if (isSelected()) -100 else 0)
     }
 
     companion object {

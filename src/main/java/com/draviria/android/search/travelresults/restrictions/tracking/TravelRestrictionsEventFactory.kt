@@ -12,7 +12,7 @@ class TravelRestrictionsEventFactory {
 
     fun createShow(restrictions: List<TravelRestriction>): TravelRestrictionShow {
         // False for an empty list.
-        return TravelRestrictionShow(restrictions.any { it.isRestricted() })
+        return TravelRestrictionShow(restrictions.any { it.isRestricted })
     }
 
     fun createCheck(restrictions: List<TravelRestriction>): TravelRestrictionCheckRestrictions {
@@ -36,7 +36,7 @@ class TravelRestrictionsEventFactory {
 
     fun isRestricted(itinerary: TravelItinerary): Boolean {
         // False for an empty itinerary or when no sector has restrictions.
-        return itinerary.sectors.mapNotNull { it.restrictions }.any { it.isRestricted }
+        return itinerary.sectors.mapNotNull { it.restrictions }.any { it.isRestricted() }
     }
 
     private fun createRestrictionsForResults(list: List<TravelRestriction>): List<RestrictionPlace> {
