@@ -460,10 +460,9 @@ class ExploreDestinationFragment :
         // it.
         hotelFragment = showHotelFragment(arguments).also { fragment ->
             fragment.lifecycleScope.launchWhenStarted {
-                // distinctUntilChanged skips repeated widths, so the offsets are recomputed only
+                // The StateFlow skips repeated widths, so the offsets are recomputed only
                 // when the slider width actually changes.
                 fragment.sliderWidth
-                    .distinctUntilChanged()
                     .collect { sliderWidth ->
                         val horizontalPadding =
                             resources.getDimensionPixelOffset(R.dimen.margin_medium)

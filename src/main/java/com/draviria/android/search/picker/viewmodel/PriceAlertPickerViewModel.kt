@@ -127,7 +127,7 @@ class PriceAlertPickerViewModel : BasePickerViewModel<IPriceAlertPickerView, Pri
 		val appID = localesHelper.flightsApiLocaleCode
 		// Partner path is the locale code with a leading slash.
 		val partnerse = "/$appID"
-		val currencyCode = currencyHelper.selectedCurrencyCode.toUpperCase(Locale.getDefault())
+		val currencyCode = currencyHelper.selectedCurrencyCode.uppercase(Locale.getDefault())
 		val email = loginEngine.email
 		val searchForms = beSearchFormConverter.fromTravelParams(travelParams)
 		WatchdogForm(userToken, "v3", price, partnerse, "kiwicom", searchForms, appID, currencyCode, email)

@@ -169,7 +169,7 @@ class PlacePickerItemFactory {
                     name = place.name,
                     position = place.position,
                     distance = getDistance(place, type, customPosition),
-                    code = place.id.toUpperCase(Locale.ROOT))
+                    code = place.id.uppercase(Locale.ROOT))
             }
             else -> {
                 DefaultDetail(

@@ -35,8 +35,8 @@ class BeSearchFormConverter(private val localesHelper: LocalesHelper,
         beSearchForm.forEach {
             // Locale.ROOT keeps the lowercasing independent of the device language. Under a
             // Turkish locale, "I" would otherwise become a dotless i.
-            it.locale = localesHelper.getLanguageCode().toLowerCase(Locale.ROOT)
-            it.currency = currencyHelper.getSelectedCurrencyCode().toLowerCase(Locale.ROOT)
+            it.locale = localesHelper.getLanguageCode().lowercase(Locale.ROOT)
+            it.currency = currencyHelper.selectedCurrencyCode.lowercase(Locale.ROOT)
         }
 
         return beSearchForm
@@ -54,7 +54,7 @@ class BeSearchFormConverter(private val localesHelper: LocalesHelper,
 
         val travelFilters = firstBeSearchForm?.filters ?: TravelFilters()
         // Matching ignores case. A missing or unknown type is logged and treated as ONE_WAY.
-        val searchType = when (firstBeSearchForm?.typeFlight?.toLowerCase(Locale.US)) {
+        val searchType = when (firstBeSearchForm?.typeFlight?.lowercase(Locale.US)) {
             "oneway" -> SearchType.ONE_WAY
             "return" -> SearchType.RETURN
             "nomad" -> SearchType.NOMAD
@@ -73,7 +73,7 @@ class BeSearchFormConverter(private val localesHelper: LocalesHelper,
         val cabinBagsCount = (firstBeSearchForm?.adultHoldBag?.sum() ?: 0) + (firstBeSearchForm?.childHoldBag?.sum() ?: 0)
 
         // A missing or unknown sort value maps to RECOMMENDED.
-        val sortType = when (firstBeSearchForm?.sort?.toLowerCase(Locale.US)) {
+        val sortType = when (firstBeSearchForm?.sort?.lowercase(Locale.US)) {
             "price" -> SortType.CHEAPEST
             "duration" -> SortType.SHORTEST
             "popular" -> SortType.POPULAR
