@@ -51,7 +51,7 @@ class HotelsMapViewModel(
      * The when has no else branch because Arguments is sealed, so adding a subclass requires a new
      * Mode here.
      */
-    val mode = when (getArguments()) {
+    val mode = when (arguments) {
         is HotelsMapViewModel.Arguments.List -> Mode.LIST
         is HotelsMapViewModel.Arguments.Place -> Mode.PLACE
     }
@@ -62,7 +62,7 @@ class HotelsMapViewModel(
      * The single fetch result feeds mapFeatures, hotels and mapFocusEvent.
      */
     private val fetchedHotels = flow {
-        emit(fetchData(getArguments()))
+        emit(fetchData(arguments))
     }.shareIn(1)
 
     // Without an active hotel the first one gets selected; the features are rebuilt once the selection is set.
@@ -116,7 +116,7 @@ class HotelsMapViewModel(
     }
 
     init {
-        (getArguments() as? HotelsMapViewModel.Arguments.List)?.let { args ->
+        (arguments as? HotelsMapViewModel.Arguments.List)?.let { args ->
             with(headerViewModel) {
                 cityName.setValue(args.roomsSearchParams.city.name.orEmpty())
                 dateFrom.setValue(unitsHelper.formatTime(args.roomsSearchParams.checkInDate, UnitsHelper.TimeOutput.DATE, UnitsHelper.TimeStyle.SHORT))

@@ -106,14 +106,14 @@ class PlacePickerViewModel(
      * STATIONS_CITIES type.
      */
     var pickerState: State by stateProperty(
-        initialValue = createState(getArguments())
+        initialValue = createState(arguments)
     )
 
     var visualPlaces: List<IPlacePickerVisual> = emptyList()
 
     val pickerVisual: LiveData<PlacePickerVisual> by liveData(
         placePickerVisualFactory.create(
-            arguments = getArguments(),
+            arguments = arguments,
             state = pickerState,
             places = visualPlaces,
             isResetScroll = true
@@ -229,7 +229,7 @@ class PlacePickerViewModel(
         if (pickerState.query.isNotEmpty()) {
             setEvent(events, PlacePickerEvent.ClearInput)
         }
-        placePickerEventTracker.onAddAll(getArguments())
+        placePickerEventTracker.onAddAll(arguments)
     }
 
     fun onPlaceRemovedFromSelected(visual: PlacePickerItemVisual) {
@@ -251,7 +251,7 @@ class PlacePickerViewModel(
             setLoading()
             refresh()
         }
-        placePickerEventTracker.onClearAll(getArguments())
+        placePickerEventTracker.onClearAll(arguments)
     }
 
     fun onPlaceCheckedChange(placeId: String, checked: Boolean) {
@@ -292,7 +292,7 @@ class PlacePickerViewModel(
     }
 
     fun close() {
-        placePickerEventTracker.onClosed(getArguments())
+        placePickerEventTracker.onClosed(arguments)
         setViewState(ViewState.Finished)
     }
 
@@ -378,7 +378,7 @@ class PlacePickerViewModel(
         viewModelScope.launch {
             // Only PlacePickerInfo items are stored, and nothing is stored when there are none.
             pickerState.selectedItems.filterIsInstance<PlacePickerInfo>().takeIf { it.isNotEmpty() }?.let {
-                placeSuggestionEngine.storeRecentPlaces(getArguments().mode, it)
+                placeSuggestionEngine.storeRecentPlaces(arguments.mode, it)
             }
         }
     }
@@ -413,15 +413,15 @@ class PlacePickerViewModel(
         val result = when (val firstSelectedItem = pickerState.firstSelectedItem) {
             is PlacePickerInfo ->
                 placeSuggestionEngine.suggest(
-                    firstSelectedItem, getArguments().supportedPlaceTypes.toList(), getArguments().excludedPlaces
+                    firstSelectedItem, arguments.supportedPlaceTypes.toList(), arguments.excludedPlaces
                 )
 
             else ->
                 placeSuggestionEngine.suggest(
-                    getArguments().mode,
-                    getArguments().departurePlace,
-                    getArguments().supportedPlaceTypes.toList(),
-                    getArguments().excludedPlaces
+                    arguments.mode,
+                    arguments.departurePlace,
+                    arguments.supportedPlaceTypes.toList(),
+                    arguments.excludedPlaces
                 )
         }
         // On error visualPlaces is left as it was, which may still be the loading placeholder,
@@ -431,7 +431,7 @@ class PlacePickerViewModel(
         }
         result.onSuccess {
             visualPlaces = placePickerVisualFactory.createSuggested(
-                it, this@PlacePickerViewModel, isAnywhereDisplayed(), getArguments().isMultiSelection
+                it, this@PlacePickerViewModel, isAnywhereDisplayed(), arguments.isMultiSelection
             )
         }
         pickerState.isLoading = false
@@ -439,14 +439,14 @@ class PlacePickerViewModel(
 
     private suspend fun refreshSearch(query: String) {
         val result = placeSearchEngine.search(
-            query, getArguments().supportedPlaceTypes.toList(), getArguments().excludedPlaces
+            query, arguments.supportedPlaceTypes.toList(), arguments.excludedPlaces
         )
         result.onError {
             Timber.e(PlaceException(it.toString()))
         }
         result.onSuccess {
             visualPlaces = placePickerVisualFactory.createSearched(
-                it, this@PlacePickerViewModel, pickerState.query, getArguments().isMultiSelection
+                it, this@PlacePickerViewModel, pickerState.query, arguments.isMultiSelection
             )
         }
         pickerState.isLoading = false
@@ -455,7 +455,7 @@ class PlacePickerViewModel(
     private fun refreshSelection() {
         // Re-marks the existing list without a new search, keeping the scroll position.
         visualPlaces = placePickerVisualFactory.updateVisibility(
-            visualPlaces, this@PlacePickerViewModel, getArguments().isMultiSelection
+            visualPlaces, this@PlacePickerViewModel, arguments.isMultiSelection
         )
         emitVisual(isResetScroll = false)
     }
@@ -463,13 +463,13 @@ class PlacePickerViewModel(
     private fun emitVisual(isResetScroll: Boolean = true) {
         postValue(
             pickerVisual,
-            placePickerVisualFactory.create(getArguments(), pickerState, visualPlaces, isResetScroll)
+            placePickerVisualFactory.create(arguments, pickerState, visualPlaces, isResetScroll)
         )
     }
 
     internal fun isAnywhereDisplayed(): Boolean {
         // Anywhere is offered only while nothing is selected and the type is supported.
-        return pickerState.isSelected().not() && getArguments().supportedPlaceTypes.contains(ANYWHERE)
+        return pickerState.isSelected().not() && arguments.supportedPlaceTypes.contains(ANYWHERE)
     }
 
     fun setup() {
@@ -478,7 +478,7 @@ class PlacePickerViewModel(
         if (pickerState.isAskingForLocationPermission) {
             askForLocationPermission()
         }
-        placePickerEventTracker.onDisplayed(getArguments())
+        placePickerEventTracker.onDisplayed(arguments)
     }
 
 }
