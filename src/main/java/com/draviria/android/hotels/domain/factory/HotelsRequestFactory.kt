@@ -42,27 +42,27 @@ class HotelsRequestFactory(
         val checkInTo = unitsHelper.formatTimeWithPattern(roomsParams.checkOutDate, "yyyy-MM-dd", Locale.ROOT)
         val placeId = roomsParams.city.id
         val currencyCode = localesHelper.getLanguageCode()
-        val numberOfAdults = roomsParams.guests.getCountAdults()
+        val numberOfAdults = roomsParams.guests.countAdults
         // There is one entry per child, carrying only its age. No children gives an empty list,
         // not null.
-        val children = roomsParams.guests.getChildren().map {
+        val children = roomsParams.guests.children.map {
             HotelsSearchRequest.SearchArguments.RoomsConfiguration.Children(it.age)
         }
         val roomsConfiguration = HotelsSearchRequest.SearchArguments.RoomsConfiguration(
-            numberOfAdults = numberOfAdults,
+            adultsCount = numberOfAdults,
             children = children
         )
         val searchArguments = HotelsSearchRequest.SearchArguments(
-            checkInFrom = checkInFrom,
-            checkInTo = checkInTo,
-            placeId = placeId,
-            languageCode = currencyCode,
+            checkInDate = checkInFrom,
+            checkOutDate = checkInTo,
+            cityId = placeId,
+            locale = currencyCode,
             roomsConfiguration = roomsConfiguration,
         )
         // Sorting options with no OrderBy mapping leave the order argument null.
         val optionsArguments = HotelsSearchRequest.OptionsArguments(getOrderByFromTag(hotelsFilterTags.sortingTag))
         val hotelsSearchArguments = HotelsSearchRequest.HotelsSearchArguments(search = searchArguments, options = optionsArguments)
-        return HotelsSearchRequest(arguments = hotelsSearchArguments)
+        return HotelsSearchRequest(allAvailableBookingComHotels = hotelsSearchArguments)
     }
 
     fun createHotelBookArguments(
@@ -75,10 +75,10 @@ class HotelsRequestFactory(
             it.let { HotelBookRequest.RoomConfiguration(it.key, it.value) }
         }
         val bookArguments = HotelBookRequest.HotelBookArguments(
-            id = hotelId,
-            roomTypeConfiguration = roomTypeConfiguration,
+            hotelId = hotelId,
+            roomConfig = roomTypeConfiguration,
         )
-        return HotelBookRequest(arguments = bookArguments)
+        return HotelBookRequest(hotelPaymentUrls = bookArguments)
     }
 
     fun createHotelDetailArguments(
@@ -88,23 +88,23 @@ class HotelsRequestFactory(
         val checkInFrom = unitsHelper.formatTimeWithPattern(roomsParams.checkInDate, "yyyy-MM-dd", Locale.ROOT)
         val checkInTo = unitsHelper.formatTimeWithPattern(roomsParams.checkOutDate, "yyyy-MM-dd", Locale.ROOT)
         val currencyCode = localesHelper.getLanguageCode()
-        val numberOfAdults = roomsParams.guests.getCountAdults()
-        val children = roomsParams.guests.getChildren().map {
+        val numberOfAdults = roomsParams.guests.countAdults
+        val children = roomsParams.guests.children.map {
             HotelDetailRequest.SearchArguments.RoomsConfiguration.Children(it.age)
         }
         val roomsConfiguration = HotelDetailRequest.SearchArguments.RoomsConfiguration(
-            numberOfAdults = numberOfAdults,
+            adultsCount = numberOfAdults,
             children = children
         )
-        // Detail reuses the search argument shape and sends the hotel id in placeId.
+        // Detail reuses the search argument shape and sends the hotel id in hotelId.
         val searchArguments = HotelDetailRequest.SearchArguments(
-            checkInFrom = checkInFrom,
-            checkInTo = checkInTo,
-            placeId = hotelId,
-            languageCode = currencyCode,
+            checkInDate = checkInFrom,
+            checkOutDate = checkInTo,
+            hotelId = hotelId,
+            locale = currencyCode,
             roomsConfiguration = roomsConfiguration
         )
-        return HotelDetailRequest(arguments = HotelDetailRequest.HotelDetailArguments(search = searchArguments))
+        return HotelDetailRequest(availableHotel = HotelDetailRequest.HotelDetailArguments(search = searchArguments))
     }
 
     /**
