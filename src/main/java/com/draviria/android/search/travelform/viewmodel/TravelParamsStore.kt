@@ -67,7 +67,7 @@ class TravelParamsStore(
                     fromPlaces = TravelPlaces(sector.fromPlaces.items.map(::updateTravelPlace)),
                     toPlaces = TravelPlaces(sector.toPlaces.items.map(::updateTravelPlace))
                 )
-            }, cabinBags = cabinBags)
+            }, _cabinBagsCount = cabinBags)
             .update(time)
             .apply(::setParams)
     }
@@ -161,11 +161,11 @@ class TravelParamsStore(
         setParams(
             getParams()
                 .copy(
-                    adults = adults,
-                    children = children,
-                    infants = infants,
-                    cabinBags = cabinBags,
-                    checkedBags = checkedBags
+                    adultsCount = adults,
+                    childrenCount = children,
+                    infantsCount = infants,
+                    _cabinBagsCount = cabinBags,
+                    _checkedBagsCount = checkedBags
                 )
         )
     }
@@ -177,7 +177,7 @@ class TravelParamsStore(
         Timber.d("setCabinClass(): selectedCabinClass: %s, mixedCabinClasses: %s", selectedCabinClass, mixedCabinClasses)
         setParams(
             getParams()
-                .copy(cabinClass = selectedCabinClass, multiCabinClasses = mixedCabinClasses)
+                .copy(cabinClass = selectedCabinClass, mixWithCabins = mixedCabinClasses)
         )
     }
 

@@ -92,13 +92,13 @@ class UpdateRoomsCarsFormParamsFactory(
 		) ?: pickUpDate.plusHours(DEPARTURE_FROM_DROP_OFF_HOUR.toLong())
 
 		preferencesHelper.carsParams = getPreferencesCarsSearchParams().copy(
-			pickUpDate = pickUpDate,
-			dropOffDate = dropOffDate
+			pickUpTime = pickUpDate,
+			dropOffTime = dropOffDate
 		)
 
 		preferencesHelper.roomsParams = getPreferencesRoomsSearchParams().copy(
-			checkIn = pickUpDate,
-			checkOut = dropOffDate
+			checkInDate = pickUpDate,
+			checkOutDate = dropOffDate
 		)
 	}
 
@@ -162,13 +162,13 @@ class UpdateRoomsCarsFormParamsFactory(
 			// without a pick-up place and callback, the place is used for both pick-up and drop-off
 			if ((fromTravelPlace == null) && (block == null)) {
 				preferencesHelper.carsParams = getPreferencesCarsSearchParams().copy(
-					pickUpLocation = CarLocationParams.newInstance(place),
-					dropOffLocation = CarLocationParams.newInstance(place),
+					pickUpLocationParams = CarLocationParams.newInstance(place),
+					dropOffLocationParams = CarLocationParams.newInstance(place),
 				)
 			} else {
 				// The pick-up location is filled in later by the pick-up lookup.
 				preferencesHelper.carsParams = getPreferencesCarsSearchParams().copy(
-					dropOffLocation = CarLocationParams.newInstance(place),
+					dropOffLocationParams = CarLocationParams.newInstance(place),
 				)
 			}
 		}
@@ -223,7 +223,7 @@ class UpdateRoomsCarsFormParamsFactory(
 
 		place?.let {
 			preferencesHelper.carsParams = getPreferencesCarsSearchParams().copy(
-				pickUpLocation = CarLocationParams.newInstance(it),
+				pickUpLocationParams = CarLocationParams.newInstance(it),
 			)
 		}
 		// Called after the pick-up lookup finishes, matched or not; it is never called if the
@@ -252,7 +252,7 @@ class UpdateRoomsCarsFormParamsFactory(
 		// Only a name match sets the hotel city; otherwise it stays empty from the reset.
 		if (place.name.removeDiacritics().equals(name.removeDiacritics(), true)) {
 			preferencesHelper.roomsParams = getPreferencesRoomsSearchParams().copy(
-				hotelCity = RoomsEngine.HotelCity.newInstance(place)
+				city = RoomsEngine.HotelCity.newInstance(place)
 			)
 		}
 	}
