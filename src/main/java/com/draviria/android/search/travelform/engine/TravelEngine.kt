@@ -203,9 +203,9 @@ class TravelEngine(
 
         val filterParameters = originalParameters.copy(
                 asc = if (requiresSort) 1 else 0,
-                oneforcity = false,
+                oneForCity = false,
                 only_blue_flights = true,
-                reset = FlightParameters.Refresh.FAST
+                refresh = FlightParameters.Refresh.FAST
         )
 
         // Only a popularity sort with no destination looks up popular destinations. If that lookup
@@ -278,9 +278,9 @@ class TravelEngine(
         // Calendar prices use oneforcity = true and include non-blue flights, unlike the
         // aggregation request.
         val parameters = requestArguments.get_flights.parameters.copy(
-            oneforcity = true,
+            oneForCity = true,
             only_blue_flights = false,
-            reset = FlightParameters.Refresh.FAST
+            refresh = FlightParameters.Refresh.FAST
         )
         val request = requestArguments.copy(
             get_flights = requestArguments.get_flights.copy(
@@ -354,7 +354,7 @@ class TravelEngine(
         return getAllFlightsInParallelFromNetwork(arguments.copy(
                 get_flights = arguments.get_flights.copy(
                         parameters = parameters.copy(
-                                reset = FlightParameters.Refresh.PARALLEL,
+                                refresh = FlightParameters.Refresh.PARALLEL,
                                 device = FlightParameters.Device.ANDROID
                         )
                 )
