@@ -56,13 +56,13 @@ class TravelResultHeaderVisualFactory(
     fun createHeaderPassengersBagsVisual(travelParams: TravelParams) =
         HeaderPassengersBagsVisual(
             cabinClass = travelParams.cabinClass.getDescription.invoke(resources),
-            passengers = travelParams.passengersCount.toString(),
-            bags = travelParams.bagsCount.toString(),
+            passengerCount = travelParams.passengersCount.toString(),
+            bagsCount = travelParams.bagsCount.toString(),
             isCabinClassVisible = travelParams.isCabinClassVisible,
-            isPassengersBagsVisible = travelParams.isPassengersBagsGroupVisible,
-            isPassengersBagsEnabled = false,
-            isDateListenerEnabled = travelParams.isHeaderDateListenerEnabled,
-            areFieldsNewFormat = travelParams.isHeaderFieldsNewFormat
+            isPassengersBagsGroupVisible = travelParams.isPassengersBagsGroupVisible,
+            isModifyButtonVisible = false,
+            isHeaderDateListenerEnabled = travelParams.isHeaderDateListenerEnabled,
+            isHeaderFieldsNewFormat = travelParams.isHeaderFieldsNewFormat
         )
 
     /**

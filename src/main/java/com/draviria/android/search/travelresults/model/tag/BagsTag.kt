@@ -25,14 +25,14 @@ class BagsTag : SearchTag {
      * the two counts.
      */
     constructor(cabinBagsCount: Int, checkedBagsCount: Int)
-            : this(TravelParams(cabinBags = cabinBagsCount, checkedBags = checkedBagsCount))
+            : this(TravelParams(_cabinBagsCount = cabinBagsCount, _checkedBagsCount = checkedBagsCount))
 
     override fun modify(travelParams: TravelParams): TravelParams {
-        return travelParams.copy(cabinBags = cabinBagsCount, checkedBags = checkedBagsCount)
+        return travelParams.copy(_cabinBagsCount = cabinBagsCount, _checkedBagsCount = checkedBagsCount)
     }
 
     override fun reset(travelParams: TravelParams): TravelParams {
-        return travelParams.copy(cabinBags = 0, checkedBags = 0)
+        return travelParams.copy(_cabinBagsCount = 0, _checkedBagsCount = 0)
     }
 
     override fun createNew(travelParams: TravelParams) = BagsTag(travelParams)
