@@ -12,29 +12,29 @@ class PassengersBagsPickerVisualFactory(private val factory: PassengersBagsPicke
      * disabled and the count is not trimmed.
      */
     fun create(state: PassengersBagsPickerViewModel.State) = PassengersBagsPickerViewModel.Visual(
-            adultsCountText = getAdultsCountText(state.adultsCount),
-            childrenCountText = getChildrenCountText(state.childrenCount),
-            infantsCountText = getInfantCountText(state.infantsCount),
+            adultsCount = getAdultsCountText(state.adultsCount),
+            childrenCount = getChildrenCountText(state.childrenCount),
+            infantsCount = getInfantCountText(state.infantsCount),
             areCheckedBagsVisible = factory.isCheckedBagsVisible(state.areBagsVisible),
-            checkedBagsCountText = getCheckedBagCountText(state.checkedBagsCount),
+            checkedBagsCount = getCheckedBagCountText(state.checkedBagsCount),
             areCabinBagsVisible = factory.isCabinBagsVisible(state.areCabinBagsVisible),
-            cabinBagsCountText = getCabinBagsText(state.cabinBagsCount),
-            isAdultsMinus = factory.isAdultsMinus(state.adultsCount),
-            isAdultsPlus = factory.isAdultsPlus(state.adultsCount, state.childrenCount, state.infantsCount),
-            isChildrenMinus = factory.isChildrenMinus(state.childrenCount),
-            isChildrenPlus = factory.isChildrenPlus(state.adultsCount, state.childrenCount, state.infantsCount),
-            isInfantsMinus = factory.isInfantsMinus(state.infantsCount),
-            isInfantsPlus = factory.isInfantsPlus(state.adultsCount, state.childrenCount, state.infantsCount),
-            isCheckedBagsMinus = factory.isCheckedBagsMinus(state.checkedBagsCount),
-            isCheckedBagsPlus = factory.isCheckedBagsPlus(state.adultsCount, state.childrenCount, state.checkedBagsCount),
-            isCabinBagsMinus = factory.isCabinBagsMinus(state.cabinBagsCount),
-            isCabinBagsPlus = factory.isCabinBagsPlus(state.adultsCount, state.childrenCount, state.cabinBagsCount),
+            cabinBagsCount = getCabinBagsText(state.cabinBagsCount),
+            adultsMinusButtonEnabled = factory.isAdultsMinus(state.adultsCount),
+            adultsPlusButtonEnabled = factory.isAdultsPlus(state.adultsCount, state.childrenCount, state.infantsCount),
+            childrenMinusButtonEnabled = factory.isChildrenMinus(state.childrenCount),
+            childrenPlusButtonEnabled = factory.isChildrenPlus(state.adultsCount, state.childrenCount, state.infantsCount),
+            infantsMinusButtonEnabled = factory.isInfantsMinus(state.infantsCount),
+            infantsPlusButtonEnabled = factory.isInfantsPlus(state.adultsCount, state.childrenCount, state.infantsCount),
+            checkedBagsMinusButtonEnabled = factory.isCheckedBagsMinus(state.checkedBagsCount),
+            checkedBagsPlusButtonEnabled = factory.isCheckedBagsPlus(state.adultsCount, state.childrenCount, state.checkedBagsCount),
+            cabinBagsMinusButtonEnabled = factory.isCabinBagsMinus(state.cabinBagsCount),
+            cabinBagsPlusButtonEnabled = factory.isCabinBagsPlus(state.adultsCount, state.childrenCount, state.cabinBagsCount),
             areCabinClassesVisible = factory.isCabinClassesVisible(state.areCabinClassesVisible),
             isEconomy = factory.isEconomy(state.selectedCabinClass),
             isPremiumEconomy = factory.isPremiumEconomy(state.selectedCabinClass),
             isBusiness = factory.isBusiness(state.selectedCabinClass),
             isFirstClass = factory.isFirstClass(state.selectedCabinClass),
-            isMixedCabinClass = factory.isMixedCabinClass(state.mixedCabinClasses)
+            mixedCabinClassesEnabled = factory.isMixedCabinClass(state.mixedCabinClasses)
         )
 
     // region PRIVATE
