@@ -27,21 +27,21 @@ class SortTagPickerVisualFactory(
         val bestResults = getBestResults(pickerState)
         return SortTagPickerViewModel.Visual(
             isAggregationFlight = isAggregationFlight(pickerState),
-            areBestOptionsOfFirstFlightVisible = areMoreOptionsVisible(pickerState),
+            isMoreOptionsVisible = areMoreOptionsVisible(pickerState),
             isChevronDownVisible = getIsChevronDownVisible(pickerState),
-            isChevronRightVisible = false,
+            isChevronUpVisible = false,
             isMoreOptionsForFirstFlightVisible = getIsMoreOptionsForFirstFlightVisible(pickerState),
             isMoreOptionsForReturnFlightVisible = getIsMoreOptionsForReturnFlightVisible(pickerState),
-            firstTitleText = fromFirstToReturnTitleVisual(pickerState),
-            returnTitleText = fromReturnToFirstTitleVisual(pickerState),
-            mostRecentReturnOptionVisual = bestResults[TopResultSort.SOURCE_LANDING_DESC],
-            cheapestReturnOptionVisual = bestResults[TopResultSort.SOURCE_LANDING_ASC],
-            earliestDepartureOptionVisual = bestResults[TopResultSort.SOURCE_TAKEOFF_DESC],
-            latestDepartureOptionVisual = bestResults[TopResultSort.SOURCE_TAKEOFF_ASC],
-            mostRecentFirstOptionVisual = bestResults[TopResultSort.DESTINATION_LANDING_DESC],
-            cheapestFirstOptionVisual = bestResults[TopResultSort.DESTINATION_LANDING_ASC],
-            earliestReturnOptionVisual = bestResults[TopResultSort.DESTINATION_TAKEOFF_DESC],
-            latestReturnOptionVisual = bestResults[TopResultSort.DESTINATION_TAKEOFF_ASC],
+            fromFirstAirportToReturnAirportTitle = fromFirstToReturnTitleVisual(pickerState),
+            fromReturnAirportToFirstAirportTitle = fromReturnToFirstTitleVisual(pickerState),
+            bestResultSourceLatestLanding = bestResults[TopResultSort.SOURCE_LANDING_DESC],
+            bestResultSourceEarliestLanding = bestResults[TopResultSort.SOURCE_LANDING_ASC],
+            bestResultSourceLatestTakeoff = bestResults[TopResultSort.SOURCE_TAKEOFF_DESC],
+            bestResultSourceEarliestTakeoff = bestResults[TopResultSort.SOURCE_TAKEOFF_ASC],
+            bestResultDestinationLatestLanding = bestResults[TopResultSort.DESTINATION_LANDING_DESC],
+            bestResultDestinationEarliestLanding = bestResults[TopResultSort.DESTINATION_LANDING_ASC],
+            bestResultDestinationLatestTakeoff = bestResults[TopResultSort.DESTINATION_TAKEOFF_DESC],
+            bestResultDestinationEarliestTakeoff = bestResults[TopResultSort.DESTINATION_TAKEOFF_ASC],
             items = initItems(pickerState)
         )
     }
