@@ -19,20 +19,20 @@ internal class CarsResultVisualFactory(
     fun convertCarsResponseToVisual(data: List<CarResponse>, selectedId: String?): List<IResultVisual> {
         return data.mapIndexed { index, car ->
             CarVisual(
-                    id = car.vehicle.id.toString(),
-                    largeImageUrl = car.vehicle.imageUrl,
-                    logoUrl = car.provider?.logo,
-                    name = car.vehicle.name,
-                    basePrice = currencyHelper.formatInSelected(car.price.basePrice) ?: "",
-                    seatsCount = resources.getString(R.string.mobile_car_rent_search_results_seat_count, car.vehicle.seats),
+                    uniqueId = car.vehicle.id.toString(),
+                    imageUrl = car.vehicle.imageUrl,
+                    providerImageUrl = car.provider?.logo,
+                    label = car.vehicle.name,
+                    price = currencyHelper.formatInSelected(car.price.basePrice) ?: "",
+                    seats = resources.getString(R.string.mobile_car_rent_search_results_seat_count, car.vehicle.seats),
                     transmission = resources.getString(car.vehicle.transmission.stringResource),
-                    smallBagsCount = resources.getString(R.string.mobile_car_rent_search_results_small_bags_count, car.vehicle.suitcases),
-                    bigBagsCount = resources.getString(R.string.mobile_car_rent_search_results_big_bags_count, car.vehicle.bigSuitcasesString),
+                    smallBaggage = resources.getString(R.string.mobile_car_rent_search_results_small_bags_count, car.vehicle.suitcases),
+                    largeBaggage = resources.getString(R.string.mobile_car_rent_search_results_big_bags_count, car.vehicle.bigSuitcasesString),
                     rating = car.rating,
-                    ratingVisible = car.isRatingVisible(),
-                    carCategories = car.vehicle.carCategories.getConvertCarCategories(),
-                    position = index,
-                    isHighlighted = selectedId == car.vehicle.id.toString()
+                    isRatingVisible = car.isRatingVisible(),
+                    categories = car.vehicle.carCategories.getConvertCarCategories(),
+                    resultIndex = index,
+                    isSelected = selectedId == car.vehicle.id.toString()
             )
         }
     }
