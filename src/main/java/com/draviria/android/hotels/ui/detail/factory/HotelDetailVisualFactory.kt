@@ -53,17 +53,17 @@ class HotelDetailVisualFactory(
         val score = hotelDetail.hotel.review?.score
 
         val hotelVisual = HotelDetailVisual(
-            image = hotelDetail.hotel.mainPhoto.highResUrl ?: "",
+            hotelImageUrl = hotelDetail.hotel.mainPhoto.highResUrl ?: "",
             stars = getHotelStars(hotelDetail),
-            street = hotelDetail.hotel.address.street,
+            address = hotelDetail.hotel.address.street,
             city = hotelDetail.hotel.address.city,
-            hotelStory = hotelDetail.hotel.summary,
-            highlights = hotelDetail.hotel.amenities?.map { it.name } ?: listOf(),
+            description = hotelDetail.hotel.summary,
+            equipment = hotelDetail.hotel.amenities?.map { it.name } ?: listOf(),
             score = score?.toString() ?: "",
-            textColorAttribute = reviewColorsFactory.getTextColor(score, false),
-            backgroundColorAttribute = reviewColorsFactory.getBackground(score, false),
-            reviewLabel = getHotelRatingLabel(hotelDetail),
-            reviewCountLabel = reviewCountAndLabel,
+            scoreTextColor = reviewColorsFactory.getTextColor(score, false),
+            scoreBackgroundDrawable = reviewColorsFactory.getBackground(score, false),
+            ratingLabel = getHotelRatingLabel(hotelDetail),
+            reviewCount = reviewCountAndLabel,
             rooms = rooms,
             summary = calculateSummary(hotelDetail, selectedRooms, roomsSearchParams),
             mapImageUrl = getMapUrl(hotelDetail.hotel.coordinates)
@@ -131,13 +131,13 @@ class HotelDetailVisualFactory(
         roomsSearchParams: RoomsSearchParams
     ): HotelDetailVisual {
         // Existing room visuals are reused, and only the selection fields are recomputed.
-        // isAvailable means one more room can still be added.
+        // hasRoomCountPlus means one more room can still be added.
         val rooms = currentDetail.rooms.map {
             val selected = selectedRooms[it.id] ?: 0
             it.copy(
-                selectedCount = selected,
-                isSelected = selected > 0,
-                isAvailable = getAvailableRoomCount(hotelDetail.availableRooms, it.id)
+                selectedRoomCount = selected,
+                hasRoomCountMinus = selected > 0,
+                hasRoomCountPlus = getAvailableRoomCount(hotelDetail.availableRooms, it.id)
                         .let { count -> count > selected }
             )
         }
@@ -158,15 +158,15 @@ class HotelDetailVisualFactory(
         return RoomVisual(
             id = room.id,
             title = room.room.description.title,
-            image = getMainRoomPhoto(room),
+            thumbnailUrl = getMainRoomPhoto(room),
             isRefundable = room.isRefundable,
             isBreakfastIncluded = room.isBreakfastIncluded,
-            price = getRoomPrice(room),
+            minimalPrice = getRoomPrice(room),
             bedding = getBedding(room),
-            maxOccupancy = room.maxOccupancy,
-            selectedCount = selectedCount,
-            isSelected = selectedCount > 0,
-            isAvailable = room.availableRoomsCount > selectedCount
+            guests = room.maxOccupancy,
+            selectedRoomCount = selectedCount,
+            hasRoomCountMinus = selectedCount > 0,
+            hasRoomCountPlus = room.availableRoomsCount > selectedCount
         )
     }
 
