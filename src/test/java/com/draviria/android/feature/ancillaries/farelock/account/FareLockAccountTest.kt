@@ -9,6 +9,7 @@ import com.draviria.android.feature.ancillaries.farelock.account.impl.domain.rep
 import com.draviria.android.feature.ancillaries.farelock.account.impl.domain.repository.ExpiredFareLocksRepository
 import com.draviria.android.shared.money.domain.CurrencyCode
 import com.draviria.android.shared.money.domain.Money
+import com.draviria.android.shared.remoteconfig.domain.RemoteConfig
 import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -47,7 +48,11 @@ class FareLockAccountTest {
     @Before
     fun setUp() {
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
-        runBlocking { getKoin().get<IAppInstanceRepository>().prepare() }
+        runBlocking {
+            getKoin().get<IAppInstanceRepository>().prepare()
+            // Remote config holds the page size once initialized, as at the app's start.
+            getKoin().get<RemoteConfig>().awaitInitialization()
+        }
     }
 
     @After
