@@ -17,18 +17,12 @@ public fun NavGraphBuilder.priceAlertsNavigation(navController: NavController) {
     // The nested graph starts at this pattern, so it must come from the same serializer as the
     // list route registered below, or the start destination would match no registered route.
     val startDestinationRoute = createRoutePattern(Destinations.PriceAlertsList.serializer())
-    navigation(
-        PriceAlertsRootDestination::class,
-        serializer<PriceAlertsRootDestination>(),
-        startDestinationRoute,
-        emptyList()
-    ) {
+    navigation<PriceAlertsRootDestination>(startDestinationRoute) {
         run {
             val serializer = serializer<Destinations.PriceAlertsList>()
             // Ties the destination class to its serializer before its route is added.
             registerDestinationType(Destinations.PriceAlertsList::class, serializer)
-            // Routes are registered on the androidx builder wrapped by the typed NavGraphBuilder
-            builder.composable(
+            composable(
                 route = createRoutePattern(serializer),
                 arguments = createNavArguments(serializer),
                 deepLinks = emptyList()
@@ -46,7 +40,7 @@ public fun NavGraphBuilder.priceAlertsNavigation(navController: NavController) {
         run {
             val serializer = serializer<Destinations.PriceAlertDetail>()
             registerDestinationType(Destinations.PriceAlertDetail::class, serializer)
-            builder.composable(
+            composable(
                 route = createRoutePattern(serializer),
                 arguments = createNavArguments(serializer),
                 deepLinks = emptyList()
