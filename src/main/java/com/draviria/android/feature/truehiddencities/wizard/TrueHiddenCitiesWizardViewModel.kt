@@ -14,7 +14,7 @@ import com.draviria.android.shared.utils.PersistentData
 
 import timber.log.Timber
 
-class TrueHiddenCitiesWizardViewModel(
+internal class TrueHiddenCitiesWizardViewModel(
 	state: SavedStateHandle,
 	private val trueHiddenCitiesWizardTracker: TrueHiddenCitiesWizardTracker,
 ) : BaseViewModel<TrueHiddenCitiesWizardViewModel.Arguments>(state) {

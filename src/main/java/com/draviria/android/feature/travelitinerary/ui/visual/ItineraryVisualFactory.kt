@@ -2,7 +2,7 @@ package com.draviria.android.feature.travelitinerary.ui.visual
 
 import com.draviria.android.feature.travelitinerary.domain.TravelItinerary
 
-class ItineraryVisualFactory(
+internal class ItineraryVisualFactory(
     private val sectorVisualFactory: SectorVisualFactory
 ) {
 

@@ -5,7 +5,7 @@ import com.draviria.android.feature.mmb.bookingdetail.impl.db.MmbBookingDetailLo
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class MmbBookingDetailLocalDataSourceDefinition : (Scope, ParametersHolder) -> MmbBookingDetailLocalDataSource {
+internal class MmbBookingDetailLocalDataSourceDefinition : (Scope, ParametersHolder) -> MmbBookingDetailLocalDataSource {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): MmbBookingDetailLocalDataSource {
         // Each scope.get() resolves by the type of the constructor parameter it fills; the passed

@@ -5,7 +5,7 @@ import com.draviria.android.feature.mmb.bookingdetail.impl.network.MmbBookingDet
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class MmbBookingDetailRemoteDataSourceDefinition : (Scope, ParametersHolder) -> MmbBookingDetailRemoteDataSource {
+internal class MmbBookingDetailRemoteDataSourceDefinition : (Scope, ParametersHolder) -> MmbBookingDetailRemoteDataSource {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): MmbBookingDetailRemoteDataSource {
         // All eight arguments are resolved by type from the scope; parameters passed to this

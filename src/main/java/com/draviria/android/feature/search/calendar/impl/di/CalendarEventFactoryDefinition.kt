@@ -6,7 +6,7 @@ import com.draviria.android.feature.search.tracking.api.ISearchCommonPropertiesS
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object CalendarEventFactoryDefinition : Function2<Scope, ParametersHolder, CalendarEventFactory> {
+internal object CalendarEventFactoryDefinition : Function2<Scope, ParametersHolder, CalendarEventFactory> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CalendarEventFactory {
         // This is the only dependency, looked up by the ISearchCommonPropertiesStore interface
         // rather than a concrete class.

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * This builds CalendarPickerVisualFactory, whose only dependency from the scope is
  * ResourcesHelper.
  */
-object CalendarPickerVisualDefinition : Function2<Scope, ParametersHolder, CalendarPickerVisualFactory> {
+internal object CalendarPickerVisualDefinition : Function2<Scope, ParametersHolder, CalendarPickerVisualFactory> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CalendarPickerVisualFactory {
         val resourcesHelper = scope.get<ResourcesHelper>()
         return CalendarPickerVisualFactory(resourcesHelper)

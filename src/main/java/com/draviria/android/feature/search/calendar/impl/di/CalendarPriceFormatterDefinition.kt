@@ -6,7 +6,7 @@ import com.draviria.android.feature.search.calendar.impl.domain.CalendarPriceFor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object CalendarPriceFormatterDefinition : Function2<Scope, ParametersHolder, CalendarPriceFormatter> {
+internal object CalendarPriceFormatterDefinition : Function2<Scope, ParametersHolder, CalendarPriceFormatter> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CalendarPriceFormatter {
         // This is the formatter's only dependency, looked up by the ICurrencyHelper interface.
         val currencyHelper = scope.get<ICurrencyHelper>()

@@ -12,7 +12,7 @@ import com.draviria.android.shared.utils.coroutines.Dispatchers
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object LoadCalendarPricesFacadeDefinition : Function2<Scope, ParametersHolder, LoadCalendarPricesFacade> {
+internal object LoadCalendarPricesFacadeDefinition : Function2<Scope, ParametersHolder, LoadCalendarPricesFacade> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): LoadCalendarPricesFacade {
         val abTestConfig = scope.get<AbTestConfig>()
         // Both price repositories, Apollo and Retrograph, are resolved on every call, so both must

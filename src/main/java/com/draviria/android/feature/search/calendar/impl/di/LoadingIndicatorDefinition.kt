@@ -6,7 +6,7 @@ import com.draviria.android.feature.search.calendar.impl.ui.viewmodel.LoadingInd
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object LoadingIndicatorDefinition : Function2<Scope, ParametersHolder, LoadingIndicatorFactory> {
+internal object LoadingIndicatorDefinition : Function2<Scope, ParametersHolder, LoadingIndicatorFactory> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): LoadingIndicatorFactory {
         // Koin throws here, before the constructor runs, if VisibleDatesIntervalFactory has no
         // binding.

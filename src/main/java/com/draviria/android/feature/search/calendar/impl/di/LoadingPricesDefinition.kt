@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * This builds a LoadingPricesFactory with no dependencies from the scope or the parameters.
  */
-object LoadingPricesDefinition : Function2<Scope, ParametersHolder, LoadingPricesFactory> {
+internal object LoadingPricesDefinition : Function2<Scope, ParametersHolder, LoadingPricesFactory> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): LoadingPricesFactory {
         return LoadingPricesFactory()
     }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Each call builds a new CalendarNavContracts; nothing is taken from the scope or parameters.
  */
-object NavContractsDefinition : Function2<Scope, ParametersHolder, CalendarNavContracts> {
+internal object NavContractsDefinition : Function2<Scope, ParametersHolder, CalendarNavContracts> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CalendarNavContracts {
         return CalendarNavContracts()
     }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * This builds an OnSelectedDaysUseCase with no dependencies from the scope or the parameters.
  */
-object OnSelectedDaysDefinition : Function2<Scope, ParametersHolder, OnSelectedDaysUseCase> {
+internal object OnSelectedDaysDefinition : Function2<Scope, ParametersHolder, OnSelectedDaysUseCase> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): OnSelectedDaysUseCase {
         return OnSelectedDaysUseCase()
     }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Koin definition written as a class; the ParametersHolder is never read, so call-site parameters
  * have no effect.
  */
-class ReturnItineraryCalendarPricesResponseFactoryDefinition : (Scope, ParametersHolder) -> ApolloReturnItineraryCalendarPricesResponseFactory {
+internal class ReturnItineraryCalendarPricesResponseFactoryDefinition : (Scope, ParametersHolder) -> ApolloReturnItineraryCalendarPricesResponseFactory {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): ApolloReturnItineraryCalendarPricesResponseFactory {
         // Both arguments are resolved from the scope by type.

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 /**
  * @see ApolloItineraryCalendarPricesResponseFactory
  */
-object SearchCalendarApolloItineraryResponseFactoryDefinition :
+internal object SearchCalendarApolloItineraryResponseFactoryDefinition :
     Function2<Scope, ParametersHolder, ApolloItineraryCalendarPricesResponseFactory> {
     /**
      * Needs both the formatter and the Apollo prices response factory, whose own definition also

@@ -6,7 +6,7 @@ import com.draviria.android.feature.search.calendar.impl.domain.CalendarPriceFor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object SearchCalendarApolloPricesResponseFactoryDefinition : Function2<Scope, ParametersHolder, ApolloCalendarPricesResponseFactory> {
+internal object SearchCalendarApolloPricesResponseFactoryDefinition : Function2<Scope, ParametersHolder, ApolloCalendarPricesResponseFactory> {
     /**
      * Depends only on the price formatter; the itinerary response factory definition also resolves
      * this type, so both must be resolvable from the scope.

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Resolves the currency helper from the scope; Koin throws at creation time if none is declared.
  */
-object SearchCalendarPriceInfoFactoryDefinition : Function2<Scope, ParametersHolder, PriceInfoFactory> {
+internal object SearchCalendarPriceInfoFactoryDefinition : Function2<Scope, ParametersHolder, PriceInfoFactory> {
     override fun invoke(scope: Scope, it: ParametersHolder): PriceInfoFactory =
         PriceInfoFactory(scope.get<ICurrencyHelper>())
 }

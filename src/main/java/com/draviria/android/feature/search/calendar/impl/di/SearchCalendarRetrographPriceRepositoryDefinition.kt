@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 /**
  * @see RetrographCalendarPriceRepository
  */
-object SearchCalendarRetrographPriceRepositoryDefinition : Function2<Scope, ParametersHolder, RetrographCalendarPriceRepository> {
+internal object SearchCalendarRetrographPriceRepositoryDefinition : Function2<Scope, ParametersHolder, RetrographCalendarPriceRepository> {
     /**
      * Arguments are positional and follow the repository constructor order: API service,
      * dispatchers, partner engine, request factory, response factory. Each is resolved only when

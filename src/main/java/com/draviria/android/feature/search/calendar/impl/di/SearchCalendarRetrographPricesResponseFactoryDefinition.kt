@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 /**
  * @see RetrographCalendarPricesResponseFactory
  */
-object SearchCalendarRetrographPricesResponseFactoryDefinition : Function2<Scope, ParametersHolder, RetrographCalendarPricesResponseFactory> {
+internal object SearchCalendarRetrographPricesResponseFactoryDefinition : Function2<Scope, ParametersHolder, RetrographCalendarPricesResponseFactory> {
     /**
      * Clock here is the search base utils type, not kotlinx.datetime.Clock used by the request
      * factory; the two need separate declarations.

@@ -13,7 +13,7 @@ import com.draviria.android.shared.utils.coroutines.Dispatchers
 import com.draviria.android.shared.utils.extension.getOrElseWithLog
 import kotlinx.coroutines.withContext
 
-class ApolloCalendarPriceRepository(
+internal class ApolloCalendarPriceRepository(
     private val apiService: IUmbrellaApolloClient,
     private val dispatchers: Dispatchers,
     private val itineraryRequestFactory: ApolloItineraryCalendarPricesRequestFactory,

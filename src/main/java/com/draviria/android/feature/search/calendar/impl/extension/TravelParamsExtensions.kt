@@ -117,10 +117,10 @@ fun TravelParams.updateMultiSectorParams(
     return copy(sectors = newSectors)
 }
 
-fun TravelParams.updateTravelParams(sectorIndex: Int, pickerState: CalendarPickerState) =
+internal fun TravelParams.updateTravelParams(sectorIndex: Int, pickerState: CalendarPickerState) =
     updateTravelParams(sectorIndex, pickerState, pickerState.departureStatus, pickerState.returnStatus)
 
-fun TravelParams.updateTravelParams(
+internal fun TravelParams.updateTravelParams(
     sectorIndex: Int,
     pickerState: CalendarPickerState,
     departureStatus: CalendarTravelStatus,

@@ -11,7 +11,7 @@ import com.draviria.android.feature.tracking.sender.EventSender
  * Maps calendar interactions to analytics events. Every handler sends exactly two events: the
  * type-specific one first, then a generic one.
  */
-class CalendarEventTracker(
+internal class CalendarEventTracker(
     private val factory: CalendarEventFactory,
     private val eventSender: EventSender,
 ) {

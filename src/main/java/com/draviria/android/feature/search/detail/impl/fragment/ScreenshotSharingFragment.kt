@@ -14,7 +14,7 @@ import com.draviria.android.shared.ui.view.extension.setViewMargins
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 
-class ScreenshotSharingFragment : ComposePickerBaseFragment() {
+internal class ScreenshotSharingFragment : ComposePickerBaseFragment() {
 
     companion object {
         /**

@@ -36,7 +36,7 @@ import kiwi.orbit.compose.ui.controls.Text
  * screen does not recompose on updates.
  */
 @Composable
-fun ProvidersPickerScreen(viewModel: ProvidersPickerViewModel) {
+internal fun ProvidersPickerScreen(viewModel: ProvidersPickerViewModel) {
     ProvidersPickerScreen(
         visual = viewModel.visual.collectAsStateWithLifecycle().value,
         onKiwiProviderClick = viewModel::onKiwiProviderClick,

@@ -52,7 +52,7 @@ import kotlinx.parcelize.Parcelize
 
 import timber.log.Timber
 
-class TravelResultDetailViewModel(
+internal class TravelResultDetailViewModel(
     state: SavedStateHandle,
     private val abTestConfig: AbTestConfig,
     private val amenitiesFacade: AmenitiesFacade,

@@ -12,7 +12,7 @@ import com.draviria.android.shared.ui.view.extension.putArguments
 import com.draviria.android.shared.ui.view.navigation.BaseNavigationAction
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 
-class DaysTagPickerFragment : ComposePickerBaseFragment() {
+internal class DaysTagPickerFragment : ComposePickerBaseFragment() {
     override val viewModel: DaysTagPickerViewModel by stateViewModel()
 
     override val drawBackground: Boolean = false

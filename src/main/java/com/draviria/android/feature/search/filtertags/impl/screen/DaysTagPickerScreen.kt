@@ -27,7 +27,7 @@ import kiwi.orbit.compose.ui.controls.Text
 import kotlinx.collections.immutable.ImmutableList
 
 @Composable
-fun DaysTagPickerScreen(viewModel: DaysTagPickerViewModel) {
+internal fun DaysTagPickerScreen(viewModel: DaysTagPickerViewModel) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest value.
     val departureDayTags by viewModel.departureDayTags.collectAsStateWithLifecycle()
     val returnDayTags by viewModel.returnDayTags.collectAsStateWithLifecycle()

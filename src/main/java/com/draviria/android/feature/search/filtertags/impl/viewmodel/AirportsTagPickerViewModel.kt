@@ -21,7 +21,7 @@ import com.draviria.android.shared.utils.extension.localeAwareCompareBy
 import com.draviria.android.util.extension.removeDiacritics
 import kotlinx.coroutines.launch
 
-class AirportsTagPickerViewModel(
+internal class AirportsTagPickerViewModel(
     state: SavedStateHandle,
     private val dispatchers: Dispatchers,
     private val visualFactory: AirportsTagPickerVisualFactory,

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Confirmation dialog that deletes the price alert named in its arguments and reports the outcome
  * through navigation.
  */
-class DeletePriceAlertConfirmationDialogViewModel(
+internal class DeletePriceAlertConfirmationDialogViewModel(
     state: SavedStateHandle,
     private val deletePriceAlertUseCase: IDeletePriceAlertUseCase,
     private val eventTracker: FilterTagsEventTracker

@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class FilterTagsViewModel(
+internal class FilterTagsViewModel(
     private val dispatchers: Dispatchers,
     private val eventTracker: FilterTagsEventTracker,
     private val tagVisualFactory: TagVisualFactory,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class SortTagPickerViewModel(
+internal class SortTagPickerViewModel(
     state: SavedStateHandle,
     private val sortPickerVisualFactory: SortTagPickerVisualFactory,
     private val eventTracker: FilterTagsEventTracker

@@ -4,7 +4,7 @@ import com.draviria.android.feature.search.filtertags.impl.R
 import com.draviria.android.feature.search.filtertags.impl.adapter.TagHeaderAdapter
 import com.draviria.android.shared.base.helper.ResourcesHelper
 
-class HeaderItemVisualFactory {
+internal class HeaderItemVisualFactory {
 
     fun create(isSelectAllVisible: Boolean): TagHeaderAdapter.HeaderVisual {
         return TagHeaderAdapter.HeaderVisual(

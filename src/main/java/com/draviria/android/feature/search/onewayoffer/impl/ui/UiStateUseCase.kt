@@ -9,7 +9,7 @@ import com.draviria.android.feature.search.travelparams.api.TravelParams
 import com.draviria.android.feature.travelitinerary.domain.TravelType
 import kotlinx.coroutines.flow.firstOrNull
 
-class UiStateUseCase(
+internal class UiStateUseCase(
     private val lastSearchRepository: LastSearchRepository,
     private val offerAvailabilityRepository: OfferAvailabilityRepository,
     private val oneWayTripRepository: OneWayTripRepository,

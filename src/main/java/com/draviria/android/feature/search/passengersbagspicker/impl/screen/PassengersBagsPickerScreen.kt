@@ -42,7 +42,7 @@ import kiwi.orbit.compose.ui.controls.TopAppBar
  * Connects the view model's state and navigation actions to the host's close and save callbacks.
  */
 @Composable
-fun PassengersBagsPickerScreen(
+internal fun PassengersBagsPickerScreen(
     viewModel: PassengersBagsPickerViewModel,
     close: () -> Unit,
     saveAndClose: (result: IPassengersBagsPickerNavContracts.Result) -> Unit

@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference
  * Row for one travel itinerary. It can be highlighted as an unseen item, which fades back to the
  * normal card background.
  */
-class TravelResultViewHolder(
+internal class TravelResultViewHolder(
     private val binding: ItemTravelResultItineraryBinding,
     private val resources: ResourcesHelper,
     private val newItemHighlighter: UnseenItemsHighlighter<ResultVisual, TravelResultViewHolder>,

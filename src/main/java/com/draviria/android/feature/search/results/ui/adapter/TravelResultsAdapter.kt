@@ -15,7 +15,7 @@ import com.draviria.android.shared.base.helper.ResourcesHelper
 import com.draviria.android.shared.ui.view.adapter.DiffUtilCallback
 import com.draviria.android.shared.ui.view.extension.getInflater
 
-class TravelResultsAdapter(
+internal class TravelResultsAdapter(
     private val highlighter: UnseenItemsHighlighter<ResultVisual, TravelResultViewHolder>,
     private val layoutManager: LinearLayoutManager,
     private val resources: ResourcesHelper,

@@ -3,7 +3,7 @@ package com.draviria.android.feature.search.results.ui.di
 import com.draviria.android.feature.search.results.ui.banner.provider.AddBagsBannerProvider
 import com.draviria.android.feature.search.results.ui.banner.provider.AddCabinBagsOldBannerProvider
 import com.draviria.android.feature.search.results.ui.banner.provider.AddCabinBagsPriorityBoardingBannerProvider
-import com.draviria.android.feature.search.results.ui.banner.provider.BannerProvider
+import com.draviria.android.feature.search.results.ui.banner.provider.IBannerProvider
 import com.draviria.android.feature.search.results.ui.banner.provider.BannersFactory
 import com.draviria.android.feature.search.results.ui.banner.provider.FeedbackBannerProvider
 import com.draviria.android.feature.search.results.ui.banner.provider.NomadBannerProvider
@@ -68,23 +68,23 @@ internal val searchResultsUiModule = module {
     // Single: one PassengersBagsDataSource is shared by every consumer in this Koin container,
     // unlike the factories below, which build a fresh instance per injection.
     singleOf(::PassengersBagsDataSource)
-    // bind<BannerProvider>() is what makes this provider visible to getAll() in BannersFactory;
+    // bind<IBannerProvider>() is what makes this provider visible to getAll() in BannersFactory;
     // without it the banner is never offered.
-    factoryOf(::AddBagsBannerProvider) { bind<BannerProvider>() }
-    factoryOf(::AddCabinBagsOldBannerProvider) { bind<BannerProvider>() }
-    factoryOf(::AddCabinBagsPriorityBoardingBannerProvider) { bind<BannerProvider>() }
+    factoryOf(::AddBagsBannerProvider) { bind<IBannerProvider>() }
+    factoryOf(::AddCabinBagsOldBannerProvider) { bind<IBannerProvider>() }
+    factoryOf(::AddCabinBagsPriorityBoardingBannerProvider) { bind<IBannerProvider>() }
     // Collects every provider registered as a BannerProvider
     factory { BannersFactory(getAll()) }
     factoryOf(::SuggestionMessageFactory)
     factoryOf(::DirectionDataVisualFactory)
     // Declared after BannersFactory, yet still included by its getAll(), because definitions are
     // resolved when a BannersFactory is created, not in declaration order.
-    factoryOf(::FeedbackBannerProvider) { bind<BannerProvider>() }
-    factoryOf(::NomadBannerProvider) { bind<BannerProvider>() }
+    factoryOf(::FeedbackBannerProvider) { bind<IBannerProvider>() }
+    factoryOf(::NomadBannerProvider) { bind<IBannerProvider>() }
     factoryOf(::NoResultsEventFactory)
     factoryOf(::NoResultsEventTracker)
     factoryOf(::ParamsTravelResultsEventFactory)
-    factoryOf(::PriceAlertBannerProvider) { bind<BannerProvider>() }
+    factoryOf(::PriceAlertBannerProvider) { bind<IBannerProvider>() }
     factoryOf(::RateAttemptListener)
     factoryOf(::ResultsBannerEventFactory)
     factoryOf(::ResultsHeaderEventTracker)
@@ -98,5 +98,5 @@ internal val searchResultsUiModule = module {
     factoryOf(::SuggestionFactory)
     factoryOf(::TravelResultsEventTracker)
     factoryOf(::TravelResultsVisualFactory)
-    factoryOf(::TravelTipBannerProvider) { bind<BannerProvider>() }
+    factoryOf(::TravelTipBannerProvider) { bind<IBannerProvider>() }
 }

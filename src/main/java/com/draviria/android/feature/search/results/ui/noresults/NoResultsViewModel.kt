@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
-class NoResultsViewModel(
+internal class NoResultsViewModel(
     override val state: SavedStateHandle,
     dispatchers: Dispatchers,
     private val eventTracker: NoResultsEventTracker,

@@ -51,7 +51,7 @@ fun LoadingAggregatedListWidget() {
 }
 
 @Composable
-fun AggregatedListWidget(
+internal fun AggregatedListWidget(
 	itineraries: ImmutableList<DomainAggregatedItinerary>,
 	numberOfResults: Int,
 	onClick: (itinerary: DomainAggregatedItinerary, index: Int) -> Unit,

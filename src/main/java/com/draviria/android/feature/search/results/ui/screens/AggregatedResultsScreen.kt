@@ -23,7 +23,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 @Composable
-fun AggregatedResultsScreen(
+internal fun AggregatedResultsScreen(
     arguments: AggregatedResultsViewModel.Arguments,
     contentPadding: PaddingValues,
     resultsStateEngine: ResultsStateEngine,

@@ -110,7 +110,7 @@ internal fun MeasuredTimeDuration() {
 }
 
 @Composable
-fun ClassicListWidget(
+internal fun ClassicListWidget(
     banners: ImmutableList<IBanner>,
     highlighter: UnseenItemsHighlighter<Any, TravelResultViewHolder>,
     listState: LazyListState,
@@ -246,7 +246,7 @@ internal fun LazyListScope.itinerariesAndBanners(
     }
 }
 
-fun combine(
+internal fun combine(
     banners: ImmutableList<IBanner>,
     itineraries: ImmutableList<TravelItinerary>,
 ): ImmutableList<Any> {

@@ -71,7 +71,7 @@ import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 
 @Composable
-fun ClassicResultsScreen(
+internal fun ClassicResultsScreen(
     arguments: ClassicResultsViewModel.Arguments,
     contentPadding: PaddingValues,
     feedbackResultLifecycleRegistry: LifecycleRegistry,

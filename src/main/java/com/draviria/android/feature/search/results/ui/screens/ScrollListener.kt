@@ -7,7 +7,7 @@ import java.util.LinkedList
 /**
  * Reports a direction only once it dominates the latest 20 vertical moves.
  */
-class ScrollListener(private val onScroll: (ScrollDirection) -> Unit) :
+internal class ScrollListener(private val onScroll: (ScrollDirection) -> Unit) :
     RecyclerView.OnScrollListener() {
 
     private val directions = LinkedList<ScrollDirection>()

@@ -37,7 +37,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toJavaInstant
 
-class ItineraryTravelResultsEventFactory(
+internal class ItineraryTravelResultsEventFactory(
     private val itinerary: TravelItinerary,
     private val currencyHelper: ICurrencyHelper,
     private val searchCommonPropertiesStore: ISearchCommonPropertiesStore

@@ -37,7 +37,7 @@ import java.util.Locale
  * so each event reflects its state at that moment.
  */
 @Suppress("TooManyFunctions")
-class ParamsTravelResultsEventFactory(
+internal class ParamsTravelResultsEventFactory(
     private val currencyHelper: ICurrencyHelper,
     private val searchCommonPropertiesStore: ISearchCommonPropertiesStore
 ) {

@@ -29,7 +29,7 @@ import com.draviria.mobile.events.search.pricealerts.CreateButtonClickedEvent
  * the event built from createCommonProperties(), one for the event built from session id and
  * marketing tier. Each pair should label the same banner the same way.
  */
-class ResultsBannerEventFactory(
+internal class ResultsBannerEventFactory(
     private val searchCommonPropertiesStore: ISearchCommonPropertiesStore
 ) {
     /**

@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.launchIn
  * Turns the search engine's travel-params and itinerary states into one UiState, tracks the
  * responses, and opens classic results for a clicked destination.
  */
-class AggregatedResultsViewModel(
+internal class AggregatedResultsViewModel(
     override val state: SavedStateHandle,
     arguments: Arguments,
     dispatchers: Dispatchers,

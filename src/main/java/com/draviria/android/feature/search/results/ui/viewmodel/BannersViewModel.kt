@@ -44,7 +44,7 @@ import kotlinx.datetime.LocalDate
 
 import timber.log.Timber
 
-class BannersViewModel(
+internal class BannersViewModel(
     override val state: SavedStateHandle,
     private val bannerSession: BannerSession,
     private val arguments: Arguments,

@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class ClassicResultsViewModel(
+internal class ClassicResultsViewModel(
     override val state: SavedStateHandle,
     private val abTestConfig: AbTestConfig,
     private val arguments: Arguments,

@@ -34,7 +34,7 @@ import org.joda.time.Duration
 import org.joda.time.LocalDateTime
 import timber.log.Timber
 
-class MainResultsViewModel(
+internal class MainResultsViewModel(
     dispatchers: Dispatchers,
     private val networkHelper: NetworkHelper,
     private val normalizer: ITravelParamsNormalizer,

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
-class ResultsHeaderViewModel(
+internal class ResultsHeaderViewModel(
     private val abTestConfig: AbTestConfig,
     dispatchers: Dispatchers,
     private val passengersBagsDataSource: PassengersBagsDataSource,

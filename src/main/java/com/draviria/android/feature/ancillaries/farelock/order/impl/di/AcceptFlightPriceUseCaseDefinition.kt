@@ -6,7 +6,7 @@ import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.useca
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class AcceptFlightPriceUseCaseDefinition : Function2<Scope, ParametersHolder, AcceptFlightPriceUseCase> {
+internal class AcceptFlightPriceUseCaseDefinition : Function2<Scope, ParametersHolder, AcceptFlightPriceUseCase> {
     /**
      * Argument order is memory data source then repository, the reverse of
      * GetFareLockWithDetailsUseCase. Keep it aligned with this constructor's parameter order.

@@ -4,7 +4,7 @@ import com.draviria.android.feature.ancillaries.farelock.order.impl.tracking.Far
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class FareLockEventFactoryDefinition : Function2<Scope, ParametersHolder, FareLockEventFactory> {
+internal class FareLockEventFactoryDefinition : Function2<Scope, ParametersHolder, FareLockEventFactory> {
     /**
      * Builds the factory without dependencies, and supplied parameters are never read.
      */

@@ -5,7 +5,7 @@ import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.useca
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class GetFareLockErrorStateUseCaseDefinition : Function2<Scope, ParametersHolder, GetFareLockErrorStateUseCase> {
+internal class GetFareLockErrorStateUseCaseDefinition : Function2<Scope, ParametersHolder, GetFareLockErrorStateUseCase> {
     /**
      * Depends only on FareLockRepository. A missing repository definition surfaces as a Koin
      * exception when this definition runs.

@@ -6,7 +6,7 @@ import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.useca
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class GetFareLockWithDetailsUseCaseDefinition : Function2<Scope, ParametersHolder, GetFareLockWithDetailsUseCase> {
+internal class GetFareLockWithDetailsUseCaseDefinition : Function2<Scope, ParametersHolder, GetFareLockWithDetailsUseCase> {
     /**
      * Resolves the same two types that AcceptFlightPriceUseCase uses. Whether both share one
      * instance depends on how those types are registered.

@@ -5,7 +5,7 @@ import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.useca
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class GetFirstAvailableFareLockOfferCategoryUseCaseDefinition : Function2<Scope, ParametersHolder, GetFirstAvailableFareLockOfferCategoryUseCase> {
+internal class GetFirstAvailableFareLockOfferCategoryUseCaseDefinition : Function2<Scope, ParametersHolder, GetFirstAvailableFareLockOfferCategoryUseCase> {
     /**
      * Lookup parameters are unused. A missing FareLockRepository registration fails when this
      * runs, not later.

@@ -5,7 +5,7 @@ import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.navigatio
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class GetNextStepUseCaseDefinition : Function2<Scope, ParametersHolder, GetNextStepUseCase> {
+internal class GetNextStepUseCaseDefinition : Function2<Scope, ParametersHolder, GetNextStepUseCase> {
     /**
      * Login state comes only from the resolved ILoginEngine. The parameters holder is not
      * consulted.

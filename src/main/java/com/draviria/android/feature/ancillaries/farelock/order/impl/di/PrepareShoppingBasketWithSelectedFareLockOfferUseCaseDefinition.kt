@@ -6,7 +6,7 @@ import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.useca
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class PrepareShoppingBasketWithSelectedFareLockOfferUseCaseDefinition : Function2<Scope, ParametersHolder, PrepareShoppingBasketWithSelectedFareLockOfferUseCase> {
+internal class PrepareShoppingBasketWithSelectedFareLockOfferUseCaseDefinition : Function2<Scope, ParametersHolder, PrepareShoppingBasketWithSelectedFareLockOfferUseCase> {
     /**
      * Resolves the repository and the basket use case from the calling scope. Koin throws here if
      * either is not registered. The parameters holder is ignored.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 
 import timber.log.Timber
 
-class SingleBookingLocalDataSource(
+internal class SingleBookingLocalDataSource(
         private val dispatchers: Dispatchers,
         private val bookingDao: IBookingDao,
         internal val singleBookingMapper: SingleBookingMapper

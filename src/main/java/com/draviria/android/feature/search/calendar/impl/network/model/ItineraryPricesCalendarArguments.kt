@@ -9,7 +9,7 @@ import com.draviria.mobile.retrograph.annotation.IgnoreNulls
 import java.io.Serializable
 
 @Keep
-data class ItineraryPricesCalendarArguments(
+internal data class ItineraryPricesCalendarArguments(
     val itineraryPricesCalendar: ItineraryPricesCalendar
 ) : Serializable {
 

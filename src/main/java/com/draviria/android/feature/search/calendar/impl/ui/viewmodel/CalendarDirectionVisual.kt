@@ -10,7 +10,7 @@ import java.io.Serializable
 /**
  * Every mode predicate defaults to false, so a direction enables only the modes it supplies.
  */
-data class CalendarDirectionVisual(
+internal data class CalendarDirectionVisual(
     val isExactDateEnabled: (CalendarPickerState) -> Boolean = { false },
     val isDateRangeEnabled: (CalendarPickerState) -> Boolean = { false },
     val isTimeOfStayEnabled: (CalendarPickerState) -> Boolean = { false },

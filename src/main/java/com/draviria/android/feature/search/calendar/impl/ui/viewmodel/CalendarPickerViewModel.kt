@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
 import org.joda.time.Instant
 import org.joda.time.LocalDate
 
-class CalendarPickerViewModel(
+internal class CalendarPickerViewModel(
     state: SavedStateHandle,
     private val abTestConfig: AbTestConfig,
     private val clock: Clock,

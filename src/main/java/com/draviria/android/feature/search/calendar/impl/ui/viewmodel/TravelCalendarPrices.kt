@@ -6,7 +6,7 @@ import org.joda.time.LocalDate
 /**
  * Defaults describe a calendar with no prices, empty info and empty legend.
  */
-data class TravelCalendarPrices(
+internal data class TravelCalendarPrices(
     val prices: Map<LocalDate, TravelCalendarPrice> = emptyMap(),
     val priceInfo: PriceInfoVisual = PriceInfoVisual.Empty,
     val priceLegend: PriceLegend = PriceLegend.Empty

@@ -12,7 +12,7 @@ import timber.log.Timber
 /**
  * Contains helper methods to create drawing instructions and apply them
  */
-class CalendarDrawingHelper(private val config: TravelCalendarConfig, private val isAddressUsabilityIssues: () -> Boolean) {
+internal class CalendarDrawingHelper(private val config: TravelCalendarConfig, private val isAddressUsabilityIssues: () -> Boolean) {
     /**
      * Reused between calls to avoid allocating each frame. Every use must reset it first, or
      * earlier paths stay in the clip.

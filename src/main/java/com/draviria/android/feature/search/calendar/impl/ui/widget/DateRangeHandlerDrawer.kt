@@ -9,7 +9,7 @@ import java.util.Calendar
  * Places the start and end handle icons of selected date ranges and draws them on the calendar
  * canvas.
  */
-class DateRangeHandlerDrawer(
+internal class DateRangeHandlerDrawer(
     private val calendarState: TravelCalendarState,
     private val calendarMatrix: CalendarMatrix,
     private val drawingHelper: CalendarDrawingHelper,

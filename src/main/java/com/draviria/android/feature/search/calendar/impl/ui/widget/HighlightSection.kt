@@ -6,7 +6,7 @@ import android.graphics.PointF
 import com.draviria.android.feature.search.calendar.impl.ui.viewmodel.CalendarDateRange
 import org.joda.time.LocalDate
 
-open class HighlightSection(
+internal open class HighlightSection(
     val colors: HighlightColors,
     val dateRange: CalendarDateRange?,
     val nonNullDateRange: CalendarDateRange,

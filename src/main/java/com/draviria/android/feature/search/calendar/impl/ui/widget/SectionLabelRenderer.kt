@@ -6,7 +6,7 @@ import android.graphics.Rect
 
 import com.draviria.android.feature.search.calendar.impl.extension.ellipsize
 
-class SectionLabelRenderer(
+internal class SectionLabelRenderer(
     private val config: TravelCalendarConfig,
     private val drawingHelper: CalendarDrawingHelper,
     private val matrix: CalendarMatrix,

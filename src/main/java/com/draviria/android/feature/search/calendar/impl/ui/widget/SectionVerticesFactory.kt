@@ -4,7 +4,7 @@ import android.graphics.PointF
 import android.graphics.Rect
 import com.draviria.android.feature.search.calendar.impl.ui.widget.CalendarMatrix.Coordinates
 
-class SectionVerticesFactory(
+internal class SectionVerticesFactory(
     private val isAddressUsabilityIssues: () -> Boolean,
     private val labelOffset: Float,
     private val matrix: CalendarMatrix,

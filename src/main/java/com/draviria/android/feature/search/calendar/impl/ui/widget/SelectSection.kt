@@ -4,7 +4,7 @@ import com.draviria.android.feature.search.calendar.api.CalendarSectionType
 import com.draviria.android.feature.search.calendar.impl.ui.viewmodel.CalendarDateRange
 import com.draviria.android.feature.search.calendar.impl.ui.widget.CalendarMatrix.Coordinates
 
-class SelectSection(
+internal class SelectSection(
     colors: HighlightColors,
     dateRange: CalendarDateRange,
     labelText: String,

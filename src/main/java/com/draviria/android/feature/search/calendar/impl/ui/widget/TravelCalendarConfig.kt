@@ -12,7 +12,7 @@ import com.draviria.android.shared.uiview.R as UiviewR
  * read at that moment, separately for each property. A property keeps whatever flag value it saw
  * first, so if the flag changes between reads, different properties can reflect different modes.
  */
-class TravelCalendarConfig(
+internal class TravelCalendarConfig(
     private val isAddressUsabilityIssues: () -> Boolean,
     private val painterHelper: CalendarPainterHelper,
     private val resources: ResourcesHelper

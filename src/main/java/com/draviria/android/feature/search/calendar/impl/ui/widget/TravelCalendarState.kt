@@ -4,7 +4,7 @@ import com.draviria.android.feature.search.calendar.api.CalendarSectionType
 import com.draviria.android.feature.search.calendar.impl.ui.widget.CalendarMatrix.Coordinates
 import org.joda.time.LocalDate
 
-data class TravelCalendarState(
+internal data class TravelCalendarState(
     var isInitialized: Boolean = false,
     var isPriceVisible: Boolean = false,
     var editMode: EditMode = EditMode.NONE,

@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.map
 import org.joda.time.Interval
 import org.joda.time.LocalDateTime
 
-class CarsFormViewModel(
+internal class CarsFormViewModel(
     private val carsFormTimePickerIntervalFactory: CarsFormTimePickerIntervalFactory,
     private val carsParamsRepository: ICarsParamsRepository,
     private val dispatchers: Dispatchers,

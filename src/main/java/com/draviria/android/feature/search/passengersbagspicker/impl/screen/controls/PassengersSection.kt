@@ -28,7 +28,7 @@ import kiwi.orbit.compose.ui.foundation.ProvideContentEmphasis
  * an event, so the shown value changes only after the view model emits a new state.
  */
 @Composable
-fun PassengersSection(
+internal fun PassengersSection(
     uiState: PassengersBagsPickerViewModel.UiState,
     onEvent: (PassengersBagsEvent) -> Unit
 ) {

@@ -27,7 +27,7 @@ import kiwi.orbit.compose.ui.controls.ButtonPrimary
 import kiwi.orbit.compose.ui.controls.Text
 
 @Composable
-fun PriceAlertPickerScreen(
+internal fun PriceAlertPickerScreen(
     viewModel: PriceAlertPickerViewModel,
     onDismiss: () -> Unit
 ) {

@@ -3,7 +3,7 @@ package com.draviria.android.feature.search.results.ui.banner.provider
 import com.draviria.android.feature.search.results.ui.banner.model.AddBagsBanner
 import com.draviria.android.feature.search.results.ui.banner.model.IBanner
 
-class AddBagsBannerProvider : IBannerProvider {
+internal class AddBagsBannerProvider : IBannerProvider {
 
     override val supportedBanner: BannersFactory.BannerType = BannersFactory.BannerType.AddBags
 

@@ -5,7 +5,7 @@ import com.draviria.android.feature.search.results.ui.banner.model.AddCabinBagsO
 import com.draviria.android.feature.search.results.ui.banner.model.IBanner
 import com.draviria.android.shared.remoteconfig.domain.AbTestConfig
 
-class AddCabinBagsOldBannerProvider(
+internal class AddCabinBagsOldBannerProvider(
     private val abTestConfig: AbTestConfig
 ) : IBannerProvider {
 

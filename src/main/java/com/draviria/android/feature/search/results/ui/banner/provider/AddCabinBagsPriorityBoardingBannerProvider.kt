@@ -5,7 +5,7 @@ import com.draviria.android.feature.search.results.ui.banner.model.AddCabinBagsP
 import com.draviria.android.feature.search.results.ui.banner.model.IBanner
 import com.draviria.android.shared.remoteconfig.domain.AbTestConfig
 
-class AddCabinBagsPriorityBoardingBannerProvider(
+internal class AddCabinBagsPriorityBoardingBannerProvider(
     private val abTestConfig: AbTestConfig
 ) : IBannerProvider {
 

@@ -5,7 +5,7 @@ import com.draviria.android.feature.search.results.ui.banner.model.FeedbackBanne
 import com.draviria.android.feature.search.results.ui.banner.model.IBanner
 import com.draviria.android.shared.remoteconfig.domain.AbTestConfig
 
-class FeedbackBannerProvider(
+internal class FeedbackBannerProvider(
     private val abTestConfig: AbTestConfig,
 ) : IBannerProvider {
 
@@ -26,7 +26,7 @@ class FeedbackBannerProvider(
     override fun create(index: Int, input: BannersFactory.BannerInput): IBanner {
         return FeedbackBanner(
             index = index,
-            isSubmitted = input.isFeedbackSubmitted(),
+            submitted = input.isFeedbackSubmitted(),
         )
     }
 }

@@ -5,7 +5,7 @@ import com.draviria.android.feature.search.results.ui.banner.model.IBanner
 /**
  * One provider per banner type; create expects isAvailable to have been true for that input.
  */
-interface IBannerProvider {
+internal interface IBannerProvider {
 
     val supportedBanner: BannersFactory.BannerType
 

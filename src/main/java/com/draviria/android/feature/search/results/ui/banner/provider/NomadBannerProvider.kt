@@ -16,7 +16,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.plus
 import kotlinx.datetime.todayIn
 
-class NomadBannerProvider(
+internal class NomadBannerProvider(
     private val clock: Clock,
 ) : IBannerProvider {
 
@@ -36,7 +36,7 @@ class NomadBannerProvider(
         val travelTip = input.travelTips.filterSupported().first()
         return NomadBanner(
             index = index,
-            continentLabel = travelTip.continentName,
+            continentName = travelTip.continentName,
             travelParams = input.travelParams.getTravelParams(travelTip),
         )
     }

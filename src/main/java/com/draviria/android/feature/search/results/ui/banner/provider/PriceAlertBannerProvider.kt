@@ -3,7 +3,7 @@ package com.draviria.android.feature.search.results.ui.banner.provider
 import com.draviria.android.feature.search.results.ui.banner.model.IBanner
 import com.draviria.android.feature.search.results.ui.banner.model.PriceAlertBanner
 
-class PriceAlertBannerProvider : IBannerProvider {
+internal class PriceAlertBannerProvider : IBannerProvider {
 
     override val supportedBanner: BannersFactory.BannerType = BannersFactory.BannerType.PriceAlert
 

@@ -6,7 +6,7 @@ import com.draviria.android.feature.search.results.ui.banner.model.TravelTipBann
 
 import kotlin.reflect.KClass
 
-class TravelTipBannerProvider : IBannerProvider {
+internal class TravelTipBannerProvider : IBannerProvider {
 
     override val supportedBanner: BannersFactory.BannerType = BannersFactory.BannerType.TravelTip
 

@@ -40,7 +40,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 @Composable
-fun NoResultsWidget(
+internal fun NoResultsWidget(
     resultsStateEngine: ResultsStateEngine
 ) {
     // Koin passes the engine only when the view model is first created for this owner, so a

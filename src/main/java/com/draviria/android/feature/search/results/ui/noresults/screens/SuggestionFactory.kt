@@ -18,7 +18,7 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.todayIn
 
-class SuggestionFactory(
+internal class SuggestionFactory(
     private val suggestionMessageFactory: SuggestionMessageFactory,
     private val clock: Clock,
 ) {

@@ -18,7 +18,7 @@ import kiwi.orbit.compose.ui.controls.LinearIndeterminateProgressIndicator
 import kiwi.orbit.compose.ui.controls.Separator
 
 @Composable
-fun ExtraContent(
+internal fun ExtraContent(
     headerCollapsed: Boolean,
     loadingState: LoadingState,
     passengersBags: PassengersBags?,

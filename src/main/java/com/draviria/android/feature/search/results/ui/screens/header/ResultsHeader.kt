@@ -109,7 +109,7 @@ private fun PassengersBagsPickerResultListener(onResult: (IPassengersBagsPickerN
 }
 
 @Composable
-fun ResultsHeader(
+internal fun ResultsHeader(
     headerCollapsed: Boolean,
     loadingState: LoadingState,
     resultsStateEngine: ResultsStateEngine,

@@ -23,7 +23,7 @@ import kiwi.orbit.compose.ui.OrbitTheme
 import kiwi.orbit.compose.ui.controls.SurfaceCard
 
 @Composable
-fun ClassicItinerary(
+internal fun ClassicItinerary(
     itinerary: TravelItinerary,
     params: ItineraryParams,
     onVisible: (TravelItinerary) -> Boolean,

@@ -57,7 +57,7 @@ val DotAlignmentLine = HorizontalAlignmentLine(::min)
 private val HorizontalSpacing = 4.dp
 
 @Composable
-fun Sector(
+internal fun Sector(
     params: ItineraryParams,
     sector: TravelSector,
     travelType: TravelType,

@@ -32,7 +32,7 @@ private val IncludedBags = ItineraryBags(
  * visibleSegmentsBeforeHiding = 2 is fewer than the three segments of stopoverSector, so return
  * previews go past the limit.
  */
-val DefaultItineraryParams = ItineraryParams(
+internal val DefaultItineraryParams = ItineraryParams(
 	listHorizontalPadding = 24.dp,
 	isRtlLayout = false,
 	hasAllAirlineLogos = true,

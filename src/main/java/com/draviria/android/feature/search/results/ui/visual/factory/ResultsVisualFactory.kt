@@ -7,7 +7,7 @@ import com.draviria.android.feature.travelitinerary.domain.Itinerary
 import com.draviria.android.feature.travelitinerary.domain.TravelItinerary
 import com.draviria.android.feature.travelitinerary.domain.TravelType
 
-class ResultsVisualFactory(
+internal class ResultsVisualFactory(
     private val travelResultsVisualFactory: TravelResultsVisualFactory,
 ) {
 

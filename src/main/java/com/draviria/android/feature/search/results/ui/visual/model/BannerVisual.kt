@@ -5,4 +5,4 @@ import com.draviria.android.feature.search.results.ui.banner.model.IBanner
 /**
  * Equality depends on the banner's own equals, so list diffing follows it.
  */
-data class BannerVisual(val banner: IBanner) : ResultVisual
+internal data class BannerVisual(val banner: IBanner) : ResultVisual

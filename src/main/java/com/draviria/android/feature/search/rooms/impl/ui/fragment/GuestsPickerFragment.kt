@@ -16,7 +16,7 @@ import com.draviria.android.shared.ui.view.extension.requestKey
 import com.draviria.android.shared.ui.view.extension.putArguments
 import com.draviria.android.shared.utils.EmptyArguments
 
-class GuestsPickerFragment : ComposePickerBaseFragment() {
+internal class GuestsPickerFragment : ComposePickerBaseFragment() {
 
     companion object {
 

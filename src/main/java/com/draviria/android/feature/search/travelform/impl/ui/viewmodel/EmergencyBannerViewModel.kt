@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
-class EmergencyBannerViewModel(
+internal class EmergencyBannerViewModel(
     override val state: SavedStateHandle,
     dispatchers: Dispatchers,
     private val emergencyBannerRepository: ISearchEmergencyBannerRepository,

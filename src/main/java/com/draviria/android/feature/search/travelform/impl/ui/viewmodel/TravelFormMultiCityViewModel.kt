@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.map
  * Turns multi-city form events into navigation actions or travel param changes, and exposes the
  * sector list derived from the engine state.
  */
-class TravelFormMultiCityViewModel(
+internal class TravelFormMultiCityViewModel(
     dispatchers: Dispatchers,
     private val formEventTracker: TravelFormEventTracker,
     private val changeTravelParamsUseCase: ChangeTravelParamsUseCase,

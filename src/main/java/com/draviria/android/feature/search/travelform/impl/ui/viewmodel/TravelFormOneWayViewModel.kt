@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
-class TravelFormOneWayViewModel(
+internal class TravelFormOneWayViewModel(
     dispatchers: Dispatchers,
     private val formEventTracker: TravelFormEventTracker,
     private val changeTravelParamsUseCase: ChangeTravelParamsUseCase,

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-class TravelFormViewModel(
+internal class TravelFormViewModel(
     private val arguments: Arguments,
     dispatchers: Dispatchers,
     private val formEventTracker: TravelFormEventTracker,

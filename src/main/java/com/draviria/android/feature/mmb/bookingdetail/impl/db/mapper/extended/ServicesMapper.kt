@@ -4,7 +4,7 @@ import com.draviria.android.feature.mmb.bookingdetail.api.model.extended.PaidGua
 import com.draviria.android.feature.mmb.bookingdetail.api.model.extended.Services
 import com.draviria.android.feature.realm.api.domain.deprecated.IBooking
 
-class ServicesMapper(
+internal class ServicesMapper(
     private val fareTypeMapper: FareTypeMapper,
     private val servicePackageRulesetMapper: ServicePackageRulesetMapper,
     private val additionalBookingMapper: AdditionalBookingMapper

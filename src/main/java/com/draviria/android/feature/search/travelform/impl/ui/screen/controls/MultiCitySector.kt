@@ -34,7 +34,7 @@ import kiwi.orbit.compose.ui.controls.Text
  * tell which sector was tapped. isLoading is passed unchanged to all three fields.
  */
 @Composable
-fun MultiCitySector(
+internal fun MultiCitySector(
     sector: TravelParamsSector,
     sectorIndex: Int,
     isLoading: Boolean,

@@ -44,7 +44,7 @@ import kotlinx.collections.immutable.ImmutableList
 private val CardSize = 244.dp
 
 @Composable
-fun Cards(
+internal fun Cards(
     examples: ImmutableList<NomadExample>,
     isLoading: Boolean,
     onNomadEvent: (NomadEvent) -> Unit

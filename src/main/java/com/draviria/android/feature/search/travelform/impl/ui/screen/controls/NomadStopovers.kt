@@ -37,7 +37,7 @@ import kotlinx.collections.immutable.ImmutableList
  * add another. Every click is reported through onNomadEvent.
  */
 @Composable
-fun Stopovers(
+internal fun Stopovers(
     sectors: ImmutableList<TravelParamsSector>,
     isLoading: Boolean,
     onNomadEvent: (NomadEvent) -> Unit,

@@ -5,7 +5,7 @@ import com.draviria.android.shared.ui.compose.ComposeViewModel
 import com.draviria.mobile.events.ancillaries.farelock.ErrorButtonType
 import com.draviria.mobile.events.ancillaries.farelock.ErrorType
 
-class GenericErrorDialogViewModel(
+internal class GenericErrorDialogViewModel(
     private val fareLockEventTracker: FareLockEventTracker
 ) : ComposeViewModel() {
 

@@ -208,7 +208,7 @@ private fun Travelers(passengers: PassengerCounts, price: Price, reloadingPrice:
 }
 
 @Composable
-fun OverviewScreen(
+internal fun OverviewScreen(
   viewModel: FareLockScreenViewModel,
   onNavigate: (Destinations) -> Unit,
   onShowHelp: () -> Unit,

@@ -42,7 +42,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 @Composable
-fun InformationScreen(
+internal fun InformationScreen(
     fareLockScreenViewModel: FareLockScreenViewModel,
     onNavigateUp: () -> Unit,
     onShowHelp: () -> Unit,

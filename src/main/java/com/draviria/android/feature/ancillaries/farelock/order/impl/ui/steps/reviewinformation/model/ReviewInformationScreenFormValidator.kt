@@ -5,7 +5,7 @@ import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.steps.rev
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.toImmutableMap
 
-class ReviewInformationScreenFormValidator {
+internal class ReviewInformationScreenFormValidator {
     fun validateForm(formData: ReviewInformationScreenFormData):
         ImmutableMap<InformationScreenViewModel.Field, FieldError> {
 
