@@ -12,7 +12,7 @@ import com.draviria.android.shared.utils.coroutines.Dispatchers
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ApolloCalendarPriceRepositoryDefinition : Function2<Scope, ParametersHolder, ApolloCalendarPriceRepository> {
+internal object ApolloCalendarPriceRepositoryDefinition : Function2<Scope, ParametersHolder, ApolloCalendarPriceRepository> {
     /**
      * Each get throws if its type has no binding, so a missing dependency means the repository
      * constructor is never reached.

@@ -7,7 +7,7 @@ import com.draviria.android.feature.tracking.sender.EventSender
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object CalendarEventTrackerDefinition : Function2<Scope, ParametersHolder, CalendarEventTracker> {
+internal object CalendarEventTrackerDefinition : Function2<Scope, ParametersHolder, CalendarEventTracker> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CalendarEventTracker {
         // The factory is taken from the scope, not created here, so its own definition and
         // dependencies must also be registered.

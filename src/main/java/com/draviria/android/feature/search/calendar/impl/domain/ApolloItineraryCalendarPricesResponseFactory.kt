@@ -41,7 +41,7 @@ internal class ApolloItineraryCalendarPricesResponseFactory(
             // this yields an empty price map and an Empty legend rather than Error.
             itineraryPricesCalendar != null -> DownloadedPrices.Success(
                 prices = createPrices(itineraryCalendar?.calendar.orEmpty(), priceWithCurrency),
-                priceLegend = createLegend(itineraryCalendar?.priceRatingLegend)
+                legend = createLegend(itineraryCalendar?.priceRatingLegend)
             )
             else -> DownloadedPrices.Error()
         }

@@ -12,6 +12,6 @@ class PrepareFareLockFactory : Function2<Scope, ParametersHolder, Any> {
      * definition is single or scoped.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any = PrepareFareLockUseCase(
-        dataSource = scope.get<FareLockMemoryDataSource>()
+        fareLockMemoryDataSource = scope.get<FareLockMemoryDataSource>()
     )
 }

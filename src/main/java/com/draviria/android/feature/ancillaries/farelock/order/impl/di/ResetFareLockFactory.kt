@@ -13,6 +13,6 @@ class ResetFareLockFactory : Function2<Scope, ParametersHolder, Any> {
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
         ResetFareLockUseCase(
-            dataSource = scope.get<FareLockMemoryDataSource>()
+            fareLockMemoryDataSource = scope.get<FareLockMemoryDataSource>()
         )
 }

@@ -4,7 +4,7 @@ import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.steps.rev
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class ReviewInformationScreenFormValidatorDefinition : Function2<Scope, ParametersHolder, ReviewInformationScreenFormValidator> {
+internal class ReviewInformationScreenFormValidatorDefinition : Function2<Scope, ParametersHolder, ReviewInformationScreenFormValidator> {
     /**
      * The validator has no dependencies. Each invocation constructs a new instance and ignores
      * parameters.

@@ -13,6 +13,6 @@ class UpdateAdultCountFactory : Function2<Scope, ParametersHolder, Any> {
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
         UpdateAdultCountUseCase(
-            dataSource = scope.get<FareLockMemoryDataSource>()
+            fareLockMemoryDataSource = scope.get<FareLockMemoryDataSource>()
         )
 }

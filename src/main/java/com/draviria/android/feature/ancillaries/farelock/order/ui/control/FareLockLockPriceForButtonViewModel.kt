@@ -35,9 +35,9 @@ internal class FareLockLockPriceForButtonViewModel(
         // Preparation takes the itinerary price, not the lock price that was just tracked. Both
         // calls use the same offer category.
         prepareFareLockUseCase(
-            configuration = fareLockAvailability.configuration,
-            itineraryPrice = fareLockAvailability.itineraryPrice,
-            offerCategory = fareLockAvailability.fareLockOffer.offerCategory
+            fareLockOfferConfiguration = fareLockAvailability.configuration,
+            lastKnownItineraryPrice = fareLockAvailability.itineraryPrice,
+            offeredCategory = fareLockAvailability.fareLockOffer.offerCategory
         )
     }
 }

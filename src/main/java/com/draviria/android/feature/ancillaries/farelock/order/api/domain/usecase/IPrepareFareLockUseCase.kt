@@ -1,5 +1,6 @@
 package com.draviria.android.feature.ancillaries.farelock.order.api.domain.usecase
 
+import com.draviria.android.feature.ancillaries.farelock.order.api.domain.model.FareLockOfferCategory
 import com.draviria.android.feature.ancillaries.farelock.order.api.domain.model.FareLockOfferConfiguration
 
 interface IPrepareFareLockUseCase {
@@ -10,6 +11,6 @@ interface IPrepareFareLockUseCase {
     operator fun invoke(
         fareLockOfferConfiguration: FareLockOfferConfiguration,
         lastKnownItineraryPrice: Double,
-        offeredCategory: String,
+        offeredCategory: FareLockOfferCategory,
     )
 }

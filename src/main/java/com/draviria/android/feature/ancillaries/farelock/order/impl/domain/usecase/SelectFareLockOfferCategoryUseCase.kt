@@ -1,5 +1,6 @@
 package com.draviria.android.feature.ancillaries.farelock.order.impl.domain.usecase
 
+import com.draviria.android.feature.ancillaries.farelock.order.api.domain.model.FareLockOfferCategory
 import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.datasource.FareLockMemoryDataSource
 
 class SelectFareLockOfferCategoryUseCase(
@@ -7,9 +8,9 @@ class SelectFareLockOfferCategoryUseCase(
 ) {
 
     /**
-     * Stores the category exactly as given; no validation of the string happens here.
+     * Stores the category exactly as given; no validation happens here.
      */
-    operator fun invoke(offerCategory: String) {
+    operator fun invoke(offerCategory: FareLockOfferCategory) {
         fareLockMemoryDataSource.setSelectedOfferCategory(offerCategory)
     }
 }

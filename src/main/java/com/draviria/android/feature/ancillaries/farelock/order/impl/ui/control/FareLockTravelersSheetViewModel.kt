@@ -31,7 +31,7 @@ internal class FareLockTravelersSheetViewModel(
      */
     fun onTravellersCountsChanged(passengerCounts: PassengerCounts, price: Price) {
         updateAdultCountUseCase(passengerCounts.adultCount)
-        fareLockEventTracker.trackTravelersChanged(passengerCounts = passengerCounts, price = price)
+        fareLockEventTracker.trackTravelersChanged(newPassengerCounts = passengerCounts, price = price)
     }
 
     fun trackChangeTravelersCountModalDisplayed() =
