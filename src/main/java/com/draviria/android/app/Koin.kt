@@ -14,7 +14,7 @@ import com.draviria.android.appinstance.impl.di.appInstanceModule
 import com.draviria.android.feature.account.api.domain.ILoginAppPrerequisite
 import com.draviria.android.feature.account.impl.di.accountMainModules
 import com.draviria.android.feature.accountmanagement.impl.di.accountManagementModule
-// import com.draviria.android.feature.ancillaries.farelock.account.impl.di.fareLockAccountModule // held back until the account part lands
+import com.draviria.android.feature.ancillaries.farelock.account.impl.di.fareLockAccountModule
 import com.draviria.android.feature.attribution.impl.di.attributionModule
 // import com.draviria.android.bagsmeasuring.module.bagsMeasuringModule // held back until the booking part lands
 import com.draviria.android.feature.creditbalance.impl.di.creditBalanceModule
@@ -108,7 +108,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         dealsModule,
         deeplinkModule,
         faqChatModule,
-        // fareLockAccountModule, // held back until the account part lands
+        fareLockAccountModule,
         helpdeskModule,
         loginModule,
         messagesModule,
