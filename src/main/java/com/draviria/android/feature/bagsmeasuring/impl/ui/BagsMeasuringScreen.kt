@@ -518,7 +518,7 @@ private fun DimensionsText(
  * text.
  */
 @Composable
-private fun BagsMeasuringScreenPreview(
+internal fun BagsMeasuringScreenPreview(
     step: BagsMeasuringViewModel.Step
 ) {
     BagsMeasuringScreen(

@@ -69,7 +69,7 @@ fun HotelsWebViewScreen(
 }
 
 @Composable
-private fun HotelsWebViewScreen(
+internal fun HotelsWebViewScreen(
     topBar: @Composable () -> Unit,
     modifier: Modifier = Modifier,
     toastHostState: ToastHostState = rememberToastHostState(),
@@ -92,7 +92,7 @@ private fun HotelsWebViewScreen(
 }
 
 @Composable
-private fun TopBar(
+internal fun TopBar(
     onNavigateUp: () -> Unit
 ) {
     TopAppBar(

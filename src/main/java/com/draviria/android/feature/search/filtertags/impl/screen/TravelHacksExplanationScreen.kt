@@ -47,7 +47,7 @@ fun TravelHacksExplanationScreen() {
  * description are string resource IDs, resolved here during composition.
  */
 @Composable
-private fun ListScope.ExplanationItem(
+internal fun ListScope.ExplanationItem(
     icon: Painter,
     @StringRes title: Int,
     @StringRes description: Int

@@ -346,7 +346,7 @@ private val prague = Place(
  * The widget reads only passengers, bags, departure and arrival. The other counts here are not
  * displayed.
  */
-private val oneWayTrip = OneWayTrip(
+internal val oneWayTrip = OneWayTrip(
     id = "trip123",
     passengers = 2,
     bags = 1,

@@ -46,7 +46,7 @@ fun NotPrefilledEmailContent(
 }
 
 @Composable
-private fun NotPrefilledEmailContent(
+internal fun NotPrefilledEmailContent(
     onNavigateUp: () -> Unit,
     onSubmit: (String) -> Unit,
     onValidateEmail: (String) -> Boolean,

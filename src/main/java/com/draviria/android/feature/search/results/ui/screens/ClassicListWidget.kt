@@ -147,7 +147,7 @@ internal fun ClassicListWidget(
 }
 
 @Composable
-private fun ClassicListWidget(
+internal fun ClassicListWidget(
     banners: ImmutableList<IBanner>,
     listState: LazyListState,
     uiState: LoadedVisualChanges,

@@ -94,7 +94,7 @@ internal fun ColumnScope.FooterSection(
 }
 
 @Composable
-private fun FooterSection(
+internal fun FooterSection(
     priceAlertCreationDate: String,
     onDeleteButtonClick: () -> Unit,
 ) {
@@ -138,7 +138,7 @@ private fun FooterSection(
 }
 
 @Composable
-private fun DeletePriceAlertConfirmationDialog(
+internal fun DeletePriceAlertConfirmationDialog(
     show: Boolean,
     loading: Boolean,
     onDeleteButtonClick: () -> Unit,

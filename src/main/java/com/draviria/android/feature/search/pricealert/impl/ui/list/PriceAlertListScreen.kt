@@ -279,7 +279,7 @@ private fun webViewContent(
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun PriceAlertListScreen(
+internal fun PriceAlertListScreen(
     priceAlerts: ImmutableList<PriceAlert>,
     toastHostState: ToastHostState,
     isInternetAvailable: Boolean,
@@ -746,7 +746,7 @@ private fun ListItemFooter(priceChangeInfo: PriceChangeVisualInfo?, currentPrice
 }
 
 @Composable
-private fun OfflineScreen() {
+internal fun OfflineScreen() {
     EmptyState(
         Illustrations.Offline,
         stringResource(id = SharedR.string.mobile_search_results_offline_heading),

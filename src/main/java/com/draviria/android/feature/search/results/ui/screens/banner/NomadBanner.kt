@@ -42,7 +42,7 @@ fun NomadBanner(
 }
 
 @Composable
-private fun FirstRow(modifier: Modifier = Modifier) {
+internal fun FirstRow(modifier: Modifier = Modifier) {
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(8.dp),

@@ -206,4 +206,4 @@ internal fun ListScreen(
     )
 }
 
-private val emptyFareLockList = FareLockList(persistentListOf(), false, false)
+internal val emptyFareLockList = FareLockList(persistentListOf(), false, false)

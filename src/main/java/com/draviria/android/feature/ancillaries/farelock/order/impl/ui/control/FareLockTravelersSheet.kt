@@ -94,7 +94,7 @@ private fun FareLockTravelerPassengerIcon(
 
 @Suppress("LongMethod")
 @Composable
-private fun FareLockTravelersSheetComponent(
+internal fun FareLockTravelersSheetComponent(
     maxPassengerCount: Int,
     passengerCounts: PassengerCounts,
     onValueChanged: (FareLockTravelersSheetResult) -> Unit,

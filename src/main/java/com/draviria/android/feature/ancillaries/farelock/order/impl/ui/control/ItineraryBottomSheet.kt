@@ -61,7 +61,7 @@ public fun ItineraryBottomSheet(
  * Takes no view model and renders only from its parameters.
  */
 @Composable
-private fun ItineraryBottomSheet(
+internal fun ItineraryBottomSheet(
     itinerary: Itinerary?,
     onBadgeLinkClick: (String, String) -> Unit,
     onClose: () -> Unit

@@ -98,7 +98,7 @@ internal fun Cards(
 }
 
 @Composable
-private fun LoadingCard() {
+internal fun LoadingCard() {
     // The card has no content, so the shimmer is the only thing it shows.
     SurfaceCard(
         modifier = Modifier

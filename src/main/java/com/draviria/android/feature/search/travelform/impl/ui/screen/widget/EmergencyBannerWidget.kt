@@ -72,7 +72,7 @@ internal fun EmergencyBannerWidget() {
 }
 
 @Composable
-private fun ActionEmergencyBanner(text: String, url: String, onBannerClick: (String) -> Unit, onBannerCloseClick: () -> Unit) {
+internal fun ActionEmergencyBanner(text: String, url: String, onBannerClick: (String) -> Unit, onBannerCloseClick: () -> Unit) {
     Surface {
         AlertWarning(
             title = { Text(stringResource(id = R.string.search_form_emergency_banner_more_info)) },
@@ -92,7 +92,7 @@ private fun ActionEmergencyBanner(text: String, url: String, onBannerClick: (Str
 }
 
 @Composable
-private fun EmergencyBanner(text: String, onBannerCloseClick: () -> Unit) {
+internal fun EmergencyBanner(text: String, onBannerCloseClick: () -> Unit) {
     Surface {
         AlertWarning(
             title = { Text(stringResource(id = R.string.search_form_emergency_banner_more_info)) },
