@@ -33,7 +33,7 @@ class HotelsBookingUrlBuilder(
         }
         .appendQueryParameter("aid", AFFILIATE_ID)
         .appendQueryParameter("label", "appnavtab-link-${AFFILIATE_ID}-click_platform-android_source-webview")
-        .appendQueryParameter("selected_currency", currencyHelper.getSelectedCurrencyCode())
+        .appendQueryParameter("selected_currency", currencyHelper.selectedCurrencyCode)
         .appendQueryParameter("no_rooms", "1")
         .appendQueryParameter("sb_travel_purpose", "leisure")
         .appendQueryParameter("sb", "1")

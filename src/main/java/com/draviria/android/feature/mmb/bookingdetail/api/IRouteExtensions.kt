@@ -4,11 +4,11 @@ import com.draviria.android.feature.mmb.bookingdetail.api.model.common.segment.S
 import com.draviria.android.feature.realm.api.domain.deprecated.IRoute
 
 /**
- * Trims first, so a whitespace-only reason maps to None. Matching is case-sensitive, and any other
+ * Trims first, so a missing or whitespace-only reason maps to None. Matching is case-sensitive, and any other
  * code maps to Unknown instead of throwing.
  */
 fun IRoute.mapHidingReason(): Segment.HidingReason =
-    when (hidingReason.trim()) {
+    when (hidingReason.orEmpty().trim()) {
         "" -> Segment.HidingReason.None
         "thc" -> Segment.HidingReason.TrueHiddenCities
         "tat" -> Segment.HidingReason.ThrowAwayTicket

@@ -19,7 +19,7 @@ class ServicePackageRulesetMapper(
                 .firstOrNull { it.realmValue.equals(servicePackageRuleset?.level, ignoreCase = true) }
                 ?.let { level -> mapServicePackage(level) }
                 ?: ServicePackage.None,
-            handingFee = servicePackageRuleset?.let { mapHandlingFee(it) }
+            handlingFee = servicePackageRuleset?.let { mapHandlingFee(it) }
         )
     }
 
