@@ -44,7 +44,7 @@ import kotlinx.collections.immutable.ImmutableList
 private val CardSize = 244.dp
 
 @Composable
-fun Cards(
+internal fun Cards(
     examples: ImmutableList<NomadExample>,
     isLoading: Boolean,
     onNomadEvent: (NomadEvent) -> Unit
@@ -98,7 +98,7 @@ fun Cards(
 }
 
 @Composable
-private fun LoadingCard() {
+internal fun LoadingCard() {
     // The card has no content, so the shimmer is the only thing it shows.
     SurfaceCard(
         modifier = Modifier
