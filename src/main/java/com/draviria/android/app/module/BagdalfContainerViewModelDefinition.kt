@@ -11,6 +11,6 @@ internal object BagdalfContainerViewModelDefinition : (Scope, DefinitionParamete
      */
     override fun invoke(scope: Scope, params: DefinitionParameters) =
         BagdalfContainerViewModel(
-            handle = params.component1(),
+            state = params.component1(),
         )
 }

@@ -11,7 +11,7 @@ internal val autofillHelperDefinition: Function2<Scope, DefinitionParameters, Au
         // fails.
         return AutofillHelper(
 
-            applicationContext = parent.get(null, null)
+            context = parent.get(null, null)
         )
     }
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 internal val baseEventHelperDefinition: Function2<Scope, DefinitionParameters, BaseEventHelper> = { parent, args ->
     BaseEventHelper(
 
-        eventHelper = parent.get(null, null)
+        deprecatedEventHelper = parent.get(null, null)
     )
 }

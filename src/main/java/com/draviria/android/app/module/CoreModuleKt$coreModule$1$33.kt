@@ -11,7 +11,7 @@ internal val contactsHelperDefinition: Function2<Scope, DefinitionParameters, Co
         // returning null.
         return ContactsHelper(
 
-            applicationContext = parent.get(null, null)
+            context = parent.get(null, null)
         )
     }
 }

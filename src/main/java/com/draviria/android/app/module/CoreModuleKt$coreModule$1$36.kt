@@ -11,7 +11,7 @@ internal val currencyDefaultAndroidFilesProviderDefinition: Function2<Scope, Def
         // this provider throws at first injection.
         return CurrencyDefaultAndroidFilesProvider(
 
-            applicationContext = parent.get(null, null)
+            context = parent.get(null, null)
         )
     }
 }

@@ -4,14 +4,12 @@ import com.draviria.android.core.helper.MigrationHelper
 import org.koin.core.definition.Definition
 
 /**
- * Shares resourcesHelper, moshi and preferences with the PreferencesHelper definition.
+ * Shares moshi and preferences with the PreferencesHelper definition.
  */
 val MigrationHelperDefinition: Definition<MigrationHelper> = {
     MigrationHelper(
         context = get(),
-        resourcesHelper = get(),
         moshi = get(),
-        preferences = get(),
-        preferencesHelper = get()
+        preferences = get()
     )
 }

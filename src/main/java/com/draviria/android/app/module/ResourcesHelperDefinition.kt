@@ -4,13 +4,13 @@ import com.draviria.android.core.helper.ResourcesHelper
 import org.koin.core.definition.Definition
 
 /**
- * resources, assetManager and displayMetrics each need their own registered definition.
+ * resources, assets and displayMetrics each need their own registered definition.
  */
 val ResourcesHelperDefinition: Definition<ResourcesHelper> = {
     ResourcesHelper(
         context = get(),
         resources = get(),
-        assetManager = get(),
+        assets = get(),
         displayMetrics = get()
     )
 }
