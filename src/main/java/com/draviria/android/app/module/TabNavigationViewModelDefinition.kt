@@ -11,13 +11,13 @@ internal object TabNavigationViewModelDefinition : (Scope, DefinitionParameters)
      */
     override fun invoke(scope: Scope, params: DefinitionParameters) =
         TabNavigationViewModel(
-            handle = params.component1(),
+            state = params.component1(),
             notificationHelper = scope.get(),
             preferencesHelper = scope.get(),
             crashlytics = scope.get(),
             unitsHelper = scope.get(),
             loginEngine = scope.get(),
             notificationEngine = scope.get(),
-            tracker = scope.get()
+            appEventTracker = scope.get()
         )
 }

@@ -11,13 +11,13 @@ internal object WebViewViewModelDefinition : (Scope, DefinitionParameters) -> We
      */
     override fun invoke(scope: Scope, params: DefinitionParameters) =
         WebViewViewModel(
-            handle = params.component1(),
+            state = params.component1(),
             loginEngine = scope.get(),
-            preferences = scope.get(),
+            preferencesHelper = scope.get(),
             downloadHelper = scope.get(),
             localesHelper = scope.get(),
             networkHelper = scope.get(),
-            resourcesHelper = scope.get(),
+            resources = scope.get(),
             paymentResultEmitter = scope.get()
         )
 }
