@@ -32,7 +32,7 @@ internal object ActivityScopeDefinitions : (ScopeDSL) -> Unit {
      */
     override fun invoke(scopeSet: ScopeDSL) {
         // The activity that owns the scope
-        scopeSet.scoped<AppCompatActivity> { getSource() }
+        scopeSet.scoped<AppCompatActivity> { getSource<AppCompatActivity>()!! }
 
         scopeSet.scoped { Dialogs(get<AppCompatActivity>(), get<ResourcesHelper>(), get<NetworkHelper>(), get<LocalesHelper>()) }
 
