@@ -11,6 +11,6 @@ internal object BeSearchFormConverterFactory : (Scope, DefinitionParameters) -> 
         localesHelper = scope.get(),
         currencyHelper = scope.get(),
         unitsHelper = scope.get(),
-        placeDefault = scope.get<InitEngine>().nearestPlace
+        nearestPlace = scope.get<InitEngine>().nearestPlace
     )
 }
