@@ -7,12 +7,12 @@ import org.koin.core.scope.Scope
 @Suppress("ObjectLiteralToLambda")
 internal val deviceHelperDefinition: Function2<Scope, DefinitionParameters, DeviceHelper> = object : Function2<Scope, DefinitionParameters, DeviceHelper> {
     override fun invoke(parent: Scope, args: DefinitionParameters): DeviceHelper {
-        // Both dependencies come from the scope by named argument. Each must be registered for
+        // Both dependencies (context, then resources helper) come from the scope. Each must be registered for
         // construction to succeed.
         return DeviceHelper(
 
-        applicationContext = parent.get(null, null),
-            resourcesHelper = parent.get(null, null)
+        parent.get(null, null),
+            parent.get(null, null)
         )
     }
 }
