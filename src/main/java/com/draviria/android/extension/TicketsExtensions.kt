@@ -1,6 +1,6 @@
 package com.draviria.android.extension
 
-import com.evtevia.skypicker.logging.event.model.enums.Tickets
+import com.draviria.android.feature.tracking.event.model.enums.Tickets
 import com.evtevia.skypicker.model.boardingpasses.TicketType
 
 /**

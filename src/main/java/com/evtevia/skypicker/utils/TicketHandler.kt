@@ -8,7 +8,7 @@ import com.draviria.android.managemybooking.tracking.TicketsEventTracker
 import com.skypicker.main.R
 import com.evtevia.skypicker.extension.onNull
 import com.evtevia.skypicker.helper.ToastHelper
-import com.evtevia.skypicker.logging.event.model.enums.Tickets
+import com.draviria.android.feature.tracking.event.model.enums.Tickets
 import com.evtevia.skypicker.model.boardingpasses.TicketType
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

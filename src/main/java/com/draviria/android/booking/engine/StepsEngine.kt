@@ -6,7 +6,7 @@ import com.draviria.android.booking.model.logic.steps.ValidationResult
 import com.draviria.android.booking.model.logic.steps.order.StepsOrder
 import com.evtevia.skypicker.extension.isDisposedOrNull
 import com.evtevia.skypicker.extension.subscribeOnIoThread
-import com.evtevia.skypicker.logging.event.model.enums.Booking.Direction
+import com.draviria.android.feature.tracking.event.model.enums.Booking.Direction
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable

@@ -126,7 +126,7 @@ import com.evtevia.skypicker.logging.event.model.FareTypesUpgradeModalOptionChos
 import com.evtevia.skypicker.logging.event.model.FirebaseBeginCheckout
 import com.evtevia.skypicker.logging.event.model.FirebaseEcommercePurchase
 import com.evtevia.skypicker.logging.event.model.SearchProperties
-import com.evtevia.skypicker.logging.event.model.enums.Booking
+import com.draviria.android.feature.tracking.event.model.enums.Booking
 import com.evtevia.skypicker.logging.event.model.enums.ExpandedTooltip
 import com.evtevia.skypicker.logging.event.model.enums.FareTypesUpgradeModalOption
 import com.evtevia.skypicker.logging.event.model.enums.PaymentMethod

@@ -27,7 +27,7 @@ import com.evtevia.skypicker.extension.subscribeOnIoThread
 import com.evtevia.skypicker.logging.event.model.BookingAncillaryRemoved
 import com.evtevia.skypicker.logging.event.model.BookingErrorShown
 import com.evtevia.skypicker.logging.event.model.BookingInitialized
-import com.evtevia.skypicker.logging.event.model.enums.Booking
+import com.draviria.android.feature.tracking.event.model.enums.Booking
 import com.evtevia.skypicker.logging.event.model.enums.PaymentMethod
 import com.evtevia.skypicker.logging.event.model.enums.Source
 import io.card.payment.CreditCard

@@ -72,7 +72,7 @@ import com.evtevia.skypicker.logging.event.model.ResponseFormatError;
 import com.evtevia.skypicker.logging.event.model.ThankYouPageListItemSelected;
 import com.evtevia.skypicker.logging.event.model.ThankYouPageShowMorePressed;
 import com.evtevia.skypicker.logging.event.model.UserProperties;
-import com.evtevia.skypicker.logging.event.model.enums.Booking;
+import com.draviria.android.feature.tracking.event.model.enums.Booking;
 import com.evtevia.skypicker.logging.event.model.enums.ExpandedTooltip;
 import com.evtevia.skypicker.logging.event.model.enums.Source;
 import com.evtevia.skypicker.logging.event.model.enums.Type;

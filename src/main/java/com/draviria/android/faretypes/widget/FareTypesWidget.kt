@@ -28,7 +28,7 @@ import com.skypicker.main.R
 import com.evtevia.skypicker.databinding.ItemFareTypeFeatureBinding
 import com.evtevia.skypicker.databinding.NewWidgetFareTypesBinding
 import com.evtevia.skypicker.extension.inflater
-import com.evtevia.skypicker.logging.event.model.enums.Booking
+import com.draviria.android.feature.tracking.event.model.enums.Booking
 import com.evtevia.skypicker.utils.WebUtils
 import kotlin.properties.ReadOnlyProperty
 import org.koin.android.ext.android.getKoin

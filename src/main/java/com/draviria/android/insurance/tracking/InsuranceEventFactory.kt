@@ -14,7 +14,7 @@ import com.evtevia.skypicker.logging.event.model.InsurancePaymentSuccessful
 import com.evtevia.skypicker.logging.event.model.InsuranceRefundConfirmed
 import com.evtevia.skypicker.logging.event.model.InsuranceRefundInfoShown
 import com.evtevia.skypicker.logging.event.model.InsuranceSubmitButtonPressed
-import com.evtevia.skypicker.logging.event.model.enums.Booking
+import com.draviria.android.feature.tracking.event.model.enums.Booking
 import com.evtevia.skypicker.logging.event.model.enums.Source
 import com.evtevia.skypicker.model.insurance.logic.PassengersInsurance
 

@@ -9,7 +9,7 @@ import com.evtevia.skypicker.logging.event.model.TicketPassengerPressed
 import com.evtevia.skypicker.logging.event.model.TicketSegmentCollapsed
 import com.evtevia.skypicker.logging.event.model.TicketSegmentExpanded
 import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.Status
-import com.evtevia.skypicker.logging.event.model.enums.Tickets.TicketButtonType
+import com.draviria.android.feature.tracking.event.model.enums.Tickets.TicketButtonType
 import com.evtevia.skypicker.model.boardingpasses.TicketType
 
 /**

@@ -9,7 +9,7 @@ import com.evtevia.skypicker.logging.event.model.TicketsPkPassDetailOpened
 import com.evtevia.skypicker.logging.event.model.TicketsTicketOpening
 import com.evtevia.skypicker.logging.event.model.TicketsTicketRequest
 import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking
-import com.evtevia.skypicker.logging.event.model.enums.Tickets
+import com.draviria.android.feature.tracking.event.model.enums.Tickets
 import com.evtevia.skypicker.model.boardingpasses.TicketType
 
 /**

@@ -25,7 +25,7 @@ import com.squareup.moshi.Types
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.extension.toDateTime
 import com.evtevia.skypicker.logging.event.model.TicketPassengerPressed.Type
-import com.evtevia.skypicker.logging.event.model.enums.Tickets
+import com.draviria.android.feature.tracking.event.model.enums.Tickets
 import com.evtevia.skypicker.model.boardingpasses.TicketType
 import com.evtevia.skypicker.realm.RBooking
 import com.evtevia.skypicker.realm.RPassengerCheckIn

@@ -7,8 +7,8 @@ import com.draviria.android.payment.model.logic.PaymentCard
 import com.draviria.android.payment.model.logic.PromoCode
 import com.draviria.android.payment.model.logic.method.CreditsPaymentMethod
 import com.skypicker.main.R
-import com.evtevia.skypicker.logging.event.model.enums.Booking.HelpCategory
-import com.evtevia.skypicker.logging.event.model.enums.Booking.InputCategory
+import com.draviria.android.feature.tracking.event.model.enums.Booking.HelpCategory
+import com.draviria.android.feature.tracking.event.model.enums.Booking.InputCategory
 import com.evtevia.skypicker.logging.event.model.enums.PaymentMethod
 
 import io.card.payment.CreditCard

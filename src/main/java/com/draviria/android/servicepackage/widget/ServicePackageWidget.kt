@@ -24,7 +24,7 @@ import com.skypicker.main.R
 import com.evtevia.skypicker.databinding.ItemServicePackageFeatureBinding
 import com.evtevia.skypicker.databinding.NewWidgetServicePackagesBinding
 import com.evtevia.skypicker.extension.inflater
-import com.evtevia.skypicker.logging.event.model.enums.Booking
+import com.draviria.android.feature.tracking.event.model.enums.Booking
 import com.evtevia.skypicker.utils.WebUtils
 
 /**

@@ -18,7 +18,7 @@ import com.draviria.android.core.helper.EventHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.skypicker.main.R
 import com.evtevia.skypicker.extension.storeDisposable
-import com.evtevia.skypicker.logging.event.model.enums.Booking
+import com.draviria.android.feature.tracking.event.model.enums.Booking
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer

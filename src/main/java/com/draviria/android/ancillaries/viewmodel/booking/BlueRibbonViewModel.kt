@@ -19,7 +19,7 @@ import com.draviria.android.core.helper.EventHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.skypicker.main.R
 import com.evtevia.skypicker.extension.storeDisposable
-import com.evtevia.skypicker.logging.event.model.enums.Booking.HelpCategory
+import com.draviria.android.feature.tracking.event.model.enums.Booking.HelpCategory
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 

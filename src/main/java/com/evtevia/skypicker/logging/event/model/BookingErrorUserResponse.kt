@@ -1,8 +1,8 @@
 package com.evtevia.skypicker.logging.event.model
 
 import com.evtevia.skypicker.logging.event.base.BaseBookingLogEvent
-import com.evtevia.skypicker.logging.event.model.enums.Booking.Answer
-import com.evtevia.skypicker.logging.event.model.enums.Booking.ErrorCategory
+import com.draviria.android.feature.tracking.event.model.enums.Booking.Answer
+import com.draviria.android.feature.tracking.event.model.enums.Booking.ErrorCategory
 
 /**
  * Category and answer are both required enums, so nulls and free text cannot be logged here.

@@ -1,8 +1,8 @@
 package com.evtevia.skypicker.logging.event.model
 
 import com.evtevia.skypicker.logging.event.base.BaseBookingLogEvent
-import com.evtevia.skypicker.logging.event.model.enums.Booking.HelpCategory
-import com.evtevia.skypicker.logging.event.model.enums.Booking.Screen
+import com.draviria.android.feature.tracking.event.model.enums.Booking.HelpCategory
+import com.draviria.android.feature.tracking.event.model.enums.Booking.Screen
 
 /**
  * Every field is nullable, so help can be logged without a step, screen or category.

@@ -1,8 +1,8 @@
 package com.evtevia.skypicker.logging.event.model
 
 import com.evtevia.skypicker.logging.event.base.BaseBookingLogEvent
-import com.evtevia.skypicker.logging.event.model.enums.Booking.InputCategory
-import com.evtevia.skypicker.logging.event.model.enums.Booking.Screen
+import com.draviria.android.feature.tracking.event.model.enums.Booking.InputCategory
+import com.draviria.android.feature.tracking.event.model.enums.Booking.Screen
 
 /**
  * Event fired when input text is changed

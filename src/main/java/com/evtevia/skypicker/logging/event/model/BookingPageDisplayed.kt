@@ -1,8 +1,8 @@
 package com.evtevia.skypicker.logging.event.model
 
 import com.evtevia.skypicker.logging.event.base.BaseBookingLogEvent
-import com.evtevia.skypicker.logging.event.model.enums.Booking.Direction
-import com.evtevia.skypicker.logging.event.model.enums.Booking.Screen
+import com.draviria.android.feature.tracking.event.model.enums.Booking.Direction
+import com.draviria.android.feature.tracking.event.model.enums.Booking.Screen
 
 /**
  * Logged when a booking step is shown. Only stepIndex and screen are required. Every other field

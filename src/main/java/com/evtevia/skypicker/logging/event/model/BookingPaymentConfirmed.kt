@@ -5,8 +5,8 @@ import com.evtevia.skypicker.logging.event.annotation.GdprRestricted
 import com.evtevia.skypicker.logging.event.base.BaseBookingLogEvent
 import com.evtevia.skypicker.logging.event.model.common.AttributionProperties
 import com.evtevia.skypicker.logging.event.model.common.BookingAttributionProperties
-import com.evtevia.skypicker.logging.event.model.enums.Booking.TravelTipApplied
-import com.evtevia.skypicker.logging.event.model.enums.Booking.TravelTipType
+import com.draviria.android.feature.tracking.event.model.enums.Booking.TravelTipApplied
+import com.draviria.android.feature.tracking.event.model.enums.Booking.TravelTipType
 
 /**
  * Payment-confirmed event holding data only, with no logic; commonProperties is passed straight to

@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.logging.event.model
 
 import com.evtevia.skypicker.logging.event.base.BaseBookingLogEvent
-import com.evtevia.skypicker.logging.event.model.enums.Booking.Screen
+import com.draviria.android.feature.tracking.event.model.enums.Booking.Screen
 
 /**
  * Has the same fields as BookingSummaryExpanded, so only the class tells a collapse from an

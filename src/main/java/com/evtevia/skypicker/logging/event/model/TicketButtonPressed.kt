@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.logging.event.model
 
 import com.evtevia.skypicker.logging.event.base.BaseLogEvent
-import com.evtevia.skypicker.logging.event.model.enums.Tickets.TicketButtonType
+import com.draviria.android.feature.tracking.event.model.enums.Tickets.TicketButtonType
 
 /**
  * buttonType is a TicketButtonType enum, while checkInPhase stays a free string.

@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.logging.event.model
 
 import com.evtevia.skypicker.logging.event.base.BaseLogEvent
-import com.evtevia.skypicker.logging.event.model.enums.Tickets.TicketType
+import com.draviria.android.feature.tracking.event.model.enums.Tickets.TicketType
 
 /**
  * type is nullable, so a ticket can be logged without a TicketType.

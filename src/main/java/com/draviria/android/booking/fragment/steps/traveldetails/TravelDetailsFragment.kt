@@ -21,7 +21,7 @@ import com.evtevia.skypicker.databinding.FragmentBookingTravelDetailsStepBinding
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.extension.subscribeOnIoThread
 import com.evtevia.skypicker.logging.event.model.BookingErrorShown
-import com.evtevia.skypicker.logging.event.model.enums.Booking.ErrorCategory
+import com.draviria.android.feature.tracking.event.model.enums.Booking.ErrorCategory
 import com.evtevia.skypicker.viewmodel.base.IBaseView
 import eu.inloop.viewmodel.binding.ViewModelBindingConfig
 import io.reactivex.android.schedulers.AndroidSchedulers

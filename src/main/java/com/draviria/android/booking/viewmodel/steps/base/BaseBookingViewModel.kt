@@ -57,7 +57,7 @@ import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.extension.subscribeOnIoThread
 import com.evtevia.skypicker.extension.subscribeOnMainThread
 import com.evtevia.skypicker.logging.event.model.BookingErrorShown
-import com.evtevia.skypicker.logging.event.model.enums.Booking
+import com.draviria.android.feature.tracking.event.model.enums.Booking
 import com.evtevia.skypicker.logging.event.model.enums.Source
 import com.evtevia.skypicker.model.amenities.Amenities
 import com.evtevia.skypicker.model.amenities.network.FlightDetails

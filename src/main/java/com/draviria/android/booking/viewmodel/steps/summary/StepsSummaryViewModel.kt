@@ -66,7 +66,7 @@ import com.evtevia.skypicker.extension.rxObservable
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.extension.subscribeOnIoThread
 import com.evtevia.skypicker.logging.event.model.BookingErrorShown
-import com.evtevia.skypicker.logging.event.model.enums.Booking
+import com.draviria.android.feature.tracking.event.model.enums.Booking
 import com.evtevia.skypicker.realm.RBooking
 import com.evtevia.skypicker.realm.RDocumentOptions
 import com.evtevia.skypicker.utils.NsuUtils

@@ -20,7 +20,7 @@ import com.evtevia.skypicker.extension.rxObservable
 import com.evtevia.skypicker.extension.refreshNonNull
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.extension.subscribeOnIoThread
-import com.evtevia.skypicker.logging.event.model.enums.Booking
+import com.draviria.android.feature.tracking.event.model.enums.Booking
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction

@@ -31,7 +31,7 @@ import com.evtevia.skypicker.extension.refreshNonNull
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.extension.subscribeOnIoThread
 import com.evtevia.skypicker.logging.event.model.BookingErrorShown
-import com.evtevia.skypicker.logging.event.model.enums.Booking
+import com.draviria.android.feature.tracking.event.model.enums.Booking
 import com.evtevia.skypicker.viewmodel.base.nested.NestedViewModel
 import io.reactivex.Observable
 import org.koin.core.component.inject

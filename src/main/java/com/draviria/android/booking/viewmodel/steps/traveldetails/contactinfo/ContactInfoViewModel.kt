@@ -22,7 +22,7 @@ import com.evtevia.skypicker.extension.isInitialized
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.extension.subscribeOnIoThread
 import com.evtevia.skypicker.extension.trimLowerCase
-import com.evtevia.skypicker.logging.event.model.enums.Booking.InputCategory
+import com.draviria.android.feature.tracking.event.model.enums.Booking.InputCategory
 import com.evtevia.skypicker.model.contactinfo.ui.ContactInfoVisual
 import com.evtevia.skypicker.model.contactinfo.ui.ContactInfoVisualFactory
 import com.evtevia.skypicker.realm.RUser

@@ -1,4 +1,4 @@
-package com.evtevia.skypicker.logging.event.model.enums
+package com.draviria.android.feature.tracking.event.model.enums
 
 /**
  * Holds only nested enums, which are used without an instance of this class.

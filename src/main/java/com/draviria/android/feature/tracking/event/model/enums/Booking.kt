@@ -1,4 +1,4 @@
-package com.evtevia.skypicker.logging.event.model.enums
+package com.draviria.android.feature.tracking.event.model.enums
 
 /**
  * Holds only nested enums, which are used without an instance of this class.
@@ -50,7 +50,8 @@ class Booking {
         ANCILLARIES("Ancillaries"),
         SERVICE_PACKAGES("Service packages"),
         FARE_TYPES("Fare types"),
-        FINISH("Finish")
+        FINISH("Finish"),
+        CHECKOUT("Checkout")
     }
 
     /**
