@@ -45,7 +45,7 @@ class PaymentCardEngine(
         // collector reapplies it once the rules arrive.
         _paymentCard.value = paymentCardFactory.onNumberChange(
             card = _paymentCard.value, number = number,
-            providerRules = paymentConfigEngine.paymentConfig.value?.card?.providers ?: emptyList()
+            providers = paymentConfigEngine.paymentConfig.value?.card?.providers ?: emptyList()
         )
     }
 
@@ -63,7 +63,7 @@ class PaymentCardEngine(
 
     fun onSecurityCodeChange(code: String) {
         _paymentCard.value = paymentCardFactory.onSecurityCodeChange(
-            card = _paymentCard.value, securityCode = code,
+            card = _paymentCard.value, code = code,
         )
     }
 
@@ -78,8 +78,8 @@ class PaymentCardEngine(
      */
     fun onCardScan(scannedCard: CreditCard) {
         _paymentCard.value = paymentCardFactory.from(
-            card = scannedCard,
-            providerRules = paymentConfigEngine.paymentConfig.value?.card?.providers ?: emptyList()
+            scannedCard = scannedCard,
+            providers = paymentConfigEngine.paymentConfig.value?.card?.providers ?: emptyList()
         )
     }
 
