@@ -1,19 +1,22 @@
 package com.draviria.android.core.helper
 
 import com.draviria.android.architecture.helper.Helper
-import com.evtevia.skypicker.logging.event.base.ILogEvent
-import com.evtevia.skypicker.logging.sender.EventSender
+import com.draviria.android.feature.tracking.event.base.ILogEvent
+import com.draviria.android.feature.tracking.sender.EventSender
 
 /**
  * Sends analytics events and delegates user info tracking to the deprecated EventHelper
  */
-class BaseEventHelper(private val deprecatedEventHelper: EventHelper) : Helper() {
+class BaseEventHelper(
+    private val deprecatedEventHelper: EventHelper,
+    private val eventSender: EventSender,
+) : Helper() {
 
     /**
-     * Goes through the static EventSender, so every instance shares one sender.
+     * Goes through the app's one EventSender, so every instance shares one sender.
      */
     fun sendEvent(event: ILogEvent) {
-        EventSender.sendEvent(event)
+        eventSender.sendEvent(event)
     }
 
     /**
