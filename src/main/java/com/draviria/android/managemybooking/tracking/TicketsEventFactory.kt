@@ -1,14 +1,14 @@
 package com.draviria.android.managemybooking.tracking
 
 import com.draviria.android.extension.toTicketType
-import com.evtevia.skypicker.logging.event.model.TicketsDetailRequest
-import com.evtevia.skypicker.logging.event.model.TicketsDownloadingTicket
-import com.evtevia.skypicker.logging.event.model.TicketsListRequest
-import com.evtevia.skypicker.logging.event.model.TicketsPdfsDeleted
-import com.evtevia.skypicker.logging.event.model.TicketsPkPassDetailOpened
-import com.evtevia.skypicker.logging.event.model.TicketsTicketOpening
-import com.evtevia.skypicker.logging.event.model.TicketsTicketRequest
-import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking
+import com.draviria.android.feature.tracking.event.model.TicketsDetailRequest
+import com.draviria.android.feature.tracking.event.model.TicketsDownloadingTicket
+import com.draviria.android.feature.tracking.event.model.TicketsListRequest
+import com.draviria.android.feature.tracking.event.model.TicketsPdfsDeleted
+import com.draviria.android.feature.tracking.event.model.TicketsPkPassDetailOpened
+import com.draviria.android.feature.tracking.event.model.TicketsTicketOpening
+import com.draviria.android.feature.tracking.event.model.TicketsTicketRequest
+import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking
 import com.draviria.android.feature.tracking.event.model.enums.Tickets
 import com.evtevia.skypicker.model.boardingpasses.TicketType
 
@@ -45,7 +45,7 @@ class TicketsEventFactory {
     fun createTicketsDownloadingTicketSuccess(bookingId: String, documentId: String?, ticketType: TicketType): TicketsDownloadingTicket {
         // A null documentId is sent as an empty string. The event therefore cannot distinguish a
         // missing id from an empty one.
-        return TicketsDownloadingTicket(bookingId, documentId ?: "", ticketType.toTicketType(), Tickets.Status.OK)
+        return TicketsDownloadingTicket(bookingId.toInt(), documentId ?: "", ticketType.toTicketType(), Tickets.Status.OK)
     }
 
     fun createTicketsDownloadingTicketFailed(
@@ -56,12 +56,12 @@ class TicketsEventFactory {
         // Uses the same empty-string fallback as the success case. The status here is
         // Tickets.Status.ERROR, not ManageMyBooking FAILED, and a null reason is passed through
         // unchanged.
-        return TicketsDownloadingTicket(bookingId, documentId ?: "", ticketType.toTicketType(), Tickets.Status.ERROR, reason)
+        return TicketsDownloadingTicket(bookingId.toInt(), documentId ?: "", ticketType.toTicketType(), Tickets.Status.ERROR, reason)
     }
 
     fun createTicketsTicketOpening(bookingId: String, routeId: String, documentId: String, type: TicketType?): TicketsTicketOpening {
         // Unlike the downloading events, a null type stays null rather than getting a fallback.
-        return TicketsTicketOpening(bookingId, routeId, documentId, type?.toTicketType())
+        return TicketsTicketOpening(bookingId.toInt(), routeId, documentId, type?.toTicketType())
     }
 
     fun createTicketRequestSuccess(ticketCount: Int): TicketsTicketRequest {
