@@ -40,7 +40,7 @@ class InsurancePaymentViewModel :
     val termsText = ObservableField<CharSequence?>("")
 
     private fun isSummaryInfoAvailable(): Boolean {
-        return !state.summaryInfo.isEmpty()
+        return !state.summaryInfo.isEmpty
     }
 
     fun onPayNowClick() {
