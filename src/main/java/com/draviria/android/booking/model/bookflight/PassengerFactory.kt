@@ -5,7 +5,7 @@ import com.draviria.android.booking.model.bookflight.network.CheckFlightsRespons
 import com.draviria.android.booking.model.logic.AgeCategoryFactory
 import com.draviria.android.savedtravelers.model.realm.RTraveler
 import com.squareup.moshi.Moshi
-import com.evtevia.skypicker.extension.getSeconds
+import com.evtevia.skypicker.extension.seconds
 import com.evtevia.skypicker.extension.toLocalDate
 
 class PassengerFactory(
@@ -61,8 +61,8 @@ class PassengerFactory(
         }
         // The birthday must be set before the category, because the age category is computed from
         // this passenger together with the departure date and adult threshold.
-        birthday = traveler.birthDate.toLocalDate(moshi)?.getSeconds()
-        category = ageCategoryFactory.from(this, info.getDepartureDate(), response.adult_threshold)
+        birthday = traveler.birthDate.toLocalDate(moshi)?.seconds
+        category = ageCategoryFactory.from(this, info.departureDate, response.adult_threshold)
 
         // hasNoExpiration is set first because it decides expiration. Without a travel document it
         // is false.
@@ -70,7 +70,7 @@ class PassengerFactory(
         expiration = if (hasNoExpiration) {
             null
         } else {
-            traveler.travelDocument?.expiration?.toLocalDate(moshi)?.getSeconds()
+            traveler.travelDocument?.expiration?.toLocalDate(moshi)?.seconds
         }
         return this
     }
