@@ -4,12 +4,12 @@ import com.draviria.android.deeplink.extension.toAttributionProperties
 import com.draviria.android.deeplink.model.AffilParameters
 import com.draviria.android.deeplink.model.MarketingParameters
 import com.squareup.moshi.Moshi
-import com.draviria.android.feature.tracking.event.model.AppAttributionChanged
-import com.draviria.android.feature.tracking.event.model.AppInstall
-import com.draviria.android.feature.tracking.event.model.AppOpenedFromDeeplink
-import com.draviria.android.feature.tracking.event.model.AppOpenedFromQuickAction
-import com.draviria.android.feature.tracking.event.model.common.AttributionProperties
-import com.draviria.android.feature.tracking.event.model.enums.TargetParameters
+import com.evtevia.skypicker.logging.event.model.AppAttributionChanged
+import com.evtevia.skypicker.logging.event.model.AppInstall
+import com.evtevia.skypicker.logging.event.model.AppOpenedFromDeeplink
+import com.evtevia.skypicker.logging.event.model.AppOpenedFromQuickAction
+import com.evtevia.skypicker.logging.event.model.common.AttributionProperties
+import com.evtevia.skypicker.logging.event.model.enums.TargetParameters
 
 /**
  * Builds tracking events from deeplink attribution data. Its only state is the Moshi instance,

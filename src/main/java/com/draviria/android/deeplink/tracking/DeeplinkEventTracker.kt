@@ -3,7 +3,7 @@ package com.draviria.android.deeplink.tracking
 import com.draviria.android.core.helper.BaseEventHelper
 import com.draviria.android.deeplink.model.AffilParameters
 import com.draviria.android.deeplink.model.MarketingParameters
-import com.draviria.android.feature.tracking.event.model.enums.TargetParameters
+import com.evtevia.skypicker.logging.event.model.enums.TargetParameters
 
 /**
  * Each callback builds its event through the factory and sends it through BaseEventHelper.
