@@ -3,7 +3,7 @@ package com.draviria.android.booking.model.bookflight;
 import com.draviria.android.shared.utils.extension.legacy.ObjectExtensionsKt;
 import com.draviria.mobile.util.extension.legacy.StringExtensionsKt;
 import com.draviria.mobile.util.model.JsonObject;
-import com.evtevia.skypicker.logging.event.model.TripProperties;
+import com.draviria.android.feature.tracking.event.model.TripProperties;
 import com.evtevia.skypicker.model.amenities.Amenities;
 
 import java.util.ArrayList;

@@ -1,6 +1,7 @@
 package com.evtevia.skypicker.logging.event.model
 
 import android.os.Bundle
+import com.draviria.android.feature.tracking.event.model.TripProperties
 import com.evtevia.skypicker.logging.event.base.BaseBookingLogEvent
 import com.evtevia.skypicker.logging.event.sender.FacebookEvent
 

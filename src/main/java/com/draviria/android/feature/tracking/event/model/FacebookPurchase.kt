@@ -22,8 +22,8 @@ class FacebookPurchase(
     private val departingArrivalDate = tripProperties.departingArrivalDate
     private val returningDepartureDate = tripProperties.returningDepartureDate
     private val returningArrivalDate = tripProperties.returningArrivalDate
-    private val originAirport = searchProperties.originAirport
-    private val destinationAirport = searchProperties.destinationAirport
+    private val originAirport = tripProperties.originAirport
+    private val destinationAirport = tripProperties.destinationAirport
     private val numberOfAdults = searchProperties.numberOfAdults
     private val numberOfChildren = searchProperties.numberOfChildren
     private val numberOfInfants = searchProperties.numberOfInfants

@@ -1,4 +1,4 @@
-package com.evtevia.skypicker.logging.event.model;
+package com.draviria.android.feature.tracking.event.model;
 
 import com.draviria.mobile.util.model.JsonObject;
 
