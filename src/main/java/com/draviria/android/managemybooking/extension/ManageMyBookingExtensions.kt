@@ -9,7 +9,7 @@ import com.draviria.android.managemybooking.model.ServicePackage
 import com.draviria.android.search.travelform.viewmodel.CarrierType
 import com.evtevia.skypicker.extension.carrierType
 import com.evtevia.skypicker.extension.seconds
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking
 import com.evtevia.skypicker.model.booking.ScheduleChangeAction
 import com.evtevia.skypicker.model.booking.network.ScheduleChangeResponse
 import com.evtevia.skypicker.realm.RBag

@@ -1,7 +1,7 @@
 package com.draviria.android.managemybooking.extension
 
 import com.draviria.android.managemybooking.model.PassportType
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking
 
 /**
  * Any other passport type maps to null, so callers get a nullable Trip.

@@ -1,7 +1,7 @@
 package com.draviria.android.managemybooking.extension
 
 import com.draviria.android.managemybooking.model.ui.PendingPaymentVisual
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.PendingPaymentCategory
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.PendingPaymentCategory
 import timber.log.Timber
 
 /**

@@ -1,7 +1,7 @@
 package com.draviria.android.managemybooking.tracking
 
 import com.evtevia.skypicker.logging.event.model.ManageMyBookingChangesAndCancellationOptionChosen
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking
 
 /**
  * Each method fixes the option enum; position is passed through unchanged.

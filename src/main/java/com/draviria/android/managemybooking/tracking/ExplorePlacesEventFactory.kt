@@ -2,7 +2,7 @@ package com.draviria.android.managemybooking.tracking
 
 import com.evtevia.skypicker.logging.event.model.ManageMyBookingExplorePlacesListDisplayed
 import com.evtevia.skypicker.logging.event.model.ManageMyBookingExplorePlacesListOptionChosen
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.ExplorePlaceType
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.ExplorePlaceType
 
 /**
  * Thin builders: optionId, type and position reach the events unchanged, so callers choose the

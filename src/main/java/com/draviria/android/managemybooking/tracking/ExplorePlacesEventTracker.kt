@@ -1,7 +1,7 @@
 package com.draviria.android.managemybooking.tracking
 
 import com.draviria.android.core.helper.BaseEventHelper
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.ExplorePlaceType
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.ExplorePlaceType
 
 class ExplorePlacesEventTracker(
     private val factory: ExplorePlacesEventFactory,

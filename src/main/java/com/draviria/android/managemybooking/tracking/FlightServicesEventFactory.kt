@@ -5,9 +5,9 @@ import com.evtevia.skypicker.logging.event.model.ManageMyBookingFlightServiceErr
 import com.evtevia.skypicker.logging.event.model.ManageMyBookingFlightServiceOptionChosen
 import com.evtevia.skypicker.logging.event.model.ManageMyBookingFlightServicesDisplayed
 import com.evtevia.skypicker.logging.event.model.ManageMyBookingFlightServicesHelpOptionChosen
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.BaggageAvailability
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.FlightService
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.FlightServiceError
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.BaggageAvailability
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.FlightService
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.FlightServiceError
 import com.evtevia.skypicker.realm.RBooking
 
 class FlightServicesEventFactory(private val preferencesHelper: PreferencesHelper) {

@@ -19,7 +19,7 @@ import com.evtevia.skypicker.logging.event.model.ManageMyBookingPaxataBannerTapp
 import com.evtevia.skypicker.logging.event.model.ManageMyBookingPendingPaymentPayNowTapped
 import com.evtevia.skypicker.logging.event.model.ManageMyBookingWarningBannerDisplayed
 import com.evtevia.skypicker.logging.event.model.ManageMyBookingWarningMoreInfoButtonTapped
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking
 import com.evtevia.skypicker.logging.event.model.enums.Source
 import com.evtevia.skypicker.realm.RBooking
 import timber.log.Timber

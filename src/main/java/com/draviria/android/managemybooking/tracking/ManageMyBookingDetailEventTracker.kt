@@ -7,7 +7,7 @@ import com.draviria.android.managemybooking.model.ui.PendingPaymentVisual
 import com.draviria.android.managemybooking.viewmodel.ManageMyBookingDetailViewModel
 import com.evtevia.skypicker.logging.event.model.ManageMyBookingBookingDisplayed
 import com.evtevia.skypicker.logging.event.model.ManageMyBookingOtherOptionChosen.Option
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.WarningBannerType
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.WarningBannerType
 import com.evtevia.skypicker.logging.event.model.enums.Source
 import com.evtevia.skypicker.realm.RBooking
 

@@ -2,7 +2,7 @@ package com.draviria.android.managemybooking.tracking
 
 import com.evtevia.skypicker.logging.event.model.ManageMyBookingButtonPressed
 import com.evtevia.skypicker.logging.event.model.ManageMyBookingListDisplayed
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.ListScreenType
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.ListScreenType
 
 /**
  * Builds list-screen events from values passed through unchanged. min and max may be null and are

@@ -2,7 +2,7 @@ package com.draviria.android.managemybooking.tracking
 
 import com.draviria.android.core.helper.BaseEventHelper
 import com.evtevia.skypicker.logging.event.model.ManageMyBookingButtonPressed
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.ListScreenType
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.ListScreenType
 
 /**
  * Sends one list-screen event per call with no deduplication. The factory builds each event from

@@ -8,7 +8,7 @@ import com.evtevia.skypicker.logging.event.model.TicketOpened
 import com.evtevia.skypicker.logging.event.model.TicketPassengerPressed
 import com.evtevia.skypicker.logging.event.model.TicketSegmentCollapsed
 import com.evtevia.skypicker.logging.event.model.TicketSegmentExpanded
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.Status
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.Status
 import com.draviria.android.feature.tracking.event.model.enums.Tickets.TicketButtonType
 import com.evtevia.skypicker.model.boardingpasses.TicketType
 

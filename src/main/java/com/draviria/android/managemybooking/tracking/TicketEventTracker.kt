@@ -3,7 +3,7 @@ package com.draviria.android.managemybooking.tracking
 import com.draviria.android.core.helper.BaseEventHelper
 import com.draviria.android.managemybooking.viewmodel.TicketsViewModel
 import com.evtevia.skypicker.logging.event.model.TicketPassengerPressed
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking
 import com.draviria.android.feature.tracking.event.model.enums.Tickets
 import com.evtevia.skypicker.model.boardingpasses.TicketType
 

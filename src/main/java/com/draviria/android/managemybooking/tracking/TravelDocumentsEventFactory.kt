@@ -8,7 +8,7 @@ import com.evtevia.skypicker.logging.event.model.TravelDocumentsPassengerEdit
 import com.evtevia.skypicker.logging.event.model.TravelDocumentsPassengerListShown
 import com.evtevia.skypicker.logging.event.model.TravelDocumentsPassengerSaveButtonPressed
 import com.evtevia.skypicker.logging.event.model.TravelDocumentsPassengerShown
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking
 import java.util.Locale
 
 /**

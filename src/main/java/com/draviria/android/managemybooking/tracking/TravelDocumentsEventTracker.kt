@@ -11,7 +11,7 @@ import com.evtevia.skypicker.logging.event.model.TravelDocumentsPassengerEdit.Fi
 import com.evtevia.skypicker.logging.event.model.TravelDocumentsPassengerSaveButtonPressed.Status
 import com.evtevia.skypicker.logging.event.model.TravelDocumentsPassengerSaveButtonPressed.Status.FAILED
 import com.evtevia.skypicker.logging.event.model.TravelDocumentsPassengerSaveButtonPressed.Status.SUCCESS
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking
 import timber.log.Timber
 
 /**

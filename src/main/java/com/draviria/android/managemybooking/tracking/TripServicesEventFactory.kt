@@ -2,11 +2,11 @@ package com.draviria.android.managemybooking.tracking
 
 import com.evtevia.skypicker.logging.event.model.ManageMyBookingTripServiceOptionChosen
 import com.evtevia.skypicker.logging.event.model.ManageMyBookingTripServicesDisplayed
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.TripService.CAR_RENTAL
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.TripService.HOTEL
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.TripService.LOUNGE
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.TripService.PARKING
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.TripService.TRANSPORTATION
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.TripService.CAR_RENTAL
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.TripService.HOTEL
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.TripService.LOUNGE
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.TripService.PARKING
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.TripService.TRANSPORTATION
 
 /**
  * Each option-chosen creator differs only in the TripService value. A new service needs a creator

@@ -28,7 +28,7 @@ import com.evtevia.skypicker.extension.isDisposedOrNull
 import com.evtevia.skypicker.extension.isInitialized
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.logging.event.model.ManageMyBookingButtonPressed
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.ListScreenType
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.ListScreenType
 import com.evtevia.skypicker.logging.event.model.enums.Source
 import com.evtevia.skypicker.realm.RBooking
 import com.evtevia.skypicker.realm.RUser

@@ -31,7 +31,7 @@ import com.evtevia.skypicker.cache.AirlinesCache
 import com.evtevia.skypicker.cache.PlacesCache
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.extension.toLocalDateTime
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.Trip
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.Trip
 import com.evtevia.skypicker.model.common.MultiFlightPack
 import com.evtevia.skypicker.realm.RBooking
 import com.evtevia.skypicker.realm.RPassenger

@@ -1,10 +1,10 @@
 package com.evtevia.skypicker.logging.event.model
 
 import com.evtevia.skypicker.logging.event.base.BaseLogEvent
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.BaggageAvailability
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.FareType
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.Phase
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.ServicePackage
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.BaggageAvailability
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.FareType
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.Phase
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.ServicePackage
 import com.evtevia.skypicker.logging.event.model.enums.Source
 
 /**

@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.logging.event.model
 
 import com.evtevia.skypicker.logging.event.base.BaseLogEvent
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.ChangesAndCancellationOption
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.ChangesAndCancellationOption
 
 /**
  * Records which changes or cancellation option was picked, with its booking id.

@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.logging.event.model
 
 import com.evtevia.skypicker.logging.event.base.BaseLogEvent
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.ExplorePlaceType
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.ExplorePlaceType
 
 /**
  * option is free text, while type comes from the ExplorePlaceType enum.

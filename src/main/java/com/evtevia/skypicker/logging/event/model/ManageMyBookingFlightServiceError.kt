@@ -1,8 +1,8 @@
 package com.evtevia.skypicker.logging.event.model
 
 import com.evtevia.skypicker.logging.event.base.BaseLogEvent
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.FlightService
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.FlightServiceError
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.FlightService
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.FlightServiceError
 
 /**
  * Pairs the flight service with its error kind, both enum values, plus the booking id.

@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.logging.event.model
 
 import com.evtevia.skypicker.logging.event.base.BaseLogEvent
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.FlightService
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.FlightService
 
 /**
  * Records which flight service was chosen for the given booking.

@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.logging.event.model
 
 import com.evtevia.skypicker.logging.event.base.BaseLogEvent
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.BaggageAvailability
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.BaggageAvailability
 
 /**
  * Service names are plain strings, while baggage availability comes as its own enum.

@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.logging.event.model
 
 import com.evtevia.skypicker.logging.event.base.BaseLogEvent
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.NotificationBannerOption
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.NotificationBannerOption
 
 /**
  * Plain class, so equality is by identity: two events with equal fields compare unequal.

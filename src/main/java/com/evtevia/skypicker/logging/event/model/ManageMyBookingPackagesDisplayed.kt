@@ -1,8 +1,8 @@
 package com.evtevia.skypicker.logging.event.model
 
 import com.evtevia.skypicker.logging.event.base.BaseLogEvent
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.FareType
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.ServicePackage
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.FareType
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.ServicePackage
 
 /**
  * All three fields are non-null, so this event needs both fareType and servicePackage.

@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.logging.event.model
 
 import com.evtevia.skypicker.logging.event.base.BaseLogEvent
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.PendingPaymentCategory
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.PendingPaymentCategory
 
 /**
  * category is nullable, so this event can be logged without one. Price is kept both as a raw

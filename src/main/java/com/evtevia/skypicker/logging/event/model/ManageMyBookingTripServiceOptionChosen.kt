@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.logging.event.model
 
 import com.evtevia.skypicker.logging.event.base.BaseLogEvent
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.TripService
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.TripService
 
 /**
  * service is non-null, so every chosen option names a TripService.

@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.logging.event.model
 
 import com.evtevia.skypicker.logging.event.base.BaseLogEvent
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.WarningBannerType
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.WarningBannerType
 
 /**
  * Uses the same reason type as the displayed event, so both can be matched.

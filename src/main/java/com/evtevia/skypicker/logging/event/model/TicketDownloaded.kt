@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.logging.event.model
 
 import com.evtevia.skypicker.logging.event.base.BaseLogEvent
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking.Status
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking.Status
 
 /**
  * status uses the ManageMyBooking Status enum, not a Tickets one.

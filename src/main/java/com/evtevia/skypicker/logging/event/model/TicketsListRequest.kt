@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.logging.event.model
 
 import com.evtevia.skypicker.logging.event.base.BaseLogEvent
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking
 
 /**
  * Emitted when list of tickets for booking of given status is requested.

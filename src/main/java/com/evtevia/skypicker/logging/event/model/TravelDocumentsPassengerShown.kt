@@ -2,7 +2,7 @@ package com.evtevia.skypicker.logging.event.model
 
 import com.evtevia.skypicker.logging.event.annotation.GdprRestricted
 import com.evtevia.skypicker.logging.event.base.BaseLogEvent
-import com.draviria.android.feature.tracking.event.model.enums.ManageMyBooking
+import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking
 
 /**
  * Emitted when passenger details for [bookingId] is shown.
