@@ -72,15 +72,15 @@ class PaymentViewModel(
     }
 
     val isPromoCodeVisible: LiveData<Boolean> by lazy {
-        promoCodeViewModel.visual.map { it.paymentMethod.isVisible() }
+        promoCodeViewModel.visual.map { it.paymentMethod.isVisible }
     }
 
     val isCreditsVisible: LiveData<Boolean> by lazy {
-        creditsViewModel.visual.map { it.paymentMethod.isVisible() }
+        creditsViewModel.visual.map { it.paymentMethod.isVisible }
     }
 
     val isLoyaltyVisible: LiveData<Boolean> by lazy {
-        loyaltyViewModel.visual.map { it.paymentMethod.isVisible() }
+        loyaltyViewModel.visual.map { it.paymentMethod.isVisible }
     }
 
     private val validateMissing = MutableStateFlow(false)

@@ -24,7 +24,7 @@ class PromoCodeVisualFactory(private val currencyHelper: ICurrencyHelper,
      */
     fun from(promoCodeMethod: PromoCodePaymentMethod, promoCode: PromoCode, isChecking: Boolean): PromoCodeVisual {
         val code = promoCode.code
-        val present = promoCode.isPresent()
+        val present = promoCode.isPresent
         // Red is the default error colour; only the threshold error switches it to orange.
         val color = resources.getColor(R.color.orbit_red_normal)
         val visible = isVisible(promoCodeMethod)
@@ -48,7 +48,7 @@ class PromoCodeVisualFactory(private val currencyHelper: ICurrencyHelper,
         visual = when (promoCode.status) {
             SUCCESS -> onSuccess(promoCodeMethod, promoCode, visual)
             ERROR -> onError(promoCode, visual)
-            NONE -> visual
+            PromoCode.Status.NONE -> visual
         }
 
         return visual
