@@ -349,6 +349,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEMSAVEDTRAVELERNATIONALITYADAPTER = 328;
     private static final int LAYOUT_ITEMSAVEDTRAVELERNATIONALITYADAPTERDROPDOWN = 329;
     private static final int LAYOUT_ITEMSAVEDTRAVELERNATIONALITYHINTADAPTER = 330;
+    private static final int LAYOUT_ITEMLOYALTYTRANSACTIONADAPTER = 361;
+    private static final int LAYOUT_WIDGETTIMELINEEVENTLAYOUTBIG = 362;
+    private static final int LAYOUT_WIDGETTIMELINEEVENTLAYOUTSMALL = 363;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(323);
 
@@ -682,6 +685,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_saved_traveler_nationality_adapter, LAYOUT_ITEMSAVEDTRAVELERNATIONALITYADAPTER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_saved_traveler_nationality_adapter_dropdown, LAYOUT_ITEMSAVEDTRAVELERNATIONALITYADAPTERDROPDOWN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_saved_traveler_nationality_hint_adapter, LAYOUT_ITEMSAVEDTRAVELERNATIONALITYHINTADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_loyalty_transaction_adapter, LAYOUT_ITEMLOYALTYTRANSACTIONADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_timeline_event_layout_big, LAYOUT_WIDGETTIMELINEEVENTLAYOUTBIG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_timeline_event_layout_small, LAYOUT_WIDGETTIMELINEEVENTLAYOUTSMALL);
     }
 
     @Override
@@ -2730,6 +2736,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_saved_traveler_nationality_hint_adapter is invalid. Received: " + tag);
                 }
+                case LAYOUT_ITEMLOYALTYTRANSACTIONADAPTER: {
+                    if ("layout/item_loyalty_transaction_adapter_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemLoyaltyTransactionAdapterBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_loyalty_transaction_adapter is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETTIMELINEEVENTLAYOUTBIG: {
+                    if ("layout/widget_timeline_event_layout_big_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.WidgetTimelineEventLayoutBigBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_timeline_event_layout_big is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETTIMELINEEVENTLAYOUTSMALL: {
+                    if ("layout/widget_timeline_event_layout_small_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.WidgetTimelineEventLayoutSmallBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_timeline_event_layout_small is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -3323,6 +3347,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_saved_traveler_nationality_adapter_0", R.layout.item_saved_traveler_nationality_adapter);
             sKeys.put("layout/item_saved_traveler_nationality_adapter_dropdown_0", R.layout.item_saved_traveler_nationality_adapter_dropdown);
             sKeys.put("layout/item_saved_traveler_nationality_hint_adapter_0", R.layout.item_saved_traveler_nationality_hint_adapter);
+            sKeys.put("layout/item_loyalty_transaction_adapter_0", R.layout.item_loyalty_transaction_adapter);
+            sKeys.put("layout/widget_timeline_event_layout_big_0", R.layout.widget_timeline_event_layout_big);
+            sKeys.put("layout/widget_timeline_event_layout_small_0", R.layout.widget_timeline_event_layout_small);
         }
     }
 }

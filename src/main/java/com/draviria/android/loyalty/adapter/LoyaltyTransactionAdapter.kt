@@ -128,7 +128,7 @@ class LoyaltyTransactionAdapter(
         protected val binding: ItemLoyaltyTransactionAdapterBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        abstract val iconDrawable: Drawable
+        abstract val iconDrawable: Drawable?
         abstract val pointsColor: Int
         abstract val titleColor: Int
         abstract val informationIconVisible: Boolean
@@ -159,7 +159,7 @@ class LoyaltyTransactionAdapter(
         /**
          * The getters resolve resources on each access, which happens once per bind.
          */
-        override val iconDrawable: Drawable
+        override val iconDrawable: Drawable?
             get() = resources.getDrawable(R.drawable.icon_arrow_up_small_green)
 
         override val pointsColor: Int
@@ -175,7 +175,7 @@ class LoyaltyTransactionAdapter(
     inner class LossViewHolder(binding: ItemLoyaltyTransactionAdapterBinding) :
         TransactionViewHolder(binding) {
 
-        override val iconDrawable: Drawable
+        override val iconDrawable: Drawable?
             get() = resources.getDrawable(R.drawable.orbit_icon_arrow_down_small_primary)
 
         override val pointsColor: Int
@@ -191,7 +191,7 @@ class LoyaltyTransactionAdapter(
     inner class ExpiredViewHolder(binding: ItemLoyaltyTransactionAdapterBinding) :
         TransactionViewHolder(binding) {
 
-        override val iconDrawable: Drawable
+        override val iconDrawable: Drawable?
             get() = resources.getDrawable(R.drawable.icon_clock_small_red)
 
         override val pointsColor: Int
@@ -215,7 +215,7 @@ class LoyaltyTransactionAdapter(
     inner class PendingViewHolder(binding: ItemLoyaltyTransactionAdapterBinding) :
         TransactionViewHolder(binding) {
 
-        override val iconDrawable: Drawable
+        override val iconDrawable: Drawable?
             get() = resources.getDrawable(R.drawable.orbit_icon_clock_small_secondary)
 
         override val pointsColor: Int
@@ -231,7 +231,7 @@ class LoyaltyTransactionAdapter(
     inner class RefundedViewHolder(binding: ItemLoyaltyTransactionAdapterBinding) :
         TransactionViewHolder(binding) {
 
-        override val iconDrawable: Drawable
+        override val iconDrawable: Drawable?
             get() = resources.getDrawable(R.drawable.icon_refund_small_green)
 
         override val pointsColor: Int

@@ -58,21 +58,21 @@ class CheckInPassengerVisualFactory(
         passengerCheckIn.passenger?.let { passenger ->
             CheckInPassengerVisual(
                     id = passenger.id,
-                    description = passenger.fullName,
-                    statusDescription = getPassengerStatusDescription(
+                    nameText = passenger.fullName,
+                    statusText = getPassengerStatusDescription(
                             checkInSegment = checkInSegment,
                             status = passengerCheckIn.status
                     ),
-                    statusColor = getPassengerStatusColor(
+                    statusTextColor = getPassengerStatusColor(
                             checkInSegment = checkInSegment,
                             status = passengerCheckIn.status
                     ),
                     boardingPassId = passengerCheckIn.boardingPass?.id ?: "",
-                    boardingPassPath = passengerCheckIn.boardingPass?.info?.url ?: "",
+                    boardingPassUrl = passengerCheckIn.boardingPass?.info?.url ?: "",
                     pkPassId = passengerCheckIn.pkPass?.id ?: "",
-                    pkPassPath = passengerCheckIn.pkPass?.info?.url ?: "",
-                    clickListenerType = getPassengerClickListenerType(passengerCheckIn.status),
-                    status = passengerCheckIn.status
+                    pkPassUrl = passengerCheckIn.pkPass?.info?.url ?: "",
+                    listenerType = getPassengerClickListenerType(passengerCheckIn.status),
+                    rawStatus = passengerCheckIn.status
             )
         }
     }
