@@ -37,9 +37,9 @@ class DestinationVisualFactory(
             countryId = place.countryId ?: "",
             routeId = route.routeId,
             flightId = route.flight.flightId,
-            isDeparture = isDeparture,
-            timeInMillis = time,
-            timeVisual = unitsHelper.formatTime(time.toLocalDateTime(), UnitsHelper.TimeOutput.DATE)
+            isDepartureDestination = isDeparture,
+            dateOfVisit = time,
+            dateOfVisitText = unitsHelper.formatTime(time.toLocalDateTime(), UnitsHelper.TimeOutput.DATE)
         )
 
     }
@@ -60,9 +60,9 @@ class DestinationVisualFactory(
             name = place.name ?: "",
             countryId = place.countryId ?: "",
             flightId = flight.flightId,
-            isDeparture = isDeparture,
-            timeInMillis = time,
-            timeVisual = unitsHelper.formatTime(time.toLocalDateTime(), UnitsHelper.TimeOutput.DATE)
+            isDepartureDestination = isDeparture,
+            dateOfVisit = time,
+            dateOfVisitText = unitsHelper.formatTime(time.toLocalDateTime(), UnitsHelper.TimeOutput.DATE)
         )
     }
 

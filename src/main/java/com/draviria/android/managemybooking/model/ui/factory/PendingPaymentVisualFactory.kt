@@ -29,7 +29,7 @@ class PendingPaymentVisualFactory(
             // for the stored field and for the formatted price. The comment is kept only when the
             // category needs one.
             PendingPaymentVisual(
-                abid = abid,
+                id = abid,
                 category = category,
                 created = created,
                 updated = updated,
@@ -38,7 +38,7 @@ class PendingPaymentVisualFactory(
                 description = description.orEmpty(),
                 comment = if (category.needsComment) comment.orEmpty() else "",
                 status = status.orEmpty(),
-                quantity = 1,
+                count = 1,
                 formattedPrice = getFormattedPrice(price, currency ?: CurrencyHelper.FALLBACK_CURRENCY),
                 categoryName = getCategoryName(category)
             )
@@ -58,18 +58,18 @@ class PendingPaymentVisualFactory(
             // Currency is always "EUR". paymentExpiration is multiplied by 1000 (90 becomes
             // 90000), and null stays null.
             PendingPaymentVisual(
-                abid = abid,
+                id = abid,
                 category = category,
                 currency = "EUR",
                 price = price,
                 comment = if (category.needsComment) comment.orEmpty() else "",
                 status = finalStatus.orEmpty(),
-                quantity = if (additionalBooking.isOfBagsCategory() && additionalBooking.bags > 1) {
+                count = if (additionalBooking.isOfBagsCategory() && additionalBooking.bags > 1) {
                     bags
                 } else {
                     1
                 },
-                expiration = paymentExpiration?.times(1000),
+                paymentExpiration = paymentExpiration?.times(1000),
                 formattedPrice = getFormattedPrice(additionalBooking.price, "EUR"),
                 categoryName = getCategoryName(category)
             )

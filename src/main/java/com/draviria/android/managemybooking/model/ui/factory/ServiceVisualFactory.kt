@@ -11,13 +11,13 @@ class ServiceVisualFactory(
 ) {
 
     /**
-     * Status is always "confirmed", and quantityString puts "×" after the count, so 2 gives "2×".
+     * Status is always "confirmed", and countString puts "×" after the count, so 2 gives "2×".
      */
     fun from(affilType: AffilType, quantity: Int) = ServiceVisual(
-        title = getName(affilType),
+        name = getName(affilType),
         status = "confirmed",
-        quantity = quantity,
-        quantityString = "$quantity×"
+        count = quantity,
+        countString = "$quantity×"
     )
 
     /**
@@ -28,10 +28,10 @@ class ServiceVisualFactory(
         quantity: Int,
         status: String = "confirmed"
     ) = ServiceVisual(
-        title = localizedServiceName,
+        name = localizedServiceName,
         status = status,
-        quantity = quantity,
-        quantityString = "$quantity×"
+        count = quantity,
+        countString = "$quantity×"
     )
 
     fun from(additionalBooking: RAdditionalBooking) = additionalBooking.run {
@@ -46,15 +46,15 @@ class ServiceVisualFactory(
         }
 
         ServiceVisual(
-            title = getName(category),
+            name = getName(category),
             comment = if (isCommentNeeded(category) && !comment.isNullOrBlank()) {
                 String.format("(%s)", additionalBooking.comment)
             } else {
                 null
             },
             status = additionalBooking.finalStatus,
-            quantity = quantity,
-            quantityString = "$quantity×"
+            count = quantity,
+            countString = "$quantity×"
         )
     }
 

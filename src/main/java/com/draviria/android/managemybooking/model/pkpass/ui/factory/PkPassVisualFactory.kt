@@ -31,15 +31,15 @@ class PkPassVisualFactory(private val resources: ResourcesHelper, private val un
 
     fun from(pkPass: PkPass): PkPassVisual = PkPassVisual(
             barcode = parseBarcode(pkPass),
-            backgroundColor = toColorDrawable(parseColor(pkPass.backgroundColor)),
-            labelColor = parseColor(pkPass.labelColor),
+            backgroundDrawable = toColorDrawable(parseColor(pkPass.backgroundColor)),
+            imageColorFilter = parseColor(pkPass.labelColor),
             logo = parseLogo(pkPass),
             headerFields = parseHeaderFields(pkPass),
             secondaryFields = parseSecondaryFields(pkPass),
             auxiliaryFields = parseAuxiliaryFields(pkPass),
             isExpired = isExpired(pkPass),
             departureField = parseDepartureField(pkPass),
-            returnField = parseArrivalField(pkPass)
+            arrivalField = parseArrivalField(pkPass)
     )
 
     /**
@@ -85,14 +85,14 @@ class PkPassVisualFactory(private val resources: ResourcesHelper, private val un
 
     /**
      * Without its own logo the pass gets the bundled drawable; an empty logoText becomes null, and
-     * "noneu" in any letter case sets isKiwiLogo.
+     * "noneu" in any letter case sets isNonEu.
      */
     private fun parseLogo(pass: PkPass): PkPassVisual.Logo {
         return PkPassVisual.Logo(
-                logo = pass.logo ?: resources.getBitmap(R.drawable.logo_kiwi),
+                airlineLogo = pass.logo ?: resources.getBitmap(R.drawable.logo_kiwi),
                 logoText = if (pass.logoText.isNullOrEmpty()) null else pass.logoText,
                 logoTextColor = parseColor(pass.foregroundColor),
-                isKiwiLogo = pass.logoText.equals("noneu", true),
+                isNonEu = pass.logoText.equals("noneu", true),
         )
     }
 
