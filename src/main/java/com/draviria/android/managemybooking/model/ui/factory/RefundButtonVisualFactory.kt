@@ -19,7 +19,7 @@ class RefundButtonVisualFactory(
         return RefundButtonVisual(
             title = getTitle(refundApplication.reasonType),
             subtitle = getSubtitle(refundApplication.refundStateType),
-            subtitleColorResId = getSubtitleColorResId(refundApplication.refundStateType)
+            subtitleColor = getSubtitleColorResId(refundApplication.refundStateType)
         )
     }
 
