@@ -146,6 +146,19 @@ internal fun StandInServer.communicationRoutes() {
             )
         } + ("referFriendPromoValues" to promoValues(currency))
     }
+    operation("NotificationsQuery") { call ->
+        viewer(call) { email -> mapOf("notificationPreferences" to mapOf("pushNotifications" to pushPreferences(email))) }
+    }
+    operation("UpdateNotificationsMutation") { call ->
+        val email = signedIn(call)
+            ?: return@operation mapOf("updateNotificationPreferences" to mapOf("__typename" to "Unauthorized"))
+        val variables = variables(call)
+        // The mutation's variable for deals is named dealPromotions, the stored field dealsPromotions.
+        data.notificationPreferences[email] = pushPreferences(email).mapValues { (name, isOn) ->
+            variables[if (name == "dealsPromotions") "dealPromotions" else name] as? Boolean ?: isOn
+        }
+        mapOf("updateNotificationPreferences" to mapOf("__typename" to "UpdateNotificationPreferencesResponse", "success" to true))
+    }
     operation("PromoValuesQuery") { call ->
         mapOf("referFriendPromoValues" to promoValues(variables(call)["currencyId"] as? String ?: "EUR"))
     }
@@ -213,6 +226,10 @@ private fun StandInServer.viewer(call: Call, user: (email: String) -> Map<String
         ?: return mapOf("viewer" to mapOf("__typename" to "Unauthorized", "reason" to "INVALID_TOKEN"))
     return mapOf("viewer" to mapOf("__typename" to "User") + user(email))
 }
+
+private fun StandInServer.pushPreferences(email: String): Map<String, Boolean> =
+    data.notificationPreferences[email]
+        ?: listOf("tripUpdates", "unfinishedBookings", "dealsPromotions", "priceAlerts", "friendReferrals", "surveysFeedback").associateWith { true }
 
 private fun StandInServer.credit(email: String): List<CreditTransaction> =
     data.credits.getOrPut(email) { CopyOnWriteArrayList(sampleCredit()) }

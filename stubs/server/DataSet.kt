@@ -102,6 +102,9 @@ class DataSet {
     /** Each user's fare locks by e-mail (see FareLockRoutes); a user gets the sample ones when first asked. */
     val fareLocks: MutableMap<String, MutableList<FareLock>> = ConcurrentHashMap()
 
+    /** Each user's push notification preferences by e-mail (see CommunicationRoutes): setting name to on/off; a new user has all on. */
+    val notificationPreferences: MutableMap<String, Map<String, Boolean>> = ConcurrentHashMap()
+
     /** FAQ chat conversations by visitor id: messages as {"id", "role" (user or assistant), "content"}. */
     val faqChats: MutableMap<String, MutableList<Map<String, Any?>>> = ConcurrentHashMap()
 

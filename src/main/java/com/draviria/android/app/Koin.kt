@@ -31,7 +31,7 @@ import com.draviria.android.feature.nationalitypicker.di.nationalityPickerModule
 import com.draviria.android.feature.notification.banner.impl.di.notificationBannerModule
 import com.draviria.android.feature.messages.impl.di.messagesModule
 import com.draviria.android.feature.notification.impl.di.notificationModule
-// import com.draviria.android.feature.notification.settings.impl.di.notificationSettingsModule // held back until the flow part lands
+import com.draviria.android.feature.notification.settings.impl.di.notificationSettingsModule
 import com.draviria.android.feature.onboarding.di.onboardingModule
 import com.draviria.android.feature.places.impl.di.placeModule
 import com.draviria.android.feature.privacy.impl.di.privacyModule
@@ -116,7 +116,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         nationalityPickerModule,
         notificationModule,
         notificationBannerModule,
-        // notificationSettingsModule, // held back until the flow part lands
+        notificationSettingsModule,
         onboardingModule,
         placeModule,
         // profileModule, // held back until the account part lands

@@ -289,7 +289,7 @@ private fun ColumnScope.FaqChatMessages(
 }
 
 @Composable
-private fun FaqChatIntroduction(onReadTermsClick: () -> Unit) {
+internal fun FaqChatIntroduction(onReadTermsClick: () -> Unit) {
     AnnotatedClickableText(
         text = stringResource(R.string.mobile_faqchat_introduction),
         modifier = Modifier.padding(16.dp),
@@ -303,7 +303,7 @@ private fun FaqChatIntroduction(onReadTermsClick: () -> Unit) {
 }
 
 @Composable
-private fun FaqChatMessageItem(
+internal fun FaqChatMessageItem(
     message: FaqChat.FaqChatMessage,
     onLinkClick: (String) -> Unit,
 ) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.draviria.android.feature.faqchat.impl.domain.model.FaqChat
 
 @Composable
-private fun AnimatedVisibilityScope.PendingMessageItem(
+internal fun AnimatedVisibilityScope.PendingMessageItem(
     message: FaqChat.FaqChatMessage?,
     onLinkClick: (String) -> Unit,
 ) {

@@ -1,6 +1,9 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package com.draviria.android.feature.savedcards.ui.compose
 
 import android.content.Context
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -102,7 +105,7 @@ private fun HandleNavigationEffect(
  * Stateless: all state and callbacks arrive as parameters.
  */
 @Composable
-private fun SavedCardsScreen(
+internal fun SavedCardsScreen(
     isSignedIn: Boolean,
     cardVisuals: ImmutableList<CardVisual>?,
     onNavigateUp: () -> Unit,

@@ -55,7 +55,7 @@ internal fun CoTravelerSharingFinishScreen(onClose: () -> Unit) {
 }
 
 @Composable
-private fun CoTravelerSharingFinishContent(paddingValues: PaddingValues) {
+internal fun CoTravelerSharingFinishContent(paddingValues: PaddingValues) {
     // wrapContentSize comes after fillMaxSize and both paddings, so the column shrinks to its
     // content and is centered in the space left by the scaffold bars and the 16dp side margins.
     // Arrangement.Top then only stacks the children.

@@ -363,7 +363,7 @@ private fun TravelerListContent(
 }
 
 @Composable
-private fun AddTravelerButton(onAddNewTraveler: () -> Unit) {
+internal fun AddTravelerButton(onAddNewTraveler: () -> Unit) {
     ButtonPrimarySubtle(
         modifier = Modifier
             .padding(horizontal = 16.dp)
@@ -379,7 +379,7 @@ private fun AddTravelerButton(onAddNewTraveler: () -> Unit) {
 }
 
 @Composable
-private fun InviteTravelerHeader() {
+internal fun InviteTravelerHeader() {
     Text(
         text = stringResource(R.string.mobile_booking_co_traveler_saved_travelers_text_invite_fellow_travelers),
         emphasis = ContentEmphasis.Minor,
@@ -390,7 +390,7 @@ private fun InviteTravelerHeader() {
 }
 
 @Composable
-private fun TravelerItem(
+internal fun TravelerItem(
     visual: TravelerSummaryVisual,
     onTravelerClick: (TravelerSummaryVisual) -> Unit,
 ) {
@@ -474,7 +474,7 @@ private fun TravelerItem(
 }
 
 @Composable
-private fun FollowerItem(follower: Follower, onFollowerClick: (Follower) -> Unit) {
+internal fun FollowerItem(follower: Follower, onFollowerClick: (Follower) -> Unit) {
     SurfaceCard(
         modifier = Modifier
             .padding(horizontal = 16.dp)
@@ -506,7 +506,7 @@ private fun FollowerItem(follower: Follower, onFollowerClick: (Follower) -> Unit
 }
 
 @Composable
-private fun FollowersHeader() {
+internal fun FollowersHeader() {
     Column(
         modifier = Modifier
             .padding(horizontal = 16.dp)

@@ -40,7 +40,7 @@ internal fun DeleteConfirmationDialog(viewModel: DeleteConfirmationViewModel, na
 }
 
 @Composable
-private fun DeleteConfirmationDialog(
+internal fun DeleteConfirmationDialog(
     onConfirm: () -> Unit,
     onCancel: () -> Unit,
 ) {

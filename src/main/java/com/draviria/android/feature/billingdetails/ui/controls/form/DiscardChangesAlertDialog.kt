@@ -36,7 +36,7 @@ public fun DiscardChangesAlertDialog(navController: NavController) {
 }
 
 @Composable
-private fun DiscardChangesAlertDialog(
+internal fun DiscardChangesAlertDialog(
     onConfirm: () -> Unit,
     onCancel: () -> Unit,
 ) {

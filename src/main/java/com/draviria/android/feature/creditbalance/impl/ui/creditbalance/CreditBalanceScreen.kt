@@ -341,7 +341,7 @@ private fun LazyListScope.transactionHistoryButtonItem(
 }
 
 @Composable
-private fun ErrorContentOverlay(
+internal fun ErrorContentOverlay(
     callbacks: CreditBalanceCallbacks,
     contentPadding: PaddingValues,
 ) {
@@ -365,7 +365,7 @@ private fun ErrorContentOverlay(
 }
 
 @Composable
-private fun EmptyContentOverlay(
+internal fun EmptyContentOverlay(
     callbacks: CreditBalanceCallbacks,
     contentPadding: PaddingValues,
 ) {

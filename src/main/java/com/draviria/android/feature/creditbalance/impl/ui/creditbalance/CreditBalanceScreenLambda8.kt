@@ -24,7 +24,7 @@ internal object CreditBalanceScreenLambda8 {
         // parameter order, so keep that order.
         CreditBalanceScreen(
             creditBalance = CreditBalance(
-                totalCredits = listOf(
+                creditAmounts = listOf(
                     CreditAmount(
                         amount = Money.from(351.0),
                         currency = DummyCurrency("EUR")
@@ -34,32 +34,32 @@ internal object CreditBalanceScreenLambda8 {
                         currency = DummyCurrency("CZK")
                     ),
                 ),
-                availableCredits = listOf(
+                availableCredit = listOf(
                     AvailableCredit(
-                        amount = CreditAmount(
+                        remainingAmount = CreditAmount(
                             amount = Money.from(20.5),
                             currency = DummyCurrency("EUR")
                         ),
-                        type = Transaction.Type.Deposit,
-                        lastTransaction = LocalDate(2024, 9, 3)
+                        transactionType = Transaction.Type.Deposit,
+                        expiresAt = LocalDate(2024, 9, 3)
                             .toDateTimeAtStartOfDay().toInstant()
                     ),
                     AvailableCredit(
-                        amount = CreditAmount(
+                        remainingAmount = CreditAmount(
                             amount = Money.from(330.5),
                             currency = DummyCurrency("EUR")
                         ),
-                        type = Transaction.Type.Refund,
-                        lastTransaction = LocalDate(2024, 8, 11)
+                        transactionType = Transaction.Type.Refund,
+                        expiresAt = LocalDate(2024, 8, 11)
                             .toDateTimeAtStartOfDay().toInstant()
                     ),
                     AvailableCredit(
-                        amount = CreditAmount(
+                        remainingAmount = CreditAmount(
                             amount = Money.from(1102),
                             currency = DummyCurrency("CZK")
                         ),
-                        type = Transaction.Type.Refund,
-                        lastTransaction = LocalDate(2023, 6, 21)
+                        transactionType = Transaction.Type.Refund,
+                        expiresAt = LocalDate(2023, 6, 21)
                             .toDateTimeAtStartOfDay().toInstant()
                     ),
                 ),

@@ -33,28 +33,28 @@ val lambda2: @Composable RowScope.() -> Unit = {
  */
 private val lambda3: @Composable () -> Unit = {
     TransactionHistoryScreen(
-        transactions = persistentListOf(
+        transactionHistory = persistentListOf(
             Transaction(
-                amount = CreditAmount(Money.from(125.5), DummyCurrency("EUR")),
-                type = Transaction.Type.Deposit,
-                date = LocalDate(2020, 1, 25).toDateTimeAtStartOfDay().toInstant(),
+                value = CreditAmount(Money.from(125.5), DummyCurrency("EUR")),
+                transactionType = Transaction.Type.Deposit,
+                createdAt = LocalDate(2020, 1, 25).toDateTimeAtStartOfDay().toInstant(),
                 bookingId = null
             ),
             Transaction(
-                amount = CreditAmount(Money.from(-100.5), DummyCurrency("EUR")),
-                type = Transaction.Type.Payment,
-                date = LocalDate(2021, 8, 3).toDateTimeAtStartOfDay().toInstant(),
+                value = CreditAmount(Money.from(-100.5), DummyCurrency("EUR")),
+                transactionType = Transaction.Type.Payment,
+                createdAt = LocalDate(2021, 8, 3).toDateTimeAtStartOfDay().toInstant(),
                 bookingId = 196016150
             ),
             Transaction(
-                amount = CreditAmount(Money.from(-20.0), DummyCurrency("EUR")),
-                type = Transaction.Type.Expiration,
-                date = LocalDate(2022, 1, 25).toDateTimeAtStartOfDay().toInstant(),
+                value = CreditAmount(Money.from(-20.0), DummyCurrency("EUR")),
+                transactionType = Transaction.Type.Expiration,
+                createdAt = LocalDate(2022, 1, 25).toDateTimeAtStartOfDay().toInstant(),
                 bookingId = null
             ),
         ),
-        isLoadingInitial = false,
         isLoading = false,
+        isRefreshing = false,
         callbacks = TransactionHistoryCallbacks(),
         {},
     )

@@ -230,7 +230,7 @@ private fun MessagesContent(
 }
 
 @Composable
-private fun FooterItem() {
+internal fun FooterItem() {
     // Footer texts take 70% of the width and are centred, so long strings wrap inside that band.
     Column(
         modifier =
@@ -256,7 +256,7 @@ private fun FooterItem() {
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun LazyItemScope.MessageItem(
+internal fun LazyItemScope.MessageItem(
     tramMessage: NotificationMessageVisual,
     onActionClick: (String, Message.Action) -> Unit
 ) {

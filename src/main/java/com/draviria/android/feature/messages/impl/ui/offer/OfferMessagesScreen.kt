@@ -308,7 +308,7 @@ private fun EmptyOverlay(contentPadding: PaddingValues, onExploreClick: () -> Un
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun LazyItemScope.MessageItem(
+internal fun LazyItemScope.MessageItem(
     message: OfferMessageVisual,
     onActionClick: (messageId: String, action: Message.Action) -> Unit
 ) {

@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composable
  */
 var travelForLessSectionLambda1: @Composable (() -> Unit) = {
     TravelForLessSection(
-        emailState = "Email and push notifications on",
-        pushState = "Push notifications on",
-        mobilePhoneState = "Notifications off",
-        onEmailClick = {},
-        onPushClick = {},
-        onMobilePhoneClick = {},
+        dealsAndPromotionsActiveChannels = "Email and push notifications on",
+        priceAlertsActiveChannels = "Push notifications on",
+        friendReferralsActiveChannels = "Notifications off",
+        onDealsAndPromotionsEditClick = {},
+        onPriceAlertsEditClick = {},
+        onFriendReferralsEditClick = {},
     )
 }

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
  */
 var yourBookingsSectionLambda1: @Composable (() -> Unit) = @Composable {
     YourBookingsSection(
-        emailNotificationsState = "Email and push notifications on",
-        pushNotificationsState = "Email notifications on",
-        onEmailNotificationsClick = {},
-        onPushNotificationsClick = {},
+        tripUpdatesChannels = "Email and push notifications on",
+        unfinishedBookingsChannels = "Email notifications on",
+        onTripUpdatesEditClick = {},
+        onUnfinishedBookingsEditClick = {},
     )
 }

@@ -16,7 +16,7 @@ import kiwi.orbit.compose.ui.controls.Text
  * Stateless dialog that takes plain callbacks, so it can be shown without a NavController.
  */
 @Composable
-private fun NotificationPermissionRequestDialog(
+internal fun NotificationPermissionRequestDialog(
     onStartRequest: () -> Unit,
     onCancel: () -> Unit,
 ) {

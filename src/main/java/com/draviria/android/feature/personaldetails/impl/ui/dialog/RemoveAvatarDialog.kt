@@ -34,7 +34,7 @@ public fun RemoveAvatarDialog(navController: NavController) {
  * navigation.
  */
 @Composable
-private fun RemoveAvatarDialog(
+internal fun RemoveAvatarDialog(
     onRemoveClick: () -> Unit,
     onCancelClick: () -> Unit,
     onDismiss: () -> Unit

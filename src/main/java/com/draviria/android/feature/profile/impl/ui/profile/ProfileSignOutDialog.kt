@@ -35,7 +35,7 @@ fun ProfileSignOutDialog(
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-private fun ProfileSignOutDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) {
+internal fun ProfileSignOutDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) {
     // A back press or outside tap calls onDismiss, like the "no" button, so only the "yes" button
     // signs out.
     AlertDialog(

@@ -197,7 +197,7 @@ private fun ContactHeader() {
 }
 
 @Composable
-private fun DateInput(
+internal fun DateInput(
     testTag: String,
     value: ValidatedField<LocalDate?>,
     placeholder: String,
@@ -814,7 +814,7 @@ private fun PhoneNumber(
  * not recursively to this overload.
  */
 @Composable
-private fun TextField(
+internal fun TextField(
     tag: String,
     field: ValidatedField<String>,
     label: String,

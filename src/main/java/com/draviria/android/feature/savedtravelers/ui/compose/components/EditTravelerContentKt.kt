@@ -24,7 +24,7 @@ import org.joda.time.LocalDate
  * The title text comes from the Orbit library's resources, not this module's R.
  */
 @Composable
-private fun ChildBanner(isVisible: Boolean) {
+internal fun ChildBanner(isVisible: Boolean) {
     // The spacer sits inside the check, so a hidden banner leaves no gap behind it.
     if (isVisible) {
         Spacer(modifier = Modifier.height(24.dp))
@@ -40,7 +40,7 @@ private fun ChildBanner(isVisible: Boolean) {
 }
 
 @Composable
-private fun InviteTravelerBanner(isVisible: Boolean, onInviteClick: () -> Unit) {
+internal fun InviteTravelerBanner(isVisible: Boolean, onInviteClick: () -> Unit) {
     if (isVisible) {
         // size sets both width and height, so this spacer is 24dp square; in a vertical layout
         // only its 24dp height adds space.
@@ -65,7 +65,7 @@ private fun InviteTravelerBanner(isVisible: Boolean, onInviteClick: () -> Unit) 
 }
 
 @Composable
-private fun PersonName(
+internal fun PersonName(
     field: ValidatedField<String>,
     focusRequester: FocusRequester,
     onValueChange: (String) -> Unit,
@@ -90,7 +90,7 @@ private fun PersonName(
 }
 
 @Composable
-private fun PersonSurname(
+internal fun PersonSurname(
     field: ValidatedField<String>,
     focusRequester: FocusRequester,
     onValueChange: (String) -> Unit,
@@ -113,7 +113,7 @@ private fun PersonSurname(
 }
 
 @Composable
-private fun TravelDocumentNumber(
+internal fun TravelDocumentNumber(
     field: ValidatedField<String>,
     focusRequester: FocusRequester,
     onValueChange: (String) -> Unit,
@@ -137,7 +137,7 @@ private fun TravelDocumentNumber(
 }
 
 @Composable
-private fun PersonBirthdate(
+internal fun PersonBirthdate(
     field: ValidatedField<LocalDate?>,
     focusRequester: FocusRequester,
     focusManager: FocusManager,
