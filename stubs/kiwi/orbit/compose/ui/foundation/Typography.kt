@@ -2,6 +2,7 @@
 // (kiwi.orbit.compose.ui.foundation), which are not available: the styles the app reads.
 package kiwi.orbit.compose.ui.foundation
 
+import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -44,9 +45,9 @@ class Typography(
 
 @Immutable
 class Shapes(
-    val small: Shape = RoundedCornerShape(4.dp),
-    val normal: Shape = RoundedCornerShape(6.dp),
-    val large: Shape = RoundedCornerShape(12.dp),
+    val small: CornerBasedShape = RoundedCornerShape(4.dp),
+    val normal: CornerBasedShape = RoundedCornerShape(6.dp),
+    val large: CornerBasedShape = RoundedCornerShape(12.dp),
 )
 
 @Immutable

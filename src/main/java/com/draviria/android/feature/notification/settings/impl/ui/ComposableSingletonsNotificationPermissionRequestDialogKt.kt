@@ -34,7 +34,7 @@ var notificationPermissionRequestDialogLambda4: @Composable (RowScope.() -> Unit
  */
 var notificationPermissionRequestDialogLambda5: @Composable (() -> Unit) = {
     NotificationPermissionRequestDialog(
-        onConfirmButtonClick = {},
-        onDismissButtonClick = {}
+        onStartRequest = {},
+        onCancel = {}
     )
 }

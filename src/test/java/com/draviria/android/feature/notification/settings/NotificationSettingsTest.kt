@@ -1,0 +1,115 @@
+package com.draviria.android.feature.notification.settings
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import com.android.keystore.AndroidKeyStoreStandIn
+import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
+import com.draviria.android.feature.account.signInStoredAccount
+import com.draviria.android.feature.notification.settings.impl.domain.Channel
+import com.draviria.android.feature.notification.settings.impl.domain.NotificationSetting
+import com.draviria.android.feature.notification.settings.impl.ui.Destinations
+import com.draviria.android.feature.notification.settings.impl.ui.NotificationChannelsViewModel
+import com.draviria.android.feature.notification.settings.impl.ui.NotificationSettingsViewModel
+import com.draviria.android.feature.notification.settings.impl.usecase.GetAllSettingsWithChannelsUseCase
+import com.google.firebase.FirebaseApp
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+import java.time.Duration
+
+/** Notification settings as App's Koin graph builds them, against the server stand-in's Plexus preferences. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationSettingsTest {
+
+    companion object {
+        private val server = StandInServer()
+
+        @BeforeClass
+        @JvmStatic
+        fun setUpClass() {
+            AndroidKeyStoreStandIn.install()
+            server.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun tearDownClass() = server.stop()
+    }
+
+    @Before
+    fun setUp() {
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
+        // Moshi comes from the serialization module, which is not in App's graph yet.
+        if (getKoin().getOrNull<Moshi>() == null) loadKoinModules(module { single { Moshi.Builder().build() } })
+        runBlocking { getKoin().get<IAppInstanceRepository>().prepare() }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun theSignedInUsersSettingsLoadAndTurningPushOffIsSaved() {
+        server.signInStoredAccount("u-max", "max@example.com", "max-token")
+        val allowed = getKoin().get<GetAllSettingsWithChannelsUseCase>()()
+        val settings = getKoin().get<NotificationSettingsViewModel> { parametersOf(SavedStateHandle()) }
+        awaitUntil("the settings loaded") { !settings.isLoading.value && allowed.value.get(NotificationSetting.PriceAlerts).isNotEmpty() }
+        assertEquals(setOf(Channel.PushNotification), allowed.value.get(NotificationSetting.TripUpdates))
+
+        val sheet = getKoin().get<NotificationChannelsViewModel> {
+            parametersOf(SavedStateHandle(), Destinations.NotificationChannelsBottomSheet(NotificationSetting.PriceAlerts))
+        }
+        sheet.onPushNotificationsCheckedChange(false)
+        awaitUntil("push turned off") { allowed.value.get(NotificationSetting.PriceAlerts).isEmpty() }
+
+        val saved = server.data.notificationPreferences.getValue("max@example.com")
+        assertFalse(saved.getValue("priceAlerts"))
+        assertEquals(setOf("priceAlerts"), saved.filterValues { !it }.keys)
+    }
+
+    @Test
+    fun turningPushOnWithoutThePermissionAsksForItAndSavesNothingYet() {
+        server.signInStoredAccount("u-ada", "ada@example.com", "ada-token")
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val sheet = getKoin().get<NotificationChannelsViewModel> {
+            parametersOf(SavedStateHandle(), Destinations.NotificationChannelsBottomSheet(NotificationSetting.TripUpdates))
+        }
+        sheet.onPushNotificationsCheckedChange(true)
+        var action: NotificationChannelsViewModel.NavigationAction? = null
+        awaitUntil("the permission request") {
+            action = runBlocking { withTimeoutOrNull(10) { sheet.navigationAction.first() } }
+            action != null
+        }
+        assertEquals(NotificationChannelsViewModel.NavigationAction.TurnOnNotificationsAction, action)
+        assertFalse(server.data.notificationPreferences.containsKey("ada@example.com"))
+    }
+
+    private fun awaitUntil(what: String, done: () -> Boolean) {
+        repeat(200) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+}
