@@ -9,7 +9,6 @@ import com.draviria.android.feature.attribution.impl.domain.AttributionRepositor
 import com.draviria.android.feature.deeplink.api.domain.usecase.IParseDeeplinkUseCase
 import com.draviria.android.feature.deeplink.api.domain.usecase.IParseDeeplinkUseCase.ComponentsSet
 import com.draviria.android.shared.remoteconfig.domain.RemoteConfig
-import com.squareup.moshi.Moshi
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -19,9 +18,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 
@@ -34,8 +31,6 @@ class AttributionTest {
 
     @Before
     fun setUp() {
-        // Moshi (serializationModule) is not in App's graph yet; the events sent go through it.
-        if (getKoin().getOrNull<Moshi>() == null) loadKoinModules(module { single { Moshi.Builder().build() } })
     }
 
     @After

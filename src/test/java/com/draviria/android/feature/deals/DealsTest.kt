@@ -5,16 +5,13 @@ import com.draviria.android.feature.deals.impl.domain.ResolveInitialUrlUseCase
 import com.draviria.android.feature.deeplink.api.domain.usecase.IParseDeeplinkUseCase
 import com.draviria.android.feature.deeplink.api.domain.usecase.IParseDeeplinkUseCase.ComponentsSet
 import com.draviria.android.feature.tabnavigation.impl.ui.TabNavigationActivity
-import com.squareup.moshi.Moshi
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 
@@ -27,8 +24,6 @@ class DealsTest {
 
     @Before
     fun setUp() {
-        // Moshi (serializationModule) is not in App's graph yet; the currency helper reads through it.
-        if (getKoin().getOrNull<Moshi>() == null) loadKoinModules(module { single { Moshi.Builder().build() } })
     }
 
     @After

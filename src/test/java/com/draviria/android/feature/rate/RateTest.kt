@@ -8,7 +8,6 @@ import com.draviria.android.feature.rate.api.domain.usecase.IScheduleAppStartRat
 import com.draviria.android.feature.rate.api.navigation.IRateNavContracts
 import com.draviria.android.feature.rate.impl.domain.RateRepository
 import com.draviria.android.feature.tracking.event.model.common.Source
-import com.squareup.moshi.Moshi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -18,9 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -35,8 +32,6 @@ class RateTest {
 
     @Before
     fun setUp() {
-        // Moshi (serializationModule) is not in App's graph yet; the events sent go through it.
-        if (getKoin().getOrNull<Moshi>() == null) loadKoinModules(module { single { Moshi.Builder().build() } })
     }
 
     @After

@@ -14,15 +14,6 @@ import com.draviria.android.feature.tracking.event.model.common.Source
 import com.draviria.android.shared.base.locale.ILocaleProvider
 import com.draviria.android.shared.network.di.BaseUrl
 import com.draviria.android.shared.network.di.baseUrl
-import com.draviria.android.shared.serialization.moshi.adapter.BooleanFallbackOnNull
-import com.draviria.android.shared.serialization.moshi.adapter.FallbackEnum
-import com.draviria.android.shared.serialization.moshi.adapter.NullToEmptyString
-import com.draviria.android.shared.serialization.moshi.adapter.NullToEmptyStringAdapter
-import com.draviria.android.shared.serialization.moshi.adapter.RetrographRequestAdapter
-import com.draviria.android.shared.serialization.moshi.adapter.RetrographResponseAdapter
-import com.draviria.mobile.retrograph.model.Response
-import com.squareup.moshi.Moshi
-import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -78,8 +69,8 @@ class SavedTravelersJobTest {
         ),
     )
 
-    // The user's session as the account keeps it after a sign-in; the app's Moshi (serializationModule),
-    // the locale and the GraphQL host (the network module) are not in App's graph yet.
+    // The user's session as the account keeps it after a sign-in; the locale and the GraphQL host (the
+    // network module) are not in App's graph yet.
     private fun signedIn(email: String, token: String): ITravelerFacade = runBlocking {
         server.data.sessions[token] = email
         getKoin().get<DataStoreProvider>().provide().edit {
@@ -96,19 +87,6 @@ class SavedTravelersJobTest {
         loadKoinModules(savedTravelersImplModule)
         loadKoinModules(
             module {
-                single {
-                    Moshi.Builder()
-                        .add(FallbackEnum.ADAPTER_FACTORY)
-                        .add(BooleanFallbackOnNull.ADAPTER_FACTORY)
-                        .add { type, annotations, _ ->
-                            if (type == String::class.java && annotations.any { it is NullToEmptyString }) NullToEmptyStringAdapter() else null
-                        }
-                        .add(RetrographRequestAdapter())
-                        .add { type, _, moshi ->
-                            if (type is ParameterizedType && type.rawType == Response::class.java) RetrographResponseAdapter<Any>(moshi, type.actualTypeArguments) else null
-                        }
-                        .build()
-                }
                 single<ILocaleProvider> {
                     Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ILocaleProvider::class.java)) { _, method, _ ->
                         if (method.name == "getLanguageCode") "en" else null

@@ -40,10 +40,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.squareup.moshi.Moshi
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -74,8 +71,6 @@ class SettingsTest {
 
     @Before
     fun setUp() {
-        // The app's Moshi (serialization module, still out) that the currencies are read with.
-        if (getKoin().getOrNull<Moshi>() == null) loadKoinModules(module { single { Moshi.Builder().build() } })
     }
 
     @After

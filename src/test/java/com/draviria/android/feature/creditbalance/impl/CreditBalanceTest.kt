@@ -14,7 +14,6 @@ import com.draviria.android.feature.creditbalance.impl.ui.transactionhistory.Tra
 import com.draviria.android.feature.currency.api.ICurrencyAppPrerequisite
 import com.draviria.android.feature.currency.api.Money
 import com.google.firebase.FirebaseApp
-import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -29,9 +28,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import server.CreditTransaction
@@ -61,8 +58,6 @@ class CreditBalanceTest {
     @Before
     fun setUp() {
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
-        // Moshi comes from the serialization module, which is not in App's graph yet.
-        if (getKoin().getOrNull<Moshi>() == null) loadKoinModules(module { single { Moshi.Builder().build() } })
         runBlocking {
             getKoin().get<IAppInstanceRepository>().prepare()
             getKoin().get<ICurrencyAppPrerequisite>().prepare()

@@ -49,13 +49,9 @@ class CurrencyTest {
     fun tearDown() = stopKoin()
 
     private fun prepare(): ICurrencyHelper {
-        // ResourcesHelper (sharedBaseModule) and Moshi (serializationModule) come from modules that
-        // are not in App's graph yet.
+        // ResourcesHelper comes from sharedBaseModule, which is not in App's graph yet.
         if (getKoin().getOrNull<ResourcesHelper>() == null) {
             loadKoinModules(module { factoryOf(::ResourcesHelper) })
-        }
-        if (getKoin().getOrNull<Moshi>() == null) {
-            loadKoinModules(module { single { Moshi.Builder().build() } })
         }
         // In App's order: the app instance first (every request carries its visitor id).
         runBlocking {

@@ -15,11 +15,8 @@ import com.draviria.android.feature.messages.impl.domain.usecase.MarkNotificatio
 import com.draviria.android.feature.messages.impl.storage.MessagesPreferences
 import com.draviria.android.feature.messages.impl.ui.detail.MessageDetailActivity
 import com.draviria.android.feature.messages.impl.ui.detail.MessageDetailViewModel
-import com.draviria.android.shared.serialization.moshi.adapter.JodaDateTimeAdapter
 import com.draviria.android.shared.ui.view.extension.createArgumentsMap
 import com.google.firebase.FirebaseApp
-import com.serjltt.moshi.adapters.FallbackEnum
-import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -34,9 +31,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import server.StandInServer
@@ -64,18 +59,6 @@ class InboxTest {
     fun setUp() {
         // The app's startup (not in the build yet) initializes Firebase; tracking needs it.
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
-        // Moshi comes from the serialization module, which is not in App's graph yet: one with the
-        // adapters the message history needs (its times and enum fallbacks).
-        if (getKoin().getOrNull<Moshi>() == null) {
-            loadKoinModules(module {
-                single {
-                    Moshi.Builder()
-                        .add(FallbackEnum.ADAPTER_FACTORY)
-                        .add(JodaDateTimeAdapter(listOf("yyyy-MM-dd'T'HH:mm:ss.SSSZ", "yyyy-MM-dd'T'HH:mm:ssZ")))
-                        .build()
-                }
-            })
-        }
     }
 
     @After

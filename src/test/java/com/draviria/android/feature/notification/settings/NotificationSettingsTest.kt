@@ -15,7 +15,6 @@ import com.draviria.android.feature.notification.settings.impl.ui.NotificationCh
 import com.draviria.android.feature.notification.settings.impl.ui.NotificationSettingsViewModel
 import com.draviria.android.feature.notification.settings.impl.usecase.GetAllSettingsWithChannelsUseCase
 import com.google.firebase.FirebaseApp
-import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
@@ -27,10 +26,8 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -59,8 +56,6 @@ class NotificationSettingsTest {
     @Before
     fun setUp() {
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
-        // Moshi comes from the serialization module, which is not in App's graph yet.
-        if (getKoin().getOrNull<Moshi>() == null) loadKoinModules(module { single { Moshi.Builder().build() } })
         runBlocking { getKoin().get<IAppInstanceRepository>().prepare() }
     }
 

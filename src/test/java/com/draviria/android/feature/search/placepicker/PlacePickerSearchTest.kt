@@ -92,8 +92,8 @@ class PlacePickerSearchTest {
     fun tearDown() = stopKoin()
 
     private fun engine(): IPlaceSearchEngine {
-        // Moshi (serializationModule), the locale and the location provider (sharedBaseModule)
-        // are not in App's graph yet.
+        // The locale and the location provider (sharedBaseModule) are not in App's graph yet; the
+        // Moshi is the retrograph part of the app's.
         loadKoinModules(
             module {
                 single { moshi() }
@@ -332,7 +332,7 @@ class PlacePickerSearchTest {
 
     private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
-    /** The retrograph parts of the app's Moshi (serializationModule is not in App's graph yet). */
+    /** The retrograph parts of the app's Moshi. */
     private fun moshi(): Moshi = Moshi.Builder()
         .add(FallbackEnum.ADAPTER_FACTORY)
         .add(RetrographRequestAdapter())

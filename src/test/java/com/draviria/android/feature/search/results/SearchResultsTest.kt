@@ -80,10 +80,6 @@ class SearchResultsTest {
     fun tearDown() = stopKoin()
 
     private fun engine(): IResultsEngine {
-        // The app's Moshi (serializationModule) is not in App's graph yet: its retrograph parts.
-        if (getKoin().getOrNull<Moshi>() == null) {
-            loadKoinModules(module { single { moshi() } })
-        }
         if (getKoin().getOrNull<LocationProvider>() == null) {
             loadKoinModules(module { single { LocationProvider(get(), get(), PlayServicesChecker(get())) } })
         }

@@ -35,7 +35,6 @@ import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationFragment
 import com.draviria.android.shared.base.R as SharedBaseR
 import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
 import com.google.firebase.FirebaseApp
-import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.flowOf
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.After
@@ -64,8 +63,6 @@ class SearchWebViewTest {
     fun setUp() {
         // As the Firebase SDK's own start-up provider would.
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
-        // Moshi (serializationModule) is not in App's graph yet; the currency helper reads through it.
-        if (getKoin().getOrNull<Moshi>() == null) loadKoinModules(module { single { Moshi.Builder().build() } })
         loadKoinModules(others)
     }
 

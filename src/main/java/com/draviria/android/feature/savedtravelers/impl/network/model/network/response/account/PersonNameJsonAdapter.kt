@@ -1,6 +1,6 @@
 package com.draviria.android.feature.savedtravelers.impl.network.model.network.response.account
 
-import com.draviria.android.shared.serialization.moshi.adapter.NullToEmptyString
+import com.draviria.android.app.moshi.adapter.NullToEmptyString
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
