@@ -4,6 +4,8 @@ import android.content.pm.PackageManager
 import com.draviria.android.app.App
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import org.koin.core.instance.InstanceFactory
 import org.robolectric.Robolectric
 
@@ -20,6 +22,9 @@ class ProvidersFirstApp : App() {
         // Koin keeps a single in its module object, which every Koin of this JVM shares. A single the previous
         // test's Koin was still making on another thread when the test stopped it (App's start-up coroutine)
         // is kept past the stop, and this Koin would serve it: wait for such a making to end, then drop it.
+        // Its app scope's coroutines would go on too, reaching this Koin's singles through the shared
+        // factories (the previous sign-in's account listeners would tell this test's engines of it): end them.
+        previousScope?.cancel()
         previousFactories.forEach { synchronized(it) { it.dropAll() } }
         @Suppress("DEPRECATION")
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
@@ -27,9 +32,11 @@ class ProvidersFirstApp : App() {
             .forEach { Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(android.content.ContentProvider::class.java), it.authority) }
         super.onCreate()
         previousFactories = GlobalContext.get().instanceRegistry.instances.values.toSet()
+        previousScope = GlobalContext.get().get<CoroutineScope>()
     }
 
     private companion object {
         var previousFactories = emptySet<InstanceFactory<*>>()
+        var previousScope: CoroutineScope? = null
     }
 }
