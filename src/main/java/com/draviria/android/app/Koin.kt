@@ -16,7 +16,7 @@ import com.draviria.android.feature.account.impl.di.accountMainModules
 import com.draviria.android.feature.accountmanagement.impl.di.accountManagementModule
 import com.draviria.android.feature.ancillaries.farelock.account.impl.di.fareLockAccountModule
 import com.draviria.android.feature.attribution.impl.di.attributionModule
-// import com.draviria.android.bagsmeasuring.module.bagsMeasuringModule // held back until the booking part lands
+import com.draviria.android.feature.bagsmeasuring.impl.di.bagsMeasuringModule
 import com.draviria.android.feature.creditbalance.impl.di.creditBalanceModule
 import com.draviria.android.feature.currency.api.ICurrencyAppPrerequisite
 import com.draviria.android.feature.currency.impl.di.currencyModule
@@ -100,7 +100,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         appMainModule,
         // appTrackingModule, // held back until the serialization part lands (needs the app's Moshi at run time)
         attributionModule,
-        // bagsMeasuringModule, // held back until the booking part lands
+        bagsMeasuringModule,
         creditBalanceModule,
         currencyModule,
         customTabsModule,
