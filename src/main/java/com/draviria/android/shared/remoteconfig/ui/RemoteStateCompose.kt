@@ -2,6 +2,9 @@ package com.draviria.android.shared.remoteconfig.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.staticCompositionLocalOf
+import org.koin.compose.koinInject
+import com.draviria.android.shared.remoteconfig.domain.FeatureConfig
+import com.draviria.android.shared.remoteconfig.domain.IRemoteFeature
 import com.draviria.android.shared.remoteconfig.domain.OnOffAbTest
 import com.draviria.android.shared.remoteconfig.domain.RemoteState
 
@@ -9,6 +12,10 @@ val LocalRemoteState = staticCompositionLocalOf<RemoteState> { PreviewRemoteStat
 
 @Composable
 fun OnOffAbTest.isEnabled(): Boolean = LocalRemoteState.current.isEnabled(this)
+
+/** Whether the remote feature is on, as the app's feature configuration holds it. */
+@Composable
+fun IRemoteFeature.isEnabled(): Boolean = koinInject<FeatureConfig>().isEnabled(this)
 
 /**
  * Previews' remote state: every test off unless the setup enables it.

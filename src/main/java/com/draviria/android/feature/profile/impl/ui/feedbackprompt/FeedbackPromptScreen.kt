@@ -94,7 +94,7 @@ private fun FeedbackPromptScreen(
                     .weight(0.5f)
                     .testTag("negative_button")
             ) {
-                Text(text = stringResource(R.string.mobile_contextual_modal_feedback_no_button))
+                Text(text = stringResource(R.string.mobile_contextual_modal_feedback_button_not_a_fan))
             }
             ButtonPrimarySubtle(
                 onClick = onPositiveButtonClick,
@@ -102,7 +102,7 @@ private fun FeedbackPromptScreen(
                     .weight(0.5f)
                     .testTag("positive_button")
             ) {
-                Text(text = stringResource(R.string.mobile_contextual_modal_feedback_yes_button))
+                Text(text = stringResource(R.string.mobile_contextual_modal_feedback_button_love_it))
             }
         }
     }

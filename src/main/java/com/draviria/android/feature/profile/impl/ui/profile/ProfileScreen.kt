@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -39,10 +39,15 @@ import coil.request.ImageRequest
 import com.draviria.android.feature.account.api.domain.Account
 import com.draviria.android.feature.profile.impl.R
 import com.draviria.android.feature.profile.impl.ui.profile.section.AccountSection
+import com.draviria.android.feature.profile.impl.ui.profile.section.AppSignature
 import com.draviria.android.feature.profile.impl.ui.profile.section.CommunitySection
 import com.draviria.android.feature.profile.impl.ui.profile.section.KiwiSection
+import com.draviria.android.feature.profile.impl.ui.profile.section.MeasureBagsBanner
 import com.draviria.android.feature.profile.impl.ui.profile.section.NotificationsSection
 import com.draviria.android.feature.profile.impl.ui.profile.section.SettingsSection
+import com.draviria.android.feature.profile.impl.ui.profile.section.SignInBanner
+import com.draviria.android.feature.profile.impl.ui.profile.section.SignOutButton
+import com.draviria.android.feature.referfriend.api.navigation.IReferFriendNavContracts
 import kiwi.orbit.compose.icons.Icons
 import kiwi.orbit.compose.ui.OrbitTheme
 import kiwi.orbit.compose.ui.controls.Icon
@@ -55,6 +60,7 @@ import kiwi.orbit.compose.ui.controls.rememberToastHostState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
 
 /**
  * Test tags used to find these nodes in UI tests. Renaming them breaks those lookups.
@@ -83,7 +89,7 @@ internal fun ProfileScreen(navController: NavController) {
             ProfileTopAppBar(
                 topAppBarScrollBehavior = scrollBehavior,
                 account = account,
-                onPersonalDetails = viewModel::onTitleClick
+                onPersonalDetails = viewModel::onPersonalDetailsClick
             )
         },
         content = {
@@ -101,6 +107,37 @@ internal fun ProfileScreen(navController: NavController) {
             )
         },
     )
+}
+
+@Composable
+private fun InternalSignInBanner() {
+    SignInBanner()
+}
+
+@Composable
+private fun InternalReferFriendsSection(
+    viewModel: ProfileViewModel,
+    referFriendNavContracts: IReferFriendNavContracts = koinInject(),
+) {
+    referFriendNavContracts.ReferFriendBanner(
+        onClick = viewModel::onReferFriendBannerClick,
+        modifier = Modifier.padding(horizontal = 16.dp),
+    )
+}
+
+@Composable
+private fun InternalMeasureBagsBanner() {
+    MeasureBagsBanner()
+}
+
+@Composable
+private fun InternalSignOutSection(viewModel: ProfileViewModel, account: Account?) {
+    SignOutButton(isVisible = account is Account.User, onClick = viewModel::onSignOutClick)
+}
+
+@Composable
+private fun InternalAppSignatureSection(viewModel: ProfileViewModel) {
+    AppSignature(appVersion = viewModel.appVersion, modifier = Modifier.padding(top = 16.dp))
 }
 
 @Composable
@@ -174,7 +211,7 @@ private fun ProfileAvatar(
     Box(
         modifier = Modifier
             .size(avatarSize)
-            .clickable(interactionSource, rememberRipple(bounded = false), onClick = onClick)
+            .clickable(interactionSource, ripple(bounded = false), onClick = onClick)
             .clip(CircleShape)
             .background(OrbitTheme.colors.surface.subtle)
             .testTag(AVATAR_TAG),
@@ -302,7 +339,7 @@ private fun ProfileTitle(
                     .weight(1f)
                     .padding(end = 8.dp)
                     .testTag(TITLE_TAG),
-                text = userAccount?.fullName.takeIf { !it.isNullOrEmpty() }
+                text = listOfNotNull(userAccount?.firstName, userAccount?.lastName).joinToString(" ").takeIf { !it.isNullOrEmpty() }
                     ?: stringResource(id = R.string.mobile_core_profile_title_profile)
             )
             // The avatar, and with it the click to personal details, appears only for a User
@@ -347,17 +384,16 @@ internal fun ProfileTopAppBar(
 }
 
 /**
- * Builds a User whose string fields are empty and whose avatarUrl, phone and countryIsoCode are
- * null, with an unverified email.
+ * Builds a User whose string fields are empty and whose avatarUrl and phone number are null,
+ * without a password.
  */
 internal fun emptyUser(): Account.User = Account.User(
     id = "",
-    fullName = "",
-    displayName = "",
     email = "",
+    firstName = "",
+    lastName = "",
     avatarUrl = null,
-    quotaToken = Account.User.Token(value = ""),
-    isEmailVerified = false,
-    phone = null,
-    countryIsoCode = null,
+    token = Account.User.Token(secret = ""),
+    hasPassword = false,
+    phoneNumber = null,
 )

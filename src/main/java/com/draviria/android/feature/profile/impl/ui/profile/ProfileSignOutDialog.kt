@@ -8,7 +8,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
+import com.draviria.android.feature.profile.impl.R
+import kiwi.orbit.compose.ui.controls.Text
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -42,7 +45,7 @@ internal fun ProfileSignOutDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) 
         onDismissRequest = onDismiss,
         confirmButton = {
             TextButton(onClick = onConfirm, modifier = Modifier.testTag("profile_sign_out_dialog_yes")) {
-
+                Text(stringResource(id = com.draviria.android.shared.base.R.string.common_yes))
             }
         },
         modifier = Modifier
@@ -50,11 +53,11 @@ internal fun ProfileSignOutDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) 
             .testTag("profile_sign_out_dialog_screen"),
         dismissButton = {
             TextButton(onClick = onDismiss, modifier = Modifier.testTag("profile_sign_out_dialog_no")) {
-
+                Text(stringResource(id = com.draviria.android.shared.base.R.string.common_no))
             }
         },
         text = {
-
+            Text(stringResource(id = R.string.account_log_out_confirmation_message))
         },
     )
 }

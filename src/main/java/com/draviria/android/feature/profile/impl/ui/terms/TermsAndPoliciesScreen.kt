@@ -100,20 +100,20 @@ internal fun TermsAndPoliciesScreen(
                 .padding(vertical = 20.dp),
         ) {
             ProfileListChoice(
-                painter = Icons.TermsAndConditions,
-                value = stringResource(R.string.mobile_core_profile_text_terms_and_conditions),
+                icon = Icons.TermsAndConditions,
+                title = stringResource(R.string.mobile_core_profile_text_terms_and_conditions),
                 modifier = Modifier.testTag("terms_and_conditions"),
                 onClick = onTermsAndConditionsClick,
             )
             ProfileListChoice(
-                painter = Icons.TermsAndConditions,
-                value = stringResource(R.string.mobile_core_profile_text_terms_of_use),
+                icon = Icons.TermsAndConditions,
+                title = stringResource(R.string.mobile_core_profile_text_terms_of_use),
                 modifier = Modifier.testTag("ters_of_use"),
                 onClick = onTermsOfUseClick,
             )
             ProfileListChoice(
-                painter = Icons.TermsAndConditions,
-                value = stringResource(R.string.mobile_core_profile_text_privacy_policy),
+                icon = Icons.TermsAndConditions,
+                title = stringResource(R.string.mobile_core_profile_text_privacy_policy),
                 modifier = Modifier.testTag("privacy_policy"),
                 onClick = onPrivacyPolicyClick,
             )

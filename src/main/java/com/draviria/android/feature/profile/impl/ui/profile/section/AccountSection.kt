@@ -42,7 +42,7 @@ internal fun AccountSection(
         horizontalAlignment = Alignment.Start,
     ) {
         ProfileHeader(
-            text = stringResource(id = R.string.mobile_core_profile_title_account),
+            title = stringResource(id = R.string.mobile_core_profile_title_account),
             modifier = Modifier
                 .padding(bottom = 12.dp)
                 .testTag("account_section")
@@ -63,10 +63,10 @@ internal fun AccountSection(
 private fun ReferFriendChoice(onReferFriendClick: () -> Unit) {
     // This row depends only on the feature flag, not on the account, so it can appear without a
     // user account.
-    AnimatedVisibility(visible = ReferFriendFeature.isEnabled) {
+    AnimatedVisibility(visible = ReferFriendFeature.isEnabled()) {
         ProfileListChoice(
-            imageVector = Icons.Anywhere,
-            text = stringResource(R.string.mobile_core_profile_text_refer_a_friend),
+            icon = Icons.Anywhere,
+            title = stringResource(R.string.mobile_core_profile_text_refer_a_friend),
             modifier = Modifier.testTag("refer_a_friend"),
             onClick = onReferFriendClick
         )
@@ -77,11 +77,11 @@ private fun ReferFriendChoice(onReferFriendClick: () -> Unit) {
 private fun KiwiCreditChoice(account: Account?, onKiwiCreditClick: () -> Unit) {
     // Both conditions must hold: a null account or any non-User account hides this row even when
     // the credit feature is enabled.
-    val visibility = account is Account.User && KiwiCreditFeature.isEnabled
+    val visibility = account is Account.User && KiwiCreditFeature.isEnabled()
     AnimatedVisibility(visible = visibility) {
         ProfileListChoice(
-            imageVector = Icons.Refund,
-            text = stringResource(WebViewR.string.mobile_core_profile_text_kiwi_com_credit),
+            icon = Icons.Refund,
+            title = stringResource(WebViewR.string.mobile_core_profile_text_kiwi_com_credit),
             modifier = Modifier.testTag("kiwi_credit"),
             onClick = onKiwiCreditClick
         )
@@ -91,10 +91,10 @@ private fun KiwiCreditChoice(account: Account?, onKiwiCreditClick: () -> Unit) {
 @Composable
 private fun FareLockChoice(onFareLockClick: () -> Unit) {
     // Like refer-a-friend, this row depends only on its flag and ignores the account.
-    AnimatedVisibility(visible = FareLockAccountFeature.isEnabled) {
+    AnimatedVisibility(visible = FareLockAccountFeature.isEnabled()) {
         ProfileListChoice(
-            imageVector = Icons.Lock,
-            text = stringResource(R.string.mobile_core_profile_text_fare_lock),
+            icon = Icons.Lock,
+            title = stringResource(R.string.mobile_core_profile_text_fare_lock),
             modifier = Modifier.testTag("fare_lock"),
             onClick = onFareLockClick
         )
@@ -107,8 +107,8 @@ private fun BillingDetailsChoice(account: Account?, onBillingDetailsClick: () ->
     // hide together.
     AnimatedVisibility(visible = account is Account.User) {
         ProfileListChoice(
-            imageVector = Icons.BillingDetails,
-            text = stringResource(WebViewR.string.mobile_saved_billing_billing_details_title),
+            icon = Icons.BillingDetails,
+            title = stringResource(WebViewR.string.mobile_saved_billing_billing_details_title),
             modifier = Modifier.testTag("billing_details"),
             onClick = onBillingDetailsClick
         )
@@ -118,10 +118,10 @@ private fun BillingDetailsChoice(account: Account?, onBillingDetailsClick: () ->
 @Composable
 private fun PaymentOptionsChoice(onPaymentOptionsClick: () -> Unit) {
     // This row is gated by the saved-cards flag, not by the account.
-    AnimatedVisibility(visible = ProfileSavedCardsEnabled.isEnabled) {
+    AnimatedVisibility(visible = ProfileSavedCardsEnabled.isEnabled()) {
         ProfileListChoice(
-            imageVector = Icons.CreditCard,
-            text = stringResource(WebViewR.string.mobile_core_profile_text_payment_options),
+            icon = Icons.CreditCard,
+            title = stringResource(WebViewR.string.mobile_core_profile_text_payment_options),
             modifier = Modifier.testTag("payment_options"),
             onClick = onPaymentOptionsClick
         )
@@ -133,8 +133,8 @@ private fun SaveTravelersChoice(onSavedTravelersClick: () -> Unit) {
     // This row has no AnimatedVisibility wrapper, so it is always shown, even when the account is
     // null.
     ProfileListChoice(
-        imageVector = Icons.Passport,
-        text = stringResource(R.string.mobile_core_profile_text_saved_travelers),
+        icon = Icons.Passport,
+        title = stringResource(R.string.mobile_core_profile_text_saved_travelers),
         modifier = Modifier.testTag("saved_travelers"),
         onClick = onSavedTravelersClick
     )
@@ -146,8 +146,8 @@ private fun PersonalDetailChoice(account: Account?, onPersonalDetailsClick: () -
     // present. It then animates in rather than appearing abruptly.
     AnimatedVisibility(visible = account is Account.User) {
         ProfileListChoice(
-            imageVector = Icons.Passenger,
-            text = stringResource(id = WebViewR.string.mobile_core_profile_text_personal_details),
+            icon = Icons.Passenger,
+            title = stringResource(id = WebViewR.string.mobile_core_profile_text_personal_details),
             modifier = Modifier.testTag("personal_details"),
             onClick = onPersonalDetailsClick
         )

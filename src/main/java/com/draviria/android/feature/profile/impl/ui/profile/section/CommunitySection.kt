@@ -37,7 +37,7 @@ internal fun CommunitySection(
         // The community_section tag sits on the header rather than the Column, so tests find the
         // section by its title.
         ProfileHeader(
-            text = stringResource(id = R.string.mobile_core_profile_title_join_our_travel_community),
+            title = stringResource(id = R.string.mobile_core_profile_title_join_our_travel_community),
             modifier = Modifier
                 .padding(bottom = 12.dp)
                 .testTag("community_section")
@@ -46,31 +46,31 @@ internal fun CommunitySection(
         // to UI tests, so tags should stay unique and unchanged.
         ProfileListChoice(
             icon = Icons.Facebook,
-            text = stringResource(id = R.string.mobile_core_profile_text_social_facebook),
+            title = stringResource(id = R.string.mobile_core_profile_text_social_facebook),
             modifier = Modifier.testTag("follow_on_facebook"),
             onClick = onFacebookFollow,
         )
         ProfileListChoice(
             icon = Icons.Instagram,
-            text = stringResource(id = R.string.mobile_core_profile_text_social_instagram),
+            title = stringResource(id = R.string.mobile_core_profile_text_social_instagram),
             modifier = Modifier.testTag("follow_on_instagram"),
             onClick = onInstagramFollow,
         )
         ProfileListChoice(
             icon = Icons.Twitter,
-            text = stringResource(id = R.string.mobile_core_profile_text_social_twitter),
+            title = stringResource(id = R.string.mobile_core_profile_text_social_twitter),
             modifier = Modifier.testTag("follow_on_twitter"),
             onClick = onTwitterFollow,
         )
         ProfileListChoice(
             icon = Icons.Youtube,
-            text = stringResource(id = R.string.mobile_core_profile_text_social_youtube),
+            title = stringResource(id = R.string.mobile_core_profile_text_social_youtube),
             modifier = Modifier.testTag("follow_on_youtube"),
             onClick = onYoutubeFollow,
         )
         ProfileListChoice(
             icon = Icons.Tiktok,
-            text = stringResource(id = R.string.mobile_core_profile_text_social_tiktok),
+            title = stringResource(id = R.string.mobile_core_profile_text_social_tiktok),
             modifier = Modifier.testTag("follow_on_tiktok"),
             onClick = onTiktokFollow,
         )

@@ -49,7 +49,7 @@ fun KiwiSection(
         AnimatedVisibility(isFeedbackVisible) {
             ProfileListChoice(
                 icon = Icons.StarFull,
-                label = stringResource(R.string.mobile_core_profile_text_share_your_feedback),
+                title = stringResource(R.string.mobile_core_profile_text_share_your_feedback),
                 modifier = Modifier.testTag("feedback"),
                 onClick = onFeedbackClick
             )
@@ -58,14 +58,14 @@ fun KiwiSection(
         // This label comes from the webview module's strings, not this module's R.
         ProfileListChoice(
             icon = Icons.KiwicomGuarantee,
-            label = stringResource(WebViewR.string.mobile_core_profile_text_disruption_protection),
+            title = stringResource(WebViewR.string.mobile_core_profile_text_disruption_protection),
             modifier = Modifier.testTag("kiwi_guarantee"),
             onClick = onKiwiGuaranteeClick
         )
 
         ProfileListChoice(
             icon = Icons.Security,
-            label = stringResource(R.string.mobile_core_profile_text_terms_and_policies),
+            title = stringResource(R.string.mobile_core_profile_text_terms_and_policies),
             modifier = Modifier.testTag("terms_and_policies"),
             onClick = onTermsAndPoliciesClick
         )

@@ -39,7 +39,7 @@ fun MeasureBagsBanner(
     // The availability flow is collected only while the lifecycle is at least started, so the
     // banner stays hidden until the first value arrives.
     MeasureBagsBanner(
-        isVisible = viewModel.isBagsMeasuringAvailable().collectAsStateWithLifecycle().value,
+        isVisible = viewModel.isBagsMeasuringAvailable.collectAsStateWithLifecycle().value,
         onMeasureBagsClick = viewModel::onMeasureBagsClick,
         modifier = modifier,
     )

@@ -40,20 +40,20 @@ fun NotificationsSection(
         // Only the inbox entry shows a counter.
         ProfileListChoice(
             icon = Icons.Messages,
-            text = stringResource(R.string.mobile_core_profile_text_inbox),
-            itemsCounter = inboxReadCount,
+            title = stringResource(R.string.mobile_core_profile_text_inbox),
+            notificationCount = inboxReadCount,
             modifier = Modifier.testTag("inbox"),
             onClick = onInboxClick,
         )
         ProfileListChoice(
             icon = Icons.NotificationOn,
-            text = stringResource(R.string.mobile_core_profile_text_price_alerts),
+            title = stringResource(R.string.mobile_core_profile_text_price_alerts),
             modifier = Modifier.testTag("price_alerts"),
             onClick = onPriceAlertsClick,
         )
         ProfileListChoice(
             icon = Icons.InformationCircle,
-            text = stringResource(id = WebviewR.string.mobile_core_profile_text_frequently_asked_questions),
+            title = stringResource(id = WebviewR.string.mobile_core_profile_text_frequently_asked_questions),
             modifier = Modifier.testTag("help"),
             onClick = onFaqClick,
         )
@@ -63,7 +63,7 @@ fun NotificationsSection(
             // instead of the layout jumping.
             ProfileListChoice(
                 icon = Icons.CustomerSupport,
-                text = stringResource(id = WebviewR.string.mobile_core_profile_text_contact_us),
+                title = stringResource(id = WebviewR.string.mobile_core_profile_text_contact_us),
                 modifier = Modifier.testTag("contact_us"),
                 onClick = onContactUsClick,
             )

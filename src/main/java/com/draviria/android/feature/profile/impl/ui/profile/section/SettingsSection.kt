@@ -32,7 +32,7 @@ fun SettingsSection(
     ) {
         // The "settings_section" test tag marks the section through its header.
         ProfileHeader(
-            text = stringResource(id = R.string.mobile_core_profile_title_settings),
+            title = stringResource(id = R.string.mobile_core_profile_title_settings),
             modifier = Modifier
                 .testTag("settings_section")
                 .padding(bottom = 12.dp),
@@ -45,14 +45,14 @@ fun SettingsSection(
         AnimatedVisibility(hasPasswordConfigured) {
             ProfileListChoice(
                 icon = Icons.Lock,
-                text = stringResource(id = R.string.mobile_core_profile_text_change_password),
+                title = stringResource(id = R.string.mobile_core_profile_text_change_password),
                 modifier = Modifier.testTag("change_password"),
                 onClick = onChangePasswordClick,
             )
         }
         ProfileListChoice(
             icon = Icons.Settings,
-            text = stringResource(id = R.string.mobile_core_profile_text_app_preferences),
+            title = stringResource(id = R.string.mobile_core_profile_text_app_preferences),
             modifier = Modifier.testTag("app_preferences"),
             subtitle = stringResource(id = R.string.mobile_profile_app_settings_subtitle),
             onClick = onAppPreferencesClick,
@@ -61,7 +61,7 @@ fun SettingsSection(
         if (isNotificationPreferencesVisible) {
             ProfileListChoice(
                 icon = Icons.Sms,
-                text = stringResource(id = R.string.mobile_core_profile_text_notifications),
+                title = stringResource(id = R.string.mobile_core_profile_text_notifications),
                 modifier = Modifier.testTag("notifications"),
                 subtitle = stringResource(id = R.string.mobile_profile_notifications_subtitle),
                 onClick = onNotificationPreferencesClick,
