@@ -36,7 +36,7 @@ import com.draviria.android.feature.onboarding.di.onboardingModule
 import com.draviria.android.feature.places.impl.di.placeModule
 import com.draviria.android.feature.privacy.impl.di.privacyModule
 import com.draviria.android.feature.promocode.impl.di.promoCodeModule
-// import com.draviria.android.feature.profile.impl.di.profileModule // held back until the account part lands
+import com.draviria.android.feature.profile.impl.di.profileModule
 import com.draviria.android.feature.pushnotification.impl.di.pushNotificationModule
 import com.draviria.android.feature.rate.impl.di.rateModule
 // import com.draviria.android.feature.realm.di.realmModule // held back until the serialization part lands (needs the app's Moshi at run time)
@@ -119,7 +119,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         notificationSettingsModule,
         onboardingModule,
         placeModule,
-        // profileModule, // held back until the account part lands
+        profileModule,
         priceAlertApiModule,
         privacyModule,
         promoCodeModule,

@@ -8,7 +8,7 @@ import com.draviria.navigationcompose.typed.Destination
 import com.draviria.navigationcompose.typed.composable as typedComposable
 import com.draviria.navigationcompose.typed.createNavArguments
 import com.draviria.navigationcompose.typed.createRoutePattern
-import com.draviria.navigationcompose.typed.dialog
+import com.draviria.navigationcompose.typed.dialog as typedDialog
 import com.draviria.navigationcompose.typed.registerDestinationType
 import kotlinx.serialization.serializer
 
@@ -49,7 +49,7 @@ inline fun <reified T : Destination> NavGraphBuilder.composable(
 inline fun <reified T : Destination> NavGraphBuilder.experimentalModalSheet(
     noinline content: @Composable T.(NavBackStackEntry) -> Unit,
 ) {
-    dialog<T>(dialogProperties = DialogProperties(usePlatformDefaultWidth = false), content = content)
+    typedDialog<T>(dialogProperties = DialogProperties(usePlatformDefaultWidth = false), content = content)
 }
 
 /**
@@ -58,5 +58,15 @@ inline fun <reified T : Destination> NavGraphBuilder.experimentalModalSheet(
 inline fun <reified T : Destination> NavGraphBuilder.picker(
     noinline content: @Composable T.(NavBackStackEntry) -> Unit,
 ) {
-    dialog<T>(content = content)
+    typedDialog<T>(content = content)
+}
+
+/**
+ * A dialog destination [T] (typed navigation's dialog, under the name the features import).
+ */
+inline fun <reified T : Destination> NavGraphBuilder.dialog(
+    dialogProperties: DialogProperties = DialogProperties(),
+    noinline content: @Composable T.(NavBackStackEntry) -> Unit,
+) {
+    typedDialog<T>(dialogProperties = dialogProperties, content = content)
 }

@@ -1,5 +1,6 @@
 package com.draviria.android.feature.billingdetails.ui.connector
 
+import com.draviria.android.feature.billingdetails.ui.connector.EditBillingDetailsObserver.EditedBillingDetails
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow

@@ -33,17 +33,17 @@ val billingDetailsUiModule = module {
 	viewModel { (billingDetails: BillingDetails, source: Source) ->
 		BillingDetailsFormViewModel(
 			dispatchers = get(),
-			billingDetails = billingDetails,
+			selectedBillingDetails = billingDetails,
 			source = source,
 			billingDetailsValidatorFactory = get(),
 			billingDetailsEngine = get(),
 			billingDetailsFactory = get(),
 			currencyHelper = get(),
-			editBillingObserver = get(),
+			editBillingDetailsEmitter = get(),
 			loginEngine = get(),
 			localeProvider = get(),
 			networkHelper = get(),
-			eventTracker = get()
+			tracker = get()
 		)
 	}
 
@@ -55,8 +55,8 @@ val billingDetailsUiModule = module {
 
 	viewModel {
 		BillingDetailsListScreenViewModel(
-			eventTracker = get(),
-			scope = get(),
+			tracker = get(),
+			appScope = get(),
 			billingDetailsEngine = get(),
 			networkHelper = get()
 		)
@@ -64,22 +64,22 @@ val billingDetailsUiModule = module {
 
 	viewModel {
 		BillingDetailsPickerScreenViewModel(
-			savedStateHandle = get(),
-			eventTracker = get(),
-			engine = get(),
-			selectObserver = get(),
-			validatorFactory = get(),
+			state = get(),
+			tracker = get(),
+			billingDetailsEngine = get(),
+			selectBillingDetailsEmitter = get(),
+			billingDetailsValidatorFactory = get(),
 			currencyHelper = get(),
-			scope = get(),
+			appScope = get(),
 			networkHelper = get(),
-			selectedBillingDetailId = get()
+			preselectedBillingDetailsId = get()
 		)
 	}
 
 	viewModel {
 		DeleteConfirmationViewModel(
 			billingDetails = get(),
-			eventTracker = get()
+			tracker = get()
 		)
 	}
 
@@ -117,7 +117,7 @@ val billingDetailsUiModule = module {
 	// Resolvable through IBillingDetailsNavContracts as well as its own class.
 	factory {
 		BillingDetailsNavContracts(
-			nationalityNavContracts = get(),
+			nationalityPickerNavContracts = get(),
 		)
 	}.bind(IBillingDetailsNavContracts::class)
 
@@ -134,7 +134,7 @@ val billingDetailsUiModule = module {
 
 	factory {
 		BillingDetailsEventTracker(
-			eventSender = get()
+			tracker = get()
 		)
 	}
 

@@ -11,28 +11,28 @@ class BillingDetailsFactory {
     ): BillingDetails {
         // Both subtypes share this address; a null nationality gives an empty country code.
         val address = BillingDetails.Address(
-            street = formData.streetAddress,
+            streetAddress = formData.streetAddress,
             city = formData.city,
             postalCode = formData.postalCode,
-            country = formData.nationality?.code.orEmpty(),
-            state = formData.stateProvince
+            countryCode = formData.nationality?.code.orEmpty(),
+            countryState = formData.stateProvince
         )
 
         return when (formData.type) {
             // Company name and company id are dropped, and a null id becomes an empty string.
             BillingDetailsType.Personal -> BillingDetails.PersonalBillingDetails(
                 id = formData.id.orEmpty(),
-                name = formData.givenNames,
-                surname = formData.surnames,
-                taxNumber = formData.taxId,
+                firstName = formData.givenNames,
+                lastName = formData.surnames,
+                taxId = formData.taxId,
                 address = address
             )
             // Given names and surnames are dropped, and companyId becomes the VAT number.
             BillingDetailsType.Company -> BillingDetails.CompanyBillingDetails(
                 id = formData.id.orEmpty(),
                 companyName = formData.companyName,
-                companyVatNumber = formData.companyId,
-                taxNumber = formData.taxId,
+                companyId = formData.companyId,
+                taxId = formData.taxId,
                 address = address
             )
         }

@@ -15,10 +15,9 @@ internal class BillingDetailsNavContracts(
     private val nationalityPickerNavContracts: NationalityPickerNavContracts,
 ) : IBillingDetailsNavContracts {
 
-    override fun navigationGraph(
-        navGraphBuilder: NavGraphBuilder,
+    override fun NavGraphBuilder.navigationGraph(
         navController: NavController,
-    ) = navGraphBuilder.billingDetailsNavigation(
+    ) = billingDetailsNavigation(
         navController = navController,
         nationalityPickerNavContracts = nationalityPickerNavContracts,
     )

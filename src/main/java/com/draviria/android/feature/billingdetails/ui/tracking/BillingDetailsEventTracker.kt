@@ -31,39 +31,39 @@ internal class BillingDetailsEventTracker(
      */
     fun trackAddBillingDetailsLeft(errors: ImmutableMap<Field, ValidationResult>) {
         tracker.trackAddBillingDetailsLeft(
-            billingDetailsAddBillingDetailsLeft = BillingDetailsAddBillingDetailsLeft(
-                mandatoryFieldCount = errors.mapNotNull { (field, result) ->
+            event = BillingDetailsAddBillingDetailsLeft(
+                missingItemsCount = errors.mapNotNull { (field, result) ->
                     field.takeIf {
                         result == ValidationResult.Empty
                     }?.getLoggingItem()
                 }.size,
-                mandatoryFields = errors.mapNotNull { (field, result) ->
+                missingItems = errors.mapNotNull { (field, result) ->
                     field.takeIf {
                         result == ValidationResult.Empty
                     }?.getLoggingItem()
                 },
-                inbounds = getBookingSessions().first,
-                outbounds = getBookingSessions().second
+                bookingSessionId = getBookingSessions().first,
+                searchSessionId = getBookingSessions().second
             )
         )
     }
 
     fun trackAdded(billingDetailsId: String) {
         tracker.trackAdded(
-            billingDetailsAdded = BillingDetailsAdded(
-                billingDetailsId = billingDetailsId,
-                inbounds = getBookingSessions().first,
-                outbounds = getBookingSessions().second,
+            event = BillingDetailsAdded(
+                id = billingDetailsId,
+                bookingSessionId = getBookingSessions().first,
+                searchSessionId = getBookingSessions().second,
             )
         )
     }
 
     fun trackDeleted(billingDetailsId: String) {
         tracker.trackDeleted(
-            billingDetailsDeleted = BillingDetailsDeleted(
-                billingDetailsId = billingDetailsId,
-                inbounds = getBookingSessions().first,
-                outbounds = getBookingSessions().second,
+            event = BillingDetailsDeleted(
+                id = billingDetailsId,
+                bookingSessionId = getBookingSessions().first,
+                searchSessionId = getBookingSessions().second,
             )
         )
     }
@@ -73,25 +73,25 @@ internal class BillingDetailsEventTracker(
      */
     fun trackDeletePopupOptionTapped(billingDetailsId: String, isCanceled: Boolean) {
         tracker.trackDeletePopupOptionTapped(
-            billingDetailsDeletePopupOptionTapped = BillingDetailsDeletePopupOptionTapped(
-                billingDetailsId = billingDetailsId,
+            event = BillingDetailsDeletePopupOptionTapped(
+                id = billingDetailsId,
                 option = when {
                     isCanceled -> BillingDetailsLogging.DeleteOption.CANCEL
                     else -> BillingDetailsLogging.DeleteOption.DELETE
                 },
-                inbounds = getBookingSessions().first,
-                outbounds = getBookingSessions().second,
+                bookingSessionId = getBookingSessions().first,
+                searchSessionId = getBookingSessions().second,
             )
         )
     }
 
     fun trackListDisplayed(source: Source) {
         tracker.trackDisplayed(
-            billingDetailsDisplayed = BillingDetailsDisplayed(
+            event = BillingDetailsDisplayed(
                 source = source,
                 screen = BillingDetailsLogging.Screen.OVERVIEW,
-                inbounds = getBookingSessions().first,
-                outbounds = getBookingSessions().second,
+                bookingSessionId = getBookingSessions().first,
+                searchSessionId = getBookingSessions().second,
             )
         )
     }
@@ -102,15 +102,15 @@ internal class BillingDetailsEventTracker(
      */
     fun trackEditDisplayed(source: Source, selectedBillingDetails: BillingDetails?) {
         tracker.trackDisplayed(
-            billingDetailsDisplayed = BillingDetailsDisplayed(
+            event = BillingDetailsDisplayed(
                 source = source,
                 screen = if (selectedBillingDetails == null) {
                     BillingDetailsLogging.Screen.ADD_DETAILS
                 } else {
                     BillingDetailsLogging.Screen.EDIT_DETAILS
                 },
-                inbounds = getBookingSessions().first,
-                outbounds = getBookingSessions().second,
+                bookingSessionId = getBookingSessions().first,
+                searchSessionId = getBookingSessions().second,
             )
         )
     }
@@ -123,12 +123,12 @@ internal class BillingDetailsEventTracker(
         val listEditedFieldsItems = modifiedFields.map { it.getLoggingItem() }
 
         tracker.trackEdited(
-            billingDetailsEdited = BillingDetailsEdited(
-                billingDetailsId = billingDetailsId,
+            event = BillingDetailsEdited(
+                id = billingDetailsId,
                 editedFields = listEditedFieldsItems,
-                editedCount = listEditedFieldsItems.size,
-                inbounds = getBookingSessions().first,
-                outbounds = getBookingSessions().second,
+                editedFieldsCount = listEditedFieldsItems.size,
+                bookingSessionId = getBookingSessions().first,
+                searchSessionId = getBookingSessions().second,
             )
         )
     }
@@ -140,27 +140,27 @@ internal class BillingDetailsEventTracker(
      */
     fun trackValidationError(errors: ImmutableMap<Field, ValidationResult>) {
         tracker.trackValidationError(
-            billingDetailsValidationError = BillingDetailsValidationError(
-                missingCount = errors.mapNotNull { (field, result) ->
+            event = BillingDetailsValidationError(
+                missingItemsCount = errors.mapNotNull { (field, result) ->
                     field.takeIf {
                         result == ValidationResult.Empty
                     }?.getLoggingItem()
                 }.size,
-                mistakenCount = errors.mapNotNull { (field, result) ->
+                valueErrorItemsCount = errors.mapNotNull { (field, result) ->
                     field.takeIf {
                         // Valid entries may be in the map, so they must be excluded here as well
                         // as Empty ones.
                         result != ValidationResult.Valid && result != ValidationResult.Empty
                     }?.getLoggingItem()
                 }.size,
-                inbounds = getBookingSessions().first,
-                outbounds = getBookingSessions().second,
-                missingFields = errors.mapNotNull { (field, result) ->
+                bookingSessionId = getBookingSessions().first,
+                searchSessionId = getBookingSessions().second,
+                missingItems = errors.mapNotNull { (field, result) ->
                     field.takeIf {
                         result == ValidationResult.Empty
                     }?.getLoggingItem()
                 },
-                mistakenFields = errors.mapNotNull { (field, result) ->
+                valueErrorItems = errors.mapNotNull { (field, result) ->
                     field.takeIf {
                         result != ValidationResult.Valid && result != ValidationResult.Empty
                     }?.getLoggingItem()
@@ -176,12 +176,12 @@ internal class BillingDetailsEventTracker(
     ) {
         // billingDetailsCount is the size of the whole list passed in, not of a filtered subset.
         tracker.trackSelected(
-            billingDetailsSelected = BillingDetailsSelected(
-                billingDetailsId = selectedBillingDetailsId,
+            event = BillingDetailsSelected(
+                id = selectedBillingDetailsId,
                 source = source,
-                billingDetailsCount = billingDetailsList.size,
-                inbounds = getBookingSessions().first,
-                outbounds = getBookingSessions().second,
+                availableDetails = billingDetailsList.size,
+                bookingSessionId = getBookingSessions().first,
+                searchSessionId = getBookingSessions().second,
             )
         )
     }

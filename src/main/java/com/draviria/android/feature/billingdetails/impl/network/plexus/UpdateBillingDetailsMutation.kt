@@ -24,8 +24,8 @@ import java.io.IOException
  * sends an explicit null. Pass only the branch being edited.
  */
 public class UpdateBillingDetailsMutation(
-  public val business: Optional<UpdateBusinessBillingAddress> = Optional.Absent,
-  public val personal: Optional<EditPersonalBillingAddress> = Optional.Absent
+  public val business: Optional<UpdateBusinessBillingAddress?> = Optional.Absent,
+  public val personal: Optional<EditPersonalBillingAddress?> = Optional.Absent
 ) : Mutation<UpdateBillingDetailsMutation.Data> {
   override fun adapter(): Adapter<Data> = UpdateBillingDetailsMutation_ResponseAdapter.Data.obj()
 

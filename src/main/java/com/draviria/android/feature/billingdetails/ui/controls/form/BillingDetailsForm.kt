@@ -103,20 +103,20 @@ fun BillingDetailsForm(
                 errorsFlow = errorsFlow,
                 taxId = formData.taxId,
                 type = formData.type,
-                onFieldFocusLost = callbacks::onFieldFocusLost,
+                onFocusLost = callbacks::onFieldFocusLost,
                 onTaxIdChanged = callbacks::onTaxIdChange,
             )
         }
         AddressFields(
-            details = details,
-            flow = errorsFlow,
-            data = formData,
+            billingDetails = details,
+            errorsFlow = errorsFlow,
+            formData = formData,
             statesFlow = statesFlow,
-            onCityChanged = callbacks::onCityChange,
+            onCityChange = callbacks::onCityChange,
             onFieldFocusLost = callbacks::onFieldFocusLost,
-            onPostalCodeChanged = callbacks::onPostalCodeChange,
-            onResidenceChange = callbacks::onStateChange,
-            onStreetAddressChanged = callbacks::onStreetAddressChange,
+            onPostalCodeChange = callbacks::onPostalCodeChange,
+            onStateChange = callbacks::onStateChange,
+            onStreetAddressChange = callbacks::onStreetAddressChange,
             onShowNationalityPicker = callbacks::onShowNationalityPicker,
         )
     }
@@ -137,20 +137,20 @@ private fun NameFields(
         when (it) {
             BillingDetailsType.Company -> {
                 CompanyFields(
-                    details = details as? BillingDetails.CompanyBillingDetails,
-                    flow = flow,
+                    billingDetails = details as? BillingDetails.CompanyBillingDetails,
+                    errorsFlow = flow,
                     companyId = data.companyId,
                     companyName = data.companyName,
-                    nationalityCode = data.nationality?.code,
-                    onCompanyNameChanged = callbacks::onCompanyNameChange,
-                    onCompanyIdChanged = callbacks::onCompanyIdChange,
+                    countryCode = data.nationality?.code,
+                    onCompanyNameChange = callbacks::onCompanyNameChange,
+                    onCompanyIdChange = callbacks::onCompanyIdChange,
                     onFieldFocusLost = callbacks::onFieldFocusLost,
                 )
             }
             BillingDetailsType.Personal -> {
                 PersonalFields(
                     details = details as? BillingDetails.PersonalBillingDetails,
-                    flow = flow,
+                    errorsFlow = flow,
                     givenNames = data.givenNames,
                     surnames = data.surnames,
                     onFieldFocusLost = callbacks::onFieldFocusLost,
@@ -178,9 +178,9 @@ private fun TypeSwitch(type: BillingDetailsType, onTypeChange: (BillingDetailsTy
 }
 
 @Composable
-fun getError(errors: ImmutableMap<Field, ValidationResult>, field: Field): (@Composable () -> Unit)? {
+fun ImmutableMap<Field, ValidationResult>.getError(field: Field): (@Composable () -> Unit)? {
 
-    val result = errors[field]
+    val result = this[field]
 
     // Tax ID errors must not come through here; this throws IllegalStateException for Field.TaxId,
     // so every caller has to route that field to getTaxIdError() instead.

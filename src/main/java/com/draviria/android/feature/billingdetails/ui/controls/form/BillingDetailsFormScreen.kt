@@ -360,7 +360,7 @@ fun fakeCallbacks(flow: MutableStateFlow<BillingDetailsFormData>): IBillingDetai
 
         // A null state is stored as is, which leaves no state selected.
         override fun onStateChange(value: CountryState?) {
-            flow.value = flow.value.copy(state = value)
+            flow.value = flow.value.copy(stateProvince = value)
         }
 
         override fun onShowNationalityPicker() = Unit

@@ -73,7 +73,7 @@ class BillingDetailsFormViewModel(
      * Read again on every access, so it follows the currency selected at that moment rather than
      * the one selected when the form opened.
      */
-    val showCpfField: Boolean get() = currencyHelper.getSelectedCurrencyCode() == "BRL"
+    val showCpfField: Boolean get() = currencyHelper.selectedCurrencyCode == "BRL"
 
     private val _errors = MutableStateFlow<ImmutableMap<Field, ValidationResult>>(persistentMapOf())
     val errors: StateFlow<ImmutableMap<Field, ValidationResult>> = _errors.asStateFlow()
@@ -136,7 +136,7 @@ class BillingDetailsFormViewModel(
      * callers need not read errors again.
      */
     private fun validateForm(): ImmutableMap<Field, ValidationResult> {
-        val billingDetails = billingDetailsFactory.from(data = _formData.value)
+        val billingDetails = billingDetailsFactory.from(formData = _formData.value)
         val result = billingDetailsValidator.validate(
             billingDetails = billingDetails,
             showCpfField = showCpfField || billingDetails is CompanyBillingDetails,
@@ -286,7 +286,7 @@ class BillingDetailsFormViewModel(
         // Sharing billingDetailsJob means an active delete also blocks addToAccount and update.
         billingDetailsJob = viewModelScope.launch {
             billingDetailsEngine.delete(id = selectedBillingDetails.id)
-            tracker.trackDeleted(id = selectedBillingDetails.id)
+            tracker.trackDeleted(billingDetailsId = selectedBillingDetails.id)
             _isLoading.value = false
 
             sendNavigationAction(action = NavigationAction.LeaveAction)
@@ -319,7 +319,7 @@ class BillingDetailsFormViewModel(
      * A null code uses the locale's country. A null result makes onNationalityChange keep the
      * current nationality.
      */
-    private fun getNationalityByCountryCode(countryCode: String?): Nationality? = localeProvider.getNationalityByCode(countryCode = countryCode ?: localeProvider.countryCode)
+    private fun getNationalityByCountryCode(countryCode: String?): Nationality? = localeProvider.getNationalityByCode(code = countryCode ?: localeProvider.countryCode)
 
     /**
      * The full check runs only when the field's last result was Empty. Any other last result,
@@ -395,11 +395,11 @@ class BillingDetailsFormViewModel(
         } else {
             _isLoading.value = true
             billingDetailsJob = viewModelScope.launch {
-                val billingDetails = billingDetailsFactory.from(data = normalize(formData = formData))
+                val billingDetails = billingDetailsFactory.from(formData = normalize(formData = formData))
                 // A null id stops here: nothing is emitted and the screen stays open.
                 val billingDetailsId = billingDetailsEngine.add(billingDetails = billingDetails) ?: return@launch
                 editBillingDetailsEmitter.emitResult(EditedBillingDetails(billingDetails))
-                tracker.trackAdded(id = billingDetailsId)
+                tracker.trackAdded(billingDetailsId = billingDetailsId)
                 sendNavigationAction(action = NavigationAction.LeaveAction)
             }
         }
@@ -407,7 +407,7 @@ class BillingDetailsFormViewModel(
 
     private fun createLocally(formData: BillingDetailsFormData) {
         // Emits the form as entered, without normalize, unlike the account paths.
-        editBillingDetailsEmitter.emitResult(EditedBillingDetails(billingDetailsFactory.from(data = formData)))
+        editBillingDetailsEmitter.emitResult(EditedBillingDetails(billingDetailsFactory.from(formData = formData)))
         sendNavigationAction(action = NavigationAction.LeaveAction)
     }
 
@@ -424,7 +424,7 @@ class BillingDetailsFormViewModel(
             return // ignore duplicate update requests
         } else {
             billingDetailsJob = viewModelScope.launch {
-                val billingDetails = billingDetailsFactory.from(data = normalize(formData = formData))
+                val billingDetails = billingDetailsFactory.from(formData = normalize(formData = formData))
                 billingDetailsEngine.update(billingDetails = billingDetails)
                 editBillingDetailsEmitter.emitResult(EditedBillingDetails(billingDetails))
                 // update is reached only when selectedBillingDetails is non-null (see onSave).
@@ -432,7 +432,7 @@ class BillingDetailsFormViewModel(
                 if (selectedBillingDetails != null) {
                     // Computed after the update finishes, from the current form (not normalized)
                     // against the original selection.
-                    tracker.trackEdited(id = selectedBillingDetails.id, modifiedFields = getModifiedFields())
+                    tracker.trackEdited(billingDetailsId = selectedBillingDetails.id, modifiedFields = getModifiedFields())
                 }
                 sendNavigationAction(action = NavigationAction.LeaveAction)
             }

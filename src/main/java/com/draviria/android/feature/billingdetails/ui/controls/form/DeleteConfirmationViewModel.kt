@@ -16,14 +16,14 @@ internal class DeleteConfirmationViewModel(
     fun onConfirm() {
         tracker.trackDeletePopupOptionTapped(
             billingDetailsId = billingDetails.id,
-            dismissed = false,
+            isCanceled = false,
         )
     }
 
     fun onDismiss() {
         tracker.trackDeletePopupOptionTapped(
             billingDetailsId = billingDetails.id,
-            dismissed = true,
+            isCanceled = true,
         )
     }
 }

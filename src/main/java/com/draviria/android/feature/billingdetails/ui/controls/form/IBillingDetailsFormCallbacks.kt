@@ -19,7 +19,7 @@ internal interface IBillingDetailsFormCallbacks {
     fun onPostalCodeChange(value: String)
     fun onCityChange(value: String)
     fun onShowNationalityPicker()
-    fun onStateChange(value: CountryState)
+    fun onStateChange(value: CountryState?)
     /**
      * Receives the field that lost focus.
      */

@@ -30,7 +30,7 @@ internal abstract class BaseBillingDetailsListScreenViewModel(
      * Read straight from the engine; refresh only starts a fetch, and new data arrives through
      * this flow.
      */
-    val billingDetails: StateFlow<ImmutableList<BillingDetails>> = billingDetailsEngine.getBillingDetails()
+    val billingDetails: StateFlow<ImmutableList<BillingDetails>> = billingDetailsEngine.billingDetails
 
     /**
      * Starts true so the first frame shows loading before the first fetch completes.

@@ -1,6 +1,7 @@
 package com.draviria.android.feature.billingdetails.ui.controls.list
 
 import androidx.compose.animation.Crossfade
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -126,6 +127,7 @@ private fun NavigationActionHandler(viewModel: BillingDetailsListScreenViewModel
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun BillingDetailsListScreen(
     list: ImmutableList<BillingDetails>,
@@ -145,7 +147,7 @@ internal fun BillingDetailsListScreen(
             .pullRefresh(pullRefreshState)
             .nestedScroll(
                 topAppBarScrollBehavior.nestedScrollConnection,
-                enableScroll = list.isNotEmpty(),
+                enabled = list.isNotEmpty(),
             )
             .testTag("billing_details_list_screen"),
         topBar = {

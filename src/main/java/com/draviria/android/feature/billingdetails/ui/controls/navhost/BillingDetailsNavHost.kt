@@ -75,7 +75,7 @@ private fun NavGraphBuilder.destinationAdd(navController: NavController, source:
     picker<Destinations.AddBillingDetails> {
         BillingDetailsFormScreen(
             source = source,
-            returnDestinationBackStackEntryForId = createRoutePattern<Destinations.AddBillingDetails>(),
+            routePattern = createRoutePattern<Destinations.AddBillingDetails>(),
             navController = navController,
             onNavigateUp = { navController.popBackStack() },
         )
@@ -93,10 +93,10 @@ private fun NavGraphBuilder.destinationEdit(navController: NavController, source
     picker<Destinations.EditBillingDetails> {
         BillingDetailsFormScreen(
             source = source,
-            returnDestinationBackStackEntryForId = createRoutePattern<Destinations.EditBillingDetails>(),
+            routePattern = createRoutePattern<Destinations.EditBillingDetails>(),
             navController = navController,
             onNavigateUp = { navController.popBackStack() },
-            billingDetails = this.billingDetails
+            details = this.billingDetails
         )
     }
 }
@@ -121,11 +121,11 @@ private fun NavGraphBuilder.destinationEditLocal(
     composable<Destinations.EditLocalBillingDetails> {
         BillingDetailsFormScreen(
             source = source,
-            returnDestinationBackStackEntryForId =
+            routePattern =
                 createRoutePattern<Destinations.EditLocalBillingDetails>(),
             navController = navController,
             onNavigateUp = onNavigateUp,
-            billingDetails = billingDetails
+            details = billingDetails
         )
     }
 }
@@ -164,8 +164,8 @@ private fun NavGraphBuilder.destinationSelect(
         // `onNavigateUp` so recompositions keep the same instance.
         BillingDetailsPickerScreen(
             navController = navController,
-            selectedId = billingDetails?.id,
-            onUseSelectedBillingDetails = remember(onNavigateUp) { { _: String -> onNavigateUp() } },
+            preselectedBillingDetailsId = billingDetails?.id,
+            onConfirmClick = remember(onNavigateUp) { { _: String -> onNavigateUp() } },
             onNavigateUp = onNavigateUp
         )
     }

@@ -97,7 +97,7 @@ private fun CompanyNameField(
             .fillMaxWidth()
             .onFocusLost(
                 field = Field.CompanyName,
-                onFieldFocusLost = onFieldFocusLost
+                onFocusLost = onFieldFocusLost
             )
             .testTag(tag = "company_name"),
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
@@ -150,7 +150,7 @@ private fun CompanyIdField(
             .fillMaxWidth()
             .onFocusLost(
                 field = Field.CompanyId,
-                onFieldFocusLost = onFieldFocusLost
+                onFocusLost = onFieldFocusLost
             )
             .testTag(tag = "company_id"),
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.StateFlow
 @Composable
 fun PersonalFields(
     details: BillingDetails.PersonalBillingDetails?,
-    errorsFlow: StateFlow<ImmutableMap<Field, ValidationResult?>>,
+    errorsFlow: StateFlow<ImmutableMap<Field, ValidationResult>>,
     givenNames: String,
     surnames: String,
     onFieldFocusLost: (Field) -> Unit,
@@ -68,7 +68,7 @@ fun PersonalFields(
 @Composable
 private fun GivenNamesField(
     details: BillingDetails.PersonalBillingDetails?,
-    errorsFlow: StateFlow<ImmutableMap<Field, ValidationResult?>>,
+    errorsFlow: StateFlow<ImmutableMap<Field, ValidationResult>>,
     givenNames: String,
     onFieldFocusLost: (Field) -> Unit,
     onGivenNamesChange: (String) -> Unit,
@@ -83,7 +83,7 @@ private fun GivenNamesField(
         onValueChange = onGivenNamesChange,
         modifier = Modifier
             .fillMaxWidth()
-            .onFocusLost(field = Field.GivenNames, onFieldFocusLost = onFieldFocusLost)
+            .onFocusLost(field = Field.GivenNames, onFocusLost = onFieldFocusLost)
             .testTag(tag = "given_names"),
         label = {
             val label = stringResource(id = R.string.mobile_saved_billing_add_billing_details_label_given_names)
@@ -113,7 +113,7 @@ private fun GivenNamesField(
 @Composable
 private fun SurnamesField(
     details: BillingDetails.PersonalBillingDetails?,
-    errorsFlow: StateFlow<ImmutableMap<Field, ValidationResult?>>,
+    errorsFlow: StateFlow<ImmutableMap<Field, ValidationResult>>,
     surnames: String,
     onFieldFocusLost: (Field) -> Unit,
     onSurnamesChange: (String) -> Unit,
@@ -126,7 +126,7 @@ private fun SurnamesField(
         onValueChange = onSurnamesChange,
         modifier = Modifier
             .fillMaxWidth()
-            .onFocusLost(field = Field.Surnames, onFieldFocusLost = onFieldFocusLost)
+            .onFocusLost(field = Field.Surnames, onFocusLost = onFieldFocusLost)
             .testTag(tag = "surnames"),
         label = {
             val label = stringResource(id = R.string.mobile_saved_billing_add_billing_details_label_surnames)

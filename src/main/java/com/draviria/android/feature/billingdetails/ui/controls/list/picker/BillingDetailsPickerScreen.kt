@@ -4,6 +4,8 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -76,7 +78,7 @@ fun BillingDetailsPickerScreen(
     // is not blocked at start.
     val billingDetails = viewModel.billingDetails.collectAsStateWithLifecycle()
     val pickerErrorValidationResult = viewModel.errorValidationResult.collectAsStateWithLifecycle(initialValue = null)
-    val isLoading = viewModel.isLoading().collectAsStateWithLifecycle(initialValue = false)
+    val isLoading = viewModel.isLoading.collectAsStateWithLifecycle()
 
     // This runs once when the screen enters composition, not on each recomposition.
     LaunchedEffect(Unit) {
@@ -130,6 +132,7 @@ private fun NavigationActionHandler(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun BillingDetailsPickerScreen(
     billingDetails: ImmutableList<BillingDetails>,
@@ -178,7 +181,7 @@ internal fun BillingDetailsPickerScreen(
                 )
 
                 // The indicator is placed after the list in the Box so it draws on top of it.
-                PullRefreshIndicator(refreshing = loading, state = state, padding = padding)
+                PullRefreshIndicator(refreshing = loading, state = state, contentPadding = padding)
             }
         },
         action = {
@@ -220,6 +223,7 @@ private fun ButtonConfirm(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun BillingDetailsList(
     list: ImmutableList<BillingDetails>,
@@ -254,11 +258,11 @@ private fun BillingDetailsList(
             item(key = details.id) {
                 val isSelected = details.id == selectedBillingDetailsId
                 BillingDetailsWidget(
-                    details = details,
-                    validationResult = if (isSelected) errorValidationResult else null,
+                    billingDetails = details,
+                    errorValidationResult = if (isSelected) errorValidationResult else null,
                     onClick = { onBillingDetailsIdSelected(details.id) },
                     modifier = Modifier.animateItemPlacement(),
-                    isSelected = isSelected,
+                    selected = isSelected,
                     onEditClick = { onEditClick(details) },
                 )
             }

@@ -46,9 +46,8 @@ class BillingDetailsPickerScreenViewModel(
      * preselected id.
      */
     private val selectedBillingDetailsId: MutableStateFlow<String?> by savedMutableStateFlow(
-        saveStateHolder = this,
         initialValue = preselectedBillingDetailsId.id,
-        coroutineScope = viewModelScope
+        scope = viewModelScope
     )
 
     /**
@@ -70,7 +69,7 @@ class BillingDetailsPickerScreenViewModel(
         // An id missing from the current list gives no error rather than failing.
         val billingDetails = findBillingDetailsById(selectedBillingDetailId) ?: return null
         // CPF is only validated when paying in Brazilian reals
-        val shouldValidateCPF = currencyHelper.getSelectedCurrencyCode() == "BRL"
+        val shouldValidateCPF = currencyHelper.selectedCurrencyCode == "BRL"
         val validationResults = billingDetailsValidator.validate(billingDetails, shouldValidateCPF)
         return getValidationResult(validationResults)
     }

@@ -1,0 +1,148 @@
+package com.draviria.android.feature.profile
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.edit
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.test.core.app.ApplicationProvider
+import com.android.keystore.AndroidKeyStoreStandIn
+import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
+import com.draviria.android.feature.account.impl.domain.DataStoreMapper
+import com.draviria.android.feature.account.impl.domain.DataStoreProvider
+import com.draviria.android.feature.account.signInStoredAccount
+import com.draviria.android.feature.bagsmeasuring.api.navigation.IBagsMeasuringNavContracts
+import com.draviria.android.feature.billingdetails.api.IBillingDetailsNavContracts
+import com.draviria.android.feature.personaldetails.api.navigation.IPersonalDetailsNavContracts
+import com.draviria.android.feature.savedcards.api.navigation.ISavedCardsNavContracts
+import com.draviria.android.feature.savedtravelers.api.ISavedTravelerNavContracts
+import com.draviria.android.feature.search.pricealert.api.IPriceAlertNavContracts
+import com.draviria.android.feature.tabnavigation.api.navigation.ITabNavigationContracts
+import com.draviria.android.feature.tabnavigation.api.navigation.TargetScreen
+import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationArguments
+import com.google.firebase.FirebaseApp
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+import java.time.Duration
+
+/** The profile tab as App's Koin graph builds it: it greets the signed-in user by name. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+
+    companion object {
+        private val server = StandInServer()
+
+        @BeforeClass
+        @JvmStatic
+        fun setUpClass() {
+            AndroidKeyStoreStandIn.install()
+            server.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun tearDownClass() = server.stop()
+    }
+
+    // Stand-ins for the graphs of parts still held back in Koin.kt: the profile only adds them to its host.
+    private val others = module {
+        single<IPersonalDetailsNavContracts> {
+            object : IPersonalDetailsNavContracts { override fun NavGraphBuilder.navigationGraph(navController: NavController) = Unit }
+        }
+        single<ISavedTravelerNavContracts> {
+            object : ISavedTravelerNavContracts { override fun navigationGraph(builder: NavGraphBuilder, navController: NavController) = Unit }
+        }
+        single<ISavedCardsNavContracts> {
+            object : ISavedCardsNavContracts { override fun navigationGraph(navGraphBuilder: NavGraphBuilder, navController: NavController) = Unit }
+        }
+        single<IBillingDetailsNavContracts> {
+            object : IBillingDetailsNavContracts { override fun NavGraphBuilder.navigationGraph(navController: NavController) = Unit }
+        }
+        single<IPriceAlertNavContracts> {
+            object : IPriceAlertNavContracts {
+                override fun NavGraphBuilder.navigationGraph(navController: NavController) = Unit
+                override fun createPriceAlertPicker(
+                    travelParams: com.draviria.android.feature.search.travelparams.api.TravelParams,
+                    price: com.draviria.android.feature.currency.api.Money,
+                    searchFingerprint: String,
+                ) = error("not used")
+            }
+        }
+        single<IBagsMeasuringNavContracts> {
+            object : IBagsMeasuringNavContracts { override fun createBagsMeasuring(source: com.draviria.android.feature.tracking.event.model.common.Source) = Intent() }
+        }
+    }
+
+    @Before
+    fun setUp() {
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
+        loadKoinModules(others)
+        runBlocking { getKoin().get<IAppInstanceRepository>().prepare() }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun theProfileTabShowsTheSignedInUser() {
+        runBlocking {
+            getKoin().get<DataStoreProvider>().provide().edit {
+                it[DataStoreMapper.Keys.firstName] = "Ada"
+                it[DataStoreMapper.Keys.lastName] = "Lovelace"
+            }
+        }
+        server.signInStoredAccount("u-ada", "ada@example.com", "ada-token")
+
+        val intent = getKoin().get<ITabNavigationContracts>()
+            .createTabNavigationScreen(TabNavigationArguments(targetScreen = TargetScreen.PROFILE))
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+            .setup().get()
+
+        awaitUntil("the user's name") { texts(activity).contains("Ada Lovelace") }
+        val texts = texts(activity)
+        val signOut = ApplicationProvider.getApplicationContext<android.content.Context>()
+            .getString(com.draviria.android.feature.profile.impl.R.string.mobile_core_profile_button_sign_out)
+        assertTrue(texts.toString(), texts.contains(signOut))
+    }
+
+    private fun awaitUntil(what: String, done: () -> Boolean) {
+        repeat(200) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun texts(activity: Activity): List<String> =
+        views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+}
