@@ -5,7 +5,7 @@ import com.draviria.android.app.module.androidModule
 import com.draviria.android.app.di.apolloNetModule
 import com.draviria.android.app.di.appModule
 import com.draviria.android.app.di.bookingModules
-// import com.draviria.android.app.di.mmbModules // held back until the serialization part lands (needs the app's Moshi at run time)
+import com.draviria.android.app.di.mmbModules
 import com.draviria.android.app.di.searchModules
 // import com.draviria.android.app.main.core.tracking.di.appTrackingModule // held back until the serialization part lands (needs the app's Moshi at run time)
 import com.draviria.android.app.main.di.appMainModule
@@ -152,7 +152,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
     // the base list, in the order shown.
     modules(accountMainModules)
     modules(bookingModules)
-    // modules(mmbModules) // held back until the serialization part lands (needs the app's Moshi at run time)
+    modules(mmbModules)
     modules(searchModules)
 
     // Tracking modules are loaded last, after every feature group.

@@ -86,7 +86,7 @@ internal fun BagsMeasuringScreen(
     // DetectFloor after another step triggers it again.
     LaunchedEffect(viewModel, startDetection) {
         viewModel.step
-            .filterIsInstance<BagsMeasuringViewModel.Step.Detection.DetectFloor>()
+            .filterIsInstance<BagsMeasuringViewModel.Step.FloorDetection>()
             .collect { startDetection() }
     }
 
@@ -113,7 +113,7 @@ internal fun BagsMeasuringScreen(
 
     BagsMeasuringScreen(
         step = viewModel.step.collectAsStateWithLifecycle().value,
-        isCameraPermissionGranted = viewModel.isCameraPermissionGranted,
+        isCameraPermissionGranted = viewModel.isCameraPermissionGranted(),
         onScanBagClick = viewModel::onScanBagClick,
         onRestartClick = viewModel::onRestartClick,
         onEvaluateClick = { viewModel.onEvaluateClick(finishDetection()) },
@@ -240,11 +240,11 @@ private fun BagsMeasuringScreen(
                             onCloseClick = onCloseClick
                         )
 
-                        is BagsMeasuringViewModel.Step.Detection.DetectFloor -> FloorDetectionSheet(
+                        is BagsMeasuringViewModel.Step.FloorDetection -> FloorDetectionSheet(
                             onCloseClick = onCloseClick
                         )
 
-                        is BagsMeasuringViewModel.Step.Detection.DetectBags -> BagDetectionSheet(
+                        is BagsMeasuringViewModel.Step.BagDetection -> BagDetectionSheet(
                             onRestartClick = onRestartClick,
                             onEvaluateClick = onEvaluateClick,
                             onCloseClick = onCloseClick
@@ -255,8 +255,6 @@ private fun BagsMeasuringScreen(
                             onRestartClick = onRestartClick,
                             onCloseClick = onCloseClick
                         )
-
-                        is BagsMeasuringViewModel.Step.Closed -> Unit
                     }
                 }
             )

@@ -21,10 +21,10 @@ object ComposableSingletons_UnfinishedBookingBannerWidgetKt {
   @JvmField
   val lambda_2: @Composable () -> Unit = {
     UnfinishedBookingBannerWidget(
-      origin = "Prague",
-      destination = "Brno",
+      from = "Prague",
+      to = "Brno",
       searchType = IUnfinishedBookingEngine.SearchType.RETURN,
-      onClick = {
+      onBannerClick = {
       },
     )
   }

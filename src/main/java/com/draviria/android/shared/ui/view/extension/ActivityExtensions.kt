@@ -56,6 +56,13 @@ fun ComponentActivity.backAwareNavigateUp() {
 }
 
 /**
+ * Navigates up by finishing the activity, without asking the back callbacks.
+ */
+fun Activity.simpleNavigateUp() {
+    finish()
+}
+
+/**
  * Navigates up from the fragment as the back button does.
  */
 fun Fragment.backAwareNavigateUp() {
