@@ -8,7 +8,7 @@ import com.draviria.android.feature.mmb.database.di.mmbDatabaseModule
 import com.draviria.android.feature.mmb.deeplink.impl.di.mmbDeeplinkModule
 import com.draviria.android.feature.mmb.detail.impl.di.mmbDetailModule
 import com.draviria.android.feature.mmb.tracking.di.mmbTrackingModule
-// import com.draviria.android.feature.mmb.webview.impl.di.mmbWebViewModule // held back until the mmb web view lands
+import com.draviria.android.feature.mmb.webview.impl.di.mmbWebViewModule
 import com.draviria.android.feature.profile.api.domain.usecase.ISignOutUserUseCase
 import com.draviria.android.feature.profile.impl.domain.usecase.SignOutUserUseCase
 import org.koin.core.module.Module
@@ -29,7 +29,7 @@ val mmbModules: List<Module> = listOf(
     mmbDeeplinkModule,
     mmbDetailModule,
     mmbTrackingModule,
-    // mmbWebViewModule // held back until the mmb web view lands
+    mmbWebViewModule,
     // The booking list's remote data source (built at start) signs out a refused guest; the
     // binding is profileModule's, held back until the account part lands: drop this then.
     module { factoryOf(::SignOutUserUseCase) { bind<ISignOutUserUseCase>() } },

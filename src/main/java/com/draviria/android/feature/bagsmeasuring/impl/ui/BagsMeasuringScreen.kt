@@ -43,6 +43,7 @@ import com.draviria.android.shared.units.R as UnitsR
 import com.draviria.android.shared.units.length.Length
 import com.draviria.android.shared.units.length.LengthFormatter
 import com.draviria.android.shared.units.preference.IUnitsPreferenceRepository
+import com.draviria.android.shared.utils.extension.openAppSettings
 import com.draviria.android.shared.utils.extension.requireActivity
 import kiwi.orbit.compose.icons.Icons
 import kiwi.orbit.compose.illustrations.Illustrations
@@ -155,7 +156,7 @@ private fun PermissionRationaleDialog(
         content = { Text(stringResource(R.string.mobile_measure_your_bags_question_key_description)) },
         buttons = {
             ButtonLinkPrimary(
-                onClick = { context.startApplicationSettingsActivity() },
+                onClick = { context.openAppSettings() },
                 modifier = Modifier.fillMaxWidth(),
                 content = { Text(stringResource(R.string.android_action_settings)) }
             )

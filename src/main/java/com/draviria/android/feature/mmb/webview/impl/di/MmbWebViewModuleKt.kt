@@ -6,7 +6,7 @@ import com.draviria.android.feature.mmb.webview.api.navigation.IMmbWebViewNavCon
 import com.draviria.android.feature.mmb.webview.impl.domain.usecase.GetDownloadableFileNameUseCase
 import com.draviria.android.feature.mmb.webview.impl.navigation.MmbWebViewNavContracts
 import com.draviria.android.feature.mmb.webview.impl.ui.MmbWebViewViewModel
-import org.koin.core.module.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.bind
 import org.koin.dsl.module
 

@@ -48,7 +48,7 @@ fun MmbWebViewNavigationEffect(
     ) { result: PermissionResult ->
         viewModel.onCameraPermissionResult(result)
     }
-    NavigationEffect(eventFlow = viewModel.navigationAction) { action ->
+    NavigationEffect(navigationAction = viewModel.navigationAction) { action ->
         when (action) {
             is MmbWebViewViewModel.NavigationAction.OpenDialAction -> {
                 context.openDial(action.url)
@@ -70,7 +70,7 @@ fun MmbWebViewNavigationEffect(
             }
         }
     }
-    NavigationEffect(eventFlow = viewModel.reloadPageEvent) {
+    NavigationEffect(navigationAction = viewModel.reloadPageEvent) {
         navigator.reload()
     }
     if (callback != null) {

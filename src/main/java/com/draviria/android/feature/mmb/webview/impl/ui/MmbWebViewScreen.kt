@@ -40,13 +40,13 @@ fun MmbWebViewScreen(
     val navigator = rememberWebViewNavigator()
     // Plain remember, not rememberSaveable: the pending file chooser callback is lost if the
     // activity is recreated.
-    var selectFileCallback: ValueCallback<Array<Uri?>>? by remember { mutableStateOf(null) }
+    var selectFileCallback: ValueCallback<Array<Uri>>? by remember { mutableStateOf(null) }
     // Saveable so the rationale dialog stays open across activity recreation.
     var isCameraPermissionRationaleVisible by rememberSaveable { mutableStateOf(false) }
 
     if (isCameraPermissionRationaleVisible) {
         CameraPermissionRationaleDialog(
-            onDismissRequest = { isCameraPermissionRationaleVisible = false }
+            onDismiss = { isCameraPermissionRationaleVisible = false }
         )
     }
 
@@ -58,9 +58,9 @@ fun MmbWebViewScreen(
         viewModel = viewModel,
         navigator = navigator,
         onFinish = onFinish,
-        fileChooserCallback = selectFileCallback,
-        onCameraPermissionRationaleVisibilityChanged = { isVisible ->
-            isCameraPermissionRationaleVisible = isVisible
+        callback = selectFileCallback,
+        showCameraPermissionRationale = {
+            isCameraPermissionRationaleVisible = true
         }
     )
 

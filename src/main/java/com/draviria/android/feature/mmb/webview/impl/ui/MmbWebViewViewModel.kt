@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import com.draviria.android.feature.mmb.webview.api.domain.model.MmbWebViewArguments
 import com.draviria.android.feature.mmb.webview.api.domain.model.MmbWebViewResult
 import com.draviria.android.feature.mmb.webview.api.domain.model.MonitoredUrlPattern
-import com.draviria.android.feature.mmb.webview.api.util.addCommonMmbParametersToUrl
-import com.draviria.android.feature.mmb.webview.api.util.addMmbInWebViewParametersToUrl
+import com.draviria.android.feature.mmb.webview.api.util.MmbWebViewUtils.addCommonMmbParametersToUrl
+import com.draviria.android.feature.mmb.webview.api.util.MmbWebViewUtils.addMmbInWebViewParametersToUrl
 import com.draviria.android.feature.mmb.webview.impl.domain.usecase.GetDownloadableFileNameUseCase
 import com.draviria.android.feature.webview.api.domain.Cookie
 import com.draviria.android.feature.webview.api.domain.IKiwiCookieManager
@@ -63,7 +63,7 @@ class MmbWebViewViewModel(
     private val _pageUrl = MutableStateFlow(
         addMmbInWebViewParametersToUrl(
             addCommonMmbParametersToUrl(
-                url = addCommonParametersToUrl(url = arguments.page.url),
+                url = arguments.page.url.addCommonParametersToUrl(),
                 appVersion = appVersion,
             )
         )
@@ -75,12 +75,12 @@ class MmbWebViewViewModel(
      * Kept in the saved state, so indexes caught before the process is recreated still reach the
      * Cancelled result.
      */
-    private var caughtPatterns: MutableList<Int> by stateProperty(default = mutableListOf())
+    private var caughtPatterns: MutableList<Int> by stateProperty(defaultValue = mutableListOf())
 
     fun onWebViewDisplayed() {
         // Each pair is set as key = first, value = second.
         arguments.page.cookies.forEach { cookie ->
-            cookieManager.setCookie(Cookie.CustomCookie(key = cookie.first, value = cookie.second))
+            cookieManager.setCookie(Cookie.CustomCookie(name = cookie.first, value = cookie.second))
         }
     }
 
@@ -189,9 +189,8 @@ class MmbWebViewViewModel(
         }
     }
 
-    override fun getNavigationAction(): Flow<NavigationAction> {
-        return navigationDelegate.getNavigationAction()
-    }
+    override val navigationAction: Flow<NavigationAction>
+        get() = navigationDelegate.navigationAction
 
     override fun sendNavigationAction(action: NavigationAction) {
         navigationDelegate.sendNavigationAction(action)

@@ -1,0 +1,70 @@
+package com.draviria.android.feature.mmb.webview
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.core.view.descendants
+import androidx.test.core.app.ApplicationProvider
+import com.draviria.android.feature.mmb.webview.api.domain.model.MmbWebViewPage
+import com.draviria.android.feature.mmb.webview.api.navigation.IMmbWebViewNavContracts
+import com.draviria.android.shared.utils.AppVersion
+import com.google.firebase.FirebaseApp
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+
+/**
+ * The booking's web page on its own screen, opened through the nav contracts of App's Koin graph.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MmbWebViewTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun theBookingPageOpensWithTheAppVersionAndWithoutTheSitesBarAndAPhoneLinkGoesToTheDialer() {
+        // As the Firebase SDK's own start-up provider would.
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
+        val page = MmbWebViewPage(url = "https://www.draviria.com/en/manage/123")
+        val intent = getKoin().get<IMmbWebViewNavContracts>().createWebView(page, showTopBar = true)
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+        idle()
+        val webView = (activity.window.decorView as ViewGroup).descendants.filterIsInstance<WebView>().single()
+
+        val loaded = shadowOf(webView).lastLoadedUrl.toHttpUrl()
+        assertEquals("hidenavbar", loaded.queryParameter("ui"))
+        assertEquals(getKoin().get<AppVersion>().name.replace(".", "_"), loaded.queryParameter("app_version"))
+
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request("tel:+420123456789")))
+        idle()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val dial = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+420123456789", dial.data.toString())
+    }
+
+    /** A main-frame request for [url]; the web view's client reads only its url. */
+    private fun request(url: String) = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WebResourceRequest::class.java)) { _, method, _ ->
+        if (method.name == "getUrl") Uri.parse(url) else null
+    } as WebResourceRequest
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+}
