@@ -43,6 +43,7 @@ import com.draviria.android.shared.units.R as UnitsR
 import com.draviria.android.shared.units.length.Length
 import com.draviria.android.shared.units.length.LengthFormatter
 import com.draviria.android.shared.units.preference.IUnitsPreferenceRepository
+import com.draviria.android.shared.utils.extension.openAppSettings
 import com.draviria.android.shared.utils.extension.requireActivity
 import kiwi.orbit.compose.icons.Icons
 import kiwi.orbit.compose.illustrations.Illustrations
@@ -86,7 +87,7 @@ internal fun BagsMeasuringScreen(
     // DetectFloor after another step triggers it again.
     LaunchedEffect(viewModel, startDetection) {
         viewModel.step
-            .filterIsInstance<BagsMeasuringViewModel.Step.Detection.DetectFloor>()
+            .filterIsInstance<BagsMeasuringViewModel.Step.FloorDetection>()
             .collect { startDetection() }
     }
 
@@ -113,7 +114,7 @@ internal fun BagsMeasuringScreen(
 
     BagsMeasuringScreen(
         step = viewModel.step.collectAsStateWithLifecycle().value,
-        isCameraPermissionGranted = viewModel.isCameraPermissionGranted,
+        isCameraPermissionGranted = viewModel.isCameraPermissionGranted(),
         onScanBagClick = viewModel::onScanBagClick,
         onRestartClick = viewModel::onRestartClick,
         onEvaluateClick = { viewModel.onEvaluateClick(finishDetection()) },
@@ -155,7 +156,7 @@ private fun PermissionRationaleDialog(
         content = { Text(stringResource(R.string.mobile_measure_your_bags_question_key_description)) },
         buttons = {
             ButtonLinkPrimary(
-                onClick = { context.startApplicationSettingsActivity() },
+                onClick = { context.openAppSettings() },
                 modifier = Modifier.fillMaxWidth(),
                 content = { Text(stringResource(R.string.android_action_settings)) }
             )
@@ -240,11 +241,11 @@ private fun BagsMeasuringScreen(
                             onCloseClick = onCloseClick
                         )
 
-                        is BagsMeasuringViewModel.Step.Detection.DetectFloor -> FloorDetectionSheet(
+                        is BagsMeasuringViewModel.Step.FloorDetection -> FloorDetectionSheet(
                             onCloseClick = onCloseClick
                         )
 
-                        is BagsMeasuringViewModel.Step.Detection.DetectBags -> BagDetectionSheet(
+                        is BagsMeasuringViewModel.Step.BagDetection -> BagDetectionSheet(
                             onRestartClick = onRestartClick,
                             onEvaluateClick = onEvaluateClick,
                             onCloseClick = onCloseClick
@@ -255,8 +256,6 @@ private fun BagsMeasuringScreen(
                             onRestartClick = onRestartClick,
                             onCloseClick = onCloseClick
                         )
-
-                        is BagsMeasuringViewModel.Step.Closed -> Unit
                     }
                 }
             )
