@@ -17,4 +17,12 @@ interface ISharedPreferenceFactory {
         order: Int,
         isEditable: Boolean,
     ): IPreference
+
+    /** A switch kept under the key [key]; off until set. */
+    fun createBoolean(
+        coroutineScope: CoroutineScope,
+        @StringRes key: Int,
+        @StringRes title: Int,
+        @StringRes summary: Int,
+    ): IPreference
 }

@@ -2,6 +2,7 @@ package com.draviria.android.feature.settings.impl.domain
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.draviria.android.feature.settings.api.domain.IBooleanPreference
 import com.draviria.android.feature.settings.api.domain.IEditableStringPreference
 import com.draviria.android.feature.settings.api.domain.IPreference
 import com.draviria.android.feature.settings.api.domain.ISharedPreferenceFactory
@@ -63,18 +64,36 @@ class SharedPreferenceFactory(
         }
     }
 
+    override fun createBoolean(coroutineScope: CoroutineScope, key: Int, title: Int, summary: Int): IPreference {
+        val prefKey = context.getString(key)
+        val flag = valueFlow(coroutineScope, prefKey) { it.getBoolean(prefKey, false) }
+
+        return object : IBooleanPreference {
+            override val title: StringValue = StringValue.SimpleString(title)
+            override val summary: StringValue = StringValue.SimpleString(summary)
+            override val value: StateFlow<Boolean> = flag
+
+            override fun setValue(value: Boolean) {
+                sharedPreferences.edit().putBoolean(prefKey, value).apply()
+            }
+        }
+    }
+
+    private fun stringFlow(coroutineScope: CoroutineScope, key: String, defaultValue: String): StateFlow<String> =
+        valueFlow(coroutineScope, key) { it.getString(key, null) ?: defaultValue }
+
     /**
      * The value under [key], again whenever it changes.
      */
-    private fun stringFlow(coroutineScope: CoroutineScope, key: String, defaultValue: String): StateFlow<String> =
+    private fun <T> valueFlow(coroutineScope: CoroutineScope, key: String, read: (SharedPreferences) -> T): StateFlow<T> =
         callbackFlow {
             val listener = SharedPreferences.OnSharedPreferenceChangeListener { prefs, changed ->
-                if (changed == key) trySend(prefs.getString(key, null) ?: defaultValue)
+                if (changed == key) trySend(read(prefs))
             }
             sharedPreferences.registerOnSharedPreferenceChangeListener(listener)
-            send(sharedPreferences.getString(key, null) ?: defaultValue)
+            send(read(sharedPreferences))
             awaitClose { sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener) }
         }
             .flowOn(dispatchers.IO)
-            .stateIn(coroutineScope, SharingStarted.Eagerly, sharedPreferences.getString(key, null) ?: defaultValue)
+            .stateIn(coroutineScope, SharingStarted.Eagerly, read(sharedPreferences))
 }
