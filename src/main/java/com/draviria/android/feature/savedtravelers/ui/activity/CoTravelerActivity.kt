@@ -91,7 +91,7 @@ class CoTravelerActivity : BaseActivity<ActivityCotravelerBinding>(R.layout.acti
         loginLauncher.launch(Source.CO_TRAVELER)
     }
 
-    private fun showInformationScreen(token: String?) {
+    private fun showInformationScreen(token: String) {
         // This screen is finished so Back from the sharing container does not reopen it.
         finish()
         val intent = Intent(this, CoTravelerSharingContainerActivity::class.java)

@@ -1,6 +1,7 @@
 package com.draviria.android.feature.savedtravelers.ui.compose
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -185,6 +186,7 @@ private fun NavigationEffect(
 }
 
 @Suppress("LongParameterList", "LongMethod", "CyclomaticComplexMethod")
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun TravelersListScreen(
     isInviteFeatureEnabled: Boolean,

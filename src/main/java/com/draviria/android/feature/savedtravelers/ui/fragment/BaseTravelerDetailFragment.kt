@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlin.properties.ReadOnlyProperty
 
 abstract class BaseTravelerDetailFragment : ComposePickerBaseFragment() {
-    protected abstract val viewModel: BaseTravelerDetailViewModel<*>
+    abstract override val viewModel: BaseTravelerDetailViewModel<*>
 
     // Resolved lazily from the hosting activity's Koin scope on each access
     protected val dialogs: SavedTravelersDialogs by ReadOnlyProperty<Fragment, SavedTravelersDialogs> { _, _ ->
@@ -26,7 +26,7 @@ abstract class BaseTravelerDetailFragment : ComposePickerBaseFragment() {
         getActivityScope().get(Sharing::class, null, null)
     }
 
-    override fun isFullScreen() = true
+    override val isFullScreen: Boolean = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -10,6 +10,6 @@ class SavedTravelersNavContracts : ISavedTravelerNavContracts {
     override fun navigationGraph(builder: NavGraphBuilder, navController: NavController) {
         // The import alias is needed: an unaliased call would resolve to this override and recurse
         // forever.
-        savedTravelersNavigationGraph(builder, navController)
+        builder.savedTravelersNavigationGraph(navController)
     }
 }
