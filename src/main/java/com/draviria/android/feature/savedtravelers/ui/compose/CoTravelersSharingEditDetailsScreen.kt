@@ -19,10 +19,10 @@ import kiwi.orbit.compose.ui.controls.Text
 
 @Composable
 public fun CoTravelersSharingEditDetailsScreen(viewModel: TravelerEditViewModel) {
-    val isLoading by viewModel.isContentLoading().collectAsStateWithLifecycle()
+    val isLoading by viewModel.isContentLoading.collectAsStateWithLifecycle()
     // The button stays hidden until this flow first emits, so it never flashes visible while the
     // state is unknown. Collection pauses while the lifecycle is below STARTED.
-    val showSaveAndShare by viewModel.isUpdateButtonVisible()
+    val showSaveAndShare by viewModel.isUpdateButtonVisible
         .collectAsStateWithLifecycle(initialValue = false)
     Scaffold(
         topBar = { CoTravelerTopAppBar(onNavigateUp = viewModel::onBack) },

@@ -21,7 +21,7 @@ import com.draviria.android.shared.ui.view.extension.putArguments
 import com.draviria.android.shared.ui.view.extension.showPicker
 import com.draviria.android.shared.ui.view.navigation.BaseNavigationAction
 import com.draviria.android.architecture.extension.getActivityScope
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 
 class CoTravelerSharingDetailFragment(
@@ -35,7 +35,7 @@ class CoTravelerSharingDetailFragment(
     /**
      * Unlike dialogs, this is resolved once from the fragment's scope and then reused.
      */
-    private val profileNavContracts by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get<IProfileNavContracts>() }
+    private val profileNavContracts by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<IProfileNavContracts>() }
 
     // Resolved from the hosting activity's scope on every access
     private val dialogs get() = getActivityScope().get<SavedTravelersDialogs>()

@@ -20,7 +20,7 @@ import com.draviria.android.shared.ui.view.navigation.BaseNavigationAction
 import com.draviria.android.shared.ui.view.state.ViewState
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import java.util.Calendar
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 
 class TravelerEditFragment : BaseTravelerDetailFragment() {
@@ -34,7 +34,7 @@ class TravelerEditFragment : BaseTravelerDetailFragment() {
 
     private val nationalityPickerNavContracts: NationalityPickerNavContracts by lazy {
         // The contract is resolved from the Koin scope on first use, not at construction.
-        getKoinScope().get<NationalityPickerNavContracts>()
+        get<NationalityPickerNavContracts>()
     }
     override val viewModel: TravelerEditViewModel by stateViewModel()
 
