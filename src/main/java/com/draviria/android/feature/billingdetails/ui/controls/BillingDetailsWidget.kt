@@ -114,7 +114,7 @@ val fakeBillingDetails: PersistentList<BillingDetails> =
 val BillingDetailsTypeKey = SemanticsPropertyKey<BillingDetailsType>("billing_details_type")
 
 @Composable
-fun BillingDetailsWidget(
+internal fun BillingDetailsWidget(
     billingDetails: BillingDetails,
     errorValidationResult: BillingDetailsPickerScreenViewModel.ErrorValidationResult?,
     onClick: () -> Unit,

@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 @Composable
-fun BillingDetailsForm(
+internal fun BillingDetailsForm(
     details: BillingDetails?,
     contentPadding: PaddingValues,
     errorsFlow: StateFlow<ImmutableMap<Field, ValidationResult>>,
@@ -71,7 +71,7 @@ fun BillingDetailsForm(
 }
 
 @Composable
-fun BillingDetailsForm(
+internal fun BillingDetailsForm(
     details: BillingDetails?,
     errorsFlow: StateFlow<ImmutableMap<Field, ValidationResult>>,
     formDataFlow: StateFlow<BillingDetailsFormData>,
@@ -178,7 +178,7 @@ private fun TypeSwitch(type: BillingDetailsType, onTypeChange: (BillingDetailsTy
 }
 
 @Composable
-fun ImmutableMap<Field, ValidationResult>.getError(field: Field): (@Composable () -> Unit)? {
+internal fun ImmutableMap<Field, ValidationResult>.getError(field: Field): (@Composable () -> Unit)? {
 
     val result = this[field]
 
@@ -219,7 +219,7 @@ fun ImmutableMap<Field, ValidationResult>.getError(field: Field): (@Composable (
     ))}
 }
 
-fun Modifier.onFocusLost(
+internal fun Modifier.onFocusLost(
     field: Field,
     onFocusLost: (Field) -> Unit,
 ): Modifier = onFocusChanged {

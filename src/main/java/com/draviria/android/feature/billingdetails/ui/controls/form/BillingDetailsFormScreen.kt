@@ -310,7 +310,7 @@ val fakeUsStates: MutableStateFlow<PersistentList<CountryState>> =
  * Each field change writes a copy of the current form data back into flow, so inputs echo what is
  * typed. Lifecycle, save, delete, focus and picker callbacks do nothing.
  */
-fun fakeCallbacks(flow: MutableStateFlow<BillingDetailsFormData>): IBillingDetailsFormCallbacks =
+internal fun fakeCallbacks(flow: MutableStateFlow<BillingDetailsFormData>): IBillingDetailsFormCallbacks =
     object : IBillingDetailsFormCallbacks {
         override fun onDisplayed() = Unit
 

@@ -48,7 +48,7 @@ import timber.log.Timber
  * being added; otherwise that entry is being edited, and its id is used for update, delete and
  * tracking.
  */
-class BillingDetailsFormViewModel(
+internal class BillingDetailsFormViewModel(
     dispatchers: Dispatchers,
     val selectedBillingDetails: BillingDetails?,
     val source: Source,
@@ -139,7 +139,7 @@ class BillingDetailsFormViewModel(
         val billingDetails = billingDetailsFactory.from(formData = _formData.value)
         val result = billingDetailsValidator.validate(
             billingDetails = billingDetails,
-            showCpfField = showCpfField || billingDetails is CompanyBillingDetails,
+            validateTaxId = showCpfField || billingDetails is CompanyBillingDetails,
         )
 
         _errors.value = result.toImmutableMap()
@@ -348,13 +348,13 @@ class BillingDetailsFormViewModel(
 
     private fun validateNationality(): ValidationResult = when (_errors.value[Field.Nationality]) {
         // With no nationality, an empty code is checked.
-        Empty -> billingDetailsValidator.isCountryCodeValid(countryCode = _formData.value.nationality?.code.orEmpty())
-        else -> billingDetailsValidator.isCountryCodeFormatValid(countryCode = _formData.value.nationality?.code.orEmpty())
+        Empty -> billingDetailsValidator.isCountryCodeValid(code = _formData.value.nationality?.code.orEmpty())
+        else -> billingDetailsValidator.isCountryCodeFormatValid(code = _formData.value.nationality?.code.orEmpty())
     }
 
     private fun validatePostalCode(): ValidationResult = when (_errors.value[Field.PostalCode]) {
-        Empty -> billingDetailsValidator.isPostalCodeValid(postalCode = _formData.value.postalCode)
-        else -> billingDetailsValidator.isPostalCodeFormatValid(postalCode = _formData.value.postalCode)
+        Empty -> billingDetailsValidator.isPostalCodeValid(code = _formData.value.postalCode)
+        else -> billingDetailsValidator.isPostalCodeFormatValid(code = _formData.value.postalCode)
     }
 
     private fun validateStateProvince(): ValidationResult = when (_errors.value[Field.StateProvince]) {
@@ -363,8 +363,8 @@ class BillingDetailsFormViewModel(
     }
 
     private fun validateStreetAddress(): ValidationResult = when (_errors.value[Field.StreetAddress]) {
-        Empty -> billingDetailsValidator.isStreetAddressValid(streetAddress = _formData.value.streetAddress)
-        else -> billingDetailsValidator.isStreetAddressFormatValid(streetAddress = _formData.value.streetAddress)
+        Empty -> billingDetailsValidator.isStreetAddressValid(address = _formData.value.streetAddress)
+        else -> billingDetailsValidator.isStreetAddressFormatValid(address = _formData.value.streetAddress)
     }
 
     private fun validateSurnames(): ValidationResult = when (_errors.value[Field.Surnames]) {

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 @Suppress("LongParameterList")
 @Composable
-fun PersonalFields(
+internal fun PersonalFields(
     details: BillingDetails.PersonalBillingDetails?,
     errorsFlow: StateFlow<ImmutableMap<Field, ValidationResult>>,
     givenNames: String,

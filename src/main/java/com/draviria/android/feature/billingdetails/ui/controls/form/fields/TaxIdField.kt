@@ -29,7 +29,7 @@ import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.coroutines.flow.StateFlow
 
 @Composable
-fun TaxIdField(
+internal fun TaxIdField(
     details: BillingDetails?,
     errorsFlow: StateFlow<ImmutableMap<Field, ValidationResult>>,
     taxId: String,

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.mapLatest
 
-class BillingDetailsPickerScreenViewModel(
+internal class BillingDetailsPickerScreenViewModel(
     override val state: SavedStateHandle,
     private val tracker: BillingDetailsEventTracker,
     private val billingDetailsEngine: IBillingDetailsEngine,
