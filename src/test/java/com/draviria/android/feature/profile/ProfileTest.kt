@@ -27,6 +27,7 @@ import com.draviria.android.feature.search.pricealert.api.IPriceAlertNavContract
 import com.draviria.android.feature.tabnavigation.api.navigation.ITabNavigationContracts
 import com.draviria.android.feature.tabnavigation.api.navigation.TargetScreen
 import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationArguments
+import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
 import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -65,8 +66,11 @@ class ProfileTest {
         fun tearDownClass() = server.stop()
     }
 
-    // Stand-ins for the graphs of parts still held back in Koin.kt: the profile only adds them to its host.
+    // Stand-ins for the graphs of parts still held back in Koin.kt (the profile only adds them to its host) and for the
+    // splash's start-up.
     private val others = module {
+        // As the splash leaves it: the app is initialised.
+        single<IBaseInitEngine> { IBaseInitEngine { true } }
         single<IPersonalDetailsNavContracts> {
             object : IPersonalDetailsNavContracts { override fun NavGraphBuilder.navigationGraph(navController: NavController) = Unit }
         }
