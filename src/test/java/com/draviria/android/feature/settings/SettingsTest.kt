@@ -44,6 +44,7 @@ import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import com.draviria.navigationcompose.typed.createRoutePattern
@@ -52,6 +53,8 @@ import server.StandInServer
 
 /** The app settings as the running App builds them: each feature's entries, changed and kept. */
 @RunWith(RobolectricTestRunner::class)
+// Tall enough that the lazy list composes every row of the main settings screen (it does not scroll).
+@Config(qualifiers = "h2000dp")
 class SettingsTest {
 
     companion object {

@@ -11,6 +11,7 @@ import androidx.core.view.descendants
 import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.feature.mmb.webview.api.domain.model.MmbWebViewPage
 import com.draviria.android.feature.mmb.webview.api.navigation.IMmbWebViewNavContracts
+import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
 import com.draviria.android.shared.utils.AppVersion
 import com.google.firebase.FirebaseApp
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -19,7 +20,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -39,6 +42,8 @@ class MmbWebViewTest {
     fun theBookingPageOpensWithTheAppVersionAndWithoutTheSitesBarAndAPhoneLinkGoesToTheDialer() {
         // As the Firebase SDK's own start-up provider would.
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
+        // As if the app had started through the splash.
+        loadKoinModules(module { single<IBaseInitEngine> { IBaseInitEngine { true } } })
         val page = MmbWebViewPage(url = "https://www.draviria.com/en/manage/123")
         val intent = getKoin().get<IMmbWebViewNavContracts>().createWebView(page, showTopBar = true)
         @Suppress("UNCHECKED_CAST")
