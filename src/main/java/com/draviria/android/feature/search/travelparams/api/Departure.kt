@@ -30,7 +30,7 @@ sealed interface Departure : Location {
 
     /** Parsed from a deep link; the places are looked up by the normalizer. */
     data class RequiresNormalization(val type: Type) : Departure {
-        sealed interface Type : Location {
+        sealed interface Type : java.io.Serializable {
             data class Ids(val ids: Set<String>) : Type
             data class IdRadius(val id: String, val radius: Length, val name: String?) : Type
             data class Positions(val geoPoints: Set<GeoPoint>) : Type

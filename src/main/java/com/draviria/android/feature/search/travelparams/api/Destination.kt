@@ -23,7 +23,7 @@ sealed interface Destination : Location {
 
     /** Parsed from a deep link; the places are looked up by the normalizer. */
     data class RequiresNormalization(val type: Type) : Destination {
-        sealed interface Type : Location {
+        sealed interface Type : java.io.Serializable {
             data class Ids(val ids: Set<String>) : Type
             data class Positions(val geoPoints: Set<GeoPoint>) : Type
         }

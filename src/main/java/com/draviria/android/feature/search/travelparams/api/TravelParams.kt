@@ -29,6 +29,8 @@ data class TravelParams(
 
     val passengersCount: Int get() = adultsCount + childrenCount + infantsCount
 
+    val hasBags: Boolean get() = cabinBagsCount > 0 || checkedBagsCount > 0
+
     val isOneWay: Boolean get() = travelType == TravelType.ONE_WAY
 
     val isReturn: Boolean get() = travelType == TravelType.RETURN

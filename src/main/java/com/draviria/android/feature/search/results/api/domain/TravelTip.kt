@@ -16,7 +16,7 @@ import kotlinx.datetime.LocalDate
 /**
  * Travel tip variants; each one writes its fields to a [Parcel] and reads them back in the same order.
  */
-interface TravelTip : Serializable, Parcelable {
+sealed interface TravelTip : Serializable, Parcelable {
 
     data class Dates(
         val dateFrom: LocalDate,

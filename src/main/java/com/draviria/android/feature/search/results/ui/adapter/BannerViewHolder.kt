@@ -29,7 +29,7 @@ import com.draviria.android.shared.ui.compose.AppTheme
  * content directly each time the holder is rebound.
  */
 @SuppressLint("ComposeViewSetContentForbidden")
-class BannerViewHolder(
+internal class BannerViewHolder(
     private val composeView: ComposeView,
     private val onBannerEvent: (BannerEvent) -> Unit
 ) : RecyclerView.ViewHolder(composeView) {

@@ -3,7 +3,7 @@ package com.draviria.android.feature.search.results.ui.adapter
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import com.draviria.android.feature.search.results.ui.R
-import com.draviria.android.shared.ui.view.extension.setViewMargins
+import com.evtevia.skypicker.extension.setViewMargins
 
 /**
  * Insets content inside the view and resets vertical padding to zero.

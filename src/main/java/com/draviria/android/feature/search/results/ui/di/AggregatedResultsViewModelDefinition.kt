@@ -14,7 +14,7 @@ internal object AggregatedResultsViewModelDefinition : (Scope, ParametersHolder)
         dispatchers = scope.get(),
         eventTracker = scope.get(),
         networkHelper = scope.get(),
-        stateEngine = params.get(),
-        savedStateHandle = scope.get()
+        resultsStateEngine = params.get(),
+        state = scope.get()
     )
 }

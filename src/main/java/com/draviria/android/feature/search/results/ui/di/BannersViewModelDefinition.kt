@@ -10,13 +10,13 @@ import org.koin.core.scope.Scope
  */
 internal object BannersViewModelDefinition : (Scope, ParametersHolder) -> BannersViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder) = BannersViewModel(
-        savedStateHandle = scope.get(),
+        state = scope.get(),
         arguments = params.get(),
-        session = params.get(),
-        bannersFactory = scope.get(),
+        bannerSession = params.get(),
+        bannerFactory = scope.get(),
         dispatchers = scope.get(),
         eventTracker = scope.get(),
-        stateEngine = params.get(),
+        resultsStateEngine = params.get(),
         travelParamsEngine = scope.get()
     )
 }

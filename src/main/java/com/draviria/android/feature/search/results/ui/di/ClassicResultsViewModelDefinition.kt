@@ -15,11 +15,11 @@ internal object ClassicResultsViewModelDefinition : (Scope, ParametersHolder) ->
         dispatchers = scope.get(),
         eventTracker = scope.get(),
         networkHelper = scope.get(),
-        stateEngine = params.get(),
-        visualFactory = scope.get(),
+        resultsStateEngine = params.get(),
+        resultsVisualFactory = scope.get(),
         searchCommonPropertiesStore = scope.get(),
         sectorLockTooltipRepository = scope.get(),
-        savedStateHandle = scope.get(),
+        state = scope.get(),
         travelParamsEngine = scope.get()
     )
 }

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 internal val directionDataVisualFactoryDefinition: Scope.(ParametersHolder) -> DirectionDataVisualFactory = {
     DirectionDataVisualFactory(
         abTestConfig = get(),
-        resourcesHelper = get()
+        resources = get()
     )
 }

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 class NativeResultsNavContractsFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return NativeResultsNavContracts(
-            androidContext = scope.get<Context>(),
+            context = scope.get<Context>(),
         )
     }
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 internal val noResultsEventTrackerDefinition: Scope.(ParametersHolder) -> NoResultsEventTracker = {
     NoResultsEventTracker(
         eventSender = get(),
-        noResultsEventFactory = get()
+        factory = get()
     )
 }

@@ -13,7 +13,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.ext.getFullName
 
-private val ResultsHeaderViewModelFactory: Scope.(ParametersHolder) -> ResultsHeaderViewModel = factory@{
+internal val ResultsHeaderViewModelFactory: Scope.(ParametersHolder) -> ResultsHeaderViewModel = factory@{
     val abTestConfig: AbTestConfig = get()
     val dispatchers: Dispatchers = get()
     val passengerBagsDataSource: PassengersBagsDataSource = get()

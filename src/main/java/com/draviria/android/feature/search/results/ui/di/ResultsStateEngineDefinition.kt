@@ -21,8 +21,8 @@ private val ResultsStateEngineDefinition: (BeanDefinition<ResultsStateEngine>) -
 internal val resultsStateEngineDefinition: Scope.(ParametersHolder) -> ResultsStateEngine = {
     ResultsStateEngine(
         dispatchers = get(),
-        resultsEventTracker = get(),
-        preloadingResultsEngine = get(),
+        eventTracker = get(),
+        resultsEngine = get(),
         searchTagFactory = get()
     )
 }

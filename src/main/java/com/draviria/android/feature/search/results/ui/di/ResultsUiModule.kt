@@ -12,7 +12,7 @@ import com.draviria.android.feature.search.results.ui.banner.provider.TravelTipB
 import com.draviria.android.feature.search.results.ui.feedback.EmailStepViewModel
 import com.draviria.android.feature.search.results.ui.feedback.RateStepViewModel
 import com.draviria.android.feature.search.results.ui.navigation.NativeResultsNavContracts
-import com.draviria.android.feature.search.results.ui.navigation.ResultsNavContracts
+import com.draviria.android.feature.search.results.api.navigation.INativeResultsNavContracts
 import com.draviria.android.feature.search.results.ui.noresults.NoResultsEventFactory
 import com.draviria.android.feature.search.results.ui.noresults.NoResultsEventTracker
 import com.draviria.android.feature.search.results.ui.noresults.NoResultsViewModel
@@ -32,7 +32,7 @@ import com.draviria.android.feature.search.results.ui.viewmodel.PassengersBagsDa
 import com.draviria.android.feature.search.results.ui.viewmodel.RateAttemptListener
 import com.draviria.android.feature.search.results.ui.viewmodel.ResultsHeaderViewModel
 import com.draviria.android.feature.search.results.ui.viewmodel.ResultsStateEngine
-import com.draviria.android.feature.search.results.ui.viewmodel.ResultsStateProvider
+import com.draviria.android.feature.search.filtertags.api.di.ITagsStateEngine
 import com.draviria.android.feature.search.results.ui.viewmodel.ScarcityLegalDisclaimerViewModel
 import com.draviria.android.feature.search.results.ui.viewmodel.SectorLockTooltipRepository
 import com.draviria.android.feature.search.results.ui.visual.factory.DirectionDataVisualFactory
@@ -52,10 +52,10 @@ import org.koin.dsl.module
 internal val searchResultsUiModule = module {
     // Each get() is resolved by type at injection time, so the count must match the constructor's
     // parameters; a missing definition fails only when this view model is first requested.
-    viewModel { AggregatedResultsViewModel(get(), get()) }
-    viewModel { BannersViewModel(get(), get(), get(), get(), get()) }
-    viewModel { ClassicResultsViewModel(get(), get()) }
-    viewModel { ResultsHeaderViewModel(get(), get()) }
+    viewModel(definition = AggregatedResultsViewModelDefinition)
+    viewModel(definition = BannersViewModelDefinition)
+    viewModel(definition = ClassicResultsViewModelDefinition)
+    viewModel(definition = ResultsHeaderViewModelFactory)
     viewModel { NoResultsViewModel(get(), get(), get(), get(), get(), get()) }
     // viewModelOf resolves every constructor parameter by type, so a new parameter needs a
     // matching definition in some loaded module.
@@ -88,11 +88,11 @@ internal val searchResultsUiModule = module {
     factoryOf(::RateAttemptListener)
     factoryOf(::ResultsBannerEventFactory)
     factoryOf(::ResultsHeaderEventTracker)
-    // Consumers ask for ResultsNavContracts and receive NativeResultsNavContracts.
-    factoryOf(::NativeResultsNavContracts) { bind<ResultsNavContracts>() }
-    // Bound as factory, so every consumer of ResultsStateProvider gets its own ResultsStateEngine;
+    // Consumers ask for INativeResultsNavContracts and receive NativeResultsNavContracts.
+    factoryOf(::NativeResultsNavContracts) { bind<INativeResultsNavContracts>() }
+    // Bound as factory, so every consumer of ITagsStateEngine gets its own ResultsStateEngine;
     // state held in one is not seen by another.
-    factoryOf(::ResultsStateEngine) { bind<ResultsStateProvider>() }
+    factoryOf(::ResultsStateEngine) { bind<ITagsStateEngine>() }
     factoryOf(::ResultsVisualFactory)
     factoryOf(::SectorLockTooltipRepository)
     factoryOf(::SuggestionFactory)

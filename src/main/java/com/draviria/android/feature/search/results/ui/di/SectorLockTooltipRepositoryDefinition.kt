@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Needs a search data store provider resolvable from this scope when built.
  */
 internal val sectorLockTooltipRepositoryDefinition: Scope.(ParametersHolder) -> SectorLockTooltipRepository = {
-    SectorLockTooltipRepository(searchDataStoreProvider = get())
+    SectorLockTooltipRepository(dataStoreProvider = get())
 }

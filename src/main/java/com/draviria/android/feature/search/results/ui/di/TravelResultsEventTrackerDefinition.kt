@@ -10,13 +10,13 @@ import org.koin.core.scope.Scope
  */
 internal val travelResultsEventTrackerDefinition: Scope.(ParametersHolder) -> TravelResultsEventTracker = {
     TravelResultsEventTracker(
-        applicationScope = get(),
-        resultsBannerEventFactory = get(),
+        appScope = get(),
+        bannerEventFactory = get(),
         eventSender = get(),
         paramsTravelResultsEventFactory = get(),
         partnerEngine = get(),
         currencyHelper = get(),
         searchCommonPropertiesStore = get(),
-        tagTrackingDataFactory = get()
+        tagTrackingDataHolderFactory = get()
     )
 }

@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
 internal val travelResultsVisualFactoryDefinition: Scope.(ParametersHolder) -> TravelResultsVisualFactory = {
     TravelResultsVisualFactory(
         abTestConfig = get(),
-        blackCarriersEngine = get(),
+        blacklistedCarriersEngine = get(),
         directionDataVisualFactory = get(),
-        resourcesHelper = get(),
+        resources = get(),
         currencyHelper = get()
     )
 }

@@ -36,8 +36,8 @@ internal fun TravelParams.isMultiPlace(): Boolean {
 
 internal fun TravelParams.isNotExactDate(): Boolean {
     return sectors.any { sector ->
-        val departureNotExact = sector.departureStatus.isNotExactDate
-        val returnNotExact = sector.returnStatus?.isNotExactDate ?: false
+        val departureNotExact = !sector.departureStatus.isExactDate
+        val returnNotExact = sector.returnStatus?.isExactDate == false
         departureNotExact || returnNotExact
     }
 }

@@ -43,9 +43,9 @@ fun EmailDisclaimer(onLinkClick: () -> Unit) {
             AnnotatedClickableText(
                 text = stringResource(R.string.mobile_search_results_feedback_modal_disclaimer),
                 style = OrbitTheme.typography.bodySmall,
-                color = OrbitTheme.colors.primary.normal,
+                linkColor = OrbitTheme.colors.primary.normal,
                 // any clicked annotation opens the link
-                onClick = { onLinkClick() }
+                onLinkClick = { _, _ -> onLinkClick() }
             )
         }
     }

@@ -90,6 +90,7 @@ private fun RateButtonBackground(state: RateButtonState, onClick: () -> Unit) {
     val errorShadowColor = OrbitTheme.colors.critical.subtle
 
     // Matching the ripple radius to the circle keeps it from spilling into the square's corners.
+    @Suppress("DEPRECATION_ERROR")
     val indication = rememberRipple(radius = ButtonRadius)
     val interactionSource = remember { MutableInteractionSource() }
 

@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.stateViewModel
 /**
  * Layout id 0: the view comes from createBinding, not a layout resource.
  */
-class MainResultsFragment : BaseFragment<ComposeFragmentViewBinding>(0) {
+internal class MainResultsFragment : BaseFragment<ComposeFragmentViewBinding>(0) {
     companion object {
         fun newInstance(arguments: MainResultsViewModel.Arguments): MainResultsFragment {
             return MainResultsFragment().putArguments(arguments)

@@ -36,7 +36,7 @@ internal class NativeResultsNavContracts(
      */
     override fun createResultsNavigable(
         arguments: INativeResultsNavContracts.Arguments
-    ): ActivityNavigable<TravelResultsActivity> =
+    ): ActivityNavigable =
         ActivityNavigable(
             TravelResultsActivity::class.java,
             ContainerResultsViewModel.Arguments(

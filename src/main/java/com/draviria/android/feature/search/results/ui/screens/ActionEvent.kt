@@ -7,7 +7,7 @@ import com.draviria.android.feature.search.results.ui.adapter.TravelResultsAdapt
  * Events raised from the results screen. Two of them hand over the RecyclerView and its adapter
  * once created.
  */
-sealed interface ActionEvent {
+internal sealed interface ActionEvent {
     data class UnseenPositions(val positions: List<Int>) : ActionEvent
     data object NextPageRequired : ActionEvent
     data class RecyclerViewCreate(val recyclerView: RecyclerView) : ActionEvent

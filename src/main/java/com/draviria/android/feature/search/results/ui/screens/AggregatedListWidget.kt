@@ -66,7 +66,7 @@ internal fun AggregatedListWidget(
 	// Reading firstVisibleItemIndex through derivedStateOf recomposes only when the index changes,
 	// not on every pixel of scroll offset.
 	val scrollPosition by remember { derivedStateOf { listState.firstVisibleItemIndex } }
-	com.draviria.android.feature.search.results.ui.screens.controls.ScrollListener(onScroll = onScroll)
+	com.draviria.android.feature.search.results.ui.screens.controls.ScrollListener(listState = listState, onScroll = onScroll)
 
 	// Keyed on both values, so paging is re-checked after each new page arrives as well as after
 	// scrolling. The index counts the banner as item 0, so it runs one ahead of itinerary indexes.

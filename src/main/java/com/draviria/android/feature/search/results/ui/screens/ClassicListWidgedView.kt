@@ -130,7 +130,7 @@ private fun SavedStateHandler(manager: LinearLayoutManager) {
 }
 
 // Wires the adapter callbacks to the view models and the disclaimer pickers
-fun TravelResultsAdapter.setup(
+internal fun TravelResultsAdapter.setup(
     context: Context,
     bannersViewModel: BannersViewModel,
     classicViewModel: ClassicResultsViewModel,

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
  * from the local factories and one from the com.draviria.mobile.events model. Both halves of a pair
  * must change together, or the two streams will disagree.
  */
-public class TravelResultsEventTracker(
+public class TravelResultsEventTracker internal constructor(
     private val appScope: CoroutineScope,
     private val bannerEventFactory: ResultsBannerEventFactory,
     private val eventSender: EventSender,
@@ -56,7 +56,7 @@ public class TravelResultsEventTracker(
      * An error is tracked as an empty result. hasResults is false, status is ERROR, and
      * cherry-picking is reported as not applied, whatever the state holds.
      */
-    public fun trackError(
+    internal fun trackError(
         itinerariesState: ResultsStateEngine.ItinerariesState.Error,
         isFirstResponse: Boolean,
         source: Source,
@@ -84,7 +84,7 @@ public class TravelResultsEventTracker(
      * Status comes from getStatus, so a success can still be tracked as PENDING. As in trackError,
      * the partner id is read inside the coroutine.
      */
-    public fun trackSuccess(
+    internal fun trackSuccess(
         itinerariesState: ResultsStateEngine.ItinerariesState.Success,
         isFirstResponse: Boolean,
         source: Source,
@@ -125,7 +125,7 @@ public class TravelResultsEventTracker(
         eventSender.sendEvent(paramsTravelResultsEventFactory.createFirstResultsLoadedEvent(travelParams, timeToLoad))
     }
 
-    public fun onFlightSelected(
+    internal fun onFlightSelected(
         availableTagTypes: List<SearchTagType>,
         bannerTrackingAttributes: BannerTrackingAttributes,
         itinerary: TravelItinerary,
@@ -292,12 +292,12 @@ public class TravelResultsEventTracker(
         eventSender.sendEvent(bannerEventFactory.createAddCabinBagsBannerExpandedEligibilityEvent())
     }
 
-    public fun onTravelTipClicked(travelTipBanner: TravelTipBanner) {
+    internal fun onTravelTipClicked(travelTipBanner: TravelTipBanner) {
         eventSender.sendEvent(bannerEventFactory.createSearchTravelTipSelected(travelTipBanner))
         eventSender.sendEvent(bannerEventFactory.createPromptButtonClickedEvent(travelTipBanner))
     }
 
-    public fun onTravelTipClosed(travelTipBanner: TravelTipBanner) {
+    internal fun onTravelTipClosed(travelTipBanner: TravelTipBanner) {
         eventSender.sendEvent(bannerEventFactory.createSearchTravelTipClosed(travelTipBanner))
         eventSender.sendEvent(bannerEventFactory.createCloseButtonClickedEvent(travelTipBanner))
     }

@@ -22,7 +22,7 @@ internal class ContainerResultsViewModel(
 
     @Suppress("TooGenericExceptionCaught")
     fun deserializeArguments(): Arguments = try {
-        getArguments()
+        arguments
     } catch (e: Exception) {
         when (e) {
             is ClassNotFoundException -> Timber.e(e, "Could not find class for the deserialization of Results arguments")

@@ -24,7 +24,7 @@ class PassengersBagsDataSource internal constructor(
         // All other travel params fields keep their previous values.
         val standardSearch = travelParamsEngine.travelParams
         travelParamsEngine.travelParams = standardSearch.copy(
-            selectedCabinClass = result.selectedCabinClass,
+            cabinClass = result.selectedCabinClass,
             mixedCabinClasses = result.mixedCabinClasses,
             adultsCount = result.adultsCount,
             childrenCount = result.childrenCount,

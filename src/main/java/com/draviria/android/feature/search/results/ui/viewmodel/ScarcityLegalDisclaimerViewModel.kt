@@ -3,7 +3,7 @@ package com.draviria.android.feature.search.results.ui.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import com.draviria.android.feature.search.results.ui.tracking.TravelResultsEventTracker
 import com.draviria.android.shared.ui.view.base.BaseViewModel
-import com.draviria.android.shared.ui.view.base.IBackable
+import com.draviria.android.architecture.viewmodel.IBackable
 import com.draviria.android.shared.ui.view.navigation.BaseNavigationAction
 import com.draviria.android.shared.utils.EmptyArguments
 

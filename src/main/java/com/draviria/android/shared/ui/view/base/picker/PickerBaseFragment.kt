@@ -13,4 +13,7 @@ abstract class PickerBaseFragment<TBinding : ViewBinding>(
 ) : BaseFragment<TBinding>(layoutId) {
 
     open val isFullScreen: Boolean = false
+
+    // Whether the picker's host draws its own background behind this screen.
+    open val drawBackground: Boolean = true
 }

@@ -19,7 +19,7 @@ internal data class NomadBanner(
                 NomadBanner(
                     index = parcel.readInt(),
                     continentName = requireNotNull(parcel.readString()),
-                    travelParams = requireNotNull(parcel.readParcelable(NomadBanner::class.java.classLoader))
+                    travelParams = requireNotNull(parcel.readSerializable() as TravelParams?)
                 )
 
             override fun newArray(size: Int): Array<NomadBanner?> = arrayOfNulls(size)
@@ -34,6 +34,6 @@ internal data class NomadBanner(
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
         writeInt(index)
         writeString(continentName)
-        writeParcelable(travelParams, flags)
+        writeSerializable(travelParams)
     }
 }

@@ -36,7 +36,7 @@ fun LoadingDates() {
     Spacer(Modifier
         .size(width = 200.dp, height = 16.dp)
         .shimmer()
-        .loadingSemantics()
+        .loadingSemantics(isLoading = true)
     )
 }
 
@@ -64,7 +64,7 @@ fun Dates(
                     // wording.
                     Text(
                         stringResource(
-                            if (status.isTts()) {
+                            if (status.isTts) {
                                 R.string.mobile_search_travel_for_time_of_stay
                             } else {
                                 BaseR.string.mobile_search_travel_to_date

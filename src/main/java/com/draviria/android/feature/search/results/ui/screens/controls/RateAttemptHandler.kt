@@ -18,14 +18,14 @@ internal fun RateAttemptHandler(childFragmentManager: FragmentManager) {
     // Keying on context re-runs the effect if the context changes. Register comes before start,
     // and cleanup reverses that order.
     LifecycleStartEffect(key1 = context) {
-        val activity = requireActivity(context)
+        val activity = context.requireActivity()
         listener.register(activity.supportFragmentManager)
-        listener.start(requireActivity(context), childFragmentManager, coroutineScope)
+        listener.start(context.requireActivity(), childFragmentManager, coroutineScope)
 
         // Runs on ON_STOP and on leaving composition, so each start is paired with one stop.
         onStopOrDispose {
             listener.stop()
-            listener.unregister(requireActivity(context).supportFragmentManager)
+            listener.unregister(context.requireActivity().supportFragmentManager)
         }
     }
 }

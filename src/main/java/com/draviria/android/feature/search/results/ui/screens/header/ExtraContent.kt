@@ -29,7 +29,7 @@ internal fun ExtraContent(
         filterTags()
         // Fixed-height slot so the layout does not jump when the loading bar appears
         Row(Modifier.height(2.dp)) {
-            if (loadingState.isLoading()) {
+            if (loadingState.isLoading) {
                 LinearIndeterminateProgressIndicator(
                     Modifier.height(2.dp).testTag("LoadingBarTag"),
                     OrbitTheme.colors.info.normal,

@@ -35,7 +35,7 @@ internal fun LoadingPlaces() {
         modifier = Modifier
             .size(200.dp, 16.dp)
             .shimmer()
-            .loadingSemantics()
+            .loadingSemantics(isLoading = true)
     )
 }
 

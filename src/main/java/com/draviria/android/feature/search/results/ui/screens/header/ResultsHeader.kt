@@ -186,7 +186,7 @@ private fun ResultsHeader(
     onPassengersBagsSectionClick: () -> Unit,
 ) {
     // Remembered here so the title keeps its scroll position across recompositions.
-    val titleScrollState = rememberScrollState()
+    val scrollState = rememberScrollState()
     TopAppBar(
         onNavigateUp = onNavigateUp,
         title = {
@@ -194,7 +194,7 @@ private fun ResultsHeader(
                 dates = uiState.dates,
                 loadingState = loadingState,
                 places = uiState.places,
-                titleScrollState = titleScrollState,
+                scrollState = titleScrollState,
                 travelType = uiState.travelType,
             )
         },

@@ -20,7 +20,7 @@ import org.koin.compose.koinInject
  * An itinerary widget which displays badges and prices
  */
 @Composable
-fun ItineraryWidget(
+internal fun ItineraryWidget(
     itinerary: TravelItinerary,
     onCheaperThanAirlineClick: () -> Unit,
     onCheaperThanAirlineDisplay: () -> Unit,

@@ -6,7 +6,7 @@ import com.draviria.android.shared.money.domain.Money
 /**
  * Inputs for the price section; only originalPrice and pricePassengerLabel may be absent.
  */
-data class PriceParams(
+internal data class PriceParams(
     val originalPrice: Money?,
     val price: Money,
     val pricePassengerLabel: String?,

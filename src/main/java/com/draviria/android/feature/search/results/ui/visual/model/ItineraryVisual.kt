@@ -5,7 +5,7 @@ import com.draviria.android.feature.travelitinerary.domain.TravelItinerary
 import com.draviria.android.shared.utils.StringValue
 import com.draviria.android.shared.utils.extension.hash
 
-open class ItineraryVisual(
+internal open class ItineraryVisual(
 	val uniqueId: String,
 	val pricePassengerLabel: PricePassengerLabel?,
 	val priceSectionVariant: ClassicResultsViewModel.PriceSectionVariant,

@@ -38,7 +38,7 @@ import kotlinx.collections.immutable.persistentListOf
  * caller give every card the same price column.
  */
 @Composable
-fun NoResultsSuggestion(
+internal fun NoResultsSuggestion(
     suggestion: NoResultsViewModel.Suggestion,
     onClick: (NoResultsViewModel.Suggestion) -> Unit,
     priceFieldWidth: Dp

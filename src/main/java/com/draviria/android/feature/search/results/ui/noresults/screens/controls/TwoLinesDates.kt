@@ -28,7 +28,7 @@ internal fun TwoLinesDates(departureStatus: TravelStatus, returnStatus: TravelSt
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
             // A return given as a time of stay takes this module's own preposition string; any
             // other return uses the shared "to date" wording.
-            val preposition = if (returnStatus.isTts()) {
+            val preposition = if (returnStatus.isTts) {
                 R.string.mobile_search_travel_for_time_of_stay
             } else {
                 com.draviria.android.shared.base.R.string.mobile_search_travel_to_date
