@@ -28,4 +28,6 @@ fun String?.removeWhitespaces(): String {
 
 fun ByteArray.toBase64(): String = Base64.encodeToString(this, Base64.DEFAULT)
 
+fun String.toBase64(flags: Int): String = Base64.encodeToString(toByteArray(), flags)
+
 fun String.fromBase64(): ByteArray = Base64.decode(this, Base64.DEFAULT)

@@ -1,5 +1,6 @@
 package com.draviria.android.feature.currency.api
 
+import com.draviria.android.shared.money.domain.Money as SharedMoney
 import java.math.RoundingMode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -47,9 +48,13 @@ interface ICurrencyHelper {
 
     fun convertProvidedToEuro(value: Double, providedCurrencyCode: String): Double
 
+    fun convertProvidedToEuro(price: SharedMoney): Double = convertProvidedToEuro(price.value, price.currency.code)
+
     fun formatInSelected(priceInEur: Double): String
 
     fun formatInSelected(price: Double, amountCurrencyCode: String): String
+
+    fun formatInSelected(price: SharedMoney): String = formatInSelected(price.value, price.currency.code)
 
     fun formatInSelected(priceInEur: Double, maximumFractionDigits: Int, roundingMode: RoundingMode): String
 

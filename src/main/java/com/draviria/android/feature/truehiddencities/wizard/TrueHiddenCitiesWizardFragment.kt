@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.stateViewModel
 
 class TrueHiddenCitiesWizardFragment : Fragment() {
 
-	val viewModel: TrueHiddenCitiesWizardViewModel by stateViewModel()
+	internal val viewModel: TrueHiddenCitiesWizardViewModel by stateViewModel()
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
 		setFragmentContent {

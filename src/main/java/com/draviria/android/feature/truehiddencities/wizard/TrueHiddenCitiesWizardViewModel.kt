@@ -23,8 +23,8 @@ internal class TrueHiddenCitiesWizardViewModel(
 	 * -1 means no step shown yet, so step 0 still counts as new; saved state keeps these values
 	 * across recreation.
 	 */
-	private var lastVisibleStep by stateProperty(-1)
-	private var maxDisplayedStep by stateProperty(-1)
+	private var lastVisibleStep by stateProperty(defaultValue = -1)
+	private var maxDisplayedStep by stateProperty(defaultValue = -1)
 
 	val places: Places = arguments.places
 

@@ -13,11 +13,11 @@ fun TrueHiddenCitiesWizardData.mapToPlaces(): Places {
 	return Places(
 		hiddenPaths = hiddenStops.map { hiddenStop ->
 			Places.HiddenPath(
-				departureCityName = hiddenStop.departureCityName,
-				arrivalCityName = hiddenStop.arrivalCityName,
-				layoverCityName = hiddenStop.hiddenCityName,
-				layoverCountryName = hiddenStop.hiddenCountryName,
-				layoverCountryCode = hiddenStop.hiddenCountryCode.resolveFlagCountryCode()
+				departureCity = hiddenStop.departureCityName,
+				arrivalCity = hiddenStop.arrivalCityName,
+				hiddenCity = hiddenStop.hiddenCityName,
+				hiddenCountry = hiddenStop.hiddenCountryName,
+				flagCountryCode = hiddenStop.hiddenCountryCode.resolveFlagCountryCode()
 			)
 		}.distinct()
 	)

@@ -3,6 +3,7 @@ package com.draviria.android.shared.utils.datetime
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
 
 /**
@@ -11,3 +12,9 @@ import kotlinx.datetime.toLocalDateTime
  */
 fun LocalDateTime.Companion.fromEpochLocalMilliseconds(milliseconds: Long): LocalDateTime =
     Instant.fromEpochMilliseconds(milliseconds).toLocalDateTime(TimeZone.UTC)
+
+/**
+ * The inverse of [fromEpochLocalMilliseconds]: the wall-clock time as milliseconds from the epoch.
+ */
+val LocalDateTime.localMillis: Long
+    get() = toInstant(TimeZone.UTC).toEpochMilliseconds()

@@ -23,6 +23,7 @@ data class TravelParams(
     val sortType: SortType = Default.SORT_TYPE,
     val filters: TravelFilters = TravelFilters(),
     val sectorId: String? = null,
+    val freeze: Boolean = false,
 ) : Serializable {
 
     val lockedSectorId: String? get() = sectorId

@@ -55,7 +55,7 @@ fun BaggageStepScreen(places: Places) {
             ).formatCriticalAnnotatedString(),
         )
         Info(
-            infoText = stringResource(
+            text = stringResource(
                 id = R.string.mobile_hidden_cities_guide_text_one_personal_item,
             ),
         )

@@ -27,7 +27,7 @@ import kiwi.orbit.compose.ui.controls.TopAppBar
 import kotlinx.coroutines.launch
 
 @Composable
-fun TrueHiddenCitiesWizardScreen(viewModel: TrueHiddenCitiesWizardViewModel) {
+internal fun TrueHiddenCitiesWizardScreen(viewModel: TrueHiddenCitiesWizardViewModel) {
     TrueHiddenCitiesWizardScreen(
         places = viewModel.places,
         onStepVisible = viewModel::onStepVisible,

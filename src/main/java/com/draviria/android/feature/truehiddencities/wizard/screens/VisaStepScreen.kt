@@ -61,16 +61,14 @@ fun VisaStepScreen(places: Places) {
 
 @Composable
 private fun PromptContainer(places: Places) {
-    // PromptContainer, getInfoText and VisaCenterImage all branch on isSingleHiddenCountry();
+    // PromptContainer, getInfoText and VisaCenterImage all branch on isSingleHiddenCountry;
     // change them together or the image, prompt and info text will describe different cases.
-    if (places.isSingleHiddenCountry()) {
+    if (places.isSingleHiddenCountry) {
         Prompt(
-            formatCriticalAnnotatedString(
-                stringResource(
-                    R.string.mobile_hidden_cities_guide_text_check_visa,
-                    places.first.hiddenCountry
-                )
-            )
+            stringResource(
+                R.string.mobile_hidden_cities_guide_text_check_visa,
+                places.first.hiddenCountry
+            ).formatCriticalAnnotatedString()
         )
     } else {
         SurfaceCard(
@@ -79,12 +77,10 @@ private fun PromptContainer(places: Places) {
             Column(modifier = Modifier.padding(24.dp))
             {
                 Text(
-                    text = formatCriticalAnnotatedString(
-                        stringResource(
-                            R.string.mobile_hidden_cities_guide_text_check_visa_for_countries,
-                            places.allCountries
-                        )
-                    ),
+                    text = stringResource(
+                        R.string.mobile_hidden_cities_guide_text_check_visa_for_countries,
+                        places.allCountries
+                    ).formatCriticalAnnotatedString(),
                     style = OrbitTheme.typography.title4
                 )
                 Spacer(modifier = Modifier.height(24.dp))
@@ -165,7 +161,7 @@ private fun VisaItinerary(places: Places) {
 
 
 @Composable
-private fun getInfoText(places: Places) = if (places.isSingleHiddenCountry()) {
+private fun getInfoText(places: Places) = if (places.isSingleHiddenCountry) {
     stringResource(
         R.string.mobile_hidden_cities_guide_text_check_correct_documentation,
         places.first.hiddenCountry
@@ -184,7 +180,7 @@ private fun getInfoText(places: Places) = if (places.isSingleHiddenCountry()) {
 private fun VisaCenterImage(places: Places) {
     // A single country shows its flag; several countries share one generic visa icon tinted
     // critical to match the border.
-    if (places.isSingleHiddenCountry()) {
+    if (places.isSingleHiddenCountry) {
         CountryFlag(
             places.first.flagCountryCode,
             contentDescription = null,

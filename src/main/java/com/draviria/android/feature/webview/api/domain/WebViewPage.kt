@@ -249,6 +249,20 @@ sealed interface WebViewPage : PersistentData {
     }
 
     /**
+     * The privacy notice of the user research that the results feedback form asks to take part in.
+     */
+    @Serializable
+    class PrivacyPolicyUxr(
+        override val url: String = "https://www.app.example/pages/content/privacy-user-research",
+        override val titleResId: Int? = R.string.mobile_core_profile_text_privacy_policy,
+        override val title: String? = null,
+        override val confirmBeforeClosing: Boolean = false,
+        override val disableBackNavigation: Boolean = false,
+        override val injectLanguage: Boolean = true,
+        override val disableScreenshots: Boolean = false,
+    ) : WebViewPage
+
+    /**
      * The refer-a-friend page.
      */
     @Serializable

@@ -9,6 +9,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
+import kiwi.orbit.compose.ui.OrbitTheme
 import kiwi.orbit.compose.ui.foundation.LocalTextStyle
 import timber.log.Timber
 
@@ -18,6 +19,21 @@ import timber.log.Timber
 @Composable
 fun formatAnnotatedString(text: String) =
     formatAnnotatedString(text, emphasisColor = Color.Unspecified, LocalTextStyle.current)
+
+
+/**
+ * Emphasised parts (bold, strong, references) take the critical colour.
+ */
+@Composable
+fun String.formatCriticalAnnotatedString() =
+    formatAnnotatedString(this, emphasisColor = OrbitTheme.colors.critical.normal, LocalTextStyle.current)
+
+/**
+ * Emphasised parts (bold, strong, references) take the warning colour.
+ */
+@Composable
+fun String.formatWarningAnnotatedString() =
+    formatAnnotatedString(this, emphasisColor = OrbitTheme.colors.warning.normal, LocalTextStyle.current)
 
 
 @Composable

@@ -10,7 +10,7 @@ interface ITagsStateEngine {
 
     val cachedItineraries: List<Itinerary>
     val travelParams: TravelParams
-    val searchFingerprint: String
+    val searchFingerprint: String?
     /**
      * A StateFlow always holds a value, so new collectors get the latest state at once.
      */

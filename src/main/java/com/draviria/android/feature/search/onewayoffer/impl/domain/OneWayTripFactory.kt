@@ -27,10 +27,10 @@ internal class OneWayTripFactory {
             adults = trip.adults,
             children = trip.children,
             infants = trip.infants,
-            handBags = trip.handBags,
-            holdBags = trip.holdBags,
-            source = source,
-            destination = destination,
+            cabinBags = trip.handBags,
+            checkedBags = trip.holdBags,
+            departure = source,
+            arrival = destination,
         )
     }
 
@@ -49,7 +49,7 @@ internal class OneWayTripFactory {
             legacyId = legacyId,
             name = name,
             type = type?.toDomain() ?: PlaceType.UNKNOWN,
-            point = GeoPoint(lat, lng),
+            position = GeoPoint(lat, lng),
             city = Place.City(
                 id = city.id,
                 legacyId = city.legacyId,
@@ -71,7 +71,7 @@ internal class OneWayTripFactory {
             legacyId = legacyId,
             name = name,
             type = type?.toDomain() ?: PlaceType.UNKNOWN,
-            point = GeoPoint(lat, lng),
+            position = GeoPoint(lat, lng),
             city = Place.City(
                 id = city.id,
                 legacyId = city.legacyId,

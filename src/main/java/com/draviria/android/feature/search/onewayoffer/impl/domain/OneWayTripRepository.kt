@@ -79,7 +79,7 @@ internal class OneWayTripRepository(
         }
 
         // Only CONFIRMED or TRAVELED bookings are offered.
-        if (trip.status in listOf(BookingStatus.CONFIRMED, BookingStatus.TRAVELED).not()) {
+        if (trip.status !in listOf(BookingStatus.CONFIRMED, BookingStatus.TRAVELED)) {
             return false
         }
 

@@ -98,11 +98,11 @@ internal class OneWayOfferViewModel(
 
     private fun OneWayTrip.toTravelParams() = TravelParams(
         travelType = TravelType.ONE_WAY,
-        adultCount = adults,
-        children = children,
-        infants = infants,
-        cabinBagCount = cabinBags,
-        checkedBagCount = checkedBags,
+        adultsCount = adults,
+        childrenCount = children,
+        infantsCount = infants,
+        cabinBagsCount = cabinBags,
+        checkedBagsCount = checkedBags,
         sectors = listOf(
             TravelParamsSector(
                 departure = Departure.Places(arrival),

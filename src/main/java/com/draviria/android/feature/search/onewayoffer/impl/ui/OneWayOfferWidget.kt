@@ -79,9 +79,9 @@ fun OneWayOfferWidget(modifier: Modifier = Modifier) {
         when (state) {
             is UiState.Available ->
                 OneWayOfferWidget(
-                    trip = state.oneWayTrip,
+                    oneWayTrip = state.oneWayTrip,
                     onCloseClick = viewModel::onCloseClick,
-                    onContinueClick = { viewModel.onSelectClick(trip = state.oneWayTrip) },
+                    onContinueClick = { viewModel.onSelectClick(oneWayTrip = state.oneWayTrip) },
                     modifier = modifier,
                 )
 

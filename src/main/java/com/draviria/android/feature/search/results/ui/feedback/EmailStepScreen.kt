@@ -15,20 +15,20 @@ fun EmailStepScreen(navController: NavController) {
     if (prefillEmail.isNotEmpty()) {
         PrefilledEmailContent(
             email = prefillEmail,
-            onUpClick = { navController.navigateUp() },
-            onSubmit = { email ->
+            onNavigateUp = { navController.navigateUp() },
+            onAgree = { email ->
                 viewModel.trackEmail(email)
                 navController.navigateUp()
             }
         )
     } else {
         NotPrefilledEmailContent(
-            onUpClick = { navController.navigateUp() },
+            onNavigateUp = { navController.navigateUp() },
             onSubmit = { email ->
                 viewModel.submit(email)
                 navController.navigateUp()
             },
-            validateEmail = viewModel::validateEmail
+            onValidateEmail = viewModel::validateEmail
         )
     }
 }

@@ -10,7 +10,7 @@ import com.draviria.navigationcompose.typed.createRoutePattern
 internal fun FormScreen(closeFragment: () -> Unit, onSetHasFeedbackResult: () -> Unit) {
     // The controller's back-press callback closes the hosting fragment rather than leaving the
     // screen open.
-    val navController = rememberNavController(onBackPressed = { closeFragment() })
+    val navController = rememberNavController(onNavigateUp = { closeFragment() })
     // The flow always starts at the rate step; the email step is reached only through
     // navController.
     NavHost(
@@ -19,7 +19,7 @@ internal fun FormScreen(closeFragment: () -> Unit, onSetHasFeedbackResult: () ->
     ) {
         composable<Destinations.RateStep> {
             // Only the rate step receives the callback that records a feedback result.
-            RateStepScreen(navController = navController, setHasFeedbackResult = onSetHasFeedbackResult)
+            RateStepScreen(navController = navController, onSetHasFeedbackResult = onSetHasFeedbackResult)
         }
         composable<Destinations.EmailStep> {
             EmailStepScreen(navController)

@@ -1,5 +1,6 @@
 package com.draviria.android.feature.search.results.ui.feedback
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.relocation.BringIntoViewRequester
@@ -34,7 +35,7 @@ fun NotPrefilledEmailContent(
     // Resolve the webViewNavContracts from the Koin scope within the Compose context
     val webViewNavContracts = remember(koinScope) { koinScope.get<IWebViewNavContracts>() }
     // Opens the privacy policy when the disclaimer link is clicked
-    val onShowPrivacyPolicy = { showPrivacyPolicy(context, webViewNavContracts) }
+    val onShowPrivacyPolicy = { context.showPrivacyPolicy(webViewNavContracts) }
 
     // Delegates with only callbacks, so the private overload does no Koin lookups.
     NotPrefilledEmailContent(
@@ -45,6 +46,7 @@ fun NotPrefilledEmailContent(
     )
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 internal fun NotPrefilledEmailContent(
     onNavigateUp: () -> Unit,
@@ -94,9 +96,9 @@ internal fun NotPrefilledEmailContent(
                 placeholder = { Text("name@example.com") }
             )
 
-            EmailDisclaimer(onShowPrivacyPolicy = onShowPrivacyPolicy)
+            EmailDisclaimer(onLinkClick = onShowPrivacyPolicy)
         },
-        button = {
+        action = {
             SubmitButton {
                 // Validation runs only on submit, never while typing, and onSubmit is called only
                 // with an address that passed onValidateEmail.

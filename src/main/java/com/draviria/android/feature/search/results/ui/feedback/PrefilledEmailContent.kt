@@ -50,16 +50,16 @@ internal fun PrefilledEmailContent(
 ) {
     // Skip and close both call onNavigateUp, so neither path reports the email.
     FormScaffold(
-        onCloseClick = onNavigateUp,
+        onNavigateUp = onNavigateUp,
         modifier = Modifier,
-        bottomBar = {
+        action = {
             FeedbackAgreeSkipButtons(
                 onAgreeClick = { onAgree(email) },
                 onSkipClick = onNavigateUp
             )
         }
     ) {
-        TopSection(text = stringResource(R.string.mobile_search_results_feedback_modal_logged_thank_you_message))
+        TopSection(message = stringResource(R.string.mobile_search_results_feedback_modal_logged_thank_you_message))
 
         // Padding before the border spaces the box from its neighbours; padding after it insets
         // the text inside the border.

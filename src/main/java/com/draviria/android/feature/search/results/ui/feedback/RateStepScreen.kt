@@ -73,8 +73,8 @@ private fun Content(
     val isErrorState = rememberSaveable { mutableStateOf(false) }
 
     FormScaffold(
-        onBack = onNavigateUp,
-        submitButton = {
+        onNavigateUp = onNavigateUp,
+        action = {
             SubmitButton(
                 onClick = {
                     isErrorState.value = rateState.value == null
@@ -166,7 +166,7 @@ private fun ColumnScope.RateResction(
             }
             RateButton(
                 rate = rate,
-                buttonState = rateButtonState,
+                state = rateButtonState,
                 onClick = { onRateClick(rate) }
             )
         }

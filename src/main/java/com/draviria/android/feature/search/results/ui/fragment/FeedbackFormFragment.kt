@@ -26,12 +26,12 @@ class FeedbackFormFragment : ComposePickerBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.root.setContent {
             AppTheme {
-                // onTracked posts on the activity's supportFragmentManager, so listeners must
+                // onSetHasFeedbackResult posts on the activity's supportFragmentManager, so listeners must
                 // register there under FeedbackFormFragment::class.requestKey. The bundle only
                 // ever carries true under FEEDBACK_TRACKED_BUNDLE_KEY.
                 FormScreen(
-                    onClose = ::close,
-                    onTracked = {
+                    closeFragment = ::close,
+                    onSetHasFeedbackResult = {
                         requireActivity().supportFragmentManager.setFragmentResult(
                             FeedbackFormFragment::class.requestKey,
                             bundleOf("FEEDBACK_TRACKED_BUNDLE_KEY" to true),

@@ -93,11 +93,11 @@ internal class MainResultsFragment : BaseFragment<ComposeFragmentViewBinding>(0)
         binding.root.setFragmentContent {
             AppTheme {
                 MainResultsScreen(
-                    feedbackRegistry = feedbackResultLifecycleRegistry,
+                    feedbackResultLifecycleRegistry = feedbackResultLifecycleRegistry,
                     childFragmentManager = childFragmentManager,
-                    homeFragmentManager = parentFragmentManager,
-                    settingsFragmentManager = requireActivity().supportFragmentManager,
-                    onBack = { backAwareNavigateUp() }
+                    parentFragmentManager = parentFragmentManager,
+                    supportFragmentManager = requireActivity().supportFragmentManager,
+                    onNavigateUp = { backAwareNavigateUp() }
                 )
             }
         }

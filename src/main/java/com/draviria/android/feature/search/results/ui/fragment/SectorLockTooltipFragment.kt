@@ -39,10 +39,10 @@ class SectorLockTooltipFragment : ComposePickerBaseFragment() {
         binding.root.setContent {
             AppTheme {
                 SectorLockTooltipScreen(
-                    onConfirmClicked = {
+                    onConfirmButtonClick = {
                         saveAndClose(Choice.Confirm(arguments.sectorId, arguments.sectorIndex))
                     },
-                    onCloseClicked = {
+                    onCloseButtonClick = {
                         saveAndClose(Choice.Close)
                     },
                 )

@@ -214,8 +214,8 @@ internal class NoResultsViewModel(
      */
     private fun clearFilters(travelParams: TravelParams): TravelParams {
         // Besides the tags, the bag counts are reset as well.
-        val newSearchParams = travelParams.resetTags().copy(handBags = 0, holdBags = 0)
-        travelParamsEngine.setTravelParams(newSearchParams)
+        val newSearchParams = travelParams.resetTags().copy(cabinBagsCount = 0, checkedBagsCount = 0)
+        travelParamsEngine.travelParams = newSearchParams
         return newSearchParams
     }
 

@@ -212,39 +212,39 @@ internal class ItineraryTravelResultsEventFactory(
         // Named arguments come before the three unnamed empty strings, so those must stay in their
         // declared parameter positions.
         return SearchFlightSelected(
-            transactionId = "",
-            offerId = bookingToken,
-            originalPrice = convertToEuro(itinerary.price),
-            localPrice = currencyHelper.formatInSelected(itinerary.price),
+            searchForm = "",
+            bookingToken = bookingToken,
+            eurPrice = convertToEuro(itinerary.price),
+            formattedPrice = currencyHelper.formatInSelected(itinerary.price),
             segmentCount = segmentCount,
-            departure = departureTime.localMillis,
-            arrival = arrivalTime.localMillis,
-            isReturn = travelParams.isMultiPlace,
+            departureDate = departureTime.localMillis,
+            arrivalDate = arrivalTime.localMillis,
+            multiplaceOccurence = travelParams.isMultiPlace(),
             airlines = distinctAirlinesString,
-            dstAirportIata = lastDestinationAirportCode,
-            modalitySummary = carrierTypesString,
+            destination = lastDestinationAirportCode,
+            carrierTypes = carrierTypesString,
             "",
             "",
             "",
-            productTag = tagTrackingDataHolder.currentAllTags,
-            airlinesTag = tagTrackingDataHolder.currentThereTags,
-            detailFeaturesTag = tagTrackingDataHolder.currentBackTags,
+            currentAllTags = tagTrackingDataHolder.currentAllTags,
+            currentThereTags = tagTrackingDataHolder.currentThereTags,
+            currentBackTags = tagTrackingDataHolder.currentBackTags,
             tripType = factory.tripType,
-            adults = factory.adults,
-            children = factory.children,
-            infants = factory.infants,
-            cabinBags = factory.cabinBags,
-            bags = factory.checkedBags,
-            cabinClass = factory.selectedCabinClass,
-            mixedClasses = factory.areMixedClassesEnabled,
-            youappiItemId = youAppiItemId,
-            afItemId = afContentId,
-            offerHasMetaSegments = hasMetaSegments,
+            adultsCount = factory.adults,
+            childrenCount = factory.children,
+            infantsCount = factory.infants,
+            cabinBagsCount = factory.cabinBags,
+            checkedBagsCount = factory.checkedBags,
+            classes = factory.selectedCabinClass,
+            mixedClassesEnabled = factory.areMixedClassesEnabled,
+            itemId = youAppiItemId,
+            af_content_id = afContentId,
+            isMetaResult = hasMetaSegments,
             travelTipApplied = travelTipInfo.travelTipApplied,
             travelTipType = travelTipInfo.travelTipType,
-            trueHiddenCity = itinerary.travelHack.isTrueHiddenCity,
+            hasHiddenCity = itinerary.travelHack.isTrueHiddenCity,
             partner = partner,
-            extras = searchCommonPropertiesStore.createCommonProperties()
+            commonProperties = searchCommonPropertiesStore.createCommonProperties()
         )
     }
 
@@ -265,61 +265,61 @@ internal class ItineraryTravelResultsEventFactory(
             approximateTierMarketing = approximateTierMarketing,
             tierMarketing = tierMarketing,
             searchForm = travelParams.toEventSearchForm(),
-            destAirportIata = itinerary.lastStationId,
-            destTimeDepLocal = itinerary.arrivalTime.toOffsetDateTime(),
-            destTimeDepUtc = itinerary.arrivalTimeUtc.toOffsetDateTime(),
-            offerId = itinerary.bookingToken,
+            arrivalAirport = itinerary.lastStationId,
+            arrivalTime = itinerary.arrivalTime.toOffsetDateTime(),
+            arrivalTimeUtc = itinerary.arrivalTimeUtc.toOffsetDateTime(),
+            bookingToken = itinerary.bookingToken,
             carrierTypes = itinerary.toEventCarrierTypes(),
             carriers = itinerary.toCarriers(),
-            filters = selectedTagTypes.toFilters(),
-            sourceAirportIata = itinerary.firstStationId,
+            appliedFilters = selectedTagTypes.toFilters(),
+            departureAirport = itinerary.firstStationId,
             departureDateType = travelParams.toDepartureDateType(),
-            timeDepLocal = itinerary.departureTime.toOffsetDateTime(),
-            timeDepUtc = itinerary.departureTimeUtc.toOffsetDateTime(),
+            departureTime = itinerary.departureTime.toOffsetDateTime(),
+            departureTimeUtc = itinerary.departureTimeUtc.toOffsetDateTime(),
             currencyHelper.formatInSelected(itinerary.price),
-            trueHiddenCity = itinerary.travelHack.isTrueHiddenCity,
-            throwAwayTicket = itinerary.travelHack.isThrowAwayTicket,
-            virtualInterlining = itinerary.travelHack.isVirtualInterlining,
-            isUnderOneTicket = itinerary.providers.any { !it.isKiwi },
-            boxedMixedClass = travelParams.mixedCabinClasses,
+            hasHiddenCity = itinerary.travelHack.isTrueHiddenCity,
+            hasThrowAwayTicket = itinerary.travelHack.isThrowAwayTicket,
+            hasVirtualInterlining = itinerary.travelHack.isVirtualInterlining,
+            isMetaResult = itinerary.providers.any { !it.isKiwi },
+            mixedClassesEnabled = travelParams.mixedCabinClasses,
             rank = rank,
-            price = currencyHelper.convertProvidedToEuro(itinerary.price),
+            resultPriceEur = currencyHelper.convertProvidedToEuro(itinerary.price),
             returnDateType = travelParams.toReturnDateType(),
             segmentCount = itinerary.segmentCount,
             sorting = travelParams.toSorting(),
-            travelTip = appliedBanner?.toTravelTip() ?: TravelTip.None,
-            seatsLeft = itinerary.seatsLeft
+            travelTipApplied = appliedBanner?.toTravelTip() ?: TravelTip.None,
+            scarcitySeatsLeft = itinerary.seatsLeft
         )
     }
 
     fun createFacebookViewContent(travelParams: TravelParams): FacebookViewedContent {
         val factory = TravelParamsEventFactory(travelParams)
         return FacebookViewedContent(
-            itineraryToken = bookingToken,
-            departureDate = departureDate,
+            contentId = bookingToken,
+            departingDepartureDate = departureDate,
             departingArrivalDate = departingArrivalDate,
-            returnDepartureDate = returnDepartureDate,
-            returnArrivalDate = returnArrivalDate,
-            departureAirportCode = departureAirportCode,
-            lastDestinationAirportCode = lastDestinationAirportCode,
-            adultCount = factory.adults,
-            childCount = factory.children,
-            infantCount = factory.infants
+            returningDepartureDate = returnDepartureDate,
+            returningArrivalDate = returnArrivalDate,
+            originAirport = departureAirportCode,
+            destinationAirport = lastDestinationAirportCode,
+            numberOfAdults = factory.adults,
+            numberOfChildren = factory.children,
+            numberOfInfants = factory.infants
         )
     }
 
     fun createFirebaseViewItem(travelParams: TravelParams): FirebaseViewItem {
         val factory = TravelParamsEventFactory(travelParams)
         return FirebaseViewItem(
-            sourceAirportIata = departureAirportCode,
-            destAirportIata = lastDestinationAirportCode,
+            origin = departureAirportCode,
+            destination = lastDestinationAirportCode,
             itemName = itemName,
-            tripType = factory.tripType.value,
-            selectedCurrency = currencyHelper.selectedCurrencyCode,
-            departureDate = startDate,
-            arrivalDate = endDate,
-            durationOfStay = nightsInTrip,
-            passengerCount = travelParams.passengersCount
+            itemCategory = factory.tripType.value,
+            currency = currencyHelper.selectedCurrencyCode,
+            startDate = startDate,
+            endDate = endDate,
+            numberOfNights = nightsInTrip,
+            numberOfPassengers = travelParams.passengersCount
         )
     }
 

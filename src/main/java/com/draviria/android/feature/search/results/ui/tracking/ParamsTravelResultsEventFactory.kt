@@ -49,10 +49,10 @@ internal class ParamsTravelResultsEventFactory(
     fun createFirebaseViewSearchResults(travelParams: TravelParams) =
         with(TravelParamsEventFactory(travelParams)) {
             FirebaseViewSearchResults(
-                from = origin,
-                to = destination,
-                dateFrom = startDate,
-                dateTo = endDate
+                origin = origin,
+                destination = destination,
+                startDate = startDate,
+                endDate = endDate
             )
         }
 
@@ -76,34 +76,34 @@ internal class ParamsTravelResultsEventFactory(
             toPlaces = toPlaces,
             toPlacesCount = toPlaces.size,
             tripType = tripType,
-            departureDate = departureStartDate,
-            departureInterval = intervalFromDepartureStartDate,
-            arrivalDate = returnStartDate,
-            arrivalInterval = intervalFromReturnStartDate ?: 0,
-            minStay = timeOfStayMin ?: 0,
-            maxStay = timeOfStayMax ?: 0,
-            areAvailableFlights = resultAvailable,
+            departureStartDate = departureStartDate,
+            intervalFromDepartureStartDate = intervalFromDepartureStartDate,
+            returnStartDate = returnStartDate,
+            intervalFromReturnStartDate = intervalFromReturnStartDate ?: 0,
+            timeOfStayMin = timeOfStayMin ?: 0,
+            timeOfStayMax = timeOfStayMax ?: 0,
+            resultAvailable = resultAvailable,
             adults = adults,
             children = children,
             infants = infants,
             cabinBags = cabinBags,
             checkedBags = checkedBags,
-            cabinClasses = selectedCabinClass,
-            isCabinClassMixed = areMixedClassesEnabled,
-            resultType = type.value,
-            filters = selectedFilters.joinToString { searchTag ->
+            classes = selectedCabinClass,
+            mixedClassesEnabled = areMixedClassesEnabled,
+            type = type.value,
+            appliedFilters = selectedFilters.joinToString { searchTag ->
                 searchTag.type.tagName.firstCharUpperCase(Locale.ROOT)
             },
             source = source,
-            stopoverPlaces = stopsPlaces,
-            stopoverPlacesCount = stopsPlaces?.size ?: 0,
+            stopsPlaces = stopsPlaces,
+            stopsCount = stopsPlaces?.size ?: 0,
             travelTipAvailable = travelTipInfo.travelTipAvailable,
             travelTipApplied = travelTipInfo.travelTipApplied,
             travelTipType = travelTipInfo.travelTipType,
-            eventListStatus = status,
-            isLockedStationApplied = isSectorLockIndexApplied,
-            sortingType = sortTagStringValue,
-            priceThresholdGroup = partner,
+            status = status,
+            sectorLockIndexApplied = isSectorLockIndexApplied,
+            sorting = sortTagStringValue,
+            partner = partner,
             cherryPickTop3ResultsApplied = cherryPickTop3ResultsApplied,
             commonProperties = searchCommonPropertiesStore.createCommonProperties()
         )
@@ -123,19 +123,19 @@ internal class ParamsTravelResultsEventFactory(
         status: TravelResultsEventTracker.Status,
         travelParams: TravelParams
     ): ResultsReceivedEvent = ResultsReceivedEvent(
-        searchId = searchCommonPropertiesStore.searchSessionId,
+        searchSessionId = searchCommonPropertiesStore.searchSessionId,
         approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
         tierMarketing = searchCommonPropertiesStore.tierMarketing,
-        filters = selectedTagTypes.toFilters(),
-        isCherryPickTop3ResultsApplied = cherryPickTop3ResultsApplied,
-        areAvailableFlights = resultAvailable,
+        appliedFilters = selectedTagTypes.toFilters(),
+        cherryPickTop3ResultsApplied = cherryPickTop3ResultsApplied,
+        resultAvailable = resultAvailable,
         resultListType = travelParams.toResultListType(),
         resultLoadingStatus = status.toResultLoadingStatus(),
         searchForm = travelParams.toEventSearchForm(),
-        isLockedStationApplied = travelParams.lockedSectorId != null,
+        sectorLockIndexApplied = travelParams.lockedSectorId != null,
         sorting = travelParams.toSorting(),
-        appliedTravelTip = appliedBanner?.toTravelTip() ?: TravelTip.None,
-        availableTravelTip = availableBanner?.toTravelTip() ?: TravelTip.None,
+        travelTipApplied = appliedBanner?.toTravelTip() ?: TravelTip.None,
+        travelTipAvailable = availableBanner?.toTravelTip() ?: TravelTip.None,
     )
 
     /**
@@ -148,18 +148,18 @@ internal class ParamsTravelResultsEventFactory(
         priceFrom: Money
     ) = with(TravelParamsEventFactory(travelParams)) {
         SearchResultListDestinationSelected(
-            resultNumber = selectedIndex,
+            selectedIndex = selectedIndex,
             fromPlaces = fromPlaces,
             fromPlacesCount = fromPlaces.size,
             toPlaces = toPlaces,
             toPlacesCount = toPlaces.size,
             tripType = tripType,
-            departureDate = departureStartDate,
-            departureInterval = intervalFromDepartureStartDate,
-            arrivalDate = returnStartDate,
-            arrivalInterval = intervalFromReturnStartDate ?: 0,
-            minStay = timeOfStayMin ?: 0,
-            maxStay = timeOfStayMax ?: 0,
+            departureStartDate = departureStartDate,
+            intervalFromDepartureStartDate = intervalFromDepartureStartDate,
+            returnStartDate = returnStartDate,
+            intervalFromReturnStartDate = intervalFromReturnStartDate ?: 0,
+            timeOfStayMin = timeOfStayMin ?: 0,
+            timeOfStayMax = timeOfStayMax ?: 0,
             adults = adults,
             children = children,
             infants = infants,
@@ -180,17 +180,17 @@ internal class ParamsTravelResultsEventFactory(
         timeToLoad: Int
     ) = with(TravelParamsEventFactory(travelParams)) {
         SearchFirstResultLoaded(
-            loadTime = timeToLoad,
-            sortType = sortTypeValue,
-            isWideSearch = isWideSearch,
+            timeToLoadFirstResult = timeToLoad,
+            sorting = sortTypeValue,
+            wideSearch = isWideSearch,
             tripType = tripType,
-            cabinClasses = selectedCabinClass,
+            classType = selectedCabinClass,
             fromPlaces = fromPlaces,
             toPlaces = toPlaces,
-            departureDate = departureStartDate,
-            departureInterval = intervalFromDepartureStartDate,
-            arrivalDate = returnStartDate,
-            arrivalInterval = intervalFromReturnStartDate ?: 0,
+            departureStartDate = departureStartDate,
+            intervalFromDepartureStartDate = intervalFromDepartureStartDate,
+            returnStartDate = returnStartDate,
+            intervalFromReturnStartDate = intervalFromReturnStartDate ?: 0,
             commonProperties = searchCommonPropertiesStore.createCommonProperties()
         )
     }
@@ -199,10 +199,10 @@ internal class ParamsTravelResultsEventFactory(
         travelParams: TravelParams,
         timeToLoad: Int
     ) = FirstResultsLoadedEvent(
-        searchId = searchCommonPropertiesStore.searchSessionId,
+        searchSessionId = searchCommonPropertiesStore.searchSessionId,
         approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
         tierMarketing = searchCommonPropertiesStore.tierMarketing,
-        loadTime = timeToLoad,
+        timeToLoadFirstResult = timeToLoad,
         sorting = travelParams.toEventsSorting(),
         isWideSearch = travelParams.toIsWideSearch(),
         searchForm = travelParams.toEventSearchForm()
@@ -216,11 +216,11 @@ internal class ParamsTravelResultsEventFactory(
         timeToLoad: Int,
         numberOfRequests: Int
     ) = AllResultsLoadedEvent(
-        searchId = searchCommonPropertiesStore.searchSessionId,
+        searchSessionId = searchCommonPropertiesStore.searchSessionId,
         approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
         tierMarketing = searchCommonPropertiesStore.tierMarketing,
-        loadTime = timeToLoad,
-        nbPages = numberOfRequests,
+        timeToLoadAllResult = timeToLoad,
+        numberOfRequests = numberOfRequests,
         sorting = travelParams.toEventsSorting(),
         isWideSearch = travelParams.toIsWideSearch(),
         searchForm = travelParams.toEventSearchForm()
@@ -232,7 +232,7 @@ internal class ParamsTravelResultsEventFactory(
      */
     fun createSearchFilterReset(travelParams: TravelParams, searchTag: SearchTag) = FilterReset(
         tripType = TravelParamsEventFactory(travelParams).tripType,
-        filterType = searchTag.type.tagName.firstCharUpperCase(Locale.ROOT),
+        category = searchTag.type.tagName.firstCharUpperCase(Locale.ROOT),
         commonProperties = searchCommonPropertiesStore.createCommonProperties()
     )
 
@@ -242,7 +242,7 @@ internal class ParamsTravelResultsEventFactory(
      */
     fun createFilterSet(travelParams: TravelParams, searchTag: SearchTag) = with(TravelParamsEventFactory(travelParams)) {
         FilterSet(
-            filterType = searchTag.type.tagName.firstCharUpperCase(Locale.ROOT),
+            category = searchTag.type.tagName.firstCharUpperCase(Locale.ROOT),
             filterValue = getFilterValue(searchTag),
             tripType = tripType,
             commonProperties = searchCommonPropertiesStore.createCommonProperties()
@@ -251,27 +251,27 @@ internal class ParamsTravelResultsEventFactory(
 
     fun createCheaperItineraryDisplayed() =
         CheaperItineraryDisplayedEvent(
-            searchId = searchCommonPropertiesStore.searchSessionId,
+            searchSessionId = searchCommonPropertiesStore.searchSessionId,
             approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
             tierMarketing = searchCommonPropertiesStore.tierMarketing)
 
     fun createExactDateSinglePlaceResultsDisplayed() =
         ExactDateSinglePlaceResultsDisplayedEvent(
-            searchId = searchCommonPropertiesStore.searchSessionId,
+            searchSessionId = searchCommonPropertiesStore.searchSessionId,
             approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
             tierMarketing = searchCommonPropertiesStore.tierMarketing
         )
 
     fun createCarriersDeeplinkResultsEligibilityEvent() =
         CarriersDeeplinkResultsEligibilityEvent(
-            searchId = searchCommonPropertiesStore.searchSessionId,
+            searchSessionId = searchCommonPropertiesStore.searchSessionId,
             approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
             tierMarketing = searchCommonPropertiesStore.tierMarketing
         )
 
     fun createInfoButtonClicked() =
         InfoButtonClickedEvent(
-            searchId = searchCommonPropertiesStore.searchSessionId,
+            searchSessionId = searchCommonPropertiesStore.searchSessionId,
             approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
             tierMarketing = searchCommonPropertiesStore.tierMarketing
         )

@@ -8,7 +8,7 @@ import com.draviria.android.feature.search.results.ui.banner.model.TravelTipBann
 import com.draviria.android.feature.search.results.ui.viewmodel.BannerTrackingAttributes
 import com.draviria.android.feature.search.tracking.api.ISearchCommonPropertiesStore
 import com.draviria.android.feature.search.tracking.api.createCommonProperties
-import com.draviria.android.feature.search.tracking.api.getTripType
+import com.draviria.android.feature.search.tracking.api.tripType
 import com.draviria.android.feature.search.tracking.api.toCommonTripType
 import com.draviria.android.feature.search.travelparams.api.TravelParams
 import com.draviria.android.feature.tracking.event.model.SearchBagsPromotionDisplayed
@@ -38,25 +38,25 @@ internal class ResultsBannerEventFactory(
     fun createAddCabinBagsBannerButtonClickedEvent(numberOfCabinBagsAdded: Int): AddCabinBagsBannerButtonClickedEvent {
         return AddCabinBagsBannerButtonClickedEvent(
             searchSessionId = searchCommonPropertiesStore.searchSessionId,
-            approximate = searchCommonPropertiesStore.approximateTierMarketing,
-            tier = searchCommonPropertiesStore.tierMarketing,
-            addedPieces = numberOfCabinBagsAdded
+            approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
+            tierMarketing = searchCommonPropertiesStore.tierMarketing,
+            numberOfCabinBagsAdded = numberOfCabinBagsAdded
         )
     }
 
     fun createAddCabinBagsBannerEligibilityEvent(): AddCabinBagsBannerEligibilityEvent {
         return AddCabinBagsBannerEligibilityEvent(
             searchSessionId = searchCommonPropertiesStore.searchSessionId,
-            approximate = searchCommonPropertiesStore.approximateTierMarketing,
-            tier = searchCommonPropertiesStore.tierMarketing
+            approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
+            tierMarketing = searchCommonPropertiesStore.tierMarketing
         )
     }
 
     fun createAddCabinBagsBannerExpandedEligibilityEvent(): AddCabinBagsBannerExpandedEligibilityEvent {
         return AddCabinBagsBannerExpandedEligibilityEvent(
             searchSessionId = searchCommonPropertiesStore.searchSessionId,
-            approximate = searchCommonPropertiesStore.approximateTierMarketing,
-            tier = searchCommonPropertiesStore.tierMarketing
+            approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
+            tierMarketing = searchCommonPropertiesStore.tierMarketing
         )
     }
 
@@ -66,15 +66,15 @@ internal class ResultsBannerEventFactory(
      */
     fun createSearchBagsPromotionDisplayed(travelParams: TravelParams): SearchBagsPromotionDisplayed {
         return SearchBagsPromotionDisplayed(
-            travelParams.getTripType(),
+            travelParams.tripType,
             searchCommonPropertiesStore.createCommonProperties(),
         )
     }
 
     fun createBagsPromotionDisplayedEvent(travelParams: TravelParams) = BagsPromotionDisplayedEvent(
         searchSessionId = searchCommonPropertiesStore.searchSessionId,
-        approximate = searchCommonPropertiesStore.approximateTierMarketing,
-        tier = searchCommonPropertiesStore.tierMarketing,
+        approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
+        tierMarketing = searchCommonPropertiesStore.tierMarketing,
         tripType = travelParams.toCommonTripType()
     )
 
@@ -84,15 +84,15 @@ internal class ResultsBannerEventFactory(
      * for a NomadBanner, so these events read the same as those built from a banner.
      */
     fun createSearchTravelTipSelectedForNomadBanner() = SearchTravelTipSelected(
-        travelTipShown = "Nomad",
+        type = "Nomad",
         travelTipType = "Nomad",
-        properties = searchCommonPropertiesStore.createCommonProperties()
+        commonProperties = searchCommonPropertiesStore.createCommonProperties()
     )
 
     fun createPromptButtonClickedEventForNomadBanner() = PromptButtonClickedEvent(
         searchSessionId = searchCommonPropertiesStore.searchSessionId,
-        approximate = searchCommonPropertiesStore.approximateTierMarketing,
-        tier = searchCommonPropertiesStore.tierMarketing,
+        approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
+        tierMarketing = searchCommonPropertiesStore.tierMarketing,
         bannerType = SearchBannerType.Nomad
     )
 
@@ -102,43 +102,43 @@ internal class ResultsBannerEventFactory(
      * for add-bags.
      */
     fun createSearchTravelTipSelectedForAddBagsBanner() = SearchTravelTipSelected(
-        travelTipShown = "Bags Promotion",
+        type = "Bags Promotion",
         travelTipType = "Bags Promotion",
-        properties = searchCommonPropertiesStore.createCommonProperties()
+        commonProperties = searchCommonPropertiesStore.createCommonProperties()
     )
 
     fun createPromptButtonClickedEvenForAddBagsBanner() = PromptButtonClickedEvent(
         searchSessionId = searchCommonPropertiesStore.searchSessionId,
-        approximate = searchCommonPropertiesStore.approximateTierMarketing,
-        tier = searchCommonPropertiesStore.tierMarketing,
+        approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
+        tierMarketing = searchCommonPropertiesStore.tierMarketing,
         bannerType = SearchBannerType.BagsPromotion
     )
 
 
     fun createSearchTravelTipClosedForNomadBanner() = SearchTravelTipClosed(
-        travelTipHiding = "Nomad",
+        type = "Nomad",
         travelTipType = "Nomad",
-        properties = searchCommonPropertiesStore.createCommonProperties()
+        commonProperties = searchCommonPropertiesStore.createCommonProperties()
     )
 
     fun createCloseButtonClickedEventForNomadBanner() = CloseButtonClickedEvent(
         searchSessionId = searchCommonPropertiesStore.searchSessionId,
-        approximate = searchCommonPropertiesStore.approximateTierMarketing,
-        tier = searchCommonPropertiesStore.tierMarketing,
+        approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
+        tierMarketing = searchCommonPropertiesStore.tierMarketing,
         bannerType = SearchBannerType.Nomad
     )
 
 
     fun createSearchTravelTipClosedForAddBagsBannerBanner() = SearchTravelTipClosed(
-        travelTipHiding = "Bags Promotion",
+        type = "Bags Promotion",
         travelTipType = "Bags Promotion",
-        properties = searchCommonPropertiesStore.createCommonProperties()
+        commonProperties = searchCommonPropertiesStore.createCommonProperties()
     )
 
     fun createCloseButtonClickedEventForAddBagsBannerBanner() = CloseButtonClickedEvent(
         searchSessionId = searchCommonPropertiesStore.searchSessionId,
-        approximate = searchCommonPropertiesStore.approximateTierMarketing,
-        tier = searchCommonPropertiesStore.tierMarketing,
+        approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
+        tierMarketing = searchCommonPropertiesStore.tierMarketing,
         bannerType = SearchBannerType.BagsPromotion
     )
 
@@ -149,9 +149,9 @@ internal class ResultsBannerEventFactory(
      */
     fun createSearchTravelTipSelected(travelTipBanner: TravelTipBanner): SearchTravelTipSelected =
         SearchTravelTipSelected(
-            travelTipShown = travelTipBanner.convertToTypeString(),
+            type = travelTipBanner.convertToTypeString(),
             travelTipType = travelTipBanner.convertToBannerTypeString(),
-            properties = searchCommonPropertiesStore.createCommonProperties()
+            commonProperties = searchCommonPropertiesStore.createCommonProperties()
         )
 
     /**
@@ -161,23 +161,23 @@ internal class ResultsBannerEventFactory(
     fun createPromptButtonClickedEvent(travelTipBanner: TravelTipBanner): PromptButtonClickedEvent =
         PromptButtonClickedEvent(
             searchSessionId = searchCommonPropertiesStore.searchSessionId,
-            approximate = searchCommonPropertiesStore.approximateTierMarketing,
-            tier = searchCommonPropertiesStore.tierMarketing,
+            approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
+            tierMarketing = searchCommonPropertiesStore.tierMarketing,
             bannerType = travelTipBanner.toSearchBannerType(),
         )
 
     fun createSearchTravelTipClosed(travelTipBanner: TravelTipBanner): SearchTravelTipClosed =
         SearchTravelTipClosed(
-            travelTipHiding = travelTipBanner.convertToTypeString(),
+            type = travelTipBanner.convertToTypeString(),
             travelTipType = travelTipBanner.convertToBannerTypeString(),
-            properties = searchCommonPropertiesStore.createCommonProperties()
+            commonProperties = searchCommonPropertiesStore.createCommonProperties()
         )
 
     fun createCloseButtonClickedEvent(travelTipBanner: TravelTipBanner): CloseButtonClickedEvent =
         CloseButtonClickedEvent(
             searchSessionId = searchCommonPropertiesStore.searchSessionId,
-            approximate = searchCommonPropertiesStore.approximateTierMarketing,
-            tier = searchCommonPropertiesStore.tierMarketing,
+            approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
+            tierMarketing = searchCommonPropertiesStore.tierMarketing,
             bannerType = travelTipBanner.toSearchBannerType(),
         )
 
@@ -202,10 +202,10 @@ internal class ResultsBannerEventFactory(
     fun createPriceAlertCreateButtonClicked(): CreateButtonClickedEvent {
         return CreateButtonClickedEvent(
             searchSessionId = searchCommonPropertiesStore.searchSessionId,
-            approximate = searchCommonPropertiesStore.approximateTierMarketing,
-            tier = searchCommonPropertiesStore.tierMarketing,
+            approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
+            tierMarketing = searchCommonPropertiesStore.tierMarketing,
             source = CreateButtonClickedEvent.Source.Banner,
-            sourceScreen = NavigationSource.Search
+            navigationSource = NavigationSource.Search
         )
     }
 
@@ -237,7 +237,7 @@ internal class ResultsBannerEventFactory(
      * Add-bags is detected through isAddBagsApplied() rather than from the type of applied. When
      * it is false, applied is labelled like any other banner, so an unknown banner reads "None".
      */
-    private fun BannerTrackingAttributes.getAppliedBannerString() = if (isAddBagsApplied()) {
+    private fun BannerTrackingAttributes.getAppliedBannerString() = if (isAddBagsApplied) {
         "Bags Promotion"
     } else {
         applied.convertToTypeString()
@@ -248,7 +248,7 @@ internal class ResultsBannerEventFactory(
      * Plain TravelTip.Dates, TravelTip.Radius and any other tip read "Empty Result", and a banner
      * that is neither Nomad nor a travel tip reads "None".
      */
-    private fun IBanner.convertToTypeString(): String {
+    private fun IBanner?.convertToTypeString(): String {
         return when (this) {
             is NomadBanner -> "Nomad"
             is TravelTipBanner -> {

@@ -22,8 +22,8 @@ class ResultsHeaderEventTracker(
 
         eventSender.sendEvent(
             SearchCloseTapped(
-                backNavigationSource = searchCloseSource,
-                properties = commonPropertiesStore.createCommonProperties()
+                screen = searchCloseSource,
+                commonProperties = commonPropertiesStore.createCommonProperties()
             )
         )
 
@@ -41,8 +41,8 @@ class ResultsHeaderEventTracker(
         eventSender.sendEvent(
             PassengersBagsHeaderClickedEvent(
                 searchSessionId = commonPropertiesStore.searchSessionId,
-                approximate = commonPropertiesStore.approximateTierMarketing,
-                tier = commonPropertiesStore.tierMarketing,
+                approximateTierMarketing = commonPropertiesStore.approximateTierMarketing,
+                tierMarketing = commonPropertiesStore.tierMarketing,
             )
         )
     }

@@ -124,7 +124,7 @@ internal class TravelParamsEventFactory(private val params: TravelParams) {
      */
     val isWideSearch: Boolean
         get() = when (params.travelType) {
-            TravelType.ONE_WAY -> params.isWideSearchOneWay()
+            TravelType.ONE_WAY -> params.isWideSearchOneWay
             // A return search with no sectors or with several sectors is always wide, because
             // singleOrNull gives null.
             TravelType.RETURN -> params.isWideSearchReturn()
@@ -183,7 +183,7 @@ internal class TravelParamsEventFactory(private val params: TravelParams) {
     /**
      * A return search is wide unless it is not wide as one-way and its single sector has specific return dates.
      */
-    private fun TravelParams.isWideSearchReturn() = this.isWideSearchOneWay() || (this.sectors.singleOrNull()?.returnStatus?.dates?.isSpecific != true)
+    private fun TravelParams.isWideSearchReturn() = this.isWideSearchOneWay || (this.sectors.singleOrNull()?.returnStatus?.dates?.isSpecific != true)
 
     private companion object {
         const val NOMAD_SECOND_SECTOR_INDEX = 1

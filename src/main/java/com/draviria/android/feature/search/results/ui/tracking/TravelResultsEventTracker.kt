@@ -143,9 +143,9 @@ public class TravelResultsEventTracker internal constructor(
             )
             // Only tag types matter for this event, so availableTags is always empty here.
             val tagTrackingDataHolder = tagTrackingDataHolderFactory.create(
-                availableTagTypes = availableTagTypes,
-                availableTags = emptyList(),
-                selectedTagTypes = selectedTagTypes
+                availableTags = availableTagTypes,
+                previouslySelectedTags = emptyList(),
+                currentlySelectedTags = selectedTagTypes
             )
             val travelTipInfo = bannerEventFactory.createTravelTipInfo(bannerTrackingAttributes)
             // The partner id is read when the coroutine runs, not when the flight is selected.
@@ -195,9 +195,9 @@ public class TravelResultsEventTracker internal constructor(
             searchSessionId = searchCommonPropertiesStore.searchSessionId,
             approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
             tierMarketing = searchCommonPropertiesStore.tierMarketing,
-            positionIndex = selectedIndex,
+            selectedIndex = selectedIndex,
             searchForm = travelParams.toEventSearchForm(),
-            priceFrom = paramsTravelResultsEventFactory.convertToEuro(priceFrom)
+            priceFrom = paramsTravelResultsEventFactory.convertToEuro(priceFrom).toDouble()
         )
         eventSender.sendEvent(aggregatedResultClickedEvent)
     }
@@ -217,12 +217,12 @@ public class TravelResultsEventTracker internal constructor(
                 searchSessionId = searchCommonPropertiesStore.searchSessionId,
                 approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
                 tierMarketing = searchCommonPropertiesStore.tierMarketing,
-                adultsCount = travelParams.adultsCount,
+                adultCount = travelParams.adultsCount,
                 beelineDistance = beelineDistance,
                 childrenCount = travelParams.childrenCount,
                 eligibilityType = eligibilityType.trackingValue(),
-                kayakPresent = isKayakPresent,
-                infantsCount = travelParams.infantsCount
+                isKayakPresent = isKayakPresent,
+                infantCount = travelParams.infantsCount
             )
         )
     }
@@ -246,7 +246,7 @@ public class TravelResultsEventTracker internal constructor(
                 searchSessionId = searchCommonPropertiesStore.searchSessionId,
                 approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
                 tierMarketing = searchCommonPropertiesStore.tierMarketing,
-                seatsLeft = scarcitySeatsLeft
+                scarcitySeatsLeft = scarcitySeatsLeft
             )
         )
     }
@@ -399,8 +399,8 @@ public class TravelResultsEventTracker internal constructor(
                 searchSessionId = searchCommonPropertiesStore.searchSessionId,
                 approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
                 tierMarketing = searchCommonPropertiesStore.tierMarketing,
-                rate = rateValue,
-                feedbackText = feedbackText,
+                value = rateValue,
+                text = feedbackText,
                 navigationSource = NavigationSource.ResultList
             )
         )
@@ -476,12 +476,12 @@ public class TravelResultsEventTracker internal constructor(
         eventSender.sendEvent(
             paramsTravelResultsEventFactory.createSearchResultListDisplayedEvent(
                 travelParams = travelParams,
-                hasResults = itineraries.isNotEmpty(),
-                resultType = travelParams.getResultType(),
-                trigger = source.value,
-                selectedTags = selectedTags,
-                info = bannerEventFactory.createTravelTipFullInfo(bannerTrackingAttributes),
-                searchStatus = status.value,
+                resultAvailable = itineraries.isNotEmpty(),
+                type = travelParams.getResultType(),
+                source = source.value,
+                selectedFilters = selectedTags,
+                travelTipInfo = bannerEventFactory.createTravelTipFullInfo(bannerTrackingAttributes),
+                status = status.value,
                 partner = partner,
                 cherryPickTop3ResultsApplied = cherryPickTop3ResultsApplied
             )

@@ -45,7 +45,7 @@ internal class AggregatedResultsViewModel(
     private val networkHelper: NetworkHelper,
     private val resultsStateEngine: ResultsStateEngine,
 ) : ComposeViewModel(),
-    INavigationDelegate<NavigationAction> by NavigationDelegate(),
+    INavigationDelegate<AggregatedResultsViewModel.NavigationAction> by NavigationDelegate(),
     ISavedStateHolder {
 
     private val debounceDelegate = DebounceAspect()
@@ -54,7 +54,7 @@ internal class AggregatedResultsViewModel(
      * Becomes false after the first tracked error or success, so only that response is reported as
      * the first one.
      */
-    private var isFirstResponse by stateProperty(true)
+    private var isFirstResponse by stateProperty(defaultValue = true)
 
     private val _uiState = MutableStateFlow<UiState>(UiState.Loading)
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
@@ -86,8 +86,8 @@ internal class AggregatedResultsViewModel(
         debounce {
             eventTracker.onAggregationResultClick(
                 travelParams = resultsStateEngine.travelParams,
-                position = position,
-                price = itinerary.price,
+                selectedIndex = position,
+                priceFrom = itinerary.price,
             )
             sendNavigationAction(
                 NavigationAction.ShowClassicResults(
@@ -140,7 +140,7 @@ internal class AggregatedResultsViewModel(
         }
         success.isMorePending -> UiState.Loading
         else -> UiState.Error(
-            type = if (success.travelParams.cabinClass.isHigherClass()) {
+            type = if (success.travelParams.cabinClass.isHigherClass) {
                 // An empty result in a higher cabin class gets its own error type.
                 ErrorType.EmptyHigherCabinClass
             } else {
@@ -156,7 +156,7 @@ internal class AggregatedResultsViewModel(
         // Requires at least one sector, since last() throws on an empty list.
         val lastSector = travelParams.sectors.last().copy(
             destination = Destination.Places(
-                places = itinerary.city.toPlace(),
+                places = listOf(itinerary.city.toPlace()),
             ),
         )
         // Only the last sector changes. For A→B then B→anywhere, the second sector becomes
@@ -175,15 +175,15 @@ internal class AggregatedResultsViewModel(
      */
     private fun com.draviria.android.feature.places.api.domain.model.Place.City.toPlace(): Place {
         return Place(
-            umbrellaId = umbrellaId,
-            cityId = id,
-            cityName = name,
+            id = id,
+            legacyId = legacyId,
+            name = name,
             type = PlaceType.CITY,
-            coordinates = location,
-            cityCategory = Place.City(
-                umbrellaId = umbrellaId,
-                cityId = id,
-                cityName = name,
+            position = location,
+            city = Place.City(
+                id = id,
+                legacyId = legacyId,
+                name = name,
             ),
         )
     }
@@ -224,7 +224,7 @@ internal class AggregatedResultsViewModel(
                     val loadingElapsedTime = (System.currentTimeMillis() - it).toInt()
                     eventTracker.onFirstResultDisplayed(
                         travelParams = itinerariesState.travelParams,
-                        elapsedLoadingTime = loadingElapsedTime,
+                        timeToLoad = loadingElapsedTime,
                     )
                     firstLoadStarted = null
                 }

@@ -61,20 +61,20 @@ internal class BannersViewModel(
      * Saved state properties keep their values across process recreation through the
      * SavedStateHandle.
      */
-    private var cabinBagsEligibilityEventSent by stateProperty(false)
+    private var cabinBagsEligibilityEventSent by stateProperty(defaultValue = false)
 
-    private var isAddBagsBannerApplied by stateProperty(false)
+    private var isAddBagsBannerApplied by stateProperty(defaultValue = false)
     /**
      * Together with the checks in trackAddBagsBannerDisplay, this keeps the display event to a
      * single send.
      */
-    private var isAddBagsBannerDisplayEventSent by stateProperty(false)
+    private var isAddBagsBannerDisplayEventSent by stateProperty(defaultValue = false)
     /**
      * One flag covers every closable banner. It is passed to the factory rather than removing a
      * specific banner here.
      */
-    private var isBannerClosed by stateProperty(false)
-    private var isFeedbackSubmitted by stateProperty(false)
+    private var isBannerClosed by stateProperty(defaultValue = false)
+    private var isFeedbackSubmitted by stateProperty(defaultValue = false)
 
     private val _banners = MutableStateFlow<ImmutableList<IBanner>>(persistentListOf())
     val banners: StateFlow<ImmutableList<IBanner>> = _banners.asStateFlow()
@@ -232,7 +232,7 @@ internal class BannersViewModel(
         }
         // This must run after the assignment above, since createTrackingAttributes reads the new
         // banner list.
-        bannerSession.setBannerTrackingAttributes(createTrackingAttributes())
+        bannerSession.bannerTrackingAttributes = createTrackingAttributes()
         trackAddCabinBagsEligibility()
     }
 
@@ -240,10 +240,10 @@ internal class BannersViewModel(
         // The first banner counts as the visible one. It is null when the list is empty.
         val visibleBanner = _banners.value.firstOrNull()
         return BannerTrackingAttributes(
-            previousBanner = arguments.previousBanner,
-            visibleBanner = visibleBanner,
-            isAddBagsBannerApplied = isAddBagsBannerApplied,
-            isAddBagsBannerAvailable = isAddBagsBannerAvailable
+            applied = arguments.previousBanner,
+            available = visibleBanner,
+            isAddBagsApplied = isAddBagsBannerApplied,
+            isAddBagsAvailable = isAddBagsBannerAvailable
         )
     }
 
@@ -275,7 +275,7 @@ internal class BannersViewModel(
     /**
      * Only the status changes; the departure and other sector fields are kept.
      */
-    private fun TravelParamsSector.update(dateFrom: LocalDate, dateTo: LocalDate): TravelParamsSector = copy(status = TravelStatus.date(dateFrom, dateTo))
+    private fun TravelParamsSector.update(dateFrom: LocalDate, dateTo: LocalDate): TravelParamsSector = copy(departureStatus = TravelStatus.date(dateFrom, dateTo))
 
     private fun trackAddBagsBannerDisplay(isMorePending: Boolean, currentBanners: List<IBanner>, previousBanners: List<IBanner>) {
         // The event fires only once all result chunks have loaded, only on the change from no
@@ -298,7 +298,7 @@ internal class BannersViewModel(
     }
 
     private fun saveCabinBags(cabinBags: Int) {
-        travelParamsEngine.travelParams = travelParamsEngine.travelParams.copy(cabinBags = cabinBags)
+        travelParamsEngine.travelParams = travelParamsEngine.travelParams.copy(cabinBagsCount = cabinBags)
     }
 
     override val navigationAction: Flow<NavigationAction>

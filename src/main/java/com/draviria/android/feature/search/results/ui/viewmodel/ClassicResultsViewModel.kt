@@ -69,10 +69,10 @@ internal class ClassicResultsViewModel(
 
     private val debounceAspect = DebounceAspect()
 
-    private var isFirstResponse by stateProperty(true)
-    private var cheaperThanAirlineSent by stateProperty(false)
-    private var exactDateSinglePlaceSent by stateProperty(false)
-    private var scarcityEligibilitySent by stateProperty(false)
+    private var isFirstResponse by stateProperty(defaultValue = true)
+    private var cheaperThanAirlineSent by stateProperty(defaultValue = false)
+    private var exactDateSinglePlaceSent by stateProperty(defaultValue = false)
+    private var scarcityEligibilitySent by stateProperty(defaultValue = false)
 
     private var firstTopUnseenResultPosition by stateProperty<Int?>()
     /**
@@ -151,16 +151,16 @@ internal class ClassicResultsViewModel(
                 .let { if (it < 0) Int.MAX_VALUE else it }
             // The banner attributes are read once, so the detail arguments and the flight-selected
             // event carry the same values.
-            val bannerTrackingAttributes = bannerSession.getBannerTrackingAttributes()
+            val bannerTrackingAttributes = bannerSession.bannerTrackingAttributes
             val detail = ISearchDetailNavContracts.Detail(
                 itinerary = itinerary,
                 travelParams = travelParams,
                 availableTags = availableTags,
                 selectedTags = selectedTags,
-                isAddBagsAvailable = bannerTrackingAttributes.isAddBagsAvailable,
-                isAddBagsApplied = bannerTrackingAttributes.isAddBagsApplied,
+                isAddBagsBannerAvailable = bannerTrackingAttributes.isAddBagsAvailable,
+                isAddBagsBannerApplied = bannerTrackingAttributes.isAddBagsApplied,
                 searchSessionId = searchCommonPropertiesStore.searchSessionId,
-                position = position,
+                itineraryIndex = position,
             )
 
             sendNavigationAction(
@@ -171,7 +171,7 @@ internal class ClassicResultsViewModel(
                 availableTagTypes = availableTags,
                 bannerTrackingAttributes = bannerTrackingAttributes,
                 itinerary = itinerary,
-                position = position,
+                rank = position,
                 selectedTagTypes = selectedTags,
                 travelParams = travelParams,
             )
@@ -302,8 +302,8 @@ internal class ClassicResultsViewModel(
                         .takeIf { it > 1 },
                     numberOfResults = numberOfResults,
                     priceSectionVariant = priceSectionVariant,
-                    showCity = travelParams.isMultiPlace,
-                    showDate = travelParams.isNotExactDate,
+                    showCity = travelParams.isMultiPlace(),
+                    showDate = travelParams.isNotExactDate(),
                 )
 
             isMorePending -> UiState.Loading
@@ -371,10 +371,10 @@ internal class ClassicResultsViewModel(
                     firstLoadStarted = null
                 }
                 eventTracker.trackSuccess(
-                    dataResponseState = this,
+                    itinerariesState = this,
                     isFirstResponse = isFirstResponse,
                     source = arguments.source,
-                    bannerTrackingAttributes = bannerSession.getBannerTrackingAttributes(),
+                    bannerTrackingAttributes = bannerSession.bannerTrackingAttributes,
                 )
                 trackSkyScannerEligibility(isMorePending, sortEligibility, travelParams)
                 trackExactDateSinglePlaceResultsDisplayed()
@@ -388,10 +388,10 @@ internal class ClassicResultsViewModel(
 
             is ResultsStateEngine.ItinerariesState.Error -> {
                 eventTracker.trackError(
-                    dataResponseState = this,
+                    itinerariesState = this,
                     isFirstResponse = isFirstResponse,
                     source = arguments.source,
-                    bannerTrackingAttributes = bannerSession.getBannerTrackingAttributes(),
+                    bannerTrackingAttributes = bannerSession.bannerTrackingAttributes,
                 )
                 isFirstResponse = false
             }
@@ -403,7 +403,7 @@ internal class ClassicResultsViewModel(
         // isRemoveDatesAndPlaces.
         if (exactDateSinglePlaceSent) return
         if (itineraries.isEmpty()) return
-        if (travelParams.isRemoveDatesAndPlaces.not()) return
+        if (travelParams.isRemoveDatesAndPlaces().not()) return
 
         eventTracker.trackExactDateSinglePlaceResultsDisplayed()
         exactDateSinglePlaceSent = true

@@ -82,11 +82,11 @@ internal class MainResultsViewModel(
      */
     private var lastLoadedLimit: Int = 0
 
-    private var travelParams: TravelParams by stateProperty(arguments.travelParams)
+    private var travelParams: TravelParams by stateProperty(defaultValue = arguments.travelParams)
 
-    private val sharedItineraryId: String? by stateProperty(arguments.sharedItineraryId)
+    private val sharedItineraryId: String? by stateProperty(defaultValue = arguments.sharedItineraryId)
 
-    private var argumentsHandled: Boolean by stateProperty(false)
+    private var argumentsHandled: Boolean by stateProperty(defaultValue = false)
 
     /**
      * One replayed slot with DROP_OLDEST means tryEmit never fails and only the newest load
@@ -140,7 +140,7 @@ internal class MainResultsViewModel(
         passengersBagsDataSource.result
             .onEach { result ->
                 travelParams = travelParams.copy(
-                    selectedCabinClass = result.selectedCabinClass,
+                    cabinClass = result.selectedCabinClass,
                     mixedCabinClasses = result.mixedCabinClasses,
                     adultsCount = result.adultsCount,
                     childrenCount = result.childrenCount,
@@ -199,7 +199,7 @@ internal class MainResultsViewModel(
         RequiredAction.NONE -> arguments.travelParams
         RequiredAction.LOAD_PLACES -> {
             val normalizedParams = normalizer.normalizeFromDeeplink(arguments.travelParams)
-            travelParamsEngine.setTravelParams(normalizedParams)
+            travelParamsEngine.travelParams = normalizedParams
             normalizedParams
         }
         RequiredAction.LOAD_LAST_TRAVEL_PARAMS -> {

@@ -126,7 +126,7 @@ internal class ResultsHeaderViewModel(
         // When the results screen is not backable, the engine also receives the new params with
         // tags reset.
         if (!resultsStateEngine.isBackable) {
-            travelParamsEngine.setTravelParams(travelParams.resetTags())
+            travelParamsEngine.travelParams = travelParams.resetTags()
         }
     }
 
@@ -200,10 +200,10 @@ internal class ResultsHeaderViewModel(
         // cabin class.
         return if (isPassengersBagsSectionEnabled && !travelParams.isNomad) {
             PassengersBags(
-                cabinBagsCount = travelParams.cabinBagsCount,
+                cabinBags = travelParams.cabinBagsCount,
                 cabinClass = if (!travelParams.isMultiCity) travelParams.cabinClass else null,
-                checkedBagsCount = travelParams.checkedBagsCount,
-                passengersCount = travelParams.passengersCount
+                checkedBags = travelParams.checkedBagsCount,
+                passengers = travelParams.passengersCount
             )
         } else {
             null

@@ -66,7 +66,7 @@ internal class ResultsStateEngine(
     var travelTips: List<TravelTip> = emptyList()
         private set
 
-    override var isBackable: Boolean = false
+    var isBackable: Boolean = false
 
     var itinerariesCount: Int = 0
         private set
@@ -138,7 +138,7 @@ internal class ResultsStateEngine(
             true -> tagCloud.selectTag(tag)
             false -> {}
         }
-        eventTracker.onAddOrResetTag(params = updatedParams, tag = updatedTag)
+        eventTracker.onAddOrResetTag(travelParams = updatedParams, searchTag = updatedTag)
         // Assigned last. It only takes effect while the params state is Finished.
         travelParams = updatedParams
     }
@@ -151,7 +151,7 @@ internal class ResultsStateEngine(
 
         val updatedParams = tag.reset(travelParams).unlock()
         tagCloud.unselectTag(tag)
-        eventTracker.onSearchFilterReset(params = updatedParams, tag = tag)
+        eventTracker.onSearchFilterReset(travelParams = updatedParams, searchTag = tag)
         travelParams = updatedParams
     }
 
@@ -199,7 +199,7 @@ internal class ResultsStateEngine(
                 limit = limit,
                 serverToken = serverToken,
                 sharedItineraryId = sharedItineraryId,
-                requestCount = requestCount
+                requestSequenceNumber = requestCount
             )
 
             when (resultsState) {
@@ -240,7 +240,7 @@ internal class ResultsStateEngine(
 
     internal fun onResultsLoading(travelParams: TravelParams) {
         // Keeps the last known tags so they can still be shown while loading.
-        _availableTagsState.value = AvailableTagsState.Loading(cachedTags = tagCloud.availableTags)
+        _availableTagsState.value = AvailableTagsState.Loading(availableTags = tagCloud.availableTags)
         _travelParamsState.value = TravelParamsState.Finished(travelParams = travelParams)
         _itinerariesState.value = ItinerariesState.Loading(travelParams = travelParams)
     }
@@ -301,18 +301,18 @@ internal class ResultsStateEngine(
         baggageEligibility = meta.baggageEligibility
         itinerariesCount = meta.itinerariesCount
         searchFingerprint = meta.searchFingerprint
-        tagCloud.update(tagData = meta.tagData, tags = availableTags)
+        tagCloud.update(data = meta.tagData, tags = availableTags)
         travelTips = meta.travelTips
 
         if (isPriceAlertExists) {
             // With no existing id from the server, the created state carries an empty string.
             val priceAlertId = meta.existingPriceAlertId?.toBase64(2) ?: ""
-            _priceAlertCreationState.value = PriceAlertCreationState.Created(priceAlertId = priceAlertId)
+            _priceAlertCreationState.value = PriceAlertCreationState.Created(id = priceAlertId)
         } else {
             _priceAlertCreationState.value = PriceAlertCreationState.NotCreated
         }
 
-        _availableTagsState.value = AvailableTagsState.Success(availableTags = availableTags, priceAlertAvailability = priceAlertAvailability)
+        _availableTagsState.value = AvailableTagsState.Success(tags = availableTags, priceAlertAvailability = priceAlertAvailability)
     }
 
     private fun getPriceAlertAvailability(

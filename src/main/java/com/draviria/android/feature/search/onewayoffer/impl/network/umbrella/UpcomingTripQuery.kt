@@ -1,8 +1,10 @@
 package com.draviria.android.feature.search.onewayoffer.impl.network.umbrella
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -29,6 +31,9 @@ data class UpcomingTripQuery(
 
   override fun name(): String = "UpcomingTripQuery"
 
+  override fun rootField(): CompiledField =
+    CompiledField.Builder(name = "data", type = ObjectType.Builder(name = "Query").build()).build()
+
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     UpcomingTripQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
@@ -37,7 +42,7 @@ data class UpcomingTripQuery(
 
   data class Data(
     val userData: UserData?
-  ) : Operation.Data {
+  ) : Query.Data {
     // The response adapter picks one variant by __typename: UserData, AppError, or the Other
     // fallback for any other type.
     interface UserData

@@ -76,9 +76,9 @@ internal class NomadBannerProvider(
                 add(
                     TravelParamsSector(
                         departure = home,
-                        status = TravelStatus.date(
-                            departure = from.plus(DatePeriod(days = 3)),
-                            arrival = from.plus(DatePeriod(days = 5)),
+                        departureStatus = TravelStatus.date(
+                            from = from.plus(DatePeriod(days = 3)),
+                            to = from.plus(DatePeriod(days = 5)),
                         ),
                     )
                 )
@@ -89,9 +89,9 @@ internal class NomadBannerProvider(
                     add(
                         TravelParamsSector(
                             departure = Departure.Places(place = via.place),
-                            status = TravelStatus.timeOfStay(
-                                from = via.nightsFrom,
-                                to = via.nightsTo,
+                            departureStatus = TravelStatus.timeOfStay(
+                                min = via.nightsFrom,
+                                max = via.nightsTo,
                             ),
                         ),
                     )
@@ -102,8 +102,8 @@ internal class NomadBannerProvider(
                 add(
                     TravelParamsSector(
                         departure = home,
-                        status = TravelStatus.date(
-                            departure = from.plus(DatePeriod(months = 1)),
+                        departureStatus = TravelStatus.date(
+                            date = from.plus(DatePeriod(months = 1)),
                         ),
                     ),
                 )

@@ -141,7 +141,7 @@ private fun NoResultsNavigationActionHandler(
             is NoResultsViewModel.NavigationAction.ClearFilters -> {
                 // Clearing filters swaps the travel params in the shared engine, so the current
                 // results screen reloads in place.
-                resultsStateEngine.setTravelParams(it.travelParams)
+                resultsStateEngine.travelParams = it.travelParams
             }
         }
     }

@@ -201,22 +201,20 @@ internal class SuggestionFactory(
     }
 
     private fun toDeparture(point: TravelSegment.Point): Departure {
-        return Departure.Places(places = toPlace(point))
+        return Departure.Places(places = listOf(toPlace(point)))
     }
 
     private fun toDestination(point: TravelSegment.Point): Destination {
-        return Destination.Places(places = toPlace(point))
+        return Destination.Places(places = listOf(toPlace(point)))
     }
 
     private fun toPlace(point: TravelSegment.Point): Place {
-        // A suggested place is always built as a city from the itinerary point's city, with no
-        // locId.
+        // A suggested place is always built as a city from the itinerary point's city.
         return Place(
-            umbrellaId = point.city.umbrellaId,
-            id = point.city.id,
+            id = point.city.umbrellaId,
+            legacyId = point.city.id,
             name = point.city.name,
-            type = PlaceType.CITY,
-            locId = null
+            type = PlaceType.CITY
         )
     }
 
@@ -226,10 +224,10 @@ internal class SuggestionFactory(
     ): SuggestionMessage {
 
         return suggestionMessageFactory.create(
-            dateFromIntervalStart = interval.start,
-            dateToIntervalEnd = interval.end,
-            suggestionDateFrom = tip.dateFrom,
-            suggestionDateTo = tip.dateTo
+            originDateFrom = interval.dateFrom,
+            originDateTo = interval.dateTo,
+            suggestedDateFrom = tip.dateFrom,
+            suggestedDateTo = tip.dateTo
         )
     }
 
@@ -239,10 +237,10 @@ internal class SuggestionFactory(
     ): SuggestionMessage {
 
         return suggestionMessageFactory.create(
-            dateFromIntervalStart = interval.start,
-            dateToIntervalEnd = interval.end,
-            suggestionDateFrom = tip.dateFrom,
-            suggestionDateTo = tip.dateTo
+            originDateFrom = interval.dateFrom,
+            originDateTo = interval.dateTo,
+            suggestedDateFrom = tip.dateFrom,
+            suggestedDateTo = tip.dateTo
         )
     }
 }

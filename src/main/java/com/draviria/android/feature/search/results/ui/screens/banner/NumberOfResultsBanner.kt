@@ -56,7 +56,7 @@ fun NumberOfResultsBanner(aggregated: Boolean, number: Int, bottomPadding: Dp = 
         }
 
         Text(
-            text = text.formatAnnotatedString(),
+            text = formatAnnotatedString(text),
             modifier = Modifier.padding(bottom = bottomPadding),
             emphasis = ContentEmphasis.Minor,
             style = OrbitTheme.typography.bodySmall,

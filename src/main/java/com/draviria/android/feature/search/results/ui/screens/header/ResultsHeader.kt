@@ -186,7 +186,7 @@ private fun ResultsHeader(
     onPassengersBagsSectionClick: () -> Unit,
 ) {
     // Remembered here so the title keeps its scroll position across recompositions.
-    val scrollState = rememberScrollState()
+    val titleScrollState = rememberScrollState()
     TopAppBar(
         onNavigateUp = onNavigateUp,
         title = {

@@ -32,7 +32,7 @@ class DirectionDataVisualFactory(
      */
     private val removeDatesAndPlacesEnabled by lazy {
         val variant = abTestConfig.getVariant(RemoveDatesAndPlacesAbTest) as OnOffAbTest.Variant
-        variant.isEnabled()
+        variant.isEnabled
     }
 
     private fun isRemoveDatesAndPlacesEnabled() = removeDatesAndPlacesEnabled
@@ -56,10 +56,10 @@ class DirectionDataVisualFactory(
         // The departure date is shown only when dates are kept and the leg ends on a different
         // day. Same-day legs show the time alone.
         return SectorVisual.DirectionData(
-            title = getPlaceTitle(departure, isRemoveDatesAndPlaces, isSelectedAirport),
-            airlineCode = getCode(departure, isDepartureAirport, isRemoveDatesAndPlaces, isSelectedAirport),
-            isRemovePlaces = isRemoveDatesAndPlaces,
-            placeInfo = getPlaceDetail(departure, isDashedUnderline, isRemoveDatesAndPlaces, isSelectedAirport),
+            place = getPlaceTitle(departure, isRemoveDatesAndPlaces, isSelectedAirport),
+            code = getCode(departure, isDepartureAirport, isRemoveDatesAndPlaces, isSelectedAirport),
+            applyCodeTint = isRemoveDatesAndPlaces,
+            placeDetail = getPlaceDetail(departure, isDashedUnderline, isRemoveDatesAndPlaces, isSelectedAirport),
             date = if (!isRemoveDatesAndPlaces && departureDate != arrivalDate) departureDate.formatLocalized(DateStyle.ItineraryPresent, Locale.getDefault()) else null,
             time = departure.time.time.formatLocalized(Locale.getDefault())
         )
@@ -79,10 +79,10 @@ class DirectionDataVisualFactory(
 
         // The arrival date is shown whenever arrival falls on a different day than departure.
         return SectorVisual.DirectionData(
-            title = getPlaceTitle(arrival, isRemoveDatesAndPlaces, isSelectedAirport),
-            airlineCode = getCode(arrival, isArrivalAirport, isRemoveDatesAndPlaces, isSelectedAirport),
-            isRemovePlaces = isRemoveDatesAndPlaces,
-            placeInfo = getPlaceDetail(arrival, isDashedUnderline, isRemoveDatesAndPlaces, isSelectedAirport),
+            place = getPlaceTitle(arrival, isRemoveDatesAndPlaces, isSelectedAirport),
+            code = getCode(arrival, isArrivalAirport, isRemoveDatesAndPlaces, isSelectedAirport),
+            applyCodeTint = isRemoveDatesAndPlaces,
+            placeDetail = getPlaceDetail(arrival, isDashedUnderline, isRemoveDatesAndPlaces, isSelectedAirport),
             date = when (departureDate == arrivalDate) {
                 true -> null
                 false -> arrivalDate.formatLocalized(DateStyle.ItineraryPresent, Locale.getDefault())

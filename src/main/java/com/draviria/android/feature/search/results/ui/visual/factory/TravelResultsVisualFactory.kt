@@ -71,12 +71,12 @@ internal class TravelResultsVisualFactory(
             val isRoundTrip = if (travelParams.isReturn) 1 else 0
 
             ItineraryVisual(
-                itineraryId = itinerary.uniqueId,
-                price = getPricePassengerLabel(itinerary, travelParams),
+                uniqueId = itinerary.uniqueId,
+                pricePassengerLabel = getPricePassengerLabel(itinerary, travelParams),
                 priceSectionVariant = priceSectionVariant,
-                sectorVisuals = itineraryIcons,
-                showRoundTrip = isRoundTrip,
-                itinerary = itinerary,
+                sectors = itineraryIcons,
+                swipeDirection = isRoundTrip,
+                travelItinerary = itinerary,
                 seatsLeftLabel = getSeatsLeftLabel(itinerary.seatsLeft),
             )
         }
@@ -104,12 +104,12 @@ internal class TravelResultsVisualFactory(
             )
         }
         ItineraryVisual(
-            itineraryId = itinerary.uniqueId,
-            price = getPricePassengerLabel(itinerary, travelParams),
+            uniqueId = itinerary.uniqueId,
+            pricePassengerLabel = getPricePassengerLabel(itinerary, travelParams),
             priceSectionVariant = priceSectionVariant,
-            sectorVisuals = sectorVisuals,
-            showRoundTrip = 0,
-            itinerary = itinerary,
+            sectors = sectorVisuals,
+            swipeDirection = 0,
+            travelItinerary = itinerary,
         )
     }
 
@@ -177,13 +177,13 @@ internal class TravelResultsVisualFactory(
             sameDate = sameDate,
             duration = sector.duration.formatLocalized(DurationStyle.Itinerary, Locale.getDefault()),
             price = currencyHelper.formatInSelected(price),
-            stayMessage = getStayMessage(travelParams.travelType, sector),
-            resultsStops = sector.visibleSegments.size - 1,
-            stops = getStopCounts(sector.visibleSegments),
+            stay = getStayMessage(travelParams.travelType, sector),
+            stops = sector.visibleSegments.size - 1,
+            stopsCount = getStopCounts(sector.visibleSegments),
             carrierIcons = sector.getCarrierIcons(),
-            transportToOppositeSector = sector.getTransports(),
-            lockIconResId = lockIconRes,
-            sectorLocked = sector.isLocked
+            transportIcons = sector.getTransports(),
+            swipeActionIcon = lockIconRes,
+            isLocked = sector.isLocked
         )
     }
 
@@ -398,7 +398,7 @@ internal class TravelResultsVisualFactory(
             } else {
                 SectorVisual.CarrierIcon(
                     background = UiViewR.drawable.background_rounded_cloud_light,
-                    logoUrl = it.carrierId.formatAirlineImageUrl(resources.dpToPxRounded(2))
+                    url = it.carrierId.formatAirlineImageUrl(resources.dpToPxRounded(2))
                 )
             }
         }.distinct()
