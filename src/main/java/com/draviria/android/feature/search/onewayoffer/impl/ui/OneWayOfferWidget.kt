@@ -29,6 +29,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.draviria.android.feature.search.calendar.api.CalendarPickerArguments
 import com.draviria.android.feature.search.calendar.api.CalendarPickerResult
 import com.draviria.android.feature.search.calendar.api.ICalendarNavContracts
+import com.draviria.android.feature.deeplink.api.toIntent
 import com.draviria.android.feature.search.navigation.api.IResultsNavContracts
 import com.draviria.android.feature.search.onewayoffer.impl.R
 import com.draviria.android.feature.search.onewayoffer.impl.domain.OneWayTrip
@@ -79,7 +80,7 @@ fun OneWayOfferWidget(modifier: Modifier = Modifier) {
         when (state) {
             is UiState.Available ->
                 OneWayOfferWidget(
-                    oneWayTrip = state.oneWayTrip,
+                    trip = state.oneWayTrip,
                     onCloseClick = viewModel::onCloseClick,
                     onContinueClick = { viewModel.onSelectClick(oneWayTrip = state.oneWayTrip) },
                     modifier = modifier,
@@ -276,7 +277,7 @@ private fun NavigationActionHandler(flow: Flow<OneWayOfferViewModel.NavigationAc
                 // makeSceneTransitionAnimation needs an Activity, so requireActivity unwraps the
                 // composition context.
                 context.startActivity(
-                    createResultsIntent.createResultsIntent(arguments),
+                    createResultsIntent.createResultsNavigable(arguments).toIntent(context),
                     ActivityOptions
                         .makeSceneTransitionAnimation(context.requireActivity())
                         .toBundle(),
@@ -326,7 +327,7 @@ private fun CalendarResultHandler(onResult: (TravelParams) -> Unit) {
  */
 private val brno = Place(
     id = "Station:airport:BRQ",
-    code = "BRQ",
+    legacyId = "BRQ",
     name = "Brno-Turany",
     type = PlaceType.CITY,
     null,
@@ -335,7 +336,7 @@ private val brno = Place(
 
 private val prague = Place(
     id = "Station:airport:PRG",
-    code = "PRG",
+    legacyId = "PRG",
     name = "Vaclav Havel Airport Prague",
     type = PlaceType.CITY,
     null,
@@ -343,16 +344,15 @@ private val prague = Place(
 )
 
 /**
- * The widget reads only passengers, bags, departure and arrival. The other counts here are not
- * displayed.
+ * The widget reads the passenger and bag counts, departure and arrival.
  */
 internal val oneWayTrip = OneWayTrip(
     id = "trip123",
-    passengers = 2,
-    bags = 1,
-    handBagCount = 0,
-    checkedBagCount = 3,
-    oneWayPurchaseCount = 2,
+    adults = 2,
+    children = 0,
+    infants = 0,
+    cabinBags = 0,
+    checkedBags = 3,
     departure = brno,
     arrival = prague,
 )

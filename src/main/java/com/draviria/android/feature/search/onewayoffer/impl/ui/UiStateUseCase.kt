@@ -18,7 +18,7 @@ internal class UiStateUseCase(
     suspend operator fun invoke(): OneWayOfferViewModel.UiState {
         val oneWayTrip = oneWayTripRepository.load()
         // Reads only the current stored availability; later emissions are ignored.
-        val offerAvailability = offerAvailabilityRepository.getOfferAvailability().firstOrNull()
+        val offerAvailability = offerAvailabilityRepository.offerAvailability.firstOrNull()
 
         // With no trip, stored availability is cleared so the next trip starts with fresh
         // counters.
