@@ -76,7 +76,7 @@ private fun Content(
             AggregatedListWidget(
                 itineraries = state.itineraries,
                 numberOfResults = state.numberOfResults,
-                onDestinationClick = onDestinationClick,
+                onClick = onDestinationClick,
                 onNextPageRequired = onNextPageRequired,
                 onScroll = onScroll
             )
@@ -85,8 +85,8 @@ private fun Content(
         state is AggregatedResultsViewModel.UiState.Error -> {
             Error(
                 type = state.type,
-                onErrorClick = { onErrorClick() },
-                gotoLandingPage = {}
+                onClick = { onErrorClick() },
+                onScreenDisplay = {}
             )
         }
     }
@@ -104,7 +104,7 @@ private fun NavigationActionHandler(model: AggregatedResultsViewModel) {
         if (navigationAction is AggregatedResultsViewModel.NavigationAction.ShowClassicResults) {
             activity.showNextResults(
                 travelParams = navigationAction.travelParams,
-                type = ResultsType.Classic
+                resultsType = ResultsType.Classic
             )
         }
     }

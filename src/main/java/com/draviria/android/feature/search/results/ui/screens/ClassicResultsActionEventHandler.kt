@@ -26,11 +26,10 @@ private class ClassicResultsActionEventHandler(
             // carry data.
             event == ActionEvent.NextPageRequired -> onNextPageRequired()
             event is ActionEvent.RecyclerAdapterCreate -> {
-                setup(
-                    recyclerAdapter = event.adapter,
+                event.adapter.setup(
                     context = context,
                     bannersViewModel = bannersViewModel,
-                    viewModel = classicViewModel,
+                    classicViewModel = classicViewModel,
                 )
             }
 

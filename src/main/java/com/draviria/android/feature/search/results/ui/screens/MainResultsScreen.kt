@@ -12,13 +12,13 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.compose.onPauseOrDispose
 
 import com.draviria.android.feature.search.results.ui.screens.controls.RateAttemptHandler
 import com.draviria.android.feature.search.results.ui.screens.controls.ScrollDirection
@@ -33,6 +33,7 @@ import kiwi.orbit.compose.ui.controls.rememberToastHostState
 
 import org.koin.androidx.compose.koinViewModel
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun MainResultsScreen(
     feedbackResultLifecycleRegistry: LifecycleRegistry,
@@ -106,23 +107,23 @@ private fun Content(
     when (screenType) {
         is MainResultsViewModel.ScreenType.Classic ->
             ClassicResultsScreen(
-                classicArguments = screenType.arguments,
-                paddingValues = contentPadding,
+                arguments = screenType.arguments,
+                contentPadding = contentPadding,
                 feedbackResultLifecycleRegistry = feedbackResultLifecycleRegistry,
                 resultsStateEngine = resultsStateEngine,
-                fragmentManager = supportFragmentManager,
+                supportFragmentManager = supportFragmentManager,
                 toastHostState = toastHostState,
-                onTryAgainClick = onTryAgainClick,
+                onErrorClick = onTryAgainClick,
                 onNextPageRequired = onNextPageRequired,
                 onScroll = onScroll,
             )
 
         is MainResultsViewModel.ScreenType.Aggregated ->
             AggregatedResultsScreen(
-                aggregatedArguments = screenType.arguments,
+                arguments = screenType.arguments,
                 contentPadding = contentPadding,
                 resultsStateEngine = resultsStateEngine,
-                onTryAgainClick = onTryAgainClick,
+                onErrorClick = onTryAgainClick,
                 onNextPageRequired = onNextPageRequired,
                 onScroll = onScroll,
             )
