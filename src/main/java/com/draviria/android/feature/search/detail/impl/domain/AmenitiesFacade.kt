@@ -15,7 +15,7 @@ internal class AmenitiesFacade(private val amenitiesEngine: IAmenitiesEngine) {
     suspend fun load(itinerary: TravelItinerary): TravelItinerary {
         val segments = itinerary.sectors.flatMap { it.segments }
         val allAmenities = amenitiesEngine.load(segments.map { it.asAmenitiesSegment() })
-        return itinerary.copyAmenities(allAmenities)
+        return itinerary.copyAmenities(allAmenities.filterNotNull())
     }
 
     private fun TravelSegment.asAmenitiesSegment(): IAmenitiesEngine.Segment {

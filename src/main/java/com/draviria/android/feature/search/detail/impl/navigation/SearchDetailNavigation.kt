@@ -77,7 +77,7 @@ internal class SearchDetailNavigation(
 
 	// Falls back to a zero price when the itinerary has no Kiwi provider
 	private fun getKiwiPriceInEuro(travelItinerary: TravelItinerary): Double {
-		val price = travelItinerary.kiwiProvider?.price ?: Money.zero
+		val price = travelItinerary.kiwiProvider?.price ?: Money.Zero
 		// FlightPrice always receives a euro amount, whatever currency the provider price is in.
 		return currencyHelper.convertProvidedToEuro(price)
 	}

@@ -18,7 +18,7 @@ private class ReturnSwipeableSectorLambda(
         Title(
             sector = sector,
             showDate = params.showDate,
-            isReturn = true,
+            showSectorType = true,
             modifier = titleModifier
         )
     }
