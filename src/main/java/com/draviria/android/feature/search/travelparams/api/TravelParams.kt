@@ -23,11 +23,14 @@ data class TravelParams(
     val sortType: SortType = Default.SORT_TYPE,
     val filters: TravelFilters = TravelFilters(),
     val sectorId: String? = null,
+    val freeze: Boolean = false,
 ) : Serializable {
 
     val lockedSectorId: String? get() = sectorId
 
     val passengersCount: Int get() = adultsCount + childrenCount + infantsCount
+
+    val hasBags: Boolean get() = cabinBagsCount > 0 || checkedBagsCount > 0
 
     val isOneWay: Boolean get() = travelType == TravelType.ONE_WAY
 

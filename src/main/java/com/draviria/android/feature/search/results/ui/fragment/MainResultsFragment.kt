@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.stateViewModel
 /**
  * Layout id 0: the view comes from createBinding, not a layout resource.
  */
-class MainResultsFragment : BaseFragment<ComposeFragmentViewBinding>(0) {
+internal class MainResultsFragment : BaseFragment<ComposeFragmentViewBinding>(0) {
     companion object {
         fun newInstance(arguments: MainResultsViewModel.Arguments): MainResultsFragment {
             return MainResultsFragment().putArguments(arguments)
@@ -93,11 +93,11 @@ class MainResultsFragment : BaseFragment<ComposeFragmentViewBinding>(0) {
         binding.root.setFragmentContent {
             AppTheme {
                 MainResultsScreen(
-                    feedbackRegistry = feedbackResultLifecycleRegistry,
+                    feedbackResultLifecycleRegistry = feedbackResultLifecycleRegistry,
                     childFragmentManager = childFragmentManager,
-                    homeFragmentManager = parentFragmentManager,
-                    settingsFragmentManager = requireActivity().supportFragmentManager,
-                    onBack = { backAwareNavigateUp() }
+                    parentFragmentManager = parentFragmentManager,
+                    supportFragmentManager = requireActivity().supportFragmentManager,
+                    onNavigateUp = { backAwareNavigateUp() }
                 )
             }
         }

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
  * from the local factories and one from the com.draviria.mobile.events model. Both halves of a pair
  * must change together, or the two streams will disagree.
  */
-public class TravelResultsEventTracker(
+public class TravelResultsEventTracker internal constructor(
     private val appScope: CoroutineScope,
     private val bannerEventFactory: ResultsBannerEventFactory,
     private val eventSender: EventSender,
@@ -56,7 +56,7 @@ public class TravelResultsEventTracker(
      * An error is tracked as an empty result. hasResults is false, status is ERROR, and
      * cherry-picking is reported as not applied, whatever the state holds.
      */
-    public fun trackError(
+    internal fun trackError(
         itinerariesState: ResultsStateEngine.ItinerariesState.Error,
         isFirstResponse: Boolean,
         source: Source,
@@ -84,7 +84,7 @@ public class TravelResultsEventTracker(
      * Status comes from getStatus, so a success can still be tracked as PENDING. As in trackError,
      * the partner id is read inside the coroutine.
      */
-    public fun trackSuccess(
+    internal fun trackSuccess(
         itinerariesState: ResultsStateEngine.ItinerariesState.Success,
         isFirstResponse: Boolean,
         source: Source,
@@ -125,7 +125,7 @@ public class TravelResultsEventTracker(
         eventSender.sendEvent(paramsTravelResultsEventFactory.createFirstResultsLoadedEvent(travelParams, timeToLoad))
     }
 
-    public fun onFlightSelected(
+    internal fun onFlightSelected(
         availableTagTypes: List<SearchTagType>,
         bannerTrackingAttributes: BannerTrackingAttributes,
         itinerary: TravelItinerary,
@@ -143,9 +143,9 @@ public class TravelResultsEventTracker(
             )
             // Only tag types matter for this event, so availableTags is always empty here.
             val tagTrackingDataHolder = tagTrackingDataHolderFactory.create(
-                availableTagTypes = availableTagTypes,
-                availableTags = emptyList(),
-                selectedTagTypes = selectedTagTypes
+                availableTags = availableTagTypes,
+                previouslySelectedTags = emptyList(),
+                currentlySelectedTags = selectedTagTypes
             )
             val travelTipInfo = bannerEventFactory.createTravelTipInfo(bannerTrackingAttributes)
             // The partner id is read when the coroutine runs, not when the flight is selected.
@@ -195,9 +195,9 @@ public class TravelResultsEventTracker(
             searchSessionId = searchCommonPropertiesStore.searchSessionId,
             approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
             tierMarketing = searchCommonPropertiesStore.tierMarketing,
-            positionIndex = selectedIndex,
+            selectedIndex = selectedIndex,
             searchForm = travelParams.toEventSearchForm(),
-            priceFrom = paramsTravelResultsEventFactory.convertToEuro(priceFrom)
+            priceFrom = paramsTravelResultsEventFactory.convertToEuro(priceFrom).toDouble()
         )
         eventSender.sendEvent(aggregatedResultClickedEvent)
     }
@@ -217,12 +217,12 @@ public class TravelResultsEventTracker(
                 searchSessionId = searchCommonPropertiesStore.searchSessionId,
                 approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
                 tierMarketing = searchCommonPropertiesStore.tierMarketing,
-                adultsCount = travelParams.adultsCount,
+                adultCount = travelParams.adultsCount,
                 beelineDistance = beelineDistance,
                 childrenCount = travelParams.childrenCount,
                 eligibilityType = eligibilityType.trackingValue(),
-                kayakPresent = isKayakPresent,
-                infantsCount = travelParams.infantsCount
+                isKayakPresent = isKayakPresent,
+                infantCount = travelParams.infantsCount
             )
         )
     }
@@ -246,7 +246,7 @@ public class TravelResultsEventTracker(
                 searchSessionId = searchCommonPropertiesStore.searchSessionId,
                 approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
                 tierMarketing = searchCommonPropertiesStore.tierMarketing,
-                seatsLeft = scarcitySeatsLeft
+                scarcitySeatsLeft = scarcitySeatsLeft
             )
         )
     }
@@ -292,12 +292,12 @@ public class TravelResultsEventTracker(
         eventSender.sendEvent(bannerEventFactory.createAddCabinBagsBannerExpandedEligibilityEvent())
     }
 
-    public fun onTravelTipClicked(travelTipBanner: TravelTipBanner) {
+    internal fun onTravelTipClicked(travelTipBanner: TravelTipBanner) {
         eventSender.sendEvent(bannerEventFactory.createSearchTravelTipSelected(travelTipBanner))
         eventSender.sendEvent(bannerEventFactory.createPromptButtonClickedEvent(travelTipBanner))
     }
 
-    public fun onTravelTipClosed(travelTipBanner: TravelTipBanner) {
+    internal fun onTravelTipClosed(travelTipBanner: TravelTipBanner) {
         eventSender.sendEvent(bannerEventFactory.createSearchTravelTipClosed(travelTipBanner))
         eventSender.sendEvent(bannerEventFactory.createCloseButtonClickedEvent(travelTipBanner))
     }
@@ -399,8 +399,8 @@ public class TravelResultsEventTracker(
                 searchSessionId = searchCommonPropertiesStore.searchSessionId,
                 approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
                 tierMarketing = searchCommonPropertiesStore.tierMarketing,
-                rate = rateValue,
-                feedbackText = feedbackText,
+                value = rateValue,
+                text = feedbackText,
                 navigationSource = NavigationSource.ResultList
             )
         )
@@ -476,12 +476,12 @@ public class TravelResultsEventTracker(
         eventSender.sendEvent(
             paramsTravelResultsEventFactory.createSearchResultListDisplayedEvent(
                 travelParams = travelParams,
-                hasResults = itineraries.isNotEmpty(),
-                resultType = travelParams.getResultType(),
-                trigger = source.value,
-                selectedTags = selectedTags,
-                info = bannerEventFactory.createTravelTipFullInfo(bannerTrackingAttributes),
-                searchStatus = status.value,
+                resultAvailable = itineraries.isNotEmpty(),
+                type = travelParams.getResultType(),
+                source = source.value,
+                selectedFilters = selectedTags,
+                travelTipInfo = bannerEventFactory.createTravelTipFullInfo(bannerTrackingAttributes),
+                status = status.value,
                 partner = partner,
                 cherryPickTop3ResultsApplied = cherryPickTop3ResultsApplied
             )

@@ -194,7 +194,7 @@ private fun ResultsHeader(
                 dates = uiState.dates,
                 loadingState = loadingState,
                 places = uiState.places,
-                titleScrollState = titleScrollState,
+                scrollState = titleScrollState,
                 travelType = uiState.travelType,
             )
         },
