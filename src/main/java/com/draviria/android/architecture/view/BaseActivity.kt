@@ -10,6 +10,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import com.draviria.android.app.engine.InitEngine
 import com.draviria.android.architecture.DisposableStorage
 import com.draviria.android.architecture.IDisposableStorage
@@ -26,9 +27,10 @@ import com.draviria.android.core.helper.LocalesHelper
 import com.draviria.android.core.helper.NavigationHelper
 import com.draviria.android.core.helper.PreferencesHelper
 import com.draviria.android.core.helper.ResourcesHelper
-import com.draviria.android.notification.helper.NotificationHelper
+import com.draviria.android.feature.notification.api.domain.INotificationPermissionRepository
 import com.evtevia.skypicker.extension.recreateParentActivity
 import io.reactivex.Maybe
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.core.scope.Scope
 import timber.log.Timber
@@ -51,7 +53,7 @@ abstract class BaseActivity<TBinding : ViewDataBinding>(@LayoutRes layoutId: Int
     private val preferencesHelper: PreferencesHelper by inject()
     private val eventHelper: EventHelper by inject()
     private val localesHelper: LocalesHelper by inject()
-    private val notificationHelper: NotificationHelper by inject()
+    private val notificationPermissionRepository: INotificationPermissionRepository by inject()
     private val initEngine: InitEngine by inject()
 
     private fun observeUserChanges(checkable: ISignInLevelCheckable) {
@@ -130,7 +132,7 @@ abstract class BaseActivity<TBinding : ViewDataBinding>(@LayoutRes layoutId: Int
 
     override fun onResume() {
         super.onResume()
-        notificationHelper.checkNotificationChannels()
+        lifecycleScope.launch { notificationPermissionRepository.refreshPermissionStatus() }
     }
 
     override fun onPause() {

@@ -7,15 +7,17 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import com.draviria.android.architecture.DisposableStorage
 import com.draviria.android.architecture.IDisposableStorage
 import com.draviria.android.architecture.jetpack.ViewModelFragment
 import com.draviria.android.architecture.jetpack.state.ViewState
 import com.draviria.android.architecture.viewmodel.BaseViewModel
 import com.draviria.android.architecture.viewmodel.IBackable
-import com.draviria.android.notification.helper.NotificationHelper
+import com.draviria.android.feature.notification.api.domain.INotificationPermissionRepository
 import io.reactivex.Maybe
 import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoin
 import timber.log.Timber
 
@@ -97,7 +99,7 @@ abstract class BaseFragment<TBinding : ViewDataBinding>
 
     override fun onResume() {
         super.onResume()
-        notificationHelper.checkNotificationChannels()
+        lifecycleScope.launch { notificationPermissionRepository.refreshPermissionStatus() }
     }
 
     override fun onDestroyView() {
@@ -145,7 +147,7 @@ abstract class BaseFragment<TBinding : ViewDataBinding>
     /**
      * Unsynchronized lazy. It is read only from onResume, on the main thread.
      */
-    private val notificationHelper: NotificationHelper by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().get<NotificationHelper>()
+    private val notificationPermissionRepository: INotificationPermissionRepository by lazy(LazyThreadSafetyMode.NONE) {
+        getKoin().get<INotificationPermissionRepository>()
     }
 }

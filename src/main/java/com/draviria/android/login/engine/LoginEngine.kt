@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.util.Base64
 import android.webkit.CookieManager
+import androidx.core.app.NotificationManagerCompat
 import com.facebook.login.LoginManager
 import com.draviria.android.account.network.model.UserIdentityResponse
 import com.draviria.android.account.network.service.GraphQLAccountRequestService
@@ -25,7 +26,6 @@ import com.draviria.android.login.domain.model.network.MagicSignInErrorResponse
 import com.draviria.android.login.domain.model.network.MagicSignInResponse
 import com.draviria.android.login.domain.tracking.LoginEventTracker
 import com.draviria.android.messaging.helper.MessagingHelper
-import com.draviria.android.notification.helper.NotificationHelper
 import com.draviria.android.notification.tracking.PushNotificationsEventTracker
 import com.draviria.android.search.watchdog.viewmodel.WatchdogWidgetFactory
 import com.draviria.mobile.retrograph.model.Response
@@ -71,7 +71,7 @@ class LoginEngine(
     private val resourcesHelper: ResourcesHelper,
     private val messagingHelper: MessagingHelper,
     private val realmHelper: RealmHelper,
-    private val notificationHelper: NotificationHelper,
+    private val notificationManager: NotificationManagerCompat,
     private val moshi: Moshi,
     private val pushNotificationsEventTracker: PushNotificationsEventTracker,
     private val loginRequestService: LoginRequestService,
@@ -342,7 +342,7 @@ class LoginEngine(
         return Completable.fromAction {
             userSubject.onNext(RUser.getEmptyInstance())
             userChangedSubject.onNext(RUser.getEmptyInstance())
-            notificationHelper.cancelAllNotifications()
+            notificationManager.cancelAll()
             WatchdogWidgetFactory.requestUpdate(context)
             eventTracker.trackUserInfo()
         }

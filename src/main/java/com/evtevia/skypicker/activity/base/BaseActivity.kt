@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.app.NavUtils
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.lifecycleScope
 import com.draviria.android.app.engine.InitEngine
 import com.draviria.android.architecture.DisposableStorage
 import com.draviria.android.architecture.IDisposableStorage
@@ -23,7 +24,7 @@ import com.draviria.android.core.helper.NavigationHelper
 import com.draviria.android.core.helper.PreferencesHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.core.helper.SlidingOverlayHelper
-import com.draviria.android.notification.helper.NotificationHelper
+import com.draviria.android.feature.notification.api.domain.INotificationPermissionRepository
 import com.draviria.android.util.AndroidVersion
 import com.evtevia.skypicker.extension.hideKeyboard
 import com.evtevia.skypicker.extension.showKeyboard
@@ -35,6 +36,7 @@ import io.reactivex.Maybe
 import io.reactivex.MaybeEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoin
 import org.koin.core.scope.Scope
 import timber.log.Timber
@@ -72,7 +74,7 @@ abstract class BaseActivity<TView: IBaseView, TViewModel: BaseActivityViewModel<
     private val localesHelper: LocalesHelper by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<LocalesHelper>() }
     private val eventHelper: EventHelper by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<EventHelper>() }
     private val initEngine: InitEngine by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<InitEngine>() }
-    private val notificationHelper: NotificationHelper by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<NotificationHelper>() }
+    private val notificationPermissionRepository: INotificationPermissionRepository by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<INotificationPermissionRepository>() }
     private val navigationHelper: NavigationHelper by lazy(LazyThreadSafetyMode.NONE) { navigationScope.get<NavigationHelper>() }
 
     /**
@@ -248,7 +250,7 @@ abstract class BaseActivity<TView: IBaseView, TViewModel: BaseActivityViewModel<
 
     override fun onResume() {
         super.onResume()
-        notificationHelper.checkNotificationChannels()
+        lifecycleScope.launch { notificationPermissionRepository.refreshPermissionStatus() }
     }
 
     override fun onPause() {

@@ -4,12 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import com.draviria.android.architecture.DisposableStorage
 import com.draviria.android.architecture.IDisposableStorage
 import com.draviria.android.architecture.extension.getActivityScope
 import com.draviria.android.architecture.fragment.ViewModelFragment
 import com.draviria.android.core.helper.SlidingOverlayHelper
-import com.draviria.android.notification.helper.NotificationHelper
+import com.draviria.android.feature.notification.api.domain.INotificationPermissionRepository
 import com.evtevia.skypicker.IHasSharing
 import com.evtevia.skypicker.SharingAspect
 import com.evtevia.skypicker.extension.hideKeyboard
@@ -19,6 +20,7 @@ import io.reactivex.Maybe
 import io.reactivex.disposables.Disposable
 import kotlin.LazyThreadSafetyMode
 import kotlin.properties.ReadOnlyProperty
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoin
 import timber.log.Timber
 
@@ -40,8 +42,8 @@ abstract class BaseFragment<TView, TViewModel, TBinding>() : ViewModelFragment<T
 
     // Resolved once, on first use in onResume. NONE means no locking, so only the main thread may
     // touch it.
-    private val notificationHelper: NotificationHelper by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().get<NotificationHelper>(null, null)
+    private val notificationPermissionRepository: INotificationPermissionRepository by lazy(LazyThreadSafetyMode.NONE) {
+        getKoin().get<INotificationPermissionRepository>(null, null)
     }
 
     init {
@@ -98,7 +100,7 @@ abstract class BaseFragment<TView, TViewModel, TBinding>() : ViewModelFragment<T
     open override fun onResume() {
         super.onResume()
         // Runs on every resume, so channels are checked again after returning from the background.
-        notificationHelper.checkNotificationChannels()
+        lifecycleScope.launch { notificationPermissionRepository.refreshPermissionStatus() }
     }
 
     //region IDisposableStorage implementation
@@ -117,15 +119,15 @@ abstract class BaseFragment<TView, TViewModel, TBinding>() : ViewModelFragment<T
 
     override fun shareUrl(url: String): Maybe<String> = sharingAspect.shareUrl(url)
 
-    override fun initializeSharing(activity: FragmentActivity, viewModel: BaseFragmentViewModel<*, *, *>) {
+    fun initializeSharing(activity: FragmentActivity, viewModel: BaseFragmentViewModel<*, *, *>) {
         sharingAspect.initializeSharing(activity, viewModel)
     }
 
-    override fun handleSharingResult(requestCode: Int) {
+    fun handleSharingResult(requestCode: Int) {
         sharingAspect.handleSharingResult(requestCode)
     }
 
-    override fun destroySharing() {
+    fun destroySharing() {
         sharingAspect.destroySharing()
     }
 
