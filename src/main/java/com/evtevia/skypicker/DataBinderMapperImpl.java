@@ -352,6 +352,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEMLOYALTYTRANSACTIONADAPTER = 361;
     private static final int LAYOUT_WIDGETTIMELINEEVENTLAYOUTBIG = 362;
     private static final int LAYOUT_WIDGETTIMELINEEVENTLAYOUTSMALL = 363;
+    private static final int LAYOUT_WIDGETSLIDINGOVERLAY = 400;
+    private static final int LAYOUT_WIDGETICONBUTTON = 401;
+    private static final int LAYOUT_WIDGETHORIZONTALLIST = 402;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(323);
 
@@ -688,6 +691,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_loyalty_transaction_adapter, LAYOUT_ITEMLOYALTYTRANSACTIONADAPTER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_timeline_event_layout_big, LAYOUT_WIDGETTIMELINEEVENTLAYOUTBIG);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_timeline_event_layout_small, LAYOUT_WIDGETTIMELINEEVENTLAYOUTSMALL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_sliding_overlay, LAYOUT_WIDGETSLIDINGOVERLAY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_icon_button, LAYOUT_WIDGETICONBUTTON);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_horizontal_list, LAYOUT_WIDGETHORIZONTALLIST);
     }
 
     @Override
@@ -2754,6 +2760,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for widget_timeline_event_layout_small is invalid. Received: " + tag);
                 }
+                case LAYOUT_WIDGETSLIDINGOVERLAY: {
+                    if ("layout/widget_sliding_overlay_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.WidgetSlidingOverlayBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_sliding_overlay is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETICONBUTTON: {
+                    if ("layout/widget_icon_button_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.WidgetIconButtonBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_icon_button is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETHORIZONTALLIST: {
+                    if ("layout/widget_horizontal_list_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.WidgetHorizontalListBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_horizontal_list is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -3350,6 +3374,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_loyalty_transaction_adapter_0", R.layout.item_loyalty_transaction_adapter);
             sKeys.put("layout/widget_timeline_event_layout_big_0", R.layout.widget_timeline_event_layout_big);
             sKeys.put("layout/widget_timeline_event_layout_small_0", R.layout.widget_timeline_event_layout_small);
+            sKeys.put("layout/widget_sliding_overlay_0", R.layout.widget_sliding_overlay);
+            sKeys.put("layout/widget_icon_button_0", R.layout.widget_icon_button);
+            sKeys.put("layout/widget_horizontal_list_0", R.layout.widget_horizontal_list);
         }
     }
 }

@@ -210,7 +210,7 @@ class SlidingOverlayLayout @JvmOverloads constructor(
         this.isTablet = isTablet
         this.isFullScreen = isFullScreen
         updateLayoutParams()
-        binding.overlayFragmentContainer.setFragment(fragment)
+        binding.overlayFragmentContainer.fragment = fragment
     }
 
     private fun open(isFullScreen: Boolean, isTouchEnabled: Boolean) {

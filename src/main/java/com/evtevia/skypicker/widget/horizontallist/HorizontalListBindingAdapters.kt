@@ -12,20 +12,20 @@ object HorizontalListBindingAdapters {
     @BindingAdapter("type")
     @JvmStatic
     fun setType(widget: HorizontalList<*, *, *>, type: HorizontalList.HorizontalListType) {
-        widget.setType(type)
+        widget.type = type
     }
 
     @BindingAdapter("title")
     @JvmStatic
     fun setTitle(widget: HorizontalList<*, *, *>, title: String?) {
         // A null title is shown as an empty string.
-        widget.setTitle(title.orEmpty())
+        widget.title = title.orEmpty()
     }
 
     @BindingAdapter("showMoreText")
     @JvmStatic
     fun setShowMoreText(widget: HorizontalList<*, *, *>, showMoreText: String) {
-        widget.setShowMoreText(showMoreText)
+        widget.showMoreText = showMoreText
     }
 
     @BindingAdapter("showMoreVisible")
@@ -37,13 +37,14 @@ object HorizontalListBindingAdapters {
     @BindingAdapter("onShowMoreClick")
     @JvmStatic
     fun setShowMoreClickSubject(widget: HorizontalList<*, *, *>, subject: PublishSubject<HorizontalList.ShowMoreClickData>) {
-        widget.setShowMoreClickSubject(subject)
+        widget.showMoreClickSubject = subject
     }
 
     @BindingAdapter("items")
     @JvmStatic
     fun setItems(widget: HorizontalList<*, *, *>, list: List<*>?) {
         // The list is passed on unchanged, including null.
-        widget.setItems(list)
+        @Suppress("UNCHECKED_CAST")
+        (widget as HorizontalList<*, Any?, *>).setItems(list)
     }
 }
