@@ -1,6 +1,6 @@
 package com.draviria.android.deeplink.parser
 
-import com.draviria.android.architecture.extension.createArgumentsMap
+import com.draviria.android.shared.ui.view.extension.createArgumentsMap
 import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import com.draviria.android.tabnavigation.activity.TabNavigationActivity
 import com.draviria.android.tabnavigation.viewmodel.TabNavigationViewModel

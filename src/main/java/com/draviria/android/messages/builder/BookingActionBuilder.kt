@@ -1,6 +1,6 @@
 package com.draviria.android.messages.builder
 
-import com.draviria.android.architecture.extension.createArgumentsMap
+import com.draviria.android.shared.ui.view.extension.createArgumentsMap
 import com.draviria.android.booking.activity.StepsActivity
 import com.draviria.android.booking.model.bookflight.FlightPrice
 import com.draviria.android.booking.viewmodel.steps.container.StepsViewModel

@@ -1,6 +1,6 @@
 package com.draviria.android.messages.builder
 
-import com.draviria.android.architecture.extension.createArgumentsMap
+import com.draviria.android.shared.ui.view.extension.createArgumentsMap
 import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import com.draviria.android.core.model.INavigable
 import com.draviria.android.search.watchdog.network.BeSearchForm

@@ -4,5 +4,5 @@ interface INetworkErrorDetail {
     /**
      * Implementers that don't override this report no detail at all.
      */
-    fun getErrorDetail(): String? = null
+    val errorDetail: String? get() = null
 }

@@ -17,17 +17,17 @@ open class NetworkErrorDetail(
         ORDER_EXPIRED("Order expired")
     }
 
-    override fun getErrorDetail():String? = detail
+    override val errorDetail: String? get() = detail
 
     /**
-     * Only instances from getEmptyInstance report empty.
+     * Only instances from emptyInstance report empty.
      */
     open fun isEmpty(): Boolean = false
 
     companion object {
         @JvmStatic
-        fun getEmptyInstance(): NetworkErrorDetail {
-            // A new anonymous instance is made on each call, with all fields null. Test it with
+        val emptyInstance: NetworkErrorDetail get() {
+            // A new anonymous instance is made on each read, with all fields null. Test it with
             // isEmpty(), not by identity.
             return object : NetworkErrorDetail() {
                 override fun isEmpty():Boolean = true

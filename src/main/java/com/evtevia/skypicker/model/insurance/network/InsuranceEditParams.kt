@@ -14,7 +14,7 @@ class InsuranceEditParams: JsonObject() {
 
 
     @JsonClass(generateAdapter = true)
-    class InsuranceInformation(val insurance_type: @SerializeNulls InsuranceType?, val passenger_id: Int) : JsonObject()
+    class InsuranceInformation(@SerializeNulls val insurance_type: InsuranceType?, val passenger_id: Int) : JsonObject()
 
     @JsonClass(generateAdapter = true)
     class PaymentInformation(val paid_by_card: PaidByCard? = null, val paid_by_credits: PaidByCredits? = null) : JsonObject() {

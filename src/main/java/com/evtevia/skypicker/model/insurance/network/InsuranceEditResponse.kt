@@ -30,7 +30,7 @@ open class InsuranceEditResponse(
      * Statuses 403, 409 and 400 map to fixed messages. Any other status, or none, falls back to
      * the detail text and then to the interface default.
      */
-    override val errorDetail: String
+    override val errorDetail: String?
         get() = networkErrorDetail.status?.let {
             when (it) {
                 HttpURLConnection.HTTP_FORBIDDEN -> Error.NO_CHANGE_OF_INSURANCE

@@ -18,7 +18,7 @@ open class InsurancePaymentDetails(
      * Only the network detail text is used here, with no status mapping. When that text is null,
      * the interface default applies.
      */
-    override val errorDetail: String
+    override val errorDetail: String?
         get() = networkErrorDetail.detail ?: super<INetworkErrorDetail>.errorDetail
 
 }
