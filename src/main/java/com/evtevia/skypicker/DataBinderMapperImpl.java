@@ -355,6 +355,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_WIDGETSLIDINGOVERLAY = 400;
     private static final int LAYOUT_WIDGETICONBUTTON = 401;
     private static final int LAYOUT_WIDGETHORIZONTALLIST = 402;
+    private static final int LAYOUT_ITEMCONTACTSCONTENT = 403;
+    private static final int LAYOUT_ITEMCONTACTSADAPTEREMPTY = 404;
+    private static final int LAYOUT_ITEMCONTACTSADAPTERHEADER = 405;
+    private static final int LAYOUT_ITEMREFERFRIENDTUTORIALADAPTERFIRST = 406;
+    private static final int LAYOUT_ITEMREFERFRIENDTUTORIALADAPTERCONTENT = 407;
+    private static final int LAYOUT_FRAGMENTTERMINAL = 408;
+    private static final int LAYOUT_FRAGMENTTERMINALDETAIL = 409;
+    private static final int LAYOUT_FRAGMENTTERMINALMAP = 410;
+    private static final int LAYOUT_FRAGMENTTERMINALMAPS = 411;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(323);
 
@@ -694,6 +703,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_sliding_overlay, LAYOUT_WIDGETSLIDINGOVERLAY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_icon_button, LAYOUT_WIDGETICONBUTTON);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_horizontal_list, LAYOUT_WIDGETHORIZONTALLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_contacts_content, LAYOUT_ITEMCONTACTSCONTENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_contacts_adapter_empty, LAYOUT_ITEMCONTACTSADAPTEREMPTY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_contacts_adapter_header, LAYOUT_ITEMCONTACTSADAPTERHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_refer_friend_tutorial_adapter_first, LAYOUT_ITEMREFERFRIENDTUTORIALADAPTERFIRST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_refer_friend_tutorial_adapter_content, LAYOUT_ITEMREFERFRIENDTUTORIALADAPTERCONTENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terminal, LAYOUT_FRAGMENTTERMINAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terminal_detail, LAYOUT_FRAGMENTTERMINALDETAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terminal_map, LAYOUT_FRAGMENTTERMINALMAP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terminal_maps, LAYOUT_FRAGMENTTERMINALMAPS);
     }
 
     @Override
@@ -2778,6 +2796,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for widget_horizontal_list is invalid. Received: " + tag);
                 }
+                case LAYOUT_ITEMCONTACTSCONTENT: {
+                    if ("layout/item_contacts_content_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemContactsContentBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_contacts_content is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMCONTACTSADAPTEREMPTY: {
+                    if ("layout/item_contacts_adapter_empty_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemContactsAdapterEmptyBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_contacts_adapter_empty is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMCONTACTSADAPTERHEADER: {
+                    if ("layout/item_contacts_adapter_header_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemContactsAdapterHeaderBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_contacts_adapter_header is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMREFERFRIENDTUTORIALADAPTERFIRST: {
+                    if ("layout/item_refer_friend_tutorial_adapter_first_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemReferFriendTutorialAdapterFirstBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_refer_friend_tutorial_adapter_first is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMREFERFRIENDTUTORIALADAPTERCONTENT: {
+                    if ("layout/item_refer_friend_tutorial_adapter_content_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemReferFriendTutorialAdapterContentBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_refer_friend_tutorial_adapter_content is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTTERMINAL: {
+                    if ("layout/fragment_terminal_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.FragmentTerminalBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_terminal is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTTERMINALDETAIL: {
+                    if ("layout/fragment_terminal_detail_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.FragmentTerminalDetailBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_terminal_detail is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTTERMINALMAP: {
+                    if ("layout/fragment_terminal_map_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.FragmentTerminalMapBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_terminal_map is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTTERMINALMAPS: {
+                    if ("layout/fragment_terminal_maps_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.FragmentTerminalMapsBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_terminal_maps is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -3377,6 +3449,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/widget_sliding_overlay_0", R.layout.widget_sliding_overlay);
             sKeys.put("layout/widget_icon_button_0", R.layout.widget_icon_button);
             sKeys.put("layout/widget_horizontal_list_0", R.layout.widget_horizontal_list);
+            sKeys.put("layout/item_contacts_content_0", R.layout.item_contacts_content);
+            sKeys.put("layout/item_contacts_adapter_empty_0", R.layout.item_contacts_adapter_empty);
+            sKeys.put("layout/item_contacts_adapter_header_0", R.layout.item_contacts_adapter_header);
+            sKeys.put("layout/item_refer_friend_tutorial_adapter_first_0", R.layout.item_refer_friend_tutorial_adapter_first);
+            sKeys.put("layout/item_refer_friend_tutorial_adapter_content_0", R.layout.item_refer_friend_tutorial_adapter_content);
+            sKeys.put("layout/fragment_terminal_0", R.layout.fragment_terminal);
+            sKeys.put("layout/fragment_terminal_detail_0", R.layout.fragment_terminal_detail);
+            sKeys.put("layout/fragment_terminal_map_0", R.layout.fragment_terminal_map);
+            sKeys.put("layout/fragment_terminal_maps_0", R.layout.fragment_terminal_maps);
         }
     }
 }
