@@ -17,7 +17,7 @@ class IntRangeSeekBarNormal(context: Context, attrs: AttributeSet) :
             widget: IntRangeSeekBarNormal,
             scaleType: RangeSeekBarExponential.ScaleMarkerType
         ) {
-            widget.setScaleMarkerType(scaleType)
+            widget.scaleMarkerType = scaleType
         }
     }
 }

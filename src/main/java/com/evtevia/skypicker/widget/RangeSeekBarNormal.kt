@@ -12,23 +12,19 @@ open class RangeSeekBarNormal<T : Number>(context: Context, attrs: AttributeSet)
         shouldNormalizeOnTouchRelease = true
     }
 
-    override fun getSelectedMinValue(): T {
-        return normalizedToValue(normalizedMinValue)
-    }
+    override var selectedMinValue: T
+        get() = normalizedToValue(normalizedMinValue)
+        set(value) {
+            normalizedMinValue = valueToNormalized(value)
+        }
 
-    override fun setSelectedMinValue(value: T) {
-        normalizedMinValue = valueToNormalized(value)
-    }
-
-    override fun getSelectedMaxValue(): T {
-        return normalizedToValue(normalizedMaxValue)
-    }
-
-    override fun setSelectedMaxValue(value: T) {
-        // When the absolute range has zero width, max is pinned to 1.0 instead of converting
-        // value.
-        normalizedMaxValue = if (0.0 == absoluteMaxValuePrim - absoluteMinValuePrim) 1.0 else valueToNormalized(value)
-    }
+    override var selectedMaxValue: T
+        get() = normalizedToValue(normalizedMaxValue)
+        set(value) {
+            // When the absolute range has zero width, max is pinned to 1.0 instead of converting
+            // value.
+            normalizedMaxValue = if (0.0 == absoluteMaxValuePrim - absoluteMinValuePrim) 1.0 else valueToNormalized(value)
+        }
 
     override fun createLabelFromValue(value: T): String {
         @Suppress("CascadeIf")

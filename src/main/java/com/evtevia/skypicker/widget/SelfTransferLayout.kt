@@ -64,7 +64,7 @@ class SelfTransferLayout @JvmOverloads constructor(
 
         binding.selfTransferDisclaimer.setLinkedText(
             resourcesHelper.getString(textRes).highlightAppLinks(
-                View.OnClickListener { onLinkClickListener?.invoke() }
+                arrayOf(View.OnClickListener { onLinkClickListener?.invoke() })
             ) {
                 color(linkColor, pressColor)
                 typeFace(resourcesHelper.mediumFont)
