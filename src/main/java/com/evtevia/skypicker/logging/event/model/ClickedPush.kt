@@ -33,7 +33,7 @@ class ClickedPush(
                         actionType = actionType,
                         actionName = actionName,
                         actionUrl = actionUrl,
-                        time = DateTime.now(DateTimeZone.UTC)
+                        timestamp = DateTime.now(DateTimeZone.UTC)
                 )
         )
     }

@@ -23,7 +23,7 @@ class DeliveredPush(
     campaignId = campaignId,
     campaignName = campaignName,
     actionId = actionId,
-    time = DateTime.now(DateTimeZone.UTC)
+    timestamp = DateTime.now(DateTimeZone.UTC)
   ).let {
     listOf(it)
   }
