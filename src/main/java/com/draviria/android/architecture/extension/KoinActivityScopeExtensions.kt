@@ -90,6 +90,15 @@ fun FragmentViewModel<*, *, *>.getActivityScope(): Scope {
  *
  * @receiver [AbstractNestedViewModel] to get the scope from.
  */
+/**
+ * The activity scope read as a property, as views and view models reach it.
+ */
+val View.activityScope: Scope
+    get() = getActivityScope()
+
+val ViewModel<*>.activityScope: Scope
+    get() = getActivityScope()
+
 fun AbstractNestedViewModel<*, *, *, *>.getActivityScope(): Scope {
     // The activity is looked up from the root of the view hierarchy.
     val rootView = (view as View).rootView
