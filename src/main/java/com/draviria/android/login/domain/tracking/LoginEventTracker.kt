@@ -15,7 +15,7 @@ import com.evtevia.skypicker.logging.event.model.AuthLoginTokenReceived
 import com.evtevia.skypicker.logging.event.model.AuthRegistrationError
 import com.evtevia.skypicker.logging.event.model.AuthRegistrationSuccess
 import com.evtevia.skypicker.logging.event.model.FirebaseLogin
-import com.evtevia.skypicker.logging.event.model.FirebaseSignUp
+import com.draviria.android.feature.tracking.event.model.FirebaseSignUp
 import com.evtevia.skypicker.logging.event.model.enums.Login
 import com.evtevia.skypicker.logging.event.model.enums.Source
 

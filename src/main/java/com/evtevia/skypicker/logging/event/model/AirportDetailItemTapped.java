@@ -1,6 +1,6 @@
 package com.evtevia.skypicker.logging.event.model;
 
-import com.evtevia.skypicker.logging.event.base.BaseLogEvent;
+import com.draviria.android.feature.tracking.event.base.BaseLogEvent;
 
 /**
  * Logged when an airport-detail item is tapped. The type string is kept exactly as given.

@@ -1,6 +1,6 @@
 package com.evtevia.skypicker.logging.event.model;
 
-import com.evtevia.skypicker.logging.event.base.BaseLogEvent;
+import com.draviria.android.feature.tracking.event.base.BaseLogEvent;
 
 /**
  * Logged when an ancillary is bought. All four values are stored as given.

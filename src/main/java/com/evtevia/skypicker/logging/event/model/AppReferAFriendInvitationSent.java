@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.logging.event.model;
 
-import com.evtevia.skypicker.logging.event.annotation.GdprRestricted;
-import com.evtevia.skypicker.logging.event.base.BaseLogEvent;
+import com.draviria.android.feature.tracking.event.annotation.GdprRestricted;
+import com.draviria.android.feature.tracking.event.base.BaseLogEvent;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.evtevia.skypicker.logging.event.model;
 
-import com.evtevia.skypicker.logging.event.base.BaseLogEvent;
+import com.draviria.android.feature.tracking.event.base.BaseLogEvent;
 
 /**
  * Logged for each splash page shown, with its position and whether this is the first run.

@@ -2,8 +2,8 @@ package com.evtevia.skypicker.logging.event.model
 
 import android.os.Bundle
 import com.evtevia.skypicker.logging.event.base.BaseBookingLogEvent
-import com.evtevia.skypicker.logging.event.sender.FacebookEvent
-import com.evtevia.skypicker.logging.sender.base.SenderType
+import com.draviria.android.feature.tracking.event.sender.FacebookEvent
+import com.draviria.android.feature.tracking.sender.base.SenderType
 
 class FacebookAddedToCart(private val valueToSum: Double,
                           val contentId: String,
@@ -14,13 +14,13 @@ class FacebookAddedToCart(private val valueToSum: Double,
      * name below. The amount goes as its own argument, not inside the bundle.
      */
     override fun toFacebookEvent(eventCategory: String, eventName: String): List<FacebookEvent>
-            = listOf(FacebookEvent.getLogEventWithValueToSumAndParams("fb_mobile_add_to_cart", getBundle(),
-            valueToSum))
+            = listOf(FacebookEvent("fb_mobile_add_to_cart", FacebookEvent.Type.VALUE_TO_SUM, getBundle(),
+            valueToSum, null))
 
-    override fun getCustomName(senderType: SenderType): String? {
+    override fun getCustomName(senderType: SenderType): String {
         return when (senderType) {
             SenderType.FACEBOOK -> "fb_mobile_add_to_cart"
-            else -> null
+            else -> ""
         }
     }
 

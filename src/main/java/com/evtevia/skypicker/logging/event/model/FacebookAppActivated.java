@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.logging.event.model;
 
-import com.evtevia.skypicker.logging.event.base.BaseLogEvent;
-import com.evtevia.skypicker.logging.sender.base.SenderType;
+import com.draviria.android.feature.tracking.event.base.BaseLogEvent;
+import com.draviria.android.feature.tracking.sender.base.SenderType;
 
 /**
  * An event with no fields that only has a custom name for the Facebook sender.
@@ -16,7 +16,7 @@ public class FacebookAppActivated extends BaseLogEvent {
 			case FACEBOOK:
 				return "fb_mobile_activate_app";
 			default:
-				return null;
+				return "";
 		}
 	}
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.draviria.android.feature.tracking.event.model.TripProperties
 import com.evtevia.skypicker.logging.event.base.BaseBookingLogEvent
 import com.evtevia.skypicker.logging.event.sender.FacebookEvent
-import com.evtevia.skypicker.logging.sender.base.SenderType
+import com.draviria.android.feature.tracking.sender.base.SenderType
 
 class FacebookInitiateCheckout(val contentId: String,
                                tripProperties: TripProperties,
@@ -25,12 +25,12 @@ class FacebookInitiateCheckout(val contentId: String,
     private val numberOfInfants = searchProperties.numberOfInfants
 
     /**
-     * Only the FACEBOOK sender gets a name; every other sender gets null.
+     * Only the FACEBOOK sender gets a name; every other sender gets none ("").
      */
-    override fun getCustomName(senderType: SenderType): String? {
+    override fun getCustomName(senderType: SenderType): String {
         return when (senderType) {
             SenderType.FACEBOOK -> "fb_mobile_initiated_checkout"
-            else -> null
+            else -> ""
         }
     }
 

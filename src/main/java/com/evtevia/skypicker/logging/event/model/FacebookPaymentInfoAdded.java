@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.logging.event.model;
 
-import com.evtevia.skypicker.logging.event.base.BaseLogEvent;
-import com.evtevia.skypicker.logging.sender.base.SenderType;
+import com.draviria.android.feature.tracking.event.base.BaseLogEvent;
+import com.draviria.android.feature.tracking.sender.base.SenderType;
 
 /**
  * Carries a description under a field named fb_description, and is named only for FACEBOOK.
@@ -22,7 +22,7 @@ public class FacebookPaymentInfoAdded extends BaseLogEvent {
 			case FACEBOOK:
 				return "fb_mobile_add_payment_info";
 			default:
-				return null;
+				return "";
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.evtevia.skypicker.logging.event.model
 import android.os.Bundle
 import com.evtevia.skypicker.logging.event.base.BaseLogEvent
 import com.evtevia.skypicker.logging.event.sender.FacebookEvent
-import com.evtevia.skypicker.logging.sender.base.SenderType
+import com.draviria.android.feature.tracking.sender.base.SenderType
 import java.util.Date
 
 /**
@@ -25,10 +25,10 @@ data class FacebookSearch(private val contentId: String,
      */
     private val contentType = "flight"
 
-    override fun getCustomName(senderType: SenderType): String? {
+    override fun getCustomName(senderType: SenderType): String {
         return when (senderType) {
             SenderType.FACEBOOK -> "fb_mobile_search"
-            else -> null
+            else -> ""
         }
     }
 

@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.logging.event.model;
 
-import com.evtevia.skypicker.logging.event.base.BaseLogEvent;
-import com.evtevia.skypicker.logging.sender.base.SenderType;
+import com.draviria.android.feature.tracking.event.base.BaseLogEvent;
+import com.draviria.android.feature.tracking.sender.base.SenderType;
 
 /**
  * An event with no payload whose name is set only for the Facebook sender.
@@ -19,7 +19,7 @@ public class FacebookTutorialCompleted extends BaseLogEvent {
 			case FACEBOOK:
 				return "fb_mobile_tutorial_completion";
 			default:
-				return null;
+				return "";
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.evtevia.skypicker.logging.event.model
 import android.os.Bundle
 import com.evtevia.skypicker.logging.event.base.BaseLogEvent
 import com.evtevia.skypicker.logging.event.sender.FacebookEvent
-import com.evtevia.skypicker.logging.sender.base.SenderType
+import com.draviria.android.feature.tracking.sender.base.SenderType
 import java.util.Date
 
 /**
@@ -26,12 +26,12 @@ data class FacebookViewContent(
     private val contentType = "flight"
 
     /**
-     * Only the Facebook sender gets a custom name. Every other sender gets null, not the base
+     * Only the Facebook sender gets a custom name. Every other sender gets none (""), not the base
      * class name.
      */
     override fun getCustomName(senderType: SenderType) = when(senderType) {
         SenderType.FACEBOOK -> "fb_mobile_content_view"
-        else -> null
+        else -> ""
     }
 
     override fun getBundle(): Bundle = Bundle().apply {

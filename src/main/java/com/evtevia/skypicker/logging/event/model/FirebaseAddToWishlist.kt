@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.logging.event.model
 
 import com.evtevia.skypicker.logging.event.base.BaseLogEvent
-import com.evtevia.skypicker.logging.sender.base.SenderType
+import com.draviria.android.feature.tracking.sender.base.SenderType
 
 data class FirebaseAddToWishlist(
     val quantity: Int? = null,
@@ -23,8 +23,8 @@ data class FirebaseAddToWishlist(
      * keeps unlisted keys as they are. The renaming applies for every sender type, while the event
      * name changes only for Firebase.
      */
-    override fun getProperties(senderType: SenderType): Map<String, Any> {
-        val result = mutableMapOf<String, Any>()
+    override fun getProperties(senderType: SenderType): Map<String, Any?> {
+        val result = mutableMapOf<String, Any?>()
         super.getProperties(senderType).forEach { (property, value) ->
             val actualProperty = when (property) {
                 "quantity" -> "quantity"

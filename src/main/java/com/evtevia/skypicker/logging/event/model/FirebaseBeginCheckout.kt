@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.logging.event.model
 
 import com.evtevia.skypicker.logging.event.base.BaseLogEvent
-import com.evtevia.skypicker.logging.sender.base.SenderType
+import com.draviria.android.feature.tracking.sender.base.SenderType
 
 /**
  * Field comments give the logged key and a sample value, as in flight_number with LH400.
@@ -36,8 +36,8 @@ class FirebaseBeginCheckout(
      * name. For example, numberOfPassengers becomes number_of_passengers, and unlisted keys pass
      * through unchanged.
      */
-    override fun getProperties(senderType: SenderType): Map<String, Any> {
-        val result = mutableMapOf<String, Any>()
+    override fun getProperties(senderType: SenderType): Map<String, Any?> {
+        val result = mutableMapOf<String, Any?>()
         super.getProperties(senderType).forEach { (property, value) ->
             val actualProperty = when (property) {
                 "quantity" -> "quantity"

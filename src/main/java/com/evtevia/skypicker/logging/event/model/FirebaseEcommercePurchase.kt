@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.logging.event.model
 
 import com.evtevia.skypicker.logging.event.base.BaseLogEvent
-import com.evtevia.skypicker.logging.sender.base.SenderType
+import com.draviria.android.feature.tracking.sender.base.SenderType
 
 /**
  * value holds the total spent, e.g. 1450.0, and location a place code such as TRE. Unlike
@@ -33,8 +33,8 @@ class FirebaseEcommercePurchase(
      * Renames keys to snake_case for all sender types, e.g. transactionId becomes transaction_id.
      * Unlisted keys keep their name.
      */
-    override fun getProperties(senderType: SenderType): Map<String, Any> {
-        val result = mutableMapOf<String, Any>()
+    override fun getProperties(senderType: SenderType): Map<String, Any?> {
+        val result = mutableMapOf<String, Any?>()
         super.getProperties(senderType).forEach { (property, value) ->
             val actualProperty = when (property) {
                 "quantity" -> "quantity"

@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.logging.event.model
 
 import com.evtevia.skypicker.logging.event.base.BaseLogEvent
-import com.evtevia.skypicker.logging.sender.base.SenderType
+import com.draviria.android.feature.tracking.sender.base.SenderType
 
 class FirebaseLogin(val method: String?) : BaseLogEvent() {
 
@@ -13,9 +13,9 @@ class FirebaseLogin(val method: String?) : BaseLogEvent() {
         else -> super.getCustomName(senderType)
     }
 
-    override fun getProperties(senderType: SenderType): Map<String, Any> {
+    override fun getProperties(senderType: SenderType): Map<String, Any?> {
         val properties = super.getProperties(senderType)
-        val propertiesFirebase = mutableMapOf<String, Any>()
+        val propertiesFirebase = mutableMapOf<String, Any?>()
         // Every key, "method" included, is copied unchanged, whatever the sender type.
         for (entry in properties) {
             when (entry.key) {

@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.logging.event.model
 
 import com.evtevia.skypicker.logging.event.base.BaseLogEvent
-import com.evtevia.skypicker.logging.sender.base.SenderType
+import com.draviria.android.feature.tracking.sender.base.SenderType
 
 /**
  * Callers may leave out parameters that default to null; the rest must be passed, though null is
@@ -36,9 +36,9 @@ data class FirebaseViewItem(val origin: String?,
      * The renaming ignores senderType, so every sender gets snake_case keys. For example,
      * "numberOfNights" becomes "number_of_nights".
      */
-    override fun getProperties(senderType: SenderType): Map<String, Any> {
+    override fun getProperties(senderType: SenderType): Map<String, Any?> {
         val properties = super.getProperties(senderType)
-        val propertiesFirebase = mutableMapOf<String, Any>()
+        val propertiesFirebase = mutableMapOf<String, Any?>()
         for (entry in properties) {
             // "origin", "destination", "currency", "value" and any unlisted key keep their names.
             // Only keys change here, never values.

@@ -1,7 +1,7 @@
 package com.evtevia.skypicker.logging.event.model
 
 import com.evtevia.skypicker.logging.event.base.BaseLogEvent
-import com.evtevia.skypicker.logging.sender.base.SenderType
+import com.draviria.android.feature.tracking.sender.base.SenderType
 
 data class FirebaseViewSearchResults(
     val origin: String?,

@@ -1,6 +1,6 @@
 package com.evtevia.skypicker.logging.event.model;
 
-import com.evtevia.skypicker.logging.event.base.BaseLogEvent;
+import com.draviria.android.feature.tracking.event.base.BaseLogEvent;
 
 /**
  * Logged when a hotel list item is picked, with its position and price.

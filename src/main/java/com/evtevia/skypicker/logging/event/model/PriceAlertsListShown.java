@@ -1,6 +1,6 @@
 package com.evtevia.skypicker.logging.event.model;
 
-import com.evtevia.skypicker.logging.event.base.BaseLogEvent;
+import com.draviria.android.feature.tracking.event.base.BaseLogEvent;
 
 /**
  * A marker event with no fields, logged when the price alerts list is shown.
