@@ -39,7 +39,7 @@ abstract class ToolbarActivity<TView : IToolbarView, TViewModel : ToolbarActivit
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                onBack(recreateParentIfNeeded = true)
+                onBack(true)
                 true
             }
             else -> super.onOptionsItemSelected(item)
