@@ -33,7 +33,7 @@ class PassengerValidator(
         withInsurance: Boolean = true
     ): List<FieldValidation> {
         // Every passenger is flagged as edited before any check runs, whatever the outcome.
-        passengers.forEach { it.edited = true }
+        passengers.forEach { it.isEdited = true }
 
         // Runs once over the whole list, before the per-passenger checks. hasPlane tells it
         // whether the trip includes a flight.
@@ -72,7 +72,7 @@ class PassengerValidator(
         if (withInsurance) {
             // Insurance is checked only when the passenger has it enabled and the
             // mandatory-insurance feature is on.
-            if (passenger.isInsuranceEnabled && featureConfig.isBookingMandatoryInsuranceEnabled) {
+            if (passenger.isInsuranceEnabled() && featureConfig.isBookingMandatoryInsuranceEnabled) {
                 validationResult.add(validateInsurance(passenger))
             }
             validationResult.add(validateBaggage(passenger))
@@ -91,7 +91,7 @@ class PassengerValidator(
         fieldName = FieldValidation.FieldName.BAGGAGE,
         type = when {
             // Null baggage counts as no error; only an explicit isValid == false is reported.
-            passenger.selectedBaggage?.isValid == false -> FieldValidation.Type.EMPTY
+            passenger.selectedBaggage?.isValid() == false -> FieldValidation.Type.EMPTY
             else -> FieldValidation.Type.NO_ERROR
         }
     )

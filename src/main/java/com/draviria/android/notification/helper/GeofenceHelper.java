@@ -124,7 +124,7 @@ public class GeofenceHelper extends JavaHelper implements OnCompleteListener<Voi
 
     private void createNewGeofence(boolean isSource, boolean isDestination, String routeId, RDepartureArrival place) {
         // A place missing from placesCache produces no geofence.
-        RPlace activePlace = placesCache.getPlaceById(place.getFlyCode());
+        RPlace activePlace = placesCache.getPlaceById(place.getStationId());
         Long activeDepartureUtc = place.getTimeUtc();
         if (activePlace == null) {
             Timber.e("Place does not exist");

@@ -96,7 +96,7 @@ class ParkCloudUrlBuilder(localesHelper: LocalesHelper, kiwiProductIdLong: Long?
     private fun updateFromDropOffRoute(route: RRoute, localeHelper: UnitsHelper) {
         val departure = route.departure
         // departure must be non-null here; otherwise !! throws.
-        iataCode = departure!!.flyCode
+        iataCode = departure!!.stationId
         val now = LocalDateTime.now()
         // time is in seconds, so ×1000 gives millis. Parking starts 3 hours before departure, e.g.
         // departure 10:00 gives 07:00.
