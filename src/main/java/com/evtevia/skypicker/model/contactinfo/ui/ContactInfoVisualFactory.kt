@@ -13,7 +13,7 @@ class ContactInfoVisualFactory constructor(private val contactPersonVisualFactor
         // A null contactPerson yields a field holding null without calling
         // contactPersonVisualFactory.
         val contactPerson = ObservableField(contactInfo.contactPerson?.let { contactPersonVisualFactory.from(it) })
-        val countryCode = contactInfo.countryCode.toObservable()
+        val countryCode = ObservableField<String?>(contactInfo.countryCode)
         return ContactInfoVisual(email, phoneNumber, phoneCode, contactPerson, countryCode)
     }
 }
