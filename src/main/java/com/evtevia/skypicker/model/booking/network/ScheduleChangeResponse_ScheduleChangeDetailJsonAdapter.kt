@@ -21,7 +21,7 @@ class ScheduleChangeResponse_ScheduleChangeDetailJsonAdapter(moshi: Moshi) :
             moshi.adapter(Date::class.java, emptySet(), "valid_until")
 
     private val nullableMapOfStringEmergencyDetailAdapter:
-            JsonAdapter<Map<String, ScheduleChangeResponse.ScheduleChangeDetail.EmergencyDetail>?> =
+            JsonAdapter<Map<String, ScheduleChangeResponse.ScheduleChangeDetail.EmergencyDetail?>?> =
             moshi.adapter(Types.newParameterizedType(
             MutableMap::class.java,
             String::class.java,
@@ -38,7 +38,7 @@ class ScheduleChangeResponse_ScheduleChangeDetailJsonAdapter(moshi: Moshi) :
     override fun fromJson(reader: JsonReader): ScheduleChangeResponse.ScheduleChangeDetail {
      var action: String? = null
      var validUntil: Date? = null
-     var emergency: Map<String, ScheduleChangeResponse.ScheduleChangeDetail.EmergencyDetail>? = null
+     var emergency: Map<String, ScheduleChangeResponse.ScheduleChangeDetail.EmergencyDetail?>? = null
      // Each bit of mask0 that stays set tells the constructor to use that parameter's Kotlin
      // default. Starting at -1 (all bits set) means every field defaults until its key is read.
      var mask0 = -1
