@@ -94,10 +94,10 @@ fun FragmentViewModel<*, *, *>.getActivityScope(): Scope {
  * The activity scope read as a property, as views and view models reach it.
  */
 val View.activityScope: Scope
-    get() = getActivityScope()
+    @JvmName("activityScope") get() = getActivityScope()
 
 val ViewModel<*>.activityScope: Scope
-    get() = getActivityScope()
+    @JvmName("activityScope") get() = getActivityScope()
 
 fun AbstractNestedViewModel<*, *, *, *>.getActivityScope(): Scope {
     // The activity is looked up from the root of the view hierarchy.
