@@ -25,8 +25,8 @@ import com.evtevia.skypicker.logging.event.model.FilterReset
 import com.evtevia.skypicker.logging.event.model.FilterSet
 import com.evtevia.skypicker.logging.event.model.FirebaseAddToCart
 import com.evtevia.skypicker.logging.event.model.FirebaseAddToWishlist
-import com.evtevia.skypicker.logging.event.model.FirebaseViewItem
-import com.evtevia.skypicker.logging.event.model.FirebaseViewSearchResults
+import com.draviria.android.feature.tracking.event.model.FirebaseViewItem
+import com.draviria.android.feature.tracking.event.model.FirebaseViewSearchResults
 import com.evtevia.skypicker.logging.event.model.SearchAddDestinationTapped
 import com.evtevia.skypicker.logging.event.model.SearchAddToPriceAlertsConfirmed
 import com.evtevia.skypicker.logging.event.model.SearchCarouselItemSelected

@@ -3,9 +3,6 @@ package com.draviria.android.feature.tracking.event.model
 import com.draviria.android.feature.tracking.event.base.BaseLogEvent
 import com.draviria.android.feature.tracking.sender.base.SenderType
 
-/**
- * The results list was shown: Firebase's view_search_results with its snake_case keys.
- */
 data class FirebaseViewSearchResults(
     val origin: String?,
     val destination: String?,
@@ -14,14 +11,24 @@ data class FirebaseViewSearchResults(
     val searchTerm: String? = null
 ) : BaseLogEvent() {
 
-    override fun getCustomName(senderType: SenderType) = when (senderType) {
+    /**
+     * Only Firebase gets the fixed name view_search_results; every other sender keeps the base
+     * name.
+     */
+    override fun getCustomName(senderType: SenderType) = when(senderType) {
         SenderType.FIREBASE -> "view_search_results"
         else -> super.getCustomName(senderType)
     }
 
-    override fun getProperties(senderType: SenderType): Map<String, Any?> =
+    /**
+     * Renames keys for every sender, e.g. startDate becomes start_date. Unlisted keys pass through
+     * unchanged.
+     */
+    override fun getProperties(senderType: SenderType) =
         super.getProperties(senderType).mapKeys {
-            when (it.key) {
+            when(it.key) {
+                "origin" -> "origin"
+                "destination" -> "destination"
                 "startDate" -> "start_date"
                 "endDate" -> "end_date"
                 "searchTerm" -> "search_term"
