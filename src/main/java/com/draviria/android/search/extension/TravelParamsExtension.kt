@@ -77,7 +77,7 @@ fun TravelParams.updateOneWayParams(departureStatus: TravelStatus) = copy(
         sectors = listOf(
                 sectors.first().copy(
                         departureStatus = departureStatus,
-                        changed = true
+                        isEdited = true
                 )
         )
 )
@@ -107,7 +107,7 @@ fun TravelParams.updateReturnParams(departureStatus: TravelStatus,
                             // merging.
                             returnStatus
                         },
-                        changed = true
+                        isEdited = true
                 )
         )
 )
@@ -129,7 +129,7 @@ fun TravelParams.updateMultiSectorParams(
             sectorIndex == index ->
                 sector.copy(
                         departureStatus = departureStatus,
-                        changed = true
+                        isEdited = true
                 )
             // With no new dates there is nothing to clamp against, so every other sector is kept
             // as it was.

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 internal object RestrictionsDialogViewModelDefinition : Function2<Scope, DefinitionParameters, RestrictionsDialogViewModel> {
     override fun invoke(scope: Scope, parametersHolder: DefinitionParameters) = RestrictionsDialogViewModel(
-        savedState = parametersHolder.component1(),
-        visualFactory = scope.get()
+        state = parametersHolder.component1(),
+        restrictionsVisualFactory = scope.get()
     )
 }

@@ -13,6 +13,6 @@ internal object SearchBannerRepositoryDefinition : Function2<Scope, DefinitionPa
         preferences = scope.get(),
         locales = scope.get(),
         networkHelper = scope.get(),
-        databaseHelper = scope.get()
+        firebaseDatabase = scope.get()
     )
 }

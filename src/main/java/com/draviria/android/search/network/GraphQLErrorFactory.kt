@@ -7,8 +7,8 @@ import java.io.IOException
 class GraphQLErrorFactory {
 
     interface AppError {
-        val code: String
-        val message: String
+        val code: String?
+        val message: String?
     }
 
     /**

@@ -5,11 +5,13 @@ import com.draviria.android.architecture.viewmodel.nested.IBaseNestedView
 import com.draviria.android.search.travelresults.viewmodel.HeaderDateVisual
 import com.draviria.android.search.travelresults.viewmodel.HeaderMultiplaceVisual
 import com.draviria.android.search.travelresults.viewmodel.HeaderPassengersBagsVisual
+import com.draviria.android.search.travelresults.viewmodel.TravelResultHeaderViewModel
+import com.evtevia.skypicker.databinding.LayoutTravelResultsHeaderBinding
 
 /**
  * Header of the travel results screen. Each set...Header method fills it for one trip type.
  */
-interface ITravelResultHeaderView : IBaseNestedView, IDisposableStorage {
+interface ITravelResultHeaderView : IBaseNestedView<LayoutTravelResultsHeaderBinding, TravelResultHeaderViewModel>, IDisposableStorage {
 
     fun setModifyButtonVisibility(visible: Boolean)
 

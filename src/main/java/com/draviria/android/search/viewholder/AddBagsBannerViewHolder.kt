@@ -21,7 +21,7 @@ class AddBagsBannerViewHolder(
      * Listeners are reset on each bind; with a null listener, clicks do nothing.
      */
     fun bind(visual: AddBagsBannerVisual) {
-        binding.visual = visual
+        binding.setVisual(visual)
         // The image is set directly from pictureResId as well as through the bound visual.
         binding.pictureImageView.setImageResource(visual.pictureResId)
 

@@ -12,7 +12,7 @@ object TopDestinationMapper : Function<Place, TopDestination> {
         return TopDestination(
             id = it.id,
             name = it.name,
-            countryName = it.country.name,
+            country = it.country.name,
             tags = it.tags.map { it.tag }
         )
     }

@@ -31,7 +31,7 @@ class HotelsBookingUrlBuilder(
             Pair("checkin", unitsHelper.formatTimeWithPattern(checkInDate, "yyyy-MM-dd", Locale.ROOT)),
             Pair("interval", unitsHelper.convertIntervalToNights(Pair(checkInDate.millis, checkOutDate.millis).toInterval()).toString()),
             Pair("lang", localesHelper.getLanguageCode()),
-            Pair("selected_currency", currencyHelper.getSelectedCurrencyCode())
+            Pair("selected_currency", currencyHelper.selectedCurrencyCode)
         )
         return UrlBuilder.buildUrl(baseUrl, params)
     }

@@ -155,13 +155,13 @@ internal class CalendarDayRenderer(
             }
 
             if (this == "...") {
-                priceTextPaint.typeface = resources.getBoldFont()
+                priceTextPaint.typeface = resources.boldFont
                 priceTextPaint.textSize = dayTextSize
                 // The placeholder is drawn at day text size, so it keeps its own cached height.
                 if (pricePlaceHolderHeight == 0)
                     pricePlaceHolderHeight = drawingHelper.getTextHeight(this, priceTextPaint)
             } else {
-                priceTextPaint.typeface = resources.getBookFont()
+                priceTextPaint.typeface = resources.bookFont
                 priceTextPaint.textSize = priceTextSize
                 if (priceHeight == 0)
                     priceHeight = drawingHelper.getTextHeight(this, priceTextPaint)

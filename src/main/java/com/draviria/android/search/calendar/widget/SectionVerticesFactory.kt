@@ -115,14 +115,14 @@ internal class SectionVerticesFactory(
                 Vertex(
                     x = if (context.isAfterWeekBreak()) 0F else vertex.x,
                     y = vertex.y,
-                    isJunction = false
+                    isRounded = false
                 )
             },
             mapEndVertex = { context: WeekContext, vertex ->
                 Vertex(
                     x = if (context.isBeforeWeekBreak()) canvasWidth.toFloat() else vertex.x,
                     y = vertex.y,
-                    isJunction = false
+                    isRounded = false
                 )
             }
         )

@@ -480,9 +480,9 @@ constructor(
 
     private fun init() {
         resources.getString(R.string.mobile_search_calendar_today)
-        typeFaceBold = resources.getBoldFont()
-        typeFaceNormal = resources.getBookFont()
-        typeFaceMedium = resources.getMediumFont()
+        typeFaceBold = resources.boldFont
+        typeFaceNormal = resources.bookFont
+        typeFaceMedium = resources.mediumFont
 
         cornerRadius = resources.getDimension(R.dimen.travel_calendar_cell_round_corners)
 

@@ -229,7 +229,7 @@ class TravelCalendarState(
     ) {
         // Mutates the active section in place. When no section is active these are skipped, but
         // editMode still changes.
-        activeSection?.coordinates = coordinates
+        activeSection?.setCoordinates(coordinates)
         activeSection?.firstSelectedDay = firstDay
         activeSection?.lastSelectedDay = lastDay
 

@@ -122,7 +122,7 @@ internal class WeekDaysView @JvmOverloads constructor(
     }
 
     private fun initPaint() {
-        typeFaceNormal = resourcesHelper.getBookFont()
+        typeFaceNormal = resourcesHelper.bookFont
         textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
             color = textColor
             typeface = typeFaceNormal

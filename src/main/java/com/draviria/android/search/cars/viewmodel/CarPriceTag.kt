@@ -19,7 +19,7 @@ class CarPriceTag(val priceFrom: Int = MIN_PRICE, val priceTo: Int = MAX_PRICE) 
         // Only a range that differs from the default marks the tag selected and moves it to order
         // 1. A default range keeps order 101.
         if (priceFrom != MIN_PRICE || priceTo != MAX_PRICE) {
-            setSelected(true)
+            isSelected = true
             order = ORDER_NUMBER
         }
     }

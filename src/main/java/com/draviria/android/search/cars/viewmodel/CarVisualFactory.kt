@@ -35,10 +35,10 @@ internal class CarVisualFactory(private val resources: ResourcesHelper,
                 forDays = resources.getString(R.string.mobile_car_rent_search_for_days, carsSearchParams.getDaysCount()),
                 mileage = car.getMileage(),
                 fuelPolicy = resources.getString(car.vehicle.fuelPolicy.stringResource),
-                pickUpLocationName = carsSearchParams.getPickUpLocationParams().city,
-                pickUpLocationDescription = carsSearchParams.getPickUpLocationParams().name,
-                dropOffLocationName = carsSearchParams.getDropOffLocationParams().city,
-                dropOffLocationDescription = carsSearchParams.getDropOffLocationParams().name,
+                pickUpLocationName = carsSearchParams.pickUpLocationParams.city,
+                pickUpLocationDescription = carsSearchParams.pickUpLocationParams.name,
+                dropOffLocationName = carsSearchParams.dropOffLocationParams.city,
+                dropOffLocationDescription = carsSearchParams.dropOffLocationParams.name,
                 hasFreeCancellation = car.vehicle.hasFreeCancellation)
     }
 

@@ -31,18 +31,17 @@ abstract class CarsTag(@StringRes val textResourceId: Int) : JsonObject() {
 
     abstract fun getDefault(): CarsTag
 
-    abstract fun getOrder(): Int
-
-    protected abstract fun setOrder(order: Int)
+    abstract var order: Int
+        protected set
 
     override fun toString() = "CarsTag {\"isSelected\":$isSelected,\"isDisabled\":$isDisabled}"
 
     fun createVisual(resources: ResourcesHelper) = TagVisual(
             text = getText(resources),
             textColor = resources.getColor(getTextColor()),
-            backgroundImage = getBackgroundDrawable(),
-            isEnabled = !isDisabled,
-            isChecked = isSelected)
+            background = getBackgroundDrawable(),
+            isClickable = !isDisabled,
+            isSelected = isSelected)
 
     protected fun getText(resources: ResourcesHelper) = resources.getString(textResourceId)
 

@@ -11,7 +11,8 @@ class CategoryTag(val selectedCategories: List<CarCategory> = emptyList()) : Car
     }
 
     //region PROPERTIES
-    private var order = UNSELECTED_ORDER_HANDICAP + ORDER_NUMBER
+    override var order = UNSELECTED_ORDER_HANDICAP + ORDER_NUMBER
+        protected set
     //endregion
 
     init {
@@ -21,12 +22,6 @@ class CategoryTag(val selectedCategories: List<CarCategory> = emptyList()) : Car
             isSelected = true
             order = ORDER_NUMBER
         }
-    }
-
-    override fun getOrder() = order
-
-    override fun setOrder(order: Int) {
-        this.order = order
     }
 
     override fun getDefault() = CategoryTag()

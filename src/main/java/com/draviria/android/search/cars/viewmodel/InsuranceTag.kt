@@ -17,7 +17,7 @@ class InsuranceTag(val selectedType: Vehicle.InsuranceType? = null) : CarsTag(R.
      */
     init {
         if (selectedType != null) {
-            setSelected(true)
+            isSelected = true
             order = ORDER_NUMBER
         }
     }

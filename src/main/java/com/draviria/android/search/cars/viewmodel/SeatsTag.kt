@@ -20,7 +20,7 @@ class SeatsTag(val countFrom: Int = MIN_SEATS, val countTo: Int = MAX_SEATS) : C
      */
     init {
         if (countFrom != MIN_SEATS || countTo != MAX_SEATS) {
-            setSelected(true)
+            isSelected = true
             order = ORDER_NUMBER
         }
     }

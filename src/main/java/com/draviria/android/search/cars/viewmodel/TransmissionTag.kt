@@ -17,7 +17,7 @@ class TransmissionTag(val selectedType: Vehicle.Transmission? = null) : CarsTag(
      */
     init {
         if (selectedType != null) {
-            setSelected(true)
+            isSelected = true
             order = ORDER_NUMBER
         }
     }

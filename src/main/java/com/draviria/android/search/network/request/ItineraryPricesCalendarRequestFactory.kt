@@ -36,7 +36,7 @@ class ItineraryPricesCalendarRequestFactory(
             search = SearchPricesCalendarInput(
                 source = getPlaceIds(sector.fromPlaces),
                 destination = getPlaceIds(sector.toPlaces),
-                outboundDepartmentDateRangeInput = getDateRangeInput(),
+                dates = getDateRangeInput(),
                 passengers = getPassengersInput(travelParams),
                 cabinClass = getCabinClassInput(travelParams)
             ),
@@ -110,12 +110,12 @@ class ItineraryPricesCalendarRequestFactory(
             CabinClass.BUSINESS -> CabinClassInput.CabinClassType.BUSINESS
             CabinClass.FIRST_CLASS -> CabinClassInput.CabinClassType.FIRST_CLASS
         },
-        allowChangingCabins = params.mixWithCabins != null
+        applyMixedClasses = params.mixWithCabins != null
     )
 
     private fun getItinerariesOptionsInput(): ItinerariesOptionsInput = ItinerariesOptionsInput(
         currency = currencyHelper.selectedCurrencyCode,
         locale = localesHelper.flightsApiLocaleCode,
-        brandingData = "skypicker"
+        partner = "skypicker"
     )
 }

@@ -11,7 +11,7 @@ data class PlacesResponse(
     /**
      * Keep this list matching the subtypes registered in PlacesResponse_PlacesResultJsonAdapter.
      */
-    @Union(unionTypes = [PlaceConnection::class, AppError::class])
+    @Union(unionTypes = [PlacesResult.PlaceConnection::class, PlacesResult.AppError::class])
     @JsonClass(generateAdapter = true)
     sealed class PlacesResult {
         @JsonClass(generateAdapter = true)

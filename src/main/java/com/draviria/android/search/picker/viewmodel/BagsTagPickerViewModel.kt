@@ -100,7 +100,7 @@ class BagsTagPickerViewModel(
 
     private fun close() {
         // Finishing here emits nothing, so unsaved edits are dropped.
-        viewState = ViewState.Finished
+        setViewState(ViewState.Finished)
     }
 
     class Arguments(

@@ -90,7 +90,7 @@ class DaysTagPickerViewModel(
     }
 
     private fun close() {
-        viewState = ViewState.Finished
+        setViewState(ViewState.Finished)
     }
 
     class Arguments(

@@ -14,7 +14,7 @@ class ItemViewHolder(private val binding: ItemPlacePickerItemBinding) : Recycler
              onSelectedListener: (visual: PlacePickerItemVisual, position: Int) -> Unit,
              onAddedListener: (visual: PlacePickerItemVisual) -> Unit,
              onRemovedListener: (visual: PlacePickerItemVisual) -> Unit) {
-        binding.visual = itemVisual
+        binding.setVisual(itemVisual)
         // adapterPosition is read when the click fires, not at bind time, so it reflects later
         // moves. Repeat taps within 500 ms are debounced.
         binding.root.clickWithDebounce(500L) { onSelectedListener(itemVisual, adapterPosition) }

@@ -214,9 +214,9 @@ class PlacePickerFragment : PickerBaseFragment<FragmentOverlayPlacePickerBinding
     private fun updateInputTextFont(charSequence: CharSequence) {
         // Bold while text is typed, medium when the field is empty.
         binding.inputText.typeface = if (charSequence.isNotEmpty()) {
-            resourcesHelper.getBoldFont()
+            resourcesHelper.boldFont
         } else {
-            resourcesHelper.getMediumFont()
+            resourcesHelper.mediumFont
         }
     }
 }

@@ -78,9 +78,9 @@ class PlacePickerItemVisualFactory(
                 subtitle = getSubtitle(item),
                 icon = getIcon(item),
                 iconColor = getIconColor(item),
-                isChild = isChild,
-                isAddVisible = buttonVisibility.isAddButtonVisible,
-                isTickVisible = buttonVisibility.isRemoveButtonVisible,
+                isNested = isChild,
+                isAddButtonVisible = buttonVisibility.isAddButtonVisible,
+                isRemoveButtonVisible = buttonVisibility.isRemoveButtonVisible,
                 isChevronVisible = buttonVisibility.isChevronVisible
         )
     }
@@ -179,8 +179,8 @@ class PlacePickerItemVisualFactory(
                 ""
             } else {
                 val distanceFt = unitsHelper.formatLength(
-                        distance,
-                        null,
+                        distance.toDouble(),
+                        UnitsHelper.LengthSystem.BY_LOCALE,
                         UnitsHelper.LengthScale.KM_MI
                 )
                 resources.getString(title, distanceFt)

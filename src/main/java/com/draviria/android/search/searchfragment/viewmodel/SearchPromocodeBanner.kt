@@ -45,7 +45,6 @@ class SearchPromocodeBanner(
         dialogs.showGeneralInfoDialog(
             title = getPromocodeTitle(promocode),
             message = getPromocodeMessage(promocode),
-            showInfoIcon = true,
             dismissListener = {
                 preferencesHelper.shownPromoCodes = preferencesHelper.shownPromoCodes.toMutableList().apply {
                     add(promocode)
@@ -65,7 +64,7 @@ class SearchPromocodeBanner(
             RoundingMode.FLOOR
         )
         // For EUR users the single-amount title avoids printing the same EUR value twice.
-        return if (currencyHelper.getSelectedCurrency().code.equals("EUR")) {
+        return if (currencyHelper.selectedCurrency.code.equals("EUR")) {
             resources.getString(R.string.mobile_search_promocode_banner_title_eur, promocodeValue)
         } else {
             val selectedCurrencyValue = currencyHelper.formatInSelected(promocode.promocodeValue)
@@ -84,7 +83,7 @@ class SearchPromocodeBanner(
         val promocodeThreshold =
             currencyHelper.formatInProvided(promocode.promocodeThreshold, "EUR", 0, RoundingMode.FLOOR)
 
-        return if (currencyHelper.getSelectedCurrency().code.equals("EUR")) {
+        return if (currencyHelper.selectedCurrency.code.equals("EUR")) {
             resources.getString(R.string.mobile_search_promocode_banner_message_eur, promocodeThreshold)
         } else {
             val selectedThresholdValue = currencyHelper.formatInSelected(promocode.promocodeThreshold)

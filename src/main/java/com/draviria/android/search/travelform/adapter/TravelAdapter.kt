@@ -83,7 +83,7 @@ class TravelAdapter(
     fun setData(travel: ITravelVisual) {
         // submitList diffs the new list against the current one with DiffCallback and then
         // replaces it.
-        submitList(travel.iTravelItemList)
+        submitList(travel.getITravelItemList())
     }
 
     class OneWayTravelViewHolder(

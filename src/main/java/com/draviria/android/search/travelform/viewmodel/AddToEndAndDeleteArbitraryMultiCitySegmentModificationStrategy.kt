@@ -15,20 +15,20 @@ class AddToEndAndDeleteArbitraryMultiCitySegmentModificationStrategy(
         segment.rank = numberFormat.format(position + 1) ?: "0"
         if (segments.isEmpty()) {
             // A lone segment cannot be deleted.
-            segment.deleteItemButtonVisible = false
+            segment.isDeleteItemButtonVisible = false
         } else {
             val lastItemIndex = segments.size - 1
             // The segment that was last loses its add button.
-            segments[lastItemIndex].addItemButtonVisible = false
+            segments[lastItemIndex].isAddItemButtonVisible = false
         }
         // first segments item is next to be deleted
         if (segments.size == 1) {
-            segments[0].deleteItemButtonVisible = true
+            segments[0].isDeleteItemButtonVisible = true
         }
         segments.add(position, segment)
         // Reaching the limit hides the add button on the segment just added.
         if (segments.size == segmentsLimit) {
-            segment.addItemButtonVisible = false
+            segment.isAddItemButtonVisible = false
         }
     }
 
@@ -44,11 +44,11 @@ class AddToEndAndDeleteArbitraryMultiCitySegmentModificationStrategy(
             }
         }
         // The list must not be empty here, or last() throws NoSuchElementException.
-        segments.last().addItemButtonVisible = true
+        segments.last().isAddItemButtonVisible = true
         // first segments item is next to be deleted
         if (segments.size == 1) {
             // The only remaining segment cannot be deleted.
-            segments[0].deleteItemButtonVisible = false
+            segments[0].isDeleteItemButtonVisible = false
         }
     }
 }

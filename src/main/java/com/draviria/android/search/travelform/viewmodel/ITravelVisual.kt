@@ -11,17 +11,17 @@ interface ITravelVisual {
      */
     fun getItemForSector(position: Int): ITravelItem = getItem(position)
 
-    val iTravelItemList: List<ITravelItem>
+    fun getITravelItemList(): List<ITravelItem>
 
     val passengersCount: String
 
     val cabinClass: String
 
-    fun isModifyJourneyTitleVisible(): Boolean
+    val isModifyJourneyTitleVisible: Boolean
 
-    fun isCloseButtonVisible(): Boolean
+    val isCloseButtonVisible: Boolean
 
-    fun isSearchButtonVisible(): Boolean
+    val isSearchButtonVisible: Boolean
 
     /**
      * An empty cabinClass hides the cabin class.

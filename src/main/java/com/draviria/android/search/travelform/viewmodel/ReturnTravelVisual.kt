@@ -43,5 +43,5 @@ data class ReturnTravelVisual(
     /**
      * Every instance has the same id, the enum name "RETURN".
      */
-    override fun getItemId(): String = TravelItemType.RETURN.name
+    override val itemId: String = TravelItemType.RETURN.name
 }

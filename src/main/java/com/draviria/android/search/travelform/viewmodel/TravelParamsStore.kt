@@ -13,6 +13,7 @@ import com.draviria.android.search.travelform.model.TravelParamsBundleFactory
 import com.draviria.android.search.travelform.model.TravelParamsSector
 import com.draviria.android.search.travelform.model.TravelPlace
 import com.draviria.android.search.travelform.model.TravelPlaces
+import com.draviria.android.search.travelform.model.TravelPlaceType
 import com.draviria.android.search.travelform.model.TravelStatus
 import com.draviria.android.search.utils.Clock
 import com.draviria.mobile.util.kotlin.lazyVar
@@ -82,7 +83,7 @@ class TravelParamsStore(
             // The cache may return null. Each field below then uses its own fallback.
             val rPlace = placesCache.getPlaceById(place.id)
             place.copy(
-                type = rPlace?.placeType ?: RPlace.PlaceType.AIRPORT,
+                type = TravelPlaceType.fromPlaceType(rPlace?.placeType ?: RPlace.PlaceType.AIRPORT),
                 position = rPlace?.position ?: GeoPoint(),
                 cityName = TravelPlace.CityName(placesCache.getCityNameByPlaceId(place.id) ?: ""),
                 cityId = TravelPlace.CityId(rPlace?.cityId ?: "")

@@ -94,7 +94,7 @@ class BannerWidget @JvmOverloads constructor(context: Context,
             } else {
                 visibility = View.VISIBLE
                 binding.bannerMessageOneIconTextView.visibility = View.VISIBLE
-                text = formatHtml(banner.firstMessage)
+                text = banner.firstMessage.formatHtml()
                 setOnClickListener {
                     // The choice is stored on the banner object itself before the callback, so
                     // onClicked receives which paragraph was tapped.
@@ -109,7 +109,7 @@ class BannerWidget @JvmOverloads constructor(context: Context,
                 visibility = View.GONE
                 binding.bannerMessageTwoIconTextView.visibility = View.GONE
             } else {
-                text = formatHtml(banner.secondMessage)
+                text = banner.secondMessage.formatHtml()
                 binding.bannerMessageTwoIconTextView.visibility = View.VISIBLE
                 setOnClickListener {
                     banner.selectedParagraph = DualBannerVisual.SelectedParagraph.SECOND

@@ -75,7 +75,7 @@ open class TravelItinerary(
 
     fun containsReturnSector() = sectors.any(TravelSector::isReturn)
 
-    fun getDuration() = sectors.sumOf(TravelSector::getDuration)
+    fun getDuration() = sectors.sumOf(TravelSector::duration)
 
     fun getDestinationCityId(placesCache: PlacesCache): String {
         // For a return trip the destination is the end of the first non-return sector

@@ -93,7 +93,7 @@ object TravelParamsFactory {
             is ITravelTipBannerDate -> {
                 // A date banner replaces the date range only and keeps the places.
                 travelParams.sectors.first().copy(
-                    status = TravelStatus(
+                    departureStatus = TravelStatus(
                         DateRange(travelTipBanner.dateFrom.millis, travelTipBanner.dateTo.millis)
                     )
                 )

@@ -15,7 +15,7 @@ class TravelTipBannerViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(visual: TravelTipBannerVisual) {
-        binding.visual = visual
+        binding.setVisual(visual)
         binding.closeTravelTipButton.setOnClickListener { listener?.onCloseButtonClick() }
         // saveResourceButton is wired to onShowResultsButtonClick.
         binding.saveResourceButton.setOnClickListener { listener?.onShowResultsButtonClick() }

@@ -41,7 +41,7 @@ class ExploreDestinationInformationAdapter : RecyclerView.Adapter<RecyclerView.V
     class ExploreDestinationInformationPlaceHolder(private var binding: ItemExploreDestinationInformationBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun setupInformation(information: ExploreDestinationInformation, function: ((uri: ExploreDestinationInformation.ClickType) -> Unit)?) {
-            binding.information = information
+            binding.setInformation(information)
             // Applies the bound data now, not on the next frame, so a recycled row does not
             // briefly show the previous item.
             binding.executePendingBindings()

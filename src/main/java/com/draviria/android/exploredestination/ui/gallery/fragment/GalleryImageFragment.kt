@@ -85,7 +85,7 @@ internal class GalleryImageFragment(
     }
 
     private fun setupViews() {
-        binding.contentContainer.isForceAllTouches = true
+        binding.contentContainer.forceAllTouches = true
         // Feeds touches to the tap detector without consuming them
         binding.contentContainer.setOnInterceptTouchListener(object : ObservableFrameLayout.OnInterceptTouchListener {
             override fun onInterceptTouch(parent: ViewGroup?, event: MotionEvent): Boolean {

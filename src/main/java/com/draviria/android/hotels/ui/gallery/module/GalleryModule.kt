@@ -9,7 +9,7 @@ val galleryModule = module {
     // Callers must pass the SavedStateHandle as a parameter when requesting this view model.
     viewModel { (handle: SavedStateHandle) ->
         GalleryViewModel(
-            handle = handle,
+            state = handle,
             resources = get()
         )
     }

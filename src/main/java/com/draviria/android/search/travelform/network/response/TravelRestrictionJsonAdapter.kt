@@ -13,15 +13,15 @@ class TravelRestrictionJsonAdapter(
 
   private val options = JsonReader.Options.of("country", "restricted", "restrictions", "published")
 
-  private val countryAdapter = moshi.adapter(TravelRestriction.Country::class.java, emptySet(), "country")
+  private val countryAdapter = moshi.adapter<TravelRestriction.Country>(TravelRestriction.Country::class.java, emptySet(), "country")
 
-  private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "restricted")
+  private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "restricted")
 
   private val listOfStringAdapter =
       moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java),
       emptySet(), "restrictions")
 
-  private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(),
+  private val nullableLongAdapter = moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(),
       "published")
 
   override fun toString(): String = "GeneratedJsonAdapter(TravelRestriction)"

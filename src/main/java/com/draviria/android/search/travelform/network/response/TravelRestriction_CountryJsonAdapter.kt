@@ -15,7 +15,7 @@ class TravelRestriction_CountryJsonAdapter(
   /**
    * The same String adapter reads and writes both code and name.
    */
-  private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "code")
+  private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "code")
 
   override fun toString(): String = "GeneratedJsonAdapter(TravelRestriction.Country)"
 

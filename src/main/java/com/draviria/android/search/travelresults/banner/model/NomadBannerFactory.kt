@@ -61,14 +61,14 @@ class NomadBannerFactory(
         val back1 = backTo1.millis
 
         val status1 = TravelStatus(DateRange(back, back1))
-        sectors.add(TravelParamsSector(r1PlacesModel, status = status1))
+        sectors.add(TravelParamsSector(r1PlacesModel, departureStatus = status1))
 
         // Ids missing from the cache are skipped, so fewer places may be added.
         nomadTripFactory.getTripIdsByPlaceId(originPlace.id, 5).forEach { placeId ->
             placesCache.getPlaceById(placeId)?.let { place ->
                 val model = TravelPlaces(place)
                 val status = TravelStatus.defaultNomadStopoverTimeOfStay()
-                sectors.add(TravelParamsSector(model, status = status))
+                sectors.add(TravelParamsSector(model, departureStatus = status))
             }
         }
 
@@ -77,7 +77,7 @@ class NomadBannerFactory(
         val back2ForwardTo = startD.plusMonths(1)
         val back2forward = back2ForwardTo.millis
         val status2 = TravelStatus(DateRange(back2forward))
-        sectors.add(TravelParamsSector(r2PlacesModel, status = status2))
+        sectors.add(TravelParamsSector(r2PlacesModel, departureStatus = status2))
 
         // Replaces the search type and all sectors; data class copy keeps the other params.
         return params.copy(SearchType.NOMAD, sectors = sectors)

@@ -1,6 +1,5 @@
 package com.draviria.android.search.travelresults.model.tag
 
-import com.draviria.android.search.travelform.model.TravelFilters
 import com.draviria.android.search.travelform.model.TravelParams
 import com.skypicker.main.R
 
@@ -12,8 +11,10 @@ class AirportsTag(
         val selectedAirports: List<String>,
         val isDefaultSelected: Boolean,
         val isExcludeSelected: Boolean,
-        override val isSelected: Boolean
+        private val isSelected: Boolean
 ) : SearchTag(SearchTagType.AIRPORTS, R.string.mobile_search_tags_airports) {
+
+    override fun isSelected(): Boolean = isSelected
 
     override fun modify(travelParams: TravelParams): TravelParams {
         // An empty selection is stored as null in the filters, not as an empty list.

@@ -8,7 +8,9 @@ class BagsTag : SearchTag {
     val cabinBagsCount: Int
     val checkedBagsCount: Int
 
-    override val isSelected: Boolean
+    private val isSelected: Boolean
+
+    override fun isSelected(): Boolean = isSelected
 
     /**
      * The counts come from cabinBagsCount and checkedBagsCount, while selection is read from

@@ -1,6 +1,5 @@
 package com.draviria.android.search.travelresults.model.tag
 
-import com.draviria.android.search.travelform.model.TravelFilters
 import com.draviria.android.search.travelform.model.TravelParams
 import com.skypicker.main.R
 
@@ -8,8 +7,10 @@ class CarriersTag(
         val selectedCarriers: List<String>,
         val isDefaultSelected: Boolean,
         val isExcludeSelected: Boolean,
-        override val isSelected: Boolean
+        private val isSelected: Boolean
 ) : SearchTag(SearchTagType.CARRIERS, R.string.mobile_search_tags_carriers) {
+
+    override fun isSelected(): Boolean = isSelected
 
     override fun modify(travelParams: TravelParams): TravelParams {
         // An empty carrier selection is stored as null, not as an empty list.

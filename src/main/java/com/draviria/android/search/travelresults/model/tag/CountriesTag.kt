@@ -1,7 +1,6 @@
 package com.draviria.android.search.travelresults.model.tag
 
 import com.draviria.android.search.extension.isNotEmptyOrNull
-import com.draviria.android.search.travelform.model.TravelFilters
 import com.draviria.android.search.travelform.model.TravelParams
 import com.skypicker.main.R
 
@@ -10,13 +9,15 @@ import com.skypicker.main.R
  * editing either.
  */
 class CountriesTag(
-        override val isSelected: Boolean,
+        private val isSelected: Boolean,
         val isDefaultSelected: Boolean,
         val isAirportInverted: Boolean,
         val isCountryInverted: Boolean,
         val selectedAirports: List<String>,
         val excludedCountries: List<String>
 ) : SearchTag(SearchTagType.COUNTRIES, R.string.mobile_search_tags_excluded_countries) {
+
+    override fun isSelected(): Boolean = isSelected
 
     /**
      * Also overwrites the stopover airport filter, replacing whatever AirportsTag set; lists are
@@ -83,7 +84,7 @@ class CountriesTag(
 
         // A null or true country flag counts as selected even when the list fails
         // isNotEmptyOrNull.
-        fun isSelected(excludedCountries: List<String>?, isCountryInverted: Boolean?) = isNotEmptyOrNull(excludedCountries) ||
+        fun isSelected(excludedCountries: List<String>?, isCountryInverted: Boolean?) = excludedCountries.isNotEmptyOrNull() ||
                 isCountryInverted != false
     }
 }

@@ -1,6 +1,5 @@
 package com.draviria.android.search.travelresults.model.tag
 
-import com.draviria.android.search.travelform.model.TravelFilters
 import com.evtevia.skypicker.realm.RPlace
 
 class CountriesTagFactory {

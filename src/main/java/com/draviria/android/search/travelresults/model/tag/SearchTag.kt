@@ -35,7 +35,7 @@ abstract class SearchTag(
    */
   open fun createVisual(resources: ResourcesHelper, displayBitmapIcons: Boolean): TagVisual {
     return TagVisual(getText(resources), getTextColor(resources), getBackgroundDrawable(),
-      !isDisabled, isSelected(), type.ordinal)
+      !isDisabled, isSelected(), type.ordinal.toLong())
   }
 
   protected fun getText(resources: ResourcesHelper): String {

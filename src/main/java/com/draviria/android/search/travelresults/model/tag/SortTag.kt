@@ -20,9 +20,9 @@ class SortTag(
   constructor(sortType: SortType) : this(
     TravelParams(sortType = sortType).apply {
       if (SortType.POPULAR == sortType) {
-        setFlightRequestType(TravelParams.FlightRequestType.AGGREGATED_FLIGHTS)
+        flightRequestType = TravelParams.FlightRequestType.AGGREGATED_FLIGHTS
       } else {
-        setFlightRequestType(TravelParams.FlightRequestType.CLASSIC_FLIGHTS)
+        flightRequestType = TravelParams.FlightRequestType.CLASSIC_FLIGHTS
       }
     }
   )

@@ -14,7 +14,7 @@ class StopsTag : SearchTag {
     constructor(stops: Stops = Stops.ANY) : this(TravelParams(
         filters = TravelFilters(maxStopovers = stops.maxCountStops)))
 
-    constructor(travelParams: TravelParams) : super(type = SearchTagType.STOPS, textId = R.string.mobile_search_tags_stops) {
+    constructor(travelParams: TravelParams) : super(type = SearchTagType.STOPS, textResourceId = R.string.mobile_search_tags_stops) {
         isSelected = shouldBeSelected(travelParams)
         // A missing limit is treated as ANY. Any value outside 0..3 makes valueOf throw
         // IllegalStateException.

@@ -56,18 +56,18 @@ data class TagCloud(
         // new hashtag payload.
         clearAvailableData()
 
-        hashTags.outbound.forEach { outboundHashTag ->
+        hashTags.getOutbound().forEach { outboundHashTag ->
             when {
                 // Outbound durations count only when there are no inbound hashtags. Otherwise
                 // durations come from the inbound side alone. A name matching several words goes
                 // to the first matching branch.
-                outboundHashTag.name.contains("duration") && hashTags.inbound.isEmpty() -> addDuration(outboundHashTag)
+                outboundHashTag.name.contains("duration") && hashTags.getInbound().isEmpty() -> addDuration(outboundHashTag)
                 outboundHashTag.name.contains("departure") -> addOutboundDeparture(outboundHashTag)
                 outboundHashTag.name.contains("arrival") -> addOutboundArrival(outboundHashTag)
             }
         }
 
-        hashTags.inbound.forEach { inboundHashTag ->
+        hashTags.getInbound().forEach { inboundHashTag ->
             when {
                 // An inbound duration overwrites any earlier entry for the same hour key.
                 inboundHashTag.name.contains("duration") -> addDuration(inboundHashTag)

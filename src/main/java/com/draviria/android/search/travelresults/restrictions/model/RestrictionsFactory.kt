@@ -68,7 +68,7 @@ class RestrictionsFactory(private val abTestConfig: AbTestConfig) {
                         isStopover = index < restrictions.lastIndex,
                         country = it.country.getCountry(),
                         level = it.level,
-                        text = it.restrictions
+                        message = it.restrictions
                     )
                 }
             }

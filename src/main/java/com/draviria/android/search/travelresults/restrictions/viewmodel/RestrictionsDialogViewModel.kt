@@ -12,7 +12,7 @@ import com.draviria.android.search.travelform.network.response.TravelRestriction
 class RestrictionsDialogViewModel(
     state: SavedStateHandle,
     private val restrictionsVisualFactory: RestrictionsVisualFactory
-) : BaseViewModel(state) {
+) : BaseViewModel<RestrictionsDialogViewModel.Arguments>(state) {
 
     data class Arguments(val restrictions: List<TravelRestriction>) : PersistentData()
 
@@ -20,18 +20,18 @@ class RestrictionsDialogViewModel(
         /**
          * Built lazily on first access, and it assumes arguments is always an Arguments instance.
          */
-        restrictionsVisualFactory.create((arguments as Arguments).restrictions)
+        restrictionsVisualFactory.create(arguments.restrictions)
     }
 
     /**
      * There is no default: the dialog must be opened with Arguments, so a missing argument fails
      * fast instead of showing an empty dialog.
      */
-    override fun createDefaultArguments(): PersistentData = throw MissingArgumentsException()
+    override fun createDefaultArguments(): Arguments = throw MissingArgumentsException()
 
     fun onClose() {
         // Finishing is driven by view state, so the screen observes it to close.
-        viewState = ViewState.Finished
+        setViewState(ViewState.Finished)
     }
 
 }

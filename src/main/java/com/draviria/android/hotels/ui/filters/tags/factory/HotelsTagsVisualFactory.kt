@@ -16,8 +16,8 @@ class HotelsTagsVisualFactory(private val resources: ResourcesHelper) {
     private fun HotelsFilterTag.createVisual(helper: ResourcesHelper) = TagVisual(
         text = getText(helper),
         textColor = getTextColor(helper),
-        backgroundDrawableId = getBackgroundDrawable(),
-        isVisible = true,
+        background = getBackgroundDrawable(),
+        isClickable = true,
         isSelected = isSelected
     )
 

@@ -35,7 +35,7 @@ class GalleryViewModel(
     }
 
     fun onCloseClicked() {
-        viewState = ViewState.Finished
+        setViewState(ViewState.Finished)
     }
 
     override fun createDefaultArguments(): Arguments {
