@@ -15,6 +15,6 @@ internal object TravelResultsBannerVisualFactoryDefinition : Function2<Scope, De
         flyToCampaignVisualFactory = scope.get(),
         nomadBannerVisualFactory = scope.get(),
         travelTipBannerVisualFactory = scope.get(),
-        restrictionsBannerVisualFactory = scope.get(),
+        restrictionsVisualFactory = scope.get(),
         travelResultsVisualFactory = scope.get())
 }

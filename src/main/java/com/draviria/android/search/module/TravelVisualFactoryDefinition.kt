@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 internal object TravelVisualFactoryDefinition : Function2<Scope, DefinitionParameters, TravelVisualFactory> {
     override fun invoke(scope: Scope, parametersHolder: DefinitionParameters) = TravelVisualFactory(
             resources = scope.get(),
-            device = scope.get(),
-            units = scope.get()
+            deviceHelper = scope.get(),
+            unitsHelper = scope.get()
     )
 }

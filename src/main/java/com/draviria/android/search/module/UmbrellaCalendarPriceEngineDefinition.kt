@@ -21,7 +21,7 @@ internal object UmbrellaCalendarPriceEngineDefinition : Function2<Scope, Definit
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = UmbrellaCalendarPriceEngine(
         dispatchers = scope.get(),
         clock = scope.get(),
-        itineraryPricesCalendarRequestFactory = scope.get(),
+        pricesCalendarRequestFactory = scope.get(),
         graphQLErrorFactory = scope.get(),
         // Service instance registered under the extra-long timeout qualifier
         graphQLUmbrellaV2Service = scope.get(

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object UpperBannerVisualFactoryDefinition : Function2<Scope, DefinitionParameters, UpperBannerVisualFactory> {
     override fun invoke(scope: Scope, parametersHolder: DefinitionParameters) = UpperBannerVisualFactory(
         resources = scope.get(),
-        device = scope.get(),
+        deviceHelper = scope.get(),
         featureConfig = scope.get()
     )
 }

@@ -9,10 +9,10 @@ import com.draviria.android.architecture.viewmodel.BaseViewModel
 import com.draviria.android.hotels.domain.model.network.HotelsSortingOptions
 import com.draviria.android.hotels.ui.filters.connectors.HotelsFiltersEmitter
 
-internal class HotelsSortingViewModel(
+class HotelsSortingViewModel(
     state: SavedStateHandle,
     private val hotelsFiltersEmitter: HotelsFiltersEmitter
-) : BaseViewModel(state) {
+) : BaseViewModel<HotelsSortingViewModel.Arguments>(state) {
 
     data class Result(
         val selectedFilter: HotelsSortingOptions
@@ -25,7 +25,7 @@ internal class HotelsSortingViewModel(
     /**
      * Starts from the passed sorting, or null when none was given.
      */
-    val selectedFilter by stateLiveData(initialValue = (arguments as Arguments).selectedSorting)
+    val selectedFilter by stateLiveData(initialValue = arguments.selectedSorting)
     val isSaveButtonEnabled by liveData(false)
 
     fun setFilter(filter: HotelsSortingOptions) {

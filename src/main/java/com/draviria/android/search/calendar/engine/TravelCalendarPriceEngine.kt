@@ -66,12 +66,12 @@ class TravelCalendarPriceEngine(
         return requestsFactory.createAggregationFlightsRequestFromParams(
             displayedState.copy(
                 searchType = SearchType.ONE_WAY,
-                adults = 1,
-                children = 0,
-                infants = 0,
+                adultsCount = 1,
+                childrenCount = 0,
+                infantsCount = 0,
                 sortType = SortType.RECOMMENDED,
                 sectors = listOf(
-                    sector.copy(status = TravelStatus(dateRange), returnStatus = null)
+                    sector.copy(departureStatus = TravelStatus(dateRange), returnStatus = null)
                 )
             )
         )
@@ -102,7 +102,7 @@ class TravelCalendarPriceEngine(
 
         // Marks the cheapest days of each month, evaluated when the month's last cell is reached
         calendar.forEachCell(
-            process = { cell, _ ->
+            callback = { cell, _ ->
                 val key = cell.timestamp
                 val value = pricesMap[key]
 
@@ -117,16 +117,15 @@ class TravelCalendarPriceEngine(
                         cheapestDates.add(key)
                 }
 
-                if (cell.isLastInMonth) {
+                if (cell.isLastInMonth()) {
                     // Resetting at each month's last cell keeps one month's minimum from affecting
                     // the next.
                     cheapestPrice = Double.MAX_VALUE
-                    cheapestDates.forEach { formattedPrices[it]?.cheapest = true }
+                    cheapestDates.forEach { formattedPrices[it]?.isCheapest = true }
                     cheapestDates.clear()
                 }
             },
-            filterHorizontal = { cell, _ -> cell.isInCurrentMonth },
-            filterVertical = { cell, _ -> cell.isInCurrentMonth }
+            dateFilter = { cell, _ -> cell.isInCurrentMonth() }
         )
 
         // Also holds priced days that no calendar cell shows; those are never flagged.

@@ -8,8 +8,8 @@ import android.text.TextPaint
 
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.extension.ellipsize
-import com.draviria.android.extension.getFirstWeekDayOfMonth
-import com.draviria.android.extension.getLastWeekDayOfMonth
+import com.draviria.android.extension.firstWeekDayOfMonth
+import com.draviria.android.extension.lastWeekDayOfMonth
 import com.draviria.android.extension.getNextMonthDay
 import com.draviria.android.extension.getPreviousMonthDay
 import com.draviria.android.extension.with
@@ -180,8 +180,8 @@ internal class CalendarDayRenderer(
      * -2 adjustments below.
      */
     fun getDayPeriod(weekCount: Int, weekIndex: Int, dayIndex: Int, localDate: LocalDate): DayPeriod {
-        var currentDayOfWeek = getLocaleBasedDayOfWeek(getFirstWeekDayOfMonth(localDate))
-        var lastWeekDay = getLocaleBasedDayOfWeek(getLastWeekDayOfMonth(localDate))
+        var currentDayOfWeek = getLocaleBasedDayOfWeek(localDate.firstWeekDayOfMonth)
+        var lastWeekDay = getLocaleBasedDayOfWeek(localDate.lastWeekDayOfMonth)
 
         return when {
             // Leading cells before the month's first weekday belong to the previous month. The
@@ -240,7 +240,7 @@ internal class CalendarDayRenderer(
     private fun createDayCell(cellIndex: Int, date: LocalDate, dayPeriod: DayPeriod, rect: Rect, touchRect: Rect): TravelCalendarDayCell {
         val (month, year) = getMonthYear(date, dayPeriod.month)
 
-        val timestamp = with(date, year, month, dayPeriod.day)
+        val timestamp = date.with(year, month, dayPeriod.day)
 
         // Checks if the day is inside the current month
         // needed for detecting today and past days

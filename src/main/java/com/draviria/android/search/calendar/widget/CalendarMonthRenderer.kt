@@ -6,7 +6,7 @@ import android.graphics.Rect
 
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.core.helper.UnitsHelper
-import com.draviria.android.extension.getFirstWeekDayOfMonth
+import com.draviria.android.extension.firstWeekDayOfMonth
 import com.draviria.android.search.utils.DaysUtils
 import com.skypicker.main.R
 
@@ -123,7 +123,7 @@ internal class CalendarMonthRenderer(
     }
 
     fun scrollToSelectedMonth() {
-        val scrollDay = state.selectedScrollDay
+        val scrollDay = state.getSelectedScrollDay()
 
         // -1 means no scroll day is set.
         if (scrollDay != -1) {
@@ -157,7 +157,7 @@ internal class CalendarMonthRenderer(
                 state.firstSelectableDay = day
             }
 
-            state.setLastSelectableDay(day)
+            state.lastSelectableDay = day
         }
     }
 
@@ -195,7 +195,7 @@ internal class CalendarMonthRenderer(
 
     private fun getWeekCount(monthValue: LocalDate): Int {
         val daysOfWeekList = DaysUtils.generateDaysOfWeek()
-        val startDayValue = getFirstWeekDayOfMonth(monthValue)
+        val startDayValue = monthValue.firstWeekDayOfMonth
         val startDayIndex = daysOfWeekList.indexOfFirst { it == startDayValue }
         // Number of days in the first row. A 31-day month starting at index 5 of a 7-day list gets
         // 2 days there, then ceil(29 / 7) + 1 = 6 rows.

@@ -115,11 +115,11 @@ class CalendarTouchUtils(
     }
 
     private fun isAdjustableToLeft(cell: TravelCalendarDayCell, neighbor: TravelCalendarDayCell, x: Int): Boolean {
-        return neighbor.isCurrentlyActive() && neighbor.isSelected && x <= cell.centerX
+        return neighbor.isCurrentlyActive() && neighbor.isSelected && x <= cell.getCenterX()
     }
 
     private fun isAdjustableToRight(cell: TravelCalendarDayCell, neighbor: TravelCalendarDayCell, x: Int): Boolean {
-        return neighbor.isCurrentlyActive() && neighbor.isSelected && x > cell.centerX
+        return neighbor.isCurrentlyActive() && neighbor.isSelected && x > cell.getCenterX()
     }
 
     fun onPressUp() {
@@ -173,7 +173,7 @@ class CalendarTouchUtils(
     @VisibleForTesting
     fun onUpdateExactDate(x: Int, y: Int) {
         calendarMatrix.forEachCellUntil({ _, dayIndex ->
-            if (state.getActiveSection() == null) {
+            if (state.activeSection == null) {
                 state.update(dayIndex)
             }
             val horizontalDirection = state.getHorizontalDirection(dayIndex)
@@ -193,7 +193,7 @@ class CalendarTouchUtils(
     @VisibleForTesting
     fun onUpdateDateRange(x: Int, y: Int) {
         calendarMatrix.forEachCellUntil({ _, dayIndex ->
-            if (state.getActiveSection() == null) state.update(dayIndex)
+            if (state.activeSection == null) state.update(dayIndex)
             val horizontalDirection = state.getHorizontalDirection(dayIndex)
             // Once the finger reaches any other day, this stays true for the rest of the gesture,
             // even if the finger returns.
@@ -242,17 +242,17 @@ class CalendarTouchUtils(
     private fun getLeftEditDay(day: Int): Int {
         // Dragging left stops at the latest end of earlier sections. If those end at 10 and 14, a
         // drag to 12 is held at 14.
-        return state.getSelectedSections().filterIndexed { index, _ ->
+        return state.selectedSections.filterIndexed { index, _ ->
             index < state.activeSectionIndex
-        }.map { it.getLastSelectedDay() }.maxOrNull()?.takeIf { it > day } ?: day
+        }.map { it.lastSelectedDay }.maxOrNull()?.takeIf { it > day } ?: day
     }
 
     private fun getRightEditDay(day: Int): Int {
         // Dragging right stops at the earliest start of later sections. If those start at 20 and
         // 25, a drag to 22 is held at 20.
-        return state.getSelectedSections().filterIndexed { index, _ ->
+        return state.selectedSections.filterIndexed { index, _ ->
             index > state.activeSectionIndex
-        }.map { it.getFirstSelectedDay() }.minOrNull()?.takeIf { it < day } ?: day
+        }.map { it.firstSelectedDay }.minOrNull()?.takeIf { it < day } ?: day
     }
 
     /**

@@ -112,8 +112,8 @@ class DateRangeHandlerDrawer(
      */
     fun getSelectableCell(direction: Direction): TravelCalendarDayCell? {
         val dayIndex = when (direction) {
-            Direction.LEFT -> calendarState.getFirstSelectableDay()
-            Direction.RIGHT -> calendarState.getLastSelectableDay()
+            Direction.LEFT -> calendarState.firstSelectableDay
+            Direction.RIGHT -> calendarState.lastSelectableDay
         }
         return calendarMatrix.getCell(dayIndex)
     }

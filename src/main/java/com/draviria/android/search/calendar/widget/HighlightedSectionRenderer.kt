@@ -49,7 +49,7 @@ internal class HighlightedSectionRenderer(
 
                 // A fresh list is assigned to every visited cell, so a cell no longer highlighted
                 // loses its old indices.
-                cell.highlightIndices = indices
+                cell.setHighlightIndices(indices)
 
                 // True once an active cell lies after the last highlighted date, which ends the
                 // scan.

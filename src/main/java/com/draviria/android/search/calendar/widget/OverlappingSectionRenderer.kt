@@ -17,13 +17,13 @@ internal class OverlappingSectionRenderer(
     private val highlightedPaint = drawingHelper.createOverlappingPaint(
         color = resources.getColor(R.color.orbit_product_light_hover),
         strokeWidth = resources.getDimension(R.dimen.travel_calendar_stroke_overlapping),
-        stripeWidth = 45F
+        rotation = 45F
     )
 
     private val selectedPaint = drawingHelper.createOverlappingPaint(
         color = resources.getColorWithAlpha(R.color.orbit_blue_normal, 10),
         strokeWidth = resources.getDimension(R.dimen.travel_calendar_stroke_overlapping),
-        stripeWidth = 45F
+        rotation = 45F
     )
 
     private val selectedOutlinePaint = drawingHelper.createStrokePaint(
@@ -126,7 +126,7 @@ internal class OverlappingSectionRenderer(
             drawingHelper.drawVisiblePathsWithOutline(
                 canvas,
                 paths = selectedSection.backgroundPaths,
-                backgroundPaint = selectedPaint,
+                fillPaint = selectedPaint,
                 outlinePaint = selectedOutlinePaint
             )
         }

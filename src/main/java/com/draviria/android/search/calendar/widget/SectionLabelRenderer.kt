@@ -140,7 +140,7 @@ internal class SectionLabelRenderer(
             label.fillColor = fillColors.getOrNull(labelIndex) ?: section.colors.labelPrimary
             label.width = labelRectangle.width()
             // The text is shortened to the label width minus padding on both sides, ending in ".".
-            label.adjustedText = label.originalText.ellipsize(labelTextPaint, label.width - cellHeaderPadding * 2, ".")
+            label.adjustedText = ellipsize(label.originalText, labelTextPaint, label.width - cellHeaderPadding * 2, ".")
         }
     }
 

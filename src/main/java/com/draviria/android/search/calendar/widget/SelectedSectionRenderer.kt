@@ -154,7 +154,7 @@ class SelectedSectionRenderer(
         state.selectedSections.map { it.apply { normalizedDateRange = getDateRange(it.nonNullDateRange, it.isIntervalAllowed) } }
         val selectedSections = state.selectedSections
         // Inactive or past cells are never selected, even inside a range.
-        calendarMatrix.forEachCell { cell, index ->
+        calendarMatrix.forEachCell({ cell, index ->
             if (cell.isCurrentlyActive() && !cell.isInPast()) {
                 val matchingSections = selectedSections.filter { it.normalizedDateRange.contains(cell.timestamp) }
                 if (matchingSections.isEmpty()) {
@@ -168,7 +168,7 @@ class SelectedSectionRenderer(
             } else {
                 cell.isSelected = false
             }
-        }
+        })
     }
 
     private fun selectDays() {

@@ -67,9 +67,9 @@ class TravelCalendarState(
     val overlappingSections = OverlappingSections()
 
     data class OverlappingSections(
-        val highlighted: List<OverlappingSection> = mutableListOf(),
-        val highlightedSelected: List<OverlappingSection> = mutableListOf(),
-        val selected: List<OverlappingSection> = mutableListOf(),
+        val highlighted: MutableList<OverlappingSection> = mutableListOf(),
+        val highlightedSelected: MutableList<OverlappingSection> = mutableListOf(),
+        val selected: MutableList<OverlappingSection> = mutableListOf(),
     )
 
     fun setScrollDay(scrollDay: Int) {

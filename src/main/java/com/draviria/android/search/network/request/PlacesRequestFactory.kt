@@ -25,14 +25,14 @@ class PlacesRequestFactory(private val localesHelper: LocalesHelper) {
         limit: Int = 30
     ): Request = createPlacesRequest(
         arguments = PlacesArguments.Places(
-            term = getRadiusSearchInput(point, radius),
-            filters = getFilterInput(includedTypes, excludedPlaces),
+            search = getRadiusSearchInput(point, radius),
+            filter = getFilterInput(includedTypes, excludedPlaces),
             options = PlacesOptionsInput(
-                userLocation = point.getGpsInputOrNull(),
-                _locale = localesHelper.flightsApiLocaleCode,
+                position = point.getGpsInputOrNull(),
+                locale = localesHelper.flightsApiLocaleCode,
                 sortBy = PlacesOptionsInput.SortBy.RANK_DISTANCE
             ),
-            limit = limit,
+            first = limit,
             edges = null
         )
     )
@@ -48,14 +48,14 @@ class PlacesRequestFactory(private val localesHelper: LocalesHelper) {
         limit: Int = 20
     ): Request = createPlacesRequest(
         arguments = PlacesArguments.Places(
-            term = PlacesSearchInput(term = query),
-            filters = getFilterInput(includedTypes, excludedPlaces, includeEdges = true),
+            search = PlacesSearchInput(term = query),
+            filter = getFilterInput(includedTypes, excludedPlaces, includeEdges = true),
             options = PlacesOptionsInput(
-                userLocation = point.getGpsInputOrNull(),
-                _locale = localesHelper.flightsApiLocaleCode,
+                position = point.getGpsInputOrNull(),
+                locale = localesHelper.flightsApiLocaleCode,
                 sortBy = PlacesOptionsInput.SortBy.RANK_DISTANCE_TERM
             ),
-            limit = limit,
+            first = limit,
             edges = getEdges(10)
         ),
         loadStations = true
@@ -71,13 +71,13 @@ class PlacesRequestFactory(private val localesHelper: LocalesHelper) {
         limit: Int = 10
     ) = createPlacesRequest(
         arguments = PlacesArguments.Places(
-            term = getTopDestinationsSearchInput(place),
-            filters = getFilterInput(listOf(TravelPlaceType.CITY), excludedPlaces),
+            search = getTopDestinationsSearchInput(place),
+            filter = getFilterInput(listOf(TravelPlaceType.CITY), excludedPlaces),
             options = PlacesOptionsInput(
-                _locale = localesHelper.flightsApiLocaleCode,
+                locale = localesHelper.flightsApiLocaleCode,
                 sortBy = PlacesOptionsInput.SortBy.RANK
             ),
-            limit = limit
+            first = limit
         )
     )
 
@@ -91,14 +91,14 @@ class PlacesRequestFactory(private val localesHelper: LocalesHelper) {
         limit: Int = 30
     ): Request = createPlacesRequest(
         arguments = PlacesArguments.Places(
-            term = getAlternativesSearchInput(placeInfo, radius),
-            filters = getFilterInput(listOf(TravelPlaceType.CITY), excludedPlaces),
+            search = getAlternativesSearchInput(placeInfo, radius),
+            filter = getFilterInput(listOf(TravelPlaceType.CITY), excludedPlaces),
             options = PlacesOptionsInput(
-                userLocation = placeInfo.detail.position.getGpsInputOrNull(),
-                _locale = localesHelper.flightsApiLocaleCode,
+                position = placeInfo.detail.position.getGpsInputOrNull(),
+                locale = localesHelper.flightsApiLocaleCode,
                 sortBy = PlacesOptionsInput.SortBy.RANK_DISTANCE
             ),
-            limit = limit
+            first = limit
         )
     )
 

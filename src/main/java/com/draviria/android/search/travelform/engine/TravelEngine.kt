@@ -37,6 +37,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.ReplaySubject
+import org.koin.core.component.inject
 import timber.log.Timber
 import java.util.TreeMap
 import java.util.concurrent.TimeUnit
@@ -212,13 +213,13 @@ class TravelEngine(
         // fails, the original filter parameters are used instead. If the filter does not match,
         // defaultIfEmpty supplies them.
         return Single.fromCallable { requestArguments.get_flights.parameters.sort }
-                .filter { it == Sort.POPULARITY && filterParameters.flyTo.isNullOrEmpty() }
+                .filter { it == Sort.POPULARITY && filterParameters.to.isNullOrEmpty() }
                 .flatMapSingleElement {
                     placesRequestService
                             .getPlaceBySlug(getPopularLocationsQuery(requestArguments))
                 }
                 .map { getIdsFromLocationsResponse(it) }
-                .map { ids -> filterParameters.copy(flyTo = ids) }
+                .map { ids -> filterParameters.copy(to = ids) }
                 .doOnError { Timber.e(it, "fetchAggregationFlights(): error") }
                 .onErrorReturn { filterParameters }
                 .defaultIfEmpty(filterParameters)
@@ -331,7 +332,7 @@ class TravelEngine(
                 parseNomadResponse(it)
             }
             .retry(RETRY_COUNT)
-            .onErrorReturn { NomadResponse.getEmptyInstance() }
+            .onErrorReturn { NomadResponse.emptyInstance }
     }
 
     private fun parseNomadResponse(
@@ -339,9 +340,9 @@ class TravelEngine(
     ): NomadResponse {
         return if (response.invalid) {
             Timber.e(response.errors.toString(), "parseNomadResponse(): ")
-            NomadResponse.getEmptyInstance()
+            NomadResponse.emptyInstance
         } else {
-            response.data?.get_traveling_salesman_flights ?: NomadResponse.getEmptyInstance()
+            response.data?.get_traveling_salesman_flights ?: NomadResponse.emptyInstance
         }
     }
 

@@ -126,8 +126,8 @@ class BeSearchFormConverter(private val localesHelper: LocalesHelper,
                     mix_with_cabins = params.mixWithCabins?.map { it.searchBeRepresentation }?.joinToString(",")
                     setDepartureStatus(this, sector.departureStatus, DATE_FORMAT)
                     setReturnStatus(this, sector.returnStatus, DATE_FORMAT)
-                    flyFrom = sector.fromPlaces.positionsIds
-                    to = sector.toPlaces.positionsIds
+                    flyFrom = sector.fromPlaces.getPositionsIds()
+                    to = sector.toPlaces.getPositionsIds()
                     setFilters(this, params.filters)
 
                     sort = when (params.sortType()) {
@@ -191,8 +191,8 @@ class BeSearchFormConverter(private val localesHelper: LocalesHelper,
                 }
 
                 returnDates != null -> {
-                    form.returnFrom = unitsHelper.formatTimeWithPattern(toLocalDateTime(returnDates.firstDate), dateFormat, Locale.ROOT)
-                    form.returnTo = unitsHelper.formatTimeWithPattern(toLocalDateTime(returnDates.lastDate), dateFormat, Locale.ROOT)
+                    form.returnFrom = unitsHelper.formatTimeWithPattern(returnDates.firstDate.toLocalDateTime(), dateFormat, Locale.ROOT)
+                    form.returnTo = unitsHelper.formatTimeWithPattern(returnDates.lastDate.toLocalDateTime(), dateFormat, Locale.ROOT)
                 }
             }
         } else {
@@ -211,8 +211,8 @@ class BeSearchFormConverter(private val localesHelper: LocalesHelper,
         val departureDateRange = departure.dates
 
         if (departureDateRange != null) {
-            val firstDepartureDate = toLocalDateTime(departureDateRange.firstDate)
-            val lastDepartureDate = toLocalDateTime(departureDateRange.lastDate)
+            val firstDepartureDate = departureDateRange.firstDate.toLocalDateTime()
+            val lastDepartureDate = departureDateRange.lastDate.toLocalDateTime()
 
             form.dateFrom = unitsHelper.formatTimeWithPattern(firstDepartureDate, dateFormat, Locale.ROOT)
             form.dateTo = unitsHelper.formatTimeWithPattern(lastDepartureDate, dateFormat, Locale.ROOT)

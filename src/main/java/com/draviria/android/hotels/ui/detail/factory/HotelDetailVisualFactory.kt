@@ -242,31 +242,31 @@ class HotelDetailVisualFactory(
     }
 
     /**
-     * If collapsed is true, all items are shown with a "show less" text. Otherwise, more than 10
+     * If isExpanded is true, all items are shown with a "show less" text. Otherwise, more than 10
      * items are cut to 10. For example, 14 items show 10 and "+4 " with the "show more" text.
      */
     fun createEquipmentVisual(
         equipment: List<String>,
-        collapsed: Boolean = false,
-        hasMore: Boolean = equipment.size > maxSelectedRooms
+        isExpanded: Boolean = false,
+        onlyExpanded: Boolean = equipment.size > maxSelectedRooms
     ) = when {
-        collapsed -> EquipmentVisual(
-            equipment = equipment,
-            moreText = resources.getString(R.string.mobile_single_hotel_description_facilities_show_less),
-            collapsed = true
+        isExpanded -> EquipmentVisual(
+            visibleEquipment = equipment,
+            showMoreText = resources.getString(R.string.mobile_single_hotel_description_facilities_show_less),
+            isExpanded = true
         )
 
-        hasMore -> EquipmentVisual(
-            equipment = equipment.take(maxSelectedRooms),
-            moreText = "+${equipment.size - maxSelectedRooms} " +
+        onlyExpanded -> EquipmentVisual(
+            visibleEquipment = equipment.take(maxSelectedRooms),
+            showMoreText = "+${equipment.size - maxSelectedRooms} " +
                     resources.getString(R.string.mobile_single_hotel_description_facilities_show_more),
-            collapsed = false
+            isExpanded = false
         )
 
         else -> EquipmentVisual(
-            equipment = equipment,
-            moreText = null,
-            collapsed = true
+            visibleEquipment = equipment,
+            showMoreText = null,
+            isExpanded = true
         )
     }
 

@@ -29,12 +29,12 @@ class HotelsVisualFactory(
         id = hotel.id.orEmpty(),
         name = hotel.name.orEmpty(),
         stars = hotel.rating?.stars ?: 0,
-        distance = hotel.distanceFromCenter?.let { value -> toDistanceFromCenterString(value) }.orEmpty(),
+        location = hotel.distanceFromCenter?.let { value -> toDistanceFromCenterString(value) }.orEmpty(),
         price = hotel.price?.let { value -> toPriceString(value) }.orEmpty(),
-        rating = hotel.review?.score?.toString() ?: "N/A",
-        ratingTextColor = hotelsReviewColorsFactory.getTextColor(hotel.review?.score),
-        ratingBackground = hotelsReviewColorsFactory.getBackground(hotel.review?.score),
-        image = hotel.mainPhoto?.lowResUrl ?: hotel.mainPhoto?.highResUrl
+        score = hotel.review?.score?.toString() ?: "N/A",
+        scoreTextColor = hotelsReviewColorsFactory.getTextColor(hotel.review?.score),
+        scoreBackgroundDrawable = hotelsReviewColorsFactory.getBackground(hotel.review?.score),
+        imageUrl = hotel.mainPhoto?.lowResUrl ?: hotel.mainPhoto?.highResUrl
     )
 
     private fun toDistanceFromCenterString(value: Float): String {
@@ -51,7 +51,7 @@ class HotelsVisualFactory(
         return when {
             amount == null -> ""
             currency == null -> amount.toString()
-            else -> currencyHelper.formatInSelected(amount.toFloat(), currency)
+            else -> currencyHelper.formatInSelected(amount.toDouble(), currency)
         }
     }
 }
