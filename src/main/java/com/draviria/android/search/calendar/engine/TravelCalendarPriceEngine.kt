@@ -44,7 +44,7 @@ class TravelCalendarPriceEngine(
             try {
                 val response = travelEngine.getCalendarPrices(arguments).awaitFirst()
                 // An empty response is a success with no prices, not an error.
-                val lowestPrices = if (response.isEmpty())
+                val lowestPrices = if (response.isEmpty)
                     emptyMap<Long, CellPrice>()
                 else
                     getLowestPrices(extractPrices(response.data.toList()), calendarMatrix)

@@ -10,7 +10,7 @@ import com.draviria.android.search.travelform.model.DateRange
  * Holds one highlighted date range: its colors, the grid cells it covers, the outline paths built
  * from those cells and its labels.
  */
-internal open class HighlightSection(
+open class HighlightSection(
     val colors: HighlightColors,
     range: DateRange?,
     val nonNullDateRange: DateRange,

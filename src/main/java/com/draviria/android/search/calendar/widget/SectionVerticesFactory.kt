@@ -4,7 +4,7 @@ import android.graphics.PointF
 import android.graphics.Rect
 import com.draviria.android.search.calendar.widget.CalendarMatrix.Coordinates
 
-internal class SectionVerticesFactory(
+class SectionVerticesFactory(
     private val matrix: CalendarMatrix,
     private val labelOffset: Float,
     strokeWidth: Int

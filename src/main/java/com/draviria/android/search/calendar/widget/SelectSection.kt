@@ -3,7 +3,7 @@ package com.draviria.android.search.calendar.widget
 import com.draviria.android.search.calendar.widget.CalendarMatrix.Coordinates
 import com.draviria.android.search.travelform.model.DateRange
 
-internal class SelectSection(
+class SelectSection(
     colors: HighlightColors,
     dateRange: DateRange,
     labelText: String,

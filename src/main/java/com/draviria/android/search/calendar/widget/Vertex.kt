@@ -4,7 +4,7 @@ package com.draviria.android.search.calendar.widget
  * Equality uses Float.compareTo, so NaN equals NaN and 0.0 differs from -0.0, matching
  * Float.hashCode.
  */
-internal class Vertex(val x: Float, val y: Float, val isRounded: Boolean = true) {
+class Vertex(val x: Float, val y: Float, val isRounded: Boolean = true) {
     constructor(x: Int, y: Int, isRounded: Boolean = true)
         : this(x.toFloat(), y.toFloat(), isRounded)
 

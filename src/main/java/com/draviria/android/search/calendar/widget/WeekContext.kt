@@ -1,6 +1,6 @@
 package com.draviria.android.search.calendar.widget
 
-internal data class WeekContext(
+data class WeekContext(
     private val calendarMatrix: CalendarMatrix,
     private val weekIndex: Int,
     private val weekLastIndex: Int,

@@ -50,6 +50,7 @@ data class FlightParameters(
         val onePerDate: Boolean? = false,
         @field:Alias(name = "oneforcity")
         val oneForCity: Boolean? = false,
+        val only_blue_flights: Boolean? = null,
         val partner: String? = "example-android",
         @field:Alias(name = "price_from")
         val priceFrom: Int? = null,

@@ -181,8 +181,8 @@ class TravelTipBannerVisualFactory(
      */
     private val Float.formattedDiffPrice: String
         get() = currencyHelper.formatInSelected(
-            price = this,
-            to = 0,
+            priceInEur = this.toDouble(),
+            maximumFractionDigits = 0,
             roundingMode = RoundingMode.UP
         )
 
@@ -192,8 +192,8 @@ class TravelTipBannerVisualFactory(
      */
     private val Double.formattedRadius: String
         get() = unitsHelper.formatLength(
-            minorUnitAmount = unitsHelper.convertKilometersToMeters(this),
-            toScale = UnitsHelper.LengthScale.KM_MI
+            value = unitsHelper.convertKilometersToMeters(this),
+            lengthScale = UnitsHelper.LengthScale.KM_MI
         )
 
     private val Int.formattedDuration: String
@@ -214,14 +214,14 @@ class TravelTipBannerVisualFactory(
         // follow the start date.
         return "${
         unitsHelper.formatTimeWithSkeleton(
-            time = toLocalDateTimeAtStartOfDay(),
-            format = dateFormatSkeleton
+            localDateTime = toLocalDateTimeAtStartOfDay(),
+            skeleton = dateFormatSkeleton
         )}" +
             " - " +
             "${
             unitsHelper.formatTimeWithSkeleton(
-                time = dateTo.toLocalDateTimeAtStartOfDay(),
-                format = dateFormatSkeleton
+                localDateTime = dateTo.toLocalDateTimeAtStartOfDay(),
+                skeleton = dateFormatSkeleton
             )}"
     }
 }

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * The property name get_flights is also the JSON key the adapter reads and writes.
  */
 @JsonClass(generateAdapter = true)
-internal data class CalendarPrices(
+data class CalendarPrices(
     val get_flights: CalendarPricesResponse
 )

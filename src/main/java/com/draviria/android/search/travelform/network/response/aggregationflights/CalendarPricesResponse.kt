@@ -5,7 +5,7 @@ import com.draviria.mobile.util.model.JsonObject
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal open class CalendarPricesResponse(
+open class CalendarPricesResponse(
         val currency: String? = null,
         @field:Alias(name = "currency_rate") val currencyRate: Float? = null,
         val data: Array<CalendarPricesResponseSegment> = arrayOf()

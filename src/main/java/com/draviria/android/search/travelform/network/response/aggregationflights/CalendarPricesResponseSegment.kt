@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * The departure times are nullable; price is non-null and has no default.
  */
 @JsonClass(generateAdapter = true)
-internal data class CalendarPricesResponseSegment(
+data class CalendarPricesResponseSegment(
         @field:Alias(name = "dTime") val departureTime: Long?,
         @field:Alias(name = "dTimeUTC") val departureTimeUtc: Long?,
         val price: Float
