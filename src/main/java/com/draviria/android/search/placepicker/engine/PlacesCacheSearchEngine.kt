@@ -32,7 +32,7 @@ class PlacesCacheSearchEngine(
         // LIMIT is applied before filtering. With 50 raw matches, of which 10 are excluded, only
         // 40 come back, even if the cache holds more allowed matches.
         val rPlaces = placesCache.filterPlaces(query, LIMIT)
-        val placeFilter = DefaultPlaceFilter.create(placesCache, includedTypes, excludedPlaces)
+        val placeFilter = DefaultPlaceFilter.create(placesCache, includedTypes.orEmpty(), excludedPlaces.orEmpty())
         val places = transform(rPlaces, placeFilter)
         EitherResult.success(places)
     }

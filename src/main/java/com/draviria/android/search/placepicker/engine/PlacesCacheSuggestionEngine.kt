@@ -52,7 +52,7 @@ class PlacesCacheSuggestionEngine(private val dispatchers: Dispatchers,
         val suggestion = if (place == null)
             PlacePickerSuggestion(origin = Origin.Alternatives())
         else {
-            val placeFilter = DefaultPlaceFilter.create(placesCache, includedTypes, excludedPlaces)
+            val placeFilter = DefaultPlaceFilter.create(placesCache, includedTypes.orEmpty(), excludedPlaces.orEmpty())
             // Only point-like places (airports, bus stations, cities, stations) name the origin.
             // Areas such as countries or regions pass null.
             val origin = Origin.Alternatives(when (place.placeType) {
@@ -69,7 +69,7 @@ class PlacesCacheSuggestionEngine(private val dispatchers: Dispatchers,
                         place: TravelPlace,
                         includedTypes: List<TravelPlaceType>?,
                         excludedPlaces: List<TravelPlace>?): EitherResult<PlacePickerSuggestion> = withContext(dispatchers.default) {
-        val filter = DefaultPlaceFilter.create(placesCache, includedTypes, excludedPlaces)
+        val filter = DefaultPlaceFilter.create(placesCache, includedTypes.orEmpty(), excludedPlaces.orEmpty())
         val suggestion = when (mode) {
             // FROM suggests recent origins and places near the device. TO and AT suggest recent
             // destinations and top destinations.
