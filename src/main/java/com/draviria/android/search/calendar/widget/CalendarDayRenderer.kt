@@ -188,7 +188,7 @@ internal class CalendarDayRenderer(
             // cell just before day 1 gets Position.LAST.
             weekIndex == 0 && dayIndex < currentDayOfWeek - 1 -> {
                 val month = Month.LAST
-                val day = getPreviousMonthDay(localDate, dayIndex, currentDayOfWeek)
+                val day = localDate.getPreviousMonthDay(dayIndex, currentDayOfWeek)
                 var position = Position.BETWEEN
                 currentDayOfWeek -= 2
                 if (dayIndex == currentDayOfWeek) position = Position.LAST
@@ -196,7 +196,7 @@ internal class CalendarDayRenderer(
             }
             (weekIndex == weekCount - 1 && dayIndex > lastWeekDay - 1) || weekIndex > (weekCount - 1) -> {
                 val month = Month.NEXT
-                val day = getNextMonthDay(localDate, weekIndex, dayIndex, lastWeekDay, weekCount)
+                val day = localDate.getNextMonthDay(weekIndex, dayIndex, lastWeekDay, weekCount)
                 var position = Position.BETWEEN
                 if (dayIndex == lastWeekDay) position = Position.FIRST
                 DayPeriod(month, position, day)

@@ -52,8 +52,8 @@ internal class CarsResultVisualFactory(
         return ErrorVisual(
                 title = resources.getString(R.string.mobile_search_results_errors_header),
                 description = resources.getString(R.string.mobile_search_results_error_text),
-                imageDrawable = R.drawable.offline,
-                backgroundImageDrawable = R.drawable.offline_low
+                image = R.drawable.offline,
+                imageLow = R.drawable.offline_low
         )
     }
 
@@ -61,8 +61,8 @@ internal class CarsResultVisualFactory(
         return ErrorVisual(
                 title = resources.getString(R.string.mobile_search_results_offline_heading),
                 description = resources.getString(R.string.mobile_search_results_offline_text),
-                imageDrawable = R.drawable.offline,
-                backgroundImageDrawable = R.drawable.offline_low
+                image = R.drawable.offline,
+                imageLow = R.drawable.offline_low
         )
     }
 
@@ -73,8 +73,8 @@ internal class CarsResultVisualFactory(
         return listOf(ErrorVisual(
                 title = resources.getString(R.string.mobile_search_results_no_results_header),
                 description = resources.getString(R.string.mobile_search_results_no_results_text),
-                imageDrawable = R.drawable.offline,
-                backgroundImageDrawable = R.drawable.offline_low
+                image = R.drawable.offline,
+                imageLow = R.drawable.offline_low
         ))
     }
 

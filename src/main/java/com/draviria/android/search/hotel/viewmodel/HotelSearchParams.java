@@ -1,6 +1,6 @@
 package com.draviria.android.search.hotel.viewmodel;
 
-import com.draviria.android.core.helper.CurrencyHelper;
+import com.draviria.android.feature.currency.api.ICurrencyHelper;
 import com.draviria.android.core.helper.LocalesHelper;
 import com.evtevia.skypicker.cache.PlacesCache;
 import com.evtevia.skypicker.model.init.GeoPoint;
@@ -135,7 +135,7 @@ public class HotelSearchParams {
     }
 
     public static HotelSearchParams createHotelSearchParams(final PlacesCache placesCache,
-            final CurrencyHelper currencyHelper, final LocalesHelper localesHelper,
+            final ICurrencyHelper currencyHelper, final LocalesHelper localesHelper,
             GeoPoint geoPoint, Long arrivalTime, Long returnTime,
             List<Long> passengersBirthdays, int resultsLimit) {
         Timber.d("createHotelSearchParams(): placesCache: %s, currencyHelper: %s, localesHelper: %s, arrivalTime: %s, returnTime: %s, passengersBirthdays: %s, resultsLimit: %s",

@@ -6,7 +6,7 @@ import com.draviria.android.search.picker.viewmodel.SortVisual
 import com.draviria.android.search.travelform.model.SortType
 import com.evtevia.skypicker.databinding.ItemTravelSortTagPickerOptionBinding
 import com.evtevia.skypicker.extension.inflater
-import com.evtevia.skypicker.extension.visible
+import com.evtevia.skypicker.extension.setVisible
 
 class SortTagPickerAdapter(
     private val onClick: (SortType) -> Unit
@@ -39,9 +39,9 @@ class SortTagPickerAdapter(
             subtitleDurationTextView.text = item.duration
             // Visibility and selection are written on every bind because rows are recycled and
             // would otherwise keep the previous item's state.
-            subtitlePriceTextView.visible = item.isPriceVisible
-            subtitleDurationTextView.visible = item.isDurationVisible
-            subtitleDividerTextView.visible = item.isDividerVisible
+            subtitlePriceTextView.setVisible(item.isPriceVisible)
+            subtitleDurationTextView.setVisible(item.isDurationVisible)
+            subtitleDividerTextView.setVisible(item.isDividerVisible)
             root.isSelected = item.isSelected
             // The listener is set again on every bind, so a recycled row reports the type of the
             // item it now shows.

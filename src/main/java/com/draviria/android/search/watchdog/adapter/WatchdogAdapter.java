@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.draviria.android.core.helper.CurrencyHelper;
+import com.draviria.android.feature.currency.api.ICurrencyHelper;
 import com.draviria.android.core.helper.DeviceHelper;
 import com.draviria.android.core.helper.LocalesHelper;
 import com.draviria.android.core.helper.UnitsHelper;
@@ -39,7 +39,7 @@ public class WatchdogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private boolean isDualPane;
     private DeviceHelper deviceHelper;
     private LocalesHelper localesHelper;
-    private CurrencyHelper currencyHelper;
+    private ICurrencyHelper currencyHelper;
     private UnitsHelper unitsHelper;
 
     private TreeMap<Long, RWatchdog> mWatchdogMap;
@@ -48,7 +48,7 @@ public class WatchdogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public WatchdogAdapter(DeviceHelper deviceHelper,
                            LocalesHelper localesHelper,
-                           CurrencyHelper currencyHelper,
+                           ICurrencyHelper currencyHelper,
                            UnitsHelper unitsHelper) {
         this.deviceHelper = deviceHelper;
         isDualPane = deviceHelper.isDualPane();

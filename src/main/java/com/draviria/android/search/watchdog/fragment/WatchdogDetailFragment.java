@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draviria.android.architecture.JavaKoinComponent;
-import com.draviria.android.core.helper.CurrencyHelper;
+import com.draviria.android.feature.currency.api.ICurrencyHelper;
 import com.draviria.android.core.helper.DeviceHelper;
 import com.draviria.android.core.helper.ResourcesHelper;
 import com.draviria.android.core.helper.UnitsHelper;
@@ -45,7 +45,7 @@ public class WatchdogDetailFragment extends ToolbarFragment<IWatchdogDetailView,
 
 	private ResourcesHelper resources = get(ResourcesHelper.class);
 	private DeviceHelper deviceHelper = get(DeviceHelper.class);
-	private CurrencyHelper currencyHelper = get(CurrencyHelper.class);
+	private ICurrencyHelper currencyHelper = get(ICurrencyHelper.class);
 	private UnitsHelper unitsHelper = get(UnitsHelper.class);
 	private ImageHelper imageHelper = get(ImageHelper.class);
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draviria.android.architecture.JavaKoinComponent;
-import com.draviria.android.core.helper.CurrencyHelper;
+import com.draviria.android.feature.currency.api.ICurrencyHelper;
 import com.draviria.android.core.helper.DeviceHelper;
 import com.draviria.android.core.helper.LocalesHelper;
 import com.draviria.android.core.helper.ResourcesHelper;
@@ -49,7 +49,7 @@ public class WatchdogFragment extends TabNavigationFragment<IWatchdogView, Watch
   private ResourcesHelper resources = get(ResourcesHelper.class);
   private DeviceHelper deviceHelper = get(DeviceHelper.class);
   private LocalesHelper localesHelper = get(LocalesHelper.class);
-  private CurrencyHelper currencyHelper = get(CurrencyHelper.class);
+  private ICurrencyHelper currencyHelper = get(ICurrencyHelper.class);
   private UnitsHelper unitsHelper = get(UnitsHelper.class);
 
   private WatchdogAdapter watchdogAdapter;

@@ -18,7 +18,7 @@ import com.draviria.android.app.engine.InitEngine;
 import com.draviria.android.architecture.JavaKoinComponent;
 import com.draviria.android.architecture.extension.BundleExtensionsKt;
 import com.draviria.android.core.helper.Crashlytics;
-import com.draviria.android.core.helper.CurrencyHelper;
+import com.draviria.android.feature.currency.api.ICurrencyHelper;
 import com.draviria.android.core.helper.LocalesHelper;
 import com.draviria.android.core.helper.ResourcesHelper;
 import com.draviria.android.core.helper.UnitsHelper;
@@ -64,7 +64,7 @@ public class WatchdogWidgetFactory implements RemoteViewsService.RemoteViewsFact
     private ResourcesHelper resources = get(ResourcesHelper.class);
     private Crashlytics crashlytics = get(Crashlytics.class);
     private LocalesHelper localesHelper = get(LocalesHelper.class);
-    private CurrencyHelper currencyHelper = get(CurrencyHelper.class);
+    private ICurrencyHelper currencyHelper = get(ICurrencyHelper.class);
     private UnitsHelper unistheHelper = get(UnitsHelper.class);
     private PlacesCache placesCache = get(PlacesCache.class);
     private InitEngine initEngine = get(InitEngine.class);

@@ -30,7 +30,7 @@ class GalleryImageFragment : Fragment() {
     private var displayImageJob: Job? = null
 
     private val imageHelper: ImageHelper by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<ImageHelper>() }
-    private val imageView: ImageView? by lazy { view?.findViewById<ImageView>(com.exponea.sdk.R.id.image) }
+    private val imageView: ImageView? by lazy { view?.findViewById<ImageView>(R.id.image) }
 
     private lateinit var image: GalleryImage
 
