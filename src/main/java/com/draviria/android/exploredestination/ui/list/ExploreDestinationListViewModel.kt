@@ -51,11 +51,11 @@ class ExploreDestinationListViewModel(
     }
 
     val places by liveData<List<ExploreDestinationListPlace>>()
-    val isClearSearchTextVisible by stateLiveData(false)
+    val isClearSearchTextVisible by stateLiveData(initialValue = false)
     val filterCategories by stateLiveData<List<ExploreDestinationFilterCategory>>(
         exploreDestinationFactory.getFilterCategories()
     )
-    private var searchText by stateProperty("")
+    private var searchText by stateProperty(defaultValue = "")
 
     init {
         // Load once on start and again after every reconnect

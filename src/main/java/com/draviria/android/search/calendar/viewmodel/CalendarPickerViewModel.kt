@@ -42,7 +42,7 @@ class CalendarPickerViewModel(
         private val calendarEventTracker: CalendarEventTracker
 ) : BaseViewModel<CalendarPickerViewModel.Arguments>(state), IBackable {
 
-    var pickerState: CalendarPickerState by stateProperty(CalendarPickerState.create(clock, arguments))
+    var pickerState: CalendarPickerState by stateProperty(defaultValue = CalendarPickerState.create(clock, arguments))
 
     val pickerVisual by liveData(calendarPickerVisualFactory.create(pickerState))
     val timeOfStay by liveData<TimeOfStay>()

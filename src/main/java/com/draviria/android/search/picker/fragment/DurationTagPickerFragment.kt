@@ -37,13 +37,13 @@ class DurationTagPickerFragment : PickerBaseFragment<FragmentDurationTagPickerBi
         // 100 ms without another move, so one drag ends in a single settle call. debounce emits
         // off the main thread, so observeOn brings the settle call back to it.
         Observable.create<IntRange> { emitter ->
-            durationSeekBar.setOnRangeChangeListener { selectedRange ->
+            durationSeekBar.onRangeChangeListener = { selectedRange ->
                 emitter.onNext(selectedRange)
             }
             // Disposing the subscription detaches the listener, so the seek bar stops holding the
             // emitter.
             emitter.setCancellable {
-                durationSeekBar.setOnRangeChangeListener(null)
+                durationSeekBar.onRangeChangeListener = null
             }
         }
             .doOnNext { viewModel.onMaxFlyDurationChange(it.last) }
@@ -53,13 +53,13 @@ class DurationTagPickerFragment : PickerBaseFragment<FragmentDurationTagPickerBi
             .storeDisposable(this@DurationTagPickerFragment)
         // Same pattern as the duration bar, but both ends of the stopover range are forwarded.
         Observable.create<IntRange> { emitter ->
-            stopoverSeekBar.setOnRangeSeekBarChangeListener(object : RangeSeekBarExponential.DefaultOnRangeSeekBarChangeListener<Int>() {
+            stopoverSeekBar.onRangeSeekBarChangeListener = object : RangeSeekBarExponential.DefaultOnRangeSeekBarChangeListener<Int>() {
                 override fun onValuesChanged(bar: RangeSeekBarExponential<Int>, from: Int, to: Int) {
                     emitter.onNext(from..to)
                 }
-            })
+            }
             emitter.setCancellable {
-                stopoverSeekBar.setOnRangeSeekBarChangeListener(null)
+                stopoverSeekBar.onRangeSeekBarChangeListener = null
             }
         }
             .doOnNext { viewModel.onStopoverRangeChanged(it.first, it.last) }
@@ -75,11 +75,11 @@ class DurationTagPickerFragment : PickerBaseFragment<FragmentDurationTagPickerBi
      */
     private fun addObserver() = viewModel.visual.observeOnce { vm ->
         binding.run {
-            durationSeekBar.setValuesRange((vm.durationRangeFrom..vm.durationRangeTo))
+            durationSeekBar.valuesRange = (vm.durationRangeFrom..vm.durationRangeTo)
             // The lower end is fixed at 0. Only the upper end is a user choice, which is why just
             // it.last is forwarded above.
-            durationSeekBar.setSelectedRange(0..vm.currentMaxDuration)
-            durationSeekBar.setHistogramValues(vm.durationsDataDistribution)
+            durationSeekBar.selectedRange = 0..vm.currentMaxDuration
+            durationSeekBar.histogramValues = vm.durationsDataDistribution
             stopoverSeekBar.setRangeValues(vm.stopoverFromDuration, vm.stopoverToDuration)
             stopoverSeekBar.setSelectedMinValue(vm.currentStopoverFromDuration)
             stopoverSeekBar.setSelectedMaxValue(vm.currentStopoverToDuration)

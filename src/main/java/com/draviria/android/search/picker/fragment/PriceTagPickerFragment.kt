@@ -37,12 +37,12 @@ class PriceTagPickerFragment : PickerBaseFragment<FragmentPriceTagPickerBinding>
         with(binding) {
             // Emits the selected range on every seek bar change; the listener is removed on dispose
             Observable.create<Pair<Int, Int>> { emitter ->
-                priceRangeSeekBar.setOnRangeSeekBarChangeListener(object : RangeSeekBarExponential.DefaultOnRangeSeekBarChangeListener<Int>() {
+                priceRangeSeekBar.onRangeSeekBarChangeListener = object : RangeSeekBarExponential.DefaultOnRangeSeekBarChangeListener<Int>() {
                     override fun onValuesChanged(bar: RangeSeekBarExponential<Int>, minValue: Int, maxValue: Int) {
                         emitter.onNext(Pair(minValue, maxValue))
                     }
-                })
-                emitter.setCancellable { priceRangeSeekBar.setOnRangeSeekBarChangeListener(null) }
+                }
+                emitter.setCancellable { priceRangeSeekBar.onRangeSeekBarChangeListener = null }
             }
                     .doOnNext { viewModel.onPriceRangeChanged(it.first, it.second) }
                     .debounce(100, TimeUnit.MILLISECONDS)

@@ -67,19 +67,19 @@ class TimesTagPickerFragment :
      * calls.
      */
     override fun setDepartureHourDistribution(departureHoursDistribution: List<Int>) {
-        binding.departureTimeSeekBar.setHistogramValues(departureHoursDistribution)
+        binding.departureTimeSeekBar.histogramValues = departureHoursDistribution
     }
 
     override fun setArrivalHourDistribution(arrivalHoursDistribution: List<Int>) {
-        binding.arrivalTimeSeekBar.setHistogramValues(arrivalHoursDistribution)
+        binding.arrivalTimeSeekBar.histogramValues = arrivalHoursDistribution
     }
 
     override fun setReturnDepartureHourDistribution(departureHoursDistribution: List<Int>) {
-        binding.returnDepartureTimeSeekBar.setHistogramValues(departureHoursDistribution)
+        binding.returnDepartureTimeSeekBar.histogramValues = departureHoursDistribution
     }
 
     override fun setReturnArrivalHourDistribution(arrivalHoursDistribution: List<Int>) {
-        binding.returnArrivalTimeSeekBar.setHistogramValues(arrivalHoursDistribution)
+        binding.returnArrivalTimeSeekBar.histogramValues = arrivalHoursDistribution
     }
 
     override fun getViewModelBindingConfig(): ViewModelBindingConfig {
@@ -123,10 +123,10 @@ class TimesTagPickerFragment :
 
         // Each seek bar's range listener is bridged into an Observable; the listener is removed on dispose
         Observable.create<IntRange> { emitter ->
-            binding.departureTimeSeekBar.setOnRangeChangeListener { selectedRange ->
+            binding.departureTimeSeekBar.onRangeChangeListener = { selectedRange ->
                 emitter.onNext(selectedRange)
             }
-            emitter.setCancellable { binding.departureTimeSeekBar.setOnRangeChangeListener(null) }
+            emitter.setCancellable { binding.departureTimeSeekBar.onRangeChangeListener = null }
         }
             .doOnNext {
                 // This runs for every emitted range, before the debounce, so the view model sees
@@ -145,10 +145,10 @@ class TimesTagPickerFragment :
         // Same bridge as the departure bar, feeding the arrival handler. The four bars debounce
         // independently.
         Observable.create<IntRange> { emitter ->
-            binding.arrivalTimeSeekBar.setOnRangeChangeListener { selectedRange ->
+            binding.arrivalTimeSeekBar.onRangeChangeListener = { selectedRange ->
                 emitter.onNext(selectedRange)
             }
-            emitter.setCancellable { binding.arrivalTimeSeekBar.setOnRangeChangeListener(null) }
+            emitter.setCancellable { binding.arrivalTimeSeekBar.onRangeChangeListener = null }
         }
             .doOnNext {
                 viewModel.onArrivalRangeChanged(it)
@@ -161,10 +161,10 @@ class TimesTagPickerFragment :
             .storeDisposable(this)
 
         Observable.create<IntRange> { emitter ->
-            binding.returnDepartureTimeSeekBar.setOnRangeChangeListener { selectedRange ->
+            binding.returnDepartureTimeSeekBar.onRangeChangeListener = { selectedRange ->
                 emitter.onNext(selectedRange)
             }
-            emitter.setCancellable { binding.returnDepartureTimeSeekBar.setOnRangeChangeListener(null) }
+            emitter.setCancellable { binding.returnDepartureTimeSeekBar.onRangeChangeListener = null }
         }
             .doOnNext {
                 viewModel.onReturnDepartureRangeChanged(it)
@@ -177,10 +177,10 @@ class TimesTagPickerFragment :
             .storeDisposable(this)
 
         Observable.create<IntRange> { emitter ->
-            binding.returnArrivalTimeSeekBar.setOnRangeChangeListener { selectedRange ->
+            binding.returnArrivalTimeSeekBar.onRangeChangeListener = { selectedRange ->
                 emitter.onNext(selectedRange)
             }
-            emitter.setCancellable { binding.returnArrivalTimeSeekBar.setOnRangeChangeListener(null) }
+            emitter.setCancellable { binding.returnArrivalTimeSeekBar.onRangeChangeListener = null }
         }
             .doOnNext {
                 viewModel.onReturnArrivalRangeChanged(it)

@@ -26,7 +26,7 @@ class BagsTagPickerViewModel(
      * Seeded once from arguments.tag. Later edits change only this state, never arguments, so
      * arguments.tag keeps the starting counts.
      */
-    val pickerState by stateProperty(State.create(arguments))
+    val pickerState by stateProperty(defaultValue = State.create(arguments))
     val visual: MutableLiveData<Visual> by liveData(visualFactory.create(pickerState, arguments))
 
     override fun createDefaultArguments() = Arguments()

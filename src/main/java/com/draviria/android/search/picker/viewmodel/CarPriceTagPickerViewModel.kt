@@ -15,7 +15,7 @@ import kotlin.math.sqrt
 /**
  * Keeps the chosen range in euros, while the slider works on a 0..3000 position scale.
  */
-class CarPriceTagPickerViewModel : BaseCarsTagPickerViewModel<ICarPriceTagPickerView, Result, Arguments, State>() {
+class CarPriceTagPickerViewModel : BaseCarsTagPickerViewModel<ICarPriceTagPickerView, CarPriceTagPickerViewModel.Result, CarPriceTagPickerViewModel.Arguments, CarPriceTagPickerViewModel.State>() {
 
     companion object {
         private val defaultPriceTag = CarPriceTag()

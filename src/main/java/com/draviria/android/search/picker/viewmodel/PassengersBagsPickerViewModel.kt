@@ -22,7 +22,7 @@ class PassengersBagsPickerViewModel(
      * State starts as a copy of the arguments. Every mutator below edits its fields in place and
      * never assigns a new State.
      */
-    private var pickerState: State by stateProperty(initialValue = State.create(arguments))
+    private var pickerState: State by stateProperty(defaultValue = State.create(arguments))
     /**
      * Seeded with a Visual for the initial state. After that it changes only through emitVisual,
      * so every state change must end with that call.

@@ -26,7 +26,7 @@ class SortTagPickerViewModel(
 ) : BaseViewModel<SortTagPickerViewModel.Arguments>(state) {
 
     val pickerState: State by stateProperty(
-        default = State.create(arguments)
+        defaultValue = State.create(arguments)
     )
 
     val visual: LiveData<Visual> by liveData(

@@ -10,7 +10,7 @@ import com.skypicker.main.R
 import com.evtevia.skypicker.utils.KiwiAssert
 import org.koin.core.component.inject
 
-class TimesTagPickerViewModel : BaseTagPickerViewModel<ITimesTagPickerView, Result, Arguments, State>() {
+class TimesTagPickerViewModel : BaseTagPickerViewModel<ITimesTagPickerView, TimesTagPickerViewModel.Result, TimesTagPickerViewModel.Arguments, TimesTagPickerViewModel.State>() {
 
     private val resources: ResourcesHelper by inject()
     private val unitsHelper: UnitsHelper by inject()

@@ -21,7 +21,7 @@ class TransportTagPickerViewModel(
 ) : BaseViewModel<TransportTagPickerViewModel.Arguments>(state) {
 
     // Must be initialized before visual, which reads it.
-    val pickerState: State by stateProperty(initialValue = State.create(arguments))
+    val pickerState: State by stateProperty(defaultValue = State.create(arguments))
 
     /**
      * Seeded from the initial pickerState and arguments. Later changes arrive only through

@@ -106,7 +106,7 @@ class PlacePickerViewModel(
      * STATIONS_CITIES type.
      */
     var pickerState: State by stateProperty(
-        initialValue = createState(arguments)
+        defaultValue = createState(arguments)
     )
 
     var visualPlaces: List<IPlacePickerVisual> = emptyList()

@@ -68,7 +68,7 @@ class SimplePlacePickerViewModel(
      * This decides which list is shown and how selected positions are mapped. It is changed only
      * through setFilterQuery.
      */
-    var placesType: PlacesType by stateProperty(initialValue = PlacesType.RECENT)
+    var placesType: PlacesType by stateProperty(defaultValue = PlacesType.RECENT)
         private set
 
     private var placesRequestDisposable: Disposable? = null
