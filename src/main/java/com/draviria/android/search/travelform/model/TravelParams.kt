@@ -91,7 +91,7 @@ data class TravelParams(
     val hasBags: Boolean = bagsCount > 0
 
     val firstOutboundDate: Long
-        get() = if (sectors.isNotEmpty()) sectors.first().departureStatus.getFirstDate() else 0L
+        get() = if (sectors.isNotEmpty()) sectors.first().departureStatus.firstDate else 0L
 
     /**
      * Both non-empty branches read the last sector's first place. items.first() throws if that

@@ -40,39 +40,38 @@ data class TravelStatus(
     val isAnytime: Boolean = type == StatusType.ANYTIME
     val isNotSet: Boolean = type == StatusType.NOT_SET
 
-    fun getFirstDateOrNull() = dates?.firstDate
+    val firstDateOrNull: Long? get() = dates?.firstDate
 
     /**
      * Returns 0 when there are no dates, as for time-of-stay, anytime or not-set statuses.
      */
-    fun getFirstDate(): Long = dates?.firstDate ?: 0L
+    val firstDate: Long get() = dates?.firstDate ?: 0L
 
-    fun getLastDateOrNull() = dates?.lastDate
+    val lastDateOrNull: Long? get() = dates?.lastDate
 
-    fun getLastDate(): Long = dates?.lastDate ?: 0L
+    val lastDate: Long get() = dates?.lastDate ?: 0L
 
     /**
      * Whole days between first and last date, e.g. 1 May to 8 May gives 7. SPECIFIC and non-date
      * types give 0.
      */
-    fun getInterval(): Int {
-        return if (isDateRange) {
-            Days.daysBetween(getFirstDate().toLocalDate(), getLastDate().toLocalDate()).days
+    val interval: Int
+        get() = if (isDateRange) {
+            Days.daysBetween(firstDate.toLocalDate(), lastDate.toLocalDate()).days
         } else {
             0
         }
-    }
 
-    fun getTimeOfStayFrom() = tts?.first ?: 0
+    val timeOfStayFrom: Int get() = tts?.first ?: 0
 
-    fun getTimeOfStayTo() = tts?.second ?: 0
+    val timeOfStayTo: Int get() = tts?.second ?: 0
 
     /**
      * Collapses to a single day on the first date. Without dates this builds a date at 0 millis.
      */
-    fun toExactDateStatus(): TravelStatus = date(getFirstDate())
+    fun toExactDateStatus(): TravelStatus = date(firstDate)
 
-    fun toDateRangeStatus(): TravelStatus = date(getFirstDate(), getLastDate())
+    fun toDateRangeStatus(): TravelStatus = date(firstDate, lastDate)
 
     /**
      * Statuses without dates never count as past.
