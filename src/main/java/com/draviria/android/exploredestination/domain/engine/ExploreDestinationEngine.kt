@@ -305,7 +305,7 @@ class ExploreDestinationEngine(
     }
 
     suspend fun lookupAddress(route: RRoute?, city: String?): String? = withContext(dispatchers.IO) {
-        val userLocation = locationHelper.currentLocation
+        val userLocation = locationHelper.getCurrentLocation()
         // An EMPTY provider means no usable location, so geocoding is skipped.
         if (LocationHelper.Provider.EMPTY.value == userLocation.provider) {
             return@withContext getFallbackAddress(route, city)

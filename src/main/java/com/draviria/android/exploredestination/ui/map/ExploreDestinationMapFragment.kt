@@ -164,7 +164,7 @@ class ExploreDestinationMapFragment : TabNavigationFragment<FragmentExploreDesti
                 else -> {
                     val zoomedCamera = CameraUpdate {
                         val cameraPositionBuilder = CameraPosition.Builder()
-                            .target(projection.centerPoint.toMapboxLatLng())
+                            .target(projection.getCenterPoint().toMapboxLatLng())
 
                         cameraPositionBuilder.zoom(projection.zoomLevel)
 

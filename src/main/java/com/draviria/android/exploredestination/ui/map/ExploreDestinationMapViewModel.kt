@@ -61,7 +61,7 @@ class ExploreDestinationMapViewModel(
         }
 
     private val _filterCategories =
-        MutableStateFlow(exploreDestinationFactory.filterCategories)
+        MutableStateFlow(exploreDestinationFactory.getFilterCategories())
     private val selectedCategories: StateFlow<List<Category>> =
         _filterCategories
             .map { categories ->
@@ -205,13 +205,13 @@ class ExploreDestinationMapViewModel(
             // The same zoom threshold of 11 is used for zooming on select and on detail click, so
             // cities and points of interest switch at that level.
             exploreDestinationEngine.getCitiesByBounds(
-                bounds = projection.brilabexBounds,
+                bounds = projection.getBrilabexBounds(),
                 placeCategories = categories,
                 limit = 65
             ).await()
         } else {
             exploreDestinationEngine.getPoisInBounds(
-                bounds = projection.brilabexBounds,
+                bounds = projection.getBrilabexBounds(),
                 placeCategories = categories,
                 limit = 120
             ).await()

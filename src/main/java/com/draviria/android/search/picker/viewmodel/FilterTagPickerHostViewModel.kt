@@ -390,7 +390,7 @@ abstract class FilterTagPickerHostViewModel<
         // Only the 9th and 12th arguments become null and the 11th becomes empty TravelFilters, so
         // reordering or inserting constructor properties silently changes which fields are
         // cleared.
-        travelParamsStore.params = travelParams.copy(
+        travelParamsStore.setParams(travelParams.copy(
             travelParams.component1(),
             travelParams.component2(),
             travelParams.component3(),
@@ -403,7 +403,7 @@ abstract class FilterTagPickerHostViewModel<
             travelParams.component10(),
             TravelFilters(),
             null
-        )
+        ))
         travelParamsStore.save()
     }
 

@@ -118,7 +118,7 @@ class TravelResultDetailViewModel : BasePickerHostViewModel<ITravelResultDetailV
             bookingToken(state.itinerary.bookingToken)
             lang(localesHelper.languageCode)
             source("search")
-            type(state.itinerary.shareType)
+            type(state.itinerary.getShareType())
 
             val url = buildUrl()
 

@@ -122,7 +122,7 @@ class SearchEventFactory(
         // origins.
         val distanceToNearestOrigin = locationHelper.getNearestPlaceFromPlacesList(
             travelParams.sectors.first().fromPlaces
-        )?.distanceTo(locationHelper.currentGeoPoint)
+        )?.distanceTo(locationHelper.getCurrentGeoPoint())
 
         eventFactory.apply {
             return SearchResultListDisplayed(

@@ -77,7 +77,7 @@ class TravelParamsEventFactory(private val params: TravelParams, private val uni
      * this gives the places of sectors 1 and 2. Two or fewer sectors give null.
      */
     val stopsPlaces: List<String>? get() = if (params.searchType == SearchType.NOMAD && params.sectors.size > 2) {
-        params.sectors.subList(1, params.sectors.lastIndex).map { it.fromPlaces.positionsIds }
+        params.sectors.subList(1, params.sectors.lastIndex).map { it.fromPlaces.getPositionsIds() }
     } else {
         null
     }
