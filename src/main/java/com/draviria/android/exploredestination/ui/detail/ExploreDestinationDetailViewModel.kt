@@ -53,7 +53,7 @@ internal class ExploreDestinationDetailViewModel(
     private val eventTracker: ExploreDestinationEventTracker,
 ) : BaseViewModel<ExploreDestinationDetailViewModel.Arguments>(savedState) {
 
-    val categoryImages by lazyLiveData { exploreDestinationFactory.getCategories() }
+    val categoryImages by lazyLiveData { exploreDestinationFactory.categories }
     val exploredDetail by liveData<ExploredDetail>()
     val places by liveData<List<ExploreDestinationListPlace>>()
     val tours by liveData<List<ExploreDestinationTour>>()

@@ -47,7 +47,7 @@ class ExploreDestinationListViewModel(
      * Built from the factory only on first access.
      */
     val categories by lazyLiveData<List<ExploreDestinationMarkerCategory>> {
-        exploreDestinationFactory.getCategories()
+        exploreDestinationFactory.categories
     }
 
     val places by liveData<List<ExploreDestinationListPlace>>()

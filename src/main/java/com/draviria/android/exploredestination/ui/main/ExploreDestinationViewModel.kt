@@ -63,7 +63,7 @@ import com.evtevia.skypicker.cache.PlacesCache
 import com.evtevia.skypicker.constant.Config
 import com.evtevia.skypicker.exceptions.NotFoundException
 import com.evtevia.skypicker.extension.millis
-import com.evtevia.skypicker.extension.getSeconds
+import com.evtevia.skypicker.extension.seconds
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.extension.toLocalDateTime
 import com.evtevia.skypicker.logging.event.model.enums.Source
@@ -472,7 +472,7 @@ class ExploreDestinationViewModel(
             // entry, so positions stay aligned.
             passengersBirthdays = route.flight.journey.passengers.map {
                 unitsHelper.convertTextToLocalDateTime(it.birthday, "yyyy-MM-dd")
-                        ?.getSeconds()
+                        ?.seconds
             }
         }
     }

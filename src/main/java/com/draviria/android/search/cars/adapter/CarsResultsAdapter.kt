@@ -16,7 +16,7 @@ import com.evtevia.skypicker.adapter.DiffUtilCallback
 import com.evtevia.skypicker.databinding.ItemCarsResultBinding
 import com.evtevia.skypicker.databinding.ItemCarsResultCategoryBinding
 import com.evtevia.skypicker.databinding.ItemTravelResultErrorBinding
-import com.evtevia.skypicker.extension.getInflater
+import com.evtevia.skypicker.extension.inflater
 import com.evtevia.skypicker.helper.SkeletonConverter
 
 class CarsResultsAdapter(
@@ -43,9 +43,9 @@ class CarsResultsAdapter(
 
     // View types: 0 = car result, 1 = error, 2 = loading skeleton for an empty car result
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder = when (viewType) {
-        0 -> CarResultViewHolder(ItemCarsResultBinding.inflate(parent.getInflater(), parent, false))
-        1 -> ErrorViewHolder(ItemTravelResultErrorBinding.inflate(parent.getInflater(), parent, false))
-        2 -> ItemCarsResultBinding.inflate(parent.getInflater(), parent, false).createLoadingViewHolder(resources)
+        0 -> CarResultViewHolder(ItemCarsResultBinding.inflate(parent.inflater, parent, false))
+        1 -> ErrorViewHolder(ItemTravelResultErrorBinding.inflate(parent.inflater, parent, false))
+        2 -> ItemCarsResultBinding.inflate(parent.inflater, parent, false).createLoadingViewHolder(resources)
         else -> throw IllegalArgumentException("unknown viewType $viewType")
     }
 

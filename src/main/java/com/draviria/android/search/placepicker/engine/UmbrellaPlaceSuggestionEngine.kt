@@ -142,8 +142,8 @@ class UmbrellaPlaceSuggestionEngine(
     }
 
     private fun getRecentPlaces(origin: PlacePickerSuggestion.Origin): List<PlacePickerInfo> = when (origin) {
-        EmptySearchFrom -> recentPlacesEngine.getFromPlaces()
-        EmptySearchTo -> recentPlacesEngine.getToPlaces()
+        EmptySearchFrom -> recentPlacesEngine.fromPlaces
+        EmptySearchTo -> recentPlacesEngine.toPlaces
         is Alternatives -> emptyList()
     }
 

@@ -70,7 +70,7 @@ class UserDataEngine(
         // Token lookup and network failures are turned into an error result here, before any
         // response parsing.
         val response = try {
-            val token = loginEngine.getToken()
+            val token = loginEngine.token
             graphQLUmbrellaV2Service.getUserData(token, request)
         } catch (e: Exception) {
             return graphQLErrorFactory.createRetrofit(e)
@@ -114,7 +114,7 @@ class UserDataEngine(
     // Resets the cached home locations once the user signs out.
     private fun clearOnSignOut() {
         GlobalScope.launch(dispatchers.default) {
-            loginEngine.getUserSubject().asFlow().collect { rUser ->
+            loginEngine.userSubject.asFlow().collect { rUser ->
                 if (rUser.isEmpty()) {
                     isUserDataLoaded = false
                     homeLocationsResult = EitherResult.success()

@@ -142,7 +142,7 @@ class WatchdogEngine(
             .map { response -> handleUploadWatchdogResponse(response) }
             .doOnSuccess { response -> propagateWatchdogCreate(response) }
             .observeOn(Schedulers.io())
-            .flatMap { downloadAndCacheWatchdogListWithPrices(loginEngine.getToken()) }
+            .flatMap { downloadAndCacheWatchdogListWithPrices(loginEngine.token) }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { propagateWatchdogsUpdate() }
     }
@@ -226,7 +226,7 @@ class WatchdogEngine(
         Timber.d("downloadWatchdogsAndPrices()")
 
         // cancelAll disposes this subscription.
-        lastWatchdogPriceDisposable = downloadAndCacheWatchdogListWithPrices(loginEngine.getToken())
+        lastWatchdogPriceDisposable = downloadAndCacheWatchdogListWithPrices(loginEngine.token)
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { Timber.d("downloadWatchdogsAndPrices: success") },
