@@ -55,7 +55,7 @@ class CalendarPickerViewModel(
         // pickerState lives in saved state, so the opened flag is kept when the screen is
         // recreated.
         if (pickerState.shouldBeDialogOpened) {
-            pickerState.dialogOpened = true
+            pickerState.isDialogOpened = true
             onDepartureClicked()
         }
         calendarEventTracker.onDisplayed(arguments)
@@ -72,7 +72,7 @@ class CalendarPickerViewModel(
     fun loadPrices(calendarMatrix: CalendarMatrix) {
         // The loading flag is shown before the request starts. It is cleared after the request on
         // both success and error.
-        pickerState.loading = true
+        pickerState.isLoading = true
         emitVisual()
         viewModelScope.launch {
             val travelParams = arguments.travelParams
@@ -90,7 +90,7 @@ class CalendarPickerViewModel(
                         }
                     }
 
-            pickerState.loading = false
+            pickerState.isLoading = false
             emitVisual()
         }
     }
@@ -118,7 +118,7 @@ class CalendarPickerViewModel(
                 travelParams = travelParams,
                 departureStatus = departureStatus,
                 returnStatus = returnStatus,
-                description = calendarPickerVisualFactory.getValue(departureStatus)
+                description = with(calendarPickerVisualFactory) { departureStatus.getValue() }
         ))
 
         calendarEventTracker.onDateSelected(pickerState)
@@ -177,11 +177,11 @@ class CalendarPickerViewModel(
             // A time-of-stay departure wins over a time-of-stay return. If neither is time of
             // stay, the selection flags stay as they are.
             if (departureStatus.isTts) {
-                departureSelected = true
-                returnSelected = false
+                isDepartureSelected = true
+                isReturnSelected = false
             } else if (returnStatus.isTts) {
-                departureSelected = false
-                returnSelected = true
+                isDepartureSelected = false
+                isReturnSelected = true
             }
         }
 
@@ -191,11 +191,11 @@ class CalendarPickerViewModel(
 
     fun onDepartureClicked() {
         pickerState.onDeparture({
-            departureSelected = false
+            isDepartureSelected = false
             selectedFlightDirection = CalendarDirectionVisual.NONE
         }, {
-            departureSelected = true
-            returnSelected = false
+            isDepartureSelected = true
+            isReturnSelected = false
             selectedFlightDirection = calendarType.departure
             selectedCalendarMode = departureCalendarMode
         })
@@ -205,11 +205,11 @@ class CalendarPickerViewModel(
 
     fun onReturnClicked() {
         pickerState.onReturn({
-            returnSelected = false
+            isReturnSelected = false
             selectedFlightDirection = CalendarDirectionVisual.NONE
         }, {
-            departureSelected = false
-            returnSelected = true
+            isDepartureSelected = false
+            isReturnSelected = true
             selectedFlightDirection = calendarType.arrival
             selectedCalendarMode = returnCalendarMode
         })
@@ -264,8 +264,8 @@ class CalendarPickerViewModel(
     private fun unselect() {
         pickerState.apply {
             isTimeOfStaySelected = false
-            departureSelected = false
-            returnSelected = false
+            isDepartureSelected = false
+            isReturnSelected = false
             selectedFlightDirection = CalendarDirectionVisual.NONE
         }
     }
