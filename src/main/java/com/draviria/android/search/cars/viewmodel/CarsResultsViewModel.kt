@@ -439,7 +439,7 @@ class CarsResultsViewModel : BasePickerHostViewModel<ICarsResultsView, CarsResul
     private fun handleTagReset(tag: CarsTag) {
         // Resetting swaps in the tag's default, which goes through the same replace, re-sort and
         // refilter path as a pick.
-        updateFilterTags(tag.default)
+        updateFilterTags(tag.getDefault())
     }
 
     @SuppressLint("CheckResult")

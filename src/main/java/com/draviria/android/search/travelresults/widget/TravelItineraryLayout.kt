@@ -13,7 +13,7 @@ import com.draviria.android.core.helper.ResourcesHelper
 import com.skypicker.main.R
 import com.evtevia.skypicker.databinding.WidgetTravelResultItineraryBinding
 import com.evtevia.skypicker.databinding.WidgetTravelResultStayBinding
-import com.evtevia.skypicker.extension.visible
+import com.evtevia.skypicker.extension.setVisible
 import com.evtevia.skypicker.widget.SwipeLayout
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.getKoin
@@ -56,7 +56,7 @@ class TravelItineraryLayout(context: Context, attrs: AttributeSet?) : CardView(c
             field = value
             binding.originalPrice.text = value
             // The strike-through flag is OR-ed in, so repeated assignments leave it set once.
-            binding.originalPrice.visible = value.isNotEmpty()
+            binding.originalPrice.setVisible(value.isNotEmpty())
             binding.originalPrice.paintFlags =
                 binding.originalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
@@ -64,7 +64,7 @@ class TravelItineraryLayout(context: Context, attrs: AttributeSet?) : CardView(c
     var loyaltyPoints: String = ""
         set(value) {
             field = value
-            binding.loyaltyPoints.visible = value.isNotEmpty()
+            binding.loyaltyPoints.setVisible(value.isNotEmpty())
             binding.loyaltyPoints.text = value
         }
 
@@ -78,7 +78,7 @@ class TravelItineraryLayout(context: Context, attrs: AttributeSet?) : CardView(c
     private var currentlySwipedLayout: SwipeLayout? = null
 
     fun setNoBaggage(value: Boolean) {
-        binding.noBaggageIcon.visible = value
+        binding.noBaggageIcon.setVisible(value)
     }
 
     override fun setSelected(selected: Boolean) {

@@ -77,7 +77,7 @@ class TravelResultsBannerFactory(
         val isAddBagsBannerAvailable = isAddBagsBannerDisplayed(bannerConfigs)
         // This writes into searchMeta as a side effect, so the flag reflects every call, including
         // reloads.
-        searchMeta.addBagsBannerAvailable = isAddBagsBannerAvailable
+        searchMeta.isAddBagsBannerAvailable = isAddBagsBannerAvailable
         return when {
             isAddBagsBannerAvailable && abTestConfig.isFilterBagsEnabled -> {
                 travelResultsEventTracker.onBagsPromotionsDisplayed(travelParams.searchType)
