@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
 internal object TravelResultsVisualFactoryDefinition : Function2<Scope, DefinitionParameters, TravelResultsVisualFactory> {
     override fun invoke(scope: Scope, parametersHolder: DefinitionParameters) = TravelResultsVisualFactory(
             resources = scope.get(),
-            device = scope.get(),
-            currency = scope.get(),
-            units = scope.get(),
-            places = scope.get(),
+            deviceHelper = scope.get(),
+            currencyHelper = scope.get(),
+            unitsHelper = scope.get(),
+            placesCache = scope.get(),
             featureConfig = scope.get())
 }

@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
 internal object TravelTipBannerVisualFactoryDefinition : Function2<Scope, DefinitionParameters, TravelTipBannerVisualFactory> {
     override fun invoke(scope: Scope, parametersHolder: DefinitionParameters) = TravelTipBannerVisualFactory(
         resources = scope.get(),
-        places = scope.get(),
-        currency = scope.get(),
-        device = scope.get(),
-        units = scope.get()
+        placesCache = scope.get(),
+        currencyHelper = scope.get(),
+        deviceHelper = scope.get(),
+        unitsHelper = scope.get()
     )
 }

@@ -109,7 +109,7 @@ class RecommendedFlightsAdapter(
             }
         }
 
-        holder.priceTextView.text = currencyHelper.formatInSelected(item.price)
+        holder.priceTextView.text = currencyHelper.formatInSelected(item.price.toDouble())
 
         holder.itemView.setOnClickListener {
             // The listener receives the position captured at bind time.
@@ -125,7 +125,7 @@ class RecommendedFlightsAdapter(
         // Measured from the first departure to the last arrival in UTC, so layover time is
         // included. A sector with no segments throws here.
         val duration = sector.segments.first().departureTimeUtc to sector.segments.last().arrivalTimeUtc
-        val durationStr = unitsHelper.formatDuration(toDuration(duration))
+        val durationStr = unitsHelper.formatDuration(duration.toDuration())
         // For example, 3 segments give 2 stopovers and text like "duration, stopovers label 2". A
         // single segment uses the no-stopovers text.
         val stopovers = sector.segments.size - 1
