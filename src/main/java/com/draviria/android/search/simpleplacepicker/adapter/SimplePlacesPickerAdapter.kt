@@ -45,8 +45,8 @@ class SimplePlacesPickerAdapter(
      */
     override fun getItemCount(): Int {
         // The header is also shown when only the allow-location item is present
-        val headerOffset = if (recentPlaces.isEmpty() && !isAllowLocationDisplayed()) 0 else 1
-        val locationItem = if (isAllowLocationDisplayed()) 1 else 0
+        val headerOffset = if (recentPlaces.isEmpty() && !isAllowLocationDisplayed) 0 else 1
+        val locationItem = if (isAllowLocationDisplayed) 1 else 0
 
         return recentPlaces.size + searchResults.size + headerOffset + locationItem
     }
@@ -98,8 +98,8 @@ class SimplePlacesPickerAdapter(
     /**
      * -1 means no header, so the following sections start at index 0.
      */
-    private fun getRecentPlacesHeaderPosition() = if (recentPlaces.isEmpty() && !isAllowLocationDisplayed()) -1 else 0
-    private fun getAllowLocationPosition(pos: Int = getRecentPlacesHeaderPosition()) = pos + if (isAllowLocationDisplayed()) 1 else 0
+    private fun getRecentPlacesHeaderPosition() = if (recentPlaces.isEmpty() && !isAllowLocationDisplayed) -1 else 0
+    private fun getAllowLocationPosition(pos: Int = getRecentPlacesHeaderPosition()) = pos + if (isAllowLocationDisplayed) 1 else 0
     private fun getRecentPlacesPosition(pos: Int = getAllowLocationPosition()) = pos + 1
     private fun getRecentPlacesEndPosition(pos: Int = getAllowLocationPosition())= pos + recentPlaces.size
     private fun getSearchResultsPosition(pos: Int = getRecentPlacesEndPosition()) = pos + 1

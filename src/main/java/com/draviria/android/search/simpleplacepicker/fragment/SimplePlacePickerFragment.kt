@@ -43,7 +43,7 @@ class SimplePlacePickerFragment : PickerBaseFragment<FragmentSimplePlacePickerBi
         val pickerSourceFeature = viewModel.arguments.pickerSourceFeature
 
         val adapter = SimplePlacesPickerAdapter(activity, resourcesHelper, pickerSourceFeature)
-        adapter.setPlaceSelectedListener { placeVisual, wasSearch ->
+        adapter.placeSelectedListener = { placeVisual, wasSearch ->
             viewModel.onPlaceVisualSelected(placeVisual, wasSearch)
         }
 
@@ -71,15 +71,15 @@ class SimplePlacePickerFragment : PickerBaseFragment<FragmentSimplePlacePickerBi
         // The adapter keeps results, recent places and the location row together, so each update
         // redraws the whole list.
         viewModel.searchResults.observe(viewLifecycleOwner) {
-            adapter.setSearchResults(it)
+            adapter.searchResults = it
             adapter.notifyDataSetChanged()
         }
         viewModel.recentPlaces.observe(viewLifecycleOwner) {
-            adapter.setRecentPlaces(it)
+            adapter.recentPlaces = it
             adapter.notifyDataSetChanged()
         }
         viewModel.allowLocationDisplayed.observe(viewLifecycleOwner) {
-            adapter.setAllowLocationDisplayed(it)
+            adapter.isAllowLocationDisplayed = it
             adapter.notifyDataSetChanged()
         }
         viewModel.requestLocationPermission.observe(viewLifecycleOwner, Observer {
