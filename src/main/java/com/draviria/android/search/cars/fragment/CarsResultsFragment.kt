@@ -146,7 +146,7 @@ class CarsResultsFragment :
             } else {
                 // Completes when the panel state first becomes COLLAPSED, so the detail opens only
                 // after the overlay has finished closing.
-                slidingOverlayHelper.getPanelStateSubject()
+                slidingOverlayHelper.panelStateSubject
                     .firstOrError { it == SlidingUpPanelLayout.PanelState.COLLAPSED }
                     .ignoreElement()
             }

@@ -136,7 +136,7 @@ internal class SearchViewModel : TabNavigationFragmentViewModel<ISearchView, Sea
         this.state.searchMode = SearchMode.valueOf(position)
         // Only tablet search screens get a per-tab title picture.
         if (deviceHelper.isTabletSearchScreen()) {
-            view?.updateTitlePicture(upperBannerVisualFactory.getClassicBannerVisualItemForPosition(position).getBackgroundResId())
+            view?.updateTitlePicture(upperBannerVisualFactory.getClassicBannerVisualItemForPosition(position).backgroundResId)
         }
     }
 

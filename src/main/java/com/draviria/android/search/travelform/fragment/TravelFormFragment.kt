@@ -87,7 +87,7 @@ class TravelFormFragment : BaseFragment<FragmentTravelFormBinding>(R.layout.frag
     private fun setupObservers() {
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed and a
         // recreated view does not collect a second one.
-        viewModel.getEvent().observe(viewLifecycleOwner, Observer<TravelFormViewModel.TravelFormEvent> {
+        viewModel.event.observe(viewLifecycleOwner, Observer<TravelFormViewModel.TravelFormEvent> {
             when (it) {
                 is TravelFormViewModel.TravelFormEvent.ClosePicker -> {
                     closePicker()
