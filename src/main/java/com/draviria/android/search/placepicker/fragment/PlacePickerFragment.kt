@@ -53,11 +53,11 @@ class PlacePickerFragment : PickerBaseFragment<FragmentOverlayPlacePickerBinding
 
     private val placePickerAdapter: PlacePickerAdapter by lazy {
         PlacePickerAdapter(requireActivity(), resourcesHelper).apply {
-            setSelectedListener { place, _ -> viewModel.onPlaceSelected(place) }
-            setOnAddedListener { place -> viewModel.onPlaceAddedToSelected(place) }
-            setOnMultipleAddedListener { places -> viewModel.onPlacesAddedToSelected(places) }
-            setOnRemovedListener { travelPlace -> viewModel.onPlaceRemovedFromSelected(travelPlace) }
-            setOnMultipleRemovedListener { places -> viewModel.onPlacesRemovedFromSelected(places) }
+            selectedListener = { place, _ -> viewModel.onPlaceSelected(place) }
+            onAddedListener = { place -> viewModel.onPlaceAddedToSelected(place) }
+            onMultipleAddedListener = { places -> viewModel.onPlacesAddedToSelected(places) }
+            onRemovedListener = { travelPlace -> viewModel.onPlaceRemovedFromSelected(travelPlace) }
+            onMultipleRemovedListener = { places -> viewModel.onPlacesRemovedFromSelected(places) }
         }
     }
 
@@ -115,7 +115,7 @@ class PlacePickerFragment : PickerBaseFragment<FragmentOverlayPlacePickerBinding
     }
 
     private fun showAvailablePlaces(visual: PlacePickerVisual) {
-        placePickerAdapter.setItems(visual.items)
+        placePickerAdapter.items = visual.items
         if (visual.isResetScroll) {
             binding.recyclerPlaces.apply {
                 // Posting lets the adapter apply the new items before scrolling to the top.
