@@ -78,7 +78,7 @@ class HotelsListFragment : ToolbarFragment<FragmentHotelsListBinding>(
 
         setupViews()
         setupObservers()
-        binding.filterTagLayout.setOnTagClickListener(onTagClickListener)
+        binding.filterTagLayout.onTagClickListener = onTagClickListener
     }
 
     private fun setupObservers() {

@@ -326,7 +326,7 @@ class CarsResultsFragment :
     }
 
     private fun setupViews() {
-        binding.filterTagLayout.setOnTagClickListener(onTagClickListener)
+        binding.filterTagLayout.onTagClickListener = onTagClickListener
         resultsAdapter.setResultClickListener { resultClickData, i ->
             Timber.d("resultClickListener()")
             viewModel.onResultClick(resultClickData, i)

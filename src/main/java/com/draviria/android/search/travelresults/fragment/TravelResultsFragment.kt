@@ -192,7 +192,7 @@ class TravelResultsFragment :
      */
 
     private fun setupViews() {
-        binding.filterTagLayout.setOnTagClickListener(onTagClickListener)
+        binding.filterTagLayout.onTagClickListener = onTagClickListener
 
         with(resultsAdapter) {
             addBagsClickListener = object : AddBagsBannerViewHolder.AddBagsBannerClickListener {
