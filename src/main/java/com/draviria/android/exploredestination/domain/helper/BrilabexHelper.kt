@@ -4,7 +4,6 @@ import android.content.Context
 
 import com.draviria.android.architecture.helper.Helper
 import com.brilabex.travel.sdk.Sdk
-import com.brilabex.travel.sdk.places.model.DetailedPlace
 import com.brilabex.travel.sdk.places.model.media.Medium
 
 import timber.log.Timber
@@ -39,11 +38,5 @@ class BrilabexHelper(
         fun createThumbnailUrl(medium: Medium): String = medium.urlTemplate.replace(SIZE_TOKEN, THUMBNAIL_SIZE)
 
         fun createGalleryImageUrl(medium: Medium): String = medium.urlTemplate.replace(SIZE_TOKEN, GALLERY_SIZE)
-
-        /**
-         * The destination's landscape photo at thumbnail size; the place's own thumbnail when it has none.
-         */
-        fun getDestinationMainImageUrl(place: DetailedPlace): String? =
-            place.detail.mediumLandscape?.let { createThumbnailUrl(it) } ?: place.thumbnailUrl
     }
 }
