@@ -47,15 +47,15 @@ class ExploreDestinationListViewModel(
      * Built from the factory only on first access.
      */
     val categories by lazyLiveData<List<ExploreDestinationMarkerCategory>> {
-        exploreDestinationFactory.getCategories()
+        exploreDestinationFactory.categories
     }
 
     val places by liveData<List<ExploreDestinationListPlace>>()
-    val isClearSearchTextVisible by stateLiveData(false)
+    val isClearSearchTextVisible by stateLiveData(initialValue = false)
     val filterCategories by stateLiveData<List<ExploreDestinationFilterCategory>>(
         exploreDestinationFactory.getFilterCategories()
     )
-    private var searchText by stateProperty("")
+    private var searchText by stateProperty(defaultValue = "")
 
     init {
         // Load once on start and again after every reconnect

@@ -8,8 +8,8 @@ import android.text.TextPaint
 
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.extension.ellipsize
-import com.draviria.android.extension.getFirstWeekDayOfMonth
-import com.draviria.android.extension.getLastWeekDayOfMonth
+import com.draviria.android.extension.firstWeekDayOfMonth
+import com.draviria.android.extension.lastWeekDayOfMonth
 import com.draviria.android.extension.getNextMonthDay
 import com.draviria.android.extension.getPreviousMonthDay
 import com.draviria.android.extension.with
@@ -155,13 +155,13 @@ internal class CalendarDayRenderer(
             }
 
             if (this == "...") {
-                priceTextPaint.typeface = resources.getBoldFont()
+                priceTextPaint.typeface = resources.boldFont
                 priceTextPaint.textSize = dayTextSize
                 // The placeholder is drawn at day text size, so it keeps its own cached height.
                 if (pricePlaceHolderHeight == 0)
                     pricePlaceHolderHeight = drawingHelper.getTextHeight(this, priceTextPaint)
             } else {
-                priceTextPaint.typeface = resources.getBookFont()
+                priceTextPaint.typeface = resources.bookFont
                 priceTextPaint.textSize = priceTextSize
                 if (priceHeight == 0)
                     priceHeight = drawingHelper.getTextHeight(this, priceTextPaint)
@@ -180,15 +180,15 @@ internal class CalendarDayRenderer(
      * -2 adjustments below.
      */
     fun getDayPeriod(weekCount: Int, weekIndex: Int, dayIndex: Int, localDate: LocalDate): DayPeriod {
-        var currentDayOfWeek = getLocaleBasedDayOfWeek(getFirstWeekDayOfMonth(localDate))
-        var lastWeekDay = getLocaleBasedDayOfWeek(getLastWeekDayOfMonth(localDate))
+        var currentDayOfWeek = getLocaleBasedDayOfWeek(localDate.firstWeekDayOfMonth)
+        var lastWeekDay = getLocaleBasedDayOfWeek(localDate.lastWeekDayOfMonth)
 
         return when {
             // Leading cells before the month's first weekday belong to the previous month. The
             // cell just before day 1 gets Position.LAST.
             weekIndex == 0 && dayIndex < currentDayOfWeek - 1 -> {
                 val month = Month.LAST
-                val day = getPreviousMonthDay(localDate, dayIndex, currentDayOfWeek)
+                val day = localDate.getPreviousMonthDay(dayIndex, currentDayOfWeek)
                 var position = Position.BETWEEN
                 currentDayOfWeek -= 2
                 if (dayIndex == currentDayOfWeek) position = Position.LAST
@@ -196,7 +196,7 @@ internal class CalendarDayRenderer(
             }
             (weekIndex == weekCount - 1 && dayIndex > lastWeekDay - 1) || weekIndex > (weekCount - 1) -> {
                 val month = Month.NEXT
-                val day = getNextMonthDay(localDate, weekIndex, dayIndex, lastWeekDay, weekCount)
+                val day = localDate.getNextMonthDay(weekIndex, dayIndex, lastWeekDay, weekCount)
                 var position = Position.BETWEEN
                 if (dayIndex == lastWeekDay) position = Position.FIRST
                 DayPeriod(month, position, day)
@@ -240,7 +240,7 @@ internal class CalendarDayRenderer(
     private fun createDayCell(cellIndex: Int, date: LocalDate, dayPeriod: DayPeriod, rect: Rect, touchRect: Rect): TravelCalendarDayCell {
         val (month, year) = getMonthYear(date, dayPeriod.month)
 
-        val timestamp = with(date, year, month, dayPeriod.day)
+        val timestamp = date.with(year, month, dayPeriod.day)
 
         // Checks if the day is inside the current month
         // needed for detecting today and past days

@@ -4,7 +4,7 @@ import android.graphics.PointF
 import android.graphics.Rect
 import com.draviria.android.search.calendar.widget.CalendarMatrix.Coordinates
 
-internal class SectionVerticesFactory(
+class SectionVerticesFactory(
     private val matrix: CalendarMatrix,
     private val labelOffset: Float,
     strokeWidth: Int
@@ -115,14 +115,14 @@ internal class SectionVerticesFactory(
                 Vertex(
                     x = if (context.isAfterWeekBreak()) 0F else vertex.x,
                     y = vertex.y,
-                    isJunction = false
+                    isRounded = false
                 )
             },
             mapEndVertex = { context: WeekContext, vertex ->
                 Vertex(
                     x = if (context.isBeforeWeekBreak()) canvasWidth.toFloat() else vertex.x,
                     y = vertex.y,
-                    isJunction = false
+                    isRounded = false
                 )
             }
         )

@@ -146,7 +146,7 @@ class CarsResultsFragment :
             } else {
                 // Completes when the panel state first becomes COLLAPSED, so the detail opens only
                 // after the overlay has finished closing.
-                slidingOverlayHelper.getPanelStateSubject()
+                slidingOverlayHelper.panelStateSubject
                     .firstOrError { it == SlidingUpPanelLayout.PanelState.COLLAPSED }
                     .ignoreElement()
             }
@@ -326,7 +326,7 @@ class CarsResultsFragment :
     }
 
     private fun setupViews() {
-        binding.filterTagLayout.setOnTagClickListener(onTagClickListener)
+        binding.filterTagLayout.onTagClickListener = onTagClickListener
         resultsAdapter.setResultClickListener { resultClickData, i ->
             Timber.d("resultClickListener()")
             viewModel.onResultClick(resultClickData, i)
