@@ -2,6 +2,7 @@ package com.draviria.android.app
 
 import android.content.Context
 import com.draviria.android.app.module.androidModule
+import com.draviria.android.app.module.coreModule
 import com.draviria.android.app.di.apolloNetModule
 import com.draviria.android.app.di.appModule
 import com.draviria.android.app.di.bookingModules
@@ -100,6 +101,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         appMainModule,
         // appTrackingModule, // held back until the serialization part lands (needs the app's Moshi at run time)
         attributionModule,
+        coreModule,
         // bagsMeasuringModule, // held back until the booking part lands
         creditBalanceModule,
         currencyModule,
