@@ -41,7 +41,7 @@ internal val coreModule = module {
     // This has no createdAtStart, so EventHelper is built on first lookup. It is then shared like
     // the other singles.
     // single(definition = ThrowingSingleForEventHelper(eventHelperDefinition)) // held back until EventHelper lands
-    // single(definition = firebaseDatabaseHelperDefinition) // held back until FirebaseDatabaseHelper is written
+    single(definition = firebaseDatabaseHelperDefinition)
     single(definition = featureConfigDefinition)
     single(definition = GeocodingHelperDefinition)
     single(definition = ImageHelperDefinition)

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.draviria.android.shared.ui.navigation.modalsheet
 
 import android.annotation.SuppressLint
@@ -10,6 +12,7 @@ import android.view.ViewTreeObserver
 import android.view.WindowManager
 import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheetProperties
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionContext
@@ -80,14 +83,9 @@ internal class ModalSheetWindow(
                     flags and (WindowManager.LayoutParams.FLAG_SECURE.inv())
                 }
 
-            flags =
-                if (properties.isFocusable) {
-                    // Non-focusable sheets get FLAG_NOT_FOCUSABLE, so they receive no key events
-                    // such as Back.
-                    flags and (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE.inv())
-                } else {
-                    flags or (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
-                }
+            // material3 1.3 sheets are always focusable (their properties no longer carry
+            // isFocusable), so the window takes key events such as Back.
+            flags = flags and (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE.inv())
         }
 
     init {

@@ -8,6 +8,7 @@ import coil.request.ImageRequest
 import coil.util.CoilUtils
 import com.draviria.android.orbit.extensions.obtainStyledAttributes
 import com.draviria.android.shared.uiview.R
+import com.evtevia.skypicker.widget.ParallaxImageView
 
 /**
  * Shows an image loaded from imageUrl with Coil. When there is no URL it shows the placeholder,
@@ -63,11 +64,11 @@ open class AsyncImageView @JvmOverloads constructor(
 
     private fun loadAttributes(attributes: AttributeSet?) = attributes?.obtainStyledAttributes(
         context = context,
-        attrs = R.styleable.AsyncImageView
+        styleResourceId = R.styleable.AsyncImageView
     ) {
-        _imageUrl = getString(R.styleable.AsyncImageView_imageUrl)
-        _placeholderDrawable = getDrawable(R.styleable.AsyncImageView_placeholderDrawable)
-        _placeholderResource = getResourceId(R.styleable.AsyncImageView_placeholderResource, 0)
+        _imageUrl = it.getString(R.styleable.AsyncImageView_imageUrl)
+        _placeholderDrawable = it.getDrawable(R.styleable.AsyncImageView_placeholderDrawable)
+        _placeholderResource = it.getResourceId(R.styleable.AsyncImageView_placeholderResource, 0)
     }
 
     private fun loadImageFromUrlOrShowPlaceholder() {
