@@ -177,6 +177,8 @@ abstract class PickerBaseFragment<TBinding : ViewDataBinding>(layoutId: Int) : B
 
     override fun disposeKeyboardHider() = keyboardHider.disposeKeyboardHider()
 
+    override fun inhibitKeyboardHiding(timeInMillis: Long) = keyboardHider.inhibitKeyboardHiding(timeInMillis)
+
     override fun initializeKeyboardHider(window: Window, activity: Activity) {
         keyboardHider.initializeKeyboardHider(window, activity)
     }

@@ -49,6 +49,7 @@ internal class ModalSheetWindow(
     // Set once custom content has been provided.
     private var shouldCreateComposition = false
 
+    @set:JvmName("setContentState")
     private var content: @Composable () -> Unit by mutableStateOf({})
 
     private val windowManager: WindowManager =
