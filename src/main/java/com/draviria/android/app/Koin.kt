@@ -8,7 +8,7 @@ import com.draviria.android.app.di.appModule
 import com.draviria.android.app.di.bookingModules
 // import com.draviria.android.app.di.mmbModules // held back until the serialization part lands (needs the app's Moshi at run time)
 import com.draviria.android.app.di.searchModules
-// import com.draviria.android.app.main.core.tracking.di.appTrackingModule // held back until the serialization part lands (needs the app's Moshi at run time)
+// import com.draviria.android.app.main.core.tracking.di.appTrackingModule // held back: its BookingTrackingCollector needs the AndroidKeyStore, which Robolectric lacks (EventSender builds every collector)
 import com.draviria.android.app.main.di.appMainModule
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.appinstance.impl.di.appInstanceModule
@@ -99,7 +99,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         appInstanceModule,
         appModule,
         appMainModule,
-        // appTrackingModule, // held back until the serialization part lands (needs the app's Moshi at run time)
+        // appTrackingModule, // held back: its BookingTrackingCollector needs the AndroidKeyStore, which Robolectric lacks (EventSender builds every collector)
         attributionModule,
         coreModule,
         // bagsMeasuringModule, // held back until the booking part lands
