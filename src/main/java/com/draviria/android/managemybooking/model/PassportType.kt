@@ -17,12 +17,12 @@ class PassportType : JsonObject() {
         @JvmStatic
         fun getType(placesCache: PlacesCache, passenger: RPassenger): Type {
             // Locale.ROOT keeps the comparison independent of the device locale.
-            val nationality = passenger.nationality.toUpperCase(Locale.ROOT)
+            val nationality = passenger.nationality.uppercase(Locale.ROOT)
             if (!domesticCountries.contains(nationality)) return Type.PASSPORT_OR_ID
             for (route in passenger.journey.booking.routes) {
-                val departureCountryId = route.getDepartureCountryId(placesCache)?.toUpperCase(Locale.ROOT)
+                val departureCountryId = route.getDepartureCountryId(placesCache)?.uppercase(Locale.ROOT)
                 if (nationality != departureCountryId) return Type.INTERNATIONAL
-                val arrivalCountryId = route.getArrivalCountryId(placesCache)?.toUpperCase(Locale.ROOT)
+                val arrivalCountryId = route.getArrivalCountryId(placesCache)?.uppercase(Locale.ROOT)
                 if (nationality != arrivalCountryId) return Type.INTERNATIONAL
             }
             return Type.DOMESTIC

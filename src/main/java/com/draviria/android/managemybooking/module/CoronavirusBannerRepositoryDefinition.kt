@@ -13,9 +13,9 @@ internal object CoronavirusBannerRepositoryDefinition : (Scope, DefinitionParame
      */
     override fun invoke(scope: Scope, it: DefinitionParameters) = CoronavirusBannerRepository(
         crashlytics = scope.get(),
-        mmbStringsPreferences = scope.get(),
-        localesHelper = scope.get(),
+        preferences = scope.get(),
+        locales = scope.get(),
         networkHelper = scope.get(),
-        firebaseDatabaseHelper = scope.get()
+        firebaseDatabase = scope.get()
     )
 }

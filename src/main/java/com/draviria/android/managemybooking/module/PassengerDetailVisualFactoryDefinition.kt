@@ -15,7 +15,7 @@ internal object PassengerDetailVisualFactoryDefinition : (Scope, DefinitionParam
 
         return PassengerDetailVisualFactory(
 
-                resourcesHelper = scope.get(),
+                resources = scope.get(),
                 unitsHelper = scope.get()
         )
     }

@@ -16,7 +16,7 @@ internal object PassportInfoVisualFactoryDefinition : (Scope, DefinitionParamete
         return PassportInfoVisualFactory(
 
                 unitsHelper = scope.get(),
-                resourcesHelper = scope.get()
+                resources = scope.get()
         )
     }
 }

@@ -13,7 +13,7 @@ internal object PendingPaymentVisualFactoryDefinition : (Scope, DefinitionParame
         // construction fails.
         return PendingPaymentVisualFactory(
 
-                resourcesHelper = scope.get(),
+                resources = scope.get(),
                 currencyHelper = scope.get(),
                 crashlytics = scope.get()
         )

@@ -15,7 +15,7 @@ internal object PkPassVisualFactoryDefinition : (Scope, DefinitionParameters) ->
 
         return PkPassVisualFactory(
 
-                resourcesHelper = scope.get(),
+                resources = scope.get(),
                 unitsHelper = scope.get()
         )
     }

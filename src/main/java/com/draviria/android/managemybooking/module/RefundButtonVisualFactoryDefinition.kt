@@ -15,7 +15,7 @@ internal object RefundButtonVisualFactoryDefinition : (Scope, DefinitionParamete
 
         return RefundButtonVisualFactory(
 
-                resourcesHelper = scope.get()
+                resources = scope.get()
         )
     }
 }

@@ -15,7 +15,7 @@ internal object ServiceVisualFactoryDefinition : (Scope, DefinitionParameters) -
 
         return ServiceVisualFactory(
 
-                resourcesHelper = scope.get()
+                resources = scope.get()
         )
     }
 }

@@ -43,7 +43,7 @@ class CoronavirusBannerRepository(
     }
 
     fun getFromLocalStorage(): CoronavirusBannerKeys {
-        return preferences.getCoronavirusBannerKeys()
+        return preferences.coronavirusBannerKeys
     }
 
     private fun isInternetAvailable(): Boolean = networkHelper.isInternetAvailable()
@@ -59,7 +59,7 @@ class CoronavirusBannerRepository(
     }
 
     private fun onSaveToLocalStorage(keys: CoronavirusBannerKeys) {
-        preferences.setCoronavirusBannerKeys(keys)
+        preferences.coronavirusBannerKeys = keys
         // Clears every disposable held by this repository, not only the save subscription.
         clearDisposables()
     }

@@ -57,7 +57,7 @@ data class MmbLuggageVisual(
             fun fromString(value: String?): LuggageType {
                 // Locale.ROOT keeps case folding independent of the device locale; null or
                 // unrecognised input gives UNKNOWN, and STROLLER and NO_BAGS are never returned.
-                return when (value?.toLowerCase(Locale.ROOT)) {
+                return when (value?.lowercase(Locale.ROOT)) {
                     "cabin_bag" -> CABIN_BAG
                     "checked_bag", "hold_bag" -> CHECKED_BAG
                     "personal_item" -> PERSONAL_ITEM
