@@ -197,7 +197,7 @@ class BookingAncillariesEngine constructor(
     }
 
     // Picks the segment's seating option matching the user's selection, falling back to the segment's own one.
-    fun getSelectedSeating(segment: Segment, selectedSeating: SelectedSeating): Seating? =
+    fun getSelectedSeating(segment: Segment, selectedSeating: SelectedSeating): Seating =
         selectedSeating[segment.segmentCode]?.let { seating ->
             segment.seatingList.firstOrNull { it.option == seating.option }
         } ?: segment.selectedSeating

@@ -47,8 +47,7 @@ class BookingBaggageEngine(
                         BaggageItem(
                             index = index,
                             category = baggageCategory,
-                            dimensions = getDimensions(bagDefinition.restrictions),
-                            isHoldBag = bagDefinition.isHold == true
+                            dimensions = getDimensions(bagDefinition.restrictions)
                         )
                     }
                 }
@@ -318,7 +317,7 @@ class BookingBaggageEngine(
     }
 
     private fun updateSelectedBaggage(passengers: List<Passenger>) {
-        passengers.filter { !it.selectedBaggage.isEmpty }.forEach { passenger ->
+        passengers.filter { !it.selectedBaggage.isEmpty() }.forEach { passenger ->
             updateSelectedBaggageForPassenger(passenger)
         }
     }

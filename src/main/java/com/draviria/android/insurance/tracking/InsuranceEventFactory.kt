@@ -68,7 +68,7 @@ class InsuranceEventFactory(
         return InsurancePaymentConfirmed (
                 bookingId,
                 price.value,
-                formatInSelected(currencyHelper, price),
+                currencyHelper.formatInSelected(price),
                 getInsuranceCount(passengerInsurancesList, InsuranceType.TRAVEL_BASIC),
                 getInsuranceCount(passengerInsurancesList, InsuranceType.TRAVEL_PLUS)
         )
@@ -98,7 +98,7 @@ class InsuranceEventFactory(
         return InsuranceSubmitButtonPressed(
                 bookingId,
                 price.value,
-                formatInSelected(currencyHelper, price)
+                currencyHelper.formatInSelected(price)
         )
     }
 

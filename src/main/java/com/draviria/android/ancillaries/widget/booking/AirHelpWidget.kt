@@ -23,7 +23,7 @@ import com.skypicker.main.R
 import com.evtevia.skypicker.databinding.WidgetAirHelpBinding
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.stateViewModelFactory
+import androidx.lifecycle.StateViewModelFactory
 
 /**
  * Composition wrapper: a FrameLayout cannot also extend ViewModelNestedView, so every
@@ -96,8 +96,8 @@ class AirHelpWidget @JvmOverloads constructor(
             // or Fragment is; otherwise these casts throw.
             val viewModelStore = (owner as ViewModelStoreOwner).viewModelStore
             val rootScope = (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
-            val factory: AbstractSavedStateViewModelFactory = rootScope.stateViewModelFactory(
-                    ViewModelParameter(AirHelpViewModel::class, null, null, Bundle(), viewModelStore, owner))
+            val factory: AbstractSavedStateViewModelFactory = StateViewModelFactory(rootScope,
+                    ViewModelParameter(AirHelpViewModel::class, null, { Bundle() }, null, owner as ViewModelStoreOwner, owner))
             // Root id 42 gives the key "42:" plus the canonical class name; widgets whose roots
             // share an id, or have none, share one view model.
             ViewModelProvider(viewModelStore, factory)

@@ -29,7 +29,7 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.stateViewModelFactory
+import androidx.lifecycle.StateViewModelFactory
 
 class SeatingWidget @JvmOverloads constructor(context: Context,
                                               attrs: AttributeSet? = null,
@@ -51,9 +51,9 @@ class SeatingWidget @JvmOverloads constructor(context: Context,
             // these casts throw ClassCastException.
             val viewModelStore = (owner as ViewModelStoreOwner).viewModelStore
             val rootScope = (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
-            val factory = stateViewModelFactory(
+            val factory = StateViewModelFactory(
                     rootScope,
-                    ViewModelParameter(SeatingViewModel::class, null, null, Bundle(), viewModelStore, owner)
+                    ViewModelParameter(SeatingViewModel::class, null, { Bundle() }, null, owner as ViewModelStoreOwner, owner)
             )
             // Widgets bound to the same owner share one store, so the root id in the key keeps
             // their view models apart. Roots with equal ids get the same instance.

@@ -26,7 +26,7 @@ import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.stateViewModelFactory
+import androidx.lifecycle.StateViewModelFactory
 
 class ServiceChoiceSkeletonWidget @JvmOverloads constructor(
     context: Context,
@@ -127,13 +127,13 @@ class ServiceChoiceSkeletonWidget @JvmOverloads constructor(
             // fragment), or these casts throw.
             val viewModelStore = (owner as ViewModelStoreOwner).viewModelStore
             val rootScope = (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
-            val factory = rootScope.stateViewModelFactory(
+            val factory = StateViewModelFactory(rootScope,
                 ViewModelParameter(
                     ServiceChoiceSkeletonViewModel::class,
                     null,
+                    { Bundle() },
                     null,
-                    Bundle(),
-                    viewModelStore,
+                    owner as ViewModelStoreOwner,
                     owner
                 )
             )

@@ -14,7 +14,7 @@ data class FareTypesInfo(
      * Checks saver, standard, then flexi by each fare's own plan field. Returns null when none
      * matches.
      */
-    fun getByPlan(plan: FareType.Plan) = firstOrNull { it.plan == plan }
+    fun getByPlan(plan: FareType.Plan?) = firstOrNull { it.plan == plan }
 
     override fun iterator() = listOf(saverFare, standardFare, flexiFare).iterator()
 }

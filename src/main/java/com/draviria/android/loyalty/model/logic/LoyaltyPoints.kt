@@ -22,7 +22,7 @@ data class LoyaltyPoints(
             FareType(Plan.STANDARD),
             FareType(Plan.FLEXI)
         )
-    ) : JsonObject(), Iterable<FareType> {
+    ) : JsonObject(), Iterable<FareTypes.FareType> {
 
         /**
          * These throw NoSuchElementException when the list has no entry for the plan, which can

@@ -19,9 +19,9 @@ internal class LoyaltyPointsFactory(
         // Fare types missing from the response are dropped, so the list may hold fewer than three
         // entries.
         val fareTypesPoints = listOfNotNull(
-            response.getSaverFareType(),
-            response.getStandardFareType(),
-            response.getFlexiFareType()
+            response.saverFareType,
+            response.standardFareType,
+            response.flexiFareType
         ).map { checkPoints ->
             val segmentPoints = getSegmentPoints(checkPoints, checkPoints.passengers)
             val ancillariesPoints = getAncPoints(checkPoints)

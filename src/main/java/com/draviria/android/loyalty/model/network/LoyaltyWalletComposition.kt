@@ -5,4 +5,5 @@ package com.draviria.android.loyalty.model.network
  */
 interface LoyaltyWalletComposition : LoyaltyParamsComposition {
     val wallet: LoyaltyWalletQuery.Loyalty.Wallet
+    override val parameters: LoyaltyWalletQuery.Loyalty.LoyaltyParams
 }

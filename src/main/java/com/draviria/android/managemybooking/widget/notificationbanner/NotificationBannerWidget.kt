@@ -21,7 +21,7 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.stateViewModelFactory
+import androidx.lifecycle.StateViewModelFactory
 
 /**
  * Nested-view behaviour comes from the private delegate, while this class only supplies the
@@ -52,13 +52,13 @@ class NotificationBannerWidget @JvmOverloads constructor(
             // these casts throw.
             val viewModelStore = (registryOwner as ViewModelStoreOwner).viewModelStore
             val rootScope = (registryOwner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
-            val factory = rootScope.stateViewModelFactory(
+            val factory = StateViewModelFactory(rootScope,
                 ViewModelParameter(
                     NotificationBannerViewModel::class,
                     null,
+                    { Bundle() },
                     null,
-                    Bundle(),
-                    viewModelStore,
+                    registryOwner as ViewModelStoreOwner,
                     registryOwner
                 )
             )

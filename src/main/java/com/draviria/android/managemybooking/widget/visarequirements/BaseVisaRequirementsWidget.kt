@@ -24,7 +24,7 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ViewModelParameter
-import org.koin.androidx.viewmodel.stateViewModelFactory
+import androidx.lifecycle.StateViewModelFactory
 
 /**
  * Subclasses pick the layout and binding type, but all of them use VisaRequirementsViewModel.
@@ -56,13 +56,13 @@ abstract class BaseVisaRequirementsWidget<Binding : ViewDataBinding>(
             // otherwise these casts throw.
             val viewModelStore = (registryOwner as ViewModelStoreOwner).viewModelStore
             val rootScope = (registryOwner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
-            val factory = rootScope.stateViewModelFactory(
+            val factory = StateViewModelFactory(rootScope,
                 ViewModelParameter(
                     VisaRequirementsViewModel::class,
                     null,
+                    { Bundle() },
                     null,
-                    Bundle(),
-                    viewModelStore,
+                    registryOwner as ViewModelStoreOwner,
                     registryOwner
                 )
             )

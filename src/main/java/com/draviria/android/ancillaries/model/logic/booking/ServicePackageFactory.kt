@@ -2,7 +2,7 @@ package com.draviria.android.ancillaries.model.logic.booking
 
 import com.draviria.android.ancillaries.model.network.AncillaryOffersResponse
 import com.draviria.android.treasury.model.logic.Price
-import com.evtevia.skypicker.extension.getJsonNameValue
+import com.evtevia.skypicker.extension.jsonNameValue
 
 class ServicePackageFactory {
 
@@ -25,7 +25,7 @@ class ServicePackageFactory {
         // strings make valueOf throw; emailSupport is true only for the exact string "true".
         return ServicePackage(
             plan = ServicePackage.Plan.values()
-                .firstOrNull { it.getJsonNameValue() == offer.level }
+                .firstOrNull { it.jsonNameValue == offer.level }
                 ?: ServicePackage.Plan.BASIC,
             upgradePrices = getUpgradePrices(offer = offer),
             handlingFee = offer.rules.handlingFee.toDouble(),

@@ -12,7 +12,7 @@ data class ServicePackageInfo(
      * Searches basic, plus, premium in that order, so the first match wins; null when none carries
      * that plan.
      */
-    fun getByPlan(plan: ServicePackage.Plan): ServicePackage? {
+    fun getByPlan(plan: ServicePackage.Plan?): ServicePackage? {
         return iterator().asSequence().firstOrNull { it.plan == plan }
     }
 
