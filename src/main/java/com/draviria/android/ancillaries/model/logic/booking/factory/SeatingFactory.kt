@@ -64,14 +64,14 @@ class SeatingFactory {
 
         return SeatingInfo.Segment(
             segmentCode = travelSegment.id,
-            operatingCarrierId = travelSegment.carrierId,
-            airportFromName = travelSegment.cityFrom,
-            airportToName = travelSegment.cityTo,
+            carrierId = travelSegment.carrierId,
+            cityFrom = travelSegment.cityFrom,
+            cityTo = travelSegment.cityTo,
             airportFrom = travelSegment.flyFrom,
             airportTo = travelSegment.flyTo,
             passengerCount = passengerCount,
             selectedSeating = automaticSelection,
-            seating = allSeating,
+            seatingList = allSeating,
         )
     }
 

@@ -15,9 +15,9 @@ class SelectedSeatingFactory {
             segmentCode = segment.segmentCode,
             airportFrom = segment.airportFrom,
             airportTo = segment.airportTo,
-            seatingOption = seating.option,
+            option = seating.option,
             price = seating.price,
-            passengerCount = segment.passengerCount,
+            count = segment.passengerCount,
         )
     }
 }
