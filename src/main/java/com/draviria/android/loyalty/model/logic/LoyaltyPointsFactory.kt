@@ -33,7 +33,7 @@ internal class LoyaltyPointsFactory(
             LoyaltyPoints.FareTypes.FareType(
                 plan = plan,
                 isSelected = (selectedFareType.fareType ?: FareType.Plan.SAVER) == plan,
-                points = fareTypeAnc?.let { Points(it.price.points.getTotal()) } ?: Points(),
+                points = fareTypeAnc?.let { Points(it.price.points.total) } ?: Points(),
                 ancillariesPoints = ancillariesPoints,
                 segmentPoints = segmentPoints
             )
@@ -52,9 +52,9 @@ internal class LoyaltyPointsFactory(
      */
     private fun getSegmentPoints(points: CheckPoints, passengers: List<CheckPoints.Passenger>): Points {
         return Points(points.segments.fold(0) { acc, segment ->
-            acc + passengers.getAdults().size * segment.pricing.adult.points.getTotal() +
-                    passengers.getChildren().size * segment.pricing.child.points.getTotal() +
-                    passengers.getInfants().size * segment.pricing.infant.points.getTotal()
+            acc + passengers.getAdults().size * segment.pricing.adult.points.total +
+                    passengers.getChildren().size * segment.pricing.child.points.total +
+                    passengers.getInfants().size * segment.pricing.infant.points.total
         })
     }
 
@@ -65,7 +65,7 @@ internal class LoyaltyPointsFactory(
     private fun getAncPoints(points: CheckPoints): Points {
         return Points(
             points.ancillaries?.filter { it.category != AncillaryCategory.FARE_TYPE }?.fold(0) { acc, ancillary ->
-                acc + ancillary.price.points.getTotal()
+                acc + ancillary.price.points.total
             } ?: 0
         )
     }

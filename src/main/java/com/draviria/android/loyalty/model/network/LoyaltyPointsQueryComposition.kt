@@ -8,4 +8,5 @@ interface LoyaltyPointsQueryComposition: LoyaltyParamsComposition {
   val saverFareType: CheckPoints?
   val standardFareType: CheckPoints?
   val flexiFareType: CheckPoints?
+  override val parameters: LoyaltyWalletQuery.Loyalty.LoyaltyParams
 }
