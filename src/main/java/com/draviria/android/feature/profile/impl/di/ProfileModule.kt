@@ -9,6 +9,7 @@ import com.draviria.android.feature.profile.impl.domain.tracking.FeedbackEventFa
 import com.draviria.android.feature.profile.impl.domain.tracking.FeedbackEventTracker
 import com.draviria.android.feature.profile.impl.domain.tracking.ProfileEventTracker
 import com.draviria.android.feature.profile.impl.domain.usecase.CountUnreadInboxMessagesUseCase
+import com.draviria.android.feature.profile.impl.domain.usecase.LoadFirstBookingUseCase
 import com.draviria.android.feature.profile.impl.domain.usecase.SignOutUserUseCase
 import com.draviria.android.feature.profile.impl.navigation.ProfileNavContracts
 import com.draviria.android.feature.profile.impl.remoteconfig.RemoteConfigProvider
@@ -43,6 +44,7 @@ val profileModule =
         viewModelOf(::FeedbackViewModel)
         viewModelOf(::FeedbackPromptViewModel)
 
+        factoryOf(::LoadFirstBookingUseCase)
         // Without the bind, callers asking for the interface type would not resolve this
         // definition.
         factoryOf(::CountUnreadInboxMessagesUseCase) { bind<ICountUnreadInboxMessagesUseCase>() }
