@@ -32,3 +32,13 @@ fun Context.openNotificationSettings() {
     }
     startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
+
+/**
+ * Opens the system settings page of this app (where the user can grant a permission denied for good).
+ */
+fun Context.openAppSettings() {
+    startActivity(
+        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+    )
+}

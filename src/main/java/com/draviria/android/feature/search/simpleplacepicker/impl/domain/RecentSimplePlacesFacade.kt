@@ -22,13 +22,13 @@ class RecentSimplePlacesFacade(
     fun readRecentPlaces(mode: SimplePlacePickerMode, source: SimplePlacePickerSource): Flow<List<SimplePlace>> {
         return when {
             source == SimplePlacePickerSource.Rooms && mode == SimplePlacePickerMode.From -> {
-                recentSimplePlacesRepository.getRoomsRecentPlacesFrom()
+                recentSimplePlacesRepository.roomsRecentPlacesFrom
             }
             source == SimplePlacePickerSource.Cars && mode == SimplePlacePickerMode.From -> {
-                recentSimplePlacesRepository.getCarsRecentPlacesFrom()
+                recentSimplePlacesRepository.carsRecentPlacesFrom
             }
             source == SimplePlacePickerSource.Cars && mode == SimplePlacePickerMode.To -> {
-                recentSimplePlacesRepository.getCarsRecentPlacesTo()
+                recentSimplePlacesRepository.carsRecentPlacesTo
             }
             else -> {
                 Timber.e("Unsupported inputs")

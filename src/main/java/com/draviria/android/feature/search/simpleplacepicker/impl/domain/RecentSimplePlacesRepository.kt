@@ -1,6 +1,6 @@
 package com.draviria.android.feature.search.simpleplacepicker.impl.domain
 
-import androidx.datastore.preferences.core.stringKey
+import androidx.datastore.preferences.core.stringPreferencesKey as stringKey
 import com.draviria.android.feature.search.simpleplacepicker.api.SimplePlace
 import com.draviria.android.shared.datastore.extension.nullablePreference
 import com.draviria.android.shared.datastore.extension.setPreference

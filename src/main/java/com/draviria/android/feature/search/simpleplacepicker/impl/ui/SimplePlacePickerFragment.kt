@@ -31,13 +31,13 @@ internal class SimplePlacePickerFragment : ComposePickerBaseFragment() {
                 // there with the same source's key; the payload sits under
                 // "simple_place_picker_result".
                 SimplePlacePickerScreen(
-                    onPicked = { result ->
+                    onSetResult = { result ->
                         requireActivity().supportFragmentManager.setFragmentResult(
                             getRequestKey(viewModel.arguments.source),
                             bundleOf("simple_place_picker_result" to result)
                         )
                     },
-                    onUpPressed = ::close,
+                    onClose = ::close,
                 )
             }
         }

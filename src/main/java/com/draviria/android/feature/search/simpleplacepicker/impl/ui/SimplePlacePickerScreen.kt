@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kiwi.orbit.compose.icons.Icons
 import kiwi.orbit.compose.icons.TopAppBarIcons
@@ -154,7 +155,7 @@ private fun SimplePlacePickerViewModel.NavigationEffect(
         }
     }
 
-    navigationAction.NavigationEffect { navigationAction ->
+    navigationAction.asFlow().NavigationEffect { navigationAction ->
         when (navigationAction) {
             is SimplePlacePickerViewModel.NavigationAction.SendResult -> {
                 // The result is handed over before closing, so the caller already holds it when
@@ -208,12 +209,12 @@ internal fun SimplePlacePickerScreen(
             }
             is SimplePlacePickerViewModel.UiState.Loaded -> SimplePlacePickerListContent(
                 isRequestPermissionVisible = isRequestPermissionVisible,
-                isRequestPermissionOnTop = searchText.isEmpty(),
-                items = items,
+                isYourLocationVisible = searchText.isEmpty(),
+                listItems = items,
                 nearestPlace = nearestPlace,
                 onPlaceClick = onPlaceClick,
                 onPermissionClick = onPermissionClick,
-                padding = padding,
+                contentPadding = padding,
             )
             is SimplePlacePickerViewModel.UiState.EmptyWarning -> {
                 // The message fills the content area, then is centred both ways, and its text is
