@@ -22,7 +22,7 @@ class PriceAlertListItemContent(
         // The index must be valid for items. The test tag lets UI tests find every row.
         PriceAlertListItem(
             priceAlert = items[index],
-            onAlertClick = onItemClick,
+            onClick = onItemClick,
             modifier = with(lazyListScope) { Modifier.animateItemPlacement() }
                 .testTag("price_alert_item")
         )

@@ -378,7 +378,7 @@ fun PriceAlertListContent(
  * Maps a domain alert into display values for the stateless card below.
  */
 @Composable
-private fun PriceAlertListItem(
+internal fun PriceAlertListItem(
     priceAlert: PriceAlert,
     onClick: (PriceAlert) -> Unit,
     modifier: Modifier = Modifier,

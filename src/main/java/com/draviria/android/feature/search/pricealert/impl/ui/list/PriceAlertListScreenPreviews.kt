@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import com.draviria.android.feature.search.pricealert.impl.R
 import kiwi.orbit.compose.ui.controls.Text
 import kiwi.orbit.compose.ui.controls.rememberToastHostState
@@ -15,7 +16,7 @@ fun PriceAlertListScreenTitleText() {
     Text(text = stringResource(R.string.mobile_price_alerts), modifier = Modifier.testTag("title_text"))
 }
 
-@ThemePreviews
+@Preview
 @Composable
 private fun PriceAlertListScreenPreview() {
     PriceAlertListScreen(
@@ -34,7 +35,7 @@ private fun PriceAlertListScreenPreview() {
     )
 }
 
-@ThemePreviews
+@Preview
 @Composable
 private fun PriceAlertListScreenOfflinePreview() {
     // The offline state is previewed on its own, without the list screen's data.

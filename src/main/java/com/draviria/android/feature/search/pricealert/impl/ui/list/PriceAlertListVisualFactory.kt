@@ -111,7 +111,7 @@ private fun getPriceChangeVisualInfo(
         PriceChangeVisualInfo(
             color = color,
             icon = icon,
-            priceChangeLabel = money.formatIn(currencyCode)
+            priceChange = money.formatIn(currencyCode)
         )
     }
 }

@@ -3,10 +3,7 @@ package com.draviria.android.feature.search.pricealert.impl.ui.list
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 
-/**
- * The constructor is private, so instances can only be created from inside this class.
- */
-internal class PriceChangeVisualInfo private constructor(
+internal class PriceChangeVisualInfo(
     val priceChange: String,
     val color: Color,
     val icon: Painter
