@@ -15,9 +15,10 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.draviria.android.feature.search.passengersbagspicker.api.IPassengersBagsPickerNavContracts
@@ -53,7 +54,7 @@ internal fun PassengersBagsPickerScreen(
     val navigationActionFlow: LiveData<BaseNavigationAction> = viewModel.navigationAction
     // Only Close and SaveAndClose reach the host callbacks. Any other navigation action is ignored
     // here.
-    NavigationEffect(navigationActionFlow) { action: PassengersBagsNavigationAction ->
+    NavigationEffect(navigationActionFlow.asFlow()) { action: BaseNavigationAction ->
         when (action) {
             is PassengersBagsNavigationAction.Close -> close()
             is PassengersBagsNavigationAction.SaveAndClose -> saveAndClose(action.result)
@@ -122,10 +123,10 @@ internal fun PassengersBagsPickerScreen(
             }
             if (state.travelType.showCabinClass()) {
                 CabinClassesSection(
-                    mixedCabinClasses = state.mixedCabinClasses,
+                    mixedCabinClassesApplied = state.mixedCabinClasses,
                     selectedCabinClass = state.selectedCabinClass,
                     onCabinClassClick = { cabinClass -> onEvent(PassengersBagsEvent.OnCabinClassClick(cabinClass)) },
-                    onMixedCabinClassesClick = { onEvent(PassengersBagsEvent.OnMixedCabinClassesClick) },
+                    onMixedClassesClick = { onEvent(PassengersBagsEvent.OnMixedCabinClassesClick) },
                 )
             }
         }

@@ -28,8 +28,8 @@ internal class PassengersBagsPickerFragment : ComposePickerBaseFragment() {
             AppTheme {
                 PassengersBagsPickerScreen(
                     viewModel = viewModel,
-                    onCloseClick = ::close,
-                    onSaveClick = ::saveAndClose,
+                    close = ::close,
+                    saveAndClose = ::saveAndClose,
                 )
             }
         }

@@ -22,10 +22,10 @@ import kotlinx.coroutines.flow.update
 internal class PassengersBagsPickerViewModel(
     state: SavedStateHandle,
     private val searchEventTracker: ISearchEventTracker
-) : BaseViewModel<IPassengersBagsPickerNavContracts.Arguments, PassengersBagsNavigationAction>(state) {
+) : BaseViewModel<IPassengersBagsPickerNavContracts.Arguments>(state) {
 
     private val _uiState: MutableStateFlow<UiState> by savedMutableStateFlow(
-        with(getArguments()) {
+        with(arguments) {
             // Each limit here is computed from the other raw argument counts, not the coerced
             // ones. coerceIn throws IllegalArgumentException when the limit falls below the
             // minimum, e.g. 5 children and 4 infants give a max of 0 adults against a minimum of
@@ -225,7 +225,7 @@ internal class PassengersBagsPickerViewModel(
             infantsCount = infantsCount,
             checkedBagsCount = checkedBagsCount,
             cabinBagsCount = cabinBagsCount,
-            cabinClass = selectedCabinClass,
+            selectedCabinClass = selectedCabinClass,
             mixedCabinClasses = mixedCabinClasses
         )
     }
