@@ -94,7 +94,7 @@ fun TravelParams.updateMultiSectorParams(
                     val newDepartureStatus = when {
                         // A range reporting isSpecific is stored as a Specific date at its first
                         // day.
-                        newRange.isSpecific -> CalendarTravelStatus.Specific(
+                        newRange.isSpecific() -> CalendarTravelStatus.Specific(
                             date = newRange.firstDate
                         )
 

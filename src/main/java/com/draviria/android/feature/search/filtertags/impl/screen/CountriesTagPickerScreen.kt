@@ -95,7 +95,7 @@ internal fun SelectionToggleButton(
                 .alignByBaseline()
         )
         ButtonTextLinkPrimary(
-            text = when (visual.isSelectionEmpty()) {
+            text = when (visual.isSelectionEmpty) {
                 true -> stringResource(R.string.mobile_global_select_all)
                 false -> stringResource(BaseR.string.mobile_global_clear_all)
             },

@@ -130,10 +130,10 @@ class CountriesTagPickerViewModel(
             allCountries.isEmpty() -> emptySet()
             // A default-selected tag starts with nothing selected, so an empty set here means no
             // countries are selected.
-            tag.isDefaultSelected() -> getIdsFromPlaces(emptyList())
+            tag.isDefaultSelected -> getIdsFromPlaces(emptyList())
             // An inverted tag stores the deselected countries, so the selection is everything
             // else. With all countries {A, B, C} and excluded {B}, this gives {A, C}.
-            tag.isCountryInverted() -> {
+            tag.isCountryInverted -> {
                 val allStopovers = getIdsFromPlaces(allCountries)
                 allStopovers.apply { removeAll(tag.excludedCountries) }
             }

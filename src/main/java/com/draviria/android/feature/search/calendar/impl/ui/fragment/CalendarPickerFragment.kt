@@ -81,7 +81,7 @@ internal class CalendarPickerFragment : PickerBaseFragment<FragmentCalendarPicke
     }
 
     private fun setAddressUsabilityIssuesAbTest() {
-        binding.travelCalendar.setAddressUsabilityIssuesAbTest(viewModel.isOneWayOrReturn())
+        binding.travelCalendar.setAddressUsabilityIssuesAbTest(viewModel.isOneWayOrReturn)
     }
 
     private fun setPriceColorCodingAbTestAbTest() {
@@ -89,7 +89,7 @@ internal class CalendarPickerFragment : PickerBaseFragment<FragmentCalendarPicke
     }
 
     private fun setupPriceLoading() {
-        if (viewModel.isPriceLoadingEnabled()) {
+        if (viewModel.isPriceLoadingEnabled) {
             binding.travelCalendar.showLoadingPrices()
             // The loading state shows at once, but the price request waits until the entry
             // animation has finished.

@@ -20,7 +20,7 @@ fun TravelCalendarHeaderWidget(
 
     // Date tags and the selected index are collected only while dates are visible, and collection
     // pauses when the lifecycle drops below STARTED.
-    if (viewModel.isDatesVisible()) {
+    if (viewModel.isDatesVisible) {
         val dates by viewModel.sectorDateTags.collectAsStateWithLifecycle()
         val selectedIndex by viewModel.sectorIndex.collectAsStateWithLifecycle()
         SectorDatesWidget(

@@ -94,13 +94,13 @@ internal class CalendarPickerState(
         get() = departureCalendarMode == CalendarMode.DATE_RANGE
 
     override val canSelectDepartureDate: Boolean
-        get() = departureStatus.isDate || departureStatus.isNotDate
+        get() = departureStatus.isDate() || departureStatus.isNotDate()
 
     val isReturnIntervalAllowed
         get() = returnCalendarMode == CalendarMode.DATE_RANGE
 
     override val canSelectReturnDate: Boolean
-        get() = returnStatus.isDate || returnStatus.isNotSet
+        get() = returnStatus.isDate() || returnStatus.isNotSet()
 
     /**
      * Must run before the mode properties are read, because they stay ANYTIME until the statuses
@@ -244,7 +244,7 @@ internal class CalendarPickerState(
             ).let { status ->
             when {
                 status.isPastDate(today) -> status.shiftDateFromPast(today)
-                status.isAnytime -> CalendarTravelStatus.NotSet // Anytime return becomes NotSet
+                status.isAnytime() -> CalendarTravelStatus.NotSet // Anytime return becomes NotSet
                 else -> status
             }
         }

@@ -233,8 +233,8 @@ internal class CalendarPickerViewModel(
         // TimeOfStay status, even though the other fields are set for any status that passes
         // isTts.
         val timeOfStayStatus = when {
-            state.departureStatus.isTts -> state.departureStatus
-            state.returnStatus.isTts -> state.returnStatus
+            state.departureStatus.isTts() -> state.departureStatus
+            state.returnStatus.isTts() -> state.returnStatus
             else -> null
         }
         if (timeOfStayStatus != null) {
@@ -281,12 +281,12 @@ internal class CalendarPickerViewModel(
 
     fun save() {
         // Both sides are saved as Anytime when unset, so the result never carries NotSet.
-        val departure = if (pickerState.departureStatus.isNotSet) {
+        val departure = if (pickerState.departureStatus.isNotSet()) {
             CalendarTravelStatus.Anytime
         } else {
             pickerState.departureStatus
         }
-        val backStatus = if (pickerState.returnStatus.isNotSet) {
+        val backStatus = if (pickerState.returnStatus.isNotSet()) {
             CalendarTravelStatus.Anytime
         } else {
             pickerState.returnStatus
@@ -379,11 +379,11 @@ internal class CalendarPickerViewModel(
         val state = pickerState
         when {
             // If both sides hold a time-of-stay status, departure wins.
-            state.departureStatus.isTts -> {
+            state.departureStatus.isTts() -> {
                 state.isDepartureSelected = true
                 state.isReturnSelected = false
             }
-            state.returnStatus.isTts -> {
+            state.returnStatus.isTts() -> {
                 state.isDepartureSelected = false
                 state.isReturnSelected = true
                 loadCalendarPricesFacade.hidePriceInfoMessage(_travelParams.value, sectorIndex.value)
@@ -521,7 +521,7 @@ internal class CalendarPickerViewModel(
         if (pickerState.isDepartureSelected) {
             // These are read before the status changes, so the calendar scrolls only when this
             // side goes from a non-date status to a date.
-            val forceScroll = pickerState.departureStatus.isNotDate
+            val forceScroll = pickerState.departureStatus.isNotDate()
             // For NOMAD, the earliest departure is the last date of the first sector's departure;
             // for every other type it is today from the injected clock.
             val departureMinDate = if (_travelParams.value.travelType == TravelType.NOMAD) {
@@ -531,17 +531,17 @@ internal class CalendarPickerViewModel(
             }
             pickerState.departureStatus = pickerState.getNewDepartureStatus(state = mode, minDate = departureMinDate)
             pickerState.departureCalendarMode = mode
-            if (forceScroll && pickerState.departureStatus.isDate) {
+            if (forceScroll && pickerState.departureStatus.isDate()) {
                 _scrollDate.value = pickerState.departureStatus.firstDateOrNull()
             }
         }
         if (pickerState.isReturnSelected) {
             // The return side is handled separately from departure; if both were selected, the
             // later scroll target wins.
-            val forceScroll = pickerState.returnStatus.isNotDate
+            val forceScroll = pickerState.returnStatus.isNotDate()
             pickerState.returnStatus = pickerState.getNewReturnStatus(state = mode)
             pickerState.returnCalendarMode = mode
-            if (forceScroll && pickerState.returnStatus.isDate) {
+            if (forceScroll && pickerState.returnStatus.isDate()) {
                 _scrollDate.value = pickerState.returnStatus.firstDateOrNull()
             }
         }

@@ -21,7 +21,7 @@ internal class LoadingPricesFactory {
     ): Map<LocalDate, TravelCalendarPrice> {
         val departureDates = sector.departureDates?.toCalendarDateRange()
         val returnDates = sector.returnDates?.toCalendarDateRange()
-        val isTtsMode = sector.returnStatus?.isTts() == true
+        val isTtsMode = sector.returnStatus?.isTts == true
 
         // Outside TTS mode a range is needed for both legs, and only a change of section triggers
         // new prices.

@@ -222,7 +222,7 @@ internal class CalendarDayRenderer(
 
         // todayRectangle is shared, so the last today cell created sets what drawTodayHighlight
         // uses.
-        if (cell.isToday) {
+        if (cell.isToday()) {
             prepareTodayCellForDrawing(cell)
         }
 

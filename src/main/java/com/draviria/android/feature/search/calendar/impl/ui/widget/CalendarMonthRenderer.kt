@@ -174,7 +174,7 @@ internal class CalendarMonthRenderer(
      * lastSelectableDay, leaving the last one.
      */
     private fun updateSelectableDays(monthIndex: Int, weekIndex: Int, day: Int, dayCell: TravelCalendarDayCell) {
-        if (dayCell.isCurrentlyActive) {
+        if (dayCell.isCurrentlyActive()) {
             val dayId = matrix.getDay(monthIndex, weekIndex, day)
             if (state.firstSelectableDay < 0) {
                 state.firstSelectableDay = dayId

@@ -57,9 +57,9 @@ internal class CalendarPriceRenderer(
                 // Only reached in Indicator mode. A price with no tier falls back to the loading
                 // color.
                 when {
-                    isIndicatorColorCoding && cell.isCheap -> config.cheapPriceColor
-                    isIndicatorColorCoding && cell.isAverage -> config.averagePriceColor
-                    isIndicatorColorCoding && cell.isExpensive -> config.expensivePriceColor
+                    isIndicatorColorCoding && cell.isCheap() -> config.cheapPriceColor
+                    isIndicatorColorCoding && cell.isAverage() -> config.averagePriceColor
+                    isIndicatorColorCoding && cell.isExpensive() -> config.expensivePriceColor
                     else -> config.priceIndicatorLoading
                 }
             } else {
@@ -105,9 +105,9 @@ internal class CalendarPriceRenderer(
                 cell.isStaySection -> config.priceTextColor
                 // Cheap prices get their color in every coding mode, while average and expensive
                 // prices are colored only in ColorPrice mode.
-                cell.isCheap -> config.cheapPriceColor
-                isPriceColorCoding && cell.isAverage -> config.averagePriceColor
-                isPriceColorCoding && cell.isExpensive -> config.expensivePriceColor
+                cell.isCheap() -> config.cheapPriceColor
+                isPriceColorCoding && cell.isAverage() -> config.averagePriceColor
+                isPriceColorCoding && cell.isExpensive() -> config.expensivePriceColor
                 else -> config.priceTextColor
             }
     }

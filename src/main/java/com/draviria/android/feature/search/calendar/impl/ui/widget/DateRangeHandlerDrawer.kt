@@ -177,7 +177,7 @@ internal class DateRangeHandlerDrawer(
      */
     fun isVisible(cell: TravelCalendarDayCell, adjacentCell: TravelCalendarDayCell?, canvas: Canvas): Boolean {
         return (
-                cell != adjacentCell && cell.isCurrentlyActive &&
+                cell != adjacentCell && cell.isCurrentlyActive() &&
                         drawingHelper.isInsideVisibleArea(canvas, cell.rectangle)
                 )
     }

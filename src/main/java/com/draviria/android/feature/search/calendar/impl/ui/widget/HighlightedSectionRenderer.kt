@@ -47,9 +47,9 @@ internal class HighlightedSectionRenderer(
             monthCell.highlightIndices = indices
             // Returning true ends the walk, but only after this cell has been processed, so the
             // first active cell past the range gets an empty index list.
-            monthCell.isCurrentlyActive && monthCell.localDate > lastHighlightedDate
+            monthCell.isCurrentlyActive() && monthCell.localDate > lastHighlightedDate
         }, { monthCell, _ ->
-            monthCell.isCurrentlyActive && monthCell.localDate >= firstHighlightedDate
+            monthCell.isCurrentlyActive() && monthCell.localDate >= firstHighlightedDate
         })
     }
 

@@ -40,7 +40,7 @@ internal class SectionVerticesFactory(
         // && binds tighter than ||, so a month break only counts when usability issues are
         // addressed. Otherwise only a week break applies, and the edge is pushed half a stroke
         // past the left canvas edge.
-        fun Vertex.mapStartHighlightVertices(context: WeekContext) = if (context.isAfterWeekBreak || context.isAfterMonthBreak && isAddressUsabilityIssues()) {
+        fun Vertex.mapStartHighlightVertices(context: WeekContext) = if (context.isAfterWeekBreak() || context.isAfterMonthBreak() && isAddressUsabilityIssues()) {
             Vertex(if (isAddressUsabilityIssues()) x else -halfStrokeWidth.toFloat(), y, false)
         } else {
             Vertex(x, y, true)
@@ -48,7 +48,7 @@ internal class SectionVerticesFactory(
 
         // Mirror of the start mapper: without usability issues addressed, the edge is pushed half
         // a stroke past canvasWidth.
-        fun Vertex.mapEndHighlightVertices(context: WeekContext) = if (context.isBeforeWeekBreak || context.isBeforeMonthBreak && isAddressUsabilityIssues()) {
+        fun Vertex.mapEndHighlightVertices(context: WeekContext) = if (context.isBeforeWeekBreak() || context.isBeforeMonthBreak() && isAddressUsabilityIssues()) {
             Vertex(if (isAddressUsabilityIssues()) x else canvasWidth + halfStrokeWidth.toFloat(), y, false)
         } else {
             Vertex(x, y, true)
@@ -97,13 +97,13 @@ internal class SectionVerticesFactory(
         } ?: emptyList()
 
     fun findStayVertices(coordinatesList: List<Coordinates>, horizontalOffset: Int): List<List<Vertex>> {
-        fun Vertex.mapStartStayVertices(context: WeekContext) = if (context.isAfterWeekBreak && !isAddressUsabilityIssues()) {
+        fun Vertex.mapStartStayVertices(context: WeekContext) = if (context.isAfterWeekBreak() && !isAddressUsabilityIssues()) {
             Vertex(0f, y, false)
         } else {
             Vertex(x, y, false)
         }
 
-        fun Vertex.mapEndStayVertices(context: WeekContext) = if (context.isBeforeWeekBreak && !isAddressUsabilityIssues()) {
+        fun Vertex.mapEndStayVertices(context: WeekContext) = if (context.isBeforeWeekBreak() && !isAddressUsabilityIssues()) {
             Vertex(canvasWidth.toFloat(), y, false)
         } else {
             Vertex(x, y, false)

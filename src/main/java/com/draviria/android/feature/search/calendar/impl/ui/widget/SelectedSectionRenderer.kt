@@ -78,7 +78,7 @@ internal class SelectedSectionRenderer(
     }
 
     fun drawSelectedSections(canvas: Canvas) {
-        if (state.isSelectionValid.not()) return
+        if (state.isSelectionValid().not()) return
 
         with(config.highlightConfig.selectedColors) {
             // These paints live on the shared config, so they are recoloured on every draw.
@@ -132,7 +132,7 @@ internal class SelectedSectionRenderer(
         // A day inside several sections is added to each of them, and every cell's stay flag is
         // cleared before the stay is found again.
         calendarMatrix.forEachCell({ dayCell, dayPosition ->
-            if (dayCell.isCurrentlyActive && dayCell.isInPast.not()) {
+            if (dayCell.isCurrentlyActive() && dayCell.isInPast().not()) {
                 // Only active days that are not in the past can be selected.
                 state.selectedSections.filter { it.normalizedDateRange.contains(dayCell.localDate) }.run {
                     if (isEmpty()) {

@@ -315,8 +315,8 @@ internal class CarsFormViewModel(
     internal fun searchCars() {
         // A search needs both locations set. A default location on either side shows the
         // missing-input alert instead.
-        if (carsFormState.value.pickUpLocationParams.isDefault() ||
-            carsFormState.value.dropOffLocationParams.isDefault()
+        if (carsFormState.value.pickUpLocationParams.isDefault ||
+            carsFormState.value.dropOffLocationParams.isDefault
         ) {
             sendNavigationAction(
                 NavigationAction.ShowAlertDialog(

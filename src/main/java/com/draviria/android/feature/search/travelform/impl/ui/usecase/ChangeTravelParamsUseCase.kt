@@ -17,7 +17,7 @@ internal class ChangeTravelParamsUseCase(
      * Clears the stored common search properties before the new params are applied, so none from
      * the previous params remain.
      */
-    fun invoke(newTravelParams: TravelParams) {
+    operator fun invoke(newTravelParams: TravelParams) {
         searchCommonPropertiesStore.clear()
         travelParamsEngine.setTravelParams(newTravelParams)
 

@@ -27,7 +27,7 @@ internal class ProcessSearchClickAndNavigateUseCase(
     private val updateRoomsCarsFormParamsFactory: UpdateRoomsCarsFormParamsFactory,
 ) {
 
-    fun invoke(travelParams: TravelParams): TravelFormNavigationAction {
+    operator fun invoke(travelParams: TravelParams): TravelFormNavigationAction {
         // Returns before anything is launched, so this search is not saved, tracked or shown.
         if (travelParams.hasNomadSamePlacesForDepartureAndFinalDestinations()) {
             return TravelFormNavigationAction.ShowAlertDialog(

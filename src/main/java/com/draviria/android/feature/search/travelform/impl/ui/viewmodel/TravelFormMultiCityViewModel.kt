@@ -142,11 +142,11 @@ internal class TravelFormMultiCityViewModel(
             // The order of checks decides which alert appears when both hold: an ANYWHERE
             // destination on the last sector is reported before an anytime departure. In either
             // case no sector is added.
-            travelParamsEngine.travelParams.isLastSectorToPlacesAnywhere() -> {
+            travelParamsEngine.travelParams.isLastSectorToPlacesAnywhere -> {
                 sendNavigationAction(MultiCityNavigationAction.ShowAlertDialog(R.string.form_search_multicity_add_destination_message))
             }
 
-            travelParamsEngine.travelParams.isLastSectorDepartureAnytime() -> {
+            travelParamsEngine.travelParams.isLastSectorDepartureAnytime -> {
                 sendNavigationAction(MultiCityNavigationAction.ShowAlertDialog(R.string.mobile_search_multicity_choose_date_range))
             }
 

@@ -162,7 +162,7 @@ internal class TravelFormNomadViewModel(
     private fun onStopoversClearAllClick() {
         // Stopover edits apply only to nomad params. For any other travel type the click does
         // nothing.
-        if (travelParams.isNomad()) {
+        if (travelParams.isNomad) {
             changeTravelParamsUseCase(travelParams.removeNomadStopovers())
         }
     }
@@ -186,7 +186,7 @@ internal class TravelFormNomadViewModel(
     }
 
     private fun onStopoverRemoveClick(sectorIndex: Int) {
-        if (travelParams.isNomad()) {
+        if (travelParams.isNomad) {
             changeTravelParamsUseCase(travelParams.removeSector(sectorIndex))
             // Tracking runs only after a removal was actually requested, and it reports the
             // removed index.
@@ -214,7 +214,7 @@ internal class TravelFormNomadViewModel(
     }
 
     private fun onCardTripClick(example: NomadExample, hasReachedEnd: Boolean) {
-        if (travelParams.isNomad()) {
+        if (travelParams.isNomad) {
             // One stopover sector is built per example city, in order, each with the default nomad
             // time of stay. Three cities add three sectors.
             val addedSectors = example.cities.map { place ->
@@ -233,7 +233,7 @@ internal class TravelFormNomadViewModel(
     }
 
     private fun addDefaultStopover() {
-        if (travelParams.isNomad()) {
+        if (travelParams.isNomad) {
             // The departure is NotSet, so the new stopover has no place until the user picks one.
             val addedSector = TravelParamsSector(
                 departure = Departure.NotSet,

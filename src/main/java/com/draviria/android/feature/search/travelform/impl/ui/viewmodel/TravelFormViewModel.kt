@@ -132,7 +132,7 @@ internal class TravelFormViewModel(
             is PlacePickerResult.Selection.Places -> selection.places.map { it.legacyId }
         }
 
-        val trackedSectorIndex = if (travelParams.isMultiCity()) {
+        val trackedSectorIndex = if (travelParams.isMultiCity) {
             // send sector index only for multi city search
             sectorIndex
         } else {

@@ -102,10 +102,10 @@ class UpdateRoomsCarsFormParamsFactory(
             when {
                 // One-way trips and anytime returns both derive the end from the departure date.
                 returnTravelStatus == null -> departureTravelStatus.firstDate.toLocalDateTime()
-                returnTravelStatus.isAnytime() -> departureTravelStatus.firstDate.toLocalDateTime()
+                returnTravelStatus.isAnytime -> departureTravelStatus.firstDate.toLocalDateTime()
                 // For a time-of-stay search, the end comes from the departure date plus
                 // timeOfStayTo days.
-                returnTravelStatus.isTts() -> departureTravelStatus.firstDate.toLocalDateTime()
+                returnTravelStatus.isTts -> departureTravelStatus.firstDate.toLocalDateTime()
                     .plusDays(returnTravelStatus.timeOfStayTo)
 
                 else -> returnTravelStatus.lastDate.toLocalDateTime()

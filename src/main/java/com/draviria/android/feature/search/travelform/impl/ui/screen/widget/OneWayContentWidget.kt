@@ -94,7 +94,7 @@ private fun OneWayContentWidget(
                 departure = sector.departure,
                 destination = sector.destination,
                 isLoading = isLoading,
-                isSwitchButtonVisible = sector.isSwitchButtonVisible,
+                isSwitchButtonVisible = sector.isSwitchButtonVisible(),
                 onDepartureClick = { onOneWayEvent(OneWayEvent.OnFromClick) },
                 onDestinationClick = { onOneWayEvent(OneWayEvent.OnToClick) },
                 onSwitchDestinationsClick = {

@@ -95,7 +95,7 @@ private fun ReturnContentWidget(
                 departure = sector.departure,
                 destination = sector.destination,
                 isLoading = isLoading,
-                isSwitchButtonVisible = sector.isSwitchButtonVisible,
+                isSwitchButtonVisible = sector.isSwitchButtonVisible(),
                 onFromClick = { onReturnEvent(ReturnEvent.OnFromClick) },
                 onToClick = { onReturnEvent(ReturnEvent.OnToClick) },
                 onSwitchDestinationsClick = {
