@@ -19,16 +19,16 @@ class CalendarPickerViewModelDefinition : (Scope, ParametersHolder) -> ViewModel
     override fun invoke(scope: Scope, parameters: ParametersHolder): ViewModel {
         // Returned as ViewModel to match the declared function type.
         return CalendarPickerViewModel(
-            savedStateHandle = scope.get(),
+            state = scope.get(),
             abTestConfig = scope.get(),
             clock = scope.get(),
-            tracker = scope.get(),
-            visualFactory = scope.get(),
+            calendarEventTracker = scope.get(),
+            calendarPickerVisualFactory = scope.get(),
             dispatchers = scope.get(),
             onSelectedDaysUseCase = scope.get(),
             loadCalendarPricesFacade = scope.get(),
-            resourcesHelper = scope.get(),
-            travelParamsStringFormatter = scope.get()
+            resources = scope.get(),
+            travelStatusFormatter = scope.get()
         )
     }
 }

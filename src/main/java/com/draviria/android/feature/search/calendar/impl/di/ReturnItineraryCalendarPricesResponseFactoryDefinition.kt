@@ -14,8 +14,8 @@ internal class ReturnItineraryCalendarPricesResponseFactoryDefinition : (Scope, 
     override fun invoke(scope: Scope, parameters: ParametersHolder): ApolloReturnItineraryCalendarPricesResponseFactory {
         // Both arguments are resolved from the scope by type.
         return ApolloReturnItineraryCalendarPricesResponseFactory(
-            formatter = scope.get(),
-            factory = scope.get()
+            calendarPriceFormatter = scope.get(),
+            responseFactory = scope.get()
         )
     }
 }

@@ -4,8 +4,8 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
- * Every binding comes from searchCalendarModuleDeclaration, called inside this module block.
+ * Every binding comes from SearchCalendarModuleLambda, called inside this module block.
  */
 val searchCalendarModule: Module = module {
-    searchCalendarModuleDeclaration()
+    SearchCalendarModuleLambda(this)
 }

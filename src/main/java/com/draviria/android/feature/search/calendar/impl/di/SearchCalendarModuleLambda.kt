@@ -55,7 +55,7 @@ internal object SearchCalendarModuleLambda : (Module) -> Unit {
         module.factoryOf(::CalendarEventTracker)
         // One of only two registrations that pass definition options. The other registrations use
         // Koin's defaults.
-        module.factoryOf(::CalendarNavContracts, calendarNavContractsOptions)
+        module.factoryOf(::CalendarNavContracts, AddNavContractsSecondaryType)
         module.factoryOf(::CalendarPickerVisualFactory)
         module.factoryOf(::CalendarPriceFormatter)
         module.factoryOf(::LoadCalendarPricesFacade)
@@ -68,7 +68,7 @@ internal object SearchCalendarModuleLambda : (Module) -> Unit {
         module.factoryOf(::RetrographItineraryPricesCalendarRequestFactory)
         // Takes its own options like CalendarNavContracts. Keep them when changing the constructor
         // reference.
-        module.factoryOf(::UmbrellaApolloClient, umbrellaApolloClientOptions)
+        module.factoryOf(::UmbrellaApolloClient, AddUmbrellaClientSecondaryType)
         module.factoryOf(::VisibleDatesIntervalFactory)
 
         // Pulls in the definitions of serviceModule, which the constructors above may depend on.

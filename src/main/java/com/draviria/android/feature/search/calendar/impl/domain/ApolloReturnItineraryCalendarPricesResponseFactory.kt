@@ -6,7 +6,8 @@ import com.draviria.android.feature.search.calendar.impl.extension.toPriceLegend
 import com.draviria.android.feature.search.calendar.impl.network.umbrella.ReturnItineraryPricesCalendarWrapperQuery
 import com.draviria.android.feature.search.calendar.impl.network.umbrella.ReturnItineraryPricesCalendarWrapperQuery.Data.ItineraryPricesCalendarReturnItineraryPricesCalendar.Calendar
 import com.draviria.android.feature.search.calendar.impl.network.umbrella.ReturnItineraryPricesCalendarWrapperQuery.Data.ItineraryPricesCalendarReturnItineraryPricesCalendar.PriceRatingLegend
-import com.draviria.android.feature.search.calendar.impl.network.umbrella.ReturnItineraryPricesCalendarWrapperQuery.Data.ReturnItineraryPricesCalendar
+import com.draviria.android.feature.search.calendar.impl.network.umbrella.ReturnItineraryPricesCalendarWrapperQuery.Data.ReturnItineraryPricesCalendar.Companion.asAppError
+import com.draviria.android.feature.search.calendar.impl.network.umbrella.ReturnItineraryPricesCalendarWrapperQuery.Data.ReturnItineraryPricesCalendar.Companion.asItineraryPricesCalendar
 import com.draviria.android.feature.search.calendar.impl.ui.viewmodel.PriceLegend
 import com.draviria.android.feature.search.calendar.impl.ui.widget.TravelCalendarPrice
 import org.joda.time.LocalDate
@@ -36,8 +37,9 @@ internal class ApolloReturnItineraryCalendarPricesResponseFactory(
             // An app-level error passes its code into Error; the code may still be null.
             val errorCode = response.data
                 ?.returnItineraryPricesCalendar
-                ?.let { ReturnItineraryPricesCalendar.asAppError(it) }
+                ?.asAppError()
                 ?.code
+                ?.toString()
             DownloadedPrices.Error(errorCode)
         } else {
             createResponse(response.data, priceWithCurrency)
@@ -54,7 +56,7 @@ internal class ApolloReturnItineraryCalendarPricesResponseFactory(
     ): DownloadedPrices {
         val returnItineraryPricesCalendar = data?.returnItineraryPricesCalendar ?: return DownloadedPrices.Error()
         // A calendar of another type gives an empty result instead of an error
-        val calendar = ReturnItineraryPricesCalendar.asItineraryPricesCalendar(returnItineraryPricesCalendar)
+        val calendar = returnItineraryPricesCalendar.asItineraryPricesCalendar()
         // A missing calendar list gives an empty map and a missing legend gives PriceLegend.Empty,
         // both still reported as Success.
         return DownloadedPrices.Success(createPrices(calendar?.calendar ?: emptyList(), priceWithCurrency), createLegend(calendar?.priceRatingLegend))

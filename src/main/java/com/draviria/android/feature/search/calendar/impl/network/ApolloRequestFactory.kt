@@ -116,7 +116,7 @@ class ApolloRequestFactory {
         )
     }
 
-    private fun Departure.Radius.toKilometers(): String = "${radius / 100_000}km"
+    private fun Departure.Radius.toKilometers(): String = "${radius.centimeters / 100_000}km"
 
     /**
      * Splits totalBags across passengers as evenly as possible, giving earlier passengers the

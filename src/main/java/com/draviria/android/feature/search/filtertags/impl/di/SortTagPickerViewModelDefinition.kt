@@ -19,9 +19,9 @@ class SortTagPickerViewModelDefinition : Function2<Scope, ParametersHolder, View
         // Named arguments bind by name, so the retrieval order above need not match the
         // constructor's order.
         return SortTagPickerViewModel(
-            filterTagsEventTracker = filterTagsEventTracker,
-            savedStateHandle = savedStateHandle,
-            visualFactory = visualFactory
+            eventTracker = filterTagsEventTracker,
+            state = savedStateHandle,
+            sortPickerVisualFactory = visualFactory
         )
     }
 }

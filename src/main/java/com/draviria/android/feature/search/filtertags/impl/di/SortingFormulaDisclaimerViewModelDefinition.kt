@@ -14,7 +14,7 @@ class SortingFormulaDisclaimerViewModelDefinition : Function2<Scope, ParametersH
         val savedStateHandle: SavedStateHandle = scope.get()
 
         return SortingFormulaDisclaimerViewModel(
-            savedStateHandle = savedStateHandle
+            state = savedStateHandle
         )
     }
 }

@@ -14,7 +14,7 @@ class StopsTagPickerViewModelDefinition : Function2<Scope, ParametersHolder, Vie
         val savedStateHandle: SavedStateHandle = scope.get()
 
         return StopsTagPickerViewModel(
-            savedStateHandle = savedStateHandle
+            state = savedStateHandle
         )
     }
 }

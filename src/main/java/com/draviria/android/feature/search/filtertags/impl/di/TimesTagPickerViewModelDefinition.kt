@@ -14,7 +14,7 @@ class TimesTagPickerViewModelDefinition : Function2<Scope, ParametersHolder, Vie
         val savedStateHandle: SavedStateHandle = scope.get()
 
         return TimesTagPickerViewModel(
-            savedStateHandle = savedStateHandle
+            savedState = savedStateHandle
         )
     }
 }

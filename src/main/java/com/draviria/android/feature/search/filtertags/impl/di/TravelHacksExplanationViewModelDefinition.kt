@@ -14,7 +14,7 @@ class TravelHacksExplanationViewModelDefinition : Function2<Scope, ParametersHol
         val savedStateHandle: SavedStateHandle = scope.get()
 
         return TravelHacksExplanationViewModel(
-            savedStateHandle = savedStateHandle
+            savedState = savedStateHandle
         )
     }
 }

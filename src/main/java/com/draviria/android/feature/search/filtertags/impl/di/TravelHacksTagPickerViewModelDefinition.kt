@@ -14,7 +14,7 @@ class TravelHacksTagPickerViewModelDefinition : Function2<Scope, ParametersHolde
         val savedStateHandle: SavedStateHandle = scope.get()
 
         return TravelHacksTagPickerViewModel(
-            savedStateHandle = savedStateHandle
+            state = savedStateHandle
         )
     }
 }

@@ -53,7 +53,7 @@ class RememberedStatus : Serializable {
         // plus seven days, e.g. 10th gives 17th.
         return when {
             dateStatus != null -> dateStatus!!
-            isDate(defaultStatus) -> defaultStatus
+            defaultStatus.isDate() -> defaultStatus
             isReturnEnabled && lastDate != null -> Specific(lastDate.plusDays(7))
             else -> Specific(defaultDate)
         }

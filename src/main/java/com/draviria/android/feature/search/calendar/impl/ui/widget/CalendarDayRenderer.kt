@@ -3,10 +3,10 @@ package com.draviria.android.feature.search.calendar.impl.ui.widget
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.RectF
-import com.draviria.android.feature.search.calendar.impl.extension.firstWeekDayOfMonth
+import com.draviria.android.feature.search.calendar.impl.extension.getFirstWeekDayOfMonth
 import com.draviria.android.feature.search.calendar.impl.extension.getNextMonthDay
 import com.draviria.android.feature.search.calendar.impl.extension.getPreviousMonthDay
-import com.draviria.android.feature.search.calendar.impl.extension.lastWeekDayOfMonth
+import com.draviria.android.feature.search.calendar.impl.extension.getLastWeekDayOfMonth
 import com.draviria.android.feature.search.calendar.impl.extension.with
 import com.draviria.android.feature.search.calendar.impl.ui.viewmodel.PriceColorCoding
 import com.draviria.android.feature.search.calendar.impl.ui.widget.TravelCalendarDayCell.Month
@@ -136,8 +136,8 @@ internal class CalendarDayRenderer(
         dayIndex: Int,
         localDate: LocalDate
     ): DayPeriod {
-        val firstWeekDayOfMonth = getLocaleBasedDayOfWeek(localDate.firstWeekDayOfMonth)
-        val lastWeekDayOfMonth = getLocaleBasedDayOfWeek(localDate.lastWeekDayOfMonth)
+        val firstWeekDayOfMonth = getLocaleBasedDayOfWeek(localDate.getFirstWeekDayOfMonth())
+        val lastWeekDayOfMonth = getLocaleBasedDayOfWeek(localDate.getLastWeekDayOfMonth())
 
         val monthLast: Month
         val day: Int
@@ -147,7 +147,7 @@ internal class CalendarDayRenderer(
             // before day 1 (first - 2) closes that run.
             weekIndex == 0 && dayIndex < firstWeekDayOfMonth - 1 -> {
                 monthLast = Month.LAST
-                day = getPreviousMonthDay(localDate, dayIndex, firstWeekDayOfMonth)
+                day = localDate.getPreviousMonthDay(dayIndex, firstWeekDayOfMonth)
 
                 if (dayIndex == firstWeekDayOfMonth - 2) {
                     position = Position.LAST
@@ -155,8 +155,7 @@ internal class CalendarDayRenderer(
             }
             (weekIndex == weekCount - 1 && dayIndex > lastWeekDayOfMonth - 1) || weekIndex > weekCount - 1 -> {
                 monthLast = Month.NEXT
-                day = getNextMonthDay(
-                    localDate,
+                day = localDate.getNextMonthDay(
                     weekIndex,
                     dayIndex,
                     lastWeekDayOfMonth,
