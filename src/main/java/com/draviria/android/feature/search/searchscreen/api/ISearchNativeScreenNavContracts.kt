@@ -7,7 +7,7 @@ import com.draviria.android.shared.utils.PersistentData
 
 interface ISearchNativeScreenNavContracts {
 
-    fun createSearchScreen(arguments: Arguments): TabNavigationFragment<*>
+    fun createSearchScreen(arguments: Arguments): TabNavigationFragment
 
     /**
      * With every field defaulted, Arguments() opens a travel search from the SEARCH source with no

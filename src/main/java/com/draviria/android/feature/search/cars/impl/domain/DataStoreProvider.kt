@@ -5,7 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.preferencesDataStore
 import timber.log.Timber
 
@@ -17,7 +17,7 @@ class DataStoreProvider(private val context: Context) {
             // A corrupt file is replaced with empty preferences, so reads then report no stored
             // params.
             Timber.e(it)
-            PreferencesFactory.createEmpty()
+            emptyPreferences()
         },
         produceMigrations = { context ->
             // SharedPreferences migration to datastore

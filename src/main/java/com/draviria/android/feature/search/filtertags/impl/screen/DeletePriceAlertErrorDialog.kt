@@ -5,8 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 
+import kiwi.orbit.compose.icons.Icons
+import kiwi.orbit.compose.ui.OrbitTheme
 import kiwi.orbit.compose.ui.controls.ButtonPrimary
 import kiwi.orbit.compose.ui.controls.Dialog
+import kiwi.orbit.compose.ui.controls.Icon
 import kiwi.orbit.compose.ui.controls.Text
 
 /**
@@ -32,4 +35,12 @@ public fun DeletePriceAlertErrorDialog(onDismiss: () -> Unit) {
         modifier = Modifier.testTag(tag = "delete_error_dialog"),
         illustration = { InfoFilledIcon() },
     )
+}
+
+/**
+ * The dialog's illustration: the filled information circle in the info colour.
+ */
+@Composable
+private fun InfoFilledIcon() {
+    Icon(Icons.InformationCircle, contentDescription = null, tint = OrbitTheme.colors.info.normal)
 }

@@ -27,7 +27,7 @@ internal class AirportsTagPickerViewModel(
     private val visualFactory: AirportsTagPickerVisualFactory,
 ) : BaseViewModel<AirportsTagPickerViewModel.Arguments>(state) {
 
-    val pickerState by stateProperty(State.create())
+    val pickerState by stateProperty(defaultValue = State.create())
 
     val visual: LiveData<AirportsVisual> by liveData(visualFactory.create(pickerState))
 

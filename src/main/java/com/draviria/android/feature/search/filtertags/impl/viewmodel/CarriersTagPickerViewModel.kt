@@ -43,7 +43,7 @@ class CarriersTagPickerViewModel(
         data class SaveAction(val carriersTag: CarriersTag) : NavigationAction
     }
 
-    val pickerState by stateProperty(State.create())
+    val pickerState by stateProperty(defaultValue = State.create())
 
     /**
      * The private constructor makes create() the only way to build a State.

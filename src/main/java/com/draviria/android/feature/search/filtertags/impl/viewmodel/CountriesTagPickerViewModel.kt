@@ -34,7 +34,7 @@ class CountriesTagPickerViewModel(
     private val visualFactory: CountriesTagPickerVisualFactory
 ) : BaseViewModel<CountriesTagPickerViewModel.Arguments>(state) {
 
-    val pickerState by stateProperty(State.create())
+    val pickerState by stateProperty(defaultValue = State.create())
     /**
      * The first visual comes from the fresh State, where isLoading is still true.
      */

@@ -29,7 +29,7 @@ internal class SortTagPickerViewModel(
      * Kept through stateProperty so selections and expansion flags survive process recreation;
      * first built from the arguments only.
      */
-    var pickerState: State by stateProperty(State.create(arguments))
+    var pickerState: State by stateProperty(defaultValue = State.create(arguments))
         private set
 
     /**

@@ -75,7 +75,7 @@ class TagVisualFactory {
     } + tag.type.defaultOrder
 
     private fun SearchTag.getText(): StringValue = StringValue.SimpleString(
-        string = when (type) {
+        resId = when (type) {
             // The cast assumes only SortTag instances have type SORT. Any other tag with that type
             // throws ClassCastException.
             SearchTagType.SORT -> getSortText(this as SortTag)

@@ -9,12 +9,9 @@ import com.draviria.android.feature.search.rooms.api.IRoomsFormNavContracts
  * dismissal.
  */
 class RoomsFormNavContracts : IRoomsFormNavContracts {
-    override fun navigationGraph(
-        navGraphBuilder: NavGraphBuilder,
+    override fun NavGraphBuilder.navigationGraph(
         navController: NavController,
     ) {
-        navGraphBuilder.apply {
-            roomsFormNavigation(navController)
-        }
+        roomsFormNavigation(navController)
     }
 }

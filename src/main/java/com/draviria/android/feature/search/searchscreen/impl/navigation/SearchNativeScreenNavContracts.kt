@@ -12,7 +12,7 @@ class SearchNativeScreenNavContracts(
      */
     override fun createSearchScreen(
         arguments: ISearchNativeScreenNavContracts.Arguments,
-    ): TabNavigationFragment<*> {
+    ): TabNavigationFragment {
         return ComposeSearchFragment.newInstance(arguments)
     }
 }

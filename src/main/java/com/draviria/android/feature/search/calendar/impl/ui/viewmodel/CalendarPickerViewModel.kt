@@ -96,7 +96,7 @@ internal class CalendarPickerViewModel(
     val sectorIndex: StateFlow<Int> = _sectorIndex.asStateFlow()
 
     var pickerState: CalendarPickerState by stateProperty(
-        CalendarPickerState.create(clock, arguments)
+        defaultValue = CalendarPickerState.create(clock, arguments)
     )
 
     /**

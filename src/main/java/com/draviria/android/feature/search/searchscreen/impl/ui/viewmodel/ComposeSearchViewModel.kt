@@ -51,8 +51,8 @@ class ComposeSearchViewModel(
         ) : NavigationAction
     }
 
-    private var canShowUnfinishedBooking by stateProperty(true)
-    private var exponeaNavigationSource by stateProperty(getDefaultExponeaNavigationSource(arguments.source))
+    private var canShowUnfinishedBooking by stateProperty(defaultValue = true)
+    private var exponeaNavigationSource by stateProperty(defaultValue = getDefaultExponeaNavigationSource(arguments.source))
 
     /**
      * Starts as true so the screen shows loading until the travel params engine reports its first

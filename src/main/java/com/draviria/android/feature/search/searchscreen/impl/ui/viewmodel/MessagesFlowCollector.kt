@@ -17,7 +17,7 @@ internal class MessagesFlowCollector(
             resources.getString(R.string.mobile_search_form_hero_title_hack_the_system),
             resources.getString(R.string.mobile_search_form_hero_title_fly_for_less),
         ).map { message ->
-            val uppercaseChars = message.uppercase(viewModel.localeProvider.locale).toList()
+            val uppercaseChars = message.uppercase(value).toList()
             // Caps each title at 30 chars, so a 42-char title keeps its first 30; case follows the
             // provider's current locale.
             uppercaseChars.subList(0, min(uppercaseChars.size, 30))

@@ -17,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
@@ -65,7 +66,7 @@ private fun TravelTypePickerScreen(
         modifier = Modifier
             .windowInsetsPadding(WindowInsets.navigationBars.union(WindowInsets.ime).only(WindowInsetsSides.Vertical))
             .padding(vertical = 12.dp)
-            .semantics { testTagsAsResourceId = true }
+            .semantics { @OptIn(ExperimentalComposeUiApi::class) testTagsAsResourceId = true }
             .testTag("TravelTypePickerTag"),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,

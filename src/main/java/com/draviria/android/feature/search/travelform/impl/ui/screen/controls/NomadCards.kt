@@ -86,7 +86,7 @@ internal fun Cards(
                                 id = R.string.mobile_search_nomad_carousel_in_days,
                                 example.days.sum()
                             ),
-                            imageUrl = getNomadExampleImageUrl(example),
+                            imageUrl = example.getNomadExampleImageUrl(),
                             onClick = { onNomadEvent(NomadEvent.OnCardTripClick(example, index == examples.lastIndex)) },
                             modifier = Modifier.testTag(example.continent.name)
                         )
