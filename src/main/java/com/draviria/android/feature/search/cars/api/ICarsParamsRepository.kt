@@ -2,7 +2,7 @@ package com.draviria.android.feature.search.cars.api
 
 interface ICarsParamsRepository {
     fun setCarsParams(carsParams: CarsSearchParams)
-    suspend fun getCarsParams(): CarsSearchParams
+    suspend fun getCarsParams(): CarsSearchParams?
     /**
      * update takes a function from the current params to their replacement.
      */

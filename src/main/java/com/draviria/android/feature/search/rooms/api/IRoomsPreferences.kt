@@ -7,5 +7,5 @@ public interface IRoomsPreferences {
     /**
      * Settable, so callers store new form parameters by assigning a value.
      */
-    public var roomsParams: RoomsSearchParams
+    public var roomsParams: RoomsSearchParams?
 }

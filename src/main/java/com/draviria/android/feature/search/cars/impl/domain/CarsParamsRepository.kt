@@ -1,6 +1,6 @@
 package com.draviria.android.feature.search.cars.impl.domain
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.draviria.android.feature.search.cars.api.CarsSearchParams
 import com.draviria.android.feature.search.cars.api.ICarsParamsRepository
 import com.draviria.android.shared.datastore.extension.nullablePreference
@@ -20,7 +20,7 @@ class CarsParamsRepository(
      * The object helps to generate preference keys of proper type for datastore
      */
     object Keys {
-        val CARS_PARAMS = PreferencesKeys.stringKey("pref_key_cars_params")
+        val CARS_PARAMS = stringPreferencesKey("pref_key_cars_params")
     }
 
     private fun getDataStore() = dataStoreProvider.provide()

@@ -24,18 +24,17 @@ class SimplePlacesRoomsStrategy(private val hotelsRepository: IHotelsRepository)
     }
 
     /**
-     * City ids become string apiIds; cacheId is always null.
+     * City ids become string ids.
      */
     private fun City.toSimplePlace(): SimplePlace {
         return SimplePlace(
-            apiId = this.id.toString(),
-            cacheId = null,
+            id = this.id.toString(),
             country = this.countryName,
             name = this.name,
             type = SimplePlace.SimplePlaceType.ROOMS_PLACE,
             lat = this.location.lat,
             lng = this.location.lng,
-            countryApiId = this.country,
+            countryCode = this.country,
         )
     }
 

@@ -16,9 +16,9 @@ internal class RoomsPreferences(sharedPreferences: SharedPreferences, moshi: Mos
      */
     override var roomsParams: RoomsSearchParams? by sharedPreferences.stringPreference(
         key = "pref_key_rooms_params_v2",
-        def = null,
-        toString = { moshi.adapter(RoomsSearchParams::class.java).toJson(it) },
-        fromString = { moshi.adapter(RoomsSearchParams::class.java).fromJson(it) },
+        defaultValue = null,
+        writeTransform = { moshi.adapter(RoomsSearchParams::class.java).toJson(it) },
+        readTransform = { moshi.adapter(RoomsSearchParams::class.java).fromJson(it) },
     )
     /**
      * The same stored params serve the hotels interface, which only compiles because

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import kiwi.orbit.compose.ui.OrbitTheme
 import androidx.compose.ui.unit.dp
 import com.draviria.android.feature.search.calendar.impl.ui.viewmodel.PriceLegend
 
@@ -30,13 +31,13 @@ fun PriceLegendWidget(
             is PriceLegend.Loaded -> {
                 // An empty title is skipped, so a Loaded legend can show fewer than three items.
                 ValidatePriceLegendTitle(priceLegend.cheap) {
-                    CheapLegendItem(title = it)
+                    PriceLegendItem(title = it, backgroundColor = OrbitTheme.colors.success.normal)
                 }
                 ValidatePriceLegendTitle(priceLegend.average) {
-                    AverageLegenItem(title = it)
+                    PriceLegendItem(title = it, backgroundColor = OrbitTheme.colors.warning.normal)
                 }
                 ValidatePriceLegendTitle(priceLegend.expensive) {
-                    ExpensiveLegendItem(title = it)
+                    PriceLegendItem(title = it, backgroundColor = OrbitTheme.colors.critical.normal)
                 }
             }
         }
