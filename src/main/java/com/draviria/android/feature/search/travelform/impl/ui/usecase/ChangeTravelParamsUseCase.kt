@@ -19,7 +19,7 @@ internal class ChangeTravelParamsUseCase(
      */
     operator fun invoke(newTravelParams: TravelParams) {
         searchCommonPropertiesStore.clear()
-        travelParamsEngine.setTravelParams(newTravelParams)
+        travelParamsEngine.travelParams = newTravelParams
 
         // The callback reports the params passed to this call, even if they have changed again by
         // the time preloading finishes.

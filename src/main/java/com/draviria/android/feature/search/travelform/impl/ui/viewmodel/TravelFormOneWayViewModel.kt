@@ -35,14 +35,14 @@ internal class TravelFormOneWayViewModel(
      * sector.
      */
     private val travelParams: TravelParams
-        get() = travelParamsEngine.getTravelParams()
+        get() = travelParamsEngine.travelParams
 
-    val isLoading: StateFlow<Boolean> = travelParamsEngine.getTravelParamsState()
+    val isLoading: StateFlow<Boolean> = travelParamsEngine.travelParamsState
         .map { it is ITravelParamsEngine.State.Loading }
         .flowOn(dispatchers.default)
         .stateIn(true)
 
-    val sector: StateFlow<TravelParamsSector> = travelParamsEngine.getTravelParamsState()
+    val sector: StateFlow<TravelParamsSector> = travelParamsEngine.travelParamsState
         .map { state ->
             if (state is ITravelParamsEngine.State.Loaded) {
                 // The one-way form only edits the first sector. first() throws

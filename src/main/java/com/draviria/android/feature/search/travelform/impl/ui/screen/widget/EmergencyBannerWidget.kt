@@ -43,7 +43,7 @@ internal fun EmergencyBannerWidget() {
     val text = banner.text ?: return
     val action = banner.linkAction
 
-    NavigationEffect(navigationEffect = viewModel.navigationAction) { navigationEvent ->
+    NavigationEffect(navigationAction = viewModel.navigationAction) { navigationEvent ->
         when (navigationEvent) {
             is EmergencyBannerNavigationAction.ShowWebView -> {
                 // Starts the activity from the composition's context; the url comes from the

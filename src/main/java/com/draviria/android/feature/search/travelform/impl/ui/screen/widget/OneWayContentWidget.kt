@@ -41,16 +41,16 @@ private fun NavigationActionHandler(model: TravelFormOneWayViewModel) {
 
     val placePickerNavContracts = koinInject<IPlacePickerNavContracts>()
 
-    // Each action emitted by the model's navigation flow opens one picker; the intent comes from
+    // Each action emitted by the model's navigation flow opens one picker; the picker comes from
     // the matching nav contract, built from the arguments the action carries.
-    NavigationEffect(navFlow = model.navigationAction) { action ->
+    NavigationEffect(navigationAction = model.navigationAction) { action ->
         when (action) {
             is OneWayNavigationAction.ShowCalendarPicker -> context.showPicker(
-                intent = calendarNavContracts.createShowCalendarPicker(args = action.arguments),
+                fragment = calendarNavContracts.createShowCalendarPicker(calendarPickerArguments = action.arguments),
             )
 
             is OneWayNavigationAction.ShowPlacePicker -> context.showPicker(
-                intent = placePickerNavContracts.createPlacePicker(args = action.arguments),
+                fragment = placePickerNavContracts.createPlacePicker(arguments = action.arguments),
             )
         }
     }
