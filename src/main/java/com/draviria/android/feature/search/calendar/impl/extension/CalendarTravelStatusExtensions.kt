@@ -5,7 +5,7 @@ import com.draviria.android.feature.search.calendar.api.isDate
 import com.draviria.android.feature.search.calendar.impl.ui.viewmodel.CalendarDateRange
 import com.draviria.android.feature.search.travelparams.api.DateRange
 import com.draviria.android.feature.search.travelparams.api.TravelStatus
-import com.draviria.android.shared.utils.extension.getLocalMillis
+import com.evtevia.skypicker.extension.millis
 import org.joda.time.Days
 import org.joda.time.LocalDate
 
@@ -15,13 +15,13 @@ import org.joda.time.LocalDate
 internal fun CalendarTravelStatus.toTravelStatus(): TravelStatus {
     return when (this) {
         is CalendarTravelStatus.Range ->
-            TravelStatus.dateRange(
+            TravelStatus.date(
                 DateRange(
-                    firstDate.getLocalMillis(),
-                    lastDate.getLocalMillis()
+                    firstDate.millis,
+                    lastDate.millis
                 )
             )
-        is CalendarTravelStatus.Specific -> TravelStatus.date(date.getLocalMillis())
+        is CalendarTravelStatus.Specific -> TravelStatus.date(date.millis)
         is CalendarTravelStatus.TimeOfStay -> TravelStatus.timeOfStay(from, to)
         CalendarTravelStatus.Anytime -> TravelStatus.anytime()
         CalendarTravelStatus.NotSet -> TravelStatus.notSet()

@@ -1,6 +1,6 @@
 package com.draviria.android.feature.search.calendar.impl.ui.viewmodel
 
-import com.draviria.android.shared.utils.extension.localMillis
+import com.evtevia.skypicker.extension.millis
 import com.draviria.android.shared.utils.extension.toLocalDate
 
 import org.joda.time.LocalDate
@@ -43,12 +43,12 @@ data class CalendarDateRange(
                 // no part.
                 CalendarDateRange(
                     comparator(
-                        modifiedDateRange.firstDate.localMillis,
-                        relatedDateRange.firstDate.localMillis
+                        modifiedDateRange.firstDate.millis,
+                        relatedDateRange.firstDate.millis
                     ).toLocalDate(),
                     comparator(
-                        modifiedDateRange.lastDate.localMillis,
-                        relatedDateRange.lastDate.localMillis
+                        modifiedDateRange.lastDate.millis,
+                        relatedDateRange.lastDate.millis
                     ).toLocalDate()
                 )
             } else {

@@ -147,7 +147,7 @@ private fun Fields(
             // row.
             FormField(
                 icon = Icons.Location,
-                title = stringResource(R.string.mobile_search_rooms_at),
+                label = stringResource(R.string.mobile_search_rooms_at),
                 value = visual.stayLocation,
                 onClick = onPlaceClick,
                 modifier = Modifier
@@ -165,7 +165,7 @@ private fun Fields(
 
         FormField(
             icon = Icons.Calendar,
-            title = stringResource(RoomsR.string.mobile_search_rooms_check_in),
+            label = stringResource(RoomsR.string.mobile_search_rooms_check_in),
             value = visual.checkIn,
             onClick = onCalendarClick,
             modifier = Modifier
@@ -177,7 +177,7 @@ private fun Fields(
         // the picker.
         FormField(
             icon = Icons.Calendar,
-            title = stringResource(RoomsR.string.mobile_search_rooms_check_out),
+            label = stringResource(RoomsR.string.mobile_search_rooms_check_out),
             value = visual.checkOut,
             onClick = onCalendarClick,
             modifier = Modifier

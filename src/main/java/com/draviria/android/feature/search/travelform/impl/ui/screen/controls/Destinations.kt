@@ -44,7 +44,7 @@ internal fun Destinations(
             // test tags are the strings UI tests look these nodes up by.
             FormField(
                 icon = Icons.AirplaneTakeoff,
-                text = stringResource(R.string.form_search_from),
+                label = stringResource(R.string.form_search_from),
                 value = departure.format(),
                 onClick = onFromClick,
                 modifier = Modifier
@@ -54,7 +54,7 @@ internal fun Destinations(
             )
             FormField(
                 icon = Icons.AirplaneLanding,
-                text = stringResource(R.string.form_search_to),
+                label = stringResource(R.string.form_search_to),
                 value = destination.format(),
                 onClick = onToClick,
                 modifier = Modifier
