@@ -26,8 +26,8 @@ fun NavGraphBuilder.roomsFormNavigation(navController: NavController) {
     ) { navBackStackEntry ->
         val destination = decodeArguments(serializer, navBackStackEntry)
         MaterialAlertDialog(
-            text = destination.content.format(),
-            onButtonClick = navController::popBackStack,
+            message = destination.content.format(),
+            onClose = { navController.popBackStack() },
         )
     }
 }

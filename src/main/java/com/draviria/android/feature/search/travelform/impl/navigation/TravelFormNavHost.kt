@@ -5,7 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import com.draviria.android.feature.search.travelform.impl.ui.screen.TravelTypePickerScreen
 import com.draviria.android.feature.search.ui.widget.MaterialAlertDialog
 import com.draviria.android.shared.ui.navigation.bottomsheet.bottomSheet
-import com.draviria.android.shared.ui.navigation.dialog
+import com.draviria.navigationcompose.typed.dialog
 
 fun NavGraphBuilder.travelFormNavigation(
     navController: NavController,
@@ -14,7 +14,7 @@ fun NavGraphBuilder.travelFormNavigation(
     // again.
     dialog<Destinations.AlertDialog> {
         MaterialAlertDialog(
-            content = messageResId,
+            messageResId = messageResId,
             onClose = { navController.popBackStack() },
         )
     }

@@ -4,13 +4,11 @@ import com.draviria.android.feature.search.travelparams.api.Place
 import com.draviria.android.feature.search.travelparams.api.PlaceType
 
 /**
- * Id doubles as cacheId, and every fake place is a city.
+ * Id doubles as legacyId, and every fake place is a city.
  */
 fun fakePlace(name: String, id: String = "") = Place(
     id = id,
-    cacheId = id,
+    legacyId = id,
     name = name,
     type = PlaceType.CITY,
-    asciiName = null,
-    abbreviation = null,
 )
