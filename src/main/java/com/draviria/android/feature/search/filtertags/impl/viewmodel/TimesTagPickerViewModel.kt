@@ -25,7 +25,7 @@ class TimesTagPickerViewModel internal constructor(
      * kept in the SavedStateHandle.
      */
     private val _uiState by savedMutableStateFlow(
-        initialData = UiState(
+        initialValue = UiState(
             departure = arguments.tag.toDepartureInitialRange(),
             arrival = arguments.tag.toArrivalInitialRange(),
             returnDeparture = arguments.tag.toReturnDepartureInitialRange(),

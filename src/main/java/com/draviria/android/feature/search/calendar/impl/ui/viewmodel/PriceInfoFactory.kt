@@ -342,14 +342,14 @@ internal class PriceInfoFactory(
     private fun createMessageSelectDeparture(): PriceInfoVisual =
         PriceInfoVisual.Message(
             msg = StringValue.SimpleString(
-                id = R.string.mobile_search_calendar_price_info_message_return_select_departure_date
+                resId = R.string.mobile_search_calendar_price_info_message_return_select_departure_date
             )
         )
 
     private fun createMessageSelectReturn(): PriceInfoVisual =
         PriceInfoVisual.Message(
             msg = StringValue.SimpleString(
-                id = R.string.mobile_search_calendar_price_info_message_return_select_return_date
+                resId = R.string.mobile_search_calendar_price_info_message_return_select_return_date
             )
         )
 
