@@ -37,14 +37,14 @@ public fun PriceTagPickerScreen(
     val priceToValue = remember {
         // -1 stands for no upper limit, so the maximum value is used instead
         if (arguments.priceTag.priceTo == -1) {
-            viewModel.getMaxValueInProvidedCurrency()
+            viewModel.maxValueInProvidedCurrency
         } else {
             arguments.priceTag.priceTo
         }
     }
     PriceTagPickerScreen(
         range = IntRange(arguments.priceTag.priceFrom, priceToValue),
-        maxPrice = viewModel.getMaxValueInProvidedCurrency(),
+        maxPrice = viewModel.maxValueInProvidedCurrency,
         onSave = onSave
     )
 }
