@@ -29,7 +29,7 @@ import kiwi.orbit.compose.ui.controls.Text
 
 @Composable
 fun StopsTagPickerScreen(viewModel: StopsTagPickerViewModel) {
-    val stops = viewModel.selectedStops
+    val stops = viewModel.getSelectedStops()
     StopsTagPickerScreen(stops, viewModel::onPickerOptionClick)
 }
 

@@ -32,12 +32,11 @@ class BagsTagPickerViewModel(
      * getMax helpers must return zero or more.
      */
     private val _uiState: MutableStateFlow<UiState> by savedMutableStateFlow(
-        stateHolder = this,
         initialValue = UiState(
-            cabinBagsCount = arguments.tag.cabinBagsCount.coerceIn(0, arguments.adultsCount.getMaxCabinBags(arguments.childrenCount)),
-            maxCabinBags = arguments.adultsCount.getMaxCabinBags(arguments.childrenCount),
-            checkedBagsCount = arguments.tag.checkedBagsCount.coerceIn(0, arguments.adultsCount.getMaxCheckedBags(arguments.childrenCount)),
-            maxCheckedBags = arguments.adultsCount.getMaxCheckedBags(arguments.childrenCount)
+            cabinBagsCount = arguments.tag.cabinBagsCount.coerceIn(0, getMaxCabinBags(arguments.adultsCount, arguments.childrenCount)),
+            maxCabinBags = getMaxCabinBags(arguments.adultsCount, arguments.childrenCount),
+            checkedBagsCount = arguments.tag.checkedBagsCount.coerceIn(0, getMaxCheckedBags(arguments.adultsCount, arguments.childrenCount)),
+            maxCheckedBags = getMaxCheckedBags(arguments.adultsCount, arguments.childrenCount)
         ),
         scope = viewModelScope
     )

@@ -17,11 +17,11 @@ class CarriersTagPickerVisualFactory(
         // The use-case indicator shows only when every carrier is selected, which is the reverse
         // of the countries picker, where it shows when none is.
         return CarriersTagPickerViewModel.CarriersVisual(
-            isUseCaseTypeIndicatorVisible = state.selectedCarriers.size == state.allCarriers.size,
-            carrierItems = createCarrierItemVisuals(state),
+            selectedAll = state.selectedCarriers.size == state.allCarriers.size,
+            carrierItemVisuals = createCarrierItemVisuals(state),
             isLoading = state.isLoading,
-            headerLabelText = resources.getString(R.string.common_filter) + ":",
-            query = state.carriersFilterQuery
+            filterText = resources.getString(R.string.common_filter) + ":",
+            searchText = state.carriersFilterQuery
         )
     }
 

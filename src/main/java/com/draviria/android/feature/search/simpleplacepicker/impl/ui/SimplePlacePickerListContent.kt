@@ -77,7 +77,7 @@ internal fun SimplePlacePickerListContent(
             if (isRequestPermissionVisible) {
                 item {
                     RequestPermissionItem(
-                        stringResource(id = com.draviria.android.feature.search.simpleplacepicker.impl.R.string.mobile_search_place_picker_button_current_location),
+                        stringResource(id = R.string.mobile_search_place_picker_button_current_location),
                         stringResource(id = R.string.mobile_search_place_picker_enable_location),
                         onClick = onPermissionClick
                     )
