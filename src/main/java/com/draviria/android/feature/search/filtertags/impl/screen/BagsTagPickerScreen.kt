@@ -97,7 +97,7 @@ private fun BagsTagPickerScreen(
         )
         Spacer(modifier = Modifier.height(16.dp))
         PickerSaveButton(
-            onSaveClick = onSaveClick,
+            onClick = onSaveClick,
         )
     }
 }

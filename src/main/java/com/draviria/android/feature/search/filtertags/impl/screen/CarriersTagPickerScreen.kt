@@ -23,7 +23,9 @@ import androidx.compose.ui.semantics.testTag as semanticsTestTag
 import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.draviria.android.shared.ui.view.navigation.BaseNavigationAction
 
 import coil.compose.AsyncImage
 
@@ -54,7 +56,7 @@ fun CarriersTagPickerScreen(
     onClose: () -> Unit,
     onSave: (CarriersTag) -> Unit
 ) {
-    NavigationEffect(viewModel.navigationAction) { action: CarriersTagPickerViewModel.NavigationAction ->
+    NavigationEffect(viewModel.navigationAction.asFlow()) { action: BaseNavigationAction ->
         when (action) {
             is CarriersTagPickerViewModel.NavigationAction.SaveAction -> {
                 // The tag is handed to the caller before the screen is dismissed, so the result is
@@ -129,7 +131,7 @@ private fun CarriersTagPickerScreen(
                 onNavigateUp = onNavigateUp,
                 navigationIcon = TopAppBarIcons.Close,
                 extraContent = {
-                    Filter(search, onSearch)
+                    CarriersFilter(search, onSearch)
                 }
             )
         },
@@ -167,7 +169,7 @@ private fun CarriersTagPickerScreen(
 }
 
 @Composable
-private fun Filter(
+private fun CarriersFilter(
     search: String,
     onSearch: (String) -> Unit
 ) {

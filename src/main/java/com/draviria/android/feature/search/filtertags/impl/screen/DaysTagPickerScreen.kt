@@ -4,6 +4,7 @@ import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -57,6 +58,7 @@ private fun DaysTagPickerScreen(
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun DaysSector(
     @StringRes sectorTitleId: Int,
@@ -94,7 +96,7 @@ private fun DaysTag(tag: DayTag, onDayClick: (DayTag) -> Unit) {
                 onDayClick.invoke(tag)
             }
         }) {
-            Text(tag.dayIndex.formatShortDayName())
+            Text(formatShortDayName(tag.dayIndex))
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.draviria.android.feature.search.filtertags.impl.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.draviria.android.feature.places.api.domain.model.Place
@@ -182,7 +183,7 @@ internal class AirportsTagPickerViewModel(
     )
 
     private fun updateVisuals() {
-        postValue(visual, visualFactory.create(pickerState))
+        (visual as MutableLiveData<AirportsVisual>).postValue(visualFactory.create(pickerState))
     }
 
     private fun save() {
