@@ -19,12 +19,11 @@ internal class CarriersTagPickerFragment : ComposePickerBaseFragment() {
 
         binding.root.setContent {
             AppTheme {
-                // Saving only sets the fragment result and leaves the picker open; it closes only
-                // through onBackClick.
+                // A save sets the fragment result; the screen then closes the picker.
                 CarriersTagPickerScreen(
                     viewModel = viewModel,
-                    onBackClick = ::close,
-                    clickSave = { setFragmentResult(it) }
+                    onClose = ::close,
+                    onSave = { setFragmentResult(it) }
                 )
             }
         }

@@ -30,7 +30,7 @@ internal class DaysTagPickerFragment : ComposePickerBaseFragment() {
      */
     override fun onNavigationAction(baseAction: BaseNavigationAction) {
         when (baseAction) {
-            is SaveAction -> setFragmentResult(notifyingFragment = this, daysTag = baseAction.daysTag)
+            is SaveAction -> setFragmentResult(searchTag = baseAction.daysTag)
         }
     }
 
