@@ -86,11 +86,11 @@ internal class FilterTagsEventFactory(
             approximateTierMarketing = commonPropertiesStore.approximateTierMarketing,
             tierMarketing = commonPropertiesStore.tierMarketing,
             departureDateType = sector.departureStatus.type.toDateType(),
-            filter = searchTag.toFilter(),
-            sectionName = "",
-            departurePlaceType = sector.departure.toEventsPlaceType(),
+            filterType = searchTag.toFilter(),
+            filterValue = "",
+            fromPlacesType = sector.departure.toEventsPlaceType(),
             returnDateType = sector.returnStatus?.type?.toDateType(),
-            destinationPlaceType = sector.destination.toEventsPlaceType(),
+            toPlacesType = sector.destination.toEventsPlaceType(),
             tripType = travelParams.travelType.toCommonTripType()
         )
     }
@@ -179,7 +179,7 @@ internal class FilterTagsEventFactory(
         return SearchFilterDisplayed(
             filterCategory = filterCategoryFactory.getFilterCategory(searchTag),
             tripType = travelType.getTripType(),
-            common = commonPropertiesStore.createCommonProperties()
+            commonProperties = commonPropertiesStore.createCommonProperties()
         )
     }
 
@@ -190,7 +190,7 @@ internal class FilterTagsEventFactory(
         return SearchFilterMoreOptionsExpanded(
             filterCategory = "Sort",
             tripType = travelType.getTripType(),
-            common = commonPropertiesStore.createCommonProperties()
+            commonProperties = commonPropertiesStore.createCommonProperties()
         )
     }
 
