@@ -22,7 +22,7 @@ import kiwi.orbit.compose.ui.controls.Dialog
 import kiwi.orbit.compose.ui.controls.Text
 
 @Composable
-public fun DeletePriceAlertConfirmationDialog(
+internal fun DeletePriceAlertConfirmationDialog(
     viewModel: DeletePriceAlertConfirmationDialogViewModel,
     onDismiss: () -> Unit,
 ) {

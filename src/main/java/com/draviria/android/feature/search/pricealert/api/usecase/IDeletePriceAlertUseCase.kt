@@ -1,6 +1,8 @@
 package com.draviria.android.feature.search.pricealert.api.usecase
 
 /**
- * Declares no members, so it carries only its type.
+ * Deletes the user's price alert with the given id; true when it was deleted.
  */
-interface IDeletePriceAlertUseCase
+interface IDeletePriceAlertUseCase {
+    suspend operator fun invoke(priceAlertId: String): Boolean
+}

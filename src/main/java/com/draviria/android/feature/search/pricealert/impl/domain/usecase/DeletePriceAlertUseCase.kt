@@ -3,6 +3,7 @@ package com.draviria.android.feature.search.pricealert.impl.domain.usecase
 import com.draviria.android.feature.search.pricealert.api.usecase.IDeletePriceAlertUseCase
 import com.draviria.android.feature.search.pricealert.impl.domain.PriceAlertsEngine
 import com.draviria.android.shared.utils.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Implements IDeletePriceAlertUseCase on top of PriceAlertsEngine and the shared coroutine
@@ -11,4 +12,9 @@ import com.draviria.android.shared.utils.coroutines.Dispatchers
 internal class DeletePriceAlertUseCase(
     private val priceAlertsEngine: PriceAlertsEngine,
     private val dispatchers: Dispatchers,
-) : IDeletePriceAlertUseCase
+) : IDeletePriceAlertUseCase {
+
+    override suspend fun invoke(priceAlertId: String): Boolean = withContext(dispatchers.io) {
+        priceAlertsEngine.delete(priceAlertId)
+    }
+}
