@@ -34,7 +34,7 @@ class CountriesTagPickerViewModel(
     private val visualFactory: CountriesTagPickerVisualFactory
 ) : BaseViewModel<CountriesTagPickerViewModel.Arguments>(state) {
 
-    val pickerState by stateProperty(State.create())
+    val pickerState by stateProperty(defaultValue = State.create())
     /**
      * The first visual comes from the fresh State, where isLoading is still true.
      */
@@ -130,10 +130,10 @@ class CountriesTagPickerViewModel(
             allCountries.isEmpty() -> emptySet()
             // A default-selected tag starts with nothing selected, so an empty set here means no
             // countries are selected.
-            tag.isDefaultSelected() -> getIdsFromPlaces(emptyList())
+            tag.isDefaultSelected -> getIdsFromPlaces(emptyList())
             // An inverted tag stores the deselected countries, so the selection is everything
             // else. With all countries {A, B, C} and excluded {B}, this gives {A, C}.
-            tag.isCountryInverted() -> {
+            tag.isCountryInverted -> {
                 val allStopovers = getIdsFromPlaces(allCountries)
                 allStopovers.apply { removeAll(tag.excludedCountries) }
             }

@@ -17,9 +17,9 @@ internal class ChangeTravelParamsUseCase(
      * Clears the stored common search properties before the new params are applied, so none from
      * the previous params remain.
      */
-    fun invoke(newTravelParams: TravelParams) {
+    operator fun invoke(newTravelParams: TravelParams) {
         searchCommonPropertiesStore.clear()
-        travelParamsEngine.setTravelParams(newTravelParams)
+        travelParamsEngine.travelParams = newTravelParams
 
         // The callback reports the params passed to this call, even if they have changed again by
         // the time preloading finishes.
