@@ -20,7 +20,7 @@ data class LoyaltyWallet(
     /**
      * An active wallet with zero points is still unsupported; both conditions must hold.
      */
-    override fun isSupported() = isActive && availablePoints.value > 0
+    fun isSupported() = isActive && availablePoints.value > 0
 
     /**
      * level gives the tier order, with NONE as 0.
