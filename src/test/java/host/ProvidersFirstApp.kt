@@ -1,6 +1,7 @@
 package host
 
 import android.content.pm.PackageManager
+import com.android.keystore.AndroidKeyStoreStandIn
 import com.draviria.android.app.App
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
@@ -26,6 +27,8 @@ class ProvidersFirstApp : App() {
         // factories (the previous sign-in's account listeners would tell this test's engines of it): end them.
         previousScope?.cancel()
         previousFactories.forEach { synchronized(it) { it.dropAll() } }
+        // A device has its keystore from the start; this JVM gets the stand-in before App's graph asks for it.
+        AndroidKeyStoreStandIn.install()
         @Suppress("DEPRECATION")
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .sortedByDescending { it.initOrder }

@@ -8,7 +8,7 @@ import com.draviria.android.app.di.appModule
 import com.draviria.android.app.di.bookingModules
 import com.draviria.android.app.di.mmbModules
 import com.draviria.android.app.di.searchModules
-// import com.draviria.android.app.main.core.tracking.di.appTrackingModule // held back: its BookingTrackingCollector needs the AndroidKeyStore, which Robolectric lacks (EventSender builds every collector)
+import com.draviria.android.app.main.core.tracking.di.appTrackingModule
 import com.draviria.android.app.main.di.appMainModule
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.appinstance.impl.di.appInstanceModule
@@ -99,7 +99,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         appInstanceModule,
         appModule,
         appMainModule,
-        // appTrackingModule, // held back: its BookingTrackingCollector needs the AndroidKeyStore, which Robolectric lacks (EventSender builds every collector)
+        appTrackingModule,
         attributionModule,
         bagsMeasuringModule,
         coreModule,
