@@ -40,7 +40,7 @@ import com.draviria.android.feature.promocode.impl.di.promoCodeModule
 import com.draviria.android.feature.profile.impl.di.profileModule
 import com.draviria.android.feature.pushnotification.impl.di.pushNotificationModule
 import com.draviria.android.feature.rate.impl.di.rateModule
-// import com.draviria.android.feature.realm.di.realmModule // held back until the serialization part lands (needs the app's Moshi at run time)
+import com.draviria.android.feature.realm.di.realmModule
 import com.draviria.android.feature.referfriend.api.di.referFriendApiModule
 import com.draviria.android.feature.referfriend.impl.di.referFriendModule
 // import com.draviria.android.feature.savedtravelers.impl.di.savedTravelersImplModule // held back until the saved travellers ui lands (its co-traveller link parser needs the ui's ICoTravelerNavContracts)
@@ -127,7 +127,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         promoCodeModule,
         pushNotificationModule,
         rateModule,
-        // realmModule, // held back until the serialization part lands (needs the app's Moshi at run time)
+        realmModule,
         referFriendApiModule,
         referFriendModule,
         remoteConfigModule,
