@@ -1,5 +1,6 @@
 package com.draviria.android.feature.account
 
+import com.draviria.android.core.helper.RealmHelper
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import com.android.keystore.AndroidKeyStoreStandIn
@@ -163,9 +164,10 @@ class AccountTest {
     private val facade get() = getKoin().get<ILoginFacade>()
 
     // The prerequisites App prepares that the account uses: the app instance (its id goes with
-    // every request), then the login.
+    // every request), the bookings store (a change of account empties it), then the login.
     private fun prepared() = runBlocking {
         getKoin().get<IAppInstanceRepository>().prepare()
+        getKoin().get<RealmHelper>().prepare()
         getKoin().get<ILoginAppPrerequisite>().prepare()
     }
 
