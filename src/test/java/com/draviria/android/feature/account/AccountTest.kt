@@ -1,6 +1,7 @@
 package com.draviria.android.feature.account
 
 import com.draviria.android.core.helper.RealmHelper
+import com.draviria.android.feature.splash.api.initialization.AppPrerequisite
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import com.android.keystore.AndroidKeyStoreStandIn
@@ -167,7 +168,7 @@ class AccountTest {
     // every request), the bookings store (a change of account empties it), then the login.
     private fun prepared() = runBlocking {
         getKoin().get<IAppInstanceRepository>().prepare()
-        getKoin().get<RealmHelper>().prepare()
+        getKoin().get<RealmHelper>().let { it as AppPrerequisite }.prepare()
         getKoin().get<ILoginAppPrerequisite>().prepare()
     }
 
