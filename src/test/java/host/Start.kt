@@ -1,6 +1,5 @@
 package host
 
-import com.android.keystore.AndroidKeyStoreStandIn
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import server.StandInServer
@@ -25,8 +24,6 @@ class Start {
             return
         }
         System.setProperty("start.launcher", launcher)
-        // The device keystore the app's crypto uses, before App boots.
-        AndroidKeyStoreStandIn.install()
         // The backends' stand-in: the app reaches it through server.url, which startForApp sets.
         val server = StandInServer().startForApp()
         println("Start: server stand-in at ${server.url}")

@@ -1,8 +1,8 @@
 // Stands in for the device's "AndroidKeyStore" JCA provider (the Android keystore, hardware-backed on a
 // device), which a JVM under Robolectric lacks. Keys live in memory for the life of the process: the key
 // store lookups and the AES key generator with a KeyGenParameterSpec that the app's crypto calls. The
-// generated keys are plain AES keys, so the JVM's own Cipher encrypts with them. Installed by the host and
-// by the tests that need it, never by the app.
+// generated keys are plain AES keys, so the JVM's own Cipher encrypts with them. Installed by the test host
+// before App starts, never by the app.
 package com.android.keystore
 
 import java.io.InputStream

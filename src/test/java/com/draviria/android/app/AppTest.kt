@@ -1,6 +1,5 @@
 package com.draviria.android.app
 
-import com.android.keystore.AndroidKeyStoreStandIn
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.account.api.domain.ILoginEngine
 import com.draviria.android.feature.currency.api.ICurrencyHelper
@@ -30,7 +29,6 @@ class AppTest {
         @BeforeClass
         @JvmStatic
         fun setUpClass() {
-            AndroidKeyStoreStandIn.install()
             server.startForApp()
         }
 

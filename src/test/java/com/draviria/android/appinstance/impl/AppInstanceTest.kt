@@ -1,6 +1,5 @@
 package com.draviria.android.appinstance.impl
 
-import com.android.keystore.AndroidKeyStoreStandIn
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.shared.network.interceptor.BaseInterceptor
 import kotlinx.coroutines.runBlocking
@@ -12,7 +11,6 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -23,12 +21,6 @@ import java.util.UUID
 /** The app-instance prerequisite as App's Koin graph builds it. */
 @RunWith(RobolectricTestRunner::class)
 class AppInstanceTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun installKeyStore() = AndroidKeyStoreStandIn.install()
-    }
 
     @After
     fun tearDown() = stopKoin()

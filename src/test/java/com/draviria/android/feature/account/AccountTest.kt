@@ -4,7 +4,6 @@ import com.draviria.android.core.helper.RealmHelper
 import com.draviria.android.feature.splash.api.initialization.AppPrerequisite
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
-import com.android.keystore.AndroidKeyStoreStandIn
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.network.okHttpClient
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
@@ -108,7 +107,6 @@ class AccountTest {
         @BeforeClass
         @JvmStatic
         fun setUpClass() {
-            AndroidKeyStoreStandIn.install()
             server.startForApp()
         }
 
@@ -168,7 +166,8 @@ class AccountTest {
     // every request), the bookings store (a change of account empties it), then the login.
     private fun prepared() = runBlocking {
         getKoin().get<IAppInstanceRepository>().prepare()
-        getKoin().get<RealmHelper>().let { it as AppPrerequisite }.prepare()
+        val bookingsStore: AppPrerequisite = getKoin().get<RealmHelper>()
+        bookingsStore.prepare()
         getKoin().get<ILoginAppPrerequisite>().prepare()
     }
 

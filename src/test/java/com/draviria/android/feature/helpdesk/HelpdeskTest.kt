@@ -2,7 +2,6 @@ package com.draviria.android.feature.helpdesk
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.android.keystore.AndroidKeyStoreStandIn
 import com.draviria.android.feature.account.signInStoredAccount
 import com.draviria.android.feature.deeplink.api.domain.ParserComponent
 import com.draviria.android.feature.helpdesk.deeplink.HelpdeskParserComponent
@@ -47,7 +46,6 @@ class HelpdeskTest {
         @BeforeClass
         @JvmStatic
         fun setUpClass() {
-            AndroidKeyStoreStandIn.install()
             server.startForApp()
         }
 

@@ -13,7 +13,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
-import com.android.keystore.AndroidKeyStoreStandIn
 import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import com.draviria.android.feature.deeplink.api.Navigable
 import com.draviria.android.feature.login.api.ui.ILoginNavContracts
@@ -23,7 +22,6 @@ import com.draviria.android.feature.tracking.event.model.common.Source
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -37,12 +35,6 @@ import java.time.Duration
 /** The launcher on a first run: the splash hands over to the onboarding, which opens on its first step. */
 @RunWith(RobolectricTestRunner::class)
 class FirstRunOnboardingTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun installKeyStore() = AndroidKeyStoreStandIn.install()
-    }
 
     /** The inbox's redirects and the login screens are not in App's Koin yet. */
     @Before

@@ -13,7 +13,6 @@ import androidx.datastore.preferences.core.edit
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.test.core.app.ApplicationProvider
-import com.android.keystore.AndroidKeyStoreStandIn
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.account.impl.domain.DataStoreMapper
 import com.draviria.android.feature.account.impl.domain.DataStoreProvider
@@ -57,7 +56,6 @@ class ProfileTest {
         @BeforeClass
         @JvmStatic
         fun setUpClass() {
-            AndroidKeyStoreStandIn.install()
             server.startForApp()
         }
 

@@ -12,7 +12,6 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
-import com.android.keystore.AndroidKeyStoreStandIn
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.account.signInStoredAccount
 import com.draviria.android.feature.currency.api.ICurrencyAppPrerequisite
@@ -44,7 +43,6 @@ class ReferFriendTest {
         @BeforeClass
         @JvmStatic
         fun setUpClass() {
-            AndroidKeyStoreStandIn.install()
             server.startForApp()
         }
 

@@ -1,7 +1,6 @@
 package com.draviria.android.feature.savedtravelers
 
 import androidx.datastore.preferences.core.edit
-import com.android.keystore.AndroidKeyStoreStandIn
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.account.api.domain.ILoginAppPrerequisite
 import com.draviria.android.feature.account.impl.domain.DataStoreMapper
@@ -47,7 +46,6 @@ class SavedTravelersJobTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            AndroidKeyStoreStandIn.install()
             server = StandInServer().startForApp()
         }
 

@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.android.keystore.AndroidKeyStoreStandIn
 import com.draviria.android.feature.booking.webview.R
 import com.draviria.android.feature.settings.api.domain.IEditableStringPreference
 import com.draviria.android.feature.settings.api.domain.IListPreference
@@ -63,7 +62,6 @@ class SettingsTest {
         @BeforeClass
         @JvmStatic
         fun setUpClass() {
-            AndroidKeyStoreStandIn.install()
             server.startForApp()
         }
 

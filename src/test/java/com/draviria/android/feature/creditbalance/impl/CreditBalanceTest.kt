@@ -1,7 +1,6 @@
 package com.draviria.android.feature.creditbalance.impl
 
 import androidx.test.core.app.ApplicationProvider
-import com.android.keystore.AndroidKeyStoreStandIn
 import com.draviria.android.feature.account.signInStoredAccount
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.account.api.domain.ILoginAppPrerequisite
@@ -46,7 +45,6 @@ class CreditBalanceTest {
         @BeforeClass
         @JvmStatic
         fun setUpClass() {
-            AndroidKeyStoreStandIn.install()
             server.startForApp()
         }
 

@@ -1,6 +1,5 @@
 package com.draviria.android.feature.currency.impl
 
-import com.android.keystore.AndroidKeyStoreStandIn
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.currency.api.ICurrencyAppPrerequisite
 import com.draviria.android.feature.currency.api.ICurrencyHelper
@@ -36,7 +35,6 @@ class CurrencyTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            AndroidKeyStoreStandIn.install()
             server = StandInServer().startForApp()
         }
 

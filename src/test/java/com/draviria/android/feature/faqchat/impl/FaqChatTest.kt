@@ -1,7 +1,6 @@
 package com.draviria.android.feature.faqchat.impl
 
 import androidx.test.core.app.ApplicationProvider
-import com.android.keystore.AndroidKeyStoreStandIn
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.faqchat.impl.domain.usecase.QueryFaqChatUseCase
 import com.google.firebase.FirebaseApp
@@ -30,7 +29,6 @@ class FaqChatTest {
         @BeforeClass
         @JvmStatic
         fun setUpClass() {
-            AndroidKeyStoreStandIn.install()
             server.startForApp()
         }
 

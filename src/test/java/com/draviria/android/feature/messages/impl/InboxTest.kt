@@ -1,7 +1,6 @@
 package com.draviria.android.feature.messages.impl
 
 import androidx.test.core.app.ApplicationProvider
-import com.android.keystore.AndroidKeyStoreStandIn
 import com.draviria.android.feature.account.signInStoredAccount
 import com.draviria.android.feature.deeplink.api.domain.ParserComponent
 import com.draviria.android.feature.messages.api.domain.model.DetailedMessage
@@ -46,7 +45,6 @@ class InboxTest {
         @BeforeClass
         @JvmStatic
         fun setUpClass() {
-            AndroidKeyStoreStandIn.install()
             server.startForApp()
         }
 

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
-import com.android.keystore.AndroidKeyStoreStandIn
 import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import com.draviria.android.feature.messages.api.domain.model.TramMessage
 import com.draviria.android.feature.messages.impl.db.MessageWithRelationsFactory
@@ -30,7 +29,6 @@ import kotlinx.coroutines.runBlocking
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -41,12 +39,6 @@ import org.robolectric.Shadows.shadowOf
 /** A Tram data push, as Firebase delivers it, through to the inbox and a shown notification (App's Koin). */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun installKeyStore() = AndroidKeyStoreStandIn.install()
-    }
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 

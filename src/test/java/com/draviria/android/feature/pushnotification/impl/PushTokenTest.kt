@@ -2,7 +2,6 @@ package com.draviria.android.feature.pushnotification.impl
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import com.android.keystore.AndroidKeyStoreStandIn
 import com.draviria.android.feature.pushnotification.impl.domain.PushTokenRepository
 import com.draviria.android.feature.pushnotification.impl.storage.DataStoreMapper
 import com.draviria.android.feature.pushnotification.impl.storage.DataStoreProvider
@@ -18,7 +17,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -27,12 +25,6 @@ import org.robolectric.RobolectricTestRunner
 /** The stored push token: the older version's token is carried over into DataStore on first read. */
 @RunWith(RobolectricTestRunner::class)
 class PushTokenTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun installKeyStore() = AndroidKeyStoreStandIn.install()
-    }
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val preferences = context.getSharedPreferences("push-token-test", Context.MODE_PRIVATE)

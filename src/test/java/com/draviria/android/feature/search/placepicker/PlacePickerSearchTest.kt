@@ -12,7 +12,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import com.android.keystore.AndroidKeyStoreStandIn
 import androidx.lifecycle.SavedStateHandle
 import com.draviria.android.feature.search.placepicker.api.PlacePickerResult
 import com.draviria.android.feature.search.placepicker.impl.ui.PlacePickerViewModel
@@ -79,7 +78,6 @@ class PlacePickerSearchTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            AndroidKeyStoreStandIn.install()
             server = StandInServer().startForApp()
         }
 

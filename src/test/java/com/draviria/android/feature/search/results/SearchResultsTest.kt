@@ -1,6 +1,5 @@
 package com.draviria.android.feature.search.results
 
-import com.android.keystore.AndroidKeyStoreStandIn
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.attribution.api.domain.AffilParameters
 import com.draviria.android.feature.attribution.api.domain.IAttributionEngine
@@ -61,7 +60,6 @@ class SearchResultsTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            AndroidKeyStoreStandIn.install()
             server = StandInServer().startForApp()
         }
 

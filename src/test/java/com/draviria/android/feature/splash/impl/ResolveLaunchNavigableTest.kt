@@ -2,7 +2,6 @@ package com.draviria.android.feature.splash.impl
 
 import android.app.Activity
 import android.content.Intent
-import com.android.keystore.AndroidKeyStoreStandIn
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import com.draviria.android.feature.deeplink.api.Navigable
@@ -16,7 +15,6 @@ import com.draviria.android.feature.splash.impl.domain.navigation.Launch
 import com.draviria.android.feature.splash.impl.domain.navigation.ResolveLaunchNavigableUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,12 +25,6 @@ import org.robolectric.RobolectricTestRunner
 /** Where the splash sends a launch (App's app instance; a launch intent that carries no link). */
 @RunWith(RobolectricTestRunner::class)
 class ResolveLaunchNavigableTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun installKeyStore() = AndroidKeyStoreStandIn.install()
-    }
 
     private class Home : Activity()
 

@@ -1,6 +1,5 @@
 package com.draviria.android.feature.urlshortener.impl
 
-import com.android.keystore.AndroidKeyStoreStandIn
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.urlshortener.api.domain.usecase.IShortenUrlUseCase
 import com.squareup.moshi.Moshi
@@ -33,7 +32,6 @@ class ShortenUrlTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            AndroidKeyStoreStandIn.install()
             server = StandInServer().startForApp()
         }
 

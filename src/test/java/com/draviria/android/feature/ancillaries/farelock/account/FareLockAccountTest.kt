@@ -1,7 +1,6 @@
 package com.draviria.android.feature.ancillaries.farelock.account
 
 import androidx.test.core.app.ApplicationProvider
-import com.android.keystore.AndroidKeyStoreStandIn
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.account.signInStoredAccount
 import com.draviria.android.feature.ancillaries.farelock.account.impl.domain.model.FareLockItinerary
@@ -36,7 +35,6 @@ class FareLockAccountTest {
         @BeforeClass
         @JvmStatic
         fun setUpClass() {
-            AndroidKeyStoreStandIn.install()
             server.startForApp()
         }
 

@@ -1,7 +1,6 @@
 package com.draviria.android.feature.mmb.booking.impl
 
 import androidx.test.core.app.ApplicationProvider
-import com.android.keystore.AndroidKeyStoreStandIn
 import com.draviria.android.app.di.mmbModules
 import com.draviria.android.app.main.core.tracking.collector.BookingTrackingCollector
 import com.draviria.android.app.main.core.tracking.di.appTrackingModule
@@ -62,7 +61,6 @@ class BookingEngineJobTest {
         @BeforeClass
         @JvmStatic
         fun setUpClass() {
-            AndroidKeyStoreStandIn.install()
             server.startForApp()
         }
 
