@@ -48,7 +48,7 @@ import com.draviria.android.feature.referfriend.impl.di.referFriendModule
 import com.draviria.android.feature.search.pricealert.api.priceAlertApiModule
 import com.draviria.android.feature.sensor.impl.di.sensorModule
 import com.draviria.android.feature.settings.impl.di.settingsModule
-// import com.draviria.android.feature.sharing.di.sharingModule // held back until the newbase part lands
+import com.draviria.android.feature.sharing.di.sharingModule
 import com.draviria.android.feature.splash.api.initialization.AppPrerequisite
 import com.draviria.android.feature.splash.impl.di.splashModule
 import com.draviria.android.feature.tabnavigation.impl.di.tabNavigationModule
@@ -62,7 +62,7 @@ import com.draviria.android.shared.network.di.networkModule
 import com.draviria.android.shared.remoteconfig.di.remoteConfigModule
 import com.draviria.android.app.module.serializationModule
 import com.draviria.android.shared.ui.compose.dic.uiComposeModule
-// import com.draviria.android.shared.ui.view.di.uiViewModule // held back until the newbase part lands
+import com.draviria.android.shared.ui.view.di.uiViewModule
 import com.draviria.android.shared.units.di.unitsModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
@@ -137,13 +137,13 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         serializationModule,
         settingsModule,
         sharedBaseModule,
-        // sharingModule, // held back until the newbase part lands
+        sharingModule,
         splashModule,
         tabNavigationModule,
         thankYouPageImplModule,
         thankYouPageUiModule,
         uiComposeModule,
-        // uiViewModule, // held back until the newbase part lands
+        uiViewModule,
         unitsModule,
         urlShortenerModule,
         webViewModule,

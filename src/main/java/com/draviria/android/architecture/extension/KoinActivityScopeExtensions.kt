@@ -143,6 +143,6 @@ private fun AppCompatActivity.createScope(scopeId: ScopeID): Scope {
         "createScope(): Creating scope of a destroyed activity: $this"
     }
     // Every activity scope uses the AppCompatActivity qualifier, so scoped definitions must be
-    // declared for that type.
-    return getKoin().createScope(scopeId, TypeQualifier(AppCompatActivity::class))
+    // declared for that type. The activity is the scope's source, which its definitions read.
+    return getKoin().createScope(scopeId, TypeQualifier(AppCompatActivity::class), this)
 }
