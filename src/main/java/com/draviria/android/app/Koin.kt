@@ -5,6 +5,7 @@ import com.draviria.android.app.module.androidModule
 import com.draviria.android.app.module.coreModule
 import com.draviria.android.app.di.apolloNetModule
 import com.draviria.android.app.di.appModule
+import com.draviria.android.app.di.billingDetailsModules
 import com.draviria.android.app.di.bookingModules
 import com.draviria.android.app.di.mmbModules
 import com.draviria.android.app.di.searchModules
@@ -153,6 +154,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
     // Each modules() call adds to the same container as baseModules. These grouped sets load after
     // the base list, in the order shown.
     modules(accountMainModules)
+    modules(billingDetailsModules)
     modules(bookingModules)
     modules(mmbModules)
     modules(searchModules)

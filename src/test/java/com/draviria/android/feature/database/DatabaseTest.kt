@@ -1,6 +1,8 @@
 package com.draviria.android.feature.database
 
 import androidx.test.core.app.ApplicationProvider
+import com.draviria.android.feature.database.billingdetails.BillingDetailsDao
+import com.draviria.android.feature.database.billingdetails.BillingDetailsEntity
 import com.draviria.android.feature.database.di.databaseModule
 import com.draviria.android.feature.database.messages.MessageActionEntity
 import com.draviria.android.feature.database.messages.MessageActionType
@@ -91,5 +93,19 @@ class DatabaseTest {
         assertEquals("Gate changed", stored.texts.single().title)
         assertEquals(MessageActionType.Deeplink("mmb"), stored.actions.single().type)
         assertEquals(listOf("m1"), dao.getMessagesWithPendingClickEvent().map { it.message.id })
+    }
+
+    @Test
+    fun billingDetailsReplaceAllKeepsOnlyTheGivenOnes() = runBlocking {
+        val dao = koin.get<BillingDetailsDao>()
+        fun entry(id: String, city: String) = BillingDetailsEntity(
+            id, BillingDetailsEntity.Type.PERSONAL, "", "", "", "Main 1", city, "11000", "cz", "", "Ada", "Novak",
+        )
+        dao.insert(entry("1", "Prague"))
+        dao.insert(entry("2", "Brno"))
+
+        dao.replaceAll(listOf(entry("2", "Ostrava"), entry("3", "Olomouc")))
+        assertEquals(listOf("2" to "Ostrava", "3" to "Olomouc"), dao.getAll().first().map { it.id to it.city }.sortedBy { it.first })
+        assertEquals(1, dao.delete(listOf("1", "3")))
     }
 }

@@ -18,7 +18,6 @@ import com.draviria.android.feature.account.impl.domain.DataStoreMapper
 import com.draviria.android.feature.account.impl.domain.DataStoreProvider
 import com.draviria.android.feature.account.signInStoredAccount
 import com.draviria.android.feature.bagsmeasuring.api.navigation.IBagsMeasuringNavContracts
-import com.draviria.android.feature.billingdetails.api.IBillingDetailsNavContracts
 import com.draviria.android.feature.personaldetails.api.navigation.IPersonalDetailsNavContracts
 import com.draviria.android.feature.savedcards.api.navigation.ISavedCardsNavContracts
 import com.draviria.android.feature.savedtravelers.api.ISavedTravelerNavContracts
@@ -77,9 +76,6 @@ class ProfileTest {
         }
         single<ISavedCardsNavContracts> {
             object : ISavedCardsNavContracts { override fun navigationGraph(navGraphBuilder: NavGraphBuilder, navController: NavController) = Unit }
-        }
-        single<IBillingDetailsNavContracts> {
-            object : IBillingDetailsNavContracts { override fun NavGraphBuilder.navigationGraph(navController: NavController) = Unit }
         }
         single<IPriceAlertNavContracts> {
             object : IPriceAlertNavContracts {
