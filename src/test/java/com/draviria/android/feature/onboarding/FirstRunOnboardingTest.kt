@@ -5,81 +5,24 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.contract.ActivityResultContract
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.NavController
-import androidx.navigation.NavGraphBuilder
-import com.draviria.android.feature.deeplink.api.ActivityNavigable
-import com.draviria.android.feature.deeplink.api.Navigable
-import com.draviria.android.feature.login.api.ui.ILoginNavContracts
-import com.draviria.android.feature.messages.api.domain.IRedirectMessageActionUseCase
-import com.draviria.android.feature.messages.api.domain.model.Message
-import com.draviria.android.feature.tracking.event.model.common.Source
 import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /** The launcher on a first run: the splash hands over to the onboarding, which opens on its first step. */
 @RunWith(RobolectricTestRunner::class)
 class FirstRunOnboardingTest {
-
-    /** The inbox's redirects and the login screens are not in App's Koin yet. */
-    @Before
-    fun standIns() {
-        loadKoinModules(standInModule)
-    }
-
-    private val standInModule = module {
-        single<IRedirectMessageActionUseCase> {
-            object : IRedirectMessageActionUseCase {
-                override suspend fun invoke(message: Message, action: Message.Action, keepInMessagesHost: Boolean): Navigable =
-                    error("not reached")
-
-                override suspend fun invoke(messageId: String, action: String, keepInMessagesHost: Boolean): Navigable? = null
-            }
-        }
-        single<ILoginNavContracts> {
-            object : ILoginNavContracts {
-                override fun onboardingNavigationGraph(
-                    navGraphBuilder: NavGraphBuilder,
-                    navController: NavController,
-                    settings: ILoginNavContracts.LoginSettings,
-                ) = Unit
-
-                override fun createShowLogin(source: Source, prefillEmail: String?): Intent = error("not reached")
-                override fun createProvidedEmailLogin(source: Source): ActivityResultContract<String, Boolean> = error("not reached")
-                override fun createStartLoginResultContract(
-                    homeScreenOptions: ILoginNavContracts.HomeScreenOptions?,
-                ): ActivityResultContract<Source, Boolean> = error("not reached")
-                override fun createTokenLoginNavigable(
-                    bookingId: String,
-                    simpleToken: String,
-                    targetNavigable: ActivityNavigable,
-                ): ActivityNavigable = error("not reached")
-
-                @Composable
-                override fun LoginLayout(
-                    source: Source,
-                    gotoNextFlow: () -> Unit,
-                    showDefaultContent: Boolean,
-                    screenOptions: ILoginNavContracts.HomeScreenOptions,
-                ) = Unit
-            }
-        }
-    }
 
     @After
     fun tearDown() = stopKoin()
@@ -90,12 +33,25 @@ class FirstRunOnboardingTest {
         // The manifest's launcher (internal to the app)
         @Suppress("UNCHECKED_CAST")
         val splash = Class.forName("com.draviria.android.feature.splash.impl.ui.SplashActivity") as Class<Activity>
+        // The onboarding's header animates forever: frames drawn as soon as they are asked for would keep the main
+        // looper from ever idling, so frames come 16 ms apart on the looper's clock.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val activity = Robolectric.buildActivity(splash, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // The launch is resolved on background threads: the main looper runs until the onboarding is up.
+        awaitUntil("the onboarding") { composeTexts(activity.window.decorView).any { it.contains("your data your choice") } }
 
         val texts = composeTexts(activity.window.decorView)
-        assertTrue(texts.toString(), texts.any { it.contains("your data your choice") })
         assertTrue(texts.toString(), texts.any { it.contains("button accept") })
+    }
+
+    private fun awaitUntil(what: String, done: () -> Boolean) {
+        repeat(200) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
     }
 
     private fun views(view: View): List<View> =
