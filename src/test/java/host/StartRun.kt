@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
 
@@ -46,6 +47,10 @@ class StartRun {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(launcher) as Class<Activity>
+        // Screens that animate forever (the onboarding's header) would keep the main looper from ever idling if each
+        // frame were drawn as soon as it is asked for: frames come 16 ms apart on the looper's clock.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val controller = Robolectric.buildActivity(activityClass, intent.setClassName("com.skypicker.main", launcher)).setup()
         idle(500)
         report(0, "start${link?.let { " with $it" } ?: ""}", controller.get())
@@ -66,7 +71,11 @@ class StartRun {
 
     private var current: Activity? = null
 
-    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    /** Runs the main looper for [millis], in real time too, so that work the app does on background threads lands. */
+    private fun idle(millis: Long) = repeat((millis / 50).toInt().coerceAtLeast(1)) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(50)
+    }
 
     private fun perform(step: String, activity: Activity) {
         val (verb, argument) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
