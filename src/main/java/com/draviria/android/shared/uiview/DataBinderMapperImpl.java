@@ -1,5 +1,6 @@
 package com.draviria.android.shared.uiview;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -84,10 +85,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    @Override
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
+    }
+
+    /** The names of the variables this module's layouts declare (overlay_empty_error_loading's). */
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(14);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(BR.emptyAction, "emptyAction");
+            sKeys.put(BR.emptyActionClick, "emptyActionClick");
+            sKeys.put(BR.emptyIllustration, "emptyIllustration");
+            sKeys.put(BR.emptySubtitle, "emptySubtitle");
+            sKeys.put(BR.emptyTitle, "emptyTitle");
+            sKeys.put(BR.errorAction, "errorAction");
+            sKeys.put(BR.errorActionClick, "errorActionClick");
+            sKeys.put(BR.errorIllustration, "errorIllustration");
+            sKeys.put(BR.errorSubtitle, "errorSubtitle");
+            sKeys.put(BR.errorTitle, "errorTitle");
+            sKeys.put(BR.isEmpty, "isEmpty");
+            sKeys.put(BR.isError, "isError");
+            sKeys.put(BR.isLoading, "isLoading");
+        }
     }
 
     private static class InnerLayoutIdLookup {
