@@ -34,6 +34,23 @@ import org.joda.time.format.DateTimeFormat;
 public class RBooking extends RealmObject implements Comparable, IBooking,
 		com_evtevia_skypicker_realm_RBookingRealmProxyInterface {
 
+	/**
+	 * Where the traveller is in the booked trip: before it, flying, and
+	 * the landings (4a-4d on the way, 5a-5b at a destination). NO_BOOKING when there is none.
+	 */
+	public enum Phase {
+		PREPARE_1,
+		BEFORE_DEPARTURE_2,
+		FLYING_3,
+		LANDED_IN_TRANSFER_DESTINATION_5B,
+		LANDED_SAME_AP_TRANSFER_4B,
+		LANDED_DIFFERENT_AP_TRANSFER_4C,
+		LANDED_SAME_OR_DIFFERENT_AP_TRANSFER_4D,
+		LANDED_LAST_ROUTE_4A,
+		LANDED_IN_FINAL_DESTINATION_5A,
+		NO_BOOKING
+	}
+
 	private Boolean sandbox;
 	private Boolean isPassThrough;
 	private String fareType;

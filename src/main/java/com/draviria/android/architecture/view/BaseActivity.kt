@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import com.draviria.android.app.engine.InitEngine
 import com.draviria.android.architecture.DisposableStorage
 import com.draviria.android.architecture.IDisposableStorage
 import com.draviria.android.architecture.extension.getActivityScope
@@ -24,10 +23,12 @@ import com.draviria.android.architecture.viewmodel.ISignInLevelCheckable
 import com.draviria.android.core.helper.DeviceHelper
 import com.draviria.android.core.helper.EventHelper
 import com.draviria.android.core.helper.LocalesHelper
-import com.draviria.android.core.helper.NavigationHelper
 import com.draviria.android.core.helper.PreferencesHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.feature.notification.api.domain.INotificationPermissionRepository
+import com.draviria.android.feature.splash.api.navigation.ISplashNavContracts
+import com.draviria.android.shared.ui.view.base.IBaseNavigator
+import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
 import com.evtevia.skypicker.extension.recreateParentActivity
 import io.reactivex.Maybe
 import kotlinx.coroutines.launch
@@ -45,8 +46,8 @@ abstract class BaseActivity<TBinding : ViewDataBinding>(@LayoutRes layoutId: Int
     protected open val needsInitialization = true
 
     private val activityScope: Scope = getActivityScope()
-    private val navigationHelper: NavigationHelper by lazy(LazyThreadSafetyMode.NONE) {
-        activityScope.get<NavigationHelper>()
+    private val navigationHelper: IBaseNavigator by lazy(LazyThreadSafetyMode.NONE) {
+        activityScope.get<IBaseNavigator>()
     }
     private val deviceHelper: DeviceHelper by inject()
     private val resourcesHelper: ResourcesHelper by inject()
@@ -54,7 +55,8 @@ abstract class BaseActivity<TBinding : ViewDataBinding>(@LayoutRes layoutId: Int
     private val eventHelper: EventHelper by inject()
     private val localesHelper: LocalesHelper by inject()
     private val notificationPermissionRepository: INotificationPermissionRepository by inject()
-    private val initEngine: InitEngine by inject()
+    private val initEngine: IBaseInitEngine by inject()
+    private val splashNavContracts: ISplashNavContracts by inject()
 
     private fun observeUserChanges(checkable: ISignInLevelCheckable) {
         checkable.userChanges.observe(this, Observer { userId ->
@@ -98,7 +100,10 @@ abstract class BaseActivity<TBinding : ViewDataBinding>(@LayoutRes layoutId: Int
         super.onConfigurationChanged(newConfiguration)
         // The locale is refreshed before it is read for the event helper, so events carry the new
         // locale.
-        localesHelper.onConfigurationChanged(navigationHelper::restartApplication)
+        localesHelper.onConfigurationChanged { navigable ->
+            startActivity(splashNavContracts.createSplash(navigable))
+            finish()
+        }
         eventHelper.setCurrentLocale(localesHelper.getLocale())
     }
 
@@ -165,7 +170,7 @@ abstract class BaseActivity<TBinding : ViewDataBinding>(@LayoutRes layoutId: Int
         // restarted here.
         if (needsInitialization && !initEngine.isInitialized()) {
             Timber.w("restartAppIfNeeded(): application was restored from background")
-            navigationHelper.restartApplication()
+            navigationHelper.restartApplication(this)
         }
     }
 

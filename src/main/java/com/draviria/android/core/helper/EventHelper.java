@@ -6,24 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.draviria.android.account.engine.AccountEngine;
 import com.draviria.android.architecture.helper.JavaHelper;
-import com.draviria.android.architecture.module.Timeout;
 import com.draviria.android.core.Initializable;
 import com.draviria.android.core.abtest.ToursProvidersAbTest;
-import com.draviria.android.deeplink.engine.AttributionEngine;
-import com.draviria.android.deeplink.model.AffilParameters;
-import com.draviria.android.deeplink.model.Attribution;
-import com.draviria.android.deeplink.model.MarketingParameters;
-import com.draviria.android.notification.helper.NotificationPreferences;
-import com.draviria.android.onboarding.model.FunctionsKt;
 import com.skypicker.main.R;
-import com.evtevia.skypicker.constant.Config;
-import com.evtevia.skypicker.logging.configuration.DeviceInfo;
-import com.evtevia.skypicker.logging.configuration.UserInfo;
 import com.evtevia.skypicker.logging.event.base.BaseBookingLogEvent;
-import com.evtevia.skypicker.logging.event.base.ILogEvent;
+import com.draviria.android.feature.tracking.event.base.ILogEvent;
 import com.evtevia.skypicker.logging.event.model.AirportDetailItemTapped;
 import com.evtevia.skypicker.logging.event.model.AirportDetailTabBarTapped;
 import com.evtevia.skypicker.logging.event.model.AirportItemTapped;
@@ -49,64 +37,51 @@ import com.evtevia.skypicker.logging.event.model.AppSplashDisplayed;
 import com.evtevia.skypicker.logging.event.model.AppSplashUserAction;
 import com.evtevia.skypicker.logging.event.model.AuthSslError;
 import com.evtevia.skypicker.logging.event.model.BookingInfoExpanded;
-import com.evtevia.skypicker.logging.event.model.DeliveredPush;
+import com.draviria.android.feature.tracking.event.model.DeliveredPush;
 import com.evtevia.skypicker.logging.event.model.DestinationListItemSelected;
 import com.evtevia.skypicker.logging.event.model.DestinationShowMorePressed;
 import com.evtevia.skypicker.logging.event.model.FacebookAppActivated;
 import com.evtevia.skypicker.logging.event.model.FacebookAppDeactivated;
 import com.evtevia.skypicker.logging.event.model.FacebookTutorialCompleted;
-import com.evtevia.skypicker.logging.event.model.FirebaseTutorialBegin;
-import com.evtevia.skypicker.logging.event.model.FirebaseTutorialComplete;
+import com.draviria.android.feature.tracking.event.model.FirebaseTutorialBegin;
+import com.draviria.android.feature.tracking.event.model.FirebaseTutorialComplete;
 import com.evtevia.skypicker.logging.event.model.HotelsWidgetDisplayed;
 import com.evtevia.skypicker.logging.event.model.HotelsWidgetListItemSelected;
 import com.evtevia.skypicker.logging.event.model.HotelsWidgetListSwiped;
 import com.evtevia.skypicker.logging.event.model.HotelsWidgetShowMorePressed;
-import com.evtevia.skypicker.logging.event.model.IdentifyUser;
 import com.evtevia.skypicker.logging.event.model.PriceAlertsListShown;
 import com.evtevia.skypicker.logging.event.model.PriceAlertsOpenCurrentOffer;
 import com.evtevia.skypicker.logging.event.model.PriceAlertsWidgetOpened;
-import com.evtevia.skypicker.logging.event.model.PushToken;
+import com.draviria.android.feature.tracking.event.model.PushToken;
 import com.evtevia.skypicker.logging.event.model.RemoteConfigurationFailed;
 import com.evtevia.skypicker.logging.event.model.RemoteConfigurationLoaded;
 import com.evtevia.skypicker.logging.event.model.ResponseFormatError;
 import com.evtevia.skypicker.logging.event.model.ThankYouPageListItemSelected;
 import com.evtevia.skypicker.logging.event.model.ThankYouPageShowMorePressed;
-import com.evtevia.skypicker.logging.event.model.UserProperties;
+import com.draviria.android.feature.tracking.collector.domain.TrackingInvalidator;
 import com.draviria.android.feature.tracking.event.model.enums.Booking;
+import com.draviria.android.feature.tracking.sender.EventSender;
 import com.evtevia.skypicker.logging.event.model.enums.ExpandedTooltip;
 import com.evtevia.skypicker.logging.event.model.enums.Source;
 import com.evtevia.skypicker.logging.event.model.enums.Type;
-import com.evtevia.skypicker.logging.sender.EventSender;
-import com.evtevia.skypicker.logging.sender.base.SenderType;
 import com.evtevia.skypicker.realm.RBooking;
-import com.evtevia.skypicker.realm.RUser;
-import com.evtevia.skypicker.realm.utils.RReadTransaction;
-import com.evtevia.skypicker.utils.ThreadAssert;
 import com.evtevia.skypicker.widget.horizontallist.HorizontalList;
 
 import io.reactivex.Completable;
-import io.reactivex.Single;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.util.Arrays;
-import java.util.List;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
-import kotlin.Pair;
-import kotlin.collections.CollectionsKt;
-
-import okhttp3.OkHttpClient;
+import org.json.JSONObject;
 
 import timber.log.Timber;
 
 /**
- * Front end for analytics in the app. It builds the user and device context on the io scheduler,
- * initializes the shared EventSender on the main thread, and turns app-level values into event
- * models sent through EventSender.INSTANCE.
+ * Front end for analytics in the app. It turns app-level values into event models sent through the
+ * app's EventSender, and asks the tracking collectors to refresh the user context.
  */
 @Deprecated
 public class EventHelper extends JavaHelper implements Initializable {
@@ -239,247 +214,54 @@ public class EventHelper extends JavaHelper implements Initializable {
     /**
      * These dependencies are all resolved once, when the helper is constructed.
      */
-    private Context context = get(Context.class);
     private ResourcesHelper resources = get(ResourcesHelper.class);
-    private PreferencesHelper preferencesHelper = get(PreferencesHelper.class);
-    private NotificationPreferences notificationPreferences = get(NotificationPreferences.class);
-    private RealmHelper realmHelper = get(RealmHelper.class);
-    private NetworkHelper networkHelper = get(NetworkHelper.class);
-    private LocationHelper locationHelper = get(LocationHelper.class);
-    private DeviceHelper deviceHelper = get(DeviceHelper.class);
     private Crashlytics crashlytics = get(Crashlytics.class);
-    private AbTestConfig abTestConfig = get(AbTestConfig.class);
-    private FeatureConfig featureConfig = get(FeatureConfig.class);
     /**
-     * This long-timeout client is the one passed to EventSender.defaultInitialize.
+     * The app's one EventSender. Its tracking collectors build the user, device and booking context
+     * that it sends with each event, and they rebuild it when the invalidator tells them to.
      */
-    private OkHttpClient httpClient = get(OkHttpClient.class, Timeout.LONG);
-
-    /**
-     * Starts with the device default until setCurrentLocale is called.
-     */
-    private Locale currentLocale = Locale.getDefault();
-    private String currentCurrencyCode = "";
-    /**
-     * Starts as an empty UserInfo and is replaced after each successful refresh in
-     * onUpdateUserInfoSuccess.
-     */
-    private UserInfo userInfo = new UserInfo();
-    private Disposable connectivityChangesDisposable = null;
+    private EventSender eventSender = get(EventSender.class);
+    private TrackingInvalidator trackingInvalidator = get(TrackingInvalidator.class);
 
     public void trackUserInfo() {
-        // Rebuilds user info on the io scheduler and applies it on the main thread. Failures are
-        // only logged, and the last applied userInfo stays in place. The subscription is handed to
-        // storeDisposable.
-        storeDisposable(
-                getUserInfo()
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeOn(Schedulers.io())
-                        .subscribe(
-                                this::onUpdateUserInfoSuccess,
-                                throwable -> Timber.e(throwable, "onUpdateUserInfoError()")
-                        )
-        );
+        // Every part of the user info that can change is collected again: the account, the
+        // bookings, connectivity and permissions.
+        trackingInvalidator.invalidateAccount();
+        trackingInvalidator.invalidateBooking();
+        trackingInvalidator.invalidateNetwork();
+        trackingInvalidator.invalidatePermission();
     }
 
     /**
-     * Same as trackUserInfo(), but the given phase replaces the active booking phase carried over
-     * from the current userInfo. A null or unmapped phase ends up as "" in createUserInfo.
+     * Same as trackUserInfo(): the booking collector finds the active booking itself.
      */
     public void trackUserInfo(RBooking.Phase phase) {
-        storeDisposable(
-                createUserInfo(getPhaseString(phase))
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeOn(Schedulers.io())
-                        .subscribe(
-                                this::onUpdateUserInfoSuccess,
-                                throwable -> Timber.e(throwable, "onUpdateUserInfoError()")
-                        )
-        );
-    }
-
-    /**
-     * Changing the locale resends user info at once, so later events carry the new locale and
-     * locale code.
-     */
-    public void setCurrentLocale(Locale locale) {
-        currentLocale = locale;
         trackUserInfo();
     }
 
     /**
-     * The currency code is "" until this is first called. Each call triggers a user info refresh.
+     * Changing the locale resends user info at once.
+     */
+    public void setCurrentLocale(Locale locale) {
+        trackUserInfo();
+    }
+
+    /**
+     * Each call triggers a user info refresh.
      */
     public void setCurrentCurrencyCode(String currencyCode) {
-        currentCurrencyCode = currencyCode;
         trackUserInfo();
     }
 
     public void flushEventSenders() {
-        EventSender.INSTANCE.flushEventSenders();
+        eventSender.flushEvents();
     }
 
     @Override
     public Completable initialize() {
-        // Order matters here. Device and user info are built on the io scheduler, where
-        // getDeviceInfo asserts it runs. Then observeOn moves to the main thread before
-        // flatMapCompletable, because initializeEventSenders asserts it runs on the main thread.
-        // Connectivity watching starts only after the senders are initialized.
-        return getDeviceAndUserInfo()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .flatMapCompletable(this::initializeEventSenders)
-                .doOnComplete(() -> {
-                    // Initialize can run more than once. Disposing the old subscription first
-                    // keeps connectivity observers from piling up, since each one would call
-                    // trackUserInfo on every change.
-                    if (connectivityChangesDisposable != null) {
-                        connectivityChangesDisposable.dispose();
-                        connectivityChangesDisposable = null;
-                    }
-
-                    // Every connectivity change rebuilds user info, so the internet availability
-                    // flag sent with events stays current. This subscription is held in this field
-                    // rather than passed to storeDisposable.
-                    connectivityChangesDisposable = observeConnectivityChanges().subscribe();
-                });
-    }
-
-    private Completable initializeEventSenders(final Pair<DeviceInfo, UserInfo> deviceAndUserInfo) {
-        return Completable.fromAction(() -> {
-            Timber.d("initializeEventSenders(): deviceAndUserInfo: %s", deviceAndUserInfo);
-
-            // EventSender.defaultInitialize must be called on the main thread. The observeOn in
-            // initialize puts this action there.
-            ThreadAssert.isOnMainThread();
-
-            EventSender.INSTANCE.defaultInitialize(
-                    context,
-                    getOrNull(FirebaseCrashlytics.class),
-                    deviceAndUserInfo.getFirst(),
-                    deviceAndUserInfo.getSecond(),
-                    abTestConfig.toEventAttribute(),
-                    featureConfig.toEventAttribute(),
-                    getEnabledSenders(),
-                    Config.BUILD_TYPE.isSandboxExponea(),
-                    Config.BUILD_TYPE.isLoggingDebugLoggingEnabled(),
-                    preferencesHelper.isDebugLogsSendingEnabled(),
-                    httpClient);
-        });
-    }
-
-    /**
-     * All five senders run only when the build type enables every sender or debug log sending is
-     * turned on in preferences. Otherwise only EXPONEA and LOGLADY are used.
-     */
-    private List<SenderType> getEnabledSenders() {
-        return Config.BUILD_TYPE.isLoggingAllSendersEnabled() || preferencesHelper.isDebugLogsSendingEnabled()
-                ? Arrays.asList(SenderType.EXPONEA, SenderType.FACEBOOK, SenderType.FIREBASE, SenderType.LOGLADY, SenderType.LOGMOLE)
-                : Arrays.asList(SenderType.EXPONEA, SenderType.LOGLADY);
-    }
-
-    /**
-     * Both sources must succeed. If either device info or user info fails, the zip fails, and so
-     * does initialize.
-     */
-    private Single<Pair<DeviceInfo, UserInfo>> getDeviceAndUserInfo() {
-        return Single
-                .zip(
-                        getDeviceInfo(),
-                        getUserInfo(),
-                        Pair::new
-                );
-    }
-
-    private Single<DeviceInfo> getDeviceInfo() {
-        return Single.fromCallable(() -> {
-            Timber.d("createDeviceInfo()");
-            // Must run off the main thread. Initialize subscribes this chain on Schedulers.io().
-            ThreadAssert.isOnIoThread();
-
-            return deviceHelper.getDeviceInfo();
-        });
-    }
-
-    /**
-     * Reuses the active booking phase from the last applied userInfo, so a phase set through
-     * trackUserInfo(phase) survives later plain refreshes.
-     */
-    private Single<UserInfo> getUserInfo() {
-        Timber.d("createUserInfo()");
-        return createUserInfo(userInfo.getActiveBookingPhase());
-    }
-
-    /**
-     * Builds UserInfo inside a Realm read transaction and takes only the first emission.
-     * firstOrError errors if the transaction emits nothing.
-     */
-    private Single<UserInfo> createUserInfo(String activeBookingPhase) {
-        return RReadTransaction.create(realm -> {
-            final RUser user = realmHelper.getFirstUser(realm);
-            final AttributionEngine attributionEngine = get(AttributionEngine.class);
-            final AccountEngine accountEngine = get(AccountEngine.class);
-            final AffilParameters affilParameters = attributionEngine.resolveAffilParameters(Attribution.GENERAL);
-            final MarketingParameters marketingParameters = attributionEngine.resolveMarketingParameters(Attribution.GENERAL);
-            final String affilId = affilParameters.getAffilId();
-            final String utmSource = marketingParameters.getUtmSource();
-            final String utmCampaign = marketingParameters.getUtmCampaign();
-
-            // Null affil id, utm values, booking phase, and a missing user all become "" or false.
-            // UserInfo always gets non-null strings for these fields.
-            return new UserInfo(
-                    preferencesHelper.getVisitorId(),
-                    deviceHelper.getAdvertisingId(),
-                    attributionEngine.getDeviceMarket(),
-                    affilId != null ? affilId : "",
-                    utmSource != null ? utmSource : "",
-                    utmCampaign != null ? utmCampaign : "",
-                    currentLocale,
-                    UserInfo.Companion.getLocaleCode(currentLocale),
-                    currentCurrencyCode,
-                    CollectionsKt.listOf(accountEngine.getHomeLocationId().getValue().getFirst()),
-                    FunctionsKt.convertStringToInterestLoggingSet(preferencesHelper.getAccountInterests()),
-                    FunctionsKt.convertStringToRegionInterestsLoggingSet(preferencesHelper.getAccountRegionInterests()),
-                    (int)realmHelper.getBookingsSize(realm),
-                    (int)realmHelper.getWatchdogsSize(realm),
-                    realmHelper.hasActiveBooking(realm),
-                    activeBookingPhase != null ? activeBookingPhase : "",
-                    user != null && user.isLoggedIn(),
-                    user != null ? user.getAccountId() : "",
-                    user != null ? user.getEmail() : "",
-                    notificationPreferences.isPushNotificationReceptionEnabled(),
-                    locationHelper.areLocationPermissionsGranted(),
-                    networkHelper.isInternetAvailable()
-            );
-        }).firstOrError();
-    }
-
-
-    /**
-     * Sends the IdentifyUser event. Crashlytics identifies the user by visitor id only. The email
-     * goes only into the event properties, lower-cased.
-     */
-    private void identifyUser(final UserInfo info) {
-        crashlytics.identifyUser(info.getVisitorId());
-        final UserProperties userProperties = new UserProperties(
-                info.getVisitorId(),
-                info.getEmail().toLowerCase(),
-                info.getArePushNotificationsEnabled(),
-                info.isLocationAccessEnabled(),
-                info.getNumberOfBookings(),
-                info.getNumberOfWatchdogs(),
-                info.getGoogleAdvertisingId()
-        );
-        // Runs after EventSender.setUserInfo in onUpdateUserInfoSuccess, so EventSender already
-        // holds the new user info when this event is sent.
-        sendEvent(new IdentifyUser(userProperties));
-    }
-
-
-    private Completable observeConnectivityChanges() {
-        return networkHelper.getConnectivityChanges()
-                .doOnNext(b -> trackUserInfo())
-                .ignoreElements();
+        // The first flush starts the tracking collectors; the sender initializes its senders once
+        // they have reported and then sends the events it held back.
+        return Completable.fromAction(eventSender::flushEvents);
     }
 
     // Logging
@@ -489,7 +271,14 @@ public class EventHelper extends JavaHelper implements Initializable {
     }
 
     public void trackDeliveredPush(String notificationId, String campaignId, Long timestamp) {
-        sendEvent(new DeliveredPush(notificationId, campaignId, timestamp));
+        // The campaign values go where the Exponea sender reads a delivered push's campaign data:
+        // the campaign id and name as url params, the action id as an attribute.
+        final Map<String, Object> urlParams = new HashMap<>();
+        urlParams.put("xnpe_cmp", notificationId);
+        urlParams.put("utm_campaign", campaignId);
+        final Map<String, Object> attributes = new HashMap<>();
+        attributes.put("action_id", timestamp);
+        sendEvent(new DeliveredPush(new JSONObject(urlParams).toString(), new JSONObject(attributes).toString()));
     }
 
     public void trackResponseFormatError(@NonNull Throwable throwable) {
@@ -1003,19 +792,8 @@ public class EventHelper extends JavaHelper implements Initializable {
 
     // Tracking
 
-    private void onUpdateUserInfoSuccess(final @NonNull UserInfo userInfo) {
-        // Keeps the same order on every refresh: store the info locally, push it to EventSender,
-        // then identify the user.
-        Timber.d("onUpdateUserInfoSuccess(): userInfo: %s", userInfo);
-        // Stored so getUserInfo can carry the active booking phase into the next refresh.
-        this.userInfo = userInfo;
-
-        EventSender.INSTANCE.setUserInfo(userInfo);
-        identifyUser(userInfo);
-    }
-
     private void sendEvent(final @NonNull ILogEvent event) {
-        EventSender.INSTANCE.sendEvent(event);
+        eventSender.sendEvent(event);
     }
 
     /**
