@@ -34,13 +34,13 @@ internal val coreModule = module {
     single<PaymentResultEmitter>(definition = PaymentResultConnectorProvider2)
     single(definition = AbTestConfigDefinition)
     single(definition = autofillHelperDefinition)
-    // single(definition = baseEventHelperDefinition) // held back until BaseEventHelper lands
+    single(definition = baseEventHelperDefinition)
     single(definition = contactsHelperDefinition)
     single(definition = crashlyticsDefinition)
     single(definition = deviceHelperDefinition)
     // This has no createdAtStart, so EventHelper is built on first lookup. It is then shared like
     // the other singles.
-    // single(definition = ThrowingSingleForEventHelper(eventHelperDefinition)) // held back until EventHelper lands
+    single(definition = ThrowingSingleForEventHelper(eventHelperDefinition))
     single(definition = firebaseDatabaseHelperDefinition)
     single(definition = featureConfigDefinition)
     single(definition = GeocodingHelperDefinition)
@@ -63,7 +63,7 @@ internal val coreModule = module {
     // Trackers and event factories are factories. Each get() returns a new instance rather than a
     // shared one.
     // factory(definition = ThrowingFactoryForAppEventTracker(AppEventTrackerDefinition)) // held back until the old AppEventTracker lands
-    // factory(definition = PushNotificationsEventTrackerDefinition) // held back until the old push tracking lands
+    factory(definition = PushNotificationsEventTrackerDefinition)
     // factory(definition = ReferFriendEventTrackerDefinition) // held back until the old refer-a-friend screens land
     // factory(definition = AppEventFactoryDefinition) // held back until the old AppEventTracker lands
     factory(definition = PushNotificationsEventFactoryDefinition)

@@ -10,6 +10,7 @@ import org.koin.core.scope.Scope
 internal val baseEventHelperDefinition: Function2<Scope, DefinitionParameters, BaseEventHelper> = { parent, args ->
     BaseEventHelper(
 
-        deprecatedEventHelper = parent.get(null, null)
+        deprecatedEventHelper = parent.get(null, null),
+        eventSender = parent.get(null, null)
     )
 }
