@@ -27,6 +27,10 @@ public class RealmQuery<E> {
         return where(fieldName, stored -> ObjectStore.valuesEqual(stored, value));
     }
 
+    public RealmQuery<E> equalTo(String fieldName, Long value) {
+        return where(fieldName, stored -> ObjectStore.valuesEqual(stored, value));
+    }
+
     public RealmQuery<E> equalTo(String fieldName, Boolean value) {
         return where(fieldName, stored -> ObjectStore.valuesEqual(stored, value));
     }

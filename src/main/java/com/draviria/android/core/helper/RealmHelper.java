@@ -62,6 +62,7 @@ import com.evtevia.skypicker.realm.RPassengerReservationDetail;
 import com.evtevia.skypicker.realm.RPendingFlightChange;
 import com.evtevia.skypicker.realm.RPendingRefund;
 import com.evtevia.skypicker.realm.RPkPass;
+import com.evtevia.skypicker.realm.RUser;
 import com.evtevia.skypicker.realm.RRefundApplication;
 import com.evtevia.skypicker.realm.RRefundOffer;
 import com.evtevia.skypicker.realm.RReservationDetail;
@@ -79,6 +80,7 @@ import com.evtevia.skypicker.realm.mapper.RStatusBannerMapper;
 import com.evtevia.skypicker.realm.mapper.ServicePackageMapper;
 import com.evtevia.skypicker.realm.repository.RBookingRepository;
 import com.evtevia.skypicker.realm.repository.RPkPassRepository;
+import com.evtevia.skypicker.realm.repository.RUserRepository;
 import com.evtevia.skypicker.realm.utils.RReadTransaction;
 import com.evtevia.skypicker.realm.utils.RWriteTransaction;
 
@@ -125,6 +127,7 @@ public class RealmHelper implements AppPrerequisite, IRealmHelper, IBookingDao, 
     private final IMmbBasePreferences mmbBasePreferences = get(IMmbBasePreferences.class);
     private final RBookingRepository rBookingRepository = get(RBookingRepository.class);
     private final RPkPassRepository rPkPassRepository = get(RPkPassRepository.class);
+    private final RUserRepository rUserRepository = new RUserRepository();
     private final PaidGuaranteeMapper paidGuaranteeMapper = get(PaidGuaranteeMapper.class);
     private final FareTypeMapper fareTypeMapper = get(FareTypeMapper.class);
     private final ServicePackageMapper servicePackageMapper = get(ServicePackageMapper.class);
@@ -158,6 +161,29 @@ public class RealmHelper implements AppPrerequisite, IRealmHelper, IBookingDao, 
     @CheckResult
     public RBooking getBookingById(@NonNull Realm realm, int bookingId) {
         return rBookingRepository.getBookingById(realm, bookingId);
+    }
+
+    /**
+     * The stored user with this token, detached from Realm; the empty user when none is stored.
+     */
+    @NonNull
+    public Observable<RUser> getUserByTokenUnmanaged(String token) {
+        return RReadTransaction.create(realm -> {
+            final RUser user = rUserRepository.getUserByToken(realm, token);
+            return user != null ? realm.copyFromRealm(user) : RUser.getEmptyInstance();
+        });
+    }
+
+    /**
+     * Stores the signed-in user in place of any stored before (one user at a time), and gives it
+     * back detached from Realm.
+     */
+    @NonNull
+    public Observable<RUser> createUser(@NonNull RUser user) {
+        return RWriteTransaction.create(realm -> {
+            rUserRepository.removeAll(realm);
+            return realm.copyFromRealm(realm.copyToRealm(user));
+        });
     }
 
     @NonNull
@@ -445,7 +471,7 @@ public class RealmHelper implements AppPrerequisite, IRealmHelper, IBookingDao, 
 
     @NonNull
     @CheckResult
-    private Observable<Unit> removeUserData() {
+    public Observable<Unit> removeUserData() {
         // deleteAll removes objects of every model class in this Realm, not only bookings.
         return RWriteTransaction.create(realm -> {
             realm.deleteAll();

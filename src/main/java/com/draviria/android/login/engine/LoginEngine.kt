@@ -34,14 +34,14 @@ import com.skypicker.main.R
 import com.squareup.moshi.Moshi
 import com.evtevia.skypicker.logging.event.model.enums.Source
 import com.evtevia.skypicker.model.user.CheckEmailMutation
-import com.evtevia.skypicker.model.user.FacebookSignIn
+import com.draviria.android.feature.account.impl.network.FacebookSignIn
 import com.evtevia.skypicker.model.user.FacebookSignInResponse
 import com.evtevia.skypicker.model.user.ForgottenPasswordResponse
-import com.evtevia.skypicker.model.user.GoogleSignIn
+import com.draviria.android.feature.account.impl.network.GoogleSignIn
 import com.evtevia.skypicker.model.user.GoogleSignInResponse
-import com.evtevia.skypicker.model.user.SignIn
+import com.draviria.android.feature.account.impl.network.SignIn
 import com.evtevia.skypicker.model.user.SignInResponse
-import com.evtevia.skypicker.model.user.SignUp
+import com.draviria.android.feature.account.impl.network.SignUp
 import com.evtevia.skypicker.model.user.SignUpResponse
 import com.evtevia.skypicker.model.user.factory.CheckEmailRequestFactory
 import com.evtevia.skypicker.network.service.BookingsRequestService
@@ -87,7 +87,7 @@ class LoginEngine(
          */
         private set(value) {
             field = value
-            preferencesHelper.userToken = value
+            preferencesHelper.setUserToken(value)
         }
 
     private var accountId = ""
@@ -492,7 +492,7 @@ class LoginEngine(
     private fun initializeToken(): Single<String> {
         return Single.fromCallable {
             Timber.d("initializeToken()")
-            token = preferencesHelper.userToken
+            token = preferencesHelper.getUserToken()
             token
         }
     }

@@ -6,14 +6,14 @@ import com.draviria.mobile.retrograph.annotation.GraphQL
 import com.draviria.mobile.retrograph.model.Request
 import com.draviria.mobile.retrograph.model.Response
 import com.evtevia.skypicker.model.user.CheckEmailMutation
-import com.evtevia.skypicker.model.user.FacebookSignIn
+import com.draviria.android.feature.account.impl.network.FacebookSignIn
 import com.evtevia.skypicker.model.user.FacebookSignInResponse
 import com.evtevia.skypicker.model.user.ForgottenPasswordResponse
-import com.evtevia.skypicker.model.user.GoogleSignIn
+import com.draviria.android.feature.account.impl.network.GoogleSignIn
 import com.evtevia.skypicker.model.user.GoogleSignInResponse
-import com.evtevia.skypicker.model.user.SignIn
+import com.draviria.android.feature.account.impl.network.SignIn
 import com.evtevia.skypicker.model.user.SignInResponse
-import com.evtevia.skypicker.model.user.SignUp
+import com.draviria.android.feature.account.impl.network.SignUp
 import com.evtevia.skypicker.model.user.SignUpResponse
 
 import io.reactivex.Completable

@@ -52,7 +52,7 @@ class RTravelerFactory(private val unitsHelper: UnitsHelper) {
             },
             email = passenger.email ?: "",
             isOwner = false,
-            nationality = RTravelCountry(iso2 = passenger.nationality ?: ""),
+            nationality = RTravelCountry(code = passenger.nationality ?: ""),
             travelDocument = if (bookingCommand) RTravelerDocument(documentNumber = passenger.cardno
                     ?: "", expiration = unitsHelper.formatRTravelerDate(passenger.expiration?.convertSecondsToMillis()?.toDateTime())
                     ?: "", hasNoExpiration = passenger.hasNoExpiration) else null,
@@ -73,7 +73,7 @@ class RTravelerFactory(private val unitsHelper: UnitsHelper) {
             gender = "${travelerForm.personalDetailsForm.gender}",
             email = "",
             isOwner = false,
-            nationality = RTravelCountry(iso2 = travelerForm.personalDetailsForm.nationalityCode),
+            nationality = RTravelCountry(code = travelerForm.personalDetailsForm.nationalityCode),
             travelDocument = RTravelerDocument(documentNumber = travelerForm.travelDocumentForm.number, expiration = unitsHelper.formatRTravelerDate(travelerForm.travelDocumentForm.expiration?.millis?.toDateTime())
                     ?: "", hasNoExpiration = travelerForm.travelDocumentForm.hasNoExpiration
                     ?: false))

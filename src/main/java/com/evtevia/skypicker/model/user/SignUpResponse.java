@@ -1,0 +1,7 @@
+package com.evtevia.skypicker.model.user;
+
+/**
+ * Answer to a sign-up with email and password.
+ */
+public class SignUpResponse extends UserResponse {
+}
