@@ -143,7 +143,7 @@ class AttributionEngine(
      * remote-config days has passed, e.g. 30 days after they were saved.
      */
     private fun isExpired(parameters: AffilParameters): Boolean {
-        val expirationDays = remoteConfig.affilParametersExpirationDays
+        val expirationDays = remoteConfig.getAffilParametersExpirationDays()
         return parameters.timestamp
             ?.toDateTime()
             ?.plusDays(expirationDays)
@@ -185,7 +185,7 @@ class AttributionEngine(
     }
 
     private fun isExpired(parameters: MarketingParameters): Boolean {
-        val expirationDays = remoteConfig.marketingParametersExpirationDays
+        val expirationDays = remoteConfig.getMarketingParametersExpirationDays()
         return parameters.timestamp
             ?.toDateTime()
             ?.plusDays(expirationDays)

@@ -24,19 +24,19 @@ val AttributionEngine.generalAttributionProperties: AttributionProperties
  * Pair order matters: first supplies only affilId, and second supplies every utm and mkt field.
  */
 fun Pair<AffilParameters, MarketingParameters>.toAttributionProperties() = AttributionProperties(
-        affilId = first.affilId,
-        utmSource = second.utmSource,
-        utmMedium = second.utmMedium,
-        utmContent = second.utmContent,
-        utmCampaign = second.utmCampaign,
-        utmTerm = second.utmTerm,
-        mktAgency = second.mktAgency,
-        mktCampaign = second.mktCampaign,
-        mktForm = second.mktForm,
-        mktEmail = second.mktEmail,
-        mktRoute = second.mktRoute,
-        mktOrigin = second.mktOrigin,
-        mktPostback = second.mktPostback
+        affilid = first.affilId,
+        utm_source = second.utmSource,
+        utm_medium = second.utmMedium,
+        utm_content = second.utmContent,
+        utm_campaign = second.utmCampaign,
+        utm_term = second.utmTerm,
+        mkt_agency = second.mktAgency,
+        mkt_campaign = second.mktCampaign,
+        mkt_form = second.mktForm,
+        mkt_email = second.mktEmail,
+        mkt_route = second.mktRoute,
+        mkt_origin = second.mktOrigin,
+        mkt_postback = second.mktPostback
 )
 
 val AttributionEngine.bookingAttributionProperties: BookingAttributionProperties
@@ -46,17 +46,17 @@ val AttributionEngine.bookingAttributionProperties: BookingAttributionProperties
  * Same field mapping as toAttributionProperties, but it builds the booking-specific model.
  */
 fun Pair<AffilParameters, MarketingParameters>.toBookingAttributionProperties() = BookingAttributionProperties(
-        affilId = first.affilId,
-        utmSource = second.utmSource,
-        utmMedium = second.utmMedium,
-        utmCampaign = second.utmCampaign,
-        utmContent = second.utmContent,
-        utmTerm = second.utmTerm,
-        mktAgency = second.mktAgency,
-        mktCampaign = second.mktCampaign,
-        mktForm = second.mktForm,
-        mktEmail = second.mktEmail,
-        mktRoute = second.mktRoute,
-        mktOrigin = second.mktOrigin,
-        mktPostback = second.mktPostback
+        booking_affilid = first.affilId,
+        booking_utm_source = second.utmSource,
+        booking_utm_medium = second.utmMedium,
+        booking_utm_campaign = second.utmCampaign,
+        booking_utm_content = second.utmContent,
+        booking_utm_term = second.utmTerm,
+        booking_mkt_agency = second.mktAgency,
+        booking_mkt_campaign = second.mktCampaign,
+        booking_mkt_form = second.mktForm,
+        booking_mkt_email = second.mktEmail,
+        booking_mkt_route = second.mktRoute,
+        booking_mkt_origin = second.mktOrigin,
+        booking_mkt_postback = second.mktPostback
 )

@@ -51,7 +51,7 @@ private fun Uri.getTargetParametersForMmb(): TargetParameters {
         if (deeplinkParameter == it.value) {
             return TargetParameters(
                     target = Target.MMB,
-                    screen = it.mmbScreen,
+                    mmbScreen = it.mmbScreen,
                     category = it
             )
         }
@@ -60,7 +60,7 @@ private fun Uri.getTargetParametersForMmb(): TargetParameters {
     // An unknown "deeplink" value still targets MMB, just without a screen or category.
     return TargetParameters(
             target = Target.MMB,
-            screen = null,
+            mmbScreen = null,
             category = null
     )
 }

@@ -15,9 +15,9 @@ class AffilParametersJsonAdapter(moshi: Moshi) : JsonAdapter<AffilParameters>() 
         AFFILID
     )
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), DEEPLINK)
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), DEEPLINK)
 
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), TIMESTAMP)
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), TIMESTAMP)
 
     @Volatile
     private var constructorRef: Constructor<AffilParameters>? = null

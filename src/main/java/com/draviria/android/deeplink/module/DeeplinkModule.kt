@@ -7,7 +7,7 @@ import com.draviria.android.booking.deeplink.parser.BookingParserComponent
 import com.draviria.android.booking.model.logic.steps.PassengersArgumentsFactory
 import com.draviria.android.core.helper.BaseEventHelper
 import com.draviria.android.core.helper.Crashlytics
-import com.draviria.android.core.helper.CurrencyHelper
+import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.LocalesHelper
 import com.draviria.android.core.helper.PreferencesHelper
 import com.draviria.android.core.helper.ResourcesHelper
@@ -99,12 +99,12 @@ val deeplinkModule = module {
     factory { PromocodeParserComponent(get<PreferencesHelper>()) }
     factory { ManageMyBookingParserComponent() }
     factory { BookingParserComponent(get<PreferencesHelper>(), get<PassengersArgumentsFactory>()) }
-    factory { SearchParserComponent(get<Clock>(), get<LocalesHelper>(), get<CurrencyHelper>(), get<UnitsHelper>(), get<PlacesCache>(), get<InitEngine>()) }
+    factory { SearchParserComponent(get<Clock>(), get<LocalesHelper>(), get<ICurrencyHelper>(), get<UnitsHelper>(), get<PlacesCache>(), get<InitEngine>()) }
     // Share reuses the Booking, Cars and Search parsers, so any dependency those need must also be
     // resolvable here.
     factory { ShareParserComponent(get<BookingParserComponent>(), get<CarsParserComponent>(), get<SearchParserComponent>()) }
     factory { MagicLoginParserComponent() }
-    factory { HotelsParserComponent(get<ResourcesHelper>(), get<LocalesHelper>(), get<CurrencyHelper>(), get<UnitsHelper>(), get<InitEngine>()) }
+    factory { HotelsParserComponent(get<ResourcesHelper>(), get<LocalesHelper>(), get<ICurrencyHelper>(), get<UnitsHelper>(), get<InitEngine>()) }
     factory { CarsParserComponent() }
     factory { ExploreDestinationParserComponent() }
     factory { ExploreAirportParserComponent() }

@@ -26,12 +26,12 @@ class AffilParserComponent(private val bookingParserComponent: BookingParserComp
         AffilParameters(
                 deeplink = url,
                 timestamp = DateTime.now().millis,
-                affilid = parameters[AFFILID_KEY]
+                affilId = parameters[AFFILID_KEY]
         ).also { affilParameters ->
             if (bookingParserComponent.isLinkRecognized(segments, parameters.keys)) {
-                attributionEngine.setBookingAffilParameters(affilParameters)
+                attributionEngine.bookingAffilParameters = affilParameters
             } else {
-                attributionEngine.setGeneralAffilParameters(affilParameters)
+                attributionEngine.generalAffilParameters = affilParameters
             }
         }
 

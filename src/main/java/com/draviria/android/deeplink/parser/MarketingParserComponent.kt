@@ -49,9 +49,9 @@ class MarketingParserComponent(
         )
 
         if (bookingParserComponent.isLinkRecognized(segments, parameters.keys)) {
-            attributionEngine.setBookingMarketingParameters(marketingParameters)
+            attributionEngine.bookingMarketingParameters = marketingParameters
         } else {
-            attributionEngine.setGeneralMarketingParameters(marketingParameters)
+            attributionEngine.generalMarketingParameters = marketingParameters
         }
         return null
     }

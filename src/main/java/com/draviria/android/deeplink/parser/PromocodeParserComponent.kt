@@ -53,8 +53,8 @@ class PromocodeParserComponent(
     }
 
     private fun savePendingPromocode(promocode: PendingPromocode) {
-        if (!promocode.isEmpty()) {
-            preferencesHelper.setPendingPromoCode(promocode)
+        if (!promocode.isEmpty) {
+            preferencesHelper.pendingPromoCode = promocode
         }
     }
 }

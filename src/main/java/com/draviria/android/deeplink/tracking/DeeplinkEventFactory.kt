@@ -78,7 +78,7 @@ class DeeplinkEventFactory(
      * with a default AffilParameters so the same attribution mapping can be reused.
      */
     private fun toJson(parameters: MarketingParameters) = when {
-        parameters.isEmpty() -> ""
+        parameters.isEmpty -> ""
         else -> moshi
             .adapter(AttributionProperties::class.java)
             .toJson((AffilParameters() to parameters).toAttributionProperties())
