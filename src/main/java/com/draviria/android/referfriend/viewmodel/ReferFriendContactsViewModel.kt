@@ -96,7 +96,7 @@ class ReferFriendContactsViewModel : ContactsViewModel<IContactsView, ContactsVi
     }
 
     private fun requestAlreadyInvited() {
-        val userToken = preferencesHelper.userToken
+        val userToken = preferencesHelper.getUserToken()
 
         Timber.d("requestAlreadyInvited(): token: %s", userToken)
 
@@ -129,7 +129,7 @@ class ReferFriendContactsViewModel : ContactsViewModel<IContactsView, ContactsVi
     fun registerEmails(emails: List<String>): Single<Boolean> {
         Timber.d("registerEmails(): emails: %s", emails)
 
-        val userToken = preferencesHelper.userToken
+        val userToken = preferencesHelper.getUserToken()
         // Switching to the main thread before doAfterSuccess keeps the view and dialog calls on
         // the UI thread. A non-200 response still succeeds and maps to false.
         return referFriendEngine.requestEmailRegister(userToken, emails)

@@ -94,7 +94,7 @@ class ReferFriendListViewModel(
 
         // Any earlier request is disposed first, so a slower stale response cannot overwrite a
         // newer list. Loaded is set after both success and error.
-        friendListDisposable = referFriendEngine.requestInvitations(preferencesHelper.userToken)
+        friendListDisposable = referFriendEngine.requestInvitations(preferencesHelper.getUserToken())
             .observeOn(AndroidSchedulers.mainThread())
             .doAfterTerminate { setViewState(ViewState.Loaded) }
             .subscribe({ onInvitationSuccess(it) }, { onInvitationError() })

@@ -123,7 +123,7 @@ class ReferFriendViewModel(state: SavedStateHandle, private val eventTracker: Re
      * thread before map because onEmailCheckResponse changes view state and shows dialogs.
      */
     private fun createInvitation(email: String): Single<Boolean> {
-        return referFriendEngine.checkInvitationEmail(preferencesHelper.userToken, email)
+        return referFriendEngine.checkInvitationEmail(preferencesHelper.getUserToken(), email)
                 .onErrorReturn { CheckInvitation.emptyInstance }
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { invitationResponse -> onEmailCheckResponse(invitationResponse) }
@@ -167,7 +167,7 @@ class ReferFriendViewModel(state: SavedStateHandle, private val eventTracker: Re
 
         // Any error becomes -1. Only 200 counts as success, so -1 always takes the failure branch.
         // doOnSuccess runs before map, so the dialog is already shown when the Boolean is emitted.
-        return referFriendEngine.requestEmailRegister(preferencesHelper.userToken, email)
+        return referFriendEngine.requestEmailRegister(preferencesHelper.getUserToken(), email)
                 .onErrorReturn { -1 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
