@@ -254,9 +254,9 @@ class EditTravelDocumentViewModel(
             override fun formatValue(value: DateTime?): String {
                 return value?.let {
                     unitsHelper.formatTime(
-                        time = it,
-                        output = UnitsHelper.TimeOutput.DATE,
-                        style = UnitsHelper.TimeStyle.MEDIUM
+                        dateTime = it,
+                        timeOutput = UnitsHelper.TimeOutput.DATE,
+                        timeStyle = UnitsHelper.TimeStyle.MEDIUM
                     )
                 } ?: ""
             }
