@@ -371,7 +371,7 @@ class AccountEngine internal constructor(
      * Errors are logged and data is passed through unchanged. A null data fails the Single,
      * because RxJava 2 map rejects null.
      */
-    private fun <T> Single<Response<T>>.mapResponseData(tag: String): Single<T> = map {
+    private fun <T : Any> Single<Response<T>>.mapResponseData(tag: String): Single<T> = map {
         if (it.errors.isNotEmpty()) {
             Timber.e("%s: errors: %s", tag, it.errors.map { it.message })
         }

@@ -35,6 +35,11 @@ import com.draviria.android.feature.realm.api.domain.IRealmHelper;
 import com.draviria.android.feature.realm.api.domain.deprecated.IBooking;
 import com.draviria.android.feature.realm.api.domain.deprecated.IBookingDao;
 import com.draviria.android.feature.splash.api.initialization.AppPrerequisite;
+import com.draviria.android.creditcardmanagement.model.network.response.CardDetails;
+import com.draviria.android.savedtravelers.model.network.response.account.Traveler;
+import com.draviria.android.savedtravelers.model.realm.RTraveler;
+import com.draviria.android.savedtravelers.model.realm.RTravelerDocument;
+import com.draviria.android.savedtravelers.model.realm.RTravelerFactory;
 import com.draviria.android.shared.utils.BuildType;
 import com.draviria.mobile.util.extension.legacy.StringExtensionsKt;
 import com.squareup.moshi.Moshi;
@@ -62,6 +67,7 @@ import com.evtevia.skypicker.realm.RPassengerReservationDetail;
 import com.evtevia.skypicker.realm.RPendingFlightChange;
 import com.evtevia.skypicker.realm.RPendingRefund;
 import com.evtevia.skypicker.realm.RPkPass;
+import com.evtevia.skypicker.realm.RCard;
 import com.evtevia.skypicker.realm.RUser;
 import com.evtevia.skypicker.realm.RRefundApplication;
 import com.evtevia.skypicker.realm.RRefundOffer;
@@ -84,7 +90,9 @@ import com.evtevia.skypicker.realm.repository.RUserRepository;
 import com.evtevia.skypicker.realm.utils.RReadTransaction;
 import com.evtevia.skypicker.realm.utils.RWriteTransaction;
 
+import io.reactivex.BackpressureStrategy;
 import io.reactivex.Completable;
+import io.reactivex.Flowable;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -164,6 +172,152 @@ public class RealmHelper implements AppPrerequisite, IRealmHelper, IBookingDao, 
     }
 
     /**
+     * The saved travellers, detached from Realm.
+     */
+    @NonNull
+    public Observable<List<RTraveler>> getTravelers() {
+        return RReadTransaction.create(realm -> realm.copyFromRealm(realm.where(RTraveler.class).findAll()));
+    }
+
+    /**
+     * The saved traveller with this id, detached from Realm; an empty traveller when none is stored.
+     */
+    @NonNull
+    public Flowable<RTraveler> getTraveler(@NonNull String id) {
+        return RReadTransaction.create(realm -> {
+            final RTraveler traveler = realm.where(RTraveler.class).equalTo("id", id).findFirst();
+            return traveler != null ? realm.copyFromRealm(traveler) : new RTraveler();
+        }).toFlowable(BackpressureStrategy.LATEST);
+    }
+
+    /**
+     * Stores the traveller the server sent for the user with this token, in place of a stored one
+     * with the same id (which keeps its place in the list); a new one goes last.
+     */
+    @NonNull
+    public Single<RTraveler> createTraveler(String token, @NonNull Traveler traveler) {
+        return RWriteTransaction.create(realm -> {
+            final RTraveler stored = realm.where(RTraveler.class).equalTo("id", traveler.getId()).findFirst();
+            final int orderingIndex = stored != null
+                    ? stored.getOrderingIndex()
+                    : (int) realm.where(RTraveler.class).count();
+            if (stored != null) {
+                stored.deleteFromRealm();
+            }
+            final RUser user = rUserRepository.getUserByToken(realm, token);
+            final RTraveler created = createTraveler(realm, traveler, user, orderingIndex);
+            if (user != null) {
+                final RealmList<RTraveler> travelers = new RealmList<>();
+                travelers.addAll(realm.where(RTraveler.class).findAll());
+                user.setTravelers(travelers);
+            }
+            return realm.copyFromRealm(created);
+        }).singleOrError();
+    }
+
+    /**
+     * True when a traveller with this id was stored and is now deleted.
+     */
+    @NonNull
+    public Single<Boolean> deleteTraveler(@NonNull String id) {
+        return RWriteTransaction.create(realm -> {
+            final RTraveler traveler = realm.where(RTraveler.class).equalTo("id", id).findFirst();
+            if (traveler == null) {
+                return false;
+            }
+            traveler.deleteFromRealm();
+            return true;
+        }).singleOrError();
+    }
+
+    /**
+     * Replaces the stored travellers with the server's list, in its order, and connects them to the
+     * user with this token.
+     */
+    @NonNull
+    public Single<List<RTraveler>> createAndConnectTravelersToUser(String token, @NonNull List<Traveler> travelers) {
+        return RWriteTransaction.create(realm -> {
+            realm.delete(RTravelerDocument.class);
+            realm.delete(RTraveler.class);
+            final RUser user = rUserRepository.getUserByToken(realm, token);
+            final RealmList<RTraveler> created = new RealmList<>();
+            for (int i = 0; i < travelers.size(); i++) {
+                created.add(createTraveler(realm, travelers.get(i), user, i));
+            }
+            if (user != null) {
+                user.setTravelers(created);
+            }
+            return realm.copyFromRealm(created);
+        }).singleOrError();
+    }
+
+    /**
+     * The saved payment cards, detached from Realm.
+     */
+    @NonNull
+    public Observable<List<RCard>> getCardsUnmanaged() {
+        return RReadTransaction.create(realm -> realm.copyFromRealm(realm.where(RCard.class).findAll()));
+    }
+
+    /**
+     * True when a card with this id was stored and is now deleted.
+     */
+    @NonNull
+    public Single<Boolean> deleteCard(@NonNull String id) {
+        return RWriteTransaction.create(realm -> {
+            final RCard card = realm.where(RCard.class).equalTo("id", id).findFirst();
+            if (card == null) {
+                return false;
+            }
+            card.deleteFromRealm();
+            return true;
+        }).singleOrError();
+    }
+
+    /**
+     * Makes the card with this id the only default one; true when such a card is stored.
+     */
+    @NonNull
+    public Single<Boolean> setCardDefault(@NonNull String id) {
+        return RWriteTransaction.create(realm -> {
+            boolean found = false;
+            for (RCard card : realm.where(RCard.class).findAll()) {
+                card.setDefault(id.equals(card.getId()));
+                found |= card.isDefault();
+            }
+            return found;
+        }).singleOrError();
+    }
+
+    /**
+     * Replaces the stored cards with the server's list and connects them to the user with this
+     * token.
+     */
+    @NonNull
+    public Single<List<RCard>> createAndConnectCardsToUser(String token, @NonNull List<CardDetails> cards) {
+        return RWriteTransaction.create(realm -> {
+            realm.delete(RCard.class);
+            final RUser user = rUserRepository.getUserByToken(realm, token);
+            final RealmList<RCard> created = new RealmList<>();
+            for (CardDetails details : cards) {
+                created.add(realm.copyToRealm(new RCard(
+                        details.getId(),
+                        details.getCardNumber(),
+                        details.getExpirationYear(),
+                        details.getExpirationMonth(),
+                        details.getCardHolderName(),
+                        details.getVendor(),
+                        details.isDefault(),
+                        user)));
+            }
+            if (user != null) {
+                user.setCards(created);
+            }
+            return realm.copyFromRealm(created);
+        }).singleOrError();
+    }
+
+    /**
      * The stored user with this token, detached from Realm; the empty user when none is stored.
      */
     @NonNull
@@ -184,6 +338,13 @@ public class RealmHelper implements AppPrerequisite, IRealmHelper, IBookingDao, 
             rUserRepository.removeAll(realm);
             return realm.copyFromRealm(realm.copyToRealm(user));
         });
+    }
+
+    @NonNull
+    private RTraveler createTraveler(@NonNull Realm realm, @NonNull Traveler traveler, RUser user, int orderingIndex) {
+        final RTraveler rTraveler = new RTravelerFactory(get(UnitsHelper.class)).from(traveler, user, orderingIndex);
+        rTraveler.setTravelDocument(new RTravelerDocument(traveler, rTraveler));
+        return realm.copyToRealm(rTraveler);
     }
 
     @NonNull
