@@ -100,6 +100,8 @@ import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
 import io.realm.RealmResults;
 import io.realm.exceptions.RealmMigrationNeededException;
 
@@ -220,14 +222,7 @@ public class RealmHelper implements AppPrerequisite, IRealmHelper, IBookingDao, 
      */
     @NonNull
     public Single<Boolean> deleteTraveler(@NonNull String id) {
-        return RWriteTransaction.create(realm -> {
-            final RTraveler traveler = realm.where(RTraveler.class).equalTo("id", id).findFirst();
-            if (traveler == null) {
-                return false;
-            }
-            traveler.deleteFromRealm();
-            return true;
-        }).singleOrError();
+        return deleteById(RTraveler.class, id);
     }
 
     /**
@@ -264,14 +259,7 @@ public class RealmHelper implements AppPrerequisite, IRealmHelper, IBookingDao, 
      */
     @NonNull
     public Single<Boolean> deleteCard(@NonNull String id) {
-        return RWriteTransaction.create(realm -> {
-            final RCard card = realm.where(RCard.class).equalTo("id", id).findFirst();
-            if (card == null) {
-                return false;
-            }
-            card.deleteFromRealm();
-            return true;
-        }).singleOrError();
+        return deleteById(RCard.class, id);
     }
 
     /**
@@ -338,6 +326,18 @@ public class RealmHelper implements AppPrerequisite, IRealmHelper, IBookingDao, 
             rUserRepository.removeAll(realm);
             return realm.copyFromRealm(realm.copyToRealm(user));
         });
+    }
+
+    @NonNull
+    private <T extends RealmModel> Single<Boolean> deleteById(@NonNull Class<T> objectClass, @NonNull String id) {
+        return RWriteTransaction.create(realm -> {
+            final T object = realm.where(objectClass).equalTo("id", id).findFirst();
+            if (object == null) {
+                return false;
+            }
+            RealmObject.deleteFromRealm(object);
+            return true;
+        }).singleOrError();
     }
 
     @NonNull
