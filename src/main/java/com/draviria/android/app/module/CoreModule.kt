@@ -59,7 +59,7 @@ internal val coreModule = module {
     single(definition = AirlinesCacheDefinition)
     single(definition = PlacesCacheDefinition)
     // single(definition = InitEngineDefinition) // held back until the old InitEngine lands (nearest place, slugs)
-    // single(definition = ReferFriendEngineDefinition) // held back until the old refer-a-friend engine lands
+    // single(definition = ReferFriendEngineDefinition) // held back until its ReferFriendRequestService has a definition (only NetModuleDefinition, a second copy, has one)
     // Trackers and event factories are factories. Each get() returns a new instance rather than a
     // shared one.
     // factory(definition = ThrowingFactoryForAppEventTracker(AppEventTrackerDefinition)) // held back until the old AppEventTracker lands
