@@ -171,7 +171,7 @@ abstract class BaseActivity<TView: IBaseView, TViewModel: BaseActivityViewModel<
         super.onConfigurationChanged(newConfiguration)
         // Locale state is refreshed only after super has applied the new configuration.
         localesHelper.onConfigurationChanged(navigationHelper::restartApplication)
-        eventHelper.currentLocale = localesHelper.getLocale()
+        eventHelper.setCurrentLocale(localesHelper.getLocale())
     }
 
     @Suppress("UNCHECKED_CAST")
