@@ -42,7 +42,12 @@ data class ContentColors(
 
 @Immutable
 data class IconColors(
-    val interactive: Color,
+    val interactive: InteractiveIconColors,
+)
+
+@Immutable
+data class InteractiveIconColors(
+    val primary: Color,
 )
 
 @Immutable
@@ -90,7 +95,7 @@ fun lightColors(): Colors = Colors(
         subtle = Color(0xFF697D95),
         highlight = Color(0xFF0172CB),
     ),
-    icon = IconColors(interactive = Color(0xFF00A991)),
+    icon = IconColors(interactive = InteractiveIconColors(primary = Color(0xFF00A991))),
     isLight = true,
 )
 
@@ -116,7 +121,7 @@ fun darkColors(): Colors = Colors(
         subtle = Color(0xFF94A8BE),
         highlight = Color(0xFF3D9BE9),
     ),
-    icon = IconColors(interactive = Color(0xFF2EC4AE)),
+    icon = IconColors(interactive = InteractiveIconColors(primary = Color(0xFF2EC4AE))),
     isLight = false,
 )
 

@@ -13,6 +13,6 @@ private class BannerEventHandler(
     private val context: Context,
 ) : (BannerEvent) -> Unit {
     override fun invoke(event: BannerEvent) {
-        bannersViewModel.handeBannerEvent(context, event)
+        handeBannerEvent(bannersViewModel, context, event)
     }
 }

@@ -44,7 +44,7 @@ import com.draviria.android.feature.search.results.ui.screens.itinerary.Itinerar
 import com.draviria.android.feature.search.results.ui.screens.itinerary.LoadingClassicItinerary
 import com.draviria.android.feature.search.results.ui.screens.itinerary.MeasurementLayout
 import com.draviria.android.feature.search.results.ui.screens.itinerary.Vehicles
-import com.draviria.android.feature.search.results.ui.screens.preview.oneWayItinerary
+import com.draviria.android.feature.search.results.ui.screens.preview.getOneWayItinerary
 import com.draviria.android.feature.search.results.ui.viewmodel.ClassicResultsViewModel
 import com.draviria.android.feature.search.results.ui.viewmodel.ClassicResultsViewModel.UiState.LoadedVisualChanges
 import com.draviria.android.feature.search.ui.semantics.loadingSemantics
@@ -89,7 +89,7 @@ fun LoadingClassicListWidget() {
 @Composable
 internal fun MeasuredBadge() {
     Box(contentAlignment = Alignment.TopStart) {
-        Vehicles(vehicles = listOf(VehicleType.AIRCRAFT).toImmutableSet())
+        Vehicles(vehicleTypes = listOf(VehicleType.AIRCRAFT).toImmutableSet())
     }
 }
 
@@ -100,7 +100,7 @@ internal fun MeasuredTimeDuration() {
         horizontalAlignment = Alignment.Start,
     ) {
         ArrivalTime(
-            days = 3,
+            daysTraveled = 3,
             time = LocalTime.parse("10:55:55"),
         )
         Duration(
@@ -271,7 +271,7 @@ internal fun combine(
 internal fun uiState(itinerariesCount: Int): LoadedVisualChanges = LoadedVisualChanges(
     false,
     true,
-    List(itinerariesCount) { oneWayItinerary.copy(uniqueId = it.toString()) }.toImmutableList(),
+    List(itinerariesCount) { getOneWayItinerary().copy(uniqueId = it.toString()) }.toImmutableList(),
     true,
     2,
     117,

@@ -12,7 +12,7 @@ import kotlin.Unit
  * Routes list action events to the callbacks and view models it was built with. Events that match
  * no branch are ignored.
  */
-private class ClassicResultsActionEventHandler(
+internal class ClassicResultsActionEventHandler(
     private val onNextPageRequired: () -> Unit,
     private val context: Context,
     private val bannersViewModel: BannersViewModel,

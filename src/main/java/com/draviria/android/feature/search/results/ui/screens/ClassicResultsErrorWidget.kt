@@ -16,8 +16,8 @@ fun ClassicResultsErrorWidget(
     val errorViewModel: ErrorViewModel = koinViewModel()
 
     Error(
-        errorType = type,
-        onErrorClick = onClick,
+        type = type,
+        onClick = onClick,
         onScreenDisplay = { errorViewModel.onScreenDisplay() }
     )
 }

@@ -139,21 +139,9 @@ internal fun ClassicResultsScreen(
             listState,
             resultsStateEngine,
             uiState,
-            onActionEvent = { event ->
-                when (event) {
-                    is ActionEvent.NextPageRequired -> onNextPageRequired()
-                    is ActionEvent.Scroll -> onScroll(event.direction)
-                    is ActionEvent.RecyclerViewCreated -> {
-                        // Stored so ScrollToPosition actions in non-visual-changes mode can reach
-                        // the view.
-                        recyclerViewState.value = event.recyclerView
-                    }
-                    is ActionEvent.UnseenPositions -> resultsViewModel.onUnseenPositions(event.positions)
-                    is ActionEvent.Banner -> handeBannerEvent(paramsViewModel, context, event.event)
-                    is ActionEvent.Itinerary -> handeItineraryEvent(resultsViewModel, context, event.event)
-                    else -> {}
-                }
-            },
+            onActionEvent = ClassicResultsActionEventHandler(
+                onNextPageRequired, context, paramsViewModel, resultsViewModel, onScroll, recyclerViewState
+            ),
             onBannerEvent = { event ->
                 handeBannerEvent(paramsViewModel, context, event)
             },
@@ -390,7 +378,7 @@ private fun Content(
     val unseenHighlighter: UnseenItemsHighlighter<Any, TravelResultViewHolder> = remember(lifecycleOwner) {
         UnseenItemsHighlighter(
             lifecycleOwner,
-            onVisibleItemsExist = { onActionEvent(ActionEvent.UnseenPositions(it)) }
+            onUnseenPositions = { onActionEvent(ActionEvent.UnseenPositions(it)) }
         )
     }
 
@@ -399,7 +387,7 @@ private fun Content(
     val testUnseenHighlighter: UnseenItemsHighlighter<ResultVisual, TravelResultViewHolder> = remember(lifecycleOwner) {
         UnseenItemsHighlighter(
             lifecycleOwner,
-            onVisibleItemsExist = { onActionEvent(ActionEvent.UnseenPositions(it)) }
+            onUnseenPositions = { onActionEvent(ActionEvent.UnseenPositions(it)) }
         )
     }
 

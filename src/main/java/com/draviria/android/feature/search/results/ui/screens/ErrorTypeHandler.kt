@@ -12,6 +12,6 @@ private class ErrorTypeHandler(
     private val onErrorClick: () -> Unit,
 ) : (ErrorType) -> Unit {
     override fun invoke(errorType: ErrorType) {
-        classicViewModel.handleErrorType(errorType, onErrorClick)
+        handleErrorType(classicViewModel, errorType, onErrorClick)
     }
 }

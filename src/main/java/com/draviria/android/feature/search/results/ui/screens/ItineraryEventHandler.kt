@@ -13,6 +13,6 @@ private class ItineraryEventHandler(
     private val context: Context
 ) : (ItineraryEvent) -> Unit {
     override fun invoke(event: ItineraryEvent) {
-        classicViewModel.handeItineraryEvent(context, event)
+        handeItineraryEvent(classicViewModel, context, event)
     }
 }

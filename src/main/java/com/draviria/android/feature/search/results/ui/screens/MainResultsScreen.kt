@@ -67,8 +67,8 @@ fun MainResultsScreen(
                 .testTag("MainResultsScreenTag"),
         topBar = {
             ResultsHeader(
-                isCollapsed = headerCollapsed,
-                loadingProgress = loadingProgress,
+                headerCollapsed = headerCollapsed,
+                loadingState = loadingProgress,
                 resultsStateEngine = viewModel.resultsStateEngine,
                 onNavigateUp = onNavigateUp,
                 toastHostState = toastHostState,

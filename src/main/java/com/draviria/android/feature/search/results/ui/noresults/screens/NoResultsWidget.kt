@@ -105,8 +105,8 @@ internal fun NoResultsWidget(
                         // The separator wording depends on whether the clear-filters button is
                         // shown above it.
                         SeparatorWithText(
-                            isFiltersActive = uiState.isFiltersActive,
-                            color = OrbitTheme.colors.surface.subtle
+                            isTextVisible = uiState.isFiltersActive,
+                            backgroundColor = OrbitTheme.colors.surface.subtle
                         )
                     }
                     if (uiState.showSuggestions) {
@@ -164,8 +164,8 @@ private fun SuggestionList(title: String, suggestions: ImmutableList<Suggestion>
         for (suggestion in suggestions) {
             NoResultsSuggestion(
                 suggestion = suggestion,
-                onSuggestionClick = onClick,
-                fromPriceWidth = fromPriceWidth
+                onClick = onClick,
+                priceFieldWidth = fromPriceWidth
             )
         }
     }

@@ -24,7 +24,7 @@ internal fun Banners(
     when (banner) {
         is AddBagsBanner -> {
             AddBagsBanner(
-                onClick = { onBannerEvent(BannerEvent.AddBagsClick) },
+                onAddBagsClick = { onBannerEvent(BannerEvent.AddBagsClick) },
                 onClose = { onBannerEvent(BannerEvent.AddBagsClose) },
             )
         }
@@ -52,9 +52,9 @@ internal fun Banners(
 
         is NomadBanner -> {
             NomadBanner(
-                continentName = banner.continentName,
+                continent = banner.continentName,
                 travelParams = banner.travelParams,
-                onClick = { onBannerEvent(BannerEvent.NomadClick) },
+                onGoNomadClick = { onBannerEvent(BannerEvent.NomadClick) },
                 onClose = { onBannerEvent(BannerEvent.NomadClose) },
             )
         }
@@ -62,16 +62,18 @@ internal fun Banners(
         is TravelTipBanner -> {
             TravelTipBanner(
                 travelTip = banner.travelTip,
-                onClick = { onBannerEvent(BannerEvent.TravelTipClick) },
+                onAdjustSearchClick = { onBannerEvent(BannerEvent.TravelTipClick) },
                 onClose = { onBannerEvent(BannerEvent.TravelTipClose) },
             )
         }
 
         is PriceAlertBanner -> {
             PriceAlertBanner(
-                onClick = { onBannerEvent(BannerEvent.PriceAlertClick) },
+                onButtonClick = { onBannerEvent(BannerEvent.PriceAlertClick) },
             )
         }
+
+        else -> Unit
     }
 }
 

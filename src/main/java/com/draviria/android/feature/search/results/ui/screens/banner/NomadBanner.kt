@@ -31,12 +31,12 @@ fun NomadBanner(
 ) {
     // The whole banner invokes onGoNomadClick, and onClose is a separate action.
     CloseableBanner(
-        iconColor = { illustrationActive },
-        header = { FirstRow() },
-        caption = { SecondRow(continent, travelParams) },
+        actionButtonContent = { Text(stringResource(R.string.mobile_search_results_nomad_banner_button_go_nomad)) },
+        firstRow = { modifier -> FirstRow(modifier) },
+        secondRow = { SecondRow(continent, travelParams) },
         onClose = onClose,
-        logEntityName = "NomadBanner",
-        onClick = onGoNomadClick,
+        bannerTag = "NomadBanner",
+        onActionButtonClick = onGoNomadClick,
         bottomPadding = bottomPadding,
     )
 }

@@ -17,6 +17,7 @@ import com.draviria.android.shared.money.ui.format
 import com.draviria.android.shared.ui.compose.datetime.formatLocalized
 import com.draviria.android.shared.ui.compose.utils.formatAnnotatedString
 import com.draviria.android.shared.units.compose.formatWithUnits
+import com.draviria.android.shared.units.length.Length
 import com.draviria.android.shared.units.length.LengthFormatter
 import com.draviria.android.shared.utils.datetime.DateStyle
 import com.draviria.android.shared.utils.datetime.KotlinLocalDateInterval
@@ -33,8 +34,8 @@ fun TravelTipBanner(
 ) {
     // The tag lets UI tests find the banner; tests must change with it.
     CloseableBanner(
-        testTag = "TravelTipBanner",
-        icon = { modifier ->
+        bannerTag = "TravelTipBanner",
+        firstRow = { modifier ->
             Row(
                 modifier = modifier,
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -55,17 +56,17 @@ fun TravelTipBanner(
                 )
             }
         },
-        text = {
+        secondRow = {
             Text(
                 text = formatAnnotatedString(getContent(travelTip)),
             )
         },
-        button = {
+        actionButtonContent = {
             Text(
                 text = stringResource(getButtonText(travelTip)),
             )
         },
-        onButtonClick = onAdjustSearchClick,
+        onActionButtonClick = onAdjustSearchClick,
         bottomPadding = bottomPadding,
         onClose = onClose
     )
@@ -200,8 +201,8 @@ private fun getContent(tip: TravelTip): String =
 private fun formatHours(duration: Duration) = duration.inWholeHours.toString()
 
 @Composable
-private fun formatDistance(radius: Int) =
-    radius.formatWithUnits(unit = LengthFormatter.Unit.Distance)
+private fun formatDistance(radius: Length) =
+    formatWithUnits(radius.centimeters, unit = LengthFormatter.Unit.Distance)
 
 @Composable
 private fun formatDateInterval(interval: KotlinLocalDateInterval) =

@@ -1,6 +1,7 @@
 package com.draviria.android.feature.search.results.ui.screens.itinerary
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -16,13 +17,16 @@ import com.draviria.android.feature.travelitinerary.domain.IncludedBags
 import com.draviria.android.feature.travelitinerary.domain.TravelItinerary
 import com.draviria.android.shared.units.compose.formatWithUnits
 
+import kiwi.orbit.compose.icons.Icons
 import kiwi.orbit.compose.ui.controls.BadgeNeutral
+import kiwi.orbit.compose.ui.controls.Icon
 import kiwi.orbit.compose.ui.controls.Text
 
 /**
  * The one branch per badge kind pushes this past the complexity limit.
  */
 @Suppress("CyclomaticComplexMethod")
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun BadgesSection(itinerary: TravelItinerary, displayAllTravelHacks: Boolean) {
     // Recomputed only when the itinerary or the travel-hack flag changes, not on every
@@ -150,7 +154,7 @@ private fun IncludedCheckedBaggageBadge(bags: IncludedBags) {
  */
 @Composable
 private fun IncludedBags.formatBadges(): String {
-    val weightText = weight.formatWithUnits()
+    val weightText = formatWithUnits(weight.grams)
     return buildString {
         if (count != 1) {
             append(count)
@@ -168,3 +172,15 @@ fun BookOnProvider() {
         content = { Text(text = stringResource(string.mobile_book_on_provider)) },
     )
 }
+
+@Composable
+private fun ScissorsIcon() = Icon(Icons.Scissors, contentDescription = null)
+
+@Composable
+private fun CarryOnBaggageIcon() = Icon(Icons.BaggageCabin, contentDescription = null)
+
+@Composable
+private fun CheckedBaggageIcon() = Icon(Icons.BaggageChecked20, contentDescription = null)
+
+@Composable
+private fun ExternalLinkIcon() = Icon(Icons.NewWindow, contentDescription = null)

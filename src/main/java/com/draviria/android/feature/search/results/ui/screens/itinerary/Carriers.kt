@@ -247,6 +247,7 @@ internal fun carrier(
     vehicleType = VehicleType.AIRCRAFT,
     cabinClass = CabinClass.ECONOMY,
     carrierId = id,
+    carrierName = "",
     flightNumber = "",
     isBlacklisted = isBlacklisted,
     operatingCarrierId = "",

@@ -71,7 +71,7 @@ private fun ClassicItinerary(
                     params = params,
                     sector = sector,
                     travelType = itinerary.travelType,
-                    onLockedClick = {
+                    onSectorLockChange = {
                         onItineraryEvent(ItineraryEvent.SectorLockChange(sector.id, index))
                     }
                 )
@@ -89,11 +89,11 @@ private fun ClassicItinerary(
             val priceParams = PriceParams(
                 originalPrice = itinerary.originalPrice,
                 price = itinerary.price,
-                passengers = params.numberOfPassengers?.let {
+                pricePassengerLabel = params.numberOfPassengers?.let {
                     formatNumberOfPassengers(it)
                 },
                 priceSectionVariant = params.priceSectionVariant,
-                hasNonKiwiProviders = false
+                showKayakHighlight = false
             )
 
             // Keyed on onItineraryEvent so the lambda stays the same instance across

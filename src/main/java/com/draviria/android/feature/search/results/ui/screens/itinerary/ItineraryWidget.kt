@@ -44,15 +44,15 @@ internal fun ItineraryWidget(
         // The disclaimer follows the tier-1 price alone, so it still shows when the test variant
         // is disabled.
         PriceSection(
-            showCheaperThanAirline = hasTier1Price,
-            displayDisclaimer = itinerary.hasTier1Price,
+            cheaperThanAirlineVisible = hasTier1Price,
+            hasTier1Price = itinerary.hasTier1Price,
             priceParams = PriceParams(
                 originalPrice = itinerary.originalPrice,
-                discountPrice = itinerary.price,
-                priceInfo = pricePassengerLabel?.format(),
-                isMultiPrice = priceSectionVariant,
+                price = itinerary.price,
+                pricePassengerLabel = pricePassengerLabel?.format(),
+                priceSectionVariant = priceSectionVariant,
                 // Non-Kiwi providers are currently never flagged in the price section
-                hasNonKiwiProviders = itinerary.hasNonKiwiProviders && false
+                showKayakHighlight = itinerary.hasNonKiwiProviders && false
             ),
             onCheaperThanAirlineClick = onCheaperThanAirlineClick,
             onCheaperThanAirlineDisplay = onCheaperThanAirlineDisplay

@@ -16,17 +16,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import com.draviria.android.feature.currency.ui.formatWithoutCurrency
 import com.draviria.android.feature.search.results.ui.viewmodel.ClassicResultsViewModel
 import com.draviria.android.shared.money.domain.Money
 import com.draviria.android.shared.money.ui.format
+import androidx.compose.ui.res.stringResource
+import com.draviria.android.feature.search.results.ui.R
+import kiwi.orbit.compose.icons.Icons
 import kiwi.orbit.compose.ui.OrbitTheme
+import kiwi.orbit.compose.ui.controls.Icon
 import kiwi.orbit.compose.ui.controls.Text
 import kiwi.orbit.compose.ui.foundation.ContentEmphasis
 import kiwi.orbit.compose.ui.foundation.LocalContentColor
 
 @Composable
-fun PriceSection(
+internal fun PriceSection(
     cheaperThanAirlineVisible: Boolean,
     hasTier1Price: Boolean,
     priceParams: PriceParams,
@@ -160,11 +163,20 @@ private fun CheaperThanAirline(onClick: () -> Unit) {
 }
 
 @Composable
+private fun Tier1Badge() {
+    Icon(
+        Icons.InformationCircle,
+        contentDescription = null,
+    )
+    Text(
+        text = stringResource(R.string.mobile_search_results_sector_cheaper_than_airline),
+        style = OrbitTheme.typography.bodyNormalMedium,
+    )
+}
+
+@Composable
 private fun RowScope.OriginalPrice(originalPrice: Money) {
-    // Formatting reruns only when originalPrice changes, not on every recomposition.
-    val priceWithoutCurrency = remember(originalPrice) {
-        formatWithoutCurrency(originalPrice)
-    }
+    val priceWithoutCurrency = originalPrice.format(withSymbol = false)
     // Baseline alignment keeps the smaller title6 text on the same line as the larger title2 price
     // in the shared Row. This needs the RowScope receiver.
     Text(

@@ -6,6 +6,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -25,6 +26,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.layout
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
@@ -109,6 +111,7 @@ private fun Sector(
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun DurationRow(
     carriersHeight: Dp,
@@ -304,9 +307,9 @@ private fun DepartureRow(
         }
 
         DeparturePlace(
-            city = if (showCity) segment.departure.city else null,
+            location = if (showCity) segment.departure.city else null,
             station = segment.departure.station,
-            isWaiting = segment.transport.vehicleType == VehicleType.AIRCRAFT,
+            showCode = segment.transport.vehicleType == VehicleType.AIRCRAFT,
             modifier = Modifier.alignByBaseline()
         )
     }
@@ -326,7 +329,7 @@ private fun ArrivalRow(
         verticalAlignment = Alignment.Bottom
     ) {
         ArrivalTime(
-            daysDifference = daysTraveled,
+            daysTraveled = daysTraveled,
             time = segment.arrival.time.time,
             modifier = Modifier
                 .width(timeWidth)
@@ -340,9 +343,9 @@ private fun ArrivalRow(
         }
 
         ArrivalPlace(
-            city = if (showCity) segment.arrival.city else null,
+            location = if (showCity) segment.arrival.city else null,
             station = segment.arrival.station,
-            isWaiting = segment.transport.vehicleType == VehicleType.AIRCRAFT,
+            showCode = segment.transport.vehicleType == VehicleType.AIRCRAFT,
             modifier = Modifier.alignByBaseline()
         )
     }
@@ -400,6 +403,14 @@ private fun WarningDot(testTag: String, modifier: Modifier = Modifier) {
     }
 }
 
+/**
+ * Reports [line] at this element's height, the dot box size that SectorRows reads.
+ */
+private fun Modifier.verticalAlignment(line: HorizontalAlignmentLine) = layout { measurable, constraints ->
+    val placeable = measurable.measure(constraints)
+    layout(placeable.width, placeable.height, mapOf(line to placeable.height)) { placeable.place(0, 0) }
+}
+
 @Composable
 private fun getDotAndLineColor(showLocked: Boolean) = if (showLocked) {
     OrbitTheme.colors.info.normal
@@ -410,11 +421,11 @@ private fun getDotAndLineColor(showLocked: Boolean) = if (showLocked) {
 @Composable
 private fun ReturnSwipeableSector(params: ItineraryParams, sector: TravelSector, onSwipe: () -> Unit) {
     SwipeableLayout(
-        lockIcon = { modifier ->
+        background = { modifier ->
             val icon = if (sector.isLocked) Icons.Pin else Icons.PinOutline
             Icon(icon, null, modifier, tint = OrbitTheme.colors.surface.main)
         },
-        sector = { modifier ->
+        foreground = { modifier ->
             Sector(
                 params = params,
                 sector = sector,

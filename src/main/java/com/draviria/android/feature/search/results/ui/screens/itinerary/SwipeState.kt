@@ -1,9 +1,9 @@
 package com.draviria.android.feature.search.results.ui.screens.itinerary
 
 /**
- * Private, so only code in SwipeState.kt can use it.
+ * The two settled positions of SwipeableLayout's drag.
  */
-private enum class SwipeState {
+internal enum class SwipeState {
     Off,
     On
 }

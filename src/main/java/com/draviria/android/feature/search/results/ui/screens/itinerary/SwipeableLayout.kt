@@ -1,6 +1,8 @@
 package com.draviria.android.feature.search.results.ui.screens.itinerary
 
+import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.DraggableAnchors
@@ -24,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import kiwi.orbit.compose.ui.OrbitTheme
 import kotlin.math.roundToInt
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun SwipeableLayout(
     background: @Composable (Modifier) -> Unit,
@@ -39,7 +42,8 @@ fun SwipeableLayout(
             initialValue = SwipeState.Off,
             positionalThreshold = { distance -> distance * 0.5f },
             velocityThreshold = { with(density) { 125.dp.toPx() } },
-            animationSpec = tween(),
+            snapAnimationSpec = tween(),
+            decayAnimationSpec = exponentialDecay(),
         )
     }
 

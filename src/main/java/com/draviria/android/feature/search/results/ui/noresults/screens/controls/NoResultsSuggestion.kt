@@ -78,7 +78,7 @@ private fun Title(suggestion: NoResultsViewModel.Suggestion) {
         is NoResultsViewModel.Suggestion.ChangeArrivalCity -> {
             // The flag is false here because the arrival city is the one being changed.
             Places(
-                isDepartureTypePlace = false,
+                changeDeparture = false,
                 travelType = suggestion.travelType,
                 departure = suggestion.departure,
                 destination = suggestion.destination
@@ -87,7 +87,7 @@ private fun Title(suggestion: NoResultsViewModel.Suggestion) {
         is NoResultsViewModel.Suggestion.ChangeDepartureCity -> {
             // The flag is true here because the departure city is the one being changed.
             Places(
-                isDepartureTypePlace = true,
+                changeDeparture = true,
                 travelType = suggestion.travelType,
                 departure = suggestion.departure,
                 destination = suggestion.destination
@@ -100,19 +100,19 @@ private fun Title(suggestion: NoResultsViewModel.Suggestion) {
                         dates = persistentListOf(
                             suggestion.departureStatus
                         ),
-                        style = DateStyle.CalendarRange
+                        dateStyle = DateStyle.CalendarRange
                     )
                 }
                 TravelType.RETURN -> {
                     // Both dates exact gives one calendar range line; if either date is not exact,
                     // each date goes on its own line so its status stays readable.
-                    if (!suggestion.departureStatus.isNotExactDate() && !suggestion.returnStatus.isNotExactDate())
+                    if (suggestion.departureStatus.isExactDate && suggestion.returnStatus.isExactDate)
                     Dates(
                         dates = persistentListOf(
                             suggestion.departureStatus,
                             suggestion.returnStatus
                         ),
-                        style = DateStyle.CalendarRange
+                        dateStyle = DateStyle.CalendarRange
                     ) else TwoLinesDates(
                         departureStatus = suggestion.departureStatus,
                         returnStatus = suggestion.returnStatus
@@ -146,7 +146,7 @@ private fun Description(suggestion: NoResultsViewModel.Suggestion) {
                             dates = persistentListOf(
                                 suggestion.departureStatus
                             ),
-                            style = DateStyle.CalendarRange,
+                            dateStyle = DateStyle.CalendarRange,
                             textStyle = OrbitTheme.typography.bodySmall
                         )
                     }
@@ -158,7 +158,7 @@ private fun Description(suggestion: NoResultsViewModel.Suggestion) {
                                 suggestion.departureStatus,
                                 suggestion.returnStatus
                             ),
-                            style = DateStyle.CalendarRange,
+                            dateStyle = DateStyle.CalendarRange,
                             textStyle = OrbitTheme.typography.bodySmall
                         )
                     }
