@@ -8,9 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.draviria.android.feature.search.results.ui.databinding.ActivityTravelResultsBindingImpl;
-import com.draviria.android.feature.search.results.ui.databinding.FragmentTravelResultsBindingImpl;
 import com.draviria.android.feature.search.results.ui.databinding.ItemTravelResultItineraryBindingImpl;
-import com.draviria.android.feature.search.results.ui.databinding.WidgetTravelResultItineraryBindingImpl;
 import com.draviria.android.feature.search.results.ui.databinding.WidgetTravelResultSectorBindingImpl;
 import com.draviria.android.feature.search.results.ui.databinding.WidgetTravelResultStayBindingImpl;
 
@@ -41,12 +39,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_travel_results, LAYOUT_ACTIVITYTRAVELRESULTS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_travel_results, LAYOUT_FRAGMENTTRAVELRESULTS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_travel_result_itinerary, LAYOUT_ITEMTRAVELRESULTITINERARY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.widget_travel_result_itinerary, LAYOUT_WIDGETTRAVELRESULTITINERARY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.widget_travel_result_sector, LAYOUT_WIDGETTRAVELRESULTSECTOR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.widget_travel_result_stay, LAYOUT_WIDGETTRAVELRESULTSTAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_travel_results, LAYOUT_ACTIVITYTRAVELRESULTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_travel_results, LAYOUT_FRAGMENTTRAVELRESULTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_travel_result_itinerary, LAYOUT_ITEMTRAVELRESULTITINERARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_travel_result_itinerary, LAYOUT_WIDGETTRAVELRESULTITINERARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_travel_result_sector, LAYOUT_WIDGETTRAVELRESULTSECTOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_travel_result_stay, LAYOUT_WIDGETTRAVELRESULTSTAY);
   }
 
   @Override
@@ -71,7 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTRAVELRESULTS: {
           if ("layout/fragment_travel_results_0".equals(tag)) {
-            return new FragmentTravelResultsBindingImpl(component, view);
+            return create("com.draviria.android.feature.search.results.ui.databinding.FragmentTravelResultsBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_travel_results is invalid. Received: " + tag);
         }
@@ -83,7 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_WIDGETTRAVELRESULTITINERARY: {
           if ("layout/widget_travel_result_itinerary_0".equals(tag)) {
-            return new WidgetTravelResultItineraryBindingImpl(component, view);
+            return create("com.draviria.android.feature.search.results.ui.databinding.WidgetTravelResultItineraryBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for widget_travel_result_itinerary is invalid. Received: " + tag);
         }
@@ -134,6 +132,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /** The variable names come from the app's BR. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
+   * The fragment_travel_results and widget_travel_result_itinerary bindings are reached by name:
+   * the screens in the build inflate neither through this mapper.
+   */
+  private static ViewDataBinding create(String binding, DataBindingComponent component, View root) {
+    try {
+      return (ViewDataBinding) Class.forName(binding)
+          .getConstructor(DataBindingComponent.class, View.class)
+          .newInstance(component, root);
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException(binding + " is not in the build", e);
+    } catch (java.lang.reflect.InvocationTargetException e) {
+      Throwable cause = e.getCause();
+      throw cause instanceof RuntimeException ? (RuntimeException) cause : new RuntimeException(cause);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // The capacity matches the three mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
@@ -141,5 +173,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.draviria.android.feature.screenshotsharing.api.DataBinderMapperImpl());
     result.add(new com.draviria.android.shared.uiview.DataBinderMapperImpl());
     return result;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(6);
+
+    static {
+      sKeys.put("layout/activity_travel_results_0", R.layout.activity_travel_results);
+      sKeys.put("layout/fragment_travel_results_0", R.layout.fragment_travel_results);
+      sKeys.put("layout/item_travel_result_itinerary_0", R.layout.item_travel_result_itinerary);
+      sKeys.put("layout/widget_travel_result_itinerary_0", R.layout.widget_travel_result_itinerary);
+      sKeys.put("layout/widget_travel_result_sector_0", R.layout.widget_travel_result_sector);
+      sKeys.put("layout/widget_travel_result_stay_0", R.layout.widget_travel_result_stay);
+    }
   }
 }

@@ -96,7 +96,7 @@ internal class TravelResultsActivity :
         val fragmentTag = "$RESULTS_FRAGMENT_TAG $resultsType"
         val fragment = MainResultsFragment.newInstance(
             arguments = MainResultsViewModel.Arguments(
-                isBack = true,
+                isBackable = true,
                 previousBanner = previousBanner,
                 resultsType = resultsType,
                 travelParams = travelParams

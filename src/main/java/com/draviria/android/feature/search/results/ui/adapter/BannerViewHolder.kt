@@ -13,7 +13,7 @@ import com.draviria.android.feature.search.results.ui.banner.model.NumberOfResul
 import com.draviria.android.feature.search.results.ui.banner.model.PriceAlertBanner
 import com.draviria.android.feature.search.results.ui.banner.model.TravelTipBanner
 import com.draviria.android.feature.search.results.ui.screens.banner.AddBagsBanner
-import com.draviria.android.feature.search.results.ui.banner.model.AddCabinBagsOldBanner
+import com.draviria.android.feature.search.results.ui.screens.banner.AddCabinBagsOldBanner
 import com.draviria.android.feature.search.results.ui.screens.banner.AddCabinBagsPriorityBoardingBanner
 import com.draviria.android.feature.search.results.ui.screens.banner.BannerEvent
 import com.draviria.android.feature.search.results.ui.screens.banner.FeedbackBanner
@@ -55,44 +55,44 @@ internal class BannerViewHolder(
             // with passed = false and has no callbacks.
             when (val banner = visual.banner) {
                 is AddBagsBanner -> AddBagsBanner(
-                    onAction = { onBannerEvent(BannerEvent.AddBagsClick) },
+                    onAddBagsClick = { onBannerEvent(BannerEvent.AddBagsClick) },
                     onClose = { onBannerEvent(BannerEvent.AddBagsClose) },
-                    rootPadding = rootPadding
+                    bottomPadding = rootPadding
                 )
                 is AddCabinBagsOldBanner -> AddCabinBagsOldBanner(
-                    onAction = { onBannerEvent(BannerEvent.AddCabinBagsClick) },
-                    rootPadding = rootPadding
+                    onClick = { onBannerEvent(BannerEvent.AddCabinBagsClick) },
+                    bottomPadding = rootPadding
                 )
                 is AddCabinBagsPriorityBoardingBanner -> AddCabinBagsPriorityBoardingBanner(
-                    onAction = { onBannerEvent(BannerEvent.AddCabinBagsClick) },
-                    rootPadding = rootPadding
+                    onClick = { onBannerEvent(BannerEvent.AddCabinBagsClick) },
+                    bottomPadding = rootPadding
                 )
                 is FeedbackBanner -> FeedbackBanner(
                     submitted = banner.submitted,
-                    onAction = { onBannerEvent(BannerEvent.FeedbackClick) },
-                    rootPadding = rootPadding
+                    onClick = { onBannerEvent(BannerEvent.FeedbackClick) },
+                    bottomPadding = rootPadding
                 )
                 is NomadBanner -> NomadBanner(
-                    continentName = banner.continentName,
+                    continent = banner.continentName,
                     travelParams = banner.travelParams,
-                    onAction = { onBannerEvent(BannerEvent.NomadClick) },
+                    onGoNomadClick = { onBannerEvent(BannerEvent.NomadClick) },
                     onClose = { onBannerEvent(BannerEvent.NomadClose) },
-                    rootPadding = rootPadding
+                    bottomPadding = rootPadding
                 )
                 is NumberOfResultsBanner -> NumberOfResultsBanner(
-                    passed = false,
+                    aggregated = false,
                     number = banner.number,
-                    rootPadding = rootPadding
+                    bottomPadding = rootPadding
                 )
                 is TravelTipBanner -> TravelTipBanner(
                     travelTip = banner.travelTip,
-                    onAction = { onBannerEvent(BannerEvent.TravelTipClick) },
+                    onAdjustSearchClick = { onBannerEvent(BannerEvent.TravelTipClick) },
                     onClose = { onBannerEvent(BannerEvent.TravelTipClose) },
-                    rootPadding = rootPadding
+                    bottomPadding = rootPadding
                 )
                 is PriceAlertBanner -> PriceAlertBanner(
-                    onAction = { onBannerEvent(BannerEvent.PriceAlertClick) },
-                    rootPadding = rootPadding
+                    onButtonClick = { onBannerEvent(BannerEvent.PriceAlertClick) },
+                    bottomPadding = rootPadding
                 )
                 else -> {
                     /*no-op*/

@@ -125,9 +125,9 @@ internal class TravelResultViewHolder(
         itinerary.sectors.forEachIndexed { index, sectorVisual ->
             if (index < resultItineraryContainer.sectorViews.size) {
                 (resultItineraryContainer.sectorViews[index] as SwipeLayout).apply {
-                    setSwipeDirections(itinerary.swipeDirection)
-                    setSwipeActionIconRes(sectorVisual.swipeActionIcon)
-                    setOnSwipedListener { onSwipe(sectorVisual.id, index) }
+                    swipeDirections = itinerary.swipeDirection
+                    swipeActionIconRes = sectorVisual.swipeActionIcon
+                    onSwipedListener = { onSwipe(sectorVisual.id, index) }
                     (swipeableChild as? TravelResultSectorLayout)?.bindViews(sectorVisual)
                     // A recycled swipe row may still hold swipe progress from the item it showed
                     // before.

@@ -13,7 +13,7 @@ import com.draviria.android.feature.search.results.ui.visual.model.ResultVisual
 import com.draviria.android.feature.travelitinerary.domain.TravelItinerary
 import com.draviria.android.shared.base.helper.ResourcesHelper
 import com.draviria.android.shared.ui.view.adapter.DiffUtilCallback
-import com.draviria.android.shared.ui.view.extension.getInflater
+import com.draviria.android.shared.ui.view.extension.inflater
 
 internal class TravelResultsAdapter(
     private val highlighter: UnseenItemsHighlighter<ResultVisual, TravelResultViewHolder>,
@@ -60,7 +60,7 @@ internal class TravelResultsAdapter(
         // change; banners are never tracked as unseen.
         highlighter.update(
             items = value,
-            firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+            scrollPosition = layoutManager.findFirstVisibleItemPosition()
         ) { visual ->
             visual !is BannerVisual
         }
@@ -126,7 +126,7 @@ internal class TravelResultsAdapter(
     }
 
     private fun createClassicBinding(parent: ViewGroup): ItemTravelResultItineraryBinding =
-        ItemTravelResultItineraryBinding.inflate(parent.getInflater(), parent, false).also {
+        ItemTravelResultItineraryBinding.inflate(parent.inflater, parent, false).also {
             // Read only when the binding is created; recycled bindings keep the value they were
             // created with.
             it.result.sectorCount = sectorCount
@@ -140,13 +140,13 @@ internal class TravelResultsAdapter(
         TravelResultViewHolder(
             binding = binding,
             resources = resources,
-            highlighter = highlighter,
-            clickListener = resultClickListener,
-            sectorSwipedListener = resultSectorSwipedListener,
-            sectorCount = { sectorCount },
-            cheaperThanAirlineClickListener = cheaperThanAirlineClickListener,
-            cheaperThanAirlineDisplayListener = cheaperThanAirlineDisplayListener,
-            scarcityClickListener = scarcityClickListener,
+            newItemHighlighter = highlighter,
+            onClick = resultClickListener,
+            onSwipe = resultSectorSwipedListener,
+            getSectorCount = { sectorCount },
+            onCheaperThanAirlineClick = cheaperThanAirlineClickListener,
+            onCheaperThanAirlineDisplay = cheaperThanAirlineDisplayListener,
+            onScarcityClick = scarcityClickListener,
         )
 
     fun onItemVisible(count: Int, position: Int) {

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.draviria.android.feature.search.results.ui.R;
+import com.draviria.android.feature.search.results.ui.visual.model.SectorVisual;
 
 /**
  * Views and variables of widget_travel_result_sector.xml; WidgetTravelResultSectorBindingImpl maps and binds them.

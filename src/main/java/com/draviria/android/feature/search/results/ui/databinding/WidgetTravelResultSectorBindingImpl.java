@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.draviria.android.feature.search.results.ui.BR;
-import com.draviria.android.feature.search.results.ui.R$id;
+import com.draviria.android.feature.search.results.ui.R;
 import com.draviria.android.feature.search.results.ui.visual.model.SectorVisual;
 import com.draviria.android.feature.search.results.ui.widget.TimelineView;
 import com.draviria.android.feature.search.results.ui.widget.TravelResultSectorTransportLayout;
@@ -37,9 +37,9 @@ public class WidgetTravelResultSectorBindingImpl extends WidgetTravelResultSecto
         // These views have an id but no binding expression. mapBindings puts them in slots 14 to
         // 16, after the 14 bound views in slots 0 to 13, which is why 17 slots are requested.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.timeline_barrier, 14);
-        sViewsWithIds.put(R$id.guideline_timeline, 15);
-        sViewsWithIds.put(R$id.transport_type_group, 16);
+        sViewsWithIds.put(R.id.timeline_barrier, 14);
+        sViewsWithIds.put(R.id.guideline_timeline, 15);
+        sViewsWithIds.put(R.id.transport_type_group, 16);
     }
     /**
      * Starts with every bit set, so hasPendingBindings reports true until the first

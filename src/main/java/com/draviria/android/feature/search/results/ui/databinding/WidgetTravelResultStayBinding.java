@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.draviria.android.feature.search.results.ui.R$layout;
+import com.draviria.android.feature.search.results.ui.R;
 
 /**
  * Holds the views of the stay row layout, a bottom divider and the stay text. The layout declares
@@ -48,6 +48,6 @@ public abstract class WidgetTravelResultStayBinding extends ViewDataBinding {
   @Deprecated
   public static WidgetTravelResultStayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<WidgetTravelResultStayBinding>inflateInternal(inflater, R$layout.widget_travel_result_stay, root, attachToRoot, component);
+    return ViewDataBinding.<WidgetTravelResultStayBinding>inflateInternal(inflater, R.layout.widget_travel_result_stay, root, attachToRoot, component);
   }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.draviria.android.feature.search.results.ui.R$id;
+import com.draviria.android.feature.search.results.ui.R;
 
 /**
  * Binding for the stay row. The layout has no variables, so the views keep the values set in the
@@ -27,8 +27,8 @@ public class WidgetTravelResultStayBindingImpl extends WidgetTravelResultStayBin
         sViewsWithIds = new SparseIntArray();
         // bottom_divider and stay_text have ids but no expressions and fill slots 1 and 2. The
         // root FrameLayout takes slot 0, so 3 slots in all.
-        sViewsWithIds.put(R$id.bottom_divider, 1);
-        sViewsWithIds.put(R$id.stay_text, 2);
+        sViewsWithIds.put(R.id.bottom_divider, 1);
+        sViewsWithIds.put(R.id.stay_text, 2);
     }
     private long mDirtyFlags = -1L;
     @NonNull

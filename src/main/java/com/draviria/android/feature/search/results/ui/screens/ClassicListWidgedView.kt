@@ -58,9 +58,9 @@ internal fun ClassicListWidgetView(
     val adapter = remember(highlighter, linearLayoutManager) {
         TravelResultsAdapter(
             highlighter = highlighter,
-            mLayoutManager = linearLayoutManager,
-            resourcesHelper = resourcesHelper,
-            nextPageRequired = { onActionEvent(ActionEvent.NextPageRequired) },
+            layoutManager = linearLayoutManager,
+            resources = resourcesHelper,
+            onNextPageRequired = { onActionEvent(ActionEvent.NextPageRequired) },
         ).also { onActionEvent(ActionEvent.RecyclerAdapterCreate(it)) }
     }
 
@@ -70,7 +70,7 @@ internal fun ClassicListWidgetView(
     // list of visuals.
     LaunchedEffect(visuals) {
         adapter.setResults(visuals)
-        adapter.setSectorCount(sectorCount)
+        adapter.sectorCount = sectorCount
     }
     AndroidView(
         factory = { context ->
@@ -97,7 +97,7 @@ internal fun ClassicListWidgetView(
                 list.value = this
                 onActionEvent(ActionEvent.RecyclerViewCreate(this))
                 adapter.setResults(visuals)
-                adapter.setSectorCount(sectorCount)
+                adapter.sectorCount = sectorCount
             }
         },
         modifier = Modifier
@@ -135,7 +135,7 @@ internal fun TravelResultsAdapter.setup(
     bannersViewModel: BannersViewModel,
     classicViewModel: ClassicResultsViewModel,
 ) {
-    setBannerEventListener { event ->
+    bannerEventListener = { event ->
         when (event) {
             BannerEvent.AddBagsClick -> bannersViewModel.onAddBagsClick()
             BannerEvent.AddBagsClose -> bannersViewModel.onAddBagsClose()
@@ -150,15 +150,15 @@ internal fun TravelResultsAdapter.setup(
         }
     }
 
-    setResultClickListener(classicViewModel::onResultClick)
-    setResultSectorSwipedListener(classicViewModel::onSectorLockChange)
+    resultClickListener = classicViewModel::onResultClick
+    resultSectorSwipedListener = classicViewModel::onSectorLockChange
     // Shows the disclaimer and also records the info-button click.
-    setCheaperThanAirlineClickListener {
+    cheaperThanAirlineClickListener = {
         context.showPicker(CheaperThanAirlineDisclaimerFragment.newInstance())
         classicViewModel.trackInfoButtonClickedEvent()
     }
-    setCheaperThanAirlineDisplayListener(classicViewModel::trackCheaperItineraryDisplayed)
-    setScarcityClickListener {
+    cheaperThanAirlineDisplayListener = classicViewModel::trackCheaperItineraryDisplayed
+    scarcityClickListener = {
         context.showPicker(ScarcityLegalDisclaimerFragment.newInstance())
     }
 }

@@ -77,7 +77,7 @@ class TravelResultSectorTransportLayout(
 
             data.icon?.let(carrierView::setImageResource)
             // When both are set, the URL is applied after the resource.
-            data.url?.let(carrierView::setImageUrl)
+            data.url?.let { carrierView.imageUrl = it }
         }
     }
 

@@ -3,7 +3,7 @@ package com.draviria.android.feature.search.results.ui.screens.preview
 import com.draviria.android.feature.travelitinerary.domain.TravelSegment
 
 /**
- * Shared locations for the preview points. globalId prefixes the id with its kind, as
+ * Shared locations for the preview points. umbrellaId prefixes the id with its kind, as
  * "Station:airport:BRQ" for id "BRQ".
  */
 @Suppress("MaxLineLength", "StandardTabIndent")
@@ -11,19 +11,19 @@ internal object Location {
 
 	val czechRepublic = TravelSegment.Location(
 		id = "CZ",
-		globalId = "Country:CZ",
+		umbrellaId = "Country:CZ",
 		name = "Czech Republic",
 	)
 
 	val brnoCity = TravelSegment.Location(
 		id = "brno_cz",
-		globalId = "City:brno_cz",
+		umbrellaId = "City:brno_cz",
 		name = "Brno",
 	)
 
 	val pragueCity = TravelSegment.Location(
 		id = "prague_cz",
-		globalId = "City:prague_cz",
+		umbrellaId = "City:prague_cz",
 		name = "Prague",
 	)
 
@@ -33,31 +33,31 @@ internal object Location {
 	 */
 	val brnoAirport = TravelSegment.Location(
 		id = "BRQ",
-		globalId = "Station:airport:BRQ",
+		umbrellaId = "Station:airport:BRQ",
 		name = "Brno-Turany",
 	)
 
 	val pragueAirport = TravelSegment.Location(
 		id = "PRG",
-		globalId = "Station:airport:PRG",
+		umbrellaId = "Station:airport:PRG",
 		name = "Vaclav Havel Airport",
 	)
 
 	val austria = TravelSegment.Location(
 		id = "AT",
-		globalId = "Country:AT",
+		umbrellaId = "Country:AT",
 		name = "Czech Republic",
 	)
 
 	val viennaCity = TravelSegment.Location(
 		id = "City:vienna_at",
-		globalId = "vienna_at",
+		umbrellaId = "vienna_at",
 		name = "Vienna",
 	)
 
 	val viennaAirport = TravelSegment.Location(
 		id = "Station:airport:VIE",
-		globalId = "VIE",
+		umbrellaId = "VIE",
 		name = "Vienna International Airport",
 	)
 }

@@ -16,48 +16,48 @@ internal object Point {
 	 * step with Location.brnoAirport.
 	 */
 	val brnoMay10 = TravelSegment.Point(
-		airport = Location.brnoAirport,
+		station = Location.brnoAirport,
 		city = Location.brnoCity,
 		country = Location.czechRepublic,
-		airportName = "Brno-Turany (BRQ)",
-		isoLocalDateTime = Time.MAY_10_18,
-		time = Time.MAY_10_18.toInstant(TimeZone.of("Europe/Prague")),
+		detailName = "Brno-Turany (BRQ)",
+		time = Time.MAY_10_18,
+		timeUtc = Time.MAY_10_18.toInstant(TimeZone.of("Europe/Prague")),
 	)
 
 	val brnoMay01 = TravelSegment.Point(
-		airport = Location.brnoAirport,
+		station = Location.brnoAirport,
 		city = Location.brnoCity,
 		country = Location.czechRepublic,
-		airportName = "Brno-Turany (BRQ)",
-		isoLocalDateTime = Time.MAY_01_10,
-		time = Time.MAY_01_10.toInstant(TimeZone.of("Europe/Prague")),
+		detailName = "Brno-Turany (BRQ)",
+		time = Time.MAY_01_10,
+		timeUtc = Time.MAY_01_10.toInstant(TimeZone.of("Europe/Prague")),
 	)
 
 	val pragueMay10 = TravelSegment.Point(
-		airport = Location.pragueAirport,
+		station = Location.pragueAirport,
 		city = Location.pragueCity,
 		country = Location.czechRepublic,
-		airportName = "Vaclav Havel Airport (PRG)",
-		isoLocalDateTime = Time.MAY_10_14,
-		time = Time.MAY_10_14.toInstant(TimeZone.of("Europe/Prague")),
+		detailName = "Vaclav Havel Airport (PRG)",
+		time = Time.MAY_10_14,
+		timeUtc = Time.MAY_10_14.toInstant(TimeZone.of("Europe/Prague")),
 	)
 
 	val pragueMay01 = TravelSegment.Point(
-		airport = Location.pragueAirport,
+		station = Location.pragueAirport,
 		city = Location.pragueCity,
 		country = Location.czechRepublic,
-		airportName = "Vaclav Havel Airport (PRG)",
-		isoLocalDateTime = Time.MAY_01_12,
-		time = Time.MAY_01_12.toInstant(TimeZone.of("Europe/Prague")),
+		detailName = "Vaclav Havel Airport (PRG)",
+		time = Time.MAY_01_12,
+		timeUtc = Time.MAY_01_12.toInstant(TimeZone.of("Europe/Prague")),
 	)
 
 	private val ostravaMay10 = TravelSegment.Point(
-		airport = Location.viennaAirport,
+		station = Location.viennaAirport,
 		city = Location.viennaCity,
 		country = Location.austria,
-		airportName = "Vienna International Airport (VIE)",
-		isoLocalDateTime = Time.MAY_10_16,
-		time = Time.MAY_10_16.toInstant(TimeZone.of("Europe/Vienna")),
+		detailName = "Vienna International Airport (VIE)",
+		time = Time.MAY_10_16,
+		timeUtc = Time.MAY_10_16.toInstant(TimeZone.of("Europe/Vienna")),
 	)
 
 	/**
@@ -65,11 +65,11 @@ internal object Point {
 	 * not the Prague one.
 	 */
 	val viennaMay10 = TravelSegment.Point(
-		airport = Location.viennaAirport,
+		station = Location.viennaAirport,
 		city = Location.viennaCity,
 		country = Location.austria,
-		airportName = "Vienna International Airport (VIE)",
-		isoLocalDateTime = Time.MAY_10_16,
-		time = Time.MAY_10_16.toInstant(TimeZone.of("Europe/Vienna")),
+		detailName = "Vienna International Airport (VIE)",
+		time = Time.MAY_10_16,
+		timeUtc = Time.MAY_10_16.toInstant(TimeZone.of("Europe/Vienna")),
 	)
 }

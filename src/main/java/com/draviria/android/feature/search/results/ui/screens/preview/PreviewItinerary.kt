@@ -16,32 +16,29 @@ import com.draviria.android.shared.units.weight.Weight
  * One 7 kg hand bag and one 23 kg hold bag, with no cabin class set on either.
  */
 private val IncludedBags = ItineraryBags(
-	handWeight = IncludedBags(
-		quantity = 1,
+	cabin = IncludedBags(
+		count = 1,
 		weight = Weight.kilograms(7),
-		cabinClass = null,
 	),
-	holdWeight = IncludedBags(
-		quantity = 1,
+	checked = IncludedBags(
+		count = 1,
 		weight = Weight.kilograms(23),
-		cabinClass = null,
 	),
 )
 
 /**
- * visibleSegmentsBeforeHiding = 2 is fewer than the three segments of stopoverSector, so return
- * previews go past the limit.
+ * Row settings for the previews: cities shown, dates hidden, every optional feature off.
  */
 internal val DefaultItineraryParams = ItineraryParams(
-	listHorizontalPadding = 24.dp,
-	isRtlLayout = false,
-	hasAllAirlineLogos = true,
-	showSectorParts = true,
-	visibleSegmentsBeforeHiding = 2,
+	carriersHeight = 24.dp,
+	cheaperThanAirlinesEnabled = false,
+	displayAllTravelHacks = false,
+	newSectorLockEnabled = false,
+	numberOfPassengers = null,
 	priceSectionVariant = ClassicResultsViewModel.PriceSectionVariant.BaseLine,
-	showServiceFee = false,
-	hasAnyAlliance = false,
-	maxItineraryHeight = 100.dp,
+	showCity = true,
+	showDate = false,
+	timeDurationWidth = 48.dp,
 )
 
 /**
@@ -50,27 +47,27 @@ internal val DefaultItineraryParams = ItineraryParams(
 fun getOneWayItinerary(): TravelItinerary = OneWayItinerary
 
 private val OneWayItinerary = TravelItinerary(
-	type = TravelType.ONE_WAY,
-	providersDescription = "itinerary123",
-	category = "itinerary123",
+	travelType = TravelType.ONE_WAY,
+	uniqueId = "itinerary123",
+	shareId = "itinerary123",
 	price = Money.fromEuro(123),
 	bags = IncludedBags,
 	sectors = listOf(normalSector),
 )
 
 private val OneWayItineraryNoBags = TravelItinerary(
-	type = TravelType.ONE_WAY,
-	providersDescription = "itinerary234",
-	category = "itinerary123",
+	travelType = TravelType.ONE_WAY,
+	uniqueId = "itinerary234",
+	shareId = "itinerary123",
 	price = Money.fromEuro(123),
 	bags = ItineraryBags(),
 	sectors = listOf(normalSector),
 )
 
 private val ReturnItinerary = TravelItinerary(
-	type = TravelType.RETURN,
-	providersDescription = "itinerary123",
-	category = "itinerary123",
+	travelType = TravelType.RETURN,
+	uniqueId = "itinerary123",
+	shareId = "itinerary123",
 	price = Money.fromEuro(456),
 	bags = IncludedBags,
 	sectors = listOf(normalSector, stopoverSector),
@@ -85,9 +82,9 @@ fun travelHacksBagsItinerary(
 	travelHack: TravelHack = TravelHack(),
 	providers: List<TravelProvider> = listOf(),
 ): TravelItinerary = TravelItinerary(
-	type = TravelType.RETURN,
-	providersDescription = "itinerary123",
-	category = "itinerary123",
+	travelType = TravelType.RETURN,
+	uniqueId = "itinerary123",
+	shareId = "itinerary123",
 	price = Money.fromEuro(456),
 	bags = bags,
 	sectors = listOf(normalSector, stopoverSector),

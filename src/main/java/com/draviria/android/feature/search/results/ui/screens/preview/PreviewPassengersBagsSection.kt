@@ -7,8 +7,8 @@ import com.draviria.android.feature.travelitinerary.domain.CabinClass
  * Three adults in first class with one cabin bag and two hold bags.
  */
 internal val defaultPassengersBags = PassengersBags(
-	adultsCount = 3,
+	passengers = 3,
 	cabinClass = CabinClass.FIRST_CLASS,
-	bagsCabinCount = 1,
-	bagsHoldCount = 2,
+	cabinBags = 1,
+	checkedBags = 2,
 )

@@ -11,102 +11,102 @@ import kotlinx.datetime.LocalDateTime
 import com.draviria.android.feature.search.travelparams.api.Place as SearchPlace
 
 /**
- * Each core id is its locationId with a "City:" or "Country:" prefix, matching the search places
+ * Each core id is its legacyId with a "City:" or "Country:" prefix, matching the search places
  * below.
  */
 private val brnoCorePlace = Place.City(
 	id = "City:brno_cz",
-	locationId = "brno_cz",
+	legacyId = "brno_cz",
 	name = "Brno",
-	imageUri = null,
+	location = null,
 	country = Place.Country(
 		id = "Country:CZ",
-		locationId = "CZ",
+		legacyId = "CZ",
 		name = "Czech Republic",
-		imageUrl = null,
-		currency = null,
+		location = null,
+		region = null,
+		bestCity = null,
 	)
 )
 
 private val pragueCorePlace = Place.City(
 	id = "City:prague_cz",
-	locationId = "prague_cz",
+	legacyId = "prague_cz",
 	name = "Prague",
-	imageUri = null,
+	location = null,
 	country = Place.Country(
 		id = "Country:CZ",
-		locationId = "CZ",
+		legacyId = "CZ",
 		name = "Czech Republic",
-		imageUrl = null,
-		currency = null,
+		location = null,
+		region = null,
+		bestCity = null,
 	)
 )
 
 private val londonCorePlace = Place.City(
 	id = "City:london_gb",
-	locationId = "london_gb",
+	legacyId = "london_gb",
 	name = "London",
-	imageUri = null,
+	location = null,
 	country = Place.Country(
 		id = "Country:UK",
-		locationId = "UK",
+		legacyId = "UK",
 		name = "United Kingdom",
-		imageUrl = null,
-		currency = null,
+		location = null,
+		region = null,
+		bestCity = null,
 	)
 )
 
 private val parisCorePlace = Place.City(
 	id = "City:paris_fr",
-	locationId = "paris_fr",
+	legacyId = "paris_fr",
 	name = "Paris",
-	imageUri = null,
+	location = null,
 	country = Place.Country(
 		id = "Country:FR",
-		locationId = "FR",
+		legacyId = "FR",
 		name = "France",
-		imageUrl = null,
-		currency = null,
+		location = null,
+		region = null,
+		bestCity = null,
 	)
 )
 
 /**
- * Search-side places reuse the core city ids and locationIds and carry no coordinates.
+ * Search-side places reuse the core city ids and legacyIds and carry no coordinates.
  */
 internal val brnoPlace = SearchPlace(
 	id = "City:brno_cz",
-	locationId = "brno_cz",
+	legacyId = "brno_cz",
 	name = "Brno",
 	type = PlaceType.CITY,
-	longitude = null,
-	latitude = null,
+	position = null,
 )
 
 internal val praguePlace = SearchPlace(
 	id = "City:prague_cz",
-	locationId = "prague_cz",
+	legacyId = "prague_cz",
 	name = "Prague",
 	type = PlaceType.CITY,
-	longitude = null,
-	latitude = null,
+	position = null,
 )
 
 internal val parisPlace = SearchPlace(
 	id = "City:paris_fr",
-	locationId = "paris_fr",
+	legacyId = "paris_fr",
 	name = "Paris",
 	type = PlaceType.CITY,
-	longitude = null,
-	latitude = null,
+	position = null,
 )
 
 internal val londonPlace = SearchPlace(
 	id = "City:london_gb",
-	locationId = "london_gb",
+	legacyId = "london_gb",
 	name = "London",
 	type = PlaceType.CITY,
-	longitude = null,
-	latitude = null,
+	position = null,
 )
 
 /**
@@ -114,19 +114,19 @@ internal val londonPlace = SearchPlace(
  * instant are the same midnight, so they agree only in UTC.
  */
 private val emptyPoint = TravelSegment.Point(
-	airport = TravelSegment.Location(),
+	station = TravelSegment.Location(),
 	city = TravelSegment.Location(),
 	country = TravelSegment.Location(),
-	airportName = "",
-	isoLocalDateTime = LocalDateTime.parse("2000-01-01T00:00:00"),
-	time = Instant.parse("2000-01-01T00:00:00Z"),
+	detailName = "",
+	time = LocalDateTime.parse("2000-01-01T00:00:00"),
+	timeUtc = Instant.parse("2000-01-01T00:00:00Z"),
 )
 
 /**
  * Empty id and zero price, with the placeholder point used for both the inbound and outbound side.
  */
 private val emptyTravelTipItinerary = TravelTip.Itinerary(
-	id = "", price = Money.zero, tripType = TravelType.ONE_WAY,
-	inboundItemPoint = emptyPoint,
-	outboundItemPoint = emptyPoint
+	uniqueId = "", price = Money.Zero, travelType = TravelType.ONE_WAY,
+	departure = emptyPoint,
+	arrival = emptyPoint
 )

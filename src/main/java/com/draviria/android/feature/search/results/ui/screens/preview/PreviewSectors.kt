@@ -9,7 +9,7 @@ import kotlin.time.Duration.Companion.minutes
  */
 internal val normalSector = TravelSector(
 	duration = 3.hours + 30.minutes,
-	globalId = "sector-prague-to-brno",
+	id = "sector-prague-to-brno",
 	segments = listOf(Segment.brnoToPragueMay01),
 )
 
@@ -17,9 +17,8 @@ internal val normalSector = TravelSector(
  * Three chained segments flagged as overnight, with the duration fixed at 5 h 55 min.
  */
 internal val stopoverSector = TravelSector(
-	id = 1,
 	duration = 5.hours + 55.minutes,
-	globalId = "sector-prague-to-brno",
-	isOvernight = true,
+	id = "sector-prague-to-brno",
+	daysTraveled = 1,
 	segments = listOf(Segment.pragueToOstravaMay10, Segment.ostravaToViennaMay10, Segment.viennaToBrnoMay10),
 )

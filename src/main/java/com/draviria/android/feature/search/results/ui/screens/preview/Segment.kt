@@ -12,37 +12,37 @@ object Segment {
 
     val brnoToPragueMay01 = TravelSegment(
         id = "segment-brno-to-prague",
-        from = Point.brnoMay01,
-        to = Point.pragueMay01,
+        departure = Point.brnoMay01,
+        arrival = Point.pragueMay01,
         duration = 2.toDuration(DurationUnit.HOURS),
         transport = Transport.britishAirways,
-        layover = null,
+        transfer = null,
     )
 
     val pragueToOstravaMay10 = TravelSegment(
         id = "segment-prague-to-ostrava",
-        from = Point.pragueMay10,
-        to = Point.viennaMay10,
+        departure = Point.pragueMay10,
+        arrival = Point.viennaMay10,
         duration = 5.toDuration(DurationUnit.HOURS),
         transport = Transport.britishAirways,
-        layover = null,
+        transfer = null,
     )
 
     val ostravaToViennaMay10 = TravelSegment(
         id = "segment-ostrava-to-vienna",
-        from = Point.pragueMay10,
-        to = Point.viennaMay10,
+        departure = Point.pragueMay10,
+        arrival = Point.viennaMay10,
         duration = 3.toDuration(DurationUnit.HOURS),
         transport = Transport.ceskeDrahy,
-        layover = null,
+        transfer = null,
     )
 
     val viennaToBrnoMay10 = TravelSegment(
         id = "segment-vienna-to-brno",
-        from = Point.viennaMay10,
-        to = Point.brnoMay10,
+        departure = Point.viennaMay10,
+        arrival = Point.brnoMay10,
         duration = 1.toDuration(DurationUnit.HOURS),
         transport = Transport.flixbus,
-        layover = null,
+        transfer = null,
     )
 }

@@ -11,29 +11,26 @@ import com.draviria.android.feature.travelitinerary.domain.VehicleType
 object Transport {
 
     val britishAirways = TravelSegment.Transport(
-        type = VehicleType.AIRCRAFT,
+        vehicleType = VehicleType.AIRCRAFT,
         cabinClass = CabinClass.ECONOMY,
-        carrierIataCode = "BA",
+        carrierId = "BA",
         carrierName = "British Airways",
-        seat = "BA 123",
-        isCodeshare = false,
+        flightNumber = "BA 123",
     )
 
     val ceskeDrahy = TravelSegment.Transport(
-        type = VehicleType.TRAIN,
+        vehicleType = VehicleType.TRAIN,
         cabinClass = CabinClass.ECONOMY,
-        carrierIataCode = "CD",
+        carrierId = "CD",
         carrierName = "Ceske Drahy",
-        seat = "CD 123",
-        isCodeshare = false,
+        flightNumber = "CD 123",
     )
 
     val flixbus = TravelSegment.Transport(
-        type = VehicleType.BUS,
+        vehicleType = VehicleType.BUS,
         cabinClass = CabinClass.ECONOMY,
-        carrierIataCode = "FB",
+        carrierId = "FB",
         carrierName = "FlixBus",
-        seat = "FB 123",
-        isCodeshare = false,
+        flightNumber = "FB 123",
     )
 }
