@@ -18,5 +18,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.draviria.android.feature.search.detail.impl.DataBinderMapperImpl");
         addMapper("com.draviria.android.feature.search.results.ui.DataBinderMapperImpl");
         addMapper("com.draviria.android.feature.savedtravelers.ui.DataBinderMapperImpl");
+        addMapper("com.draviria.android.feature.truehiddencities.DataBinderMapperImpl");
     }
 }

@@ -9,6 +9,7 @@ import com.draviria.android.feature.search.partner.impl.partnerModule
 import com.draviria.android.feature.search.placepicker.impl.di.searchPlacePickerModule
 import com.draviria.android.feature.search.remoteconfig.searchRemoteConfigModule
 import com.draviria.android.feature.search.results.impl.di.searchResultsImplModule
+import com.draviria.android.feature.search.results.ui.di.searchResultsUiModule
 // import com.draviria.android.feature.search.pricealert.impl.di.priceAlertModule // held back until the price alert part compiles
 import com.draviria.android.feature.search.tracking.impl.di.searchTrackingModule
 import com.draviria.android.feature.search.webview.impl.di.searchWebViewModule
@@ -30,6 +31,7 @@ val searchModules: List<Module> = listOf(
     // The flight results (engines, request factories) with the partner, blacklisted carriers and
     // search remote settings they read; no other module registered them.
     searchResultsImplModule,
+    searchResultsUiModule,
     partnerModule,
     blacklistedCarriersModule,
     searchRemoteConfigModule

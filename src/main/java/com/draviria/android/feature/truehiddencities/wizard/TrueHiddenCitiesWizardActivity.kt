@@ -8,7 +8,7 @@ import com.draviria.android.shared.ui.view.base.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 import org.koin.core.parameter.parametersOf
 
-class TrueHiddenCitiesWizardActivity :
+internal class TrueHiddenCitiesWizardActivity :
     BaseActivity<ActivityTrueHiddenCitiesWizardBinding>(R.layout.activity_true_hidden_cities_wizard) {
 
     override val viewModel by stateViewModel<TrueHiddenCitiesWizardViewModel> { parametersOf(intent) }

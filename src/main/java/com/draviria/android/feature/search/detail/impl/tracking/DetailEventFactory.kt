@@ -5,26 +5,26 @@ import com.draviria.android.feature.search.filtertags.api.di.ITagTrackingDataHol
 import com.draviria.android.feature.search.tracking.api.ISearchCommonPropertiesStore
 import com.draviria.android.feature.search.tracking.api.createCommonProperties
 import com.draviria.android.feature.search.tracking.api.toOffsetDateTime
-import com.draviria.android.feature.search.tracking.api.getSegmentCount
-import com.draviria.android.feature.search.tracking.api.getFirstPartyPrice
-import com.draviria.android.feature.search.tracking.api.getLastStationId
-import com.draviria.android.feature.search.tracking.api.getProviderNames
-import com.draviria.android.feature.search.tracking.api.getAvailability
-import com.draviria.android.feature.search.tracking.api.getCarrierTypesString
-import com.draviria.android.feature.search.tracking.api.getLastCityId
-import com.draviria.android.feature.search.tracking.api.getLastCountryId
-import com.draviria.android.feature.search.tracking.api.getArrivalTime
-import com.draviria.android.feature.search.tracking.api.getArrivalTimeUtc
-import com.draviria.android.feature.search.tracking.api.getToContinueButtonClickedEventAvailability
+import com.draviria.android.feature.search.tracking.api.segmentCount
+import com.draviria.android.feature.search.tracking.api.firstPartyPrice
+import com.draviria.android.feature.search.tracking.api.lastStationId
+import com.draviria.android.feature.search.tracking.api.providerNames
+import com.draviria.android.feature.search.tracking.api.availability
+import com.draviria.android.feature.search.tracking.api.carrierTypesString
+import com.draviria.android.feature.search.tracking.api.lastCityId
+import com.draviria.android.feature.search.tracking.api.lastCountryId
+import com.draviria.android.feature.search.tracking.api.arrivalTime
+import com.draviria.android.feature.search.tracking.api.arrivalTimeUtc
+import com.draviria.android.feature.search.tracking.api.toContinueButtonClickedEventAvailability
 import com.draviria.android.feature.search.tracking.api.bestProvider
 import com.draviria.android.feature.search.tracking.api.toEventCabinClasses
 import com.draviria.android.feature.search.tracking.api.toEventCarrierTypes
 import com.draviria.android.feature.search.tracking.api.toCarriers
-import com.draviria.android.feature.search.tracking.api.getFirstStationId
-import com.draviria.android.feature.search.tracking.api.getFirstCityId
-import com.draviria.android.feature.search.tracking.api.getFirstCountryId
-import com.draviria.android.feature.search.tracking.api.getDepartureTime
-import com.draviria.android.feature.search.tracking.api.getDepartureTimeUtc
+import com.draviria.android.feature.search.tracking.api.firstStationId
+import com.draviria.android.feature.search.tracking.api.firstCityId
+import com.draviria.android.feature.search.tracking.api.firstCountryId
+import com.draviria.android.feature.search.tracking.api.departureTime
+import com.draviria.android.feature.search.tracking.api.departureTimeUtc
 import com.draviria.android.feature.search.tracking.api.isTravelHack
 import com.draviria.android.feature.search.tracking.api.kiwiPriceEur
 import com.draviria.android.feature.search.tracking.api.layoversCount
@@ -67,15 +67,15 @@ class DetailEventFactory(
             bookingPriceCurrencyEUR = currencyHelper.convertProvidedToEuro(travelItinerary.price),
             bookingPriceCurrencySelected = currencyHelper.formatInSelected(travelItinerary.price),
             searchTripCategory = getTripType(travelParams),
-            segmentCount = travelItinerary.getSegmentCount(),
-            kiwiPriceEUR = currencyHelper.convertProvidedToEuro(travelItinerary.getFirstPartyPrice()),
+            segmentCount = travelItinerary.segmentCount,
+            kiwiPriceEUR = currencyHelper.convertProvidedToEuro(travelItinerary.firstPartyPrice),
             selectedProviderUsed = provider.name,
             selectedProviderPriceEUR = currencyHelper.convertProvidedToEuro(provider.price),
             selectedProviderPriceSelected = currencyHelper.formatInSelected(provider.price),
-            destinationStationId = travelItinerary.getLastStationId(),
-            allProvidersUsed = travelItinerary.getProviderNames(),
-            availability = travelItinerary.getAvailability(),
-            carrierTypes = travelItinerary.getCarrierTypesString(),
+            destinationStationId = travelItinerary.lastStationId,
+            allProvidersUsed = travelItinerary.providerNames,
+            availability = travelItinerary.availability,
+            carrierTypes = travelItinerary.carrierTypesString,
             allTags = tagTrackingDataHolder.currentAllTags,
             thereTags = tagTrackingDataHolder.currentThereTags,
             backTags = tagTrackingDataHolder.currentBackTags,
@@ -98,23 +98,23 @@ class DetailEventFactory(
             serverSessionId = searchCommonPropertiesStore.searchSessionId,
             approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
             tierMarketing = searchCommonPropertiesStore.tierMarketing,
-            providers = travelItinerary.getProviderNames(),
-            lastStationIataCode = travelItinerary.getLastStationId(),
-            lastCityId = travelItinerary.getLastCityId(),
-            lastCountryId = travelItinerary.getLastCountryId(),
-            arrival = travelItinerary.getArrivalTime().toOffsetDateTime(),
-            arrivalUtc = travelItinerary.getArrivalTimeUtc().toOffsetDateTime(),
-            availability = travelItinerary.getToContinueButtonClickedEventAvailability(),
+            providers = travelItinerary.providerNames,
+            lastStationIataCode = travelItinerary.lastStationId,
+            lastCityId = travelItinerary.lastCityId,
+            lastCountryId = travelItinerary.lastCountryId,
+            arrival = travelItinerary.arrivalTime.toOffsetDateTime(),
+            arrivalUtc = travelItinerary.arrivalTimeUtc.toOffsetDateTime(),
+            availability = travelItinerary.toContinueButtonClickedEventAvailability,
             bestProvider = travelItinerary.bestProvider(),
             bookingToken = travelItinerary.bookingToken ?: "",
             cabins = travelItinerary.cabinClasses.toEventCabinClasses(),
             carrierTypes = travelItinerary.toEventCarrierTypes(),
             carriers = travelItinerary.toCarriers(),
-            departureStationIataCode = travelItinerary.getFirstStationId(),
-            departureCityId = travelItinerary.getFirstCityId(),
-            departureCountryId = travelItinerary.getFirstCountryId(),
-            departure = travelItinerary.getDepartureTime().toOffsetDateTime(),
-            departureUtc = travelItinerary.getDepartureTimeUtc().toOffsetDateTime(),
+            departureStationIataCode = travelItinerary.firstStationId,
+            departureCityId = travelItinerary.firstCityId,
+            departureCountryId = travelItinerary.firstCountryId,
+            departure = travelItinerary.departureTime.toOffsetDateTime(),
+            departureUtc = travelItinerary.departureTimeUtc.toOffsetDateTime(),
             itineraryPriceEur = currencyHelper.convertProvidedToEuro(travelItinerary.price),
             itineraryPriceSelected = currencyHelper.formatInSelected(travelItinerary.price),
             onlyCabinBags = travelItinerary.bags.isCabinOnly,
@@ -123,7 +123,7 @@ class DetailEventFactory(
             layoversCount = travelItinerary.layoversCount(),
             searchPosition = itineraryIndex.coerceAtLeast(minimumValue = 0),
             searchForm = travelParams.toEventSearchForm(),
-            segmentCount = travelItinerary.getSegmentCount(),
+            segmentCount = travelItinerary.segmentCount,
             selectedProvider = provider.name,
             sortCriterion = travelParams.toEventsSorting(),
             source = ContinueButtonClickedEvent.NavigationSource.ResultList,

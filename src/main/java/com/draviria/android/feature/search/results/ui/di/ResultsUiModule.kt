@@ -49,7 +49,7 @@ import org.koin.dsl.module
  * Results screen view models and banner providers; factory definitions build a new instance on
  * every request.
  */
-internal val searchResultsUiModule = module {
+val searchResultsUiModule = module {
     // Each get() is resolved by type at injection time, so the count must match the constructor's
     // parameters; a missing definition fails only when this view model is first requested.
     viewModel(definition = AggregatedResultsViewModelDefinition)
