@@ -18,7 +18,6 @@ import com.draviria.android.feature.search.results.ui.R;
 import com.draviria.android.feature.search.results.ui.visual.model.SectorVisual;
 import com.draviria.android.feature.search.results.ui.widget.TimelineView;
 import com.draviria.android.feature.search.results.ui.widget.TravelResultSectorTransportLayout;
-import com.draviria.android.orbit.R$color;
 import com.draviria.android.shared.ui.view.databinding.ViewBindingKt;
 
 /**
@@ -264,7 +263,7 @@ public class WidgetTravelResultSectorBindingImpl extends WidgetTravelResultSecto
                     // read sectorVisual.arrival.date != null
                     arrivalDateDateVisible = (arrivalDateDate) != (null);
                     // read sectorVisual.arrival.applyCodeTint ? @color/orbit_ink_light : @color/orbit_text_primary
-                    arrivalApplyCodeTintColorOrbitInkLightColorOrbitTextPrimary = ((arrivalApplyCodeTint) ? (getColorFromResource(arrivalCode, R$color.orbit_ink_light)) : (getColorFromResource(arrivalCode, R$color.orbit_text_primary)));
+                    arrivalApplyCodeTintColorOrbitInkLightColorOrbitTextPrimary = ((arrivalApplyCodeTint) ? (getColorFromResource(arrivalCode, com.draviria.android.orbit.R.color.orbit_ink_light)) : (getColorFromResource(arrivalCode, com.draviria.android.orbit.R.color.orbit_text_primary)));
                     // read sectorVisual.arrival.placeDetail != null
                     arrivalPlaceDetailPlaceDetailVisible = (arrivalPlaceDetailPlaceDetail) != (null);
                     // read sectorVisual.departure.date != null
@@ -274,7 +273,7 @@ public class WidgetTravelResultSectorBindingImpl extends WidgetTravelResultSecto
                     // read sectorVisual.departure.code != null
                     departureCodeCodeVisible = (departureCodeCode) != (null);
                     // read sectorVisual.departure.applyCodeTint ? @color/orbit_ink_light : @color/orbit_text_primary
-                    departureApplyCodeTintColorOrbitInkLightColorOrbitTextPrimary = ((departureApplyCodeTint) ? (getColorFromResource(departureCode, R$color.orbit_ink_light)) : (getColorFromResource(departureCode, R$color.orbit_text_primary)));
+                    departureApplyCodeTintColorOrbitInkLightColorOrbitTextPrimary = ((departureApplyCodeTint) ? (getColorFromResource(departureCode, com.draviria.android.orbit.R.color.orbit_ink_light)) : (getColorFromResource(departureCode, com.draviria.android.orbit.R.color.orbit_text_primary)));
         }
         // Example: an arrival with a code, a null date and applyCodeTint false shows the code in
         // orbit_text_primary and hides arrivalDate. Places and times have no visibility binding
