@@ -29,7 +29,7 @@ private val IncludedBags = ItineraryBags(
 /**
  * Row settings for the previews: cities shown, dates hidden, every optional feature off.
  */
-internal val DefaultItineraryParams = ItineraryParams(
+internal val defaultItineraryParams = ItineraryParams(
 	carriersHeight = 24.dp,
 	cheaperThanAirlinesEnabled = false,
 	displayAllTravelHacks = false,
