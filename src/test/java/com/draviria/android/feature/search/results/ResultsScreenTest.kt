@@ -12,6 +12,11 @@ import com.draviria.android.feature.attribution.api.domain.AffilParameters
 import com.draviria.android.feature.attribution.api.domain.IAttributionEngine
 import com.draviria.android.feature.attribution.api.domain.MarketingParameters
 import com.draviria.android.feature.currency.api.ICurrencyAppPrerequisite
+import com.draviria.android.feature.search.calendar.api.ICalendarNavContracts
+import com.draviria.android.feature.search.filtertags.api.di.IFilterTagsContracts
+import com.draviria.android.feature.search.filtertags.api.di.ITagsStateEngine
+import com.draviria.android.feature.search.passengersbagspicker.impl.di.searchPassengersBagsPickerModule
+import com.draviria.android.feature.search.pricealert.api.IPriceAlertNavContracts
 import com.draviria.android.feature.search.results.api.domain.RequiredAction
 import com.draviria.android.feature.search.results.api.navigation.INativeResultsNavContracts
 import com.draviria.android.feature.search.results.ui.R
@@ -26,11 +31,16 @@ import com.draviria.android.feature.search.travelparams.api.SortType
 import com.draviria.android.feature.search.travelparams.api.TravelParams
 import com.draviria.android.feature.search.travelparams.api.TravelParamsSector
 import com.draviria.android.feature.search.travelparams.api.TravelStatus
+import com.draviria.android.feature.search.travelparams.impl.di.searchTravelParamsModule
 import com.draviria.android.feature.tracking.event.model.common.Source
 import com.draviria.android.feature.travelitinerary.domain.TravelType
 import com.draviria.android.shared.base.helper.LocationProvider
 import com.draviria.android.shared.base.helper.PlayServicesChecker
+import androidx.compose.runtime.Composable
+import com.draviria.android.shared.ui.view.base.picker.PickerBaseFragment
 import com.google.firebase.FirebaseApp
+import kiwi.orbit.compose.ui.controls.ToastHostState
+import java.lang.reflect.Proxy
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import java.time.Duration
@@ -78,11 +88,19 @@ class ResultsScreenTest {
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         // What App's start prepares, and the parts still held back (as in SearchResultsTest).
         loadKoinModules(
-            module {
-                if (getKoin().getOrNull<LocationProvider>() == null) single { LocationProvider(get(), get(), PlayServicesChecker(get())) }
-                if (getKoin().getOrNull<IAttributionEngine>() == null) single<IAttributionEngine> { NoAttribution }
-                single<DatabaseReference> { FirebaseDatabase.getInstance().reference }
-            },
+            listOf(
+                searchTravelParamsModule,
+                searchPassengersBagsPickerModule,
+                module {
+                    if (getKoin().getOrNull<LocationProvider>() == null) single { LocationProvider(get(), get(), PlayServicesChecker(get())) }
+                    if (getKoin().getOrNull<IAttributionEngine>() == null) single<IAttributionEngine> { NoAttribution }
+                    single<DatabaseReference> { FirebaseDatabase.getInstance().reference }
+                    // The header's pickers and tags and the price alert come from parts still out: read, not used here.
+                    single<ICalendarNavContracts> { notUsed() }
+                    single<IPriceAlertNavContracts> { notUsed() }
+                    single<IFilterTagsContracts> { NoFilterTags }
+                },
+            ),
         )
         runBlocking {
             getKoin().get<IAppInstanceRepository>().prepare()
@@ -117,6 +135,15 @@ class ResultsScreenTest {
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private inline fun <reified T> notUsed(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> error("${method.name} not used") } as T
+
+    private object NoFilterTags : IFilterTagsContracts {
+        @Composable
+        override fun createFilterTags(engine: ITagsStateEngine, toastHostState: ToastHostState): @Composable () -> Unit = {}
+        override fun createBagsPicker(travelParams: TravelParams): PickerBaseFragment<*> = error("not used")
+    }
 
     private object NoAttribution : IAttributionEngine {
         override val deviceMarket: String? = null
