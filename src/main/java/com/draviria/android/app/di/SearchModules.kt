@@ -9,7 +9,7 @@ import com.draviria.android.feature.search.partner.impl.partnerModule
 import com.draviria.android.feature.search.placepicker.impl.di.searchPlacePickerModule
 import com.draviria.android.feature.search.remoteconfig.searchRemoteConfigModule
 import com.draviria.android.feature.search.results.impl.di.searchResultsImplModule
-// import com.draviria.android.feature.search.pricealert.impl.di.priceAlertModule // held back until the price alert part compiles
+import com.draviria.android.feature.search.pricealert.impl.di.priceAlertModule
 import com.draviria.android.feature.search.tracking.impl.di.searchTrackingModule
 import com.draviria.android.feature.search.webview.impl.di.searchWebViewModule
 import org.koin.core.module.Module
@@ -19,7 +19,7 @@ import org.koin.core.module.Module
  * override setting the later of two same-type bindings wins, so reordering can change resolution.
  */
 val searchModules: List<Module> = listOf(
-    // priceAlertModule, // held back until the price alert part compiles
+    priceAlertModule,
     searchWebViewModule,
     searchBaseModule,
     searchDeeplinkModule,

@@ -29,7 +29,7 @@ data class EitherResult<out Type> private constructor(
      * @property code  is the key describing error
      */
     data class Error(
-        private val code: String? = null,
+        val code: String? = null,
         private val name: String? = null,
         private val message: String? = null
     )

@@ -1,8 +1,11 @@
 package com.draviria.android.feature.search.pricealert.impl.ui.create
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.launch
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import com.google.android.material.snackbar.Snackbar
 import com.draviria.android.feature.currency.api.Money
@@ -30,8 +33,14 @@ internal class PriceAlertPickerFragment : ComposePickerBaseFragment() {
      * initializers. The callback runs whether or not permission was granted; the view model
      * handles both cases.
      */
-    private val notificationPermissionLauncher = registerForActivityResult(NotificationPermissionContract(this)) {
-        pickerViewModel.onNotificationPermissionResult()
+    private lateinit var notificationPermissionLauncher: ActivityResultLauncher<Unit>
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The contract asks the activity, which the fragment has only once attached.
+        notificationPermissionLauncher = registerForActivityResult(NotificationPermissionContract(requireActivity() as AppCompatActivity)) {
+            pickerViewModel.onNotificationPermissionResult()
+        }
     }
     /**
      * Only a successful login (true) is acted on; the user is marked logged in before the
