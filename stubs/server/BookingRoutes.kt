@@ -77,11 +77,11 @@ internal fun StandInServer.signedIn(call: Call): String? =
     call.header("Authorization")?.removePrefix("Bearer ")?.let { data.sessions[it] }
 
 /** The text between the operation's parentheses in the query. */
-private fun arguments(call: Call, operation: String): String =
+internal fun arguments(call: Call, operation: String): String =
     (call.json["query"] as? String ?: "").substringAfter("$operation(", "").substringBeforeLast(") {")
 
 /** The value written for [name] in the arguments: a quoted string or a bare word (enum, boolean). */
-private fun String.text(name: String): String? =
+internal fun String.text(name: String): String? =
     Regex("""\b$name: (?:"((?:[^"\\]|\\.)*)"|(\w+))""").find(this)?.let { match ->
         match.groups[1]?.value ?: match.groups[2]?.value?.takeUnless { it == "null" }
     }

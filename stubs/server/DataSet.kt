@@ -105,6 +105,12 @@ class DataSet {
     /** Each user's push notification preferences by e-mail (see CommunicationRoutes): setting name to on/off; a new user has all on. */
     val notificationPreferences: MutableMap<String, Map<String, Boolean>> = ConcurrentHashMap()
 
+    /** A price alert a user created: the search it watches (its fingerprint) and the price it was set at. */
+    class PriceAlert(val id: String, val searchFingerprint: String, val amount: String, val currency: String, val locale: String)
+
+    /** Each user's price alerts by e-mail (see PriceAlertRoutes). */
+    val priceAlerts: MutableMap<String, MutableList<PriceAlert>> = ConcurrentHashMap()
+
     /** FAQ chat conversations by visitor id: messages as {"id", "role" (user or assistant), "content"}. */
     val faqChats: MutableMap<String, MutableList<Map<String, Any?>>> = ConcurrentHashMap()
 

@@ -59,6 +59,7 @@ import java.util.concurrent.Executors
  *   conversations (help GraphQL): `RequestsQuery`; refer a friend (Plexus): `ReferFriendQuery`, `PromoValuesQuery`,
  *   `UpdateReferFriendLinkageMutation`, `SubmitReferralTokenMutation` (see CommunicationRoutes); the
  *   user's fare locks (Plexus): `FareLockQuery` (see FareLockRoutes).
+ *   Price alerts of the signed-in user: `createPriceAlert` (see PriceAlertRoutes).
  * Anything else gets 404 with a JSON message, and a line on stderr naming the call.
  *
  * In the app's JVM (start command, tests): `StandInServer().startForApp()` ... `stop()`.
@@ -85,6 +86,7 @@ class StandInServer(val data: DataSet = DataSet()) {
         messagesRoutes()
         communicationRoutes()
         fareLockRoutes()
+        priceAlertRoutes()
         route("POST", "{path*}graphql") { call -> graphql(call) }
     }
 

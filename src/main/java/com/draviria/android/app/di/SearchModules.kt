@@ -5,7 +5,9 @@ import com.draviria.android.feature.search.base.di.searchBaseModule
 import com.draviria.android.feature.search.base.network.searchNetworkModule
 import com.draviria.android.feature.search.deeplink.searchDeeplinkModule
 import com.draviria.android.feature.search.navigation.impl.di.searchNavigationModule
+import com.draviria.android.feature.search.onewayoffer.impl.di.searchOneWayOfferModule
 import com.draviria.android.feature.search.partner.impl.partnerModule
+import com.draviria.android.feature.search.passengersbagspicker.impl.di.searchPassengersBagsPickerModule
 import com.draviria.android.feature.search.placepicker.impl.di.searchPlacePickerModule
 import com.draviria.android.feature.search.remoteconfig.searchRemoteConfigModule
 import com.draviria.android.feature.search.results.impl.di.searchResultsImplModule
@@ -25,6 +27,8 @@ val searchModules: List<Module> = listOf(
     searchDeeplinkModule,
     searchNavigationModule,
     searchNetworkModule,
+    searchOneWayOfferModule,
+    searchPassengersBagsPickerModule,
     searchPlacePickerModule,
     searchTrackingModule,
     // The flight results (engines, request factories) with the partner, blacklisted carriers and

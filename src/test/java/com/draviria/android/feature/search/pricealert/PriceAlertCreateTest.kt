@@ -1,0 +1,109 @@
+package com.draviria.android.feature.search.pricealert
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
+import com.draviria.android.feature.account.signInStoredAccount
+import com.draviria.android.feature.currency.api.Money
+import com.draviria.android.feature.search.pricealert.impl.ui.create.PriceAlertPickerViewModel
+import com.draviria.android.feature.search.pricealert.impl.ui.create.PriceAlertPickerViewModel.NavigationAction
+import com.draviria.android.feature.search.travelparams.api.TravelParams
+import com.draviria.android.shared.ui.view.extension.createArgumentsMap
+import com.draviria.android.shared.ui.view.navigation.BaseNavigationAction
+import com.google.firebase.FirebaseApp
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+import java.time.Duration
+
+/** Creating a price alert from the results' picker, as App's Koin graph builds it, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PriceAlertCreateTest {
+
+    companion object {
+        private val server = StandInServer()
+
+        @BeforeClass
+        @JvmStatic
+        fun setUpClass() {
+            server.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun tearDownClass() = server.stop()
+    }
+
+    @Before
+    fun setUp() {
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
+        runBlocking { getKoin().get<IAppInstanceRepository>().prepare() }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun aSignedInUserCreatesTheAlertOnceAndASecondOneOnTheSameSearchIsADuplicate() {
+        server.signInStoredAccount("u-eva", "eva@example.com", "eva-token")
+        val arguments = PriceAlertPickerViewModel.Arguments(TravelParams(), Money(120.0), "fp-prg-bcn")
+
+        val picker = picker(arguments)
+        val actions = picker.actions()
+        picker.onCreatePriceAlertClick()
+        awaitUntil("the permission request") { actions.isNotEmpty() }
+        assertEquals(NavigationAction.AskForNotificationPermission, actions.first())
+        picker.onNotificationPermissionResult()
+        awaitUntil("the alert created") { NavigationAction.ShowSuccess in actions }
+
+        val alert = server.data.priceAlerts.getValue("eva@example.com").single()
+        assertEquals("fp-prg-bcn", alert.searchFingerprint)
+        assertEquals(alert.id, picker.getCreatedPriceAlertId())
+        assertTrue(alert.currency.isNotEmpty() && alert.amount.toDouble() > 0)
+
+        val again = picker(arguments)
+        val againActions = again.actions()
+        again.onNotificationPermissionResult()
+        awaitUntil("the refusal") { againActions.isNotEmpty() }
+        assertEquals(NavigationAction.ShowError("error_duplicate"), againActions.single())
+        assertEquals(1, server.data.priceAlerts.getValue("eva@example.com").size)
+    }
+
+    @Test
+    fun aSignedOutUserIsSentToSignInFirst() {
+        val picker = picker(PriceAlertPickerViewModel.Arguments(TravelParams(), Money(80.0), "fp-any"))
+        val actions = picker.actions()
+        picker.onCreatePriceAlertClick()
+        awaitUntil("the sign-in") { actions.isNotEmpty() }
+        assertEquals(listOf(NavigationAction.ShowLogin), actions)
+        assertTrue(server.data.priceAlerts.isEmpty())
+    }
+
+    private fun picker(arguments: PriceAlertPickerViewModel.Arguments): PriceAlertPickerViewModel =
+        getKoin().get { parametersOf(SavedStateHandle(arguments.createArgumentsMap())) }
+
+    private fun PriceAlertPickerViewModel.actions(): MutableList<BaseNavigationAction> =
+        mutableListOf<BaseNavigationAction>().also { list -> navigationAction.observeForever { list += it } }
+
+    private fun awaitUntil(what: String, done: () -> Boolean) {
+        repeat(200) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+}
