@@ -6,6 +6,7 @@ import org.joda.time.LocalDateTime
 import java.io.Serializable
 import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.daysUntil
 import kotlinx.datetime.plus
 
 /**
@@ -42,6 +43,9 @@ data class TravelStatus(
     val lastDate: Long get() = dates?.lastDate ?: 0L
     val firstDateOrNull: Long? get() = dates?.firstDate
     val lastDateOrNull: Long? get() = dates?.lastDate
+
+    /** Whole days between first and last date, e.g. 1 May to 8 May gives 7; 0 unless a range. */
+    val interval: Int get() = dates?.takeIf { isDateRange }?.let { it.firstDateKotlin.daysUntil(it.lastDateKotlin) } ?: 0
 
     val timeOfStayFrom: Int get() = tts?.first ?: 0
     val timeOfStayTo: Int get() = tts?.second ?: 0

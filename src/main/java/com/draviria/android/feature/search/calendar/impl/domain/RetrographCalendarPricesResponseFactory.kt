@@ -20,7 +20,7 @@ internal class RetrographCalendarPricesResponseFactory(
         itineraryPricesCalendar: ItineraryPricesCalendarResult.ItineraryPricesCalendar,
         priceWithCurrency: Boolean
     ): DownloadedPrices = DownloadedPrices.Success(
-        priceMap = createPrices(itineraryPricesCalendar.calendar, priceWithCurrency),
+        prices = createPrices(itineraryPricesCalendar.calendar, priceWithCurrency),
         legend = createLegend(itineraryPricesCalendar.priceRatingLegend)
     )
 
@@ -65,8 +65,8 @@ internal class RetrographCalendarPricesResponseFactory(
         return calendarItem.ratedPrice?.let { ratedPrice ->
             val price = ratedPrice.price?.amount?.toFloatOrNull() ?: return null
             TravelCalendarPrice.Price(
-                sortablePrice = price,
-                text = calendarPriceFormatter.format(price, priceWithCurrency),
+                amount = price,
+                price = calendarPriceFormatter.format(price, priceWithCurrency),
                 range = ratedPrice.rating.toPriceRange()
             )
         }
@@ -91,9 +91,9 @@ internal class RetrographCalendarPricesResponseFactory(
         val average = priceRatingLegend.averageThreshold?.amount?.toFloatOrNull() ?: 0F
         val expensive = priceRatingLegend.expensiveThreshold?.amount?.toFloatOrNull() ?: 0F
         return PriceLegend.Loaded(
-            nonEmptyCheap = cheap.toPriceLegendItem(calendarPriceFormatter),
-            nonEmptyAverage = average.toPriceLegendItem(calendarPriceFormatter),
-            nonEmptyExpensive = expensive.toPriceLegendItem(calendarPriceFormatter)
+            cheap = cheap.toPriceLegendItem(calendarPriceFormatter),
+            average = average.toPriceLegendItem(calendarPriceFormatter),
+            expensive = expensive.toPriceLegendItem(calendarPriceFormatter)
         )
     }
 }

@@ -20,17 +20,16 @@ class ApolloFilterRequestFactory(
 ) {
 
     /**
-     * The first positional argument is always Absent. Virtual interlining, mixed booking and
-     * self-transfers are always requested as true, whatever the filters say.
+     * The first positional argument is always Absent. Self-transfers are always requested as
+     * true, whatever the filters say.
      */
     fun create(travelParams: TravelParams): ItinerariesFilterInput = ItinerariesFilterInput(
         Optional.Absent,
         allowChangeInboundDestination = Optional.presentIfNotNull(getAllowChangeInboundSource(travelParams.filters)),
         allowChangeInboundSource = Optional.presentIfNotNull(getAllowChangeInboundDestination(travelParams.filters)),
-        allowVirtualInterlining = Optional.presentIfNotNull(true),
-        includedCarriers = Optional.presentIfNotNull(getIncludedCarriers(travelParams.filters)),
+        carriers = Optional.presentIfNotNull(getIncludedCarriers(travelParams.filters)),
         excludeCarriers = Optional.presentIfNotNull(getExcludeCarriers(travelParams.filters)),
-        includedStopoverCountries = Optional.presentIfNotNull(
+        stopoverCountries = Optional.presentIfNotNull(
             getIncludedStopoverCountries(travelParams.filters)
         ),
         excludeStopoverCountries = Optional.presentIfNotNull(
@@ -41,12 +40,11 @@ class ApolloFilterRequestFactory(
         maxDuration = Optional.presentIfNotNull(getMaxDuration(travelParams.filters)),
         maxStopsCount = Optional.presentIfNotNull(getMaxStopsCount(travelParams.filters)),
         price = Optional.presentIfNotNull(getPrice(travelParams.filters)),
-        applyMixedBooking = Optional.presentIfNotNull(true),
-        visionMaxStopoverTimeDuringNight = Optional.presentIfNotNull(
+        stopoverTime = Optional.presentIfNotNull(
             getStopoverTime((travelParams.filters))
         ),
-        lockedSectorIds = Optional.presentIfNotNull(getLockedSectorIds(travelParams)),
-        enableTequilaSelfTransfers = Optional.presentIfNotNull(true),
+        sectorIds = Optional.presentIfNotNull(getLockedSectorIds(travelParams)),
+        enableSelfTransfer = Optional.presentIfNotNull(true),
         contentProviders = Optional.presentIfNotNull(getContentProviders())
     )
 

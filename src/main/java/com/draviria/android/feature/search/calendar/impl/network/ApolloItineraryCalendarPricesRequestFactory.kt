@@ -23,15 +23,15 @@ class ApolloItineraryCalendarPricesRequestFactory(
     fun create(travelParams: TravelParams, sector: TravelParamsSector, partnerId: String):
         ItineraryPricesCalendarWrapperQuery {
         val input = SearchPricesCalendarInput(
-            slugBatch = Optional.presentIfNotNull(requestFactory.createIdsAndSlugs(sector.departure)),
-            slugBatchDestination = Optional.presentIfNotNull(requestFactory.createIdsAndSlugs(sector.destination)),
-            dateRange = Optional.presentIfNotNull(getDateRangeInput()),
+            source = Optional.presentIfNotNull(requestFactory.createIdsAndSlugs(sector.departure)),
+            destination = Optional.presentIfNotNull(requestFactory.createIdsAndSlugs(sector.destination)),
+            dates = Optional.presentIfNotNull(getDateRangeInput()),
             passengers = Optional.presentIfNotNull(requestFactory.createPassengers(travelParams)),
             cabinClass = Optional.presentIfNotNull(requestFactory.createCabinClass(travelParams))
         )
         return ItineraryPricesCalendarWrapperQuery(
-            input = input,
-            filters = filerFactory.create(travelParams),
+            search = input,
+            filter = filerFactory.create(travelParams),
             options = optionsFactory.create(partnerId)
         )
     }
@@ -50,8 +50,8 @@ class ApolloItineraryCalendarPricesRequestFactory(
         val stableStart = start.toLocalDate().toString()
         val stableEnd = end.toLocalDate().toString()
         return DateRangeInput(
-            from = Optional.presentIfNotNull("${stableStart}T00:00:00"),
-            to = Optional.presentIfNotNull("${stableEnd}T23:59:59")
+            start = Optional.presentIfNotNull("${stableStart}T00:00:00"),
+            end = Optional.presentIfNotNull("${stableEnd}T23:59:59")
         )
     }
 }

@@ -23,21 +23,18 @@ class ApolloOptionsRequestFactory(
     private companion object
 
     /**
-     * Results are sorted by price, and duplicate checks and interchangeable itineraries are turned
-     * off. When no one is signed in, email resolves to null and is omitted.
+     * Results are sorted by price. When no one is signed in, email resolves to null and is
+     * omitted.
      */
     fun create(partnerId: String): ItinerariesOptionsInput =
         ItinerariesOptionsInput(
             sortBy = Optional.presentIfNotNull(ItinerariesSortByInput.PRICE),
-            contentLocalCurrency = Optional.presentIfNotNull(currencyHelper.selectedCurrencyCode),
-            localeCode = Optional.presentIfNotNull(resolveUmbrellaLocaleUseCase.invoke()),
-            partnerId = partnerId,
+            currency = Optional.presentIfNotNull(currencyHelper.selectedCurrencyCode),
+            locale = Optional.presentIfNotNull(resolveUmbrellaLocaleUseCase.invoke()),
+            partner = partnerId,
             market = Optional.presentIfNotNull(attributionEngine.deviceMarket),
-            typeOfRequest = Optional.presentIfNotNull("skypicker-android"),
-            enableDuplicateCheck = Optional.presentIfNotNull(false),
-            email = Optional.presentIfNotNull(loginEngine.account.value?.email),
-            allowInterchangeable = Optional.presentIfNotNull(false),
-            mergePriceDiffRule = Optional.presentIfNotNull(MergePriceDiffRule.INCREASED),
-            configVersion = Optional.presentIfNotNull(true)
+            affilID = Optional.presentIfNotNull("skypicker-android"),
+            userEmail = Optional.presentIfNotNull(loginEngine.account.value?.email),
+            mergePriceDiffRule = Optional.presentIfNotNull(MergePriceDiffRule.INCREASED)
         )
 }

@@ -40,16 +40,16 @@ class RetrographItineraryPricesCalendarRequestFactory(
         // Only the sector's departure and destination are taken from it. Passengers, cabin class
         // and filters come from the whole travel params, so every sector shares them.
         val input = ItineraryPricesCalendarArguments.ItineraryPricesCalendar(
-            calendarInput = SearchPricesCalendarInput(
-                departure = commonInputFactory.createIdsAndSlugs(sector.departure),
+            search = SearchPricesCalendarInput(
+                source = commonInputFactory.createIdsAndSlugs(sector.departure),
                 destination = commonInputFactory.createIdsAndSlugs(sector.destination),
-                dateRange = getDateRangeInput(),
+                dates = getDateRangeInput(),
                 passengers = passengersInputFactory.create(travelParams),
                 cabinClass = cabinClassInputFactory.create(travelParams),
             ),
-            filterInput = itinerariesFilterInputFactory.create(travelParams),
-            optionsInput = itinerariesOptionsInputFactory.create(
-                sortType = SortType.CHEAPEST,
+            filter = itinerariesFilterInputFactory.create(travelParams),
+            options = itinerariesOptionsInputFactory.create(
+                sortBy = SortType.CHEAPEST,
                 mergePriceDiffRule = IItinerariesOptionsInputFactory.MergePriceDiffRule.INCREASED,
                 partnerId = partnerId,
             ),
@@ -67,7 +67,7 @@ class RetrographItineraryPricesCalendarRequestFactory(
     /**
      * Builds a date range covering today through nine months ahead.
      */
-    private fun getDateRangeInput(): ICommonInputFactory.IDateRangeInput {
+    private fun getDateRangeInput(): ICommonInputFactory.IDateRangeInput? {
         // Uses the injected clock, so tests can pin "today". The device's default time zone
         // decides which calendar day that is.
         val today = clock.todayIn(TimeZone.currentSystemDefault())
