@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Parcelize
 @Serializable
-data class Money(val value: Double) : Parcelable, Comparable<Money> {
+data class Money(val value: Double) : Parcelable, Comparable<Money>, java.io.Serializable {
 
     override fun compareTo(other: Money): Int = value.compareTo(other.value)
 

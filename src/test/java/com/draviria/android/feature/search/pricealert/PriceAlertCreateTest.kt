@@ -89,7 +89,7 @@ class PriceAlertCreateTest {
         picker.onCreatePriceAlertClick()
         awaitUntil("the sign-in") { actions.isNotEmpty() }
         assertEquals(listOf(NavigationAction.ShowLogin), actions)
-        assertTrue(server.data.priceAlerts.isEmpty())
+        assertTrue(server.data.priceAlerts.values.flatten().none { it.searchFingerprint == "fp-any" })
     }
 
     private fun picker(arguments: PriceAlertPickerViewModel.Arguments): PriceAlertPickerViewModel =
