@@ -29,7 +29,7 @@ class FilterTagsContracts : IFilterTagsContracts {
             BagsTagPickerViewModel.Arguments(
                 adultsCount = travelParams.adultsCount,
                 childrenCount = travelParams.childrenCount,
-                bagsTag = BagsTag(travelParams = travelParams)
+                tag = BagsTag(travelParams = travelParams)
             )
         )
     }

@@ -51,8 +51,8 @@ class ConnectionsTagPickerViewModel(
         sendNavigationAction(
             NavigationAction.SaveAction(
                 ConnectionsTag(
-                    isReturnFromDifferentAirportChecked = isReturnFromDifferentAirportChecked.value,
-                    isReturnToDifferentAirportChecked = isReturnToDifferentAirportChecked.value
+                    isReturnFromDifferentAirport = isReturnFromDifferentAirportChecked.value,
+                    isReturnToDifferentAirport = isReturnToDifferentAirportChecked.value
                 )
             )
         )
