@@ -41,7 +41,7 @@ internal class GuestsPickerFragment : ComposePickerBaseFragment() {
                 GuestsPickerScreen(
                         arguments = getArguments { GuestPickerViewModel.Arguments() },
                         close = ::close,
-                        saveAndClose = ::saveAndClose
+                        onSaveAndClose = ::saveAndClose
                 )
             }
         }

@@ -1,6 +1,9 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package com.draviria.android.feature.search.rooms.impl.ui.screen
 
 import androidx.annotation.StringRes
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
@@ -21,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.draviria.android.feature.search.base.R as BaseR
-import com.draviria.android.feature.search.rooms.impl.R
+import com.draviria.android.feature.search.base.R
 import com.draviria.android.feature.search.rooms.impl.ui.adapter.AgeChildren
 import com.draviria.android.feature.search.rooms.impl.ui.viewmodel.GuestPickerViewModel
 import com.draviria.android.feature.search.ui.picker.PickerSaveButton
@@ -101,7 +104,6 @@ private fun GuestsPickerScreen(
         },
         bottomBar = {
             PickerSaveButton(
-                elevation = 0.dp,
                 onClick = {
                     onSaveClick()
                     // Scroll to the first child without a selected age

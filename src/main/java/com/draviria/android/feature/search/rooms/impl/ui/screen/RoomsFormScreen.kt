@@ -20,13 +20,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.compose.onStopOrDispose
 import androidx.navigation.NavController
 import com.draviria.android.feature.hotels.api.navigation.IHotelsNavContracts
 import com.draviria.android.feature.search.base.R
 import com.draviria.android.feature.search.calendar.api.CalendarPickerResult
 import com.draviria.android.feature.search.calendar.api.ICalendarNavContracts
-import com.draviria.android.feature.search.rooms.impl.R as RoomsR
 import com.draviria.android.feature.search.rooms.impl.navigation.Destinations
 import com.draviria.android.feature.search.rooms.impl.ui.fragment.GuestsPickerFragment
 import com.draviria.android.feature.search.rooms.impl.ui.viewmodel.GuestPickerViewModel
@@ -165,7 +163,7 @@ private fun Fields(
 
         FormField(
             icon = Icons.Calendar,
-            label = stringResource(RoomsR.string.mobile_search_rooms_check_in),
+            label = stringResource(R.string.mobile_search_rooms_check_in),
             value = visual.checkIn,
             onClick = onCalendarClick,
             modifier = Modifier
@@ -177,7 +175,7 @@ private fun Fields(
         // the picker.
         FormField(
             icon = Icons.Calendar,
-            label = stringResource(RoomsR.string.mobile_search_rooms_check_out),
+            label = stringResource(R.string.mobile_search_rooms_check_out),
             value = visual.checkOut,
             onClick = onCalendarClick,
             modifier = Modifier
@@ -242,7 +240,7 @@ private fun ResultListeners(
         // keys keep the two apart.
         context.requireActivity().supportFragmentManager
             .setFragmentResultListener(
-                ICalendarNavContracts.Source.Rooms.getResultKey(),
+                ICalendarNavContracts.Source.Rooms.resultKey,
                 owner,
             ) { _, bundle ->
                 val result = if (Build.VERSION.SDK_INT >= 33) {

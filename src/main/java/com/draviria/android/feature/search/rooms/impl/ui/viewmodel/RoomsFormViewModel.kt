@@ -148,8 +148,8 @@ internal class RoomsFormViewModel(
         // together rather than per button.
         debounce {
             val arguments = CalendarPickerArguments.Rooms(
-                departureDateStatus = roomsFormState.value.checkInDate.toJodaLocalDate().let(CalendarTravelStatus::Specific),
-                returnDateStatus = roomsFormState.value.checkOutDate.toJodaLocalDate().let(CalendarTravelStatus::Specific)
+                departureStatus = roomsFormState.value.checkInDate.toJodaLocalDate().let(CalendarTravelStatus::Specific),
+                returnStatus = roomsFormState.value.checkOutDate.toJodaLocalDate().let(CalendarTravelStatus::Specific)
             )
             sendNavigationAction(NavigationAction.ShowCalendarPicker(arguments))
         }
@@ -169,7 +169,7 @@ internal class RoomsFormViewModel(
     fun showGuestPicker() {
         debounce {
             val arguments = GuestPickerViewModel.Arguments(
-                adultsCount = roomsFormState.value.guests.countAdults,
+                adultCount = roomsFormState.value.guests.countAdults,
                 children = roomsFormState.value.guests.children
             )
             sendNavigationAction(NavigationAction.ShowGuestPicker(arguments))
@@ -190,8 +190,8 @@ internal class RoomsFormViewModel(
                 actualCheckout > maxCheckout -> sendNavigationAction(
                     action = RoomsFormViewModel.NavigationAction.ShowAlertDialog(
                         content = Destinations.AlertDialog.Content.MaxStayDurationContent(
-                            messageRes = com.draviria.android.feature.search.rooms.impl.R.string.mobile_hotels_calendar_alert_text_unable_to_book_variable,
-                            maxDays = maxStayDurationDays
+                            message = R.string.mobile_hotels_calendar_alert_text_unable_to_book_variable,
+                            maxStayDurationDays = maxStayDurationDays
                         )
                     )
                 )
@@ -202,8 +202,8 @@ internal class RoomsFormViewModel(
                     savePreferences()
                     val params = getModifiedParams(roomsFormState.value)
                     hotelsEventTracker.trackSearchClicked(
-                        searchParams = params,
-                        location = params.city.name.toString(),
+                        hotelParams = params,
+                        city = params.city.name.toString(),
                         adultsCount = params.guests.countAdults,
                         childrenCount = params.guests.children.size
                     )
@@ -238,7 +238,7 @@ internal class RoomsFormViewModel(
     }
 
     /**
-     * Form-built params always carry isTravelWithMe = false and the SEARCH source, whatever was
+     * Form-built params always carry isFromTravel = false and the SEARCH source, whatever was
      * loaded from preferences.
      */
     private fun getModifiedParams(roomsFormState: RoomsFormState) = RoomsSearchParams(
@@ -247,7 +247,7 @@ internal class RoomsFormViewModel(
         checkInDate = roomsFormState.checkInDate,
         checkOutDate = roomsFormState.checkOutDate,
         guests = roomsFormState.guests,
-        isTravelWithMe = false,
+        isFromTravel = false,
         source = IHotelsParams.Source.SEARCH,
         bookingId = roomsFormState.bookingId
     )

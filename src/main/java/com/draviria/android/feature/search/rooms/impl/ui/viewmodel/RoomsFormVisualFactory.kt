@@ -15,11 +15,11 @@ internal class RoomsFormVisualFactory {
         val dateFormatStyle = DateStyle.Itinerary
 
         return RoomsFormViewModel.Visual(
-            city = cityVisual,
-            countAdults = roomsFormState.guests.countAdults.toString(),
-            countChildren = roomsFormState.guests.children.size.toString(),
-            checkIn = toJodaLocalDate(roomsFormState.checkInDate).formatLocalized(dateFormatStyle),
-            checkOut = toJodaLocalDate(roomsFormState.checkOutDate).formatLocalized(dateFormatStyle)
+            stayLocation = cityVisual,
+            adultCount = roomsFormState.guests.countAdults.toString(),
+            childCount = roomsFormState.guests.children.size.toString(),
+            checkIn = roomsFormState.checkInDate.toJodaLocalDate().formatLocalized(dateFormatStyle),
+            checkOut = roomsFormState.checkOutDate.toJodaLocalDate().formatLocalized(dateFormatStyle)
         )
     }
 }
