@@ -5,12 +5,15 @@ import com.draviria.android.feature.search.base.di.searchBaseModule
 import com.draviria.android.feature.search.base.network.searchNetworkModule
 import com.draviria.android.feature.search.deeplink.searchDeeplinkModule
 import com.draviria.android.feature.search.navigation.impl.di.searchNavigationModule
+import com.draviria.android.feature.search.onewayoffer.impl.di.searchOneWayOfferModule
 import com.draviria.android.feature.search.partner.impl.partnerModule
+import com.draviria.android.feature.search.passengersbagspicker.impl.di.searchPassengersBagsPickerModule
 import com.draviria.android.feature.search.placepicker.impl.di.searchPlacePickerModule
 import com.draviria.android.feature.search.remoteconfig.searchRemoteConfigModule
+import com.draviria.android.feature.search.rooms.impl.di.roomsModule
 import com.draviria.android.feature.search.results.impl.di.searchResultsImplModule
 import com.draviria.android.feature.search.results.ui.di.searchResultsUiModule
-// import com.draviria.android.feature.search.pricealert.impl.di.priceAlertModule // held back until the price alert part compiles
+import com.draviria.android.feature.search.pricealert.impl.di.priceAlertModule
 import com.draviria.android.feature.search.tracking.impl.di.searchTrackingModule
 import com.draviria.android.feature.search.webview.impl.di.searchWebViewModule
 import org.koin.core.module.Module
@@ -20,13 +23,16 @@ import org.koin.core.module.Module
  * override setting the later of two same-type bindings wins, so reordering can change resolution.
  */
 val searchModules: List<Module> = listOf(
-    // priceAlertModule, // held back until the price alert part compiles
+    priceAlertModule,
     searchWebViewModule,
     searchBaseModule,
     searchDeeplinkModule,
     searchNavigationModule,
     searchNetworkModule,
+    searchOneWayOfferModule,
+    searchPassengersBagsPickerModule,
     searchPlacePickerModule,
+    roomsModule,
     searchTrackingModule,
     // The flight results (engines, request factories) with the partner, blacklisted carriers and
     // search remote settings they read; no other module registered them.
