@@ -5,5 +5,5 @@ interface IArEngine {
     /**
      * Toggles whether the engine keeps refreshing its point cloud.
      */
-    fun setShouldUpdatePointCloud(shouldUpdate: Boolean)
+    var shouldUpdatePointCloud: Boolean
 }

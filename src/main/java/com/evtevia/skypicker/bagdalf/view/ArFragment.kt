@@ -13,12 +13,12 @@ import com.evtevia.skypicker.bagdalf.R
 import com.evtevia.skypicker.bagdalf.extension.projectionMatrix
 import com.evtevia.skypicker.bagdalf.extension.toPoint3d
 import com.evtevia.skypicker.bagdalf.extension.viewMatrix
-import com.evtevia.skypicker.bagdalf.model.pointcloud.BagPointCloud
-import com.evtevia.skypicker.bagdalf.rendering.BackgroundRenderer
-import com.evtevia.skypicker.bagdalf.rendering.BoundingBoxRenderer
-import com.evtevia.skypicker.bagdalf.rendering.PointCloudRenderer
-import com.evtevia.skypicker.bagdalf.util.FpsCounter
-import com.evtevia.skypicker.bagdalf.view.base.ArCoreFragment
+import com.draviria.android.feature.bagsmeasuring.impl.domain.model.pointcloud.BagPointCloud
+import com.draviria.android.feature.bagsmeasuring.impl.ui.arcore.ArCoreBaseFragment
+import com.draviria.android.feature.bagsmeasuring.impl.ui.arcore.rendering.BackgroundRenderer
+import com.draviria.android.feature.bagsmeasuring.impl.ui.arcore.rendering.BoundingBoxRenderer
+import com.draviria.android.feature.bagsmeasuring.impl.ui.arcore.rendering.PointCloudRenderer
+import com.draviria.android.feature.bagsmeasuring.impl.ui.arcore.utils.FpsCounter
 import java.io.IOException
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
@@ -28,7 +28,7 @@ import timber.log.Timber
  * Renders the camera feed, the bag's bounding box and its detected points on the GL thread, and
  * reports the first tracked plane to bagdalfCallback.
  */
-class ArFragment: ArCoreFragment(), IArEngine {
+internal class ArFragment: ArCoreBaseFragment(), IArEngine {
 
     private lateinit var backgroundRenderer: BackgroundRenderer
     private lateinit var boundingBoxRenderer: BoundingBoxRenderer
@@ -87,7 +87,7 @@ class ArFragment: ArCoreFragment(), IArEngine {
     }
 
     override fun onSurfaceChanged(gl: GL10, width: Int, height: Int) {
-        getDisplayRotationHelper().onSurfaceChanged(width, height)
+        displayRotationHelper?.onSurfaceChanged(width, height)
         GLES20.glViewport(0, 0, width, height)
     }
 
@@ -95,8 +95,8 @@ class ArFragment: ArCoreFragment(), IArEngine {
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT or GLES20.GL_DEPTH_BUFFER_BIT)
         GLES20.glEnable(GLES20.GL_DEPTH_TEST)
 
-        val session = getSession() ?: return
-        getDisplayRotationHelper().updateSessionIfNeeded(session)
+        val session = session ?: return
+        displayRotationHelper?.updateSessionIfNeeded(session)
 
         try {
             // Set before session.update() so the new camera image lands in the background texture.
@@ -128,7 +128,7 @@ class ArFragment: ArCoreFragment(), IArEngine {
             if (shouldUpdatePointCloud) {
                 val cameraPosition = frame.camera.displayOrientedPose.translation.toPoint3d()
                 val planes = session.getAllTrackables(Plane::class.java)
-                bagPointCloud.parseCloudPoints(pointCloud, cameraPosition, planes)
+                bagPointCloud.parseCloudPoints(pointCloud, cameraPosition, planes.toList())
             }
 
             bagPointCloud.box.run {
