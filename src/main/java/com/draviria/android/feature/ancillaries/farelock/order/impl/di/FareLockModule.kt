@@ -3,11 +3,19 @@ package com.draviria.android.feature.ancillaries.farelock.order.impl.di
 import androidx.appcompat.app.AppCompatActivity
 
 import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.datasource.FareLockMemoryDataSource
+import com.draviria.android.feature.ancillaries.farelock.order.api.domain.tracking.IFareLockEventTracker
+import com.draviria.android.feature.ancillaries.farelock.order.api.domain.usecase.IGetFareLockAvailabilityUseCase
+import com.draviria.android.feature.ancillaries.farelock.order.api.domain.usecase.IPrepareFareLockUseCase
+import com.draviria.android.feature.ancillaries.farelock.order.api.domain.usecase.IResetFareLockUseCase
 import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.model.ABTestRemoteOffersFilter
+import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.model.IRemoteOffersFilter
 import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.repository.FareLockAvailabilityRepository
 import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.repository.FareLockRepository
 import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.usecase.AcceptFlightPriceUseCase
 import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.usecase.GetBasketProcessStatusUseCase
+import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.usecase.IGetBasketProcessStatusUseCase
+import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.usecase.IPrepareShoppingBasketWithFareLockOfferUseCase
+import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.usecase.IUpdateAdultCountUseCase
 import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.usecase.GetFareLockAvailabilityUseCase
 import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.usecase.GetFareLockErrorStateUseCase
 import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.usecase.GetFareLockWithDetailsUseCase
@@ -29,10 +37,12 @@ import com.draviria.android.feature.ancillaries.farelock.order.impl.network.data
 import com.draviria.android.feature.ancillaries.farelock.order.impl.network.mapper.FareLockMapper
 import com.draviria.android.feature.ancillaries.farelock.order.impl.network.mapper.ItineraryInfoMapper
 import com.draviria.android.feature.ancillaries.farelock.order.impl.remoteconfig.FareLockConfigRepository
+import com.draviria.android.feature.ancillaries.farelock.order.impl.remoteconfig.IFareLockConfigRepository
 import com.draviria.android.feature.ancillaries.farelock.order.impl.remoteconfig.RemoteConfigProvider
 import com.draviria.android.feature.ancillaries.farelock.order.impl.tracking.FareLockEventFactory
 import com.draviria.android.feature.ancillaries.farelock.order.impl.tracking.FareLockEventTracker
 import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.FareLockScreenViewModel
+import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.IAdditionalFareLockViewsProvider
 import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.control.FareLockOfferCategorySheetViewModel
 import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.control.FareLockTravelersSheetViewModel
 import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.control.ItineraryBottomSheetViewModel
@@ -48,11 +58,12 @@ import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.steps.rev
 import com.draviria.android.shared.network.di.BaseUrl
 import com.draviria.android.shared.network.di.baseUrl
 import com.draviria.android.shared.network.di.requestService
+import com.draviria.android.shared.remoteconfig.domain.IRemoteConfigProvider
 
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
-import org.koin.core.module.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.dsl.module
 
@@ -65,7 +76,7 @@ internal val fareLockModule = module {
     // These definitions belong to a scope tied to an AppCompatActivity instance and are dropped
     // when that scope closes, unlike the module-wide ones below.
     scope<AppCompatActivity> {
-        fareLockActivityScope()
+        AncillariesNavigationHelperScope(this)
     }
 
     // Repositories and the memory data source are singletons, so every consumer gets the same
@@ -124,9 +135,10 @@ internal val fareLockModule = module {
     viewModelOf(::FareLockTravelersSheetViewModel)
     viewModelOf(::ItineraryBottomSheetViewModel)
     viewModelOf(::FareLockScreenViewModel)
-    // This one is built by hand rather than with viewModelOf. Its two get() calls must match the
-    // constructor's parameter count and types, or resolution fails at runtime.
-    viewModel { InformationScreenViewModel(get(), get()) }
+    // This one is built by hand rather than with viewModelOf. Its get() calls must match the
+    // constructor's parameter count and types, or resolution fails at runtime. The screen's
+    // view model comes in as a parameter (parametersOf).
+    viewModel { InformationScreenViewModel(get(), get(), get(), get()) }
 
     // Others
     factoryOf(::FareLockImplNavContracts)
@@ -140,5 +152,5 @@ internal val fareLockModule = module {
     factoryOf(::FareLockEventTracker) { bind<IFareLockEventTracker>() }
     factoryOf(::AdditionalFareLockViewsProvider) { bind<IAdditionalFareLockViewsProvider>() }
 
-    factoryOf(::ABTestRemoteOffersFilter) { bind<IABTestFareLockRemoteOffersFilter>() }
+    factoryOf(::ABTestRemoteOffersFilter) { bind<IRemoteOffersFilter>() }
 }

@@ -22,7 +22,7 @@ internal class FareLockConfigRepository(
      * Falls back to a fixed affil id when booking attribution has none, so the result is never
      * null.
      */
-    override fun getDefaultAffilId() = attributionEngine.resolveAffilParameters(Attribution.BOOKING).affilId ?: "skypicker-android"
+    override fun getDefaultAffilId() = attributionEngine.bookingAffilParameters.value.affilId ?: "skypicker-android"
 
     override fun isFareLockEnabled() = featureConfig.isEnabled(FareLockOnBookingFeature)
 

@@ -85,7 +85,7 @@ internal class FareLockEventFactory {
         adultCount = passengerCounts.adultCount,
         bookingToken = bookingToken,
         childrenCount = passengerCounts.childCount,
-        infantsCount = passengerCounts.infantCount,
+        infantCount = passengerCounts.infantCount,
         price = price.total.value,
         preselectedCategory = preselectedCategory.value,
         offeredCategories = offeredCategories.map { it.value }
@@ -104,7 +104,7 @@ internal class FareLockEventFactory {
         adultCount = passengerCounts.adultCount,
         bookingToken = bookingToken,
         childrenCount = passengerCounts.childCount,
-        infantsCount = passengerCounts.infantCount,
+        infantCount = passengerCounts.infantCount,
         price = price.total.value,
         preselectedCategory = preselectedCategory.value,
         offeredCategories = offeredCategories.map { it.value }

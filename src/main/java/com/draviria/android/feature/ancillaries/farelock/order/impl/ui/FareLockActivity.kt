@@ -7,7 +7,7 @@ import com.draviria.android.feature.ancillaries.farelock.order.impl.navigation.A
 import com.draviria.android.feature.webview.api.domain.WebViewPage
 import com.draviria.android.shared.ui.compose.AppTheme
 import com.draviria.android.shared.ui.compose.ComposeActivity
-import com.draviria.android.shared.utils.extension.getActivityScope
+import com.draviria.android.architecture.extension.getActivityScope
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -30,8 +30,8 @@ class FareLockActivity : ComposeActivity() {
                 lifecycle.addObserver(screen)
 
                 FareLockScreen(
-                    onClose = ::finish,
-                    onFinish = ::finishAndRedirectToBooking,
+                    onFinish = ::finish,
+                    onResumeBooking = ::finishAndRedirectToBooking,
                     onShowPayment = ::onShowPayment,
                     onShowHelp = ::onShowHelp,
                     onShowHome = ::onShowHome,

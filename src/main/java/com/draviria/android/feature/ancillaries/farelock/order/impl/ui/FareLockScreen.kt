@@ -27,8 +27,21 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.DialogNavigator
 import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.model.FareLockError
 import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.FareLockScreenViewModel.NavigationAction
+import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.control.FareLockOfferCategorySheet
+import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.control.FareLockTravelersSheet
+import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.control.ItineraryBottomSheet
+import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.control.dialogs.ChosenOfferSoldOutDialog
+import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.control.dialogs.CloseDialog
+import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.control.dialogs.FlightSoldOutDialog
+import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.control.dialogs.GenericErrorDialog
+import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.control.dialogs.OffersSoldOutDialog
+import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.control.dialogs.PriceChangeDialog
+import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.control.dialogs.PriceOverLimitDialog
 import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.navigation.Destinations
 import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.navigation.IFareLockStep
+import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.steps.login.LoginScreen
+import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.steps.overview.OverviewScreen
+import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.steps.reviewinformation.InformationScreen
 import com.draviria.android.feature.webview.api.domain.WebViewPage
 import com.draviria.android.shared.ui.compose.navigation.NavigationEffect
 import com.draviria.android.shared.ui.navigation.NavHost
@@ -83,7 +96,7 @@ private fun BoxScope.DebugSettingsButton(controller: NavHostController) {
                 .padding(WindowInsets.navigationBars.union(WindowInsets.ime).asPaddingValues() + PaddingValues(16.dp)),
             onClick = { controller.navigate(Destinations.FareAdditionalSettingsDialog) }
         ) {
-            debugSettingsButtonIcon()
+            FareLockSettingsIcon()
         }
     }
 }
@@ -171,6 +184,88 @@ private fun NavHost(
 }
 
 @Composable
+private fun overviewScreen(model: FareLockScreenViewModel, controller: NavHostController, onShowHelp: () -> Unit) {
+    CurrentScreenEffect(model, IFareLockStep.OverviewStep)
+    OverviewScreen(model, controller::navigate, onShowHelp)
+}
+
+@Composable
+private fun informationScreen(model: FareLockScreenViewModel, controller: NavHostController, onShowHelp: () -> Unit) {
+    CurrentScreenEffect(model, IFareLockStep.ReviewInformationStep)
+    InformationScreen(fareLockScreenViewModel = model, onNavigateUp = { controller.navigateUp() }, onShowHelp = onShowHelp)
+}
+
+/** Opens the payment page once, then leaves this dialog destination. */
+@Composable
+private fun paymentScreen(model: FareLockScreenViewModel, controller: NavHostController) {
+    LaunchedEffect(model) {
+        model.redirectToPayment()
+        controller.popBackStack()
+    }
+}
+
+@Composable
+private fun loginScreen(model: FareLockScreenViewModel, controller: NavHostController) {
+    CurrentScreenEffect(model, IFareLockStep.LoginStep)
+    LoginScreen(LoginFinishedAction(controller, model))
+}
+
+@Composable
+private fun itinerarySheetScreen(onShowLink: (String, String) -> Unit, controller: NavHostController) {
+    ItineraryBottomSheet(onShowLink) { controller.navigateUp() }
+}
+
+@Composable
+private fun travelersSheetScreen(controller: NavHostController) {
+    FareLockTravelersSheet { controller.navigateUp() }
+}
+
+@Composable
+private fun offerCategorySheetScreen(controller: NavHostController) {
+    FareLockOfferCategorySheet { controller.navigateUp() }
+}
+
+@Composable
+private fun closeDialogScreen(onFinish: () -> Unit, controller: NavHostController) {
+    CloseDialog(onFinish) { controller.navigateUp() }
+}
+
+@Composable
+private fun Destinations.PriceChangeDialog.priceChangeScreen(onFinish: () -> Unit) {
+    PriceChangeDialog(fromPrice = priceChange.fromPrice, toPrice = priceChange.toPrice, onBackToSearch = onFinish)
+}
+
+@Composable
+private fun Destinations.PriceOverLimitDialog.priceOverLimitScreen(onResumeBooking: () -> Unit, onFinish: () -> Unit) {
+    PriceOverLimitDialog(priceOverLimit.fromPrice, priceOverLimit.toPrice, onResumeBooking, onFinish)
+}
+
+@Composable
+private fun soldOutScreen(onFinish: () -> Unit) {
+    FlightSoldOutDialog(onFinish)
+}
+
+@Composable
+private fun chosenOfferCategorySoldOutScreen(onResumeBooking: () -> Unit) {
+    ChosenOfferSoldOutDialog(onResumeBooking)
+}
+
+@Composable
+private fun offersSoldOutScreen(onResumeBooking: () -> Unit, onFinish: () -> Unit) {
+    OffersSoldOutDialog(onResumeBooking, onFinish)
+}
+
+@Composable
+private fun genericErrorScreen(onFinish: () -> Unit) {
+    GenericErrorDialog(onFinish)
+}
+
+@Composable
+private fun fareAdditionalSettingsScreen(controller: NavHostController) {
+    koinInject<IAdditionalFareLockViewsProvider>().additionalSettingsDialog { controller.popBackStack() }()
+}
+
+@Composable
 private fun NavigationEffects(
     model: FareLockScreenViewModel,
     controller: NavHostController,
@@ -178,16 +273,16 @@ private fun NavigationEffects(
     onShowHome: () -> Unit
 ) {
     // A null error leaves the current navigation untouched.
-    NavigationEffect(effectFlow = model.fareLockErrorState) { error ->
+    NavigationEffect(model.fareLockErrorState) { error ->
         error?.let { showErrorDialog(controller, it) }
     }
-    NavigationEffect(effectFlow = model.navigationAction) { navigationAction ->
+    NavigationEffect(model.navigationAction) { navigationAction ->
         when (navigationAction) {
             is NavigationAction.RedirectBackToHome -> onShowHome()
             is NavigationAction.RedirectToNextStep -> {
                 // The route comes from the step, and the nav options are built from the action
                 // together with the view model.
-                controller.navigate(navigationAction.step.route, navigationAction.toNavOptions(model))
+                controller.navigate(navigationAction.step.route, TrackNavigationOptions(model, navigationAction))
             }
 
             is NavigationAction.WebPageAction -> {

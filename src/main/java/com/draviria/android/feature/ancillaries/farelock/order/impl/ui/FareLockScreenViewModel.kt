@@ -92,7 +92,7 @@ internal class FareLockScreenViewModel(
         combine(_basketState, _screenPaused) { basketState, paused ->
             when {
                 paused -> flowOf<BasketStatus>()
-                basketState is BasketPreparationState.Ready -> getBasketProcessStatusUseCase(basketId = basketState.basketId, sessionId = basketState.sessionId)
+                basketState is BasketPreparationState.Ready -> getBasketProcessStatusUseCase(basketId = basketState.basketId, sessionId = basketState.sessionId.value)
                 else -> flowOf<BasketStatus>()
             }
         }
@@ -221,10 +221,10 @@ internal class FareLockScreenViewModel(
         sendNavigationAction(
             NavigationAction.WebPageAction(
                 WebViewPage.Custom(
-                    url = buildPaymentUrlUseCase(basketId.value),
-                    titleRes = R.string.mobile_ancillaries_farelock_paymentpage_title,
-                    closeButtonEnabled = true,
-                    isPrivacyEnforced = true
+                    url = buildPaymentUrlUseCase(basketId.value, bookingId = null),
+                    titleResId = R.string.mobile_ancillaries_farelock_paymentpage_title,
+                    disableBackNavigation = false,
+                    disableScreenshots = true
                 )
             )
         )

@@ -17,8 +17,8 @@ internal class FareLockLockPriceForButtonViewModel(
         fareLockEventTracker.trackSearchAvailableFareLockOffer(
             configuration = fareLockAvailability.configuration,
             fareLockPrice = fareLockAvailability.fareLockOffer.price,
-            fareLockOfferCategory = fareLockAvailability.fareLockOffer.offerCategory,
-            availableFareLockOfferCategories = fareLockAvailability.availableOfferCategories,
+            preselectedCategory = fareLockAvailability.fareLockOffer.offerCategory,
+            offeredCategories = fareLockAvailability.availableOfferCategories,
         )
     }
 
@@ -29,8 +29,8 @@ internal class FareLockLockPriceForButtonViewModel(
         fareLockEventTracker.trackSearchFareLockSelected(
             configuration = fareLockAvailability.configuration,
             fareLockPrice = fareLockAvailability.fareLockOffer.price,
-            fareLockOfferCategory = fareLockAvailability.fareLockOffer.offerCategory,
-            availableFareLockOfferCategories = fareLockAvailability.availableOfferCategories,
+            preselectedCategory = fareLockAvailability.fareLockOffer.offerCategory,
+            offeredCategories = fareLockAvailability.availableOfferCategories,
         )
         // Preparation takes the itinerary price, not the lock price that was just tracked. Both
         // calls use the same offer category.

@@ -7,13 +7,12 @@ import com.draviria.android.feature.currency.api.Price
 interface IFareLockEventTracker {
 
     /**
-     * Takes the same parameters as trackSearchFareLockSelected. The preselected category is a
-     * plain String, not a FareLockOfferCategory.
+     * Takes the same parameters as trackSearchFareLockSelected.
      */
     fun trackSearchAvailableFareLockOffer(
         configuration: FareLockOfferConfiguration,
         fareLockPrice: Price,
-        preselectedCategory: String,
+        preselectedCategory: FareLockOfferCategory,
         offeredCategories: List<FareLockOfferCategory>,
     )
 
@@ -23,7 +22,7 @@ interface IFareLockEventTracker {
     fun trackSearchFareLockSelected(
         configuration: FareLockOfferConfiguration,
         fareLockPrice: Price,
-        preselectedCategory: String,
+        preselectedCategory: FareLockOfferCategory,
         offeredCategories: List<FareLockOfferCategory>,
     )
 }

@@ -1,6 +1,8 @@
 package com.draviria.android.feature.ancillaries.farelock.order.api.domain.usecase
 
 /**
- * Declares no members, so any class can implement it without adding behaviour.
+ * Forgets the fare lock order in progress.
  */
-interface IResetFareLockUseCase
+interface IResetFareLockUseCase {
+    operator fun invoke()
+}

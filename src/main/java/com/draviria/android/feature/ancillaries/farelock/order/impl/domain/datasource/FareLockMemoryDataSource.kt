@@ -72,4 +72,13 @@ class FareLockMemoryDataSource {
     fun resetAcceptedItineraryPrice() {
         _acceptedItineraryPrice.value = null
     }
+
+    /** Back to a new order: no offer, booking or partner, one adult. */
+    fun resetFareLock() {
+        _affilId.value = null
+        _bookingToken.value = null
+        _passengerCounts.value = DEFAULT_PASSENGER_COUNTS
+        _acceptedItineraryPrice.value = null
+        _selectedOfferCategory.value = null
+    }
 }

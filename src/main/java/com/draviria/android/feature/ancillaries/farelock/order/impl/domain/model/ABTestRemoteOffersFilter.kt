@@ -23,7 +23,7 @@ internal class ABTestRemoteOffersFilter(
             "No fare lock offers provided to selected preferred"
         }
         // Never null here because the list is non-empty. On equal prices the first offer wins.
-        val cheapestOffer = offers.minByOrNull { it.price.amount }
+        val cheapestOffer = offers.minByOrNull { it.price.total }
         val threeDayOffer = offers.firstOrNull{ it.isThreeDaysCategory() }
         return when(abTestConfig.getVariant(AncillariesFareLockMultipleOffersAbTest)) {
             // Falls back to the cheapest offer when there is no "3_days" offer.

@@ -1,7 +1,7 @@
 package com.draviria.android.feature.ancillaries.farelock.order.impl.domain.model
 
 /**
- * Stops session strings being mixed up with other Strings; the value stays private.
+ * Stops session strings being mixed up with other Strings.
  */
 @JvmInline
-value class SessionId(private val value: String)
+value class SessionId(val value: String)

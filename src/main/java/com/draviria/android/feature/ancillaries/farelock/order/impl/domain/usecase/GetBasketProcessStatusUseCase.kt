@@ -1,5 +1,6 @@
 package com.draviria.android.feature.ancillaries.farelock.order.impl.domain.usecase
 
+import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.model.BasketId
 import com.draviria.android.feature.mmb.shoppingbasket.api.domain.BasketStatus
 import com.draviria.android.feature.mmb.shoppingbasket.api.domain.repository.IShoppingBasketRepository
 import kotlinx.coroutines.delay
@@ -11,13 +12,13 @@ internal class GetBasketProcessStatusUseCase(
     private val shoppingBasketRepository: IShoppingBasketRepository
 ) : IGetBasketProcessStatusUseCase {
 
-    override operator fun invoke(basketId: String, sessionId: String): Flow<BasketStatus> {
+    override operator fun invoke(basketId: BasketId, sessionId: String): Flow<BasketStatus> {
         return flow {
             // This loop polls until the collector is cancelled and never completes on its own. A
             // null status is skipped, but the loop still waits REFRESH_TIME before the next
             // request.
             while (true) {
-                shoppingBasketRepository.getFareLockBasketStatus(basketId, sessionId)?.let {
+                shoppingBasketRepository.getFareLockBasketStatus(basketId.value, sessionId)?.let {
                     emit(it)
                 }
                 delay(REFRESH_TIME)

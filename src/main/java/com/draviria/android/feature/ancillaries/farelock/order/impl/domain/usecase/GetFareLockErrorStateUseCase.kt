@@ -14,7 +14,7 @@ internal class GetFareLockErrorStateUseCase(
     private val fareLockRepository: FareLockRepository
 ) {
 
-    fun invoke(): Flow<FareLockError> {
+    operator fun invoke(): Flow<FareLockError> {
         return fareLockRepository.byDataSource.map { dataSource ->
             when {
                 /**

@@ -32,15 +32,15 @@ internal class GetFareLockWithDetailsUseCase(
                 return@combine null
             }
 
-            // arePassengerCountsChanged is true when the counts held in memory differ from those
+            // reloadingPrice is true when the counts held in memory differ from those
             // in the loaded configuration.
             FareLockDetails(
                 fareLockOffer = data.selectedFareLockOffer,
                 availableOffers = data.fareLockOffers.data.offers.toImmutableList(),
-                itineraryInfo = data.itineraryInfo.data,
-                flightPrice = data.flightPrice.data.price,
-                currentPassengerCounts = passengerCounts,
-                arePassengerCountsChanged = passengerCounts != data.configuration.passengerCounts,
+                itinerary = data.itineraryInfo.data,
+                lockedPrice = data.flightPrice.data.price,
+                passengerCounts = passengerCounts,
+                reloadingPrice = passengerCounts != data.configuration.passengerCounts,
             )
         }
     }

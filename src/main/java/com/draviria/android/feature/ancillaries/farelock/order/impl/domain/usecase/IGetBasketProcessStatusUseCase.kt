@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.Flow
  * Returns a Flow, so basket status can be observed as it changes rather than read once.
  */
 interface IGetBasketProcessStatusUseCase {
-    fun invoke(basketId: BasketId, sessionId: String): Flow<BasketStatus>
+    operator fun invoke(basketId: BasketId, sessionId: String): Flow<BasketStatus>
 }

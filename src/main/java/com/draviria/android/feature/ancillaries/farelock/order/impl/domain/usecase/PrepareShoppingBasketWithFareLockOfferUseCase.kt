@@ -21,7 +21,7 @@ internal class PrepareShoppingBasketWithFareLockOfferUseCase(
     ): BasketId? {
         // Each amount is sent as its toString() text. The currency is passed through unchanged.
         val price = Price(
-            total = fareLockOffer.price.total.value.toString(),
+            amount = fareLockOffer.price.total.value.toString(),
             base = fareLockOffer.price.compound.base.value.toString(),
             currency = fareLockOffer.price.currency,
             merchant = fareLockOffer.price.compound.merchant.value.toString(),

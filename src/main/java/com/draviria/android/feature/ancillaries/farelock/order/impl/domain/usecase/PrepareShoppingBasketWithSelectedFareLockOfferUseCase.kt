@@ -42,8 +42,8 @@ internal class PrepareShoppingBasketWithSelectedFareLockOfferUseCase(
             bookingToken = bookingToken,
             fareLockOffer = selectedFareLockOffer,
             passengerCounts = passengerCounts,
-            sessionId = sessionId,
-        )?.value ?: return null
+            sessionId = sessionId.value,
+        ) ?: return null
 
         return PreparedBasket(basketId, sessionId)
     }

@@ -9,8 +9,6 @@ import java.net.URLEncoder
 
 class FareLockCheckFlightsNetworkDataSource(private val checkFlightsService: FareLockCheckFlightsApiService) {
 
-    companion object
-
     /**
      * Returns Loaded with the total as price, or Error. It never returns NoData. Children, infants
      * and the other counts go into the query as plain numbers.

@@ -13,8 +13,6 @@ class FareLockOfferNetworkDataSource(
     private val localeProvider: ILocaleProvider,
 ) {
 
-    companion object
-
     /**
      * The request always asks for the "fare_lock" product in EUR. Only adults are sent, one entry
      * per adultCount.

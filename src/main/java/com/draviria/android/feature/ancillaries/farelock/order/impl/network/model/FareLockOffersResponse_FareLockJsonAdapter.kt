@@ -18,8 +18,8 @@ class FareLockOffersResponse_FareLockJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("offers")
 
   /**
-   * The element type is FareLockOffer?, so a null entry inside "offers" is kept rather than
-   * rejected.
+   * The element type is FareLockOffer?, so a null entry inside "offers" is not rejected; it is
+   * dropped from the list the model gets.
    */
   private val listOfNullableEAdapter: JsonAdapter<List<FareLockOffersResponse.FareLockOffer?>> =
       moshi.adapter(Types.newParameterizedType(List::class.java,
@@ -62,7 +62,7 @@ class FareLockOffersResponse_FareLockJsonAdapter(
     // messages.
     if (!nullableReasons.isEmpty()) throw JsonDataException(nullableReasons.joinToString("\n"))
     return FareLockOffersResponse.FareLock(
-      offers!!
+      offers!!.filterNotNull()
     )
   }
 

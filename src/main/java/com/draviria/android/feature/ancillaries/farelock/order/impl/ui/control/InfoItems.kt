@@ -48,7 +48,7 @@ private fun InfoItemsRefundable(offer: FareLockOffer) {
             text = stringResource(
                 R.string.mobile_ancillaries_farelock_information_complete_booking,
                 offer.duration.formatLocalized(DurationStyle.DeadlineRelative),
-                offer.remainingPrice.formatInSelectedCurrency()
+                formatInSelectedCurrency(offer.remainingPrice)
             )
         )
         // Separators go only between items, never after the last one.
@@ -57,7 +57,7 @@ private fun InfoItemsRefundable(offer: FareLockOffer) {
             icon = OrbitIcons.Check,
             text = stringResource(
                 R.string.mobile_ancillaries_farelock_information_cover_price,
-                offer.ticketsPriceLimit.formatInSelectedCurrency()
+                formatInSelectedCurrency(offer.ticketsPriceLimit)
             )
         )
         Separator()
@@ -98,7 +98,7 @@ private fun InfoItemsNonRefundable(offer: FareLockOffer) {
             icon = OrbitIcons.Deals,
             text = stringResource(
                 R.string.mobile_ancillaries_farelock_information_cover_price_non_refundable,
-                offer.ticketsPriceLimit.formatInSelectedCurrency()
+                formatInSelectedCurrency(offer.ticketsPriceLimit)
             )
         )
     }

@@ -34,8 +34,8 @@ private fun ChosenOfferSoldOutDialogComponent(onAccept: () -> Unit, onBookNow: (
         title = stringResource(R.string.mobile_ancillaries_farelock_dialog_error_title),
         subtitle = stringResource(R.string.mobile_ancillaries_farelock_dialog_offer_category_sold_out_subtitle),
         confirmText = stringResource(R.string.mobile_ancillaries_farelock_dialog_offer_category_sold_out_accept),
-        dismissText = stringResource(R.string.mobile_ancillaries_farelock_dialog_offer_category_sold_out_book_now),
+        declineText = stringResource(R.string.mobile_ancillaries_farelock_dialog_offer_category_sold_out_book_now),
         onConfirm = onAccept,
-        onDismiss = onBookNow
+        onDecline = onBookNow
     )
 }

@@ -15,8 +15,8 @@ internal fun CloseDialog(
         title = stringResource(R.string.mobile_ancillaries_farelock_dialog_quit_title),
         subtitle = null,
         confirmText = stringResource(R.string.common_yes),
-        dismissText = stringResource(R.string.common_no),
+        declineText = stringResource(R.string.common_no),
         onConfirm = onConfirm,
-        onDismiss = onDismiss
+        onDecline = onDismiss
     )
 }

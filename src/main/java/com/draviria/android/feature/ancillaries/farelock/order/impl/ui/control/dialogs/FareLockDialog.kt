@@ -22,9 +22,9 @@ fun FareLockDialog(
     title: String,
     subtitle: String?,
     confirmText: String,
-    declineText: String?,
+    declineText: String? = null,
     onConfirm: () -> Unit,
-    onDecline: (() -> Unit)?,
+    onDecline: (() -> Unit)? = null,
 ) {
     Dialog(
         // Dismissing from outside is ignored; the dialog closes only through its buttons.
@@ -34,7 +34,7 @@ fun FareLockDialog(
         },
         text = {
             if (subtitle != null) {
-                Text(subtitle.formatAnnotatedString())
+                Text(formatAnnotatedString(subtitle))
             }
         },
         confirmButton = {

@@ -27,7 +27,7 @@ private fun FlightSoldOutDialogComponent(onConfirm: () -> Unit) {
     FareLockDialog(
         title = stringResource(id = R.string.mobile_ancillaries_farelock_dialog_error_title),
         subtitle = stringResource(id = R.string.mobile_ancillaries_farelock_dialog_sold_out_subtitle),
-        confirmButtonText = stringResource(id = R.string.common_ok),
+        confirmText = stringResource(id = R.string.common_ok),
         null,
         onConfirm = onConfirm,
         null

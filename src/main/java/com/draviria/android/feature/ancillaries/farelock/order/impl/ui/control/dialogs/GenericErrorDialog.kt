@@ -28,7 +28,7 @@ private fun GenericErrorDialogComponent(onBackToSearch: () -> Unit) {
     FareLockDialog(
         title = stringResource(id = R.string.mobile_ancillaries_farelock_dialog_error_title),
         subtitle = stringResource(id = R.string.mobile_ancillaries_farelock_dialog_error_subtitle),
-        confirmButtonText = stringResource(id = R.string.common_ok),
+        confirmText = stringResource(id = R.string.common_ok),
         null,
         onConfirm = onBackToSearch,
         null

@@ -41,9 +41,9 @@ private fun OffersSoldOutDialogComponent(
     FareLockDialog(
         title = stringResource(id = R.string.mobile_ancillaries_farelock_dialog_error_title),
         subtitle = stringResource(id = R.string.mobile_ancillaries_farelock_dialog_offers_sold_out_subtitle),
-        primaryButtonText = stringResource(id = R.string.mobile_ancillaries_farelock_dialog_offers_sold_out_book_now),
-        secondaryButtonText = stringResource(id = R.string.mobile_ancillaries_farelock_dialog_back_to_search),
-        onPrimaryButtonClick = onBookNow,
-        onSecondaryButtonClick = onBackToSearch
+        confirmText = stringResource(id = R.string.mobile_ancillaries_farelock_dialog_offers_sold_out_book_now),
+        declineText = stringResource(id = R.string.mobile_ancillaries_farelock_dialog_back_to_search),
+        onConfirm = onBookNow,
+        onDecline = onBackToSearch
     )
 }

@@ -45,9 +45,9 @@ private fun PriceChangeDialogComponent(
             formatInSelectedCurrency(absolutePrice = toPrice),
             formatInSelectedCurrency(absolutePrice = fromPrice)
         ),
-        primaryButtonText = stringResource(id = R.string.mobile_ancillaries_farelock_dialog_price_change_accept),
-        secondaryButtonText = stringResource(id = R.string.mobile_ancillaries_farelock_dialog_back_to_search),
-        onPrimaryButtonClick = onAccept,
-        onSecondaryButtonClick = onBackToSearch
+        confirmText = stringResource(id = R.string.mobile_ancillaries_farelock_dialog_price_change_accept),
+        declineText = stringResource(id = R.string.mobile_ancillaries_farelock_dialog_back_to_search),
+        onConfirm = onAccept,
+        onDecline = onBackToSearch
     )
 }

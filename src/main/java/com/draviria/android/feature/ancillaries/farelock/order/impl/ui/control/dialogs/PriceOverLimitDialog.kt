@@ -49,12 +49,12 @@ private fun PriceOverLimitDialogComponent(
         title = stringResource(R.string.mobile_ancillaries_farelock_dialog_over_limit_title),
         subtitle = stringResource(
             R.string.mobile_ancillaries_farelock_dialog_over_limit_subtitle,
-            toPrice.formatInSelectedCurrency(),
-            fromPrice.formatInSelectedCurrency(),
+            formatInSelectedCurrency(toPrice),
+            formatInSelectedCurrency(fromPrice),
         ),
-        primaryButtonText = stringResource(R.string.mobile_ancillaries_farelock_dialog_over_limit_accept),
-        secondaryButtonText = stringResource(R.string.mobile_ancillaries_farelock_dialog_back_to_search),
-        onPrimaryButtonClicked = onBookNow,
-        onSecondaryButtonClicked = onBackToSearch,
+        confirmText = stringResource(R.string.mobile_ancillaries_farelock_dialog_over_limit_accept),
+        declineText = stringResource(R.string.mobile_ancillaries_farelock_dialog_back_to_search),
+        onConfirm = onBookNow,
+        onDecline = onBackToSearch,
     )
 }

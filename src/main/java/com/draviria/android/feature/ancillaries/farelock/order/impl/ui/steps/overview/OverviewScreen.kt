@@ -125,7 +125,7 @@ private fun DurationSection(
         )
         // While the price reloads, a full-width placeholder stands in for the expiry line.
         if (reloadingPrice) {
-          PlaceholderRow(fillPercent = 1f)
+          PlaceholderRow(widthFraction = 1f)
         } else {
           Text(
             text = stringResource(
@@ -187,11 +187,11 @@ private fun Travelers(passengers: PassengerCounts, price: Price, reloadingPrice:
         // The per-traveler total gets a 30% placeholder while reloading. The change button below
         // stays available.
         if (reloadingPrice) {
-          PlaceholderRow(fillPercent = 0.3f)
+          PlaceholderRow(widthFraction = 0.3f)
         } else {
           // This shows price.total of the current offer, not the locked fare.
           Text(
-            text = formatInSelectedCurrency(price.total),
+            text = price.total.formatInSelectedCurrency(),
             emphasis = ContentEmphasis.Subtle,
           )
         }
@@ -295,7 +295,7 @@ private fun PriceRow(lockedPrice: Double, reloadingPrice: Boolean) {
 
     // The locked fare is hidden behind a placeholder while reloading.
     if (reloadingPrice) {
-      PlaceholderRow(fillPercent = 0.3f)
+      PlaceholderRow(widthFraction = 0.3f)
     } else {
       Text(
         text = formatInSelectedCurrency(lockedPrice),
@@ -438,7 +438,7 @@ private fun ActionLayout(
       }
     },
     expandable = if (offer != null && nextStep == IFareLockStep.PaymentStep) {
-      { AlmostDoneWidget(offer = offer) }
+      { AlmostDoneWidget(fareLockOffer = offer) }
     } else {
       null
     },

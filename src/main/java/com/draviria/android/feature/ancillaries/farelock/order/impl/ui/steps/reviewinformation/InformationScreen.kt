@@ -129,7 +129,7 @@ internal fun InformationScreen(
             )
 
             Form(data = data, errors = errors, onFormChanged = onFormChanged)
-            offer?.let { InfoItems(offer = it) }
+            offer?.let { InfoItems(fareLockOffer = it) }
         }
     }
 }
@@ -234,7 +234,7 @@ private fun ActionLayout(
         isExpanded = isPriceWidgetExpanded,
         onExpandedChange = { isPriceWidgetExpanded = it },
         onButtonClick = onButtonClick,
-        buttonText = {
+        button = {
             if (step == null) {
                 PriceWidgetLoadingIndicator()
             } else {

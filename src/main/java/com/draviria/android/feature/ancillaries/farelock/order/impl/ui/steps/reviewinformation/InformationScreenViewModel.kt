@@ -35,7 +35,7 @@ internal class InformationScreenViewModel(
     private val _formData: MutableStateFlow<ReviewInformationScreenFormData>
     val formData: StateFlow<ReviewInformationScreenFormData>
 
-    val fareLockDetails: StateFlow<FareLockDetails> = fareLockScreenViewModel.fareLockDetails
+    val fareLockDetails: StateFlow<FareLockDetails?> = fareLockScreenViewModel.fareLockDetails
 
     private val _errors = MutableStateFlow<ImmutableMap<Field, FieldError>>(persistentMapOf())
     val errors: StateFlow<ImmutableMap<Field, FieldError>> = _errors.asStateFlow()
