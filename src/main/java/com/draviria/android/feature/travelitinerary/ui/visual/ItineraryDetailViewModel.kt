@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class ItineraryDetailViewModel(
+class ItineraryDetailViewModel internal constructor(
     state: SavedStateHandle,
     private val visualFactory: ItineraryVisualFactory
 ) : BaseViewModel<EmptyArguments>(state) {

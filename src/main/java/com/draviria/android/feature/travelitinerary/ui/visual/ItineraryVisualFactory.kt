@@ -8,8 +8,8 @@ internal class ItineraryVisualFactory(
 
     fun create(itinerary: TravelItinerary): ItineraryVisual {
         return ItineraryVisual(
-            isCabinBaggageOnly = itinerary.bags.isCabinOnly(),
-            isThc = itinerary.travelHack.isTrueHiddenCity(),
+            isCabinBaggageOnly = itinerary.bags.isCabinOnly,
+            isThc = itinerary.travelHack.isTrueHiddenCity,
             sectors = itinerary.sectors.filter {
                 // Sectors whose visible segments are all gone are dropped before indexing, so
                 // index counts only the sectors that are kept.

@@ -43,14 +43,14 @@ internal class SectorVisualFactory(
         val hiddenSectorEnd = getHiddenSectorEnd(sector)
 
         return SectorVisual(
-            sectorIndex = sectorIndex,
-            segmentsLayoversHidden = getLayovers(sector.lastHiddenSegments),
-            sectorEndHidden = hiddenSectorEnd,
-            sectorStartHidden = hiddenSectorStart,
-            segmentsHidden = getSegments(itineraryTravelType = itinerary.travelType, segments = sector.lastHiddenSegments),
-            segmentsLayovers = getLayovers(sector.segmentsWithoutLastHidden),
+            index = sectorIndex,
+            hiddenLayovers = getLayovers(sector.lastHiddenSegments),
+            hiddenSectorEnd = hiddenSectorEnd,
+            hiddenSectorStart = hiddenSectorStart,
+            hiddenSegments = getSegments(itineraryTravelType = itinerary.travelType, segments = sector.lastHiddenSegments),
+            layovers = getLayovers(sector.segmentsWithoutLastHidden),
             nightsInDestination = getNightInDestinationString(sector),
-            totalDuration = getSectorDuration(sector),
+            sectorDuration = getSectorDuration(sector),
             sectorEnd = sectorEnd,
             sectorStart = sectorStart,
             sectorTitle = getSectorTitle(sector),
@@ -79,8 +79,8 @@ internal class SectorVisualFactory(
         // start below applies no such check.
         return SectorStartVisual(
             departureDate = dateString,
-            differentDeparturePlaceWarning = differentPlaceWarning,
-            itineraryBagCabinOnly = itinerary.bags.isCabinOnly() && !itinerary.travelHack.isTrueHiddenCity()
+            differentPlaceWarning = differentPlaceWarning,
+            isWithoutCheckedBaggage = itinerary.bags.isCabinOnly && !itinerary.travelHack.isTrueHiddenCity
         )
     }
 
@@ -91,7 +91,7 @@ internal class SectorVisualFactory(
         val label = getArrivalToDestinationLabel(sector)
 
         return SectorEndVisual(
-            destinationCityName = destinationCityName,
+            arrivalCity = destinationCityName,
             arrivalToDestinationLabel = label
         )
     }
@@ -109,13 +109,13 @@ internal class SectorVisualFactory(
 
         for ((index, segment) in segments.withIndex()) {
             // Only at index 0 does the neighbour fall back to the previous sector's last visible
-            // segment. realPreviousSegment stays null there, so the segment factory can tell a
+            // segment. previousSegmentFromThisSector stays null there, so the segment factory can tell a
             // neighbour inside this list from one in another sector.
             val previousVisibleSegment = segments.getOrNull(index - 1) ?: lastSegmentOfPreviousSector
             val nextVisibleSegment = segments.getOrNull(index + 1) ?: firstSegmentOfNextSector
             val segmentVisual = segmentVisualFactory.create(
-                previousSegment = previousVisibleSegment,
-                realPreviousSegment = segments.getOrNull(index - 1),
+                previousSegmentInGeneral = previousVisibleSegment,
+                previousSegmentFromThisSector = segments.getOrNull(index - 1),
                 segment = segment,
                 nextSegment = nextVisibleSegment,
                 firstSegment = firstSegment,
@@ -144,9 +144,9 @@ internal class SectorVisualFactory(
         val hiddenSectorStartDate = departureDateHiddenSegment(sector.lastHiddenSegments)
         return SectorStartVisual(
             departureDate = hiddenSectorStartDate,
-            hiddenSector = true,
-            managedBooking = false,
-            itineraryBagCabinOnly = itinerary.bags.isCabinOnly()
+            isHidden = true,
+            isTripInfoVisible = false,
+            isWithoutCheckedBaggage = itinerary.bags.isCabinOnly
         )
     }
 
@@ -155,9 +155,9 @@ internal class SectorVisualFactory(
             return null
         }
         return SectorEndVisual(
-            destinationCityName = sector.lastHiddenSegments.last().arrival.city.name,
+            arrivalCity = sector.lastHiddenSegments.last().arrival.city.name,
             arrivalToDestinationLabel = getArrivalToDestinationLabel(sector),
-            hiddenSector = true
+            isHidden = true
         )
     }
 
@@ -266,10 +266,10 @@ internal class SectorVisualFactory(
 
         val isDepartureStationDifferentWithArrival =
             lastSegmentOfPreviousSector?.isStationArrivalDifferentWithDeparture(firstSegmentOfCurrentSector) ?: false
-        // Elvis binds tighter than &&, so this reads isReturn() && (lastSegment?.… ?: false). A
+        // Elvis binds tighter than &&, so this reads isReturn && (lastSegment?.… ?: false). A
         // missing first or last segment means no return mismatch.
         val isReturnCurrentDifferentWithDeparture =
-            currentSector.isReturn() && lastSegment?.isStationArrivalDifferentWithDeparture(firstSegment) ?: false
+            currentSector.isReturn && lastSegment?.isStationArrivalDifferentWithDeparture(firstSegment) ?: false
 
         // When both checks fail, no warning is shown. When both hold, one warning covers both
         // mismatches, built from the vehicle types of the itinerary's first segment and of the

@@ -6,6 +6,7 @@ import com.draviria.android.feature.travelitinerary.domain.CabinClass
 import com.draviria.android.feature.travelitinerary.domain.TravelSegment
 import com.draviria.android.feature.travelitinerary.domain.TravelType
 import com.draviria.android.feature.travelitinerary.domain.VehicleType
+import com.draviria.android.feature.travelitinerary.domain.isGroundTransport
 import com.draviria.android.feature.travelitinerary.ui.R
 import com.draviria.android.shared.base.helper.ResourcesHelper
 import com.draviria.android.shared.ui.compose.datetime.formatLocalized
@@ -68,7 +69,8 @@ class SegmentVisualFactory(
             duration = formatLocalized(segment.duration, style = DurationStyle.Itinerary, Locale.getDefault()),
             flightNumber = getFlightNumberInfo(segment),
             hasPriorityBoarding = transport.hasPriorityBoarding,
-            hidden = segment.isHidden,
+            isGroundTransfer = segment.isGroundTransport,
+            isHidden = segment.isHidden,
             operatingCarrier = carrierVisualFactory.createOperatingCarrier(transport),
             ticketsNumbers = ticketsNumbersVisualFactory.create(segment)
         )
@@ -82,15 +84,14 @@ class SegmentVisualFactory(
         return SegmentVisual.Point(
             city = arrival.city.name,
             date = arrivalDate,
-            gate = getArrivalGateInfo(arrival.gate),
-            isDateShown = arrivalDate.isNotEmpty() && !segment.isHidden,
-            nextDayWarning = getArrivalNextDayWarning(arrivalDate, segment),
-            name = arrival.detailName,
+            gateInfo = getArrivalGateInfo(arrival.gate),
+            isNextDateWarningVisible = arrivalDate.isNotEmpty() && !segment.isHidden,
+            nextDateWarning = getArrivalNextDayWarning(arrivalDate, segment),
+            place = arrival.detailName,
             hasDifferentPlaceWarning = hasDifferentPlaceWarning,
-            terminal = getArrivalTerminalInfo(arrival.terminal, segment.transport.vehicleType),
+            terminalInfo = getArrivalTerminalInfo(arrival.terminal, segment.transport.vehicleType),
             time = formatLocalized(arrival.time.time, Locale.getDefault()),
-            delay = null,
-            null
+            delay = null
         )
     }
 
@@ -107,15 +108,14 @@ class SegmentVisualFactory(
         return SegmentVisual.Point(
             city = departure.city.name,
             date = departureDate,
-            gate = getDepartureGateInfo(departure.gate),
-            isDateShown = departureDate.isNotEmpty() && !segment.isHidden,
-            nextDayWarning = getDepartureNextDayWarning(departureDate, segment),
-            name = departure.detailName,
+            gateInfo = getDepartureGateInfo(departure.gate),
+            isNextDateWarningVisible = departureDate.isNotEmpty() && !segment.isHidden,
+            nextDateWarning = getDepartureNextDayWarning(departureDate, segment),
+            place = departure.detailName,
             hasDifferentPlaceWarning = hasDifferentPlaceWarning,
-            terminal = getDepartureTerminalInfo(departure.terminal, segment.transport.vehicleType),
+            terminalInfo = getDepartureTerminalInfo(departure.terminal, segment.transport.vehicleType),
             time = formatLocalized(departure.time.time, Locale.getDefault()),
-            delay = departure.delay,
-            null
+            delay = departure.delay
         )
     }
 
@@ -189,8 +189,8 @@ class SegmentVisualFactory(
     private fun getArrivalGateInfo(gate: String?): DetailVisual? =
         gate?.let {
             DetailVisual(
-                icon = drawable.ic_orbit_boarding_gate,
-                title = resources.getString(R.string.mobile_mmb_my_bookings_booking_details_destination_gate_label),
+                iconId = drawable.ic_orbit_boarding_gate,
+                label = resources.getString(R.string.mobile_mmb_my_bookings_booking_details_destination_gate_label),
                 value = it
             )
         }
@@ -198,8 +198,8 @@ class SegmentVisualFactory(
     private fun getDepartureGateInfo(gate: String?): DetailVisual? =
         gate?.let {
             DetailVisual(
-                icon = drawable.ic_orbit_boarding_gate,
-                title = resources.getString(R.string.mobile_mmb_my_bookings_booking_details_source_gate_label),
+                iconId = drawable.ic_orbit_boarding_gate,
+                label = resources.getString(R.string.mobile_mmb_my_bookings_booking_details_source_gate_label),
                 value = it
             )
         }
@@ -210,8 +210,8 @@ class SegmentVisualFactory(
     private fun getArrivalTerminalInfo(terminal: String?, vehicleType: VehicleType): DetailVisual? =
         terminal?.let {
             DetailVisual(
-                icon = getCarrierIcon(vehicleType),
-                title = resources.getString(
+                iconId = getCarrierIcon(vehicleType),
+                label = resources.getString(
                     when (vehicleType) {
                         VehicleType.AIRCRAFT ->
                             R.string.mobile_search_detail_destination_terminal
@@ -227,8 +227,8 @@ class SegmentVisualFactory(
     private fun getDepartureTerminalInfo(terminal: String?, vehicleType: VehicleType): DetailVisual? =
         terminal?.let {
             DetailVisual(
-                icon = getCarrierIcon(vehicleType),
-                title = resources.getString(
+                iconId = getCarrierIcon(vehicleType),
+                label = resources.getString(
                     when (vehicleType) {
                         VehicleType.AIRCRAFT ->
                             R.string.mobile_search_detail_source_terminal
@@ -275,12 +275,12 @@ class SegmentVisualFactory(
     private fun getFlightNumberInfo(segment: TravelSegment): DetailVisual =
         segment.transport.let { transport ->
             DetailVisual(
-                icon = when (transport.vehicleType) {
+                iconId = when (transport.vehicleType) {
                     VehicleType.AIRCRAFT -> drawable.ic_orbit_airplane
                     VehicleType.TRAIN -> drawable.ic_orbit_train
                     VehicleType.BUS -> drawable.ic_orbit_bus
                 },
-                title = resources.getString(
+                label = resources.getString(
                     when (transport.vehicleType) {
                         VehicleType.AIRCRAFT -> R.string.mobile_search_detail_flight_no
                         VehicleType.TRAIN -> R.string.mobile_search_detail_train_no
