@@ -43,8 +43,8 @@ import com.draviria.android.feature.rate.impl.di.rateModule
 import com.draviria.android.feature.realm.di.realmModule
 import com.draviria.android.feature.referfriend.api.di.referFriendApiModule
 import com.draviria.android.feature.referfriend.impl.di.referFriendModule
-// import com.draviria.android.feature.savedtravelers.impl.di.savedTravelersImplModule // held back until the saved travellers ui lands (its co-traveller link parser needs the ui's ICoTravelerNavContracts)
-// import com.draviria.android.feature.savedtravelers.ui.di.savedTravelersUiModule // held back until the account part lands
+import com.draviria.android.feature.savedtravelers.impl.di.savedTravelersImplModule
+import com.draviria.android.feature.savedtravelers.ui.di.savedTravelersUiModule
 import com.draviria.android.feature.search.pricealert.api.priceAlertApiModule
 import com.draviria.android.feature.sensor.impl.di.sensorModule
 import com.draviria.android.feature.settings.impl.di.settingsModule
@@ -131,8 +131,8 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         referFriendApiModule,
         referFriendModule,
         remoteConfigModule,
-        // savedTravelersImplModule, // held back until the saved travellers ui lands (its co-traveller link parser needs the ui's ICoTravelerNavContracts)
-        // savedTravelersUiModule, // held back until the account part lands
+        savedTravelersImplModule,
+        savedTravelersUiModule,
         sensorModule,
         serializationModule,
         settingsModule,

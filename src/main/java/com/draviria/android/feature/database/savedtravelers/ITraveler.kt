@@ -19,6 +19,10 @@ interface ITraveler {
     val travelDocument: ITravelDocument?
     val travelerType: TravelerType
 
+    /** Whether a personal detail a trip needs (name, gender, birth date, nationality) is still missing. */
+    val isEmpty: Boolean
+        get() = firstName.isEmpty() || lastName.isEmpty() || gender == null || birthDate == null || nationality.code.isEmpty()
+
     interface ITravelDocument {
         val documentNumber: String
         val expiration: LocalDate?

@@ -45,5 +45,5 @@ interface ITravelerFacade {
 
     suspend fun unlinkTraveler(id: String): Boolean
 
-    suspend fun shareDetails(linkingToken: String, traveler: ITraveler): Boolean
+    suspend fun shareDetails(linkingToken: String, traveler: ITraveler?): Boolean
 }

@@ -7,9 +7,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.draviria.android.feature.savedtravelers.ui.databinding.ActivityContainerBindingImpl;
 import com.draviria.android.feature.savedtravelers.ui.databinding.ActivityCotravelerBindingImpl;
 import com.draviria.android.feature.savedtravelers.ui.databinding.FragmentCotravelerSharingBindingImpl;
+import com.draviria.android.shared.uiview.databinding.ActivityContainerBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The capacity of 2 matches the two mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.draviria.android.shared.uiview.DataBinderMapperImpl());
+    // The shared view module's mapper is not all in the build yet: the app's mapper adds it by name
+    // when it is. Its activity_container binding is the one handed out above.
     return result;
   }
 
@@ -100,8 +101,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // its own code constant, an entry here, and a case in getDataBinder, or it gets null.
     INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
     // Runs at class initialisation and reads R$layout's non-final fields.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_container, LAYOUT_ACTIVITYCONTAINER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_cotraveler, LAYOUT_ACTIVITYCOTRAVELER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_cotraveler_sharing, LAYOUT_FRAGMENTCOTRAVELERSHARING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_container, LAYOUT_ACTIVITYCONTAINER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cotraveler, LAYOUT_ACTIVITYCOTRAVELER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cotraveler_sharing, LAYOUT_FRAGMENTCOTRAVELERSHARING);
   }
 }

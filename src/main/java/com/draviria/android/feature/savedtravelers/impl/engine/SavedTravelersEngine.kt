@@ -246,7 +246,7 @@ class SavedTravelersEngine(
         }
     }
 
-    suspend fun shareDetails(linkingToken: String, traveler: ITraveler): Boolean {
+    suspend fun shareDetails(linkingToken: String, traveler: ITraveler?): Boolean {
         val request =
             travelerRequestFactory.createLinkTravelerRequest(linkingToken, traveler)
         val response = runCatching {

@@ -114,6 +114,6 @@ internal class TravelerFacade(
     override suspend fun unlinkTraveler(id: String): Boolean =
         savedTravelersEngine.unlinkTraveler(id)
 
-    override suspend fun shareDetails(linkingToken: String, traveler: ITraveler): Boolean =
+    override suspend fun shareDetails(linkingToken: String, traveler: ITraveler?): Boolean =
         savedTravelersEngine.shareDetails(linkingToken, traveler)
 }

@@ -13,12 +13,12 @@ import com.draviria.android.feature.savedtravelers.ui.databinding.ActivityCotrav
 import com.draviria.android.feature.savedtravelers.ui.viewmodel.CoTravelerSharingContainerViewModel
 import com.draviria.android.feature.savedtravelers.ui.viewmodel.CoTravelerViewModel
 import com.draviria.android.feature.sharing.ui.Sharing
+import com.draviria.android.architecture.extension.getActivityScope
 import com.draviria.android.feature.tracking.event.model.common.Source
 import com.draviria.android.shared.ui.compose.AppTheme
 import com.draviria.android.shared.ui.view.base.BaseActivity
 import com.draviria.android.shared.ui.view.extension.putArguments
 import com.draviria.android.shared.ui.view.navigation.BaseNavigationAction
-import com.draviria.android.shared.utils.extension.activityScope
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
@@ -32,9 +32,9 @@ class CoTravelerActivity : BaseActivity<ActivityCotravelerBinding>(R.layout.acti
      */
     override val viewModel: CoTravelerViewModel by stateViewModel { parametersOf(intent) }
 
-    private val loginNavContracts: ILoginNavContracts by activityScope.let { scope -> lazy { scope.get<ILoginNavContracts>() } }
+    private val loginNavContracts: ILoginNavContracts by getActivityScope().let { scope -> lazy { scope.get<ILoginNavContracts>() } }
     private val profileNavContracts: IProfileNavContracts by inject()
-    private val sharing: Sharing by activityScope.let { scope -> lazy { scope.get<Sharing>() } }
+    private val sharing: Sharing by getActivityScope().let { scope -> lazy { scope.get<Sharing>() } }
 
     /**
      * Registered as a property initializer because activity-result launchers must be registered

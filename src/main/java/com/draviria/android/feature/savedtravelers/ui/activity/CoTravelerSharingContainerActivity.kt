@@ -3,7 +3,7 @@ package com.draviria.android.feature.savedtravelers.ui.activity
 import android.os.Bundle
 import androidx.fragment.app.commit
 import com.draviria.android.feature.savedtravelers.ui.R
-import com.draviria.android.feature.savedtravelers.ui.databinding.ActivityContainerBinding
+import com.draviria.android.shared.uiview.databinding.ActivityContainerBinding
 import com.draviria.android.feature.savedtravelers.ui.fragment.CoTravelerSharingFragment
 import com.draviria.android.feature.savedtravelers.ui.viewmodel.CoTravelerSharingContainerViewModel
 import com.draviria.android.shared.ui.view.base.BaseActivity

@@ -53,7 +53,7 @@ internal fun CoTravelerSharingDetailScreen(
         if (visual != null && isContentLoading.not()) {
             TravelerDetailContent(
                 contentPadding = contentPadding,
-                showDragToReorder = true,
+                isCoTravelerContent = true,
                 visual = visual,
             )
         } else {

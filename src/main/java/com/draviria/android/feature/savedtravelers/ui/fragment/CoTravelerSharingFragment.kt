@@ -5,10 +5,12 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.draviria.android.feature.savedtravelers.ui.R
 import com.draviria.android.feature.savedtravelers.ui.databinding.FragmentCotravelerSharingBinding
+import com.draviria.android.feature.savedtravelers.ui.compose.components.LoadingState
 import com.draviria.android.feature.savedtravelers.ui.helper.SavedTravelersDialogs
 import com.draviria.android.feature.savedtravelers.ui.viewmodel.CoTravelerSharingViewModel
 import com.draviria.android.feature.savedtravelers.ui.viewmodel.TravelerEditViewModel
 import com.draviria.android.feature.tracking.event.model.common.Source
+import com.draviria.android.shared.ui.compose.AppTheme
 import com.draviria.android.shared.ui.compose.extension.setFragmentContent
 import com.draviria.android.shared.ui.view.base.BaseFragment
 import com.draviria.android.shared.ui.view.extension.putArguments
@@ -39,7 +41,7 @@ class CoTravelerSharingFragment : BaseFragment<FragmentCotravelerSharingBinding>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.composeView.setFragmentContent {
-            CoTravelerSharingFragmentCommand()
+            AppTheme { LoadingState() }
         }
     }
 

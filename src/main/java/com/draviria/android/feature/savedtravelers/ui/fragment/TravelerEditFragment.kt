@@ -66,10 +66,10 @@ class TravelerEditFragment : BaseTravelerDetailFragment() {
 
     override fun onViewStateChanged(viewState: ViewState) {
         // Finished is not passed to super. Instead, the parent dialog is dismissed. If the parent
-        // is not a DialogFragment, nothing happens, and with no parent at all
-        // requireParentFragment throws.
+        // is not a DialogFragment, nothing happens; shown by showPicker over the activity (no
+        // parent) it closes as a picker does.
         if (viewState == ViewState.Finished) {
-            (requireParentFragment() as? DialogFragment)?.dismiss()
+            parentFragment?.let { (it as? DialogFragment)?.dismiss() } ?: close()
         } else {
             super.onViewStateChanged(viewState)
         }

@@ -32,6 +32,8 @@ class TravelerListEventNavigationHelper(
             )
 
             is TravelersListViewModel.NavigationAction.SignInAction -> showSignIn()
+            // The list screen answers the stop-sharing dialog itself.
+            is TravelersListViewModel.NavigationAction.ShowStopSharingDialog -> Unit
         }
     }
 

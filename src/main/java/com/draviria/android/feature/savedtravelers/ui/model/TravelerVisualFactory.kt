@@ -15,7 +15,7 @@ import com.draviria.android.shared.utils.datetime.formatLocalized
 import org.joda.time.LocalDate
 import org.joda.time.Period
 
-internal class TravelerVisualFactory(
+class TravelerVisualFactory(
     private val resources: ResourcesHelper,
     private val localeProvider: ILocaleProvider
 ) {

@@ -12,7 +12,7 @@ import com.draviria.android.shared.utils.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 
-internal class TravelerDetailViewModel(
+class TravelerDetailViewModel(
     state: SavedStateHandle,
     networkHelper: NetworkHelper,
     saveTravelerEmitter: SaveTravelerEmitter,

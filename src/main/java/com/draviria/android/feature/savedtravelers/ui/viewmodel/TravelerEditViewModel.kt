@@ -59,7 +59,7 @@ import timber.log.Timber
  * enabled only after blur, a pick, or a save attempt. Saving goes through sharing, adding or
  * updating, depending on source and id.
  */
-internal class TravelerEditViewModel(
+class TravelerEditViewModel(
     state: SavedStateHandle,
     loginEngine: ILoginEngine,
     nationalityPickerObserver: NationalityPickerObserver,

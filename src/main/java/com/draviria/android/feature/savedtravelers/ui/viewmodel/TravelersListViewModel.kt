@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-internal class TravelersListViewModel(
+class TravelersListViewModel(
     private val source: Source,
     private val featureConfig: FeatureConfig,
     loginEngine: ILoginEngine,

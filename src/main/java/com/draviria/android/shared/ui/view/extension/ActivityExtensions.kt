@@ -5,9 +5,12 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.ComponentActivity
 import androidx.annotation.IdRes
+import androidx.core.view.doOnLayout
+import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import com.draviria.android.shared.utils.extension.requireActivity
 
@@ -22,11 +25,25 @@ fun <TFragment : Fragment> FragmentActivity.showFragment(@IdRes containerId: Int
 /**
  * Shows a picker over the activity's content, on the back stack so that back (and the picker's
  * close) takes it away; a dialog fragment is shown as a dialog. Tagged with its class name, so a
- * second picker of the same class is not shown while one is.
+ * second picker of the same class is not shown while one is; with [withClearStack] that one, and
+ * what was shown over it, is taken away and the new picker shown instead. With [fixedHeight] the
+ * picker keeps the height it is first laid out with (the keyboard or its content do not resize it).
  */
-fun FragmentActivity.showPicker(fragment: Fragment) {
+fun FragmentActivity.showPicker(fragment: Fragment, withClearStack: Boolean = false, fixedHeight: Boolean = false) {
     val tag = fragment::class.java.simpleName
-    if (supportFragmentManager.findFragmentByTag(tag) != null) return
+    supportFragmentManager.findFragmentByTag(tag)?.let { shown ->
+        if (!withClearStack) return
+        if (shown is DialogFragment) {
+            shown.dismissNow()
+        } else {
+            supportFragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
+    }
+    if (fixedHeight) {
+        fragment.viewLifecycleOwnerLiveData.observe(this) { owner ->
+            fragment.view?.takeIf { owner != null }?.doOnLayout { view -> view.updateLayoutParams { height = view.height } }
+        }
+    }
     if (fragment is DialogFragment) {
         fragment.show(supportFragmentManager, tag)
     } else {
@@ -40,12 +57,12 @@ fun FragmentActivity.showPicker(fragment: Fragment) {
 /**
  * Shows a picker over the activity this context belongs to.
  */
-fun Context.showPicker(fragment: Fragment) {
-    requireActivity().showPicker(fragment)
+fun Context.showPicker(fragment: Fragment, withClearStack: Boolean = false, fixedHeight: Boolean = false) {
+    requireActivity().showPicker(fragment, withClearStack, fixedHeight)
 }
 
-fun Fragment.showPicker(fragment: Fragment) {
-    requireActivity().showPicker(fragment)
+fun Fragment.showPicker(fragment: Fragment, withClearStack: Boolean = false, fixedHeight: Boolean = false) {
+    requireActivity().showPicker(fragment, withClearStack, fixedHeight)
 }
 
 /**

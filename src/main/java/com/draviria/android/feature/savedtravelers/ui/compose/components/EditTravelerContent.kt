@@ -783,7 +783,7 @@ private fun PhoneCode(
             .focusRequester(requester)
             .testTag("edit_traveler_phone_code_picker"),
         leadingIcon = iconContent,
-        trailingIcon = { ChevronDownIcon() },
+        trailingIcon = { EditTravelerContactCountryChevron() },
         singleLine = true,
     )
 }
@@ -841,7 +841,10 @@ internal fun TextField(
 
     val helperContent: @Composable (() -> Unit)? = if (additionalHint) {
         {
-            TextFieldHint(iconStartContent = { InfoIcon() })
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Icon(Icons.InformationCircle, contentDescription = null)
+                EditTravelerPassportHint()
+            }
         }
     } else null
 
@@ -912,10 +915,10 @@ fun EditTravelerContentPreview() {
     val nationality = ValidatedField("sk", FieldValidationResult(SavedTravelersEditField.Nationality, ValidationResult.NoError), "Slovakia")
     val gender = ValidatedField(Gender.FEMALE, FieldValidationResult(SavedTravelersEditField.Gender, ValidationResult.NoError))
     // Dates carry a LocalDate value plus separate text, here "1.1.1990" for 1990-01-01.
-    val dateOfBirth = ValidatedField(LocalDate(1990, 1, 1), FieldValidationResult(SavedTravelersEditField.BirthDate, ValidationResult.NoError), "1.1.1990")
+    val dateOfBirth = ValidatedField<LocalDate?>(LocalDate(1990, 1, 1), FieldValidationResult(SavedTravelersEditField.BirthDate, ValidationResult.NoError), "1.1.1990")
     val documentNumber = ValidatedField("EX09890809", FieldValidationResult(SavedTravelersEditField.IdNumber, ValidationResult.NoError))
-    val hasExpiration = ValidatedField(true, FieldValidationResult(SavedTravelersEditField.NoExpiration, ValidationResult.NoError))
-    val expiration = ValidatedField(LocalDate(2029, 3, 3), FieldValidationResult(SavedTravelersEditField.ExpirationDate, ValidationResult.NoError), "3.3.2029")
+    val hasExpiration = ValidatedField<Boolean?>(true, FieldValidationResult(SavedTravelersEditField.NoExpiration, ValidationResult.NoError))
+    val expiration = ValidatedField<LocalDate?>(LocalDate(2029, 3, 3), FieldValidationResult(SavedTravelersEditField.ExpirationDate, ValidationResult.NoError), "3.3.2029")
     val phoneCode = ValidatedField("sk", FieldValidationResult(SavedTravelersEditField.PhoneCode, ValidationResult.NoError), "+421")
     val phoneNumber = ValidatedField("123456789", FieldValidationResult(SavedTravelersEditField.PhoneNumber, ValidationResult.NoError))
 
@@ -923,27 +926,27 @@ fun EditTravelerContentPreview() {
         // This edit state has filled fields, all without errors, isBooking set and every editable
         // flag true.
         EditTravelerContent(
-            paddingValues = PaddingValues(0.dp),
-            isLoading = false,
-            isBooking = true,
-            email = "marilyn.monroe@rip.com",
-            firstName = name,
-            lastName = surname,
+            contentPadding = PaddingValues(0.dp),
+            isCoTravelerFlow = false,
+            isAccountInfoVisible = true,
+            loginEmail = "marilyn.monroe@rip.com",
+            name = name,
+            surname = surname,
             gender = gender,
             nationality = nationality,
-            birthDate = dateOfBirth,
-            isPartOfBooking = false,
-            canBeEdited = true,
-            isNonSavedTraveler = false,
-            isBirthdateEditable = true,
-            idNumber = documentNumber,
-            validityNoDate = hasExpiration,
-            documentExpirationDate = expiration,
-            noEmailNeeded = true,
-            isEmailEditable = true,
+            birthdate = dateOfBirth,
+            isChildBannerVisible = false,
+            isInviteTravelerBannerVisible = false,
+            isCoTravelerInBookingBannerVisible = false,
+            isTravelDocumentVisible = true,
+            documentNumber = documentNumber,
+            hasExpiration = hasExpiration,
+            expiration = expiration,
+            isOptionalLabelVisible = false,
+            isContactSectionVisible = true,
             phoneCode = phoneCode,
             phoneNumber = phoneNumber,
-            onAddressAutocompleteAction = {}
+            onAction = {}
         )
     }
 }
@@ -959,7 +962,7 @@ fun AddTravelerContentPreview() {
     // argument is passed.
     val dateOfBirth = ValidatedField<LocalDate?>(null, FieldValidationResult(SavedTravelersEditField.BirthDate, ValidationResult.NoError))
     val documentNumber = ValidatedField("", FieldValidationResult(SavedTravelersEditField.IdNumber, ValidationResult.NoError))
-    val hasExpiration = ValidatedField(true, FieldValidationResult(SavedTravelersEditField.NoExpiration, ValidationResult.NoError))
+    val hasExpiration = ValidatedField<Boolean?>(true, FieldValidationResult(SavedTravelersEditField.NoExpiration, ValidationResult.NoError))
     val expiration = ValidatedField<LocalDate?>(null, FieldValidationResult(SavedTravelersEditField.ExpirationDate, ValidationResult.NoError))
     // The phone code value is blank while its text is still "+421".
     val phoneCode = ValidatedField("", FieldValidationResult(SavedTravelersEditField.PhoneCode, ValidationResult.NoError), "+421")
@@ -969,27 +972,27 @@ fun AddTravelerContentPreview() {
         // This add state has blank fields. isPartOfBooking is true with canBeEdited false, the
         // traveler is non-saved, and the email is not editable.
         EditTravelerContent(
-            paddingValues = PaddingValues(0.dp),
-            isLoading = false,
-            isBooking = false,
-            email = "",
-            firstName = name,
-            lastName = surname,
+            contentPadding = PaddingValues(0.dp),
+            isCoTravelerFlow = true,
+            isAccountInfoVisible = false,
+            loginEmail = "",
+            name = name,
+            surname = surname,
             gender = gender,
             nationality = nationality,
-            birthDate = dateOfBirth,
-            isPartOfBooking = true,
-            canBeEdited = false,
-            isNonSavedTraveler = true,
-            isBirthdateEditable = true,
-            idNumber = documentNumber,
-            validityNoDate = hasExpiration,
-            documentExpirationDate = expiration,
-            noEmailNeeded = true,
-            isEmailEditable = false,
+            birthdate = dateOfBirth,
+            isChildBannerVisible = false,
+            isInviteTravelerBannerVisible = true,
+            isCoTravelerInBookingBannerVisible = true,
+            isTravelDocumentVisible = true,
+            documentNumber = documentNumber,
+            hasExpiration = hasExpiration,
+            expiration = expiration,
+            isOptionalLabelVisible = true,
+            isContactSectionVisible = true,
             phoneCode = phoneCode,
             phoneNumber = phoneNumber,
-            onAddressAutocompleteAction = {}
+            onAction = {}
         )
     }
 }

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.draviria.android.feature.savedtravelers.api.model.ValidatedField
 import com.draviria.android.feature.savedtravelers.ui.R
 import kiwi.orbit.compose.icons.Icons
+import kiwi.orbit.compose.ui.R as OrbitR
 import kiwi.orbit.compose.ui.controls.AlertWarning
 import kiwi.orbit.compose.ui.controls.ButtonPrimary
 import kiwi.orbit.compose.ui.controls.Text
@@ -31,7 +32,7 @@ internal fun ChildBanner(isVisible: Boolean) {
         // UI tests find this banner by its test tag, so renaming the tag means changing those
         // lookups too.
         AlertWarning(
-            title = { Text(stringResource(id = kiwi.orbit.compose.ui.R.string.kiwi_template_child_warning_banner_description)) },
+            title = { Text(stringResource(id = OrbitR.string.kiwi_template_child_warning_banner_description)) },
             modifier = Modifier.testTag("child_declaration_banner"),
             icon = Icons.Child,
             text = {}
@@ -73,19 +74,19 @@ internal fun PersonName(
 ) {
     Spacer(modifier = Modifier.height(16.dp))
     // Words capitalization asks the keyboard to capitalize the first letter of each given name.
-    // invalidate is passed as onFocusChanged, so it receives the Boolean that TextField reports on
+    // invalidate is passed as updateFocus, so it receives the Boolean that TextField reports on
     // focus changes.
     TextField(
-        testTag = "edit_traveler_name_input",
+        tag = "edit_traveler_name_input",
         field = field,
-        name = stringResource(id = R.string.mobile_saved_traveler_add_traveler_label_given_names),
-        hint = stringResource(id = R.string.mobile_saved_traveler_add_traveler_input_harry_james),
-        capitalizedFirstFieldText = true,
-        focusRequester = focusRequester,
+        label = stringResource(id = R.string.mobile_saved_traveler_add_traveler_label_given_names),
+        placeholder = stringResource(id = R.string.mobile_saved_traveler_add_traveler_input_harry_james),
+        additionalHint = true,
+        requester = focusRequester,
         keyboardType = KeyboardType.Text,
-        capitalization = KeyboardCapitalization.Words,
-        onValueChange = onValueChange,
-        onFocusChanged = invalidate
+        keyboardCapitalization = KeyboardCapitalization.Words,
+        onEvent = onValueChange,
+        updateFocus = invalidate
     )
 }
 
@@ -99,16 +100,16 @@ internal fun PersonSurname(
     Spacer(modifier = Modifier.height(16.dp))
     // This field is set up the same as PersonName; only the test tag and strings differ.
     TextField(
-        testTag = "edit_traveler_surname_input",
+        tag = "edit_traveler_surname_input",
         field = field,
-        name = stringResource(id = R.string.mobile_saved_traveler_add_traveler_label_surnames),
-        hint = stringResource(id = R.string.mobile_saved_traveler_add_traveler_input_brown),
-        capitalizedFirstFieldText = true,
-        focusRequester = focusRequester,
+        label = stringResource(id = R.string.mobile_saved_traveler_add_traveler_label_surnames),
+        placeholder = stringResource(id = R.string.mobile_saved_traveler_add_traveler_input_brown),
+        additionalHint = true,
+        requester = focusRequester,
         keyboardType = KeyboardType.Text,
-        capitalization = KeyboardCapitalization.Words,
-        onValueChange = onValueChange,
-        onFocusChanged = invalidate
+        keyboardCapitalization = KeyboardCapitalization.Words,
+        onEvent = onValueChange,
+        updateFocus = invalidate
     )
 }
 
@@ -123,16 +124,16 @@ internal fun TravelDocumentNumber(
     // Characters capitalization asks the keyboard to upper-case every letter. Name and hint use
     // the same string, so the placeholder repeats the label.
     TextField(
-        testTag = "edit_traveler_travel_document_input",
+        tag = "edit_traveler_travel_document_input",
         field = field,
-        name = stringResource(R.string.mobile_saved_traveler_add_traveler_label_passport_or_ID_number),
-        hint = stringResource(R.string.mobile_saved_traveler_add_traveler_label_passport_or_ID_number),
-        capitalizedFirstFieldText = true,
-        focusRequester = focusRequester,
+        label = stringResource(R.string.mobile_saved_traveler_add_traveler_label_passport_or_ID_number),
+        placeholder = stringResource(R.string.mobile_saved_traveler_add_traveler_label_passport_or_ID_number),
+        additionalHint = true,
+        requester = focusRequester,
         keyboardType = KeyboardType.Text,
-        capitalization = KeyboardCapitalization.Characters,
-        onValueChange = onValueChange,
-        onFocusChanged = invalidate
+        keyboardCapitalization = KeyboardCapitalization.Characters,
+        onEvent = onValueChange,
+        updateFocus = invalidate
     )
 }
 
@@ -146,8 +147,8 @@ internal fun PersonBirthdate(
     // No spacer is added here, so any gap above the date input comes from outside this function.
     DateInput(
         testTag = "edit_traveler_birthdate_picker",
-        field = field,
-        hintText = stringResource(R.string.mobile_saved_traveler_add_traveler_label_select_date),
+        value = field,
+        placeholder = stringResource(R.string.mobile_saved_traveler_add_traveler_label_select_date),
         label = stringResource(R.string.mobile_saved_traveler_add_traveler_label_date_of_birth),
         focusRequester = focusRequester,
         onClick = {

@@ -20,8 +20,8 @@ private fun TravelerDetailCardPreview() {
         // Zero padding with the top bar on, matching TravelerDetailPreviewContent.
         TravelerDetailContent(
             contentPadding = PaddingValues(0.dp),
-            showTopBar = true,
-            visualState = previewTravelerDetailVisual,
+            isCoTravelerContent = true,
+            visual = previewTravelerDetailVisual,
         )
     }
 }

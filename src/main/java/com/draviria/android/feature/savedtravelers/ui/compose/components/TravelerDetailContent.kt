@@ -33,7 +33,7 @@ import kiwi.orbit.compose.ui.controls.Text
 fun TravelerDetailContent(
     contentPadding: PaddingValues,
     isCoTravelerContent: Boolean,
-    travelerDetailVisual: TravelerDetailVisual,
+    visual: TravelerDetailVisual,
 ) {
     // verticalScroll comes before both paddings, so contentPadding and the 16dp inset sit inside
     // the scrolling area and move with the content instead of staying fixed around the viewport.
@@ -56,9 +56,9 @@ fun TravelerDetailContent(
         // The alert shows only when isCoTravelerContent is false. It adds its own trailing gap, so
         // the spacer above covers only the co-traveler case.
         Alert(!isCoTravelerContent)
-        PersonalDetails(travelerDetailVisual.personalDetails)
-        TravelDocument(travelerDetailVisual.travelDocument)
-        ContactInfo(travelerDetailVisual.contactInfo)
+        PersonalDetails(visual.personalDetails)
+        TravelDocument(visual.travelDocument)
+        ContactInfo(visual.contactInfo)
     }
 }
 
@@ -214,7 +214,7 @@ fun TravelerDetailScreenPreview() {
         TravelerDetailContent(
             contentPadding = PaddingValues(0.dp),
             isCoTravelerContent = false,
-            travelerDetailVisual = getPreviewTravelerDetailVisual(),
+            visual = previewTravelerDetailVisual,
         )
     }
 }
@@ -223,7 +223,7 @@ fun TravelerDetailScreenPreview() {
  * Sample literals for the preview only; the suppression covers their fixed values.
  */
 @Suppress("MagicNumber")
-private fun getPreviewTravelerDetailVisual() =
+internal val previewTravelerDetailVisual =
     TravelerDetailVisual(
         personalDetails =
             TravelerDetailVisual.PersonalDetails(
@@ -238,7 +238,7 @@ private fun getPreviewTravelerDetailVisual() =
             TravelerDetailVisual.TravelDocument(
                 number = TravelerDetailVisual.DetailValue(value = "FO260211"),
                 expiration = TravelerDetailVisual.DetailValue(value = "12.03.2032"),
-                isCreditCardSynced = true,
+                hasExpiration = true,
             ),
         contactInfo =
             TravelerDetailVisual.ContactInfo(

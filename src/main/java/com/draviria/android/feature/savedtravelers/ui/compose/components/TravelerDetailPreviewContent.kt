@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 private fun TravelerDetailPreviewContent() {
     TravelerDetailContent(
         contentPadding = PaddingValues(0.dp),
-        showTopBar = true,
-        visualState = previewTravelerDetailVisual,
+        isCoTravelerContent = true,
+        visual = previewTravelerDetailVisual,
     )
 }

@@ -20,8 +20,8 @@ private fun TravelerDetailSurfaceContent() {
         // Zero padding keeps the content flush with the background edge.
         TravelerDetailContent(
             contentPadding = PaddingValues(0.dp),
-            showTopBar = false,
-            visualState = previewTravelerDetailVisual,
+            isCoTravelerContent = false,
+            visual = previewTravelerDetailVisual,
         )
     }
 }

@@ -3,6 +3,7 @@ package com.draviria.android.shared.ui.view.base.picker
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import androidx.activity.OnBackPressedCallback
 import androidx.annotation.LayoutRes
 import androidx.viewbinding.ViewBinding
 import com.draviria.android.shared.ui.view.base.BaseFragment
@@ -24,12 +25,33 @@ abstract class PickerBaseFragment<TBinding : ViewBinding>(
      */
     open val drawBackground: Boolean = true
 
+    /**
+     * Back while the picker is shown; enabled only for a picker that answers it in [onCanceled].
+     */
+    private val cancelCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() = onCanceled()
+    }
+
+    /**
+     * The user cancels the picker (back). A picker that overrides this answers back itself (its
+     * view model decides, and the picker closes once it finishes); the others close as back does.
+     */
+    open fun onCanceled() = Unit
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        cancelCallback.isEnabled = javaClass.getMethod("onCanceled").declaringClass != PickerBaseFragment::class.java
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, cancelCallback)
         if (drawBackground && view.background == null) {
             val attributes = view.context.obtainStyledAttributes(intArrayOf(android.R.attr.colorBackground))
             view.setBackgroundColor(attributes.getColor(0, Color.WHITE))
             attributes.recycle()
         }
+    }
+
+    override fun close() {
+        // Closing goes back as the base does, past the picker's own answer to back.
+        cancelCallback.isEnabled = false
+        super.close()
     }
 }
