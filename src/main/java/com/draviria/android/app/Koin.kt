@@ -34,6 +34,7 @@ import com.draviria.android.feature.messages.impl.di.messagesModule
 import com.draviria.android.feature.notification.impl.di.notificationModule
 import com.draviria.android.feature.notification.settings.impl.di.notificationSettingsModule
 import com.draviria.android.feature.onboarding.di.onboardingModule
+import com.draviria.android.feature.personaldetails.impl.di.personalDetailsModule
 import com.draviria.android.feature.places.impl.di.placeModule
 import com.draviria.android.feature.privacy.impl.di.privacyModule
 import com.draviria.android.feature.promocode.impl.di.promoCodeModule
@@ -120,6 +121,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         notificationBannerModule,
         notificationSettingsModule,
         onboardingModule,
+        personalDetailsModule,
         placeModule,
         profileModule,
         priceAlertApiModule,

@@ -7,7 +7,6 @@ import com.draviria.android.feature.account.impl.domain.DataStoreMapper
 import com.draviria.android.feature.account.impl.domain.DataStoreProvider
 import com.draviria.android.feature.database.savedtravelers.Gender
 import com.draviria.android.feature.savedtravelers.api.ITravelerFacade
-import com.draviria.android.feature.savedtravelers.impl.di.savedTravelersImplModule
 import com.draviria.android.feature.savedtravelers.api.form.TravelerEditForm
 import com.draviria.android.feature.tracking.event.model.common.Source
 import com.draviria.android.shared.base.locale.ILocaleProvider
@@ -81,8 +80,6 @@ class SavedTravelersJobTest {
     }
 
     private fun signedOut(): ITravelerFacade = runBlocking {
-        // The module is held back in Koin.kt until the saved travellers ui lands.
-        loadKoinModules(savedTravelersImplModule)
         loadKoinModules(
             module {
                 single<ILocaleProvider> {

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 @Serializable
-internal class EditClickedEvent(
+class EditClickedEvent(
     private val screen: Screen = Screen.PersonalDetails,
 ) : Event {
 

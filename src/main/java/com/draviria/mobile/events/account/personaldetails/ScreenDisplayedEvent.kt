@@ -11,7 +11,7 @@ import kotlinx.serialization.Transient
  * is the only field that gets encoded.
  */
 @Serializable
-internal class ScreenDisplayedEvent(
+class ScreenDisplayedEvent(
     private val screen: Screen = Screen.PersonalDetails,
 ) : Event {
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 @Serializable
-internal class UpdateAvatarPhotoClickedEvent(
+class UpdateAvatarPhotoClickedEvent(
     private val screen: Screen = Screen.PersonalDetails,
 ) : Event {
 

@@ -11,11 +11,10 @@ import com.draviria.android.feature.personaldetails.impl.ui.personalDetailsNavig
  * those screens can navigate.
  */
 class PersonalDetailsNavContracts : IPersonalDetailsNavContracts {
-    override fun navigationGraph(
-        navGraphBuilder: NavGraphBuilder,
+    override fun NavGraphBuilder.navigationGraph(
         navController: NavController
     ) {
-        navGraphBuilder.personalDetailsNavigation(
+        personalDetailsNavigation(
             navController = navController
         )
     }

@@ -19,7 +19,7 @@ internal class GetPersonalDetailsUseCase(
     private val refreshAccountAndTravelersUseCase: RefreshAccountAndTravelersUseCase,
     private val personalDetailsMapper: PersonalDetailsMapper
 ) {
-    operator fun invoke(): Flow<PersonalDetails?> {
+    operator fun invoke(): Flow<PersonalDetails> {
         // The refresh runs once per collection, before any local data is read. The travelers list
         // it returns is not used; only its completion gates the next step.
         return flow { emit(refreshAccountAndTravelersUseCase()) }

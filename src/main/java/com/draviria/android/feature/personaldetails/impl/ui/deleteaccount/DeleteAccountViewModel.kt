@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class DeleteAccountViewModel(
+internal class DeleteAccountViewModel(
     override val state: SavedStateHandle,
     private val appScope: CoroutineScope,
     private val resources: ResourcesHelper,

@@ -11,6 +11,7 @@ import com.draviria.android.feature.personaldetails.impl.R as PersonalDetailsR
 import com.draviria.android.feature.personaldetails.impl.ui.Destinations.RemoveAvatar
 import com.draviria.navigationcompose.typed.setResult
 import kiwi.orbit.compose.ui.OrbitTheme
+import kiwi.orbit.compose.ui.R as OrbitR
 
 @Composable
 public fun RemoveAvatarDialog(navController: NavController) {
@@ -59,7 +60,7 @@ internal fun RemoveAvatarDialog(
                     contentColor = OrbitTheme.colors.content.normal
                 )
             ) {
-                Text(stringResource(id = kiwi.orbit.compose.ui.R.string.orbit_dialog_cancel))
+                Text(stringResource(id = OrbitR.string.orbit_dialog_cancel))
             }
         },
         text = { Text(stringResource(id = PersonalDetailsR.string.feature_personal_details_dialog_menu_are_you_sure_to_remove)) }

@@ -13,7 +13,7 @@ class PersonalDetailsCallbacks(
 /**
  * Maps each screen callback one-to-one onto the view model handler of the same name.
  */
-fun createCallbacks(viewModel: PersonalDetailsViewModel): PersonalDetailsCallbacks =
+internal fun createCallbacks(viewModel: PersonalDetailsViewModel): PersonalDetailsCallbacks =
     PersonalDetailsCallbacks(
         onRefreshClick = viewModel::onRefreshClick,
         onEditAvatarClick = viewModel::onEditAvatarClick,

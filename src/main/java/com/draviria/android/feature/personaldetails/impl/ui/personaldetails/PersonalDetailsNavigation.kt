@@ -35,7 +35,7 @@ import java.io.File
 import kotlinx.serialization.serializer
 
 @Composable
-fun NavigationActionHandler(viewModel: PersonalDetailsViewModel, navController: NavController) {
+internal fun NavigationActionHandler(viewModel: PersonalDetailsViewModel, navController: NavController) {
 
     val context = LocalContext.current
     // Remembered, so the camera is given the same content URI that is later reported back; every
@@ -113,7 +113,7 @@ fun NavigationActionHandler(viewModel: PersonalDetailsViewModel, navController: 
 }
 
 @Composable
-fun NavigationResultHandler(viewModel: PersonalDetailsViewModel, navController: NavController) {
+internal fun NavigationResultHandler(viewModel: PersonalDetailsViewModel, navController: NavController) {
     // Results are collected on the PersonalDetails route; values not listed are ignored.
     ResultEffectImpl(navController, createRoutePattern(PersonalDetails.serializer()), serializer<EditAvatar.Result>()) {
         when (it) {
@@ -158,10 +158,10 @@ private fun openEditTravelerDialog(
     // Opens the editor for an existing traveler with no prefill, marked as not yet edited.
     val arguments = TravelerEditViewModel.TravelerArguments(
         source = source,
-        travelerId = navAction.travelerId,
-        hasBeenEdited = false,
-        personParams = null,
-        prefillFrom = null)
+        id = navAction.travelerId,
+        isTravelDocumentMandatory = false,
+        minDocumentExpiration = null,
+        linkingToken = null)
     val fragment = TravelerEditFragment.newInstance(arguments)
     // Shown as a picker on the host activity, outside navController, so no navigation result comes
     // back here.

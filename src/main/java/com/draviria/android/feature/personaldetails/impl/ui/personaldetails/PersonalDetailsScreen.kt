@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -75,8 +76,8 @@ fun PersonalDetailsScreen(
         model.onDisplayed()
     }
 
-    model.NavigationActionHandler(navController)
-    model.NavigationResultHandler(navController)
+    NavigationActionHandler(model, navController)
+    NavigationResultHandler(model, navController)
 
     val state by model.visual.collectAsStateWithLifecycle()
     // Screenshots are blocked only while a travel document is present, since that is the only
@@ -89,7 +90,7 @@ fun PersonalDetailsScreen(
 
     // Remembered so the same callbacks object is passed down on every recomposition instead of a
     // new one being built each time.
-    val callbacks = remember { model.createCallbacks() }
+    val callbacks = remember { createCallbacks(model) }
 
     PersonalDetailsScreen(
         details = state,
@@ -100,6 +101,7 @@ fun PersonalDetailsScreen(
     )
 }
 
+@Suppress("DEPRECATION_ERROR")
 @Composable
 private fun Avatar(
     avatarUrl: String?,
@@ -152,6 +154,7 @@ private fun TopBar(
 /**
  * This overload takes plain values and callbacks, so it can be composed without a view model.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun PersonalDetailsScreen(
     details: PersonalDetails,

@@ -55,7 +55,7 @@ internal class PersonalDetailsViewModel(
      */
     val visual: StateFlow<PersonalDetails> = getPersonalDetailsUseCase()
         .onEach { _isLoading.value = false }
-        .stateIn(defaultValue = PersonalDetails())
+        .stateIn(initialValue = PersonalDetails())
 
     private val _isLoading: MutableStateFlow<Boolean> = MutableStateFlow(true)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
@@ -99,10 +99,10 @@ internal class PersonalDetailsViewModel(
 
     fun onAvatarPhotoTaken(uri: String) {
         viewModelScope.launch {
-            // takePhotoUsed tells the upload whether the picture came from the camera (true) or
-            // was picked (false). The avatar update is tracked only on success. A false result
+            // deleteWhenFinished tells the upload whether the picture came from the camera (true,
+            // its captured file goes once uploaded) or was picked (false). The avatar update is tracked only on success. A false result
             // shows a connection error.
-            if (uploadProfilePictureUseCase(uri, takePhotoUsed = true)) {
+            if (uploadProfilePictureUseCase(uri, deleteWhenFinished = true)) {
                 eventTracker.onAvatarUpdated()
             } else {
                 sendNavigationAction(NavigationAction.ConnectionErrorAction)
@@ -112,7 +112,7 @@ internal class PersonalDetailsViewModel(
 
     fun onAvatarPhotoChosen(uri: String) {
         viewModelScope.launch {
-            if (uploadProfilePictureUseCase(uri, takePhotoUsed = false)) {
+            if (uploadProfilePictureUseCase(uri, deleteWhenFinished = false)) {
                 eventTracker.onAvatarUpdated()
             } else {
                 sendNavigationAction(NavigationAction.ConnectionErrorAction)

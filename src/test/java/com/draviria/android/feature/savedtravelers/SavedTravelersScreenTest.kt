@@ -1,0 +1,133 @@
+package com.draviria.android.feature.savedtravelers
+
+import android.os.Looper
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.SavedStateHandle
+import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
+import com.draviria.android.feature.account.api.domain.ILoginAppPrerequisite
+import com.draviria.android.feature.account.impl.domain.DataStoreMapper
+import com.draviria.android.feature.account.impl.domain.DataStoreProvider
+import com.draviria.android.feature.database.savedtravelers.Gender
+import com.draviria.android.feature.nationalitypicker.view.NationalityPickerEmitter
+import com.draviria.android.feature.savedtravelers.ui.viewmodel.TravelerEditViewModel
+import com.draviria.android.feature.savedtravelers.ui.viewmodel.TravelerEditViewModel.EditTravelerNavigationAction.ShowNationalityPicker
+import com.draviria.android.feature.savedtravelers.ui.viewmodel.TravelerEditViewModel.EditTravelerScreenAction
+import com.draviria.android.feature.savedtravelers.ui.viewmodel.TravelersListViewModel
+import com.draviria.android.feature.tracking.event.model.common.Source
+import com.draviria.android.shared.base.locale.ILocaleProvider
+import com.draviria.android.shared.base.locale.Nationality
+import com.draviria.android.shared.network.di.BaseUrl
+import com.draviria.android.shared.network.di.baseUrl
+import com.draviria.android.shared.ui.view.extension.createArgumentsMap
+import com.draviria.android.shared.ui.view.navigation.BaseNavigationAction
+import java.lang.reflect.Proxy
+import java.time.Duration
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+
+/**
+ * The saved travellers screens as App's Koin graph builds them: the list opens the form, the form
+ * is filled in (the nationality through its picker) and saved, and the list shows the traveller.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SavedTravelersScreenTest {
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer().startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun aTravellerFilledInOnTheFormIsSavedToTheAccountAndListed() {
+        signedIn("lea@example.com", "lea-token")
+        val list = getKoin().get<TravelersListViewModel> { parametersOf(Source.SAVED_TRAVELERS) }
+        // The list is kept while a screen shows it.
+        val screen = MainScope().launch { list.travelers.collect {} }
+
+        list.onAddTravelerClick()
+        val open = runBlocking { withTimeout(5_000) { list.navigationAction.first() } }
+        val arguments = (open as TravelersListViewModel.NavigationAction.ShowEditTraveler).arguments
+        val form = getKoin().get<TravelerEditViewModel> { parametersOf(SavedStateHandle(arguments.createArgumentsMap())) }
+        val shown = mutableListOf<BaseNavigationAction>()
+        form.navigationAction.observeForever { shown += it }
+
+        form.onAction(EditTravelerScreenAction.NameChangeAction("Lea"))
+        form.onAction(EditTravelerScreenAction.SurnameChangeAction("Horak"))
+        form.onAction(EditTravelerScreenAction.GenderClickAction(Gender.FEMALE))
+        form.onBirthdateSet(1985, 6, 20)
+        form.onAction(EditTravelerScreenAction.NationalityClickAction)
+        awaitUntil("the nationality picker") { shown.any { it is ShowNationalityPicker } }
+        val picker = shown.filterIsInstance<ShowNationalityPicker>().single()
+        getKoin().get<NationalityPickerEmitter>().emit(picker.pickerId, Nationality("at", "Austria", "+43"))
+        awaitUntil("the picked nationality") { form.nationalityState.value.formField == "at" }
+
+        form.onSave()
+        awaitUntil("the traveller in the list") { list.travelers.value.map { it.name } == listOf("Lea Horak") }
+        val kept = server.data.travelers["lea@example.com"]!!.single()
+        assertEquals(listOf("Lea", "Horak", "1985-07-20", "FEMALE", "at"), listOf(kept.first, kept.last, kept.birthdate, kept.gender, kept.nationality))
+        assertEquals(kept.id, list.travelers.value.single().id)
+        screen.cancel()
+    }
+
+    // The user's session as the account keeps it after a sign-in; the locale and the GraphQL host (the
+    // network module) are not in App's graph yet.
+    private fun signedIn(email: String, token: String) = runBlocking {
+        server.data.sessions[token] = email
+        getKoin().get<DataStoreProvider>().provide().edit {
+            it[DataStoreMapper.Keys.type] = 1
+            it[DataStoreMapper.Keys.id] = "u-$email"
+            it[DataStoreMapper.Keys.email] = email
+            it[DataStoreMapper.Keys.token] = token
+        }
+        loadKoinModules(
+            module {
+                single<ILocaleProvider> {
+                    Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ILocaleProvider::class.java)) { _, method, _ ->
+                        if (method.name == "getLanguageCode") "en" else null
+                    } as ILocaleProvider
+                }
+                baseUrl(BaseUrl.PLEXUS, "https://plexus-prod.travel.example")
+            },
+        )
+        getKoin().get<IAppInstanceRepository>().prepare()
+        getKoin().get<ILoginAppPrerequisite>().prepare()
+    }
+
+    private fun awaitUntil(what: String, done: () -> Boolean) {
+        repeat(200) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+}
