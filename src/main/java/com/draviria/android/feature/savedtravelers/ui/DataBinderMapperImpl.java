@@ -86,6 +86,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  /** The variable names come from the app's BR. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/activity_container_0": return R.layout.activity_container;
+      case "layout/activity_cotraveler_0": return R.layout.activity_cotraveler;
+      case "layout/fragment_cotraveler_sharing_0": return R.layout.fragment_cotraveler_sharing;
+      default: return 0;
+    }
+  }
+
   @Override
   public List<DataBinderMapper> collectDependencies() {
     // The capacity of 2 matches the two mappers added below.
