@@ -10,6 +10,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.draviria.android.feature.tabnavigation.impl.DataBinderMapperImpl());
         // The rate dialog's layout has the old rate page's name too.
         addMapper(new com.draviria.android.feature.rate.impl.DataBinderMapperImpl());
+        // The saved cards' card menu layout has the old card menu's binding too (a second copy, out).
+        addMapper(new com.draviria.android.feature.savedcards.ui.DataBinderMapperImpl());
         addMapper(new com.evtevia.skypicker.DataBinderMapperImpl());
         // The modules' own mappers, loaded by name when a layout is not the app's: one whose binding
         // classes are not all in the build yet is not either.

@@ -46,6 +46,7 @@ import com.draviria.android.feature.referfriend.api.di.referFriendApiModule
 import com.draviria.android.feature.referfriend.impl.di.referFriendModule
 import com.draviria.android.feature.savedtravelers.impl.di.savedTravelersImplModule
 import com.draviria.android.feature.savedtravelers.ui.di.savedTravelersUiModule
+import com.draviria.android.feature.screenshotsharing.impl.di.screenshotSharingModule
 import com.draviria.android.feature.search.pricealert.api.priceAlertApiModule
 import com.draviria.android.feature.sensor.impl.di.sensorModule
 import com.draviria.android.feature.settings.impl.di.settingsModule
@@ -135,6 +136,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         remoteConfigModule,
         savedTravelersImplModule,
         savedTravelersUiModule,
+        screenshotSharingModule,
         sensorModule,
         serializationModule,
         settingsModule,

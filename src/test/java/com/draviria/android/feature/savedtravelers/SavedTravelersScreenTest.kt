@@ -14,13 +14,11 @@ import com.draviria.android.feature.savedtravelers.ui.viewmodel.TravelerEditView
 import com.draviria.android.feature.savedtravelers.ui.viewmodel.TravelerEditViewModel.EditTravelerScreenAction
 import com.draviria.android.feature.savedtravelers.ui.viewmodel.TravelersListViewModel
 import com.draviria.android.feature.tracking.event.model.common.Source
-import com.draviria.android.shared.base.locale.ILocaleProvider
 import com.draviria.android.shared.base.locale.Nationality
 import com.draviria.android.shared.network.di.BaseUrl
 import com.draviria.android.shared.network.di.baseUrl
 import com.draviria.android.shared.ui.view.extension.createArgumentsMap
 import com.draviria.android.shared.ui.view.navigation.BaseNavigationAction
-import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
@@ -69,7 +67,7 @@ class SavedTravelersScreenTest {
     @Test
     fun aTravellerFilledInOnTheFormIsSavedToTheAccountAndListed() {
         signedIn("lea@example.com", "lea-token")
-        val list = getKoin().get<TravelersListViewModel> { parametersOf(Source.SAVED_TRAVELERS) }
+        val list = getKoin().get<TravelersListViewModel> { parametersOf(Source.PROFILE) }
         // The list is kept while a screen shows it.
         val screen = MainScope().launch { list.travelers.collect {} }
 
@@ -98,8 +96,8 @@ class SavedTravelersScreenTest {
         screen.cancel()
     }
 
-    // The user's session as the account keeps it after a sign-in; the locale and the GraphQL host (the
-    // network module) are not in App's graph yet.
+    // The user's session as the account keeps it after a sign-in; the GraphQL host (the network
+    // module) is not in App's graph yet.
     private fun signedIn(email: String, token: String) = runBlocking {
         server.data.sessions[token] = email
         getKoin().get<DataStoreProvider>().provide().edit {
@@ -110,11 +108,6 @@ class SavedTravelersScreenTest {
         }
         loadKoinModules(
             module {
-                single<ILocaleProvider> {
-                    Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ILocaleProvider::class.java)) { _, method, _ ->
-                        if (method.name == "getLanguageCode") "en" else null
-                    } as ILocaleProvider
-                }
                 baseUrl(BaseUrl.PLEXUS, "https://plexus-prod.travel.example")
             },
         )

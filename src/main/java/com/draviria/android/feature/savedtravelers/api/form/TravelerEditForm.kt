@@ -1,6 +1,7 @@
 package com.draviria.android.feature.savedtravelers.api.form
 
 import com.draviria.android.feature.database.savedtravelers.Gender
+import java.io.Serializable
 import org.joda.time.LocalDate
 import org.joda.time.Period
 
@@ -11,7 +12,7 @@ data class TravelerEditForm(
     val personalDetailsForm: PersonalDetailsForm = PersonalDetailsForm(),
     val travelDocumentForm: TravelDocumentForm = TravelDocumentForm(),
     val contactForm: ContactForm = ContactForm(),
-) {
+) : Serializable {
 
     data class PersonalDetailsForm(
         val name: String = "",
@@ -19,7 +20,7 @@ data class TravelerEditForm(
         val dateOfBirth: LocalDate? = null,
         val gender: Gender? = null,
         val nationalityCode: String = "",
-    ) {
+    ) : Serializable {
         /** Younger than 15 whole years on the given birth date; false without one. */
         val isChild: Boolean
             get() = dateOfBirth?.let { Period(it, LocalDate.now()).years in CHILD_AGE_PERIOD } ?: false
@@ -39,7 +40,7 @@ data class TravelerEditForm(
         val number: String = "",
         val expiration: LocalDate? = null,
         val hasExpiration: Boolean? = null,
-    ) {
+    ) : Serializable {
         fun isEmpty(): Boolean =
             number.isEmpty() && expiration == null
     }
@@ -50,7 +51,7 @@ data class TravelerEditForm(
     data class ContactForm(
         val stateCode: String = "",
         val phoneNumber: String = "",
-    ) {
+    ) : Serializable {
         fun isEmpty(): Boolean =
             phoneNumber.isEmpty()
     }

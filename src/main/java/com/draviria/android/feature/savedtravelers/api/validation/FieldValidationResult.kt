@@ -1,6 +1,7 @@
 package com.draviria.android.feature.savedtravelers.api.validation
 
 import com.draviria.android.feature.savedtravelers.api.form.SavedTravelersEditField
+import java.io.Serializable
 
 /**
  * The check of one [field].
@@ -8,7 +9,7 @@ import com.draviria.android.feature.savedtravelers.api.form.SavedTravelersEditFi
 data class FieldValidationResult(
     val field: SavedTravelersEditField,
     val validationResult: ValidationResult,
-) {
+) : Serializable {
     fun isValid(): Boolean = validationResult == ValidationResult.NoError
 }
 

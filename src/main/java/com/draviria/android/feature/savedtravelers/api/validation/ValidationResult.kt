@@ -2,12 +2,13 @@ package com.draviria.android.feature.savedtravelers.api.validation
 
 import androidx.annotation.StringRes
 import com.draviria.android.feature.savedtravelers.api.R
+import java.io.Serializable
 
 /**
  * The outcome of checking one field of the traveller form, with the text the form shows under a
  * field that failed it ([NoError] shows none).
  */
-sealed class ValidationResult(@StringRes val errorStringResourceId: Int) {
+sealed class ValidationResult(@StringRes val errorStringResourceId: Int) : Serializable {
     data object NoError : ValidationResult(0)
     data object Empty : ValidationResult(R.string.forms_this_field_must_be_filled)
     data object TooShort : ValidationResult(R.string.mobile_booking_passenger_too_short)

@@ -13,7 +13,7 @@ import com.draviria.android.shared.utils.PersistentData
  * Action menu for a single saved card. Every completed action emits a result for cardId and then
  * closes.
  */
-internal class CardMenuPickerViewModel(
+class CardMenuPickerViewModel(
     state: SavedStateHandle,
     private val resultEmitter: CardMenuPickerEmitter,
     private val networkHelper: NetworkHelper,
