@@ -35,6 +35,7 @@ import com.draviria.android.feature.messages.impl.di.messagesModule
 import com.draviria.android.feature.notification.impl.di.notificationModule
 import com.draviria.android.feature.notification.settings.impl.di.notificationSettingsModule
 import com.draviria.android.feature.onboarding.di.onboardingModule
+import com.draviria.android.feature.personaldetails.impl.di.personalDetailsModule
 import com.draviria.android.feature.places.impl.di.placeModule
 import com.draviria.android.feature.privacy.impl.di.privacyModule
 import com.draviria.android.feature.promocode.impl.di.promoCodeModule
@@ -44,8 +45,9 @@ import com.draviria.android.feature.rate.impl.di.rateModule
 import com.draviria.android.feature.realm.di.realmModule
 import com.draviria.android.feature.referfriend.api.di.referFriendApiModule
 import com.draviria.android.feature.referfriend.impl.di.referFriendModule
-// import com.draviria.android.feature.savedtravelers.impl.di.savedTravelersImplModule // held back until the saved travellers ui lands (its co-traveller link parser needs the ui's ICoTravelerNavContracts)
-// import com.draviria.android.feature.savedtravelers.ui.di.savedTravelersUiModule // held back until the account part lands
+import com.draviria.android.feature.savedtravelers.impl.di.savedTravelersImplModule
+import com.draviria.android.feature.savedtravelers.ui.di.savedTravelersUiModule
+import com.draviria.android.feature.screenshotsharing.impl.di.screenshotSharingModule
 import com.draviria.android.feature.search.pricealert.api.priceAlertApiModule
 import com.draviria.android.feature.sensor.impl.di.sensorModule
 import com.draviria.android.feature.settings.impl.di.settingsModule
@@ -121,6 +123,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         notificationBannerModule,
         notificationSettingsModule,
         onboardingModule,
+        personalDetailsModule,
         placeModule,
         profileModule,
         priceAlertApiModule,
@@ -132,8 +135,9 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         referFriendApiModule,
         referFriendModule,
         remoteConfigModule,
-        // savedTravelersImplModule, // held back until the saved travellers ui lands (its co-traveller link parser needs the ui's ICoTravelerNavContracts)
-        // savedTravelersUiModule, // held back until the account part lands
+        savedTravelersImplModule,
+        savedTravelersUiModule,
+        screenshotSharingModule,
         sensorModule,
         serializationModule,
         settingsModule,
