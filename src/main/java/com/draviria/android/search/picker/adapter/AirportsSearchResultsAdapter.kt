@@ -47,7 +47,7 @@ class AirportsSearchResultsAdapter : GroupingAdapter<HeaderVisual, AirportItemVi
     class AirportViewHolder(private val binding: ItemStopoverAirportsSearchResultAdapterAirportBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bindData(visual: AirportItemVisual) {
-            binding.visual = visual
+            binding.setVisual(visual)
             // Applies the new visual immediately rather than on the next frame, so a recycled row
             // never shows stale data.
             binding.executePendingBindings()

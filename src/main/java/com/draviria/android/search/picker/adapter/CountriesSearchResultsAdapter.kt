@@ -47,7 +47,7 @@ class CountriesSearchResultsAdapter : GroupingAdapter<HeaderVisual, CountryItemV
     class CountryViewHolder(private val binding: ItemStopoverCountriesSearchResultAdapterCountryBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bindData(visual: CountryItemVisual) {
-            binding.visual = visual
+            binding.setVisual(visual)
             // Applies the new visual immediately rather than on the next frame, so a recycled row
             // never shows stale data.
             binding.executePendingBindings()

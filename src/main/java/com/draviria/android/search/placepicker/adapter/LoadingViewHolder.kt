@@ -48,9 +48,9 @@ class LoadingViewHolder(private val binding: ItemPlacePickerItemBinding) : Recyc
             // a skeleton.
             skeletonConverter.convertToSkeleton(
                     root = binding.root,
-                    ghostViews = ghostViews,
-                    customViewWidth = customViewWidth,
-                    customViewHeight = customViewHeight
+                    cloakIds = ghostViews,
+                    widthMap = customViewWidth,
+                    heightMap = customViewHeight
             )
 
             return LoadingViewHolder(binding)

@@ -42,7 +42,7 @@ class ExploreDestinationLinksAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
     class ExploreDestinationLinkPlaceHolder(private var binding: ItemExploreDestinationLinkBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun setupInformation(link: ExploreDestinationLink, function: ((uri: ExploreDestinationLink) -> Unit)?) {
-            binding.link = link
+            binding.setLink(link)
             binding.executePendingBindings()
             // Every link row is clickable. The listener is replaced on each bind, so a recycled
             // row reports its current link.

@@ -51,7 +51,7 @@ class ExploreDestinationCategoryAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun setupCategory(category: ExploreDestinationFilterCategory, clickCallback: ((ExploreDestinationFilterCategory) -> Unit)?) {
-            binding.category = category
+            binding.setCategory(category)
             // Set again on every bind so a recycled holder reports the category it currently
             // shows.
             binding.categoryContainer.setOnClickListener {

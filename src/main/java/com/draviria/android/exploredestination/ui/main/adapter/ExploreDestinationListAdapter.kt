@@ -60,9 +60,9 @@ class ExploreDestinationListAdapter
         position: Int,
         clickCallback: ((place: ExploreDestinationListPlace, position: Int) -> Unit)?
     ) {
-      binding.place = place
-      binding.isLast = isLast
-      binding.isFirst = isFirst
+      binding.setPlace(place)
+      binding.setIsLast(isLast)
+      binding.setIsFirst(isFirst)
       binding.placeImageView.setPlaceholder(drawable)
       binding.placeImageView.setImageUrl(place.placeThumbnailUrl)
 

@@ -51,7 +51,7 @@ class ExploreDestinationToursAdapter
   class ExploreDestinationTourHolder(val binding: ItemExploreDestinationTourBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun setupTour(tour: ExploreDestinationTour, clickCallback: ((tour: ExploreDestinationTour, position: Int) -> Unit)?) {
-      binding.tour = tour
+      binding.setTour(tour)
 
       binding.executePendingBindings()
 

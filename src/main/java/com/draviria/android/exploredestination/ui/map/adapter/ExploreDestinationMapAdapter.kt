@@ -68,7 +68,7 @@ class ExploreDestinationMapAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
 
         fun setupPlace(place: ExploreDestinationMapPlace, drawable: BitmapDrawable?) {
             binding.let {
-                it.place = place
+                it.setPlace(place)
                 it.placeImageView.setPlaceholder(drawable)
                 it.placeImageView.setImageUrl(place.place.thumbnailUrl)
                 // Forces the binding to apply now, so a recycled row shows the new place straight

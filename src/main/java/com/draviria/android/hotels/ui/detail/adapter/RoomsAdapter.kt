@@ -52,7 +52,7 @@ class RoomsAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(roomVisual: RoomVisual) {
-            binding.roomVisual = roomVisual
+            binding.setRoomVisual(roomVisual)
             binding.hotelRoomSelectButton.setOnClickListener {
                 roomClickListener.onRoomCountIncreased(roomVisual.id)
             }
@@ -69,7 +69,7 @@ class RoomsAdapter(
         }
 
         fun update(roomVisual: RoomVisual) {
-            binding.roomVisual = roomVisual
+            binding.setRoomVisual(roomVisual)
             binding.executePendingBindings()
         }
     }

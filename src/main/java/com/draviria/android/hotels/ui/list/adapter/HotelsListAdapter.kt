@@ -98,7 +98,7 @@ class HotelsListAdapter(
                 }
             }
 
-            binding.hotel = item
+            binding.setHotel(item)
             binding.score.background = item.scoreBackgroundDrawable
             binding.root.setOnClickListener { onItemClick(item, position) }
             binding.root.tag = item.id
@@ -131,13 +131,13 @@ class HotelsListAdapter(
         init {
             skeletonConverter.convertToSkeleton(
                 root = itemView,
-                textIds = mapOf(
+                widthMap = mapOf(
                     R.id.score to resources.getDimension(R.dimen.hotels_list_item_skeleton_score_width),
                     R.id.price to resources.getDimension(R.dimen.hotels_list_item_skeleton_price_width),
                     R.id.location to resources.getDimension(R.dimen.hotels_list_item_skeleton_loc_width),
                     R.id.title to resources.getDimension(R.dimen.hotels_list_item_skeleton_title_width)
                 ),
-                ofImageIds = listOf(R.id.stars)
+                mergeIds = listOf(R.id.stars)
             )
         }
     }
