@@ -104,7 +104,7 @@ class PlacesRequestFactory(private val localesHelper: LocalesHelper) {
 
     fun createUserData(): Request {
         val arguments = UserDataArguments.UserData(
-            _locale = localesHelper.flightsApiLocaleCode
+            locale = localesHelper.flightsApiLocaleCode
         )
         return createUserDataRequest(arguments = arguments)
     }
@@ -170,9 +170,9 @@ class PlacesRequestFactory(private val localesHelper: LocalesHelper) {
             null
         } else {
             PlacesFilterInput(
-                includeEdges = includeEdges,
-                onlyTravelPlaces = onlyTravelPlaces,
-                exclude = excludeIds,
+                groupByCity = includeEdges,
+                onlyTypes = onlyTravelPlaces,
+                duplicatesOf = excludeIds,
                 childrenOf = childrenOf
             )
         }
@@ -214,11 +214,11 @@ class PlacesRequestFactory(private val localesHelper: LocalesHelper) {
      * A null receiver gives null instead of a GpsInput.
      */
     private fun GeoPoint?.getGpsInputOrNull(): GpsInput? = this?.let { it.getGpsInput() }
-    private fun GeoPoint.getGpsInput(): GpsInput = GpsInput(latitude = latitude, longitude = longitude)
+    private fun GeoPoint.getGpsInput(): GpsInput = GpsInput(lat = latitude, lng = longitude)
 
     private fun getEdges(count: Int): PlacesArguments.Edges = PlacesArguments.Edges(
         node = PlacesArguments.Node(
-            stations = PlacesArguments.Stations(limit = count)
+            stations = PlacesArguments.Stations(first = count)
         )
     )
 
@@ -231,8 +231,8 @@ class PlacesRequestFactory(private val localesHelper: LocalesHelper) {
                 type = Operation.Type.QUERY
             )
             .fieldsOf(
-                entity = PlacesResponse::class,
-                args = PlacesArguments(arguments = arguments)
+                responseClass = PlacesResponse::class,
+                arguments = PlacesArguments(places = arguments)
             )
             .finish()
             .apply {
@@ -250,8 +250,8 @@ class PlacesRequestFactory(private val localesHelper: LocalesHelper) {
                 type = Operation.Type.QUERY
             )
             .fieldsOf(
-                entity = UserDataResponse::class,
-                args = UserDataArguments(userData = arguments)
+                responseClass = UserDataResponse::class,
+                arguments = UserDataArguments(userData = arguments)
             )
             .finish()
             .apply {
