@@ -46,7 +46,7 @@ class HotelsListViewModel(
     private val hotelsTagsVisualFactory: HotelsTagsVisualFactory,
 ) : BaseViewModel<HotelsListViewModel.Arguments>(savedState) {
 
-    private val headerViewModel: HotelsListHeaderViewModel = getBy(nestedViewModels, R.id.header)
+    private val headerViewModel: HotelsListHeaderViewModel = nestedViewModels.getBy(R.id.header)
 
     private var hotelsJob: Job? = null
 
@@ -63,20 +63,20 @@ class HotelsListViewModel(
         headerViewModel.cityName.setValue(arguments.roomsSearchParams.city.name.orEmpty())
         headerViewModel.dateFrom.setValue(
             unitsHelper.formatTime(
-                time = arguments.roomsSearchParams.checkInDate,
-                output = UnitsHelper.TimeOutput.DATE,
-                style = UnitsHelper.TimeStyle.SHORT
+                localDateTime = arguments.roomsSearchParams.checkInDate,
+                timeOutput = UnitsHelper.TimeOutput.DATE,
+                timeStyle = UnitsHelper.TimeStyle.SHORT
             )
         )
         headerViewModel.dateTo.setValue(
             unitsHelper.formatTime(
-                time = arguments.roomsSearchParams.checkOutDate,
-                output = UnitsHelper.TimeOutput.DATE,
-                style = UnitsHelper.TimeStyle.SHORT
+                localDateTime = arguments.roomsSearchParams.checkOutDate,
+                timeOutput = UnitsHelper.TimeOutput.DATE,
+                timeStyle = UnitsHelper.TimeStyle.SHORT
             )
         )
 
-        headerViewModel.setMapClickListener(::onMapClick)
+        headerViewModel.mapClickListener = ::onMapClick
 
         // The first load starts before the filter subscription exists. A filter result arriving
         // later cancels it and reloads.
@@ -125,7 +125,7 @@ class HotelsListViewModel(
                 }
 
                 // Tracked for every regular tag tap, whether or not it opened the sort sheet.
-                hotelsEventTracker.trackFilterDisplayed(type = tag.tagType)
+                hotelsEventTracker.trackFilterDisplayed(filter = tag.tagType)
             }
             else -> {
                 resetSorting()
@@ -172,9 +172,9 @@ class HotelsListViewModel(
             // Success is tracked only for first loads and filter changes, not for swipe refreshes.
             if (!isRefresh) {
                 hotelsEventTracker.trackLoadResultsSuccess(
-                    params = arguments.roomsSearchParams,
-                    filters = tags.value!!,
-                    isSortedByPrice = true
+                    roomsSearchParams = arguments.roomsSearchParams,
+                    tags = tags.value!!,
+                    isList = true
                 )
             }
         }
@@ -197,7 +197,7 @@ class HotelsListViewModel(
         // starts.
         requestHotels()
 
-        hotelsEventTracker.trackFilterSet(type = HotelsFilterType.SORT, value = sortBy)
+        sortBy?.let { hotelsEventTracker.trackFilterSet(filter = HotelsFilterType.SORT, sortingOptions = it) }
     }
 
     private fun resetSorting() {

@@ -172,24 +172,24 @@ class HotelsMapViewModel(
                         lat = it.hotel.coordinates.lat,
                         lng = it.hotel.coordinates.lng
                     ),
-                    distance = it.hotel.distanceFromCenter,
-                    hotelImage = HotelsSearchResponse.HotelsSearchResponseData.HotelsSearchData.HotelEdge.HotelData.Photo(
+                    distanceFromCenter = it.hotel.distanceFromCenter,
+                    mainPhoto = HotelsSearchResponse.HotelsSearchResponseData.HotelsSearchData.HotelEdge.HotelData.Photo(
                         highResUrl = it.hotel.mainPhoto.highResUrl,
                         lowResUrl = it.hotel.mainPhoto.lowResUrl,
                         thumbnailUrl = it.hotel.mainPhoto.thumbnailUrl
                     ),
                     name = it.hotel.name,
-                    comments = it.hotel.review?.let { review ->
+                    review = it.hotel.review?.let { review ->
                         HotelsSearchResponse.HotelsSearchResponseData.HotelsSearchData.HotelEdge.HotelData.Review(
-                            numberOfComments = review.count,
-                            overallRecommendation = "",
-                            overallScore = review.score
+                            count = review.count,
+                            description = "",
+                            score = review.score
                         )
                     },
                     rating = it.hotel.rating?.let { rating ->
                         HotelsSearchResponse.HotelsSearchResponseData.HotelsSearchData.HotelEdge.HotelData.Rating(
-                            name = rating.categoryName,
-                            extendedRating = rating.stars
+                            categoryName = rating.categoryName,
+                            stars = rating.stars
                         )
                     }
                 )
@@ -219,7 +219,7 @@ class HotelsMapViewModel(
      * Without both an amount and a currency, the marker gets no price text.
      */
     private fun formatPrice(price: HotelsSearchResponse.HotelsSearchResponseData.HotelsSearchData.HotelEdge.HotelData.Price?) = when {
-        price?.amount != null && price.currency != null -> currencyHelper.formatInSelected(price.amount.toFloat(), price.currency)
+        price?.amount != null && price.currency != null -> currencyHelper.formatInSelected(price.amount.toDouble(), price.currency)
         else -> ""
     }
 

@@ -1,6 +1,6 @@
 package com.draviria.android.hotels.ui.list.widget
 
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.draviria.android.architecture.extension.liveData
 import com.draviria.android.architecture.model.EmptyArguments
@@ -14,9 +14,9 @@ class HotelsListHeaderViewModel(savedState: SavedStateHandle
      */
     var mapClickListener: (() -> Unit)? = null
 
-    val cityName: LiveData<String> by liveData()
-    val dateFrom: LiveData<String> by liveData()
-    val dateTo: LiveData<String> by liveData()
+    val cityName: MutableLiveData<String> by liveData()
+    val dateFrom: MutableLiveData<String> by liveData()
+    val dateTo: MutableLiveData<String> by liveData()
 
     fun onMapClick() {
         mapClickListener?.invoke()
