@@ -20,4 +20,12 @@ open class RBlocker(
 
     override var status: String = status
         protected set
+
+    /** The status is compared case-insensitively; only "active" counts. */
+    val isActive: Boolean
+        get() = status.lowercase() == "active"
+
+    /** Only these two names (any case) stand for a booking handed over to support. */
+    val isBookingHandover: Boolean
+        get() = name.lowercase() in setOf("booking_handover", "booking_handover_manual")
 }

@@ -543,6 +543,24 @@ public class RBooking extends RealmObject implements Comparable, IBooking,
 	}
 
 	/**
+	 * Bags can be changed until the journey's bag lock interval (hours) before the first
+	 * departure; without an interval it is never too late.
+	 */
+	public boolean isTooLateToChangeBaggage(long timeInMs) {
+		Integer interval = realmGet$journey() != null ? realmGet$journey().getBagsLockInterval() : null;
+		return interval != null && timeInMs > getFirstDateUtc() - interval * 60L * 60L * 1000L;
+	}
+
+	/**
+	 * The first flight's first route's departure time in UTC seconds; null without one.
+	 */
+	public Long getFirstRouteDepartureTimeUtc() {
+		RFlight firstFlight = getFirstFlight();
+		RRoute firstRoute = firstFlight != null ? firstFlight.getFirstRoute() : null;
+		return firstRoute != null && firstRoute.getDeparture() != null ? firstRoute.getDeparture().getTimeUtc() : null;
+	}
+
+	/**
 	 * A return booking is one with a return route anywhere.
 	 */
 	public boolean isReturn() {

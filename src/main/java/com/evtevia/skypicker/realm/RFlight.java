@@ -56,6 +56,10 @@ public class RFlight extends RealmObject implements IFlight {
         return flightId;
     }
 
+    public RJourney getJourney() {
+        return journey;
+    }
+
     public Integer getNumberInDestination() {
         return numberInDestination;
     }

@@ -29,6 +29,14 @@ public class RInvoice extends RealmObject implements IInvoice {
         this.info = new RDownloadableFile(invoiceUrl, null, null);
     }
 
+    /**
+     * The id of a booking's own invoice: type "invoice" with no number, e.g. booking "42" gives
+     * "42:invoice".
+     */
+    public static String getInvoiceId(String bookingId) {
+        return bookingId.concat(":invoice");
+    }
+
     @Override
     public String getType() {
         return type;

@@ -184,6 +184,13 @@ public class RJourney extends RealmObject implements IJourney, com_evtevia_skypi
         return realmGet$flightLockInterval();
     }
 
+    /**
+     * The flight lock interval (hours before departure) in milliseconds; null when unknown.
+     */
+    public Long getFlightLockIntervalInMs() {
+        return getFlightLockInterval() != null ? getFlightLockInterval() * 60L * 60L * 1000L : null;
+    }
+
     public void setFlightLockInterval(Integer flightLockInterval) {
         realmSet$flightLockInterval(flightLockInterval);
     }

@@ -6,11 +6,16 @@ import com.draviria.android.shared.utils.extension.JodaTimeExtensionsKt;
 import com.draviria.android.shared.utils.extension.ObjectExtensionsKt;
 import com.draviria.mobile.util.extension.legacy.StringExtensionsKt;
 
+import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.com_evtevia_skypicker_realm_RRouteRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
+
+import org.joda.time.LocalDate;
 
 /**
  * Realm-stored route segment of an RFlight, built from a booking-summary FlightResponse. Several
@@ -131,6 +136,42 @@ public class RRoute extends RealmObject implements IRoute, com_evtevia_skypicker
 
     public RFlight getFlight() {
         return this.realmGet$flight();
+    }
+
+    /**
+     * The id of the booking this route belongs to, through its flight and journey.
+     */
+    public Integer getBookingId() {
+        return getFlight().getJourney().getBookingId();
+    }
+
+    /**
+     * The route after this one in its flight, or null when this is the flight's last route.
+     */
+    public RRoute getNextRouteInFlight() {
+        RealmList<RRoute> routes = getFlight().getRoutes();
+        int index = routes.indexOf(this);
+        return index >= 0 && index + 1 < routes.size() ? routes.get(index + 1) : null;
+    }
+
+    /**
+     * The booking's passengers' birthdays (stored as yyyy-MM-dd); a passenger without one is left out.
+     */
+    public List<LocalDate> getPassengersBirthdays() {
+        List<LocalDate> birthdays = new ArrayList<>();
+        for (RPassenger passenger : getFlight().getJourney().getPassengers()) {
+            if (passenger.getBirthday() != null) {
+                birthdays.add(LocalDate.parse(passenger.getBirthday()));
+            }
+        }
+        return birthdays;
+    }
+
+    /**
+     * Time from departure to arrival in seconds (both ends are stored in UTC seconds).
+     */
+    public Long getDuration() {
+        return getArrival().getTimeUtc() - getDeparture().getTimeUtc();
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.draviria.android.extension.convertSecondsToMillis
 import com.draviria.android.managemybooking.model.FareType
 import com.draviria.android.managemybooking.model.ServicePackage
 import com.draviria.android.search.travelform.viewmodel.CarrierType
-import com.evtevia.skypicker.extension.carrierType
+import com.evtevia.skypicker.extension.getCarrierType
 import com.evtevia.skypicker.extension.seconds
 import com.evtevia.skypicker.logging.event.model.enums.ManageMyBooking
 import com.evtevia.skypicker.model.booking.ScheduleChangeAction
@@ -67,9 +67,9 @@ val RBooking.hasHoldBags: Boolean
  * aircraft.
  */
 fun RBooking.canOfferHoldBags(timeNow: Long? = null): Boolean {
-    return !areBagsChangesDisabled()
+    return !areBagsChangesDisabled
             && (timeNow == null || !isTooLateToChangeBaggage(timeNow))
-            && hasHoldBagsAvailable() && routes.any { it.vehicleType == "aircraft" }
+            && hasHoldBagsAvailable && routes.any { it.vehicleType == "aircraft" }
 }
 
 fun RBooking.isToBeOpenedInWebView(): Boolean {
@@ -84,7 +84,7 @@ fun RScheduleChange.isDescriptionToBeHidden(): Boolean {
     return if (emergencyScenarios?.none { it in ScheduleChangeResponse.DESCRIPTION_HIDING_SCENARIOS } != false) {
         false
     } else {
-        scheduleChangeAction in setOf(
+        action in setOf(
             ScheduleChangeAction.Action.AERO.text,
             ScheduleChangeAction.Action.KIWI.text,
             ScheduleChangeAction.Action.PASSENGER.text,
@@ -112,7 +112,7 @@ fun RBooking.isCoronavirusBannerToBeDisplayed(
     // An unparseable deadline becomes 0, so no departure at or after 0 is earlier and the banner
     // stays hidden.
     val deadlineTime = unitsHelper.convertTextToDateTime(
-        remoteConfig.coronavirusBannerDeadline,
+        remoteConfig.getCoronavirusBannerDeadline(),
         "yyyy-MM-dd'T'HH:mm:ssZ"
     )?.seconds ?: 0L
     // Elvis binds tighter than <, so this is (departure ?: 0) < deadline. A missing departure
@@ -137,7 +137,7 @@ val RDepartureArrival.timeMs: Long
  * Independent of containsBoardingPass. A booking mixing plane and train routes is true for both.
  */
 val RBooking.containsETicket: Boolean
-    get() = routes.any { it.carrierType == CarrierType.TRAIN || it.carrierType == CarrierType.BUS }
+    get() = routes.any { it.getCarrierType() == CarrierType.TRAIN || it.getCarrierType() == CarrierType.BUS }
 
 val RBooking.containsBoardingPass: Boolean
-    get() = routes.any { it.carrierType == CarrierType.PLANE }
+    get() = routes.any { it.getCarrierType() == CarrierType.PLANE }

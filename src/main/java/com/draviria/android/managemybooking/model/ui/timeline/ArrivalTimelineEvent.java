@@ -33,18 +33,18 @@ public abstract class ArrivalTimelineEvent extends ExploreAirportTimelineEvent {
             unitsHelper,
             route.getArrival().getTime() * 1000L,
             nthOfType,
-            placesCache.getCityIdByPlaceId(route.getArrival().getFlyCode()) != null
-                ? placesCache.getCityIdByPlaceId(route.getArrival().getFlyCode())
-                : route.getArrival().getCity(),
+            placesCache.getCityIdByPlaceId(route.getArrival().getStationId()) != null
+                ? placesCache.getCityIdByPlaceId(route.getArrival().getStationId())
+                : route.getArrival().getCityId(),
             route.getArrival().getLocalizedCityName(),
             route.getBookingId().intValue(),
-            route.getArrival().getFlyCode(),
+            route.getArrival().getStationId(),
             getHotelDataFromRoute(route),
             route.isAircraftRoute(),
             flightDuration
         );
         this.arrivalCity = route.getArrival().getLocalizedCityName();
-        this.arrivalAirport = route.getArrival().getFlyCode();
+        this.arrivalAirport = route.getArrival().getStationId();
     }
 
     @Override

@@ -114,7 +114,7 @@ public final class DownloadETicketTimelineEvent extends DownloadTimelineEvent {
 
 	private static String getTicketUrlFromBooking(RBooking booking) {
 		try {
-			REticket eticket = booking.getETicket();
+			REticket eticket = booking.getEticket();
 			// A booking without an e-ticket yields a null URL without logging. Deeper failures are
 			// logged below.
 			return eticket != null ? eticket.getInfo().getUrl() : null;

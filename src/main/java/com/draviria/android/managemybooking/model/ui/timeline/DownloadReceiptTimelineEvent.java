@@ -34,7 +34,7 @@ public final class DownloadReceiptTimelineEvent extends DownloadTimelineEvent {
 				getTicketUrlFromBooking(booking),
 				currentTime);
 
-		ticketValidOngoingTime = booking.getFirstDate();
+		ticketValidOngoingTime = booking.getFirstDateUtc();
 		// This must be assigned before composeReceiptDestinations runs, because that method
 		// formats the passenger count into the note.
 		receiptPassengers = booking.getPassengerCount();

@@ -27,13 +27,13 @@ public abstract class PlaceArrivalTimelineEvent extends ExploreAirportTimelineEv
         // The 1000L literal makes the product long before subtracting 7_200_000 ms. For example,
         // departure 1_700_000_000 s gives 1_699_992_800_000 ms.
         super(resources, unitsHelper, route.getDeparture().getTime() * 1000L - 2 * 60 * 60 * 1000L, // 2 hours before departure
-                color, cache.getCityIdByPlaceId(route.getDeparture().getFlyCode()),
+                color, cache.getCityIdByPlaceId(route.getDeparture().getStationId()),
                 route.getDeparture().getLocalizedCityName(), route.getBookingId(),
-                route.getDeparture().getFlyCode(), getHotelDataFromRoute(route), route.isAircraftRoute(), currentTime);
+                route.getDeparture().getStationId(), getHotelDataFromRoute(route), route.isAircraftRoute(), currentTime);
 
         // These are assigned after super() because the superclass arguments are read straight from
         // the route.
-        departureAirport = route.getDeparture().getFlyCode();
+        departureAirport = route.getDeparture().getStationId();
         departureCity = route.getDeparture().getLocalizedCityName();
     }
 
