@@ -12,7 +12,7 @@ import com.draviria.android.ancillaries.model.ui.booking.SeatingVisual
 import com.skypicker.main.R
 import com.evtevia.skypicker.adapter.DiffUtilCallback
 import com.evtevia.skypicker.databinding.ItemSeatingSegmentBinding
-import com.evtevia.skypicker.extension.getInflater
+import com.evtevia.skypicker.extension.inflater
 import com.evtevia.skypicker.extension.setVisible
 
 /**
@@ -42,7 +42,7 @@ class SegmentAdapter(
     override fun getItemCount() = segments.count()
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): SegmentViewHolder {
-        val binding = ItemSeatingSegmentBinding.inflate(parent.getInflater(), parent, false)
+        val binding = ItemSeatingSegmentBinding.inflate(parent.inflater, parent, false)
         return SegmentViewHolder(binding)
     }
 
