@@ -1,5 +1,6 @@
 package com.evtevia.skypicker.realm;
 
+import com.draviria.android.booking.model.bookflight.logic.VehicleCombinationType;
 import com.draviria.android.feature.realm.api.domain.deprecated.IAdditionalBooking;
 import com.draviria.android.feature.realm.api.domain.deprecated.IBlocker;
 import com.draviria.android.feature.realm.api.domain.deprecated.IBooking;
@@ -171,6 +172,20 @@ public class RBooking extends RealmObject implements Comparable, IBooking,
 	@Override
 	public RServicePackageRuleset getServicePackageRuleset() {
 		return realmGet$servicePackageRuleset();
+	}
+
+	/**
+	 * The package level of the ruleset ("basic", "plus", "premium", any case); NONE without one.
+	 */
+	public com.draviria.android.managemybooking.model.ServicePackage getServicePackage() {
+		RServicePackageRuleset ruleset = realmGet$servicePackageRuleset();
+		String level = ruleset != null ? ruleset.getLevel() : null;
+		for (IBooking.ServicePackage servicePackage : IBooking.ServicePackage.values()) {
+			if (servicePackage.getRealmValue() != null && servicePackage.getRealmValue().equalsIgnoreCase(level)) {
+				return com.draviria.android.managemybooking.model.ServicePackage.valueOf(servicePackage.name());
+			}
+		}
+		return com.draviria.android.managemybooking.model.ServicePackage.NONE;
 	}
 
 	public void setServicePackageRuleset(RServicePackageRuleset ruleset) {
@@ -558,6 +573,19 @@ public class RBooking extends RealmObject implements Comparable, IBooking,
 		RFlight firstFlight = getFirstFlight();
 		RRoute firstRoute = firstFlight != null ? firstFlight.getFirstRoute() : null;
 		return firstRoute != null && firstRoute.getDeparture() != null ? firstRoute.getDeparture().getTimeUtc() : null;
+	}
+
+	/**
+	 * Which vehicles the routes use (a route without a vehicle type is a plane).
+	 */
+	public VehicleCombinationType getVehicleCombinationType() {
+		boolean hasPlane = false, hasTrain = false, hasBus = false;
+		for (RRoute route : getRoutes()) {
+			hasPlane |= route.isAircraftRoute();
+			hasTrain |= route.isTrainRoute();
+			hasBus |= route.isBusRoute();
+		}
+		return VehicleCombinationType.Companion.forCombination(hasPlane, hasTrain, hasBus);
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.evtevia.skypicker.realm;
 
+import com.draviria.android.core.helper.UnitsHelper;
 import com.draviria.android.feature.mmb.base.api.network.response.bookingsummary.PassengerResponse;
 import com.draviria.android.feature.mmb.base.api.network.response.bookingsummary.TravelDocumentResponse;
 import com.draviria.android.feature.realm.api.domain.deprecated.IPassenger;
@@ -8,6 +9,8 @@ import com.draviria.android.shared.utils.extension.legacy.ObjectExtensionsKt;
 import io.realm.RealmObject;
 import io.realm.com_evtevia_skypicker_realm_RPassengerRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
+
+import org.joda.time.LocalDate;
 
 /**
  * Realm-stored passenger of an RJourney, built from a booking-summary PassengerResponse. Equality
@@ -116,6 +119,28 @@ public class RPassenger extends RealmObject implements IPassenger,
     @Override
     public String getBirthday() {
         return realmGet$birthday();
+    }
+
+    /**
+     * First and last name joined by a space, with the title (e.g. "mr") first when withTitle is set;
+     * missing parts are left out.
+     */
+    public String getFullName(boolean withTitle) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : new String[]{withTitle ? getTitle() : null, getFirstName(), getLastName()}) {
+            if (part != null && !part.isEmpty()) {
+                sb.append(sb.length() > 0 ? " " : "").append(part);
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * The birthday (stored as yyyy-MM-dd) as a date in the user's format; empty without one.
+     */
+    public String getFormattedBirthday(UnitsHelper unitsHelper) {
+        String birthday = getBirthday();
+        return birthday == null || birthday.isEmpty() ? "" : unitsHelper.formatTime(LocalDate.parse(birthday), UnitsHelper.TimeStyle.SHORT, java.util.Locale.getDefault());
     }
 
     public RJourney getJourney() {

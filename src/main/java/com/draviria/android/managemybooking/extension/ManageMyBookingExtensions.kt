@@ -4,6 +4,7 @@ import com.draviria.android.core.helper.FeatureConfig
 import com.draviria.android.core.helper.RemoteConfig
 import com.draviria.android.core.helper.UnitsHelper
 import com.draviria.android.extension.convertSecondsToMillis
+import com.draviria.android.feature.realm.api.domain.deprecated.IBooking
 import com.draviria.android.managemybooking.model.FareType
 import com.draviria.android.managemybooking.model.ServicePackage
 import com.draviria.android.search.travelform.viewmodel.CarrierType
@@ -32,6 +33,14 @@ fun FareType.toFareTypeToTrack(): ManageMyBooking.FareType {
         FareType.NONE -> ManageMyBooking.FareType.NONE
     }
 }
+
+/**
+ * A stored fare type (its realm value, e.g. "saver", any case) as the old screens' FareType; a missing or
+ * unknown one is NONE.
+ */
+fun String?.toFareType(): FareType =
+    IBooking.FareType.entries.firstOrNull { it.realmValue != null && it.realmValue.equals(this, ignoreCase = true) }
+        ?.let { FareType.valueOf(it.name) } ?: FareType.NONE
 
 fun ServicePackage.toServicePackageToTrack(): ManageMyBooking.ServicePackage {
     return when (this) {

@@ -1,5 +1,6 @@
 package com.draviria.android.managemybooking.tracking
 
+import com.draviria.android.managemybooking.extension.toFareType
 import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.PreferencesHelper
 import com.draviria.android.managemybooking.extension.toFareTypeToTrack
@@ -57,7 +58,7 @@ class ManageMyBookingDetailEventFactory(
         // The phase is computed with the forcedTimestamp from preferences. A phase that
         // getPhaseString does not map is sent as null.
         val phase = getPhaseString(booking.getPhase(placesCache, forcedTimestamp))
-        val fareType = booking.fareType.toFareTypeToTrack()
+        val fareType = booking.fareType.toFareType().toFareTypeToTrack()
         val servicePackage = booking.servicePackage.toServicePackageToTrack()
         val availableServices = flightServicesEventFactory.createListOfAvailableServices(booking)
 

@@ -1,5 +1,6 @@
 package com.draviria.android.managemybooking.tracking
 
+import com.draviria.android.managemybooking.extension.toFareType
 import com.draviria.android.managemybooking.extension.toFareTypeToTrack
 import com.draviria.android.managemybooking.extension.toServicePackageToTrack
 import com.draviria.android.managemybooking.model.FareType
@@ -17,7 +18,7 @@ class PackagesEventFactory {
      */
     fun createManageMyBookingPackagesDisplayed(booking: RBooking): ManageMyBookingPackagesDisplayed =
         ManageMyBookingPackagesDisplayed(
-            booking.fareType.toFareTypeToTrack(),
+            booking.fareType.toFareType().toFareTypeToTrack(),
             booking.servicePackage.toServicePackageToTrack(),
             booking.id
         )
@@ -37,7 +38,7 @@ class PackagesEventFactory {
     fun createManageMyBookingPackagesOptionChosenFareTypesPackages(booking: RBooking): ManageMyBookingPackagesOptionChosen {
         // Anything but SAVER, STANDARD, FLEXI or LEGACY becomes Option.NONE. Both chosen events
         // share one Option enum, so the two NONE cases carry the same value.
-        val option = when (booking.fareType) {
+        val option = when (booking.fareType.toFareType()) {
             FareType.SAVER -> Option.SAVER
             FareType.STANDARD -> Option.STANDARD
             FareType.FLEXI -> Option.FLEXI

@@ -1,5 +1,6 @@
 package com.draviria.android.managemybooking.viewmodel
 
+import com.draviria.android.managemybooking.extension.toFareType
 import com.draviria.android.managemybooking.extension.toPackagesButtonFareType
 import com.draviria.android.managemybooking.widget.PackagesButton
 import com.evtevia.skypicker.realm.RBooking
@@ -14,6 +15,6 @@ internal class FareTypeFlow(
          * Converts the booking's fare type into the enum PackagesButton expects, once per booking
          * emission.
          */
-        it.fareType.toPackagesButtonFareType()
+        it.fareType.toFareType().toPackagesButtonFareType()
     }
 )

@@ -1,5 +1,6 @@
 package com.draviria.android.managemybooking.viewmodel
 
+import com.draviria.android.managemybooking.extension.toFareType
 import com.draviria.android.managemybooking.model.FareType
 import com.draviria.android.managemybooking.model.ServicePackage
 import com.evtevia.skypicker.realm.RBooking
@@ -13,7 +14,7 @@ internal class HasExtrasCollector(
     override suspend fun emit(value: RBooking) {
         // && binds tighter than ||, so a NONE or LEGACY fare still counts as extras when a service
         // package is set.
-        val value = value.fareType != FareType.NONE && value.fareType != FareType.LEGACY ||
+        val value = value.fareType.toFareType() != FareType.NONE && value.fareType.toFareType() != FareType.LEGACY ||
                 value.servicePackage != ServicePackage.NONE
         collector.emit(value)
     }

@@ -11,6 +11,6 @@ class IsLiveCollector(
      * One Boolean per upstream item; owner is not kept or read.
      */
     override suspend fun emit(value: RScheduleChange) {
-        collector.emit(value.scheduleChangeIsLive)
+        collector.emit(value.isLive)
     }
 }

@@ -1,5 +1,6 @@
 package com.draviria.android.managemybooking.viewmodel
 
+import com.draviria.android.managemybooking.extension.toFareType
 import androidx.lifecycle.SavedStateHandle
 
 import com.draviria.android.architecture.extension.liveData
@@ -143,7 +144,7 @@ class PackagesViewModel(
 
         setBooking(booking)
 
-        val fareType = booking.fareType
+        val fareType = booking.fareType.toFareType()
         // NONE and LEGACY fare types have no button.
         if (fareType != FareType.NONE && fareType != FareType.LEGACY) {
             val fareTypePackagesButtonFareType = fareType.toPackagesButtonFareType()

@@ -14,12 +14,12 @@ class ScheduleChangeActionCollector(
             // Any Throwable from create lands in the fallback, not only an unknown action; the
             // remaining time is reused unchanged.
             try {
-                ScheduleChangeAction.create(this.scheduleChangeAction, Date(this.scheduleChangeRemainingTime))
+                ScheduleChangeAction.create(this.action, Date(this.remainingTime))
             } catch (e: Throwable) {
                 // Unknown action: log it and fall back to the AERO action
                 owner.viewModel.crashlytics.log(e)
                 // If this call throws as well, collection fails.
-                ScheduleChangeAction.create(ScheduleChangeAction.Action.AERO.text, Date(this.scheduleChangeRemainingTime))
+                ScheduleChangeAction.create(ScheduleChangeAction.Action.AERO.text, Date(this.remainingTime))
             }
         }
 

@@ -9,7 +9,7 @@ class ScheduleChangeFilterFlowCollector(
 ) : FlowCollector<RScheduleChange> {
     override suspend fun emit(value: RScheduleChange) {
         // A change is dropped unless it is live and its action is non-empty; both must hold.
-        if(value.scheduleChangeIsLive && value.scheduleChangeAction.isNotEmpty()) {
+        if(value.isLive && value.action.isNotEmpty()) {
             collector.emit(value)
         }
     }

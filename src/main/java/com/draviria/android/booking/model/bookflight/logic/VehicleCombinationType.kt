@@ -5,7 +5,7 @@ package com.draviria.android.booking.model.bookflight.logic
  */
 enum class VehicleCombinationType(
     private val vehicleCount: Int,
-    private val hasPlane: Boolean,
+    val hasPlane: Boolean,
     private val hasTrain: Boolean,
     private val hasBus: Boolean
 ) {

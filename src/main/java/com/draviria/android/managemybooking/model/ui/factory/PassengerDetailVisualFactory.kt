@@ -24,7 +24,7 @@ class PassengerDetailVisualFactory(
             passenger.id,
             passenger.getFullName(true),
             passenger.getFormattedBirthday(unitsHelper),
-            passenger.getNationality()?.uppercase(Locale.ROOT) ?: "",
+            passenger.nationality?.uppercase(Locale.ROOT) ?: "",
             passenger.getCategory(),
             passenger.travelDocument?.cardno ?: "",
             passenger.hasInsurance(),

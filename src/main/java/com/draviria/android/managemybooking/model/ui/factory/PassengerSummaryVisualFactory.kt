@@ -16,7 +16,7 @@ class PassengerSummaryVisualFactory(
     fun from(passenger: RPassenger): PassengerSummaryVisual {
         // Upper-cased with Locale.ROOT so the flag lookup doesn't vary with device locale. A
         // missing nationality becomes an empty string.
-        val nationality = passenger.getNationality()?.uppercase(Locale.ROOT) ?: ""
+        val nationality = passenger.nationality?.uppercase(Locale.ROOT) ?: ""
         val url = formatCountryFlagUrl(nationality, true)
         val defaultUrl = formatCountryFlagUrl("", true)
         // If no bitmap is available for the nationality's flag, the bitmap for defaultUrl is used
