@@ -121,6 +121,10 @@ public class RPassenger extends RealmObject implements IPassenger,
         return realmGet$birthday();
     }
 
+    public String getFullName() {
+        return getFullName(false);
+    }
+
     /**
      * First and last name joined by a space, with the title (e.g. "mr") first when withTitle is set;
      * missing parts are left out.

@@ -25,7 +25,7 @@ internal class SavedBillingDetailsListAdapter : ListAdapter<BillingDetailsSummar
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(billingDetails: BillingDetailsSummaryVisual) {
-            binding.visual = billingDetails
+            binding.setVisual(billingDetails)
         }
 
         companion object {

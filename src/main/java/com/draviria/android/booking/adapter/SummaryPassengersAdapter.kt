@@ -37,7 +37,7 @@ internal class SummaryPassengersAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.binding.visual = items[position]
+        holder.binding.setVisual(items[position])
     }
 
     class ViewHolder(

@@ -4,7 +4,7 @@ import com.draviria.android.loyalty.model.logic.LoyaltyPointsFactory
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
-object LoyaltyPointsFactoryDefinition : Function2<Scope, DefinitionParameters, LoyaltyPointsFactory> {
+internal object LoyaltyPointsFactoryDefinition : Function2<Scope, DefinitionParameters, LoyaltyPointsFactory> {
     /**
      * Definition parameters are ignored; both dependencies come from the scope by type.
      */

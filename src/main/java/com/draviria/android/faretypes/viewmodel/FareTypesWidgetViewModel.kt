@@ -41,7 +41,7 @@ class FareTypesWidgetViewModel(
      * current engine state.
      */
     init {
-        loyaltyPointsEngine.pointsObservable
+        loyaltyPointsEngine.getPointsObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOnIoThread { updateVisual() }
             .storeDisposable(this)

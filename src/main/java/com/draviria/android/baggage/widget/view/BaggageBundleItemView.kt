@@ -18,7 +18,7 @@ class BaggageBundleItemView(context: Context) : ConstraintLayout(context) {
 
   var baggageBundleItem: BaggageBundleVisual.Item? = null
     set(value) {
-      binding.itemVisual = value
+      binding.setItemVisual(value)
       // Binds at once instead of on the next frame, so the item shows the new values before it is
       // next measured or drawn.
       binding.executePendingBindings()

@@ -49,7 +49,7 @@ class BaggageBundleView(context: Context) : ConstraintLayout(context) {
 
   var baggageBundleVisual: BaggageBundleVisual? = null
     set(value) {
-      binding.baggageBundleVisual = value
+      binding.setBaggageBundleVisual(value)
       binding.executePendingBindings()
       field = value
     }

@@ -22,7 +22,7 @@ class LoyaltyPointsVisualFactory(
         if (loyaltyPoints.isValid) {
             val totalPointsSpan = SpannableStringBuilder()
 
-            val pointsCount = loyaltyPoints.total.value
+            val pointsCount = loyaltyPoints.getTotal().value
             val totalPoints = formatSubtotalText(pointsCount)
             // The bold range relies on the formatted text containing the count's digits verbatim.
             // For 120, the three characters "120" are bolded. Without them, indexOf gives -1.

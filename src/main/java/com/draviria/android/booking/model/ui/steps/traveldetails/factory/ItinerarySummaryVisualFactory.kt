@@ -64,7 +64,7 @@ class ItinerarySummaryVisualFactory(
         arrivalFlag = getFlag(placesCache.getPlaceById(outboundSector.segments.getNotHidden.last().flyTo)?.countryId),
         arrivalCity = placesCache.getPlaceById(outboundSector.segments.getNotHidden.last().flyTo)?.cityName.orEmpty(),
         arrow = resources.getDrawable(R.drawable.orbit_icon_flight_return_small_secondary),
-        lastSector = true,
+        isLast = true,
         flightsSummary = createSegmentVisual(outboundSector),
         returnFlightsSummary = createReturnSegmentVisual(inboundSector)
     )
