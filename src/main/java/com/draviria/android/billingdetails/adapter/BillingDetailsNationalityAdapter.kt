@@ -30,8 +30,8 @@ internal class BillingDetailsNationalityAdapter(context: Context, private val lo
         // A null item hides the row instead of failing. Its code and name are still bound, with
         // null passed to getCountryName.
         binding.root.visibility = if (nationality != null) View.VISIBLE else View.GONE
-        binding.countryCode = nationality
-        binding.countryName = localesHelper.getCountryName(nationality)
+        binding.setCountryCode(nationality)
+        binding.setCountryName(localesHelper.getCountryName(nationality))
         return binding.root
     }
 }

@@ -29,7 +29,7 @@ class BookingQuestionnaireRepository(
     }
 
     val bookingQuestionnaireObservable: Observable<BookingQuestionnaire> by lazy {
-        if (!featureConfig.isRemoteQuestionnaireEnabled()) {
+        if (!featureConfig.isRemoteQuestionnaireEnabled) {
             Observable.just(BookingQuestionnaire())
         } else {
             // Errors become an empty questionnaire, so subscribers never receive onError.

@@ -124,7 +124,7 @@ class AncillaryOffersRequestFactory(
             Locale.ROOT
         )
         return AncillaryOffersRequest.Passenger(
-            dateOfBirth = birthday,
+            birthday = birthday,
             category = passenger.category,
             firstName = passenger.firstName,
             lastName = passenger.lastName,

@@ -66,7 +66,7 @@ class BookingPassengerSummaryVisualFactory(
                 isBaggageSummaryWidgetVisible = tripInfo.vehicleCombinationType.hasPlane,
                 baggageSummaryWidgetVisual = baggageSummaryVisualFactory.from(passenger, tripInfo.hasBagRechecks(), onBaggageTooltipClick),
                 insurance = BookingPassengerSummaryVisual.Insurance(
-                        passenger.isInsuranceEnabled,
+                        passenger.isInsuranceEnabled(),
                         passenger.insurance,
                         shouldShowInsuranceError,
                         onInsuranceSelect
@@ -95,7 +95,7 @@ class BookingPassengerSummaryVisualFactory(
         // Birthday is kept in seconds, conversion expects milliseconds.
         return passenger.birthday?.let {
             // For example, 86400 seconds becomes 86400000 milliseconds.
-            val birthday = toLocalDateTime(it * 1000)
+            val birthday = (it * 1000).toLocalDateTime()
             unitsHelper.formatTime(birthday, UnitsHelper.TimeOutput.DATE)
         } ?: ""
     }
