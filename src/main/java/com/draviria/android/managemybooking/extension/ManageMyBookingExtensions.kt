@@ -6,6 +6,7 @@ import com.draviria.android.core.helper.UnitsHelper
 import com.draviria.android.extension.convertSecondsToMillis
 import com.draviria.android.feature.realm.api.domain.deprecated.IBooking
 import com.draviria.android.managemybooking.model.FareType
+import com.draviria.android.managemybooking.model.PaidGuarantee
 import com.draviria.android.managemybooking.model.ServicePackage
 import com.draviria.android.search.travelform.viewmodel.CarrierType
 import com.evtevia.skypicker.extension.getCarrierType
@@ -41,6 +42,14 @@ fun FareType.toFareTypeToTrack(): ManageMyBooking.FareType {
 fun String?.toFareType(): FareType =
     IBooking.FareType.entries.firstOrNull { it.realmValue != null && it.realmValue.equals(this, ignoreCase = true) }
         ?.let { FareType.valueOf(it.name) } ?: FareType.NONE
+
+/**
+ * A stored guarantee type (its realm value, e.g. "not_paid", any case) as the old screens' PaidGuarantee;
+ * a missing or unknown one is LEGACY.
+ */
+fun String?.toPaidGuarantee(): PaidGuarantee =
+    IBooking.GuaranteeType.entries.firstOrNull { it.realmValue.equals(this, ignoreCase = true) }
+        ?.let { PaidGuarantee.valueOf(it.name) } ?: PaidGuarantee.LEGACY
 
 fun ServicePackage.toServicePackageToTrack(): ManageMyBooking.ServicePackage {
     return when (this) {

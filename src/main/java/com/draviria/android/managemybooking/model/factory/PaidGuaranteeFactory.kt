@@ -2,6 +2,7 @@ package com.draviria.android.managemybooking.model.factory
 
 import com.draviria.android.core.helper.FeatureConfig
 import com.draviria.android.guarantee.model.logic.PaidGuarantee
+import com.draviria.android.managemybooking.extension.toPaidGuarantee
 import com.draviria.android.managemybooking.model.PaidGuarantee.LEGACY
 import com.draviria.android.managemybooking.model.PaidGuarantee.NOT_PAID
 import com.draviria.android.managemybooking.model.PaidGuarantee.PAID
@@ -13,7 +14,7 @@ class PaidGuaranteeFactory(private val featureConfig: FeatureConfig) {
         // With the feature off, every booking maps to LEGACY whatever its stored value.
         return if (featureConfig.isPaidGuaranteeEnabled) {
             // The booking's own enum is mapped one to one onto the guarantee module's enum.
-            when(booking.paidGuarantee) {
+            when(booking.paidGuarantee.toPaidGuarantee()) {
                 LEGACY -> PaidGuarantee.LEGACY
                 PAID -> PaidGuarantee.PAID
                 NOT_PAID -> PaidGuarantee.NOT_PAID
