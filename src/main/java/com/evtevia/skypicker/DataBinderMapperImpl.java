@@ -364,6 +364,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_FRAGMENTTERMINALDETAIL = 409;
     private static final int LAYOUT_FRAGMENTTERMINALMAP = 410;
     private static final int LAYOUT_FRAGMENTTERMINALMAPS = 411;
+    private static final int LAYOUT_ITEMDESTINATIONSADAPTER = 4123;
+    private static final int LAYOUT_ITEMMANAGEMYBOOKINGADAPTERTRIP = 4122;
+    private static final int LAYOUT_ITEMPENDINGPAYMENTSADAPTER = 4121;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(323);
 
@@ -712,6 +715,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terminal_detail, LAYOUT_FRAGMENTTERMINALDETAIL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terminal_map, LAYOUT_FRAGMENTTERMINALMAP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_terminal_maps, LAYOUT_FRAGMENTTERMINALMAPS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_destinations_adapter, LAYOUT_ITEMDESTINATIONSADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_manage_my_booking_adapter_trip, LAYOUT_ITEMMANAGEMYBOOKINGADAPTERTRIP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pending_payments_adapter, LAYOUT_ITEMPENDINGPAYMENTSADAPTER);
     }
 
     @Override
@@ -2850,6 +2856,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_terminal_maps is invalid. Received: " + tag);
                 }
+                case LAYOUT_ITEMDESTINATIONSADAPTER: {
+                    if ("layout/item_destinations_adapter_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemDestinationsAdapterBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_destinations_adapter is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMMANAGEMYBOOKINGADAPTERTRIP: {
+                    if ("layout/item_manage_my_booking_adapter_trip_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemManageMyBookingAdapterTripBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_manage_my_booking_adapter_trip is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMPENDINGPAYMENTSADAPTER: {
+                    if ("layout/item_pending_payments_adapter_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemPendingPaymentsAdapterBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_pending_payments_adapter is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -3458,6 +3482,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_terminal_detail_0", R.layout.fragment_terminal_detail);
             sKeys.put("layout/fragment_terminal_map_0", R.layout.fragment_terminal_map);
             sKeys.put("layout/fragment_terminal_maps_0", R.layout.fragment_terminal_maps);
+            sKeys.put("layout/item_destinations_adapter_0", R.layout.item_destinations_adapter);
+            sKeys.put("layout/item_manage_my_booking_adapter_trip_0", R.layout.item_manage_my_booking_adapter_trip);
+            sKeys.put("layout/item_pending_payments_adapter_0", R.layout.item_pending_payments_adapter);
         }
     }
 }
