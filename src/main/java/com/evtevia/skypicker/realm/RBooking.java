@@ -1,5 +1,6 @@
 package com.evtevia.skypicker.realm;
 
+import com.draviria.android.booking.model.bookflight.logic.VehicleCombinationType;
 import com.draviria.android.feature.realm.api.domain.deprecated.IAdditionalBooking;
 import com.draviria.android.feature.realm.api.domain.deprecated.IBlocker;
 import com.draviria.android.feature.realm.api.domain.deprecated.IBooking;
@@ -188,6 +189,20 @@ public class RBooking extends RealmObject implements Comparable, IBooking,
 	@Override
 	public RServicePackageRuleset getServicePackageRuleset() {
 		return realmGet$servicePackageRuleset();
+	}
+
+	/**
+	 * The package level of the ruleset ("basic", "plus", "premium", any case); NONE without one.
+	 */
+	public com.draviria.android.managemybooking.model.ServicePackage getServicePackage() {
+		RServicePackageRuleset ruleset = realmGet$servicePackageRuleset();
+		String level = ruleset != null ? ruleset.getLevel() : null;
+		for (IBooking.ServicePackage servicePackage : IBooking.ServicePackage.values()) {
+			if (servicePackage.getRealmValue() != null && servicePackage.getRealmValue().equalsIgnoreCase(level)) {
+				return com.draviria.android.managemybooking.model.ServicePackage.valueOf(servicePackage.name());
+			}
+		}
+		return com.draviria.android.managemybooking.model.ServicePackage.NONE;
 	}
 
 	public void setServicePackageRuleset(RServicePackageRuleset ruleset) {
@@ -557,6 +572,37 @@ public class RBooking extends RealmObject implements Comparable, IBooking,
 	public RFlight getFirstFlight() {
 		RealmList<RFlight> flights = getFlights();
 		return flights.isEmpty() ? null : flights.first();
+	}
+
+	/**
+	 * Bags can be changed until the journey's bag lock interval (hours) before the first
+	 * departure; without an interval it is never too late.
+	 */
+	public boolean isTooLateToChangeBaggage(long timeInMs) {
+		Integer interval = realmGet$journey() != null ? realmGet$journey().getBagsLockInterval() : null;
+		return interval != null && timeInMs > getFirstDateUtc() - interval * 60L * 60L * 1000L;
+	}
+
+	/**
+	 * The first flight's first route's departure time in UTC seconds; null without one.
+	 */
+	public Long getFirstRouteDepartureTimeUtc() {
+		RFlight firstFlight = getFirstFlight();
+		RRoute firstRoute = firstFlight != null ? firstFlight.getFirstRoute() : null;
+		return firstRoute != null && firstRoute.getDeparture() != null ? firstRoute.getDeparture().getTimeUtc() : null;
+	}
+
+	/**
+	 * Which vehicles the routes use (a route without a vehicle type is a plane).
+	 */
+	public VehicleCombinationType getVehicleCombinationType() {
+		boolean hasPlane = false, hasTrain = false, hasBus = false;
+		for (RRoute route : getRoutes()) {
+			hasPlane |= route.isAircraftRoute();
+			hasTrain |= route.isTrainRoute();
+			hasBus |= route.isBusRoute();
+		}
+		return VehicleCombinationType.Companion.forCombination(hasPlane, hasTrain, hasBus);
 	}
 
 	/**
