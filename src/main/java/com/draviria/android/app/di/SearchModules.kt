@@ -10,7 +10,6 @@ import com.draviria.android.feature.search.partner.impl.partnerModule
 import com.draviria.android.feature.search.passengersbagspicker.impl.di.searchPassengersBagsPickerModule
 import com.draviria.android.feature.search.placepicker.impl.di.searchPlacePickerModule
 import com.draviria.android.feature.search.remoteconfig.searchRemoteConfigModule
-import com.draviria.android.feature.search.rooms.impl.di.roomsModule
 import com.draviria.android.feature.search.results.impl.di.searchResultsImplModule
 import com.draviria.android.feature.search.pricealert.impl.di.priceAlertModule
 import com.draviria.android.feature.search.tracking.impl.di.searchTrackingModule
@@ -31,7 +30,6 @@ val searchModules: List<Module> = listOf(
     searchOneWayOfferModule,
     searchPassengersBagsPickerModule,
     searchPlacePickerModule,
-    roomsModule,
     searchTrackingModule,
     // The flight results (engines, request factories) with the partner, blacklisted carriers and
     // search remote settings they read; no other module registered them.
