@@ -15,11 +15,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.evtevia.skypicker.DataBinderMapperImpl());
         // The modules' own mappers, loaded by name when a layout is not the app's: one whose binding
         // classes are not all in the build yet is not either.
-        addMapper("com.draviria.android.shared.uiview.DataBinderMapperImpl");
-        addMapper("com.draviria.android.feature.travelitinerary.ui.DataBinderMapperImpl");
-        addMapper("com.draviria.android.feature.search.detail.impl.DataBinderMapperImpl");
-        addMapper("com.draviria.android.feature.search.results.ui.DataBinderMapperImpl");
-        addMapper("com.draviria.android.feature.savedtravelers.ui.DataBinderMapperImpl");
-        addMapper("com.draviria.android.feature.truehiddencities.DataBinderMapperImpl");
+        addMapper("com.draviria.android.shared.uiview");
+        addMapper("com.draviria.android.feature.travelitinerary.ui");
+        addMapper("com.draviria.android.feature.search.detail.impl");
+        addMapper("com.draviria.android.feature.search.results.ui");
+        addMapper("com.draviria.android.feature.savedtravelers.ui");
+        addMapper("com.draviria.android.feature.truehiddencities");
     }
 }

@@ -167,10 +167,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The shared ui view module's mapper is not in the build yet: the app's mapper asks for it by name.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    // The capacity matches the three mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.draviria.android.feature.screenshotsharing.api.DataBinderMapperImpl());
+    result.add(new com.draviria.android.shared.uiview.DataBinderMapperImpl());
     return result;
   }
 
