@@ -14,6 +14,7 @@ import com.draviria.android.feature.search.results.impl.di.searchResultsImplModu
 import com.draviria.android.feature.search.results.ui.di.searchResultsUiModule
 import com.draviria.android.feature.search.pricealert.impl.di.priceAlertModule
 import com.draviria.android.feature.search.tracking.impl.di.searchTrackingModule
+import com.draviria.android.feature.search.travelparams.impl.di.searchTravelParamsModule
 import com.draviria.android.feature.search.webview.impl.di.searchWebViewModule
 import org.koin.core.module.Module
 
@@ -36,6 +37,8 @@ val searchModules: List<Module> = listOf(
     // search remote settings they read; no other module registered them.
     searchResultsImplModule,
     searchResultsUiModule,
+    // The travel params the results header reads and edits; no other module registered them.
+    searchTravelParamsModule,
     partnerModule,
     blacklistedCarriersModule,
     searchRemoteConfigModule
