@@ -110,8 +110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The capacity of 2 matches the two mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    // The shared view module's mapper is not all in the build yet: the app's mapper adds it by name
-    // when it is. Its activity_container binding is the one handed out above.
+    result.add(new com.draviria.android.shared.uiview.DataBinderMapperImpl());
     return result;
   }
 
