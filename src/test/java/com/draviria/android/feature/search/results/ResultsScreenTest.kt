@@ -29,6 +29,7 @@ import com.draviria.android.feature.search.travelparams.api.TravelStatus
 import com.draviria.android.feature.tracking.event.model.common.Source
 import com.draviria.android.feature.travelitinerary.domain.TravelType
 import androidx.compose.runtime.Composable
+import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
 import com.draviria.android.shared.ui.view.base.picker.PickerBaseFragment
 import com.google.firebase.FirebaseApp
 import kiwi.orbit.compose.ui.controls.ToastHostState
@@ -75,9 +76,10 @@ class ResultsScreenTest {
     @Test
     fun aOneWaySearchShowsTheDaysFlightsAsResultCards() {
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
-        // The header's calendar and filter tags come from parts still out: read, not used here.
+        // Started as after the splash; the header's calendar and filter tags come from parts still out: read, not used here.
         loadKoinModules(
             module {
+                single<IBaseInitEngine> { IBaseInitEngine { true } }
                 single<ICalendarNavContracts> { notUsed() }
                 single<IFilterTagsContracts> { NoFilterTags }
             },

@@ -3,11 +3,12 @@ package com.draviria.android.feature.splash.impl.domain.navigation
 import android.os.Parcelable
 import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import kotlinx.parcelize.Parcelize
+import java.io.Serializable
 
 /**
- * Why the splash was started.
+ * Why the splash was started. It goes in the splash's arguments, which are Java-serialized into the intent.
  */
-sealed interface Launch : Parcelable {
+sealed interface Launch : Parcelable, Serializable {
 
     /**
      * A plain start: from the launcher or with a deep link in the intent.
