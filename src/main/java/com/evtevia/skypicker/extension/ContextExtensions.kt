@@ -24,11 +24,11 @@ fun <TActivity, TArguments : PersistentData> Context.startActivity(clazz: Class<
 
 fun Context.loadStyledAttributes(set: AttributeSet?,
 								 styleable: IntArray,
-								 onTypedArray: TypedArray.() -> Unit) {
+								 onTypedArray: TypedArray.(TypedArray) -> Unit) {
 	// The TypedArray is recycled right after the block, so it must not be kept. If the block
 	// throws, recycle is skipped.
 	obtainStyledAttributes(set, styleable).apply {
-		onTypedArray(this)
+		onTypedArray(this, this)
 		recycle()
 	}
 }

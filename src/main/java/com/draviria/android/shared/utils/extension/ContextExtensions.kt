@@ -3,11 +3,9 @@ package com.draviria.android.shared.utils.extension
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
-import android.content.res.TypedArray
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
-import android.util.AttributeSet
 import androidx.appcompat.app.AppCompatActivity
 
 /**
@@ -43,17 +41,4 @@ fun Context.openAppSettings() {
         Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     )
-}
-
-/**
- * Reads the styled attributes [styleable] of [set] with [block], then recycles the array (so the
- * block must not keep it).
- */
-fun Context.loadStyledAttributes(set: AttributeSet?, styleable: IntArray, block: (TypedArray) -> Unit) {
-    val typedArray = obtainStyledAttributes(set, styleable)
-    try {
-        block(typedArray)
-    } finally {
-        typedArray.recycle()
-    }
 }

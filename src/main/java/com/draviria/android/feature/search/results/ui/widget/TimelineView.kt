@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.graphics.drawable.toBitmap
 import com.draviria.android.feature.search.results.ui.R
-import com.draviria.android.shared.utils.extension.loadStyledAttributes
+import com.evtevia.skypicker.extension.loadStyledAttributes
 
 /**
  * Draws a vertical line centred horizontally, with a filled circle at each end and an optional

@@ -8,7 +8,7 @@ import android.widget.ScrollView
 
 import com.draviria.android.feature.search.calendar.impl.R
 import com.draviria.android.shared.base.helper.ResourcesHelper
-import com.draviria.android.shared.utils.extension.loadStyledAttributes
+import com.evtevia.skypicker.extension.loadStyledAttributes
 import com.draviria.android.shared.utils.extension.requireActivity
 
 import org.koin.android.ext.android.inject
