@@ -1,5 +1,6 @@
 package com.draviria.android.feature.currency.impl
 
+import com.draviria.android.app.App
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.currency.api.ICurrencyAppPrerequisite
 import com.draviria.android.feature.currency.api.ICurrencyHelper
@@ -10,6 +11,7 @@ import com.draviria.android.shared.money.domain.Money
 import com.draviria.android.shared.money.ui.CurrencyFormatter
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -51,8 +53,10 @@ class CurrencyTest {
         if (getKoin().getOrNull<ResourcesHelper>() == null) {
             loadKoinModules(module { factoryOf(::ResourcesHelper) })
         }
-        // In App's order: the app instance first (every request carries its visitor id).
+        // In App's order: the app instance first (every request carries its visitor id), once App's
+        // own start, which prepares the currency too, is over.
         runBlocking {
+            withTimeout(30_000) { App.instance.awaitAppPrerequisites() }
             getKoin().get<IAppInstanceRepository>().prepare()
             getKoin().get<ICurrencyAppPrerequisite>().prepare()
         }
