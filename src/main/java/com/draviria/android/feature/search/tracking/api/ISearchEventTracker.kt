@@ -1,6 +1,8 @@
 package com.draviria.android.feature.search.tracking.api
 
+import com.draviria.android.feature.search.travelparams.api.TravelParams
 import com.draviria.android.feature.tracking.event.model.common.Source
+import com.draviria.android.feature.tracking.event.model.enums.search.ExponeaNavigationSource
 import com.draviria.android.feature.tracking.event.model.enums.RentalActionType
 import com.draviria.mobile.events.search.carsform.RentalAction
 import org.joda.time.LocalDate
@@ -40,4 +42,14 @@ interface ISearchEventTracker {
     fun trackSearchCarsDateSelected(departureMillis: Long, returnMillis: Long, departureDate: LocalDate, returnDate: LocalDate)
 
     fun trackSearchCarsDriverAgeSelected(age: Int)
+
+    /**
+     * The search form as shown: how the user came to it, whether an unfinished booking is offered
+     * and the travel params it shows.
+     */
+    fun trackSearchFormDisplayExponeaEvent(
+        exponeaNavigationSource: ExponeaNavigationSource,
+        hasUnfinishedBooking: Boolean,
+        travelParams: TravelParams
+    )
 }

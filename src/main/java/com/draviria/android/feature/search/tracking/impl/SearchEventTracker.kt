@@ -1,11 +1,24 @@
 package com.draviria.android.feature.search.tracking.impl
 
+import com.draviria.android.feature.attribution.api.domain.IAttributionEngine
+import com.draviria.android.feature.attribution.api.domain.tracking.generalAttributionProperties
 import com.draviria.android.feature.search.tracking.api.ISearchCommonPropertiesStore
 import com.draviria.android.feature.search.tracking.api.ISearchEventTracker
+import com.draviria.android.feature.search.tracking.api.toDaysFromDepartureStartDate
+import com.draviria.android.feature.search.tracking.api.toDaysFromReturnStartDate
+import com.draviria.android.feature.search.tracking.api.toDeparturePlaces
+import com.draviria.android.feature.search.tracking.api.toDestinationPlaces
+import com.draviria.android.feature.search.tracking.api.toExponeaTripType
+import com.draviria.android.feature.search.tracking.api.toTimeOfStayMax
+import com.draviria.android.feature.search.tracking.api.toTimeOfStayMin
+import com.draviria.android.feature.search.travelparams.api.TravelParams
+import com.draviria.android.feature.tracking.event.model.SearchFormDisplayed
 import com.draviria.android.feature.tracking.event.model.common.Source
 import com.draviria.android.feature.tracking.event.model.enums.RentalActionType
+import com.draviria.android.feature.tracking.event.model.enums.search.ExponeaNavigationSource
 import com.draviria.android.feature.tracking.sender.EventSender
 import com.draviria.mobile.events.search.Screen
+import com.exponea.sdk.BuildConfig as ExponeaBuildConfig
 import com.draviria.mobile.events.search.carsform.RentalAction
 import com.draviria.mobile.events.search.general.CloseClickedEvent
 import com.draviria.mobile.events.search.itinerarydetail.FlightInfoCollapseButtonClickedEvent
@@ -24,7 +37,8 @@ import com.draviria.mobile.events.search.hotelsform.GuestsSelectedEvent as Hotel
 class SearchEventTracker(
     private val commonPropertiesStore: ISearchCommonPropertiesStore,
     private val eventSender: EventSender,
-    private val searchEventFactory: SearchEventFactory
+    private val searchEventFactory: SearchEventFactory,
+    private val attributionEngine: IAttributionEngine
 ) : ISearchEventTracker {
 
     /**
@@ -140,6 +154,35 @@ class SearchEventTracker(
         with(commonPropertiesStore) {
             eventSender.sendEvent(CarsDriverAgeSelectedEvent(searchSessionId, approximateTierMarketing, tierMarketing, age))
         }
+    }
+
+    /**
+     * Dates and stays come from the first sector; a trip without a return reports 0 for them.
+     */
+    override fun trackSearchFormDisplayExponeaEvent(
+        exponeaNavigationSource: ExponeaNavigationSource,
+        hasUnfinishedBooking: Boolean,
+        travelParams: TravelParams
+    ) {
+        val sector = travelParams.sectors[0]
+        eventSender.sendEvent(
+            SearchFormDisplayed(
+                attributionProperties = attributionEngine.generalAttributionProperties,
+                fromPlaces = travelParams.toDeparturePlaces(),
+                toPlaces = travelParams.toDestinationPlaces(),
+                tripType = travelParams.toExponeaTripType(),
+                passengersTotalCount = travelParams.passengersCount,
+                unfinishedBookingBanner = hasUnfinishedBooking,
+                source = exponeaNavigationSource,
+                exponeaSdkVersion = ExponeaBuildConfig.EXPONEA_VERSION_NAME,
+                departureStartDate = sector.departureStatus.firstDate,
+                returnStartDate = sector.returnStatus?.firstDate ?: 0,
+                timeOfStayMin = travelParams.toTimeOfStayMin() ?: 0,
+                timeOfStayMax = travelParams.toTimeOfStayMax() ?: 0,
+                intervalFromDepartureStartDate = travelParams.toDaysFromDepartureStartDate(),
+                intervalFromReturnStartDate = travelParams.toDaysFromReturnStartDate() ?: 0
+            )
+        )
     }
 
     private fun Source.toScreen(): Screen? {

@@ -16,30 +16,30 @@ internal class EmergencyBannerEventFactory(
 ) {
 
     fun createSearchBannerDisplayed(): SearchBannerDisplayed {
-        return SearchBannerDisplayed(SearchEmergencyBannerType, createCommonProperties(searchCommonPropertiesStore))
+        return SearchBannerDisplayed(SearchEmergencyBannerType, searchCommonPropertiesStore.createCommonProperties())
     }
 
     fun createEmergencyBannerDisplayedEvent(): EmergencyBannerDisplayedEvent {
         // Session id and tier values are read from the store on each call, so they match the store
         // at the moment the event is built.
         return EmergencyBannerDisplayedEvent(
-            sessionId = searchCommonPropertiesStore.searchSessionId,
+            searchSessionId = searchCommonPropertiesStore.searchSessionId,
             approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
-            originalTierMarketing = searchCommonPropertiesStore.tierMarketing,
-            bannerType = SearchEmergencyBannerType
+            tierMarketing = searchCommonPropertiesStore.tierMarketing,
+            type = SearchEmergencyBannerType
         )
     }
 
     fun createSearchBannerTapped(): SearchBannerTapped {
-        return SearchBannerTapped(SearchEmergencyBannerType, createCommonProperties(searchCommonPropertiesStore))
+        return SearchBannerTapped(SearchEmergencyBannerType, searchCommonPropertiesStore.createCommonProperties())
     }
 
     fun createEmergencyBannerClickedEvent(): EmergencyBannerClickedEvent {
         return EmergencyBannerClickedEvent(
-            sessionId = searchCommonPropertiesStore.searchSessionId,
+            searchSessionId = searchCommonPropertiesStore.searchSessionId,
             approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
-            originalTierMarketing = searchCommonPropertiesStore.tierMarketing,
-            bannerType = SearchEmergencyBannerType
+            tierMarketing = searchCommonPropertiesStore.tierMarketing,
+            type = SearchEmergencyBannerType
         )
     }
 

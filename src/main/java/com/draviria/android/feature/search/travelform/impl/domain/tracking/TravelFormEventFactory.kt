@@ -4,9 +4,9 @@ import com.draviria.android.feature.search.base.extension.getTripType
 import com.draviria.android.feature.search.results.api.domain.NomadExample
 import com.draviria.android.feature.search.tracking.api.ISearchCommonPropertiesStore
 import com.draviria.android.feature.search.tracking.api.createCommonProperties
-import com.draviria.android.feature.search.tracking.api.getSelectedCabinClass
-import com.draviria.android.feature.search.tracking.api.getSortTagStringValue
-import com.draviria.android.feature.search.tracking.api.getTripType
+import com.draviria.android.feature.search.tracking.api.selectedCabinClass
+import com.draviria.android.feature.search.tracking.api.sortTagStringValue
+import com.draviria.android.feature.search.tracking.api.tripType
 import com.draviria.android.feature.search.tracking.api.isFromAnytime
 import com.draviria.android.feature.search.tracking.api.isToAnytime
 import com.draviria.android.feature.search.tracking.api.toCommonTripType
@@ -50,9 +50,9 @@ internal class TravelFormEventFactory(private val searchCommonPropertiesStore: I
         // passed through unchanged.
         return SearchDestinationSelected(
             places = places.toTypedArray(),
-            placeCount = placesCount,
-            segmentOrder = index,
-            commonProperties = createCommonProperties(searchCommonPropertiesStore)
+            placesCount = placesCount,
+            index = index,
+            commonProperties = searchCommonPropertiesStore.createCommonProperties()
         )
     }
 
@@ -66,13 +66,13 @@ internal class TravelFormEventFactory(private val searchCommonPropertiesStore: I
         index: Int?,
         tripType: TripType
     ): DestinationSelectedEvent = DestinationSelectedEvent(
-        sessionId = searchCommonPropertiesStore.searchSessionId,
+        searchSessionId = searchCommonPropertiesStore.searchSessionId,
         approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
-        originalTierMarketing = searchCommonPropertiesStore.tierMarketing,
-        places = places,
+        tierMarketing = searchCommonPropertiesStore.tierMarketing,
+        placeIds = places,
         placesCount = placesCount,
-        segmentOrder = index,
-        searchType = tripType
+        sectorIndex = index,
+        tripType = tripType
     )
     // endregion
 
@@ -80,9 +80,9 @@ internal class TravelFormEventFactory(private val searchCommonPropertiesStore: I
     fun createSearchOriginSelected(places: List<String>, placesCount: Int?, index: Int?): SearchOriginSelected {
         return SearchOriginSelected(
             places = places.toTypedArray(),
-            placeCount = placesCount,
-            segmentOrder = index,
-            commonProperties = createCommonProperties(searchCommonPropertiesStore)
+            placesCount = placesCount,
+            index = index,
+            commonProperties = searchCommonPropertiesStore.createCommonProperties()
         )
     }
 
@@ -92,13 +92,13 @@ internal class TravelFormEventFactory(private val searchCommonPropertiesStore: I
         index: Int?,
         tripType: TripType
     ): OriginSelectedEvent = OriginSelectedEvent(
-        sessionId = searchCommonPropertiesStore.searchSessionId,
+        searchSessionId = searchCommonPropertiesStore.searchSessionId,
         approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
-        originalTierMarketing = searchCommonPropertiesStore.tierMarketing,
-        places = places,
+        tierMarketing = searchCommonPropertiesStore.tierMarketing,
+        placeIds = places,
         placesCount = placesCount,
-        segmentOrder = index,
-        searchType = tripType
+        sectorIndex = index,
+        tripType = tripType
     )
     // endregion
 
@@ -107,19 +107,19 @@ internal class TravelFormEventFactory(private val searchCommonPropertiesStore: I
         // The iataCode field receives the continent's legacyId, the same value sent as
         // continentIataCode in the new-schema event.
         return SearchCarouselItemSelected(
-            iataCode = trip.continent.legacyId,
+            item = trip.continent.legacyId,
             reachedEnd = reachedEnd,
-            commonProperties = createCommonProperties(searchCommonPropertiesStore)
+            commonProperties = searchCommonPropertiesStore.createCommonProperties()
         )
     }
 
     fun createNomadExampleClickedEvent(trip: NomadExample, reachedEnd: Boolean): NomadExampleClickedEvent {
         return NomadExampleClickedEvent(
-            sessionId = searchCommonPropertiesStore.searchSessionId,
+            searchSessionId = searchCommonPropertiesStore.searchSessionId,
             approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
-            originalTierMarketing = searchCommonPropertiesStore.tierMarketing,
-            continentIataCode = trip.continent.legacyId,
-            reachedEnd = reachedEnd
+            tierMarketing = searchCommonPropertiesStore.tierMarketing,
+            exampleContinentId = trip.continent.legacyId,
+            isLastItem = reachedEnd
         )
     }
     // endregion
@@ -129,14 +129,14 @@ internal class TravelFormEventFactory(private val searchCommonPropertiesStore: I
         // Cabin class is resolved by getSelectedCabinClass here, while the new-schema event uses
         // toEventCabinClass, so the two mappings can differ.
         return SearchCarriageSelected(
-            adultsCount = travelParams.adultsCount,
-            childrenCount = travelParams.childrenCount,
-            infantsCount = travelParams.infantsCount,
-            cabinBagsCount = travelParams.cabinBagsCount,
-            checkedBagsCount = travelParams.checkedBagsCount,
-            cabinClass = getSelectedCabinClass(travelParams),
-            mixedCabins = travelParams.mixedCabinClasses,
-            commonProperties = createCommonProperties(searchCommonPropertiesStore)
+            adults = travelParams.adultsCount,
+            children = travelParams.childrenCount,
+            infants = travelParams.infantsCount,
+            cabinBags = travelParams.cabinBagsCount,
+            checkedBags = travelParams.checkedBagsCount,
+            classes = travelParams.selectedCabinClass,
+            mixedClassesEnabled = travelParams.mixedCabinClasses,
+            commonProperties = searchCommonPropertiesStore.createCommonProperties()
         )
     }
 
@@ -151,32 +151,32 @@ internal class TravelFormEventFactory(private val searchCommonPropertiesStore: I
         childrenOriginalValue: Int,
         infantsOriginalValue: Int
     ): TripDetailsSavedEvent = TripDetailsSavedEvent(
-        sessionId = searchCommonPropertiesStore.searchSessionId,
+        searchSessionId = searchCommonPropertiesStore.searchSessionId,
         approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
-        originalTierMarketing = searchCommonPropertiesStore.tierMarketing,
-        adultsCountOriginal = adultsOriginalValue,
-        adultsCount = travelParams.adultsCount,
-        childrenCountOriginal = childrenOriginalValue,
-        childrenCount = travelParams.childrenCount,
-        infantsCountOriginal = infantsOriginalValue,
-        infantsCount = travelParams.infantsCount,
-        bagsCabinCount = travelParams.cabinBagsCount,
-        bagsCheckedCount = travelParams.checkedBagsCount,
-        bookingCabinClasses = listOf(travelParams.toEventCabinClass()),
-        mixedCabins = travelParams.mixedCabinClasses
+        tierMarketing = searchCommonPropertiesStore.tierMarketing,
+        adultsOldValue = adultsOriginalValue,
+        adultsNewValue = travelParams.adultsCount,
+        childrenOldValue = childrenOriginalValue,
+        childrenNewValue = travelParams.childrenCount,
+        infantsOldValue = infantsOriginalValue,
+        infantsNewValue = travelParams.infantsCount,
+        cabinBags = travelParams.cabinBagsCount,
+        checkedBags = travelParams.checkedBagsCount,
+        cabinClasses = listOf(travelParams.toEventCabinClass()),
+        mixedClassesEnabled = travelParams.mixedCabinClasses
     )
     // endregion
 
     // region SearchAddDestinationTapped
     fun createSearchAddDestinationTapped(index: Int): SearchAddDestinationTapped {
-        return SearchAddDestinationTapped(index, createCommonProperties(searchCommonPropertiesStore))
+        return SearchAddDestinationTapped(index, searchCommonPropertiesStore.createCommonProperties())
     }
 
     fun createMultiCityAddDestinationClickedEvent(index: Int): MultiCityAddDestinationClickedEvent = MultiCityAddDestinationClickedEvent(
-        sessionId = searchCommonPropertiesStore.searchSessionId,
+        searchSessionId = searchCommonPropertiesStore.searchSessionId,
         approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
-        originalTierMarketing = searchCommonPropertiesStore.tierMarketing,
-        index = index
+        tierMarketing = searchCommonPropertiesStore.tierMarketing,
+        sectorIndex = index
     )
     // endregion
 
@@ -184,40 +184,40 @@ internal class TravelFormEventFactory(private val searchCommonPropertiesStore: I
     fun createSearchSegmentDeleted(type: TravelType, index: Int): SearchSegmentDeleted {
         // The legacy event maps the travel type with getTripType(), and the new-schema event maps
         // it with toCommonTripType(). Changing one mapping does not update the other.
-        return SearchSegmentDeleted(type.getTripType(), index, createCommonProperties(searchCommonPropertiesStore))
+        return SearchSegmentDeleted(type.getTripType(), index, searchCommonPropertiesStore.createCommonProperties())
     }
 
     fun createSectorDeletedEvent(type: TravelType, index: Int): SectorDeletedEvent = SectorDeletedEvent(
-        sessionId = searchCommonPropertiesStore.searchSessionId,
+        searchSessionId = searchCommonPropertiesStore.searchSessionId,
         approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
-        originalTierMarketing = searchCommonPropertiesStore.tierMarketing,
-        searchType = type.toCommonTripType(),
-        index = index
+        tierMarketing = searchCommonPropertiesStore.tierMarketing,
+        tripType = type.toCommonTripType(),
+        sectorIndex = index
     )
     // endregion
 
     // region SearchSwitchPlacesSelected
     fun createSearchSwitchPlacesSelected(): SearchSwitchPlacesSelected {
-        return SearchSwitchPlacesSelected(createCommonProperties(searchCommonPropertiesStore))
+        return SearchSwitchPlacesSelected(searchCommonPropertiesStore.createCommonProperties())
     }
 
     fun createSwitchPlacesButtonClickedEvent(): SwitchPlacesButtonClickedEvent = SwitchPlacesButtonClickedEvent(
-        sessionId = searchCommonPropertiesStore.searchSessionId,
+        searchSessionId = searchCommonPropertiesStore.searchSessionId,
         approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
-        originalTierMarketing = searchCommonPropertiesStore.tierMarketing
+        tierMarketing = searchCommonPropertiesStore.tierMarketing
     )
     // endregion
 
     // region SearchTripTypeSelected
     fun createSearchTripTypeSelected(type: TravelType): SearchTripTypeSelected {
         // The legacy event takes the string value of the trip type, not the enum.
-        return SearchTripTypeSelected(type.getTripType().value, createCommonProperties(searchCommonPropertiesStore))
+        return SearchTripTypeSelected(type.getTripType().value, searchCommonPropertiesStore.createCommonProperties())
     }
 
     fun createTripTypeSelectedEvent(type: TravelType): TripTypeSelectedEvent = TripTypeSelectedEvent(
-        sessionId = searchCommonPropertiesStore.searchSessionId,
+        searchSessionId = searchCommonPropertiesStore.searchSessionId,
         approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
-        originalTierMarketing = searchCommonPropertiesStore.tierMarketing,
+        tierMarketing = searchCommonPropertiesStore.tierMarketing,
         tripType = type.toCommonTripType()
     )
     // endregion
@@ -231,13 +231,13 @@ internal class TravelFormEventFactory(private val searchCommonPropertiesStore: I
         // constructor. The two anytime flags are both Booleans and can be swapped without a
         // compile error.
         return SearchResultStarted(
-            travelParams.getTripType(),
+            travelParams.tripType,
             travelParams.toIsWideSearch(),
-            travelParams.getSortTagStringValue(),
+            travelParams.sortTagStringValue,
             factory.queryJson,
             travelParams.isFromAnytime,
             travelParams.isToAnytime,
-            createCommonProperties(searchCommonPropertiesStore)
+            searchCommonPropertiesStore.createCommonProperties()
         )
     }
 
@@ -246,14 +246,14 @@ internal class TravelFormEventFactory(private val searchCommonPropertiesStore: I
      * arrivalAnywhere is filled from isToAnytime.
      */
     fun createResultStartedEvent(travelParams: TravelParams): ResultStartedEvent = ResultStartedEvent(
-        sessionId = searchCommonPropertiesStore.searchSessionId,
+        searchSessionId = searchCommonPropertiesStore.searchSessionId,
         approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
-        originalTierMarketing = searchCommonPropertiesStore.tierMarketing,
+        tierMarketing = searchCommonPropertiesStore.tierMarketing,
         tripType = travelParams.toCommonTripType(),
-        isWideSearch = travelParams.toIsWideSearch(),
-        sort = travelParams.toSorting(),
-        departureAnytime = travelParams.isFromAnytime,
-        arrivalAnywhere = travelParams.isToAnytime,
+        wideSearch = travelParams.toIsWideSearch(),
+        sorting = travelParams.toSorting(),
+        fromAnytime = travelParams.isFromAnytime,
+        toAnytime = travelParams.isToAnytime,
         cabinClasses = listOf(travelParams.toEventCabinClass()),
         searchForm = travelParams.toEventSearchForm()
     )
@@ -264,11 +264,11 @@ internal class TravelFormEventFactory(private val searchCommonPropertiesStore: I
         travelParams: TravelParams,
         numberOfPreloadedItineraries: Int
     ): ResultsPreloadedEvent = ResultsPreloadedEvent(
-        sessionId = searchCommonPropertiesStore.searchSessionId,
+        searchSessionId = searchCommonPropertiesStore.searchSessionId,
         approximateTierMarketing = searchCommonPropertiesStore.approximateTierMarketing,
-        originalTierMarketing = searchCommonPropertiesStore.tierMarketing,
-        resultsLoaded = numberOfPreloadedItineraries,
-        sort = travelParams.toSorting(),
+        tierMarketing = searchCommonPropertiesStore.tierMarketing,
+        numberOfPreloadedItineraries = numberOfPreloadedItineraries,
+        sorting = travelParams.toSorting(),
         isWideSearch = travelParams.toIsWideSearch(),
         searchForm = travelParams.toEventSearchForm(),
     )
