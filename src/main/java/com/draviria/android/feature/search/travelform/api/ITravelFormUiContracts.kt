@@ -12,7 +12,7 @@ interface ITravelFormUiContracts {
     fun TravelFormWidget(
         arguments: Arguments,
         navController: NavController,
-        startDestination: String
+        currentRoutePattern: String
     )
 
     /**

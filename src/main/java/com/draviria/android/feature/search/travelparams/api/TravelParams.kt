@@ -32,6 +32,8 @@ data class TravelParams(
 
     val hasBags: Boolean get() = cabinBagsCount > 0 || checkedBagsCount > 0
 
+    val bagsCount: Int get() = cabinBagsCount + checkedBagsCount
+
     val isOneWay: Boolean get() = travelType == TravelType.ONE_WAY
 
     val isReturn: Boolean get() = travelType == TravelType.RETURN

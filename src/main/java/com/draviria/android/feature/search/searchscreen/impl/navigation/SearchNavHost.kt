@@ -2,6 +2,7 @@ package com.draviria.android.feature.search.searchscreen.impl.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.Flow
 
 import org.koin.compose.koinInject
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun SearchNavHost(
     arguments: ISearchNativeScreenNavContracts.Arguments,
@@ -67,8 +69,8 @@ fun SearchNavHost(
         // Each feature adds its destinations to this same graph and controller. This lets them
         // navigate to one another and be cleared back to Search.
         carsFormNavContracts.navigationGraph(this, navController)
-        roomsFormNavContracts.navigationGraph(this, navController)
-        travelFormNavContracts.navigationGraph(this, navController)
+        with(roomsFormNavContracts) { navigationGraph(navController) }
+        with(travelFormNavContracts) { navigationGraph(navController) }
         unfinishedBookingNavContracts.navigationGraph(this, navController)
     }
 }

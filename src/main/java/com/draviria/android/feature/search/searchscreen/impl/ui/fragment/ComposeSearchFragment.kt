@@ -1,16 +1,18 @@
 package com.draviria.android.feature.search.searchscreen.impl.ui.fragment
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 
+import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.SavedStateHandle
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.draviria.android.feature.promocode.api.PromoCodeDialog
 import com.draviria.android.feature.search.searchscreen.api.ISearchNativeScreenNavContracts
-import com.draviria.android.feature.search.searchscreen.impl.R
-import com.draviria.android.feature.search.searchscreen.impl.databinding.FragmentComposeSearchBinding
 import com.draviria.android.feature.search.searchscreen.impl.navigation.SearchNavHost
+import com.draviria.android.feature.search.ui.ComposeFragmentViewBinding
 import com.draviria.android.feature.tabnavigation.api.ui.Tab
 import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationFragment
 import com.draviria.android.shared.ui.compose.AppTheme
@@ -22,8 +24,7 @@ import com.draviria.android.shared.utils.EmptyArguments
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class ComposeSearchFragment :
-    TabNavigationFragment<FragmentComposeSearchBinding>(R.layout.fragment_compose_search) {
+class ComposeSearchFragment : TabNavigationFragment() {
 
     /**
      * Placeholder to satisfy the base class. It has its own fresh SavedStateHandle, so it holds no
@@ -48,9 +49,11 @@ class ComposeSearchFragment :
         extraBufferCapacity = 1,
     )
 
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = ComposeFragmentViewBinding(inflater)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.composeView.setFragmentContent {
+        (binding.root as ComposeView).setFragmentContent {
             AppTheme {
                 SearchNavHost(
                     arguments = getArguments {

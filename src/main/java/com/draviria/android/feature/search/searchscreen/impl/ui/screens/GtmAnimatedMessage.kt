@@ -49,7 +49,7 @@ import androidx.compose.ui.unit.dp
 
 import com.draviria.android.feature.search.searchscreen.impl.R
 import com.draviria.android.feature.search.searchscreen.impl.ui.viewmodel.GtmMessageViewModel
-import com.draviria.android.shared.ui.compose.utils.getAnimationDurationScale
+import com.draviria.android.shared.ui.compose.utils.animationDurationScale
 
 import kiwi.orbit.compose.ui.OrbitTheme
 import kiwi.orbit.compose.ui.controls.Text
@@ -74,7 +74,7 @@ internal fun GtmAnimatedMessage() {
     val messageState = remember { mutableStateOf(GtmMessageViewModel.Message()) }
 
     LaunchedEffect(viewModel) {
-        messageState.value = viewModel.getFirstMessage(coroutineContext.getAnimationDurationScale() > 0f)
+        messageState.value = viewModel.getFirstMessage(coroutineContext.animationDurationScale > 0f)
     }
 
     GtmAnimatedMessage(messageState.value.letters, messageState.value.isSlowAnimation) {
@@ -85,7 +85,7 @@ internal fun GtmAnimatedMessage() {
             // requested from the current index.
             delay(5.toDuration(DurationUnit.SECONDS))
             messageState.value = viewModel.getMessage(
-                coroutineContext.getAnimationDurationScale() > 0f,
+                coroutineContext.animationDurationScale > 0f,
                 messageState.value.index
             )
         }
@@ -119,7 +119,7 @@ private fun AnimatedColumn(
     onAnimationComplete: () -> Unit
 ) {
     val density = LocalDensity.current
-    val letterHeight = density.roundToPx(getLetterHeight(density))
+    val letterHeight = with(density) { getLetterHeight(density).roundToPx() }
     // A new letter list gets a fresh Animatable, so each message scrolls again from the top.
     val offset = remember(letters) { Animatable(INITIAL_OFFSET) }
     val columnHeight = remember { mutableFloatStateOf(INITIAL_OFFSET) }

@@ -59,8 +59,8 @@ fun SearchScreen(
     val loading by model.loading.collectAsStateWithLifecycle()
 
     val travelFormArguments = ITravelFormUiContracts.Arguments(
-        entryPoint = arguments.source,
-        travelParams = arguments.travelParams,
+        source = arguments.source,
+        initialTravelParams = arguments.travelParams,
     )
 
     NavigationActionHandler(navController, model, showPromoCodeDialog)
@@ -142,11 +142,11 @@ private fun SearchScreen(
             .nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
             SearchTopAppBar(
-                onSearchTabClick = { tab ->
+                onTabChange = { tab ->
                     coroutineScope.launch { pagerState.animateScrollToPage(tab.ordinal) }
                 },
                 scrollBehavior = scrollBehavior,
-                currentTab = SearchTab.entries[pagerState.currentPage]
+                selectedTab = SearchTab.entries[pagerState.currentPage]
             )
         },
     ) { innerPadding ->

@@ -26,6 +26,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
+import com.draviria.android.feature.deeplink.api.toIntent
 import com.draviria.android.feature.search.calendar.api.CalendarPickerResult
 import com.draviria.android.feature.search.calendar.api.ICalendarNavContracts
 import com.draviria.android.feature.search.navigation.api.IResultsNavContracts
@@ -215,7 +216,7 @@ private fun NavigationActionHandler(
                 // makeSceneTransitionAnimation needs an Activity, so the context is resolved to
                 // one. This fails if the composable is not hosted in an activity.
                 context.startActivity(
-                    resultsNavContracts.createResultsIntent(action.arguments),
+                    resultsNavContracts.createResultsNavigable(action.arguments).toIntent(context),
                     ActivityOptions.makeSceneTransitionAnimation(context.requireActivity())
                         .toBundle(),
                 )
@@ -252,7 +253,7 @@ private fun ResultHandler(model: TravelFormViewModel) {
                     mode = result.mode,
                     sectorIndex = result.sectorIndex,
                     selection = result.selection,
-                    placeTypeFilter = result.type,
+                    type = result.type,
                 )
             }
         }
@@ -260,7 +261,7 @@ private fun ResultHandler(model: TravelFormViewModel) {
 
     LaunchedEffect(context, lifecycleOwner) {
         context.requireActivity().supportFragmentManager.setFragmentResultListener(
-            ICalendarNavContracts.Source.Travel.getResultKey(),
+            ICalendarNavContracts.Source.Travel.resultKey,
             lifecycleOwner,
         ) { _, bundle ->
             val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -269,7 +270,7 @@ private fun ResultHandler(model: TravelFormViewModel) {
                 bundle.getSerializable("bundle_key") as? CalendarPickerResult
             }
             if (result != null) {
-                model.onCalendarPickerResult(travelParams = result.travelParams)
+                model.onCalendarPickerResult(newTravelParams = result.travelParams)
             }
         }
     }

@@ -31,7 +31,7 @@ internal class ProcessSearchClickAndNavigateUseCase(
         // Returns before anything is launched, so this search is not saved, tracked or shown.
         if (travelParams.hasNomadSamePlacesForDepartureAndFinalDestinations()) {
             return TravelFormNavigationAction.ShowAlertDialog(
-                message = R.string.mobile_search_nomad_alert_same_return
+                stringId = R.string.mobile_search_nomad_alert_same_return
             )
         }
 
@@ -55,8 +55,9 @@ internal class ProcessSearchClickAndNavigateUseCase(
             recentSearchesEngine.saveToRecentSearches(resultTravelParams)
             val travelPartner = partnerEngine.getPartner()
             formEventTracker.onSearchResultStarted(
-                params = resultTravelParams,
-                request = searchRequestFactory.create(resultTravelParams, travelPartner.id, null)
+                travelParams = resultTravelParams,
+                // No server token before the results have answered: an empty one (the factory takes none as null).
+                retroGraphRequest = searchRequestFactory.create(resultTravelParams, travelPartner.id, "")
             )
         }
 

@@ -82,9 +82,9 @@ internal class TravelFormMultiCityViewModel(
                     type = IPlacePickerNavContracts.Type.MULTI_CITY,
                     mode = IPlacePickerNavContracts.Mode.FROM,
                     supportedTypes = IPlacePickerNavContracts.SupportedTypes.DEFAULT,
-                    places = sectors.value[sectorIndex].departure.allPlaces,
-                    disabledPlaces = listOf(),
-                    selectedPlace = sectors.value[sectorIndex].departure.firstPlace,
+                    selectedPlaces = sectors.value[sectorIndex].departure.allPlaces,
+                    excludedPlaces = listOf(),
+                    departurePlace = sectors.value[sectorIndex].departure.firstPlace,
                     source = Source.SEARCH,
                     sectorIndex = sectorIndex,
                 )
@@ -104,9 +104,9 @@ internal class TravelFormMultiCityViewModel(
                     } else {
                         IPlacePickerNavContracts.SupportedTypes.DEFAULT
                     },
-                    places = sectors.value[sectorIndex].destination.allPlaces,
-                    disabledPlaces = listOf(),
-                    selectedPlace = sectors.value[sectorIndex].departure.firstPlace,
+                    selectedPlaces = sectors.value[sectorIndex].destination.allPlaces,
+                    excludedPlaces = listOf(),
+                    departurePlace = sectors.value[sectorIndex].departure.firstPlace,
                     source = Source.SEARCH,
                     sectorIndex = sectorIndex,
                 )

@@ -139,9 +139,9 @@ internal class TravelFormNomadViewModel(
                 type = IPlacePickerNavContracts.Type.NOMAD,
                 mode = IPlacePickerNavContracts.Mode.FROM,
                 supportedTypes = IPlacePickerNavContracts.SupportedTypes.STATIONS_CITIES,
-                selectablePlaces = sectors.value.first().departure.allPlaces,
+                selectedPlaces = sectors.value.first().departure.allPlaces,
                 excludedPlaces = getExcludedPlacesForNomadUseCase(sectors.value, 0),
-                selectedDepartPlace = sectors.value.first().departure.firstPlace,
+                departurePlace = sectors.value.first().departure.firstPlace,
                 source = Source.SEARCH,
                 sectorIndex = 0,
             ),
@@ -153,7 +153,7 @@ internal class TravelFormNomadViewModel(
             travelParams = travelParams,
             sectorIndex = sectorIndex,
             source = ICalendarNavContracts.Source.Travel,
-            preSelectedInput = CalendarSectionType.DEPARTURE,
+            sectionType = CalendarSectionType.DEPARTURE,
         )
         // The calendar opens with the departure section preselected for the given sector.
         sendNavigationAction(NomadNavigationAction.ShowCalendarPicker(arguments))
@@ -176,9 +176,9 @@ internal class TravelFormNomadViewModel(
                 type = IPlacePickerNavContracts.Type.NOMAD,
                 mode = IPlacePickerNavContracts.Mode.AT,
                 supportedTypes = IPlacePickerNavContracts.SupportedTypes.STATIONS_CITIES,
-                selectablePlaces = sectors.value[sectorIndex].departure.allPlaces,
+                selectedPlaces = sectors.value[sectorIndex].departure.allPlaces,
                 excludedPlaces = getExcludedPlacesForNomadUseCase(sectors.value, sectorIndex),
-                selectedDepartPlace = sectors.value[sectorIndex].departure.firstPlace,
+                departurePlace = sectors.value[sectorIndex].departure.firstPlace,
                 source = Source.SEARCH,
                 sectorIndex = sectorIndex,
             ),
@@ -204,9 +204,9 @@ internal class TravelFormNomadViewModel(
                 type = IPlacePickerNavContracts.Type.NOMAD,
                 mode = IPlacePickerNavContracts.Mode.TO,
                 supportedTypes = IPlacePickerNavContracts.SupportedTypes.STATIONS_CITIES,
-                selectablePlaces = sectors.value.last().departure.allPlaces,
+                selectedPlaces = sectors.value.last().departure.allPlaces,
                 excludedPlaces = getExcludedPlacesForNomadUseCase(sectors.value, sectors.value.lastIndex),
-                selectedDepartPlace = sectors.value.last().departure.firstPlace,
+                departurePlace = sectors.value.last().departure.firstPlace,
                 source = Source.SEARCH,
                 sectorIndex = sectors.value.lastIndex,
             ),
@@ -220,7 +220,7 @@ internal class TravelFormNomadViewModel(
             val addedSectors = example.cities.map { place ->
                 TravelParamsSector(
                     departure = Departure.Places(place),
-                    timeOfStay = TravelStatus.defaultNomadStopoverTimeOfStay(),
+                    departureStatus = TravelStatus.defaultNomadStopoverTimeOfStay(),
                 )
             }
 
@@ -237,7 +237,7 @@ internal class TravelFormNomadViewModel(
             // The departure is NotSet, so the new stopover has no place until the user picks one.
             val addedSector = TravelParamsSector(
                 departure = Departure.NotSet,
-                timeOfStay = TravelStatus.defaultNomadStopoverTimeOfStay(),
+                departureStatus = TravelStatus.defaultNomadStopoverTimeOfStay(),
             )
             changeTravelParamsUseCase(travelParams.addNomadStopovers(listOf(addedSector)))
         }

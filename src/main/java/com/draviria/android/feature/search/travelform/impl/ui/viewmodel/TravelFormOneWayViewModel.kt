@@ -77,8 +77,8 @@ internal class TravelFormOneWayViewModel(
                     mode = IPlacePickerNavContracts.Mode.FROM,
                     supportedTypes = IPlacePickerNavContracts.SupportedTypes.DEFAULT,
                     selectedPlaces = sector.value.departure.allPlaces,
-                    otherPlaces = emptyList(),
-                    previouslySelectedPlace = sector.value.departure.firstPlace,
+                    excludedPlaces = emptyList(),
+                    departurePlace = sector.value.departure.firstPlace,
                     source = Source.SEARCH,
                     sectorIndex = 0
                 )
@@ -94,8 +94,8 @@ internal class TravelFormOneWayViewModel(
                     mode = IPlacePickerNavContracts.Mode.TO,
                     supportedTypes = IPlacePickerNavContracts.SupportedTypes.PLUS_ANYWHERE,
                     selectedPlaces = sector.value.destination.allPlaces,
-                    otherPlaces = emptyList(),
-                    previouslySelectedPlace = sector.value.departure.firstPlace,
+                    excludedPlaces = emptyList(),
+                    departurePlace = sector.value.departure.firstPlace,
                     source = Source.SEARCH,
                     sectorIndex = 0
                 )
@@ -113,9 +113,9 @@ internal class TravelFormOneWayViewModel(
     private fun onDepartureDateClick() {
         val arguments = CalendarPickerArguments.Travel(
             travelParams = travelParams,
-            tripIndex = 0,
+            sectorIndex = 0,
             source = ICalendarNavContracts.Source.Travel,
-            selectedSectionType = CalendarSectionType.DEPARTURE
+            sectionType = CalendarSectionType.DEPARTURE
         )
 
         sendNavigationAction(OneWayNavigationAction.ShowCalendarPicker(arguments))

@@ -82,11 +82,11 @@ internal class TravelFormReturnViewModel(
                     type = IPlacePickerNavContracts.Type.RETURN,
                     mode = IPlacePickerNavContracts.Mode.FROM,
                     supportedTypes = IPlacePickerNavContracts.SupportedTypes.DEFAULT,
-                    sourcePlaces = sector.value.departure.allPlaces,
+                    selectedPlaces = sector.value.departure.allPlaces,
                     excludedPlaces = emptyList(),
-                    tripFromPlace = sector.value.departure.firstPlace,
+                    departurePlace = sector.value.departure.firstPlace,
                     source = Source.SEARCH,
-                    travelParamsIndex = 0
+                    sectorIndex = 0
                 )
             )
         )
@@ -103,11 +103,11 @@ internal class TravelFormReturnViewModel(
                     type = IPlacePickerNavContracts.Type.RETURN,
                     mode = IPlacePickerNavContracts.Mode.TO,
                     supportedTypes = IPlacePickerNavContracts.SupportedTypes.PLUS_ANYWHERE,
-                    sourcePlaces = sector.value.destination.allPlaces,
+                    selectedPlaces = sector.value.destination.allPlaces,
                     excludedPlaces = emptyList(),
-                    tripFromPlace = sector.value.departure.firstPlace,
+                    departurePlace = sector.value.departure.firstPlace,
                     source = Source.SEARCH,
-                    travelParamsIndex = 0
+                    sectorIndex = 0
                 )
             )
         )
@@ -125,7 +125,7 @@ internal class TravelFormReturnViewModel(
             travelParams = travelParams,
             sectorIndex = 0,
             source = ICalendarNavContracts.Source.Travel,
-            initialSelectedDateType = CalendarSectionType.DEPARTURE
+            sectionType = CalendarSectionType.DEPARTURE
         )
         sendNavigationAction(ReturnNavigationAction.ShowCalendarPicker(navArgs))
     }
@@ -139,7 +139,7 @@ internal class TravelFormReturnViewModel(
             travelParams = travelParams,
             sectorIndex = 0,
             source = ICalendarNavContracts.Source.Travel,
-            initialSelectedDateType = CalendarSectionType.RETURN
+            sectionType = CalendarSectionType.RETURN
         )
         sendNavigationAction(ReturnNavigationAction.ShowCalendarPicker(navArgs))
     }

@@ -26,8 +26,9 @@ internal class TravelFormTravelTypePassengersBagsViewModel(
     private val formEventTracker: TravelFormEventTracker,
     private val searchEventTracker: ISearchEventTracker,
     private val travelParamsEngine: ITravelParamsEngine,
-) : ComposeViewModel(), INavigationDelegate<TravelTypePassengersBagsNavigationAction> by NavigationDelegate(),
-    DebounceAspect by DebounceAspect() {
+) : ComposeViewModel(), INavigationDelegate<TravelTypePassengersBagsNavigationAction> by NavigationDelegate() {
+    private val debounceAspect = DebounceAspect()
+
     /**
      * Any state other than Loaded maps to a default TravelParams, so a click before loading
      * finishes opens the pickers with default values.
@@ -38,17 +39,17 @@ internal class TravelFormTravelTypePassengersBagsViewModel(
 
     fun onTravelTypeClick() {
         // Debounced so that rapid repeated taps do not send the navigation action more than once.
-        debounce {
+        debounceAspect.debounce {
             sendNavigationAction(
                 action = TravelTypePassengersBagsNavigationAction.ShowTravelTypePicker(
-                    selected = travelParams.value.travelType,
+                    travelType = travelParams.value.travelType,
                 ),
             )
         }
     }
 
     fun onPassengersAndBagsClick() {
-        debounce {
+        debounceAspect.debounce {
             sendNavigationAction(
                 action = TravelTypePassengersBagsNavigationAction.ShowPassengersBagsPicker(
                     arguments = travelParams.value.toPassengersBagsPickerArguments(),
@@ -66,7 +67,7 @@ internal class TravelFormTravelTypePassengersBagsViewModel(
         // type, are kept from the current value.
         val travelParams =
             travelParams.value.copy(
-                selectedCabinClass = result.selectedCabinClass,
+                cabinClass = result.selectedCabinClass,
                 mixedCabinClasses = result.mixedCabinClasses,
                 adultsCount = result.adultsCount,
                 childrenCount = result.childrenCount,
@@ -89,7 +90,7 @@ internal class TravelFormTravelTypePassengersBagsViewModel(
                 changeTravelParamsUseCase(travelParamsEngine.travelParamsState.firstOfType(selectedTravelType))
             }
             // Tracked right away, without waiting for the coroutine above to finish.
-            formEventTracker.trackSearchTripTypeSelected(travelType = selectedTravelType)
+            formEventTracker.trackSearchTripTypeSelected(type = selectedTravelType)
         } else {
             searchEventTracker.trackSearchCloseTapped(source = Source.TRAVEL_TRIP_TYPE)
         }

@@ -223,7 +223,7 @@ internal class TravelFormViewModel(
             returnFlyDays = Default.RETURN_FLY_DAYS
         )
         changeTravelParamsUseCase(
-            travelParams = newTravelParams.copy(filters = updatedFilters)
+            newTravelParams = newTravelParams.copy(filters = updatedFilters)
         )
     }
 

@@ -35,7 +35,7 @@ class UpdateRoomsCarsFormParamsFactory(
 ) {
 
  suspend fun updateRoomsCarsParams(travelParams: TravelParams) {
-   withContext(dispatchers.Default) {
+   withContext(dispatchers.default) {
        // When offline, nothing is reset and the previous preferences stay as they were.
        if (networkHelper.isInternetAvailable().not()) return@withContext
 
@@ -65,22 +65,18 @@ class UpdateRoomsCarsFormParamsFactory(
     private suspend fun updateCarsAndRoomsPreferencesToDefault(travelParams: TravelParams) {
         val state = getPreferencesRoomsSearchParams()
         val newGuests = Guests(
-            numberAdults = travelParams.adultsCount + travelParams.childrenCount
+            countAdults = travelParams.adultsCount + travelParams.childrenCount
         )
         roomPreferences.roomsParams = state.copy(
-            hotelCity = HotelCity.newEmptyInstance(),
+            city = HotelCity.newEmptyInstance(),
             guests = newGuests,
-            isDefaultRoom = true
+            isFromTravel = true
         )
         carsParamsRepository.update {
             it.copy(
-                pickUpLocation = CarsFormLocationParams(
-                    isEmpty = true
-                ),
-                dropOffLocation = CarsFormLocationParams(
-                    isEmpty = true
-                ),
-                isPreset = true,
+                pickUpLocationParams = CarsFormLocationParams(),
+                dropOffLocationParams = CarsFormLocationParams(),
+                isFromTravel = true,
             )
         }
 
@@ -115,8 +111,8 @@ class UpdateRoomsCarsFormParamsFactory(
 
         carsParamsRepository.update {
             it.copy(
-                pickUpDateTime = pickUpDateTime,
-                dropOffDateTime = endDateTime
+                pickUpTime = pickUpDateTime,
+                dropOffTime = endDateTime
             )
         }
 
@@ -124,8 +120,8 @@ class UpdateRoomsCarsFormParamsFactory(
         // Room dates reuse the calendar dates of the car pick-up and drop-off, so they follow the
         // same next-day rule.
         roomPreferences.roomsParams = state.copy(
-            departureDate = pickUpDateTime.toLocalDate().toKotlinXLocalDate(),
-            returnDate = endDateTime.toLocalDate().toKotlinXLocalDate()
+            checkInDate = pickUpDateTime.toLocalDate().toKotlinXLocalDate(),
+            checkOutDate = endDateTime.toLocalDate().toKotlinXLocalDate()
         )
     }
 
@@ -207,14 +203,14 @@ class UpdateRoomsCarsFormParamsFactory(
             if (isNotUpdateFromOnSearchClick(departurePlace, block)) {
                 carsParamsRepository.update { carsParams ->
                     carsParams.copy(
-                        pickUpLocation = CarsFormLocationParams.newInstance(place),
-                        dropOffLocation = CarsFormLocationParams.newInstance(place)
+                        pickUpLocationParams = CarsFormLocationParams.newInstance(place),
+                        dropOffLocationParams = CarsFormLocationParams.newInstance(place)
                     )
                 }
             } else {
                 carsParamsRepository.update { carsParams ->
                     carsParams.copy(
-                        dropOffLocation = CarsFormLocationParams.newInstance(place)
+                        dropOffLocationParams = CarsFormLocationParams.newInstance(place)
                     )
                 }
             }
@@ -279,7 +275,7 @@ class UpdateRoomsCarsFormParamsFactory(
 
         foundDeparturePlace?.let {
             carsParamsRepository.update { carParams ->
-                carParams.copy(pickUpLocation = CarsFormLocationParams.newInstance(it))
+                carParams.copy(pickUpLocationParams = CarsFormLocationParams.newInstance(it))
             }
         }
         // The callback runs even when nothing matched. It is skipped when the lookup failed or
@@ -302,7 +298,7 @@ class UpdateRoomsCarsFormParamsFactory(
         updateCityInRoomsParams(roomPlaceId = getPlaceIdForRooms(destinationPlace))
 
      private suspend fun updateCityInRoomsParams(roomPlaceId: String) =
-        roomsSimplePlaceRepository.getPlace(id = roomPlaceId)?.let { place ->
+        roomsSimplePlaceRepository.getPlace(placeName = roomPlaceId)?.let { place ->
             updateCityInRoomsParams(place, roomPlaceId)
         }
 
@@ -314,7 +310,7 @@ class UpdateRoomsCarsFormParamsFactory(
         val placeName = place.name
         if (placeName.removeDiacritics().equals(name.removeDiacritics(), true)) {
             roomPreferences.roomsParams = getPreferencesRoomsSearchParams().copy(
-                hotelCity = HotelCity.newInstance(place)
+                city = HotelCity.newInstance(place)
             )
         }
     }

@@ -70,21 +70,21 @@ internal fun Stopovers(
                     onDestinationClick = {
                         onNomadEvent(
                             NomadEvent.OnStopoverDestinationClick(
-                                index = index + 1,
+                                sectorIndex = index + 1,
                             ),
                         )
                     },
                     onDateClick = {
                         onNomadEvent(
                             NomadEvent.OnDateClick(
-                                index = index + 1,
+                                sectorIndex = index + 1,
                             ),
                         )
                     },
                     onRemoveClick = {
                         onNomadEvent(
                             NomadEvent.OnStopoverRemoveClick(
-                                index = index + 1,
+                                sectorIndex = index + 1,
                             ),
                         )
                     },
@@ -104,8 +104,7 @@ internal fun Stopovers(
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("NomadAddNextDestinationButtonTag")
-                    .shimmer(
-                        isLoading = isLoading,
+                    .shimmer(visible = isLoading,
                     ),
                 onClick = {
                     onNomadEvent(
@@ -164,8 +163,7 @@ private fun Stopover(
                 modifier = Modifier
                     .testTag("DestinationTitleTag")
                     .weight(1f)
-                    .shimmer(
-                        isLoading = isLoading,
+                    .shimmer(visible = isLoading,
                     ),
             )
 
@@ -176,8 +174,7 @@ private fun Stopover(
                 onClick = onRemoveClick,
                 modifier = Modifier
                     .testTag("NomadRemoveDestinationButtonTag")
-                    .shimmer(
-                        isLoading = isLoading,
+                    .shimmer(visible = isLoading,
                     ),
             )
         }

@@ -86,7 +86,7 @@ internal fun ActionEmergencyBanner(text: String, url: String, onBannerClick: (St
             // Keyed on the callback and url so the click lambda is rebuilt only when one of them
             // changes; the Int argument is ignored, so a click anywhere in the text opens the same
             // url.
-            AnnotatedClickableText(text = text, onClick = remember(onBannerClick, url) { { _: Int -> onBannerClick(url) } })
+            AnnotatedClickableText(text = text, onAppLinkClick = remember(onBannerClick, url) { { _: Int -> onBannerClick(url) } })
         }
     }
 }

@@ -82,11 +82,11 @@ private fun MultiCityContentWidget(
                 // sector always stays.
                 sectors.forEachIndexed { index, sector ->
                     MultiCitySector(
-                        index = index,
+                        sectorIndex = index,
                         sector = sector,
                         isLoading = isLoading,
-                        canRemove = sectors.count() > 1,
-                        onEvent = onMultiCityEvent,
+                        isDeleteButtonVisible = sectors.count() > 1,
+                        onMultiCityEvent = onMultiCityEvent,
                     )
                 }
             }
@@ -98,7 +98,7 @@ private fun MultiCityContentWidget(
                 ButtonPrimarySubtle(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .shimmer(isLoading = isLoading)
+                        .shimmer(visible = isLoading)
                         .padding(top = 4.dp)
                         .testTag("MultiCityAddDestinationButtonTag"),
                     onClick = { onMultiCityEvent(MultiCityEvent.OnAddDestinationClick) },
@@ -120,22 +120,22 @@ private fun NavigationActionHandler(
     val calendarPickerContracts: ICalendarNavContracts = koinInject()
     val placePickerContracts: IPlacePickerNavContracts = koinInject()
     NavigationEffect(
-        navigationActionFlow = model.navigationAction,
-        builder = { action ->
+        navigationAction = model.navigationAction,
+        onNavigationAction = { action ->
             when (action) {
                 is MultiCityNavigationAction.ShowAlertDialog -> {
                     // Alert dialogs go through the caller's onNavigate. Both pickers below are
                     // opened directly from the Android context instead.
-                    onNavigate(Destinations.AlertDialog(stringId = action.stringId))
+                    onNavigate(Destinations.AlertDialog(messageResId = action.stringId))
                 }
                 is MultiCityNavigationAction.ShowCalendarPicker -> {
                     context.showPicker(
-                        pickerBaseFragmentOrNavigationRequest = calendarPickerContracts.createShowCalendarPicker(action.arguments),
+                        fragment = calendarPickerContracts.createShowCalendarPicker(action.arguments),
                     )
                 }
                 is MultiCityNavigationAction.ShowPlacePicker -> {
                     context.showPicker(
-                        pickerBaseFragmentOrNavigationRequest = placePickerContracts.createPlacePicker(action.arguments),
+                        fragment = placePickerContracts.createPlacePicker(action.arguments),
                     )
                 }
             }

@@ -145,14 +145,14 @@ private fun NomadContentWidget(
             ) { targetState ->
                 if (targetState) {
                     Cards(
-                        cards = nomadExamples,
+                        examples = nomadExamples,
                         isLoading = isTravelParamsLoading || isNomadExamplesLoading,
                         onNomadEvent = onNomadEvent
                     )
                 } else {
                     Stopovers(
-                        stopovers = stopovers,
-                        isTravelParamsLoading = isTravelParamsLoading,
+                        sectors = stopovers,
+                        isLoading = isTravelParamsLoading,
                         onNomadEvent = onNomadEvent
                     )
                 }
@@ -223,20 +223,20 @@ private fun TerminalDestination(
                 .fillMaxWidth()
                 .testTag("DestinationPlaceTag"),
             icon = Icons.Location,
-            hint = destinationHint,
+            label = destinationHint,
             isLoading = isLoading,
-            value = format(sector.departure),
-            onFieldClick = onDestinationClick
+            value = sector.departure.format(),
+            onClick = onDestinationClick
         )
         FormField(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("DestinationDateTag"),
             icon = Icons.Calendar,
-            hint = dateHint,
+            label = dateHint,
             isLoading = isLoading,
             value = sector.departureStatus.toTravelFormStringValue().resolveToString(),
-            onFieldClick = onDateClick
+            onClick = onDateClick
         )
     }
 }

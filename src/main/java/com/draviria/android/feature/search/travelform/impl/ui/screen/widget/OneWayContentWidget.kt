@@ -95,8 +95,8 @@ private fun OneWayContentWidget(
                 destination = sector.destination,
                 isLoading = isLoading,
                 isSwitchButtonVisible = sector.isSwitchButtonVisible(),
-                onDepartureClick = { onOneWayEvent(OneWayEvent.OnFromClick) },
-                onDestinationClick = { onOneWayEvent(OneWayEvent.OnToClick) },
+                onFromClick = { onOneWayEvent(OneWayEvent.OnFromClick) },
+                onToClick = { onOneWayEvent(OneWayEvent.OnToClick) },
                 onSwitchDestinationsClick = {
                     onOneWayEvent(OneWayEvent.OnSwitchDestinationsClick)
                 },

@@ -98,7 +98,7 @@ private fun NavigationActionHandler(
             }
 
             is TravelTypePassengersBagsNavigationAction.ShowTravelTypePicker -> {
-                onNavigate(Destinations.TravelTypePicker(travelType = it.travelType))
+                onNavigate(Destinations.TravelTypePicker(initTravelType = it.travelType))
             }
         }
     }
