@@ -3,6 +3,7 @@ package com.draviria.android.app.di
 import com.draviria.android.feature.blacklistedcarriers.blacklistedCarriersModule
 import com.draviria.android.feature.search.base.di.searchBaseModule
 import com.draviria.android.feature.search.base.network.searchNetworkModule
+import com.draviria.android.feature.search.cars.impl.di.carsModule
 import com.draviria.android.feature.search.deeplink.searchDeeplinkModule
 import com.draviria.android.feature.search.navigation.impl.di.searchNavigationModule
 import com.draviria.android.feature.search.onewayoffer.impl.di.searchOneWayOfferModule
@@ -12,8 +13,10 @@ import com.draviria.android.feature.search.placepicker.impl.di.searchPlacePicker
 import com.draviria.android.feature.search.remoteconfig.searchRemoteConfigModule
 import com.draviria.android.feature.search.results.impl.di.searchResultsImplModule
 import com.draviria.android.feature.search.results.ui.di.searchResultsUiModule
+import com.draviria.android.feature.search.searchscreen.impl.di.searchScreenModule
 import com.draviria.android.feature.search.pricealert.impl.di.priceAlertModule
 import com.draviria.android.feature.search.tracking.impl.di.searchTrackingModule
+import com.draviria.android.feature.search.travelform.impl.di.searchTravelFormModule
 import com.draviria.android.feature.search.travelparams.impl.di.searchTravelParamsModule
 import com.draviria.android.feature.search.webview.impl.di.searchWebViewModule
 import org.koin.core.module.Module
@@ -41,5 +44,10 @@ val searchModules: List<Module> = listOf(
     searchTravelParamsModule,
     partnerModule,
     blacklistedCarriersModule,
-    searchRemoteConfigModule
+    searchRemoteConfigModule,
+    // The native search screen (ISearchNativeScreenNavContracts) and the travel and cars forms it
+    // shows; no other module registered them.
+    searchScreenModule,
+    searchTravelFormModule,
+    carsModule
 )

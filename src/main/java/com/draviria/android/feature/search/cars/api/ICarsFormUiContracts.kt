@@ -7,6 +7,6 @@ interface ICarsFormUiContracts {
     @Composable
     fun CarsFormWidget(
             navController: NavController,
-            windowSizeClassWidth: String
+            currentRoutePattern: String
     )
 }

@@ -26,12 +26,12 @@ val carsModule: Module = module {
     viewModel {
         CarsFormViewModel(
 
-            timePickerIntervalFactory = get(),
+            carsFormTimePickerIntervalFactory = get(),
             carsParamsRepository = get(),
             dispatchers = get(),
             getActiveBookingUseCase = get(),
             searchEventTracker = get(),
-            formVisualFactory = get()
+            visualFactory = get()
         )
     }
 
@@ -55,10 +55,10 @@ val carsModule: Module = module {
     // A new repository is made on each injection. Shared state has to live in the single
     // DataStoreProvider and the application scope.
     factory {
-        CarsParamsRepository(applicationScope = get(), dataStoreProvider = get(), moshi = get())
+        CarsParamsRepository(appScope = get(), dataStoreProvider = get(), moshi = get())
     } binds arrayOf(ICarsParamsRepository::class)
 
-    factory { RentalCarsRepository(api = get(), localeProvider = get()) }
+    factory { RentalCarsRepository(rentalCarsService = get(), localeProvider = get()) }
 
     factory { SimplePlacesCarsStrategy(rentalCarsRepository = get()) } binds arrayOf(
         ICarsSimplePlaceRepository::class

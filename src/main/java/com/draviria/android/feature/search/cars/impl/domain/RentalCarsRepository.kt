@@ -22,7 +22,7 @@ class RentalCarsRepository(
     ): Observable<ResultRentalCarLocation.RentalCarLocationResponse.DetailRentalCarLocation> {
         Timber.d("getLocationsForRentalCar(): query: %s", query)
         return rentalCarsService.getLocationsRentalCars(
-            locale = RentalCarsApiService.mapLanguage(localeProvider.getLanguageCode()),
+            locale = RentalCarsApiService.mapLanguage(localeProvider.languageCode),
             q = query,
             limit = 20
         )

@@ -1,6 +1,5 @@
 package com.draviria.android.feature.search.cars.impl.navigation
 
-import androidx.compose.ui.window.SecureFlagPolicy
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.dialog
@@ -30,12 +29,7 @@ fun NavGraphBuilder.carsFormNavigation(navController: NavController) {
     }
 
     // bottom sheets
-    bottomSheet(
-        Destinations.DriversAgePicker::class,
-        serializer<Destinations.DriversAgePicker>(),
-        SecureFlagPolicy.Inherit,
-        emptyList()
-    ) {
+    bottomSheet<Destinations.DriversAgePicker> {
         // driversAge comes from the decoded DriversAgePicker arguments.
         DriversAgePickerScreen(driversAge, navController)
     }

@@ -17,6 +17,7 @@ import com.draviria.android.feature.search.simpleplacepicker.api.SimplePlacePick
 import com.draviria.android.feature.search.simpleplacepicker.api.SimplePlacePickerSource
 import com.draviria.android.feature.search.tracking.api.ISearchEventTracker
 import com.draviria.android.feature.search.ui.DebounceAspect
+import com.draviria.android.feature.tracking.event.model.common.Source
 import com.draviria.android.feature.tracking.event.model.enums.RentalActionType
 import com.draviria.android.shared.ui.compose.ComposeViewModel
 import com.draviria.android.shared.ui.navigation.INavigationDelegate
@@ -115,13 +116,13 @@ internal class CarsFormViewModel(
 
     private fun getModifiedParams(state: CarsFormState): CarsSearchParams {
         // Arguments are positional and must follow the CarsSearchParams constructor order. The
-        // form keeps no value for the null and false slots, so every save writes them as shown.
+        // form keeps no value for the source and from-travel slots, so every save writes them as shown.
         return CarsSearchParams(
             state.pickUpLocationParams,
             state.pickUpTime,
             state.dropOffLocationParams,
             state.dropOffTime,
-            state.driverAge, null,
+            state.driverAge, Source.SEARCH,
             state.isDefaultAge,
             false
         )
@@ -343,11 +344,11 @@ internal class CarsFormViewModel(
 
     private fun convertToCarParams(state: CarsFormState) =
         CarParams(
-            pickUpLocation = state.pickUpLocationParams.toCarLocationParams(),
+            pickUpLocationParams = state.pickUpLocationParams.toCarLocationParams(),
             pickUpTime = state.pickUpTime,
-            dropOffLocation = state.dropOffLocationParams.toCarLocationParams(),
+            dropOffLocationParams = state.dropOffLocationParams.toCarLocationParams(),
             dropOffTime = state.dropOffTime,
-            driversAge = state.driverAge
+            driverAge = state.driverAge
         )
 
     fun onLocationChangeSuccess(placeResult: SimplePlacePickerResult) {

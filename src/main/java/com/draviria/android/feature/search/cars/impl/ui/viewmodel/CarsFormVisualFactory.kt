@@ -11,12 +11,12 @@ internal class CarsFormVisualFactory {
      * Dates use the Itinerary style, while times use the default localized format.
      */
     fun create(carsFormState: CarsFormState) = Visual(
-        pickUpLocationName = carsFormState.pickUpLocationParams.name,
-        dropOffLocationName = carsFormState.dropOffLocationParams.name,
+        pickUpLocation = carsFormState.pickUpLocationParams.name,
+        dropOffLocation = carsFormState.dropOffLocationParams.name,
         pickUpDate = carsFormState.pickUpTime.toLocalDate().formatLocalized(DateStyle.Itinerary),
         dropOffDate = carsFormState.dropOffTime.toLocalDate().formatLocalized(DateStyle.Itinerary),
-        pickUpTime = carsFormState.pickUpTime.toLocalTime().formatLocalized(),
-        dropOffTime = carsFormState.dropOffTime.toLocalTime().formatLocalized(),
+        fromTime = carsFormState.pickUpTime.toLocalTime().formatLocalized(),
+        toTime = carsFormState.dropOffTime.toLocalTime().formatLocalized(),
         driversAge = getDriversAge(carsFormState)
     )
 
