@@ -5,9 +5,27 @@ import kotlin.math.sqrt
 
 /**
  * Endpoints of the search: the umbrella `places` query (places by id, by name, or nearest to a
- * point, of the types asked for, less the ones the app leaves out), answered from [DataSet.places].
+ * point, of the types asked for, less the ones the app leaves out), answered from [DataSet.places];
+ * the rental-cars location search (the cars form's city picker): the cities and airports whose
+ * name holds q.
  */
 internal fun StandInServer.searchRoutes() {
+    route("GET", "/locations/search", host = "rentalcars.com") { call ->
+        val term = call.query["q"].orEmpty()
+        val found = data.places.filter { (it.type == "City" || it.type == "Station") && it.name.contains(term, ignoreCase = true) }
+            .take(call.query["limit"]?.toIntOrNull() ?: 20)
+        val docs = found.map { place ->
+            val city = if (place.type == "City") place else data.places.firstOrNull { it.id == place.parentId }
+            val country = data.places.firstOrNull { it.id == city?.parentId }
+            mapOf(
+                "country" to country?.name.orEmpty(), "searchType" to "L", "placeType" to if (place.type == "City") "C" else "A",
+                "iata" to if (place.type == "City") "" else place.legacyId, "city" to city?.name.orEmpty(),
+                "locationId" to (data.places.indexOf(place) + 1).toString(), "name" to place.name, "placeKey" to place.id,
+                "lat" to place.lat, "lng" to place.lng,
+            )
+        }
+        Reply.json(mapOf("results" to mapOf("docs" to docs, "numFound" to docs.size)))
+    }
     operation("places") { call ->
         val query = call.json["query"] as? String ?: ""
         val arguments = query.substringAfter("places(", "").substringBefore(") {")

@@ -14,11 +14,14 @@ import com.draviria.android.feature.search.remoteconfig.searchRemoteConfigModule
 import com.draviria.android.feature.search.results.impl.di.searchResultsImplModule
 import com.draviria.android.feature.search.results.ui.di.searchResultsUiModule
 import com.draviria.android.feature.search.searchscreen.impl.di.searchScreenModule
+import com.draviria.android.feature.search.simpleplacepicker.impl.di.searchSimplePlacePickerModule
 import com.draviria.android.feature.search.pricealert.impl.di.priceAlertModule
+import com.draviria.android.feature.search.recentsearches.impl.di.searchRecentSearchesModule
 import com.draviria.android.feature.search.tracking.impl.di.searchTrackingModule
 import com.draviria.android.feature.search.travelform.impl.di.searchTravelFormModule
 import com.draviria.android.feature.search.travelparams.impl.di.searchTravelParamsModule
 import com.draviria.android.feature.search.webview.impl.di.searchWebViewModule
+import com.draviria.android.feature.unfinishedbooking.impl.di.unfinishedBookingImplModule
 import org.koin.core.module.Module
 
 /**
@@ -46,8 +49,12 @@ val searchModules: List<Module> = listOf(
     blacklistedCarriersModule,
     searchRemoteConfigModule,
     // The native search screen (ISearchNativeScreenNavContracts) and the travel and cars forms it
-    // shows; no other module registered them.
+    // shows, with the unfinished booking it offers, the recent searches its search saves and the
+    // city picker of its rooms and cars forms; no other module registered or declared them.
     searchScreenModule,
     searchTravelFormModule,
-    carsModule
+    carsModule,
+    searchSimplePlacePickerModule,
+    unfinishedBookingImplModule,
+    searchRecentSearchesModule
 )

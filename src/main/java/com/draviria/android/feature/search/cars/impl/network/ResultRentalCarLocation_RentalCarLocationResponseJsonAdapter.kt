@@ -1,7 +1,7 @@
 package com.draviria.android.feature.search.cars.impl.network
 
-import com.draviria.android.search.cars.network.ResultRentalCarLocation.RentalCarLocationResponse
-import com.draviria.android.search.cars.network.ResultRentalCarLocation.RentalCarLocationResponse.DetailRentalCarLocation
+import com.draviria.android.feature.search.cars.impl.network.ResultRentalCarLocation.RentalCarLocationResponse
+import com.draviria.android.feature.search.cars.impl.network.ResultRentalCarLocation.RentalCarLocationResponse.DetailRentalCarLocation
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

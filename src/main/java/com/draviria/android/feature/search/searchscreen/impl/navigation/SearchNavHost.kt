@@ -17,7 +17,9 @@ import com.draviria.android.feature.search.travelform.api.ITravelFormNavContract
 import com.draviria.android.feature.unfinishedbooking.api.contract.IUnfinishedBookingNavContracts
 import com.draviria.android.shared.ui.navigation.NavHost
 import com.draviria.android.shared.ui.navigation.composable
-import com.draviria.android.shared.ui.navigation.rememberNavController
+import com.draviria.android.shared.ui.navigation.bottomsheet.ModalBottomSheet
+import com.draviria.android.shared.ui.navigation.bottomsheet.rememberM3BottomSheetNavigator
+import androidx.navigation.compose.rememberNavController
 import com.draviria.navigationcompose.typed.createRoutePattern
 
 import kotlinx.coroutines.flow.Flow
@@ -31,7 +33,9 @@ fun SearchNavHost(
     clearBackStackEvents: Flow<Unit>,
     showPromoCodeDialog: (PromoCodeDialog) -> Unit,
 ) {
-    val navController = rememberNavController()
+    // The forms' pickers (travel type, driver's age) open as bottom sheets over the graph.
+    val bottomSheetNavigator = rememberM3BottomSheetNavigator()
+    val navController = rememberNavController(bottomSheetNavigator)
 
     // Keyed on the flow, so passing a new flow restarts collection. Each event pops every entry
     // above Search but keeps Search itself, returning the tab to its first screen.
@@ -73,4 +77,5 @@ fun SearchNavHost(
         with(travelFormNavContracts) { navigationGraph(navController) }
         unfinishedBookingNavContracts.navigationGraph(this, navController)
     }
+    ModalBottomSheet(bottomSheetNavigator)
 }
