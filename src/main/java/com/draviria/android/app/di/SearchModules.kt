@@ -3,6 +3,7 @@ package com.draviria.android.app.di
 import com.draviria.android.feature.blacklistedcarriers.blacklistedCarriersModule
 import com.draviria.android.feature.search.base.di.searchBaseModule
 import com.draviria.android.feature.search.base.network.searchNetworkModule
+import com.draviria.android.feature.search.cars.impl.di.carsModule
 import com.draviria.android.feature.search.deeplink.searchDeeplinkModule
 import com.draviria.android.feature.search.navigation.impl.di.searchNavigationModule
 import com.draviria.android.feature.search.onewayoffer.impl.di.searchOneWayOfferModule
@@ -12,10 +13,15 @@ import com.draviria.android.feature.search.placepicker.impl.di.searchPlacePicker
 import com.draviria.android.feature.search.remoteconfig.searchRemoteConfigModule
 import com.draviria.android.feature.search.results.impl.di.searchResultsImplModule
 import com.draviria.android.feature.search.results.ui.di.searchResultsUiModule
+import com.draviria.android.feature.search.searchscreen.impl.di.searchScreenModule
+import com.draviria.android.feature.search.simpleplacepicker.impl.di.searchSimplePlacePickerModule
 import com.draviria.android.feature.search.pricealert.impl.di.priceAlertModule
+import com.draviria.android.feature.search.recentsearches.impl.di.searchRecentSearchesModule
 import com.draviria.android.feature.search.tracking.impl.di.searchTrackingModule
+import com.draviria.android.feature.search.travelform.impl.di.searchTravelFormModule
 import com.draviria.android.feature.search.travelparams.impl.di.searchTravelParamsModule
 import com.draviria.android.feature.search.webview.impl.di.searchWebViewModule
+import com.draviria.android.feature.unfinishedbooking.impl.di.unfinishedBookingImplModule
 import org.koin.core.module.Module
 
 /**
@@ -41,5 +47,14 @@ val searchModules: List<Module> = listOf(
     searchTravelParamsModule,
     partnerModule,
     blacklistedCarriersModule,
-    searchRemoteConfigModule
+    searchRemoteConfigModule,
+    // The native search screen (ISearchNativeScreenNavContracts) and the travel and cars forms it
+    // shows, with the unfinished booking it offers, the recent searches its search saves and the
+    // city picker of its rooms and cars forms; no other module registered or declared them.
+    searchScreenModule,
+    searchTravelFormModule,
+    carsModule,
+    searchSimplePlacePickerModule,
+    unfinishedBookingImplModule,
+    searchRecentSearchesModule
 )

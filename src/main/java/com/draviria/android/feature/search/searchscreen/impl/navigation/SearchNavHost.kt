@@ -2,6 +2,7 @@ package com.draviria.android.feature.search.searchscreen.impl.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
@@ -16,20 +17,25 @@ import com.draviria.android.feature.search.travelform.api.ITravelFormNavContract
 import com.draviria.android.feature.unfinishedbooking.api.contract.IUnfinishedBookingNavContracts
 import com.draviria.android.shared.ui.navigation.NavHost
 import com.draviria.android.shared.ui.navigation.composable
-import com.draviria.android.shared.ui.navigation.rememberNavController
+import com.draviria.android.shared.ui.navigation.bottomsheet.ModalBottomSheet
+import com.draviria.android.shared.ui.navigation.bottomsheet.rememberM3BottomSheetNavigator
+import androidx.navigation.compose.rememberNavController
 import com.draviria.navigationcompose.typed.createRoutePattern
 
 import kotlinx.coroutines.flow.Flow
 
 import org.koin.compose.koinInject
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun SearchNavHost(
     arguments: ISearchNativeScreenNavContracts.Arguments,
     clearBackStackEvents: Flow<Unit>,
     showPromoCodeDialog: (PromoCodeDialog) -> Unit,
 ) {
-    val navController = rememberNavController()
+    // The forms' pickers (travel type, driver's age) open as bottom sheets over the graph.
+    val bottomSheetNavigator = rememberM3BottomSheetNavigator()
+    val navController = rememberNavController(bottomSheetNavigator)
 
     // Keyed on the flow, so passing a new flow restarts collection. Each event pops every entry
     // above Search but keeps Search itself, returning the tab to its first screen.
@@ -67,8 +73,9 @@ fun SearchNavHost(
         // Each feature adds its destinations to this same graph and controller. This lets them
         // navigate to one another and be cleared back to Search.
         carsFormNavContracts.navigationGraph(this, navController)
-        roomsFormNavContracts.navigationGraph(this, navController)
-        travelFormNavContracts.navigationGraph(this, navController)
+        with(roomsFormNavContracts) { navigationGraph(navController) }
+        with(travelFormNavContracts) { navigationGraph(navController) }
         unfinishedBookingNavContracts.navigationGraph(this, navController)
     }
+    ModalBottomSheet(bottomSheetNavigator)
 }
