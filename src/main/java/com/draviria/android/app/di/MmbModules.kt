@@ -2,6 +2,7 @@ package com.draviria.android.app.di
 
 import com.draviria.android.feature.mmb.base.impl.di.mmbBaseModule
 import com.draviria.android.feature.mmb.booking.impl.di.mmbBookingModule
+import com.draviria.android.feature.mmb.bookingdetail.impl.di.mmbBookingDetailModule
 import com.draviria.android.feature.mmb.bookingdetails.impl.di.mmbBookingDetailsModule
 import com.draviria.android.feature.mmb.bookinglist.impl.di.mmbBookingListModule
 import com.draviria.android.feature.mmb.database.di.mmbDatabaseModule
@@ -23,6 +24,7 @@ import org.koin.dsl.module
 val mmbModules: List<Module> = listOf(
     mmbBaseModule,
     mmbBookingModule,
+    mmbBookingDetailModule,
     mmbBookingDetailsModule,
     mmbBookingListModule,
     mmbDatabaseModule,

@@ -12,7 +12,7 @@ interface IBookingDetailRepository {
         bookingId: Int,
         authToken: String? = null,
         forceDownload: Boolean = false
-    ): Flow<BookingDetail>
+    ): Flow<BookingDetail?>
 
     suspend fun redownload(bookingId: Int): Boolean
 }

@@ -25,7 +25,7 @@ class BookingDetailRepository(
         var isFirstEmission = true
         return bookingDetailLocalDataSource
             .getBookingById(bookingId)
-            .flowOn(dispatchers.IO)
+            .flowOn(dispatchers.io)
             .transform { cachedBooking ->
                 when {
                     // To give the user an immediate response, first emit the cached data, then download it again
@@ -52,7 +52,7 @@ class BookingDetailRepository(
     /**
      * Waits for app prerequisites before the request.
      */
-    override suspend fun redownload(bookingId: Int): Boolean = withContext(dispatchers.IO) {
+    override suspend fun redownload(bookingId: Int): Boolean = withContext(dispatchers.io) {
         awaitAppPrerequisitesUseCase.invoke()
         bookingDetailRemoteDataSource.downloadBookingById(bookingId)
     }

@@ -52,10 +52,12 @@ val mmbBookingDetailModule = module {
 
     singleOf(::MmbBookingDetailLocalDataSource) {
         createdAtStart()
+        MmbBookingDetailLocalDataSourceBinding()
     }
 
     singleOf(::MmbBookingDetailRemoteDataSource) {
         createdAtStart()
+        MmbBookingDetailRemoteDataSourceBinding()
     }
 
     // Each factoryOf creates a new instance on every resolution. All constructor parameters are

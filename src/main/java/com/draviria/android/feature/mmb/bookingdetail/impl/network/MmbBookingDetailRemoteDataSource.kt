@@ -71,9 +71,9 @@ internal class MmbBookingDetailRemoteDataSource(
             runCatching {
                 bookingsRequestService.getBookingDetail(
                     bookingId = bookingId.toString(),
-                    token = loginEngine.getUser()?.token,
-                    simpleToken = simpleToken,
-                    params = createGetBookingParams()
+                    authToken = loginEngine.getUser()?.token?.secret,
+                    magicLink = simpleToken,
+                    dataMap = createGetBookingParams()
                 )
             }.getOrNullWithLog()
         }
@@ -108,7 +108,7 @@ internal class MmbBookingDetailRemoteDataSource(
             runCatching {
                 mamboRequestService.getBookingDetail(
                     bookingId = bookingId.toString(),
-                    token = user?.token,
+                    token = user?.token?.secret,
                     simpleToken = simpleToken,
                     query = mamboQuery
                 )
@@ -118,7 +118,7 @@ internal class MmbBookingDetailRemoteDataSource(
 
     private fun createGetBookingParams(): Map<String, String> {
         return bookingQueryBuilder
-            .locale(localeProvider.getLanguageCode())
+            .locale(localeProvider.languageCode)
             .buildQuery()
     }
 

@@ -14,10 +14,10 @@ internal class BookingCommonMapper(
      * A missing auth token becomes an empty string, so token is never null; all three sub-mappers
      * read the same booking.
      */
-    override fun from(source: IBooking) =
+    fun from(source: IBooking) =
         BookingCommon(
             id = source.id,
-            token = (source.authToken ?: ""),
+            authToken = (source.authToken ?: ""),
             itinerary = itineraryMapper.from(source),
             description = descriptionMapper.from(source),
             passengers = passengerMapper.from(source)

@@ -11,11 +11,11 @@ internal class DescriptionMapper {
      */
     fun from(source: IBooking) =
         Description(
-            bookedAt = source.bookedAt,
+            source = source.bookedAt.orEmpty(),
             status = mapStatus(source),
             displayStatus = mapDisplayStatus(source),
             contact = mapContact(source),
-            isPassThrough = source.isPassThrough
+            isPassthrough = source.isPassThrough
         )
 
     /**

@@ -35,7 +35,7 @@ internal class ItineraryMapper {
     }
 
     private fun validateSegments(bookingId: Int, segments: List<Segment>) {
-        if (segments.all { it.isHidden }) {
+        if (segments.all { it.isHidden() }) {
             throw ItineraryMappingException(
                 "Mapping of Itinerary $bookingId from Realm resulted in hidden Segments only: $segments"
             )
@@ -48,12 +48,12 @@ internal class ItineraryMapper {
      * order.
      */
     private fun mapSectors(booking: IBooking): List<Sector> =
-        booking.flightsList
-            .flatMap { it.routesList }
+        booking.flightsList.orEmpty().filterNotNull()
+            .flatMap { it.routesList.orEmpty().filterNotNull() }
             .groupBy { it.sectorIndex }
             .map { (sectorIndex, segments) ->
                 Sector(
-                    sectorIndex = sectorIndex,
+                    index = sectorIndex,
                     segments = segments.map { toSegment(it, booking, booking.getTicketsNumbersByRouteId(it.routeId)) }
                 ).also {
                     if (it.segments.isEmpty()) {
@@ -75,29 +75,29 @@ internal class ItineraryMapper {
     }
 
     private fun toSegment(route: IRoute, booking: IBooking, ticketsNumbers: List<TicketNumbers>): Segment = Segment(
-        id = route.routeId,
-        flightNumber = route.carrierSegmentCode,
-        departure = route.departure.toWaypoint(),
-        arrival = route.arrival.toWaypoint(),
-        carrier = route.airline.mapCarrier(),
+        id = route.routeId.orEmpty(),
+        carrierSegmentCode = route.carrierSegmentCode.orEmpty(),
+        departure = route.departure!!.toWaypoint(),
+        arrival = route.arrival!!.toWaypoint(),
+        carrier = route.airline!!.mapCarrier(),
         operatingCarrier = route.operatingAirline?.mapCarrier(),
-        service = route.mapVehicle(),
+        vehicle = route.mapVehicle(),
         hidingReason = route.mapHidingReason(),
         combinationId = route.combinationId?.let { CombinationId(it.toInt()) },
         flags = route.mapFlags(booking),
-        connectionTime = route.departure.departureDelay,
+        departureDelay = route.departure!!.departureDelay,
         fareCategory = route.fareCategory.orEmpty(),
         ticketsNumbers = ticketsNumbers
     )
 
     private fun IDepartureArrival.toWaypoint(): Waypoint = Waypoint(
-        stationId = stationId,
-        cityId = cityId,
-        countryId = countryId,
-        cityName = localizedCityName,
-        terminal = terminal,
-        gate = gate,
-        time = constructTime(convertSecondsToMillis(time), convertSecondsToMillis(timeUtc))
+        stationId = stationId.orEmpty(),
+        cityId = cityId.orEmpty(),
+        countryId = countryId.orEmpty(),
+        cityName = localizedCityName.orEmpty(),
+        terminal = terminal.orEmpty(),
+        gate = gate.orEmpty(),
+        time = constructTime(time.convertSecondsToMillis(), timeUtc.convertSecondsToMillis())
     )
 
     // The zone offset is derived from the difference between local and UTC timestamps.
@@ -115,9 +115,9 @@ internal class ItineraryMapper {
      * Ticket numbers are matched by routeId across every reservation detail. A booking without a
      * journey yields an empty list.
      */
-    private fun IBooking.getTicketsNumbersByRouteId(routeId: String): List<TicketNumbers> {
+    private fun IBooking.getTicketsNumbersByRouteId(routeId: String?): List<TicketNumbers> {
         return this.journey?.reservationDetailsList
-            ?.flatMap { it.passengerReservationDetailList.orEmpty() }
+            ?.flatMap { it?.passengerReservationDetailList.orEmpty().filterNotNull() }
             ?.filter { it.route?.routeId == routeId }
             ?.map {
                 TicketNumbers(
@@ -139,9 +139,9 @@ internal class ItineraryMapper {
     }
 
     private fun ICarrier.mapCarrier() = Carrier(
-        code = iata,
-        name = name,
-        isEticketNeededForTravel = cardCopyEticketRequired
+        iata = iata.orEmpty(),
+        name = name.orEmpty(),
+        isAirlineCheckInRequired = cardCopyEticketRequired
     )
 
     /**
@@ -152,9 +152,9 @@ internal class ItineraryMapper {
         return iata?.let { iata ->
             name?.let { name ->
                 Carrier(
-                    code = iata,
+                    iata = iata,
                     name = name,
-                    isEticketNeededForTravel = false
+                    isAirlineCheckInRequired = false
                 )
             }
         }
@@ -164,8 +164,8 @@ internal class ItineraryMapper {
         isReturn = isReturnRoute,
         isSelfTransfer = isSelfTransfer,
         isBagsRecheckRequired = bagsRecheckRequired,
-        isSegmentPartOfTrueHiddenCity = isInCombinationWithTrueHiddenCity(booking),
-        isSegmentLastInTrueHiddenCity = isSegmentLastBeforeTrueHiddenCity(booking)
+        isInCombinationWithHiddenSegment = isInCombinationWithTrueHiddenCity(booking),
+        isLastBeforeHiddenSegment = isSegmentLastBeforeTrueHiddenCity(booking)
     )
 
     /**
@@ -174,7 +174,7 @@ internal class ItineraryMapper {
      */
     private fun IRoute.isInCombinationWithTrueHiddenCity(booking: IBooking): Boolean {
         val originSegmentCombinationId = combinationId ?: return false
-        val segmentsForThisCombinationId = booking.flightsList.flatMap { it.routesList }.filter { candidate ->
+        val segmentsForThisCombinationId = booking.flightsList.orEmpty().filterNotNull().flatMap { it.routesList.orEmpty().filterNotNull() }.filter { candidate ->
             candidate.combinationId == originSegmentCombinationId
         }
         if (segmentsForThisCombinationId.isEmpty()) return false
@@ -189,7 +189,7 @@ internal class ItineraryMapper {
      * Without a combinationId the route is never flagged.
      */
     private fun IRoute.isSegmentLastBeforeTrueHiddenCity(booking: IBooking): Boolean {
-        val allSegments = booking.flightsList.flatMap { it.routesList }
+        val allSegments = booking.flightsList.orEmpty().filterNotNull().flatMap { it.routesList.orEmpty().filterNotNull() }
         val sameCombinationSegments = if (combinationId == null) {
             emptyList()
         } else {

@@ -11,18 +11,18 @@ import org.joda.time.LocalDate
 internal class PassengerMapper {
 
     fun from(source: IBooking): List<Passenger> =
-        source.passengersList.map {
+        source.passengersList.orEmpty().filterNotNull().map {
             Passenger(
                 id = it.id,
                 birthday = LocalDate.parse(it.birthday) ?: LocalDate.now(),
                 category = createPassengerCategory(it.category),
-                axaInsurancePlan = it.mapAxaInsurance(),
+                axaInsurance = it.mapAxaInsurance(),
                 firstName = it.firstName,
                 lastName = it.lastName,
                 title = it.mapTitle(),
                 nationality = it.nationality,
                 travelDocument = it.mapTravelDocument(),
-                isContact = (source.contactPassengerId == it.id)
+                isContactPassenger = (source.contactPassengerId == it.id)
             )
         }
 

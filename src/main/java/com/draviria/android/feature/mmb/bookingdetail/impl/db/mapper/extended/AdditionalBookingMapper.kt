@@ -22,15 +22,15 @@ internal class AdditionalBookingMapper(
      * and none is dropped.
      */
     fun from(source: IBooking): List<AdditionalBooking> =
-        source.additionalBookingList.map { booking ->
+        source.additionalBookingList.orEmpty().filterNotNull().map { booking ->
             AdditionalBooking(
                 id = booking.abid ?: -1,
                 category = mapCategory(booking),
                 status = mapStatus(booking),
                 comment = booking.comment,
-                numberBags = booking.bags ?: 0,
-                priceDetail = mapPrice(booking),
-                priceTotal = booking.totalPrice,
+                count = booking.bags ?: 0,
+                price = mapPrice(booking),
+                totalPrice = booking.totalPrice,
                 offerId = booking.offerId,
                 expiresAt = mapExpiresAt(booking),
             )
@@ -73,11 +73,11 @@ internal class AdditionalBookingMapper(
         // total.
         return Price(
             currency = currency,
-            total = totalPrice,
+            amount = totalPrice,
             base = booking.priceBase?.toDoubleOrNull() ?: 0.0,
             service = booking.priceService?.toDoubleOrNull() ?: 0.0,
-            otherFlat = booking.priceServiceFlat?.toDoubleOrNull() ?: 0.0,
-            merchantPrice = booking.priceMerchant?.toDoubleOrNull() ?: 0.0,
+            serviceFlat = booking.priceServiceFlat?.toDoubleOrNull() ?: 0.0,
+            merchant = booking.priceMerchant?.toDoubleOrNull() ?: 0.0,
         )
     }
 }

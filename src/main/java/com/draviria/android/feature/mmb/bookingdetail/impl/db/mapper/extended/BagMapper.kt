@@ -16,7 +16,7 @@ internal class BagMapper {
 
         // Entries lacking a passenger or a bag are skipped, so the result can be shorter than the
         // stored list.
-        return confirmedBaggageList.mapNotNull { baggage ->
+        return confirmedBaggageList.filterNotNull().mapNotNull { baggage ->
             val passenger = baggage.passenger ?: return@mapNotNull null
             val bag = baggage.bag ?: return@mapNotNull null
             Bag(

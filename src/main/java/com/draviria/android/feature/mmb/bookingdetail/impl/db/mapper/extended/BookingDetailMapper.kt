@@ -25,8 +25,8 @@ internal class BookingDetailMapper(
      */
     private fun mapCheckInSegments(booking: IBooking): List<CheckIn> {
         val routes = ArrayList<IRoute>()
-        booking.flightsList.forEach { flight ->
-            routes.addAll(flight.routesList)
+        booking.flightsList.orEmpty().filterNotNull().forEach { flight ->
+            routes.addAll(flight.routesList.orEmpty().filterNotNull())
         }
 
         // Routes without check-in data are dropped, so positions in the result do not line up with

@@ -30,26 +30,26 @@ internal class CheckInMapper(
         if (checkIn == null) return null
 
         return CheckIn(
-            segmentCode = checkIn.segmentCode,
+            code = checkIn.segmentCode.orEmpty(),
             status = checkInStatusFactory.createCheckInStatus(checkIn.status),
             openAt = checkIn.openAt.toDateTime(),
             closeAt = checkIn.closeAt.toDateTime(),
             passportDeadlineAt = checkIn.passportDeadlineAt.toDateTime(),
-            passportDeadlineExpectedBeforeDeparture = checkIn.passportDeadlineHoursBeforeDeparture?.let {
+            provideDetailsBefore = checkIn.passportDeadlineHoursBeforeDeparture?.let {
                 // The value is taken as whole hours, e.g. 3 gives a Duration of 10,800,000 ms.
                 Duration.standardHours(it.toInt().toLong())
             },
-            boardingPassExpectedBeforeDeparture = checkIn.boardingPassExpectedHoursBeforeDeparture?.let {
+            boardingPassesBefore = checkIn.boardingPassExpectedHoursBeforeDeparture?.let {
                 Duration.standardHours(it.toInt().toLong())
             },
             checkInDocument = checkIn.checkInDocument?.mapCheckInDocument(),
-            passengersCheckIn = mapPassengerCheckIns(checkIn.passengerList),
+            passengerCheckIns = mapPassengerCheckIns(checkIn.passengerList.orEmpty().filterNotNull()),
         )
     }
 
     private fun ICheckInDocument.mapCheckInDocument(): CheckInDocument =
         CheckInDocument(
-            id = id,
+            id = id.orEmpty(),
             url = info?.url,
         )
 
@@ -61,7 +61,7 @@ internal class CheckInMapper(
             val passenger = passengerCheckIn.passenger ?: return@mapNotNull null
             PassengerCheckIn(
                 passengerId = passenger.id,
-                checkInStatus = checkInStatus,
+                status = checkInStatus,
                 passes = mapPasses(passengerCheckIn),
             )
         }
@@ -72,10 +72,10 @@ internal class CheckInMapper(
      */
     private fun mapPasses(passengerCheckIn: IPassengerCheckIn): Passes =
         Passes(
-            mobileAirline = passengerCheckIn.pkPass?.let { passFactory.createAirlineMobilePass(it.id, it.info?.url) },
-            mobileGenerated = passengerCheckIn.generatedPkPass?.let { passFactory.createGeneratedMobilePass(it.id, it.info?.url) },
-            printable = passengerCheckIn.boardingPass?.let { passFactory.createPrintablePass(it.id, it.info?.url) },
-            checkInDocument = passengerCheckIn.checkInDocument?.let { passFactory.createCheckInDocumentPass(it.id, it.info?.url) },
+            airline = passengerCheckIn.pkPass?.let { passFactory.createAirlineMobilePass(it.id.orEmpty(), it.info?.url) },
+            generated = passengerCheckIn.generatedPkPass?.let { passFactory.createGeneratedMobilePass(it.id.orEmpty(), it.info?.url) },
+            printable = passengerCheckIn.boardingPass?.let { passFactory.createPrintablePass(it.id.orEmpty(), it.info?.url) },
+            checkInDocument = passengerCheckIn.checkInDocument?.let { passFactory.createCheckInDocumentPass(it.id.orEmpty(), it.info?.url) },
         )
 
     /**

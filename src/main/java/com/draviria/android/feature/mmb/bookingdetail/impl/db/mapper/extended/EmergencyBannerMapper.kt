@@ -7,11 +7,11 @@ import com.draviria.android.feature.realm.api.domain.deprecated.IEmergencyBanner
 internal class EmergencyBannerMapper {
 
     fun from(booking: IBooking): List<EmergencyBanner> {
-        return booking.emergencyBannerList.map { banner ->
+        return booking.emergencyBannerList.orEmpty().filterNotNull().map { banner ->
             EmergencyBanner(
-                type = banner.type.toType(),
-                header = banner.title,
-                description = banner.description,
+                type = banner.type.orEmpty().toType(),
+                title = banner.title.orEmpty(),
+                description = banner.description.orEmpty(),
                 action = banner.toAction()
             )
         }
@@ -30,11 +30,11 @@ internal class EmergencyBannerMapper {
 
     private fun IEmergencyBanner.toAction(): EmergencyBanner.Action? {
         // An action needs both a title and a url. If either is empty, the banner has no action.
-        // Content is always null here.
-        val title = actionTitle.takeIf { it.isNotEmpty() } ?: return null
-        val url = actionUrl.takeIf { it.isNotEmpty() } ?: return null
+        // The smart FAQ id is always null here.
+        val title = actionTitle?.takeIf { it.isNotEmpty() } ?: return null
+        val url = actionUrl?.takeIf { it.isNotEmpty() } ?: return null
         return EmergencyBanner.Action(
-            content = null,
+            smartFaqId = null,
             title = title,
             url = url
         )

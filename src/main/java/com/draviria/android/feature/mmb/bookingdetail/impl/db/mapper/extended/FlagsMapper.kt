@@ -15,14 +15,14 @@ internal class FlagsMapper(
         isStrollerAllowed = source.isStrollerAllowed(),
         isBlocked = isBlockedMapper.from(source),
         areBagsChangesDisabled = source.areBagsChangesDisabled,
-        hasHoldBagsAvailable = source.hasHoldBagsAvailable
+        areHoldBagsAvailable = source.hasHoldBagsAvailable
     )
 
     private fun IBooking.getHasPendingRefund(): Boolean {
         // With no journey or no pending refund list, the result is false. Only refunds whose
         // status equals PENDING's text count.
         return journey?.pendingRefundList?.any { pendingRefund ->
-            pendingRefund.status == IPendingRefund.Status.PENDING.text
+            pendingRefund?.status == IPendingRefund.Status.PENDING.text
         } ?: false
     }
 

@@ -7,15 +7,15 @@ import com.draviria.android.feature.realm.api.domain.deprecated.IBooking
 internal class InvoicesMapper {
 
     fun from(source: IBooking): Invoices = Invoices(
-        booking = source.mapBookingInvoice(),
-        russian = source.mapRussianInvoice(),
-        extra = source.mapExtraInvoices()
+        bookingInvoice = source.mapBookingInvoice(),
+        russianInvoice = source.mapRussianInvoice(),
+        extraInvoices = source.mapExtraInvoices()
     )
 
     private fun IBooking.mapBookingInvoice(): Invoice.Booking? {
         // The type is compared case-insensitively, and only the first match is used. No match
         // means no booking invoice. A match without info still gives an invoice, with a null url.
-        val invoice = invoicesList.firstOrNull { invoice ->
+        val invoice = invoicesList.orEmpty().filterNotNull().firstOrNull { invoice ->
             invoice.type.equals("invoice", ignoreCase = true)
         } ?: return null
 
@@ -25,7 +25,7 @@ internal class InvoicesMapper {
     private fun IBooking.mapRussianInvoice(): Invoice.Russian? {
         // This follows the same rules as the booking invoice: case-insensitive type, first match
         // wins, and missing info gives a null url.
-        val invoice = invoicesList.firstOrNull { invoice ->
+        val invoice = invoicesList.orEmpty().filterNotNull().firstOrNull { invoice ->
             invoice.type.equals("russian_invoice", ignoreCase = true)
         } ?: return null
 
@@ -35,7 +35,7 @@ internal class InvoicesMapper {
     private fun IBooking.mapExtraInvoices(): List<Invoice.Extra> {
         // Additional bookings without an invoice are dropped. The abid becomes the id suffix, so
         // extras of one booking differ only by abid.
-        return this.additionalBookingList.mapNotNull { additionalBooking ->
+        return this.additionalBookingList.orEmpty().filterNotNull().mapNotNull { additionalBooking ->
             additionalBooking.invoice?.let { invoice ->
                 this.createExtraInvoice(
                     url = invoice.info?.url,
@@ -128,7 +128,7 @@ internal class InvoicesMapper {
             "service.special_assistance" -> Invoice.Extra.Category.ServiceSpecialAssistance
             "service.sports_equipment" -> Invoice.Extra.Category.ServiceSportsEquipment
 
-            "service.baggage" -> Invoice.Extra.Category.AssistedRefund
+            "service.baggage" -> Invoice.Extra.Category.ServiceBaggage
 
             else -> Invoice.Extra.Category.Unknown
         }

@@ -6,7 +6,7 @@ import com.draviria.android.feature.realm.api.domain.deprecated.IBooking
 
 internal class IsBlockedMapper : IIsBlockedMapper {
 
-    override fun from(source: IBooking): Boolean = source.isBlocked()
+    fun from(source: IBooking): Boolean = source.isBlocked()
 
     /**
      * A booking is blocked when any of its blockers is an active handover.
@@ -14,7 +14,7 @@ internal class IsBlockedMapper : IIsBlockedMapper {
     private fun IBooking.isBlocked(): Boolean {
         // An empty blocker list means the booking is not blocked. Both checks must hold for the
         // same blocker.
-        return this.blockerList.any { blocker ->
+        return this.blockerList.orEmpty().filterNotNull().any { blocker ->
             blocker.isActive() && blocker.isHandover()
         }
     }
@@ -22,7 +22,7 @@ internal class IsBlockedMapper : IIsBlockedMapper {
     private fun IBlocker.isHandover(): Boolean {
         // The name is lowercased first, so upper-case variants also match. Only these two names
         // count as a handover.
-        return when (this.name.lowercase()) {
+        return when (this.name?.lowercase()) {
             "booking_handover" -> true
             "booking_handover_manual" -> true
             else -> false
@@ -32,7 +32,7 @@ internal class IsBlockedMapper : IIsBlockedMapper {
     private fun IBlocker.isActive(): Boolean {
         // The status is compared case-insensitively. Any value other than "active" counts as
         // inactive.
-        return when (this.status.lowercase()) {
+        return when (this.status?.lowercase()) {
             "active" -> true
             else -> false
         }

@@ -10,7 +10,7 @@ internal class RealmServiceCategoryMapper {
      * wins. Each result keeps the raw string. A null category becomes Unknown with an empty
      * string.
      */
-    fun from(category: String?): ServiceCategory = when (category) {
+    fun from(source: String?): ServiceCategory = when (val category = source.orEmpty()) {
         RealmServiceCategory.BAGS.realmValue -> ServiceCategory.Bags(category)
         RealmServiceCategory.SERVICE_BAGGAGE.realmValue -> ServiceCategory.ServiceBaggage(category)
         RealmServiceCategory.EXTRAS_BAGS.realmValue -> ServiceCategory.ExtrasBags(category)
@@ -66,6 +66,6 @@ internal class RealmServiceCategoryMapper {
 
         RealmServiceCategory.GUARANTEE.realmValue -> ServiceCategory.Guarantee(category)
 
-        else -> ServiceCategory.Unknown(category.orEmpty())
+        else -> ServiceCategory.Unknown(category)
     }
 }

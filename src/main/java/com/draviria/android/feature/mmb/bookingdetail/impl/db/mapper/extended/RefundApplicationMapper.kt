@@ -10,12 +10,12 @@ class RefundApplicationMapper {
      * Keeps the order of refundApplicationList; an empty list gives an empty result.
      */
     fun from(booking: IBooking): List<RefundApplication> {
-        return booking.refundApplicationList.map { refundApplication ->
+        return booking.refundApplicationList.orEmpty().filterNotNull().map { refundApplication ->
             RefundApplication(
                 id = refundApplication.id,
                 reason = mapReason(refundApplication),
                 status = mapStatus(refundApplication),
-                refundOfferIds = refundApplication.refundOfferIds,
+                refundOfferIds = refundApplication.refundOfferIds.orEmpty(),
             )
         }
     }

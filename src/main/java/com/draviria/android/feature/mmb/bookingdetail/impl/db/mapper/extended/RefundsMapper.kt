@@ -10,18 +10,18 @@ class RefundsMapper(
 
     fun from(source: IBooking): Refunds {
         return Refunds(
-            refundApplications = refundApplicationMapper.from(source),
-            refundOffers = mapRefundOffers(source),
+            applications = refundApplicationMapper.from(source),
+            offers = mapRefundOffers(source),
         )
     }
 
     private fun mapRefundOffers(booking: IBooking): List<RefundOffer> {
         // The type is lowercased first, so "OUT_OF_POCKET" and "out_of_pocket" both give
         // OutOfPocket. Unrecognised types become Unknown instead of failing the whole list.
-        return booking.refundOffersList.map { refundOffer ->
+        return booking.refundOffersList.orEmpty().filterNotNull().map { refundOffer ->
             RefundOffer(
                 id = refundOffer.id,
-                type = when (refundOffer.type.lowercase()) {
+                type = when (refundOffer.type?.lowercase()) {
                     "alternative_method" -> RefundOffer.Type.AlternativeMethod
                     "out_of_pocket" -> RefundOffer.Type.OutOfPocket
                     "proactive_refund" -> RefundOffer.Type.ProactiveRefund

@@ -13,7 +13,7 @@ class ScheduleChangeMapper {
             ScheduleChange(
                 isLive = scheduleChange.isLive,
                 isResolved = scheduleChange.isResolved,
-                reason = mapAction(scheduleChange),
+                action = mapAction(scheduleChange),
                 validUntil = mapValidUntil(scheduleChange),
             )
         }

@@ -15,7 +15,7 @@ class ServicePackageRulesetMapper(
         // The level is matched to realmValue ignoring case. A null ruleset or an unmatched level
         // gives ServicePackage.None, and a null ruleset also gives no fee.
         return ServicePackageRuleset(
-            servicePackage = IBooking.ServicePackage.entries
+            level = IBooking.ServicePackage.entries
                 .firstOrNull { it.realmValue.equals(servicePackageRuleset?.level, ignoreCase = true) }
                 ?.let { level -> mapServicePackage(level) }
                 ?: ServicePackage.None,

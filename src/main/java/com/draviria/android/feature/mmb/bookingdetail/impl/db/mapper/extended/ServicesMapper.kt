@@ -17,8 +17,8 @@ internal class ServicesMapper(
     fun from(source: IBooking): Services {
         return Services(
             fareType = fareTypeMapper.from(source),
-            servicePackageRuleset = servicePackageRulesetMapper.from(source.servicePackageRuleset),
-            addedServices = additionalBookingMapper.from(source),
+            servicePackage = servicePackageRulesetMapper.from(source.servicePackageRuleset),
+            additionalBookings = additionalBookingMapper.from(source),
             paidGuarantee = mapPaidGuarantee(source),
         )
     }

@@ -9,14 +9,14 @@ class StatusBannerMapper {
     fun from(booking: IBooking): List<StatusBanner> {
         // An empty title becomes null, but description is passed through unchanged, even when
         // empty.
-        return booking.statusBannerList.map { statusBanner ->
+        return booking.statusBannerList.orEmpty().filterNotNull().map { statusBanner ->
             StatusBanner(
                 type = mapType(statusBanner),
-                title = statusBanner.title.takeIf { it.isNotEmpty() },
-                description = statusBanner.description,
-                primaryAction = mapAction(statusBanner),
+                title = statusBanner.title?.takeIf { it.isNotEmpty() },
+                description = statusBanner.description.orEmpty(),
+                action = mapAction(statusBanner),
                 secondaryAction = mapSecondaryAction(statusBanner),
-                identifier = statusBanner.bannerId,
+                bannerId = statusBanner.bannerId.orEmpty(),
             )
         }
     }
@@ -24,7 +24,7 @@ class StatusBannerMapper {
     private fun mapType(statusBanner: IStatusBanner): StatusBanner.Type {
         // The type is lowercased before matching, so "WARNING" and "warning" both give Warning;
         // anything else gives Unknown.
-        return when (statusBanner.type.lowercase()) {
+        return when (statusBanner.type?.lowercase()) {
             IStatusBanner.Type.INFORMATION.realmValue -> StatusBanner.Type.Information
             IStatusBanner.Type.WARNING.realmValue -> StatusBanner.Type.Warning
             IStatusBanner.Type.CRITICAL.realmValue -> StatusBanner.Type.Critical
@@ -36,12 +36,12 @@ class StatusBannerMapper {
         // An action needs both a non-empty title and a non-empty URL. The return inside let exits
         // mapAction, so title "Pay" with URL "" gives no action rather than one without a link.
         return statusBanner.actionTitle
-            .takeIf { it.isNotEmpty() }
+            ?.takeIf { it.isNotEmpty() }
             ?.let { actionTitle ->
                 StatusBanner.Action(
                     null,
                     title = actionTitle,
-                    url = statusBanner.actionUrl.takeIf { it.isNotEmpty() } ?: return null,
+                    url = statusBanner.actionUrl?.takeIf { it.isNotEmpty() } ?: return null,
                 )
             }
     }
@@ -50,12 +50,12 @@ class StatusBannerMapper {
         // Same rule as mapAction for the secondary pair. Each action is dropped on its own, so a
         // banner can keep a secondary action without a primary one.
         return statusBanner.secondaryActionTitle
-            .takeIf { it.isNotEmpty() }
+            ?.takeIf { it.isNotEmpty() }
             ?.let { actionTitle ->
                 StatusBanner.Action(
                     null,
                     title = actionTitle,
-                    url = statusBanner.secondaryActionUrl.takeIf { it.isNotEmpty() } ?: return null,
+                    url = statusBanner.secondaryActionUrl?.takeIf { it.isNotEmpty() } ?: return null,
                 )
             }
     }
