@@ -6,7 +6,7 @@ import java.time.ZoneOffset
 /**
  * A booking the stand-in holds: [origin] and [destination] are city ids of [DataSet.places],
  * [status] a display status of the GraphQL schema (CONFIRMED, CANCELLED, ...), [type] OneWay,
- * Return, MultiCity or Nomad, times in epoch seconds. Local times are given as UTC.
+ * Return, MultiCity or Nomad, times in epoch seconds ([bookedAt]: when the stand-in took it). Local times are given as UTC.
  */
 class MmbBooking(
     val id: Int,
@@ -20,6 +20,7 @@ class MmbBooking(
     val status: String = "CONFIRMED",
     val type: String = if (returnAt == null) "OneWay" else "Return",
     val readOnly: Boolean = false,
+    val bookedAt: Long = System.currentTimeMillis() / 1000,
 )
 
 /** The small set the stand-in starts with: one upcoming return trip and one past one-way trip. */
@@ -33,7 +34,7 @@ internal fun sampleBookings(now: Long = System.currentTimeMillis() / 1000): List
 
 /**
  * Endpoints of manage my booking: the bookings list of a signed-in user (GraphQL
- * `BookingListQuery`), one booking by its simple token and its details (REST), answered from
+ * `BookingListQuery`), one booking by its simple token, its manage-booking answer and its details (REST), answered from
  * [DataSet.bookings]. A trip whose last time has passed is listed as past.
  */
 internal fun StandInServer.mmbRoutes() {
@@ -62,6 +63,29 @@ internal fun StandInServer.mmbRoutes() {
         Reply.json(booking.toDetail { id -> data.places.firstOrNull { it.legacyId == id }?.name ?: id })
     }
 
+    // The manage-booking API's answer for one booking: its state and banners (no passengers are held here).
+    route("GET", "/{prefix*}bookings/{bookingId}") { call ->
+        val booking = data.bookings.firstOrNull { it.id.toString() == call.param("bookingId") }
+            ?: return@route Reply.json(mapOf("message" to "no booking ${call.param("bookingId")}"), status = 404)
+        if (call.header("KW-Simple-Token") != booking.authToken && call.header("KW-User-Token").isNullOrEmpty()) {
+            return@route Reply.json(mapOf("message" to "unauthorized"), status = 401)
+        }
+        Reply.json(
+            mapOf(
+                "booking" to mapOf(
+                    "id" to booking.id,
+                    "status" to booking.status.lowercase(),
+                    "affiliate_id" to (call.query["platform"] ?: "app"),
+                    "brand" to "stand-in",
+                    "created_at" to Instant.ofEpochSecond(booking.bookedAt).toString(),
+                    "flags" to mapOf("is_passthrough" to false, "is_sandbox" to true),
+                ),
+                "passengers" to emptyList<Any>(),
+                "status_banners" to booking.statusBanners(actions = emptyList<Any>()),
+            ),
+        )
+    }
+
     // The booking detail's services and banners, for a signed-in user or the booking's own token.
     route("GET", "/{prefix*}bookings/{bookingId}/details") { call ->
         val booking = data.bookings.firstOrNull { it.id.toString() == call.param("bookingId") }
@@ -82,11 +106,7 @@ private fun MmbBooking.toBookingDetails(now: Long): Map<String, Any?> {
     val serviceStatus = if (departure > now) "available" else "too_late_to_order"
     val services = if (cancelled) emptyList() else listOf("baggage", "seating")
     return mapOf(
-        "status_banners" to if (cancelled) {
-            listOf(mapOf("banner_id" to "cancelled-$id", "type" to "critical", "title" to "Booking cancelled", "description" to "Booking $id was cancelled.", "actions" to null))
-        } else {
-            emptyList()
-        },
+        "status_banners" to statusBanners(actions = null),
         "additional_services" to mapOf(
             "is_visible" to services.isNotEmpty(),
             "services_data" to services.associateWith { mapOf("status" to serviceStatus, "redirect_url" to "https://www.travel-portal.example/content/manage/$id/$it") },
@@ -97,6 +117,13 @@ private fun MmbBooking.toBookingDetails(now: Long): Map<String, Any?> {
         "itinerary_details" to null,
         "refund_requests_offers" to null,
     )
+}
+
+/** A cancelled booking's critical banner (none for any other), with the [actions] value each API gives it. */
+private fun MmbBooking.statusBanners(actions: Any?) = if (status == "CANCELLED") {
+    listOf(mapOf("banner_id" to "cancelled-$id", "type" to "critical", "title" to "Booking cancelled", "description" to "Booking $id was cancelled.", "actions" to actions))
+} else {
+    emptyList()
 }
 
 private fun StandInServer.bookingConnection(bookings: List<MmbBooking>) = mapOf(
@@ -136,6 +163,7 @@ private fun MmbBooking.toDetail(cityName: (String) -> String): Map<String, Any?>
     fun leg(id: String, from: String, to: String, departure: Long, arrival: Long, isReturn: Int) = mapOf(
         "id" to id,
         "return" to isReturn,
+        "sector" to isReturn,
         "departure" to mapOf("when" to mapOf("local" to departure, "utc" to departure), "where" to mapOf("city_id" to from, "name" to cityName(from))),
         "arrival" to mapOf("when" to mapOf("local" to arrival, "utc" to arrival), "where" to mapOf("city_id" to to, "name" to cityName(to))),
     )

@@ -50,7 +50,7 @@ import java.util.concurrent.Executors
  *   travellers of the signed-in user: `viewer` (their list), `addTraveler`, `updateTraveler`,
  *   `deleteTraveler` (see BookingRoutes).
  * - Manage my booking: GET {booking host}/.../users/self/bookings/{bookingId} with KW-Simple-Token
- *   (one booking for a guest signed in to it).
+ *   (one booking for a guest signed in to it); GET {manage booking host}/.../bookings/{bookingId} (its state and banners).
  * - Inbox (message history, Bearer token of the user): GET message-history.example/api/v1/users/{userId}/messages
  *   (pages by offset/limit, updated since end_at), .../messages/{id}, POST .../events (read and click
  *   events, which mark messages read or interacted); Rhino events POST notifications.example/events,
