@@ -16,6 +16,7 @@ import com.draviria.android.feature.search.pricealert.impl.di.priceAlertModule
 import com.draviria.android.feature.search.tracking.impl.di.searchTrackingModule
 import com.draviria.android.feature.search.travelparams.impl.di.searchTravelParamsModule
 import com.draviria.android.feature.search.webview.impl.di.searchWebViewModule
+import com.draviria.android.feature.travelitinerary.ui.di.travelItineraryUiModule
 import org.koin.core.module.Module
 
 /**
@@ -41,5 +42,8 @@ val searchModules: List<Module> = listOf(
     searchTravelParamsModule,
     partnerModule,
     blacklistedCarriersModule,
-    searchRemoteConfigModule
+    searchRemoteConfigModule,
+    // The itinerary widget's view model and visual factories (the result detail shows the widget);
+    // no other module registered them.
+    travelItineraryUiModule
 )

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.draviria.android.feature.travelitinerary.ui
 
 import android.content.Context
@@ -17,6 +19,7 @@ import android.content.ComponentCallbacks
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoin
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class ItineraryDetailWidget @JvmOverloads constructor(
@@ -71,7 +74,7 @@ class ItineraryDetailWidget @JvmOverloads constructor(
     fun getTitle(sectorIndex: Int): StringValue? = viewModel.getTitle(sectorIndex)
 
     private fun setupFullViewAnimationListener() {
-        binding.itineraryDetailLayout.setOnFullViewAnimationListener { transitionSet, sectorIndex, segmentIndex, isFullView ->
+        binding.itineraryDetailLayout.onFullViewAnimationListener = { transitionSet, sectorIndex, segmentIndex, isFullView ->
             onFullViewAnimationListener?.invoke(
                 transitionSet,
                 sectorIndex,
@@ -82,7 +85,7 @@ class ItineraryDetailWidget @JvmOverloads constructor(
     }
 
     private fun setupTicketsNumbersClick() {
-        binding.itineraryDetailLayout.setOnTicketsNumbersClick { sectorIndex, segmentIndex ->
+        binding.itineraryDetailLayout.onTicketsNumbersClick = { sectorIndex, segmentIndex ->
             val segmentId =
                 itinerary.sectors.getOrNull(sectorIndex)?.segments?.getOrNull(segmentIndex)?.id
             onTicketsNumbersClick?.invoke(segmentId)

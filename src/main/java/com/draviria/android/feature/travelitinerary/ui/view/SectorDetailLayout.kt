@@ -150,7 +150,7 @@ class SectorDetailLayout @JvmOverloads constructor(
             .apply {
                 visual = segment
                 segmentCarrierTransportTypeIcon.setImageResource(segment.carrier.transportIconId)
-                segmentCarrierIcon.setPlaceholderResource(segment.carrier.transportIconId)
+                segmentCarrierIcon.placeholderResource = segment.carrier.transportIconId
                 segmentDepartureDelay.setOnClickListener {
                     navigation.showWebView(WebViewPage.HelpWithDelay())
                 }
@@ -161,7 +161,7 @@ class SectorDetailLayout @JvmOverloads constructor(
                     segmentCarrierIcon.setImageResource(it)
                 }
                 segment.carrier.iconUrl?.let {
-                    segmentCarrierIcon.setImageUrl(it)
+                    segmentCarrierIcon.imageUrl = it
                 }
 
                 setupExpandableLayoutClickListener(this, segment, index)
@@ -273,10 +273,10 @@ class SectorDetailLayout @JvmOverloads constructor(
             layover.selfTransferPlaceName
         )
         return text.highlightAppLinks(
-            onClickListeners = arrayOf(OnClickListener {
+            onClickListener = *arrayOf(OnClickListener {
                 navigation.showWebView(WebViewPage.SelfTransfer())
             }),
-            highlightStyle = {
+            highlight = {
                 color(ContextCompat.getColor(context, orbit_ink_dark), ContextCompat.getColor(context, orbit_ink_dark_active))
                 underline()
             }

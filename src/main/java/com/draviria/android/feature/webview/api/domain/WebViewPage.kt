@@ -126,6 +126,20 @@ sealed interface WebViewPage : PersistentData {
         override val disableScreenshots: Boolean = false,
     ) : WebViewPage
 
+    /**
+     * Help article on a delayed departure (the itinerary's delay notes link here).
+     */
+    @Serializable
+    class HelpWithDelay(
+        override val url: String = "https://www.travel-portal.example/help/search/article/flight-delay",
+        override val titleResId: Int? = null,
+        override val title: String? = null,
+        override val confirmBeforeClosing: Boolean = false,
+        override val disableBackNavigation: Boolean = false,
+        override val injectLanguage: Boolean = true,
+        override val disableScreenshots: Boolean = false,
+    ) : WebViewPage
+
     @Serializable
     class KiwiCredit(
         override val url: String = "https://www.app-host.example/user/?tab=credit",
@@ -294,6 +308,20 @@ sealed interface WebViewPage : PersistentData {
     class SavedTravelers(
         override val url: String = "https://www.travel.example/user/settings/?tab=travelers",
         override val titleResId: Int? = R.string.mobile_booking_co_traveler_saved_travelers_title,
+        override val title: String? = null,
+        override val confirmBeforeClosing: Boolean = false,
+        override val disableBackNavigation: Boolean = false,
+        override val injectLanguage: Boolean = true,
+        override val disableScreenshots: Boolean = false,
+    ) : WebViewPage
+
+    /**
+     * Help article on self-transfer between segments (the itinerary's layover notes link here).
+     */
+    @Serializable
+    class SelfTransfer(
+        override val url: String = "https://www.travel-portal.example/help/search/article/self-transfer",
+        override val titleResId: Int? = null,
         override val title: String? = null,
         override val confirmBeforeClosing: Boolean = false,
         override val disableBackNavigation: Boolean = false,
