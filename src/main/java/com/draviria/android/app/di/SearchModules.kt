@@ -22,6 +22,7 @@ import com.draviria.android.feature.search.travelform.impl.di.searchTravelFormMo
 import com.draviria.android.feature.search.travelparams.impl.di.searchTravelParamsModule
 import com.draviria.android.feature.search.webview.impl.di.searchWebViewModule
 import com.draviria.android.feature.unfinishedbooking.impl.di.unfinishedBookingImplModule
+import com.draviria.android.feature.travelitinerary.ui.di.travelItineraryUiModule
 import org.koin.core.module.Module
 
 /**
@@ -56,5 +57,8 @@ val searchModules: List<Module> = listOf(
     carsModule,
     searchSimplePlacePickerModule,
     unfinishedBookingImplModule,
-    searchRecentSearchesModule
+    searchRecentSearchesModule,
+    // The itinerary widget's view model and visual factories (the result detail shows the widget);
+    // no other module registered them.
+    travelItineraryUiModule
 )
