@@ -104,7 +104,7 @@ abstract class BaseActivityViewModel<TView : IView, TArguments : PersistentData,
             savedState.getString(KEY_USER_EMAIL) else loginEngine.email
     }
 
-    override fun onCreate(arg: TArguments, state: TState) {
+    override fun onCreate(arg: TArguments?, state: TState?) {
         super.onCreate(arg, state)
         isConnectedToNetwork = networkHelper.isInternetAvailable()
     }

@@ -60,7 +60,7 @@ val accountMainModules: List<Module> = listOf(
         )
     } bind ILoginFacade::class
 
-    // single, so ILoginEngine and ILoginAppPrerequisite resolve to the same instance and share its
+    // single, so ILoginEngine, ILoginAppPrerequisite and the old screens' LoginEngine resolve to the same instance and share its
     // login state.
     single {
         LoginEngine(
@@ -70,7 +70,8 @@ val accountMainModules: List<Module> = listOf(
         )
     } binds arrayOf(
         ILoginEngine::class,
-        ILoginAppPrerequisite::class
+        ILoginAppPrerequisite::class,
+        com.draviria.android.login.engine.LoginEngine::class,
     )
 
     // Both this and SynchronizationScheduler are bound to ForegroundPrerequisite, so

@@ -4,6 +4,8 @@ import com.draviria.android.feature.account.api.domain.Account
 import com.draviria.android.feature.account.api.domain.IAccountStateListener
 import com.draviria.android.feature.account.api.domain.ILoginAppPrerequisite
 import com.draviria.android.feature.account.api.domain.ILoginEngine
+import com.evtevia.skypicker.realm.RUser
+import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,18 +25,22 @@ class LoginEngine(
     private val coroutineScope: CoroutineScope,
     private val repository: AccountRepository,
     private val getAccountStateListeners: () -> List<IAccountStateListener>,
-) : ILoginEngine, ILoginAppPrerequisite {
+) : ILoginEngine, ILoginAppPrerequisite, com.draviria.android.login.engine.LoginEngine {
 
     private val state = MutableStateFlow<Account?>(null)
+
+    override val userSubject: BehaviorSubject<RUser> = BehaviorSubject.createDefault(RUser.getEmptyInstance())
 
     override suspend fun prepare() {
         val stored = repository.account.shareIn(coroutineScope, SharingStarted.Eagerly, replay = 1)
         state.value = stored.first()
+        userSubject.onNext(state.value.toUser())
         coroutineScope.launch {
             stored.drop(1)
                 .onEach { account ->
                     if (account == state.value) return@onEach
                     state.value = account
+                    userSubject.onNext(account.toUser())
                     getAccountStateListeners().forEach { it.onAccountChanged(account) }
                 }
                 .collect {}
@@ -50,4 +56,35 @@ class LoginEngine(
     override fun isLoggedInNsu(): Boolean = state.value is Account.SingleBooking
 
     override fun isLoggedInAny(): Boolean = state.value != null
+
+    override val token: String
+        get() = when (val account = state.value) {
+            is Account.User -> account.token.secret
+            is Account.SingleBooking -> account.simpleToken
+            null -> ""
+        }
+
+    override val email: String?
+        get() = state.value?.email
+
+    private fun Account?.toUser(): RUser {
+        val account = this ?: return RUser.getEmptyInstance()
+        return RUser().also { user ->
+            user.email = account.email
+            when (account) {
+                is Account.User -> {
+                    user.token = account.token.secret
+                    user.`realmSet$accountId`(account.id)
+                    user.setFirstName(account.firstName)
+                    user.setLastName(account.lastName)
+                    // The account keeps no sign-in method: a user counts as a full (e-mail) sign-in.
+                    user.setSignedInMethod(RUser.SignInMethod.EMAIL)
+                }
+                is Account.SingleBooking -> {
+                    user.token = account.simpleToken
+                    user.setSignedInMethod(RUser.SignInMethod.NSU)
+                }
+            }
+        }
+    }
 }
