@@ -10,7 +10,6 @@ import com.draviria.android.shared.ui.view.extension.putArguments
 import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
-import kotlinx.datetime.currentSystemDefault
 import kotlinx.datetime.minus
 import kotlinx.datetime.toLocalDateTime
 

@@ -1,8 +1,8 @@
 package com.draviria.android.feature.hotels.impl.domain.tracking
 
 import com.draviria.android.feature.hotels.api.domain.IHotelsParams
-import com.draviria.android.feature.tracking.event.model.HotelsSearchButtonPressed
-import com.draviria.android.feature.tracking.event.model.enums.HotelsSource
+import com.evtevia.skypicker.logging.event.model.HotelsSearchButtonPressed
+import com.evtevia.skypicker.logging.event.model.enums.HotelsSource
 import java.time.format.DateTimeFormatter
 import kotlinx.datetime.toJavaLocalDate
 
@@ -13,15 +13,15 @@ internal class HotelsEventFactory {
     private val dateFormat: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
 
     /**
-     * The source is always ROOMS, whoever calls this. Children are reported under the event's kids
-     * field.
+     * The source is always ROOMS, whoever calls this. Children are reported under the event's
+     * passengerChildCount field.
      */
     fun createSearchClickedEvent(hotelParams: IHotelsParams, city: String, adultsCount: Int, childrenCount: Int): HotelsSearchButtonPressed = HotelsSearchButtonPressed(
-        city = city,
+        at = city,
         checkIn = hotelParams.checkInDate.toJavaLocalDate().format(dateFormat),
         checkOut = hotelParams.checkOutDate.toJavaLocalDate().format(dateFormat),
-        adults = adultsCount,
-        kids = childrenCount,
+        passengerAdultCount = adultsCount,
+        passengerChildCount = childrenCount,
         source = HotelsSource.ROOMS
     )
 }

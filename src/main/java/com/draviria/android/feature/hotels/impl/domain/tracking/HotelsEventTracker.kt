@@ -18,9 +18,9 @@ internal class HotelsEventTracker(
     override fun trackHotelsWebViewDisplayed(source: Source) {
         eventSender.sendEvent(
             AncillaryDisplayed(
-                addonType = AffilType.Hotel.trackingName,
-                addonProvider = AffilType.Hotel.trackingProvider,
-                source = source.value
+                ancillaryType = AffilType.Hotel.trackingName,
+                ancillaryProvider = AffilType.Hotel.trackingProvider,
+                searchSource = source.value
             )
         )
     }

@@ -40,11 +40,11 @@ fun HotelsWebViewScreen(
         modifier = modifier,
         toastHostState = toastHostState
     ) {
-        val isSuccessfulConversion by viewModel.isSuccessfulConversion().collectAsStateWithLifecycle()
+        val isSuccessfulConversion by viewModel.isSuccessfulConversion.collectAsStateWithLifecycle()
 
         HotelsWebView(
             state = webViewState,
-            isError = !isSuccessfulConversion,
+            captureBackPresses = !isSuccessfulConversion,
             modifier = Modifier
                 .fillMaxSize()
                 .testTag("web_view"),
@@ -57,7 +57,7 @@ fun HotelsWebViewScreen(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .testTag("progress_indicator"),
-            isVisible = webViewState.isLoading
+            visible = webViewState.isLoading
         )
 
         // Keyed on Unit, so onDisplayed runs once each time this content enters composition, not

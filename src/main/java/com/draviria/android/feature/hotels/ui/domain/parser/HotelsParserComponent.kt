@@ -6,12 +6,11 @@ import com.draviria.android.feature.hotels.api.di.IHotelsPreferences
 import com.draviria.android.feature.hotels.api.domain.IHotelsParams
 import com.draviria.android.feature.hotels.ui.activity.HotelsActivity
 import com.draviria.android.shared.base.domain.model.GeoPoint
-import com.draviria.android.shared.ui.view.extension.createArgumentsMap
+import com.draviria.android.architecture.extension.createArgumentsMap
 import kotlinx.datetime.Clock
 import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
-import kotlinx.datetime.currentSystemDefault
 import kotlinx.datetime.plus
 import kotlinx.datetime.toLocalDateTime
 import okhttp3.HttpUrl
@@ -32,7 +31,7 @@ internal class HotelsParserComponent(private val hotelsPreferences: IHotelsPrefe
      */
     override fun parseLink(url: HttpUrl) = ActivityNavigable(
         activityClass = HotelsActivity::class.java,
-        args = createArgumentsMap(hotelsPreferences.hotelParams ?: createHotelsParams())
+        arguments = createArgumentsMap(hotelsPreferences.hotelParams ?: createHotelsParams())
     )
 
     /**
@@ -42,7 +41,7 @@ internal class HotelsParserComponent(private val hotelsPreferences: IHotelsPrefe
     private fun createHotelsParams() = object : IHotelsParams, Serializable {
 
         override val location: GeoPoint? = null
-        override val placeName: String? = null
+        override val placeName: String = ""
         override val checkInDate: LocalDate = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date
         // The date arithmetic is calendar-aware, so check-in on the last day of a month gives
         // check-out on the first day of the next.
