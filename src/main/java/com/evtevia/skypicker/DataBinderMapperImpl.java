@@ -737,7 +737,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_ACTIVITYAFFILSWEB: {
                     if ("layout/activity_affils_web_0".equals(tag)) {
-                        return create("com.evtevia.skypicker.databinding.ActivityAffilsWebBindingImpl", component, view);
+                        return create("com.draviria.android.feature.ancillaries.thirdparty.impl.databinding.ActivityAffilsWebBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_affils_web is invalid. Received: " + tag);
                 }

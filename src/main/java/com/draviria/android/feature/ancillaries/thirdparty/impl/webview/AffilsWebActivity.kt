@@ -19,8 +19,8 @@ import com.draviria.android.feature.ancillaries.thirdparty.impl.databinding.Acti
 import com.draviria.android.shared.ui.view.base.BaseActivity
 import com.draviria.android.shared.ui.view.base.toolbar.toolbar
 import com.draviria.android.shared.ui.view.extension.addBackPressCallback
-import com.draviria.android.shared.ui.view.extension.hideKeyboard
 import com.draviria.android.shared.ui.view.extension.simpleNavigateUp
+import com.evtevia.skypicker.extension.hideKeyboard
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
@@ -81,7 +81,7 @@ internal class AffilsWebActivity : BaseActivity<ActivityAffilsWebBinding>(R.layo
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         // Set on each menu preparation, so the toolbar always shows the title from the arguments.
-        toolbar.title = viewModel.arguments.title
+        toolbar.setTitle(viewModel.arguments.title)
         return true
     }
 
@@ -122,7 +122,7 @@ internal class AffilsWebActivity : BaseActivity<ActivityAffilsWebBinding>(R.layo
             .onEach { if (it) setResult(Activity.RESULT_OK) }
             .launchIn(lifecycleScope)
 
-        observe(viewModel.urlLoadEvent) { binding.webview.loadUrl(it) }
+        viewModel.urlLoadEvent.observe(this) { binding.webview.loadUrl(it) }
 
         observe(viewModel.urlReloadEvent) { binding.webview.reload() }
     }

@@ -33,7 +33,7 @@ class AffilsWebViewModel(
     networkHelper: NetworkHelper,
     private val dispatchers: Dispatchers,
     private val eventTracker: ThirdPartyTracker,
-) : BaseViewModel(state) {
+) : BaseViewModel<AffilsWebViewModel.Arguments>(state) {
 
     val urlLoadEvent: LiveEvent<String> by liveEvent<String>()
 
@@ -56,7 +56,7 @@ class AffilsWebViewModel(
 
     val isLoading: LiveData<Boolean> by liveData(initialValue = true)
 
-    val urlReloadEvent: Flow<Unit> = networkHelper.getConnectEvents()
+    val urlReloadEvent: Flow<Unit> = networkHelper.connectEvents
 
     init {
         // Arguments must already be set here. Construction fails without them, because

@@ -1,4 +1,4 @@
-package com.evtevia.skypicker.databinding;
+package com.draviria.android.feature.ancillaries.thirdparty.impl.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.draviria.android.webview_affils.viewmodel.AffilsWebViewModel;
+import com.draviria.android.feature.ancillaries.thirdparty.impl.webview.AffilsWebViewModel;
 import com.skypicker.main.R;
 import com.evtevia.skypicker.extension.ViewExtensionsKt;
 

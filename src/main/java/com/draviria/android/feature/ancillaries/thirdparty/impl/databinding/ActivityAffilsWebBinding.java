@@ -1,4 +1,4 @@
-package com.evtevia.skypicker.databinding;
+package com.draviria.android.feature.ancillaries.thirdparty.impl.databinding;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import com.draviria.android.webview_affils.viewmodel.AffilsWebViewModel;
+import com.draviria.android.feature.ancillaries.thirdparty.impl.webview.AffilsWebViewModel;
 
 /**
  * Binding whose progress bar visibility follows the view model's isLoading value.
