@@ -3,6 +3,7 @@ package com.draviria.android.app
 import android.content.Context
 import com.draviria.android.app.module.androidModule
 import com.draviria.android.app.module.coreModule
+import com.draviria.android.app.di.ancillariesModules
 import com.draviria.android.app.di.apolloNetModule
 import com.draviria.android.app.di.appModule
 import com.draviria.android.app.di.billingDetailsModules
@@ -158,6 +159,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
     // Each modules() call adds to the same container as baseModules. These grouped sets load after
     // the base list, in the order shown.
     modules(accountMainModules)
+    modules(ancillariesModules)
     modules(billingDetailsModules)
     modules(bookingModules)
     modules(mmbModules)
