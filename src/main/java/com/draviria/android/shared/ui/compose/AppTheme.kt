@@ -6,6 +6,8 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import com.draviria.android.shared.money.ui.CurrencyFormatter
+import com.draviria.android.shared.money.ui.LocalCurrencyFormatter
 import com.draviria.android.shared.remoteconfig.domain.RemoteState
 import com.draviria.android.shared.remoteconfig.ui.LocalRemoteState
 import com.draviria.android.shared.ui.view.util.IThemeProvider
@@ -18,7 +20,7 @@ import org.koin.core.context.GlobalContext
 
 /**
  * The app's theme for compose screens: the Orbit colours of the app's current theme (the system's
- * until the theme provider says otherwise) and the app's remote state.
+ * until the theme provider says otherwise) and the app's remote state and currency formatter.
  */
 @Composable
 fun AppTheme(content: @Composable () -> Unit) {
@@ -28,7 +30,10 @@ fun AppTheme(content: @Composable () -> Unit) {
     val theme by themeProvider.theme.collectAsState(initial = if (isSystemInDarkTheme()) Theme.Dark else Theme.Light)
     // The screens' koinInject and koinViewModel read this Koin too.
     KoinContext(context = koin) {
-        CompositionLocalProvider(LocalRemoteState provides remember(koin) { koin.get<RemoteState>() }) {
+        CompositionLocalProvider(
+            LocalRemoteState provides remember(koin) { koin.get<RemoteState>() },
+            LocalCurrencyFormatter provides remember(koin) { koin.get<CurrencyFormatter>() },
+        ) {
             OrbitTheme(colors = if (theme == Theme.Dark) darkColors() else lightColors(), content = content)
         }
     }
