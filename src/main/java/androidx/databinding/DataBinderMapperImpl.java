@@ -19,6 +19,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.draviria.android.feature.travelitinerary.ui");
         addMapper("com.draviria.android.feature.search.detail.impl");
         addMapper("com.draviria.android.feature.search.results.ui");
+        addMapper("com.draviria.android.feature.search.filtertags.impl");
         addMapper("com.draviria.android.feature.savedtravelers.ui");
         addMapper("com.draviria.android.feature.truehiddencities");
     }

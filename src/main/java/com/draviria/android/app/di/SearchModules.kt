@@ -4,6 +4,7 @@ import com.draviria.android.feature.blacklistedcarriers.blacklistedCarriersModul
 import com.draviria.android.feature.search.base.di.searchBaseModule
 import com.draviria.android.feature.search.base.network.searchNetworkModule
 import com.draviria.android.feature.search.deeplink.searchDeeplinkModule
+import com.draviria.android.feature.search.filtertags.impl.di.searchFilterTagsModule
 import com.draviria.android.feature.search.navigation.impl.di.searchNavigationModule
 import com.draviria.android.feature.search.onewayoffer.impl.di.searchOneWayOfferModule
 import com.draviria.android.feature.search.partner.impl.partnerModule
@@ -39,6 +40,9 @@ val searchModules: List<Module> = listOf(
     searchResultsUiModule,
     // The travel params the results header reads and edits; no other module registered them.
     searchTravelParamsModule,
+    // The results header's filter tags (widget, pickers, tag factories, tracking); no other module
+    // registered them.
+    searchFilterTagsModule,
     partnerModule,
     blacklistedCarriersModule,
     searchRemoteConfigModule

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import io.github.fornewid.placeholder.foundation.PlaceholderHighlight
 import io.github.fornewid.placeholder.foundation.placeholder
 import io.github.fornewid.placeholder.foundation.shimmer
@@ -20,6 +21,13 @@ fun ComposeView.setFragmentContent(
   // the composition is disposed when the view tree's lifecycle is destroyed.
   setViewCompositionStrategy(compositionStrategy)
   setContent(content)
+}
+
+/**
+ * Sets a picker's content: its composition is disposed with the picker fragment's view.
+ */
+fun ComposeView.setPickerContent(fragment: Fragment, content: @Composable () -> Unit) {
+  setFragmentContent(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(fragment.viewLifecycleOwner), content)
 }
 
 /**

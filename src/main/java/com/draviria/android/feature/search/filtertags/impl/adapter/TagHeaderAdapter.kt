@@ -57,7 +57,7 @@ internal abstract class TagHeaderAdapter<TItemViewHolder : RecyclerView.ViewHold
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(headerVisual: HeaderVisual) {
-            binding.visual = headerVisual
+            binding.setVisual(headerVisual)
             binding.executePendingBindings()
             // Only the select-all view triggers the header callback, not the whole row.
             binding.itemSelectAllTextView.setOnClickListener { onButtonClickListener.invoke() }

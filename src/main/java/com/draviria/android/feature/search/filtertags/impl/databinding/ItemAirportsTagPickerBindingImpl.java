@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.draviria.android.feature.search.filtertags.impl.BR;
-import com.draviria.android.feature.search.filtertags.impl.R$id;
+import com.draviria.android.feature.search.filtertags.impl.R;
 
 @SuppressWarnings("unchecked")
 public class ItemAirportsTagPickerBindingImpl extends ItemAirportsTagPickerBinding {
@@ -20,7 +20,7 @@ public class ItemAirportsTagPickerBindingImpl extends ItemAirportsTagPickerBindi
     static {
         // Only the icon container is found by id; it fills slot 6 of the seven-slot bindings
         // array, and the other six views are found by their layout tags.
-        sViewsWithIds.put(R$id.item_add_remove_icon_container, 6);
+        sViewsWithIds.put(R.id.item_add_remove_icon_container, 6);
     }
 
     public ItemAirportsTagPickerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.draviria.android.feature.search.filtertags.impl.R$layout;
+import com.draviria.android.feature.search.filtertags.impl.R;
 import com.draviria.android.feature.search.filtertags.impl.adapter.TagHeaderAdapter;
 import com.draviria.android.orbit.widget.OrbitButton;
 
@@ -58,6 +58,6 @@ public abstract class ItemHeaderTagPickerBinding extends ViewDataBinding {
     public static ItemHeaderTagPickerBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while this layout resolves to this binding class in the mapper.
-        return (ItemHeaderTagPickerBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_header_tag_picker, root, attachToRoot, component);
+        return (ItemHeaderTagPickerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_header_tag_picker, root, attachToRoot, component);
     }
 }

@@ -31,7 +31,6 @@ import com.draviria.android.feature.search.filtertags.impl.visual.SortVisualFact
 import com.draviria.android.feature.search.filtertags.impl.visual.TagVisualFactory
 
 import org.koin.core.module.dsl.factoryOf
-import org.koin.core.module.dsl.named
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.dsl.module
 
@@ -63,20 +62,17 @@ val searchFilterTagsModule = module {
     // between callers.
     factoryOf(::AirportsTagPickerVisualFactory)
     factoryOf(::CarriersTagPickerVisualFactory)
-    // The qualifier makes this definition resolvable only by the same name, so a plain
-    // get<CountriesTagFactory>() does not match it. The string must stay identical wherever it is
-    // requested.
-    factoryOf(::CountriesTagFactory) { named("countriesTagFactoryOptionsFactory") }
+    // Each *Binding adds the api interface as a secondary type, so get<ICountriesTagFactory>()
+    // (and the like below) resolves to these definitions.
+    factoryOf(::CountriesTagFactory, CountriesTagFactoryBinding)
     factoryOf(::CountriesTagPickerVisualFactory)
     factoryOf(::FilterCategoryFactory)
     factoryOf(::FilterTagsEventFactory)
     factoryOf(::FilterTagsEventTracker)
-    // Same rule as above: renaming any of these qualifier strings requires changing every lookup
-    // that uses it.
-    factoryOf(::FilterTagsContracts) { named("filterTagsContractsFactoryOptionsFactory") }
-    factoryOf(::SearchTagFactory) { named("searchTagFactoryOptionsFactory") }
+    factoryOf(::FilterTagsContracts, FilterTagsContractsBinding)
+    factoryOf(::SearchTagFactory, SearchTagFactoryBinding)
     factoryOf(::SortTagPickerVisualFactory)
     factoryOf(::SortVisualFactory)
-    factoryOf(::TagTrackingDataHolderFactory) { named("tagTrackingDataHolderFactoryOptionsFactory") }
+    factoryOf(::TagTrackingDataHolderFactory, TagTrackingDataHolderFactoryBinding)
     factoryOf(::TagVisualFactory)
 }

@@ -74,8 +74,8 @@ internal class AirportsTagPickerFragment :
     private fun setupRecyclerView() {
         Timber.d("setupRecyclerView()")
         airportsAdapter = AirportsSearchResultsAdapter(
-            onAirportClick = viewModel::onItemClick,
-            onHeaderButtonClick = viewModel::onHeaderButtonClick
+            onItemClickListener = viewModel::onItemClick,
+            onHeaderButtonClickListener = viewModel::onHeaderButtonClick
         )
         with(binding.airportsRecyclerView) {
             adapter = airportsAdapter

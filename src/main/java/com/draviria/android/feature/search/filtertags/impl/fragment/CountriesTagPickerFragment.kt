@@ -30,8 +30,8 @@ class CountriesTagPickerFragment : ComposePickerBaseFragment() {
             AppTheme {
                 CountriesTagPickerScreen(
                     viewModel = viewModel,
-                    onGoBack = ::close,
-                    onSaveResult = { setFragmentResult(notifyingFragment = this, countriesTag = it) }
+                    onClose = ::close,
+                    onSave = { setFragmentResult(it) }
                 )
             }
         }

@@ -41,7 +41,7 @@ internal class DeletePriceAlertConfirmationDialogFragment : DialogFragment(R.lay
                 // on ShowDeleteResult.
                 DeletePriceAlertConfirmationDialog(
                     viewModel = viewModel,
-                    onClosed = { backAwareNavigateUp() },
+                    onDismiss = { backAwareNavigateUp() },
                 )
             }
         }

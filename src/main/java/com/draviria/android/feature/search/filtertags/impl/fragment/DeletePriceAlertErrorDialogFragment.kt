@@ -37,7 +37,7 @@ class DeletePriceAlertErrorDialogFragment : DialogFragment(R.layout.fragment_com
             AppTheme {
                 // Closing goes through back-aware navigation rather than dismissing the dialog
                 // directly.
-                DeletePriceAlertErrorDialog(onClosed = { backAwareNavigateUp() })
+                DeletePriceAlertErrorDialog(onDismiss = { backAwareNavigateUp() })
             }
         }
     }

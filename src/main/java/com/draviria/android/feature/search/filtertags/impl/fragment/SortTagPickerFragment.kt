@@ -17,7 +17,7 @@ import com.draviria.android.shared.utils.EmptyArguments
 /**
  * Full-screen picker for a SortTag; cancelling closes it without setting any result.
  */
-class SortTagPickerFragment : ComposePickerBaseFragment() {
+internal class SortTagPickerFragment : ComposePickerBaseFragment() {
     /**
      * The screen takes only callbacks, so this view model just satisfies the base class with
      * EmptyArguments.
@@ -33,9 +33,9 @@ class SortTagPickerFragment : ComposePickerBaseFragment() {
         binding.root.setContent {
             AppTheme {
                 SortTagPickerScreen(
-                    onCancelClicked = ::close,
-                    onClicked = ::saveAndClose,
-                    onInfoClicked = ::showDisclaimer,
+                    close = ::close,
+                    saveAndClose = ::saveAndClose,
+                    showDisclaimer = ::showDisclaimer,
                 )
             }
         }

@@ -24,7 +24,7 @@ internal class TimesTagPickerFragment :
         binding.composeView.setPickerContent(this) {
             AppTheme {
                 TimesTagPickerScreen(
-                    close = ::close,
+                    onCloseClick = ::close,
                     viewModel = viewModel
                 )
             }

@@ -54,7 +54,7 @@ internal fun ConnectionsTagPickerScreen(
     // The test tag marks the whole sheet, and each row carries its own tag.
     BottomSheetLayout(
         modifier = Modifier.testTag("search_connections_picker"),
-        headerContent = {
+        title = {
             Text(stringKiwi(id = LocalizedStrings.search_filter_connection_tags_arrive_different_airports))
         },
         content = {
@@ -67,7 +67,7 @@ internal fun ConnectionsTagPickerScreen(
             )
             Spacer(modifier = Modifier.height(16.dp))
             PickerSaveButton(
-                onSaveClick = onSaveClick
+                onClick = onSaveClick
             )
         }
     )

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.asFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
@@ -50,7 +51,7 @@ fun CountriesTagPickerScreen(
     onClose: () -> Unit,
     onSave: (CountriesTag) -> Unit
 ) {
-    NavigationEffect(viewModel.navigationAction) { action ->
+    NavigationEffect(viewModel.navigationAction.asFlow()) { action ->
         when (action) {
             is CountriesTagPickerViewModel.NavigationAction.SaveAction -> {
                 // The result is handed to onSave before onClose runs, so the selection is
@@ -132,7 +133,7 @@ private fun CountriesTagPickerScreen(
             )
         },
         action = {
-            PickerSaveButton(bottomPadding = 0.dp, onClick = onSaveClick)
+            PickerSaveButton(horizontalPadding = 0.dp, onClick = onSaveClick)
         },
         content = { values ->
             when {

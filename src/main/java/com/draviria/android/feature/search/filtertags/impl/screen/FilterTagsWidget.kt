@@ -91,9 +91,9 @@ fun FilterTagsWidget(tagsStateEngine: ITagsStateEngine, toastHostState: ToastHos
     if (tagsVisible) {
         FilterTagsList(
             tags = tagVisuals,
-            onPriceAlertTagClick = viewModel::onPriceAlertTagClick,
-            onTagClick = viewModel::onTagClick,
-            onTagDismiss = viewModel::onTagDismiss
+            onPriceAlertClick = viewModel::onPriceAlertTagClick,
+            onClick = viewModel::onTagClick,
+            onDismiss = viewModel::onTagDismiss
         )
     }
 }
@@ -125,15 +125,12 @@ private fun NavigationActionHandler(toastHostState: ToastHostState, viewModel: F
                 )
             }
             is FilterTagAction.PriceAlert.ShowCreation -> {
-                // Unlike the filter pickers, this picker is shown with handleResultManually =
-                // false.
                 context.showPicker(
                     priceAlertNavContracts.createPriceAlertPicker(
                         travelParams = action.travelParams,
                         price = Money.from(action.price.value),
                         searchFingerprint = action.searchFingerprint
-                    ),
-                    handleResultManually = false
+                    )
                 )
             }
             is FilterTagAction.PriceAlert.ShowDeleteConfirmation -> {
@@ -174,12 +171,7 @@ private fun Context.handleAction(actionEvent: FilterTagAction.Filter) {
 }
 
 private fun Context.showAirports(event: FilterTagAction.Filter.ShowAirports) {
-    // Airports, Carriers, Countries and Times pickers pass handleResultManually = true. The other
-    // pickers use the default of showPicker.
-    showPicker(
-        fragment = AirportsTagPickerFragment.newInstance(event.arguments),
-        handleResultManually = true
-    )
+    showPicker(AirportsTagPickerFragment.newInstance(event.arguments))
 }
 
 private fun Context.showBags(event: FilterTagAction.Filter.ShowBags) {
@@ -187,17 +179,11 @@ private fun Context.showBags(event: FilterTagAction.Filter.ShowBags) {
 }
 
 private fun Context.showCarriers(event: FilterTagAction.Filter.ShowCarriers) {
-    showPicker(
-        fragment = CarriersTagPickerFragment.newInstance(event.arguments),
-        handleResultManually = true
-    )
+    showPicker(CarriersTagPickerFragment.newInstance(event.arguments))
 }
 
 private fun Context.showCountries(event: FilterTagAction.Filter.ShowCountries) {
-    showPicker(
-        fragment = CountriesTagPickerFragment.newInstance(event.arguments),
-        handleResultManually = true
-    )
+    showPicker(CountriesTagPickerFragment.newInstance(event.arguments))
 }
 
 private fun Context.showDays(event: FilterTagAction.Filter.ShowDays) {
@@ -225,10 +211,7 @@ private fun Context.showStops(event: FilterTagAction.Filter.ShowStops) {
 }
 
 private fun Context.showTimes(event: FilterTagAction.Filter.ShowTimes) {
-    showPicker(
-        fragment = TimesTagPickerFragment.newInstance(event.arguments),
-        handleResultManually = true
-    )
+    showPicker(TimesTagPickerFragment.newInstance(event.arguments))
 }
 
 private fun Context.showTravelHacks(event: FilterTagAction.Filter.ShowTravelHacks) {

@@ -7,11 +7,11 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.draviria.android.feature.search.filtertags.impl.viewmodel.FilterTagsViewModel
 
-public class ResultListenerRegistry(
-    private val lifecycleOwner: LifecycleOwner,
-    private val fragmentManager: FragmentManager,
-    private val viewModel: FilterTagsViewModel,
-    private val bundleKey: String = "bundle_key"
+internal class ResultListenerRegistry(
+    val lifecycleOwner: LifecycleOwner,
+    val fragmentManager: FragmentManager,
+    val viewModel: FilterTagsViewModel,
+    val bundleKey: String = "bundle_key"
 ) {
 
     public fun register(resultKey: String, block: (Bundle) -> Unit) {

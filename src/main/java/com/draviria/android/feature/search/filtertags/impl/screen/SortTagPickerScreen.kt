@@ -30,6 +30,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.asFlow
 import kotlinx.collections.immutable.ImmutableList
 import org.koin.androidx.compose.koinViewModel
 import com.draviria.android.feature.search.filtertags.api.domain.SortTag
@@ -152,7 +153,7 @@ private fun NavigationActionHandler(
     saveAndClose: (SortTag) -> Unit,
     showDisclaimer: () -> Unit
 ) {
-    NavigationEffect(model.navigationAction) { action: SortTagPickerViewModel.NavigationAction ->
+    NavigationEffect(model.navigationAction.asFlow()) { action ->
         when (action) {
             is SortTagPickerViewModel.NavigationAction.CloseAction -> close()
             is SortTagPickerViewModel.NavigationAction.SaveAndCloseAction -> saveAndClose(action.sortTag)

@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import kiwi.orbit.compose.ui.controls.Text
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -75,7 +77,6 @@ private fun TimesTagPickerScreen(
         topBar = { TopBar(onCloseClick) },
         bottomBar = {
             PickerSaveButton(
-                elevation = 0.dp,
                 onClick = remember(onEvent) { { onEvent(OnSaveClick) } }
             )
         },
@@ -89,13 +90,13 @@ private fun TimesTagPickerScreen(
                 // The left slider edits the departure window and the right slider edits the
                 // arrival window of the same leg.
                 TravelTypeSection(
-                    titleRes = R.string.mobile_search_tags_time_header_departure,
-                    leftRange = state.departure,
-                    leftLimits = DepartureLimits,
-                    rightRange = state.arrival,
-                    rightLimits = ArrivalLimits,
-                    onLeftRangeChange = remember(onEvent) { { onEvent(OnDepartureChange(it)) } },
-                    onRightRangeChange = remember(onEvent) { { onEvent(OnArrivalChange(it)) } },
+                    sectionTitle = R.string.mobile_search_tags_time_header_departure,
+                    departureValue = state.departure,
+                    departureValueRange = DepartureLimits,
+                    arrivalValue = state.arrival,
+                    arrivalValueRange = ArrivalLimits,
+                    onDepartureChange = remember(onEvent) { { onEvent(OnDepartureChange(it)) } },
+                    onArrivalChange = remember(onEvent) { { onEvent(OnArrivalChange(it)) } },
                     modifier = Modifier.testTag("DepartureSectionTag")
                 )
                 // The return section and its separator are composed only for return trips. On
@@ -107,13 +108,13 @@ private fun TimesTagPickerScreen(
                         color = OrbitTheme.colors.surface.subtle
                     )
                     TravelTypeSection(
-                        titleRes = R.string.mobile_search_tags_time_header_return,
-                        leftRange = state.returnDeparture,
-                        leftLimits = ReturnDepartureLimits,
-                        rightRange = state.returnArrival,
-                        rightLimits = ReturnArrivalLimits,
-                        onLeftRangeChange = remember(onEvent) { { onEvent(OnReturnDepartureChange(it)) } },
-                        onRightRangeChange = remember(onEvent) { { onEvent(OnReturnArrivalChange(it)) } },
+                        sectionTitle = R.string.mobile_search_tags_time_header_return,
+                        departureValue = state.returnDeparture,
+                        departureValueRange = ReturnDepartureLimits,
+                        arrivalValue = state.returnArrival,
+                        arrivalValueRange = ReturnArrivalLimits,
+                        onDepartureChange = remember(onEvent) { { onEvent(OnReturnDepartureChange(it)) } },
+                        onArrivalChange = remember(onEvent) { { onEvent(OnReturnArrivalChange(it)) } },
                         modifier = Modifier.testTag("ReturnSectionTag")
                     )
                 }
@@ -129,4 +130,9 @@ private fun TopBar(onCloseClick: () -> Unit) {
         onNavigationClick = onCloseClick,
         navigationIcon = TopAppBarIcons.Close
     )
+}
+
+@Composable
+private fun TopBarTitle() {
+    Text(stringResource(R.string.mobile_search_tags_time))
 }

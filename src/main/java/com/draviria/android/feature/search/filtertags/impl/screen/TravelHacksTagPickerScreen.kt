@@ -55,12 +55,12 @@ private fun TravelHacksTagPickerScreen(
 ) {
     BottomSheetLayout(
         modifier = Modifier.testTag("TravelHacksTagPickerScreenTag"),
-        topContent = {
+        title = {
             Header(
                 onQuestionMarkClick = { onEvent(TravelHacksEvent.OnQuestionMarkClick) }
             )
         },
-        bottomContent = {
+        content = {
             Text(
                 text = stringResource(R.string.mobile_search_tags_travel_hacks_subtitle),
                 modifier = Modifier

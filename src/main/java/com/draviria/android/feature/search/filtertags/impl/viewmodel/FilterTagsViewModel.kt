@@ -52,7 +52,7 @@ internal class FilterTagsViewModel(
     private val _isTagsVisible = MutableStateFlow(false)
     val isTagsVisible: StateFlow<Boolean> = _isTagsVisible.asStateFlow()
 
-    private val _tagVisuals = MutableStateFlow(persistentListOf<TagVisual>())
+    private val _tagVisuals = MutableStateFlow<ImmutableList<TagVisual>>(persistentListOf())
     val tagVisuals: StateFlow<ImmutableList<TagVisual>> = _tagVisuals.asStateFlow()
 
     private var tagsJob: Job? = null
@@ -168,8 +168,8 @@ internal class FilterTagsViewModel(
         if (tag != null) {
             showPicker(tag)
             eventTracker.onSearchFilterDisplayed(
-                tag = tag,
-                type = tagsStateEngine.travelParams.travelType
+                searchTag = tag,
+                travelType = tagsStateEngine.travelParams.travelType
             )
         }
     }

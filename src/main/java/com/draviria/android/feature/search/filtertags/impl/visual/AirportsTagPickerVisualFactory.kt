@@ -7,7 +7,7 @@ import com.draviria.android.orbit.R as OrbitR
 import com.draviria.android.shared.base.helper.ResourcesHelper
 import com.draviria.android.shared.ui.view.extension.highlightPattern
 
-class AirportsTagPickerVisualFactory(
+internal class AirportsTagPickerVisualFactory(
     private val resources: ResourcesHelper,
     private val headerVisualFactory: HeaderItemVisualFactory
 ) {
@@ -19,13 +19,13 @@ class AirportsTagPickerVisualFactory(
         val visualItems = createAirportItemVisuals(state)
         val isRecyclerVisible = isAirportsRecyclerVisible(visualItems, state)
         return AirportsTagPickerViewModel.AirportsVisual(
-            headerVisual = headerVisual,
+            headerItemVisual = headerVisual,
             airportItemVisuals = visualItems,
             isLoading = state.isLoading,
             isSaveButtonVisible = isSaveButton(state),
-            isRecyclerVisible = isRecyclerVisible,
-            isEmptyStateVisible = !isRecyclerVisible,
-            sectionTitle = "${resources.getString(R.string.common_filter)}:"
+            isAirportsRecyclerViewVisible = isRecyclerVisible,
+            isEmptyAirportsResultsVisible = !isRecyclerVisible,
+            filterText = "${resources.getString(R.string.common_filter)}:"
         )
     }
 

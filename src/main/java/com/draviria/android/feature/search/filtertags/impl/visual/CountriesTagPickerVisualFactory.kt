@@ -12,15 +12,15 @@ class CountriesTagPickerVisualFactory(
 ) {
 
     fun create(state: CountriesTagPickerViewModel.State): CountriesTagPickerViewModel.CountriesVisual {
-        // Countries for the filter are visible only while a query is typed. The use-case indicator
-        // shows only when no country is selected.
+        // The clear button is visible only while a query is typed. The selection counts as empty
+        // when no country is selected.
         return CountriesTagPickerViewModel.CountriesVisual(
-            countriesItems = getCountryItemVisuals(state),
-            areCountriesLoading = state.isLoading,
+            countryItemVisuals = getCountryItemVisuals(state),
+            isLoading = state.isLoading,
             excludedCountriesInfo = getExcludedCountriesInfo(),
-            areCountriesForFilterVisible = state.stopoverCountriesFilterQuery.isNotEmpty(),
-            query = state.stopoverCountriesFilterQuery,
-            isUseCaseTypeIndicatorVisible = state.selectedCountryIds.isEmpty(),
+            isClearButtonVisible = state.stopoverCountriesFilterQuery.isNotEmpty(),
+            searchText = state.stopoverCountriesFilterQuery,
+            isSelectionEmpty = state.selectedCountryIds.isEmpty(),
         )
     }
 
@@ -71,7 +71,7 @@ class CountriesTagPickerVisualFactory(
 
     private fun getExcludedCountriesInfo(): CharSequence {
         return WebUtils.formatHtml(
-            text = resources.getString(R.string.mobile_search_tags_excluded_countries_info),
+            resources.getString(R.string.mobile_search_tags_excluded_countries_info),
         )
     }
 }

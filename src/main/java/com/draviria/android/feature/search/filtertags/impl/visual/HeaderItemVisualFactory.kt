@@ -9,7 +9,7 @@ internal class HeaderItemVisualFactory {
     fun create(isSelectAllVisible: Boolean): TagHeaderAdapter.HeaderVisual {
         return TagHeaderAdapter.HeaderVisual(
             headerText = resourceHelper.getString(R.string.mobile_filter_on_route),
-            buttonText = getButtonText(isSelectAllVisible)
+            onHeaderButtonText = getButtonText(isSelectAllVisible)
         )
     }
 

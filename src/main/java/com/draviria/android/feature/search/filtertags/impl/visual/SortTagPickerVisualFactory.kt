@@ -12,7 +12,7 @@ import com.draviria.android.shared.base.helper.ResourcesHelper
  * Builds the sort picker's visual state from the search parameters and the picker's current
  * selection.
  */
-class SortTagPickerVisualFactory(
+internal class SortTagPickerVisualFactory(
     private val resources: ResourcesHelper,
     private val sortVisualFactory: SortVisualFactory,
 ) {
@@ -22,15 +22,14 @@ class SortTagPickerVisualFactory(
         state: SortTagPickerViewModel.State
     ): SortTagPickerViewModel.Visual {
         val travelParams = arguments.travelParams
-        // Content is ready by the time this runs, so the loading flag is always false here.
         return SortTagPickerViewModel.Visual(
-            areMoreOptionsVisible = areMoreOptionsVisible(travelParams),
+            isMoreOptionsVisible = areMoreOptionsVisible(travelParams),
             isChevronDownVisible = getIsChevronDownVisible(state),
-            isLoading = false,
+            isChevronUpVisible = state.isChevronUpVisible,
             isMoreOptionsForFirstFlightVisible = getIsMoreOptionsForFirstFlightVisible(travelParams, state),
             isMoreOptionsForReturnFlightVisible = getIsMoreOptionsForReturnFlightVisible(travelParams, state),
-            fromFirstToReturnTitle = fromFirstToReturnTitleVisual(travelParams),
-            fromReturnToFirstTitle = fromReturnToFirstTitleVisual(travelParams),
+            fromFirstAirportToReturnAirportTitle = fromFirstToReturnTitleVisual(travelParams),
+            fromReturnAirportToFirstAirportTitle = fromReturnToFirstTitleVisual(travelParams),
             mainItems = sortVisualFactory.createMainItems(arguments.travelParams, state.selectedType, arguments.bestResults),
             sourceItems = sortVisualFactory.createSourceItems(arguments.travelParams, state.selectedType, arguments.bestResults),
             destinationItems = sortVisualFactory.createDestinationItems(arguments.travelParams, state.selectedType, arguments.bestResults),

@@ -263,17 +263,17 @@ class SortVisualFactory(private val resources: ResourcesHelper) {
             ?.formatLocalized()
             .orEmpty()
 
-        // canShow needs both a price and a non-empty duration, while the two canShow* flags are
-        // independent. A visual can carry a price yet still have canShow false.
+        // The divider needs both a price and a non-empty duration, while the two visibility flags
+        // are independent. A visual can carry a price yet still show no divider.
         return SortVisual(
-            sortType = sortType,
-            uiIcon = uiIcon,
+            type = sortType,
+            icon = uiIcon,
             title = resources.getString(titleRes),
-            bestResultPrice = bestResult?.price,
-            bestResultDuration = durationFormat,
-            canShowPrice = bestResult?.price != null,
-            canShowDuration = durationFormat.isNotEmpty(),
-            canShow = bestResult?.price != null && durationFormat.isNotEmpty(),
+            price = bestResult?.price,
+            duration = durationFormat,
+            isPriceVisible = bestResult?.price != null,
+            isDurationVisible = durationFormat.isNotEmpty(),
+            isDividerVisible = bestResult?.price != null && durationFormat.isNotEmpty(),
             isSelected = sortType == selectedSortType
         )
     }

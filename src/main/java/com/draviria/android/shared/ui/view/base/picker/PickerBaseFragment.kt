@@ -2,9 +2,16 @@ package com.draviria.android.shared.ui.view.base.picker
 
 import android.graphics.Color
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
+import android.view.animation.DecelerateInterpolator
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.LayoutRes
+import androidx.transition.AutoTransition
+import androidx.transition.Slide
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 import androidx.viewbinding.ViewBinding
 import com.draviria.android.shared.ui.view.base.BaseFragment
 
@@ -47,6 +54,18 @@ abstract class PickerBaseFragment<TBinding : ViewBinding>(
             view.setBackgroundColor(attributes.getColor(0, Color.WHITE))
             attributes.recycle()
         }
+    }
+
+    /**
+     * Animates the picker's buttons into their new places on the next layout change: the close
+     * button moves, the save button slides in from the end.
+     */
+    fun animateButtons(closeButton: View, saveButton: View, root: ViewGroup) {
+        val transitionSet = TransitionSet()
+            .addTransition(AutoTransition().addTarget(closeButton).setInterpolator(DecelerateInterpolator(2.5f)))
+            .addTransition(Slide(Gravity.END).addTarget(saveButton))
+            .setDuration(250L)
+        TransitionManager.beginDelayedTransition(root, transitionSet)
     }
 
     override fun close() {

@@ -1,0 +1,126 @@
+package com.draviria.android.feature.search.results
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
+import com.draviria.android.feature.currency.api.ICurrencyAppPrerequisite
+import com.draviria.android.feature.search.calendar.api.ICalendarNavContracts
+import com.draviria.android.feature.search.results.api.domain.RequiredAction
+import com.draviria.android.feature.search.results.api.navigation.INativeResultsNavContracts
+import com.draviria.android.feature.search.results.ui.R
+import com.draviria.android.feature.search.results.ui.activity.TravelResultsActivity
+import com.draviria.android.feature.search.results.ui.widget.TravelItineraryLayout
+import com.draviria.android.feature.search.travelparams.api.DateRange
+import com.draviria.android.feature.search.travelparams.api.Departure
+import com.draviria.android.feature.search.travelparams.api.Destination
+import com.draviria.android.feature.search.travelparams.api.Place
+import com.draviria.android.feature.search.travelparams.api.PlaceType
+import com.draviria.android.feature.search.travelparams.api.SortType
+import com.draviria.android.feature.search.travelparams.api.TravelParams
+import com.draviria.android.feature.search.travelparams.api.TravelParamsSector
+import com.draviria.android.feature.search.travelparams.api.TravelStatus
+import com.draviria.android.feature.tracking.event.model.common.Source
+import com.draviria.android.feature.travelitinerary.domain.TravelType
+import com.google.firebase.FirebaseApp
+import java.lang.reflect.Proxy
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.LocalDate
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import server.StandInServer
+
+/** The results screen as App's graph builds it: a one-way search shows the server stand-in's flights as result cards. */
+@RunWith(RobolectricTestRunner::class)
+class ResultsScreenTest {
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer().startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    // The result cards and filter tags draw vector icons, which need real bitmaps.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun aOneWaySearchShowsTheDaysFlightsAsResultCards() {
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
+        // The header's calendar comes from a part still out: read, not used here.
+        loadKoinModules(module { single<ICalendarNavContracts> { notUsed() } })
+        runBlocking {
+            getKoin().get<IAppInstanceRepository>().prepare()
+            getKoin().get<ICurrencyAppPrerequisite>().prepare()
+        }
+        val prague = Place("City:prague_cz", "prague_cz", "Prague", PlaceType.CITY)
+        val london = Place("City:london_gb", "london_gb", "London", PlaceType.CITY)
+        val params = TravelParams(
+            travelType = TravelType.ONE_WAY,
+            sectors = listOf(TravelParamsSector(Departure.Places(listOf(prague)), Destination.Places(listOf(london)), TravelStatus(DateRange(LocalDate(2027, 1, 12))))),
+            sortType = SortType.CHEAPEST,
+        )
+        val intent = getKoin().get<INativeResultsNavContracts>()
+            .createResultsIntent(INativeResultsNavContracts.Arguments(params, Source.SEARCH, RequiredAction.NONE, null))
+
+        val activity = Robolectric.buildActivity(TravelResultsActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        var cards: List<TravelItineraryLayout> = emptyList()
+        for (attempt in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+            cards = views(root).filterIsInstance<TravelItineraryLayout>()
+            if (cards.size >= 3) break
+            Thread.sleep(20)
+        }
+
+        // Prague to the London airports on the day, cheapest first: one card a flight, each from PRG.
+        assertEquals(3, cards.size)
+        val departures = cards.map { card -> views(card).filter { it.id == R.id.departure_place_detail }.map { (it as TextView).text.toString() } }
+        assertEquals(List(3) { listOf("Prague Václav Havel Airport (PRG)") }, departures)
+        assertEquals(listOf(listOf("$42.00"), listOf("$97.00"), listOf("$154.00")), cards.map { texts(it) })
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    /** The texts a view's compose content shows. */
+    private fun texts(view: View): List<String> =
+        views(view).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private inline fun <reified T> notUsed(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> error("${method.name} not used") } as T
+}
