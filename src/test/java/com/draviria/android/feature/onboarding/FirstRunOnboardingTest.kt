@@ -6,9 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.facebook.FacebookSdk
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +31,23 @@ class FirstRunOnboardingTest {
 
     @Test
     fun launcherShowsTheTrackingConsentStepFirstOnAFreshInstall() {
+        val activity = launchToConsent()
+        val texts = composeTexts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.any { it.contains("button accept") })
+    }
+
+    @Test
+    fun acceptingTheTrackingConsentTurnsTheFacebookSdkOn() {
+        val activity = launchToConsent()
+        val accept = all(views(activity.window.decorView).filterIsInstance<ViewRootForTest>())
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains("button accept") } }
+        generateSequence(accept) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        // The marketing consent reaches the Facebook SDK, which the manifest's provider has set up, on the app's scope.
+        awaitUntil("the Facebook SDK on") { FacebookSdk.isInitialized() && FacebookSdk.getAutoInitEnabled() }
+    }
+
+    private fun launchToConsent(): Activity {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         // The manifest's launcher (internal to the app)
         @Suppress("UNCHECKED_CAST")
@@ -40,9 +59,7 @@ class FirstRunOnboardingTest {
         val activity = Robolectric.buildActivity(splash, intent).setup().get()
         // The launch is resolved on background threads: the main looper runs until the onboarding is up.
         awaitUntil("the onboarding") { composeTexts(activity.window.decorView).any { it.contains("your data your choice") } }
-
-        val texts = composeTexts(activity.window.decorView)
-        assertTrue(texts.toString(), texts.any { it.contains("button accept") })
+        return activity
     }
 
     private fun awaitUntil(what: String, done: () -> Boolean) {
@@ -58,8 +75,10 @@ class FirstRunOnboardingTest {
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     private fun composeTexts(root: View): List<String> =
-        views(root).filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        all(views(root).filterIsInstance<ViewRootForTest>())
             .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun all(roots: List<ViewRootForTest>): List<SemanticsNode> = roots.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 }
