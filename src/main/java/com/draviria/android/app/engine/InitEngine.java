@@ -3,7 +3,7 @@ package com.draviria.android.app.engine;
 import android.location.Location;
 
 import com.aldabex.mobile.fortersdk.AldabexSDK;
-import com.draviria.android.account.model.AccountSynchronizationFacade;
+import com.draviria.android.feature.account.api.domain.IAccountSynchronizationFacade;
 import com.draviria.android.app.tracking.AppEventTracker;
 import com.draviria.android.architecture.engine.JavaEngine;
 import com.draviria.android.architecture.module.Timeout;
@@ -98,7 +98,7 @@ public class InitEngine extends JavaEngine implements Initializable {
 	private CarriersRequestService mCarriersRequestService = get(CarriersRequestService.class, Timeout.LONG);
 	private RatesRequestService mRatesRequestService = get(RatesRequestService.class, Timeout.LONG);
 	private PlacesRequestService mPlacesRequestService = get(PlacesRequestService.class, Timeout.LONG);
-	private AccountSynchronizationFacade mAccountSynchronizationFacade = get(AccountSynchronizationFacade.class);
+	private IAccountSynchronizationFacade mAccountSynchronizationFacade = get(IAccountSynchronizationFacade.class);
 
 	private Disposable mInitializePositionDisposable;
 	private Disposable mPerformInitializationDisposable;
@@ -856,7 +856,7 @@ public class InitEngine extends JavaEngine implements Initializable {
 				.flatMap(list -> list.isEmpty()
 						? fetchAirlines().switchIfEmpty(Single.just(list))
 						: Single.just(list))
-				.map(mAirlinesCache::connectAndCacheAirlines)
+				.map(mAirlinesCache::cacheAirlines)
 				.map(airlines -> !airlines.isEmpty())
 				.doOnError(e -> {
 					Timber.e(e, "onInitializeAirlinesError(): failed to fetch and cache airlines");
@@ -1016,7 +1016,7 @@ public class InitEngine extends JavaEngine implements Initializable {
 	 * contributes TRUE.
 	 */
 	private Observable<Boolean> performAccountSynchronizationInitialization() {
-		mAccountSynchronizationFacade.synchronizeInGlobalScope();
+		mAccountSynchronizationFacade.scheduleSynchronization();
 		return Single.just(TRUE).toObservable();
 	}
 

@@ -1,6 +1,7 @@
 package com.draviria.android.core.helper
 
 import com.draviria.android.booking.model.logic.thankyoupage.BookingQuestionnaire
+import com.draviria.android.initialization.model.Version
 import com.draviria.android.managemybooking.model.CoronavirusBannerKeys
 import com.evtevia.skypicker.model.SearchBannerKeys
 import com.google.firebase.database.DataSnapshot
@@ -13,7 +14,8 @@ import io.reactivex.Single
 
 /**
  * Reads the app's keys from the Firebase database: the booking questionnaire (followed as it
- * changes), the refund policy lines and the per-language search and manage-booking banner keys.
+ * changes), the refund policy lines, the per-language search and manage-booking banner keys and
+ * the published app and places versions.
  * A one-time read of an empty node fails, so callers fall back to what they stored before.
  */
 class FirebaseDatabaseHelper {
@@ -51,6 +53,18 @@ class FirebaseDatabaseHelper {
     fun getCoronavirusBannerKeys(languageCode: String): Single<CoronavirusBannerKeys> =
         read(database.child(NODE_MMB_KEYS).child(languageCode)) { it.getValue(CoronavirusBannerKeys::class.java) }
 
+    /**
+     * The app versions published for update prompts, oldest first.
+     */
+    fun getVersions(): Single<List<Version>> =
+        read(database.child(NODE_VERSIONS)) { snapshot -> snapshot.children.mapNotNull { it.getValue(Version::class.java) } }
+
+    /**
+     * The versions of the places data, oldest first.
+     */
+    fun getPlacesVersions(): Single<List<Version>> =
+        read(database.child(NODE_PLACES_VERSIONS)) { snapshot -> snapshot.children.mapNotNull { it.getValue(Version::class.java) } }
+
     private fun <T : Any> read(node: DatabaseReference, convert: (DataSnapshot) -> T?): Single<T> =
         Single.create { emitter ->
             node.get()
@@ -67,5 +81,7 @@ class FirebaseDatabaseHelper {
         const val NODE_REFUND_POLICY = "refund_policy"
         const val NODE_SEARCH_KEYS = "search/keys/android"
         const val NODE_MMB_KEYS = "mmb/keys/android"
+        const val NODE_VERSIONS = "versions/android"
+        const val NODE_PLACES_VERSIONS = "places/versions"
     }
 }

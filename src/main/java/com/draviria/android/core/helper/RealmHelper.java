@@ -60,7 +60,11 @@ import com.evtevia.skypicker.realm.RInfantsConditions;
 import com.evtevia.skypicker.realm.RInsurance;
 import com.evtevia.skypicker.realm.RInvoice;
 import com.evtevia.skypicker.realm.RJourney;
+import com.evtevia.skypicker.model.init.Airline;
+import com.evtevia.skypicker.model.init.PlacesResponse;
+import com.evtevia.skypicker.realm.RAirline;
 import com.evtevia.skypicker.realm.ROperatingAirline;
+import com.evtevia.skypicker.realm.RPlace;
 import com.evtevia.skypicker.realm.RPassenger;
 import com.evtevia.skypicker.realm.RPassengerCheckIn;
 import com.evtevia.skypicker.realm.RPassengerReservationDetail;
@@ -69,6 +73,8 @@ import com.evtevia.skypicker.realm.RPendingRefund;
 import com.evtevia.skypicker.realm.RPkPass;
 import com.evtevia.skypicker.realm.RCard;
 import com.evtevia.skypicker.realm.RUser;
+import com.draviria.android.search.watchdog.model.Watchdog;
+import com.evtevia.skypicker.realm.RWatchdog;
 import com.evtevia.skypicker.realm.RRefundApplication;
 import com.evtevia.skypicker.realm.RRefundOffer;
 import com.evtevia.skypicker.realm.RReservationDetail;
@@ -106,11 +112,13 @@ import io.realm.RealmResults;
 import io.realm.exceptions.RealmMigrationNeededException;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Function;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -345,6 +353,130 @@ public class RealmHelper implements AppPrerequisite, IRealmHelper, IBookingDao, 
         final RTraveler rTraveler = new RTravelerFactory(get(UnitsHelper.class)).from(traveler, user, orderingIndex);
         rTraveler.setTravelDocument(new RTravelerDocument(traveler, rTraveler));
         return realm.copyToRealm(rTraveler);
+    }
+
+    /**
+     * The stored places, detached from Realm; an empty list before the first download.
+     */
+    @NonNull
+    public Single<List<RPlace>> getPlacesUnmanagedParallel() {
+        return RReadTransaction.create(realm -> realm.copyFromRealm(realm.where(RPlace.class).findAll())).singleOrError();
+    }
+
+    /**
+     * Replaces the stored places with the downloaded ones, and gives them back detached from Realm.
+     */
+    @NonNull
+    public Single<List<RPlace>> createPlaces(@NonNull PlacesResponse.Place[] places) {
+        return replaceAll(RPlace.class, Arrays.asList(places), RPlace::new);
+    }
+
+    /**
+     * The stored airlines, detached from Realm; an empty list before the first download.
+     */
+    @NonNull
+    public Single<List<RAirline>> getAirlinesUnmanaged() {
+        return RReadTransaction.create(realm -> realm.copyFromRealm(realm.where(RAirline.class).findAll())).singleOrError();
+    }
+
+    /**
+     * Replaces the stored airlines with the downloaded ones, and gives them back detached from Realm.
+     */
+    @NonNull
+    public Single<List<RAirline>> createAirlines(@NonNull List<Airline> airlines) {
+        return replaceAll(RAirline.class, airlines, RAirline::new);
+    }
+
+    /**
+     * Replaces the stored objects of this class with ones made from the items, and gives them back
+     * detached from Realm.
+     */
+    @NonNull
+    private <S, T extends RealmModel> Single<List<T>> replaceAll(@NonNull Class<T> objectClass, @NonNull List<S> items, @NonNull Function<S, T> create) {
+        return RWriteTransaction.create(realm -> {
+            realm.delete(objectClass);
+            final List<T> created = new ArrayList<>();
+            for (S item : items) {
+                created.add(realm.copyToRealm(create.apply(item)));
+            }
+            return realm.copyFromRealm(created);
+        }).singleOrError();
+    }
+
+    /**
+     * The stored watchdogs, detached from Realm.
+     */
+    @NonNull
+    public Single<List<RWatchdog>> getWatchdogsUnmanaged() {
+        return RReadTransaction.create(realm -> realm.copyFromRealm(realm.where(RWatchdog.class).findAll())).singleOrError();
+    }
+
+    /**
+     * Replaces the stored watchdogs with the server's list and connects them to the user with this
+     * e-mail.
+     */
+    @NonNull
+    public Single<List<RWatchdog>> createWatchdogs(String email, @NonNull List<Watchdog> watchdogs) {
+        return RWriteTransaction.create(realm -> {
+            realm.delete(RWatchdog.class);
+            final RUser user = rUserRepository.getUserByEmail(realm, email);
+            final RealmList<RWatchdog> created = new RealmList<>();
+            for (Watchdog watchdog : watchdogs) {
+                created.add(realm.copyToRealm(new RWatchdog(user, watchdog)));
+            }
+            rUserRepository.connectWatchdogs(realm, email, created);
+            return realm.copyFromRealm(created);
+        }).singleOrError();
+    }
+
+    /**
+     * Replaces the stored watchdogs with these, prices included, and connects them to the user with
+     * this e-mail.
+     */
+    @NonNull
+    public Single<List<RWatchdog>> createWatchdogsWithPrices(String email, @NonNull List<RWatchdog> watchdogs) {
+        return RWriteTransaction.create(realm -> {
+            realm.delete(RWatchdog.class);
+            final RealmList<RWatchdog> created = new RealmList<>();
+            for (RWatchdog watchdog : watchdogs) {
+                created.add(realm.copyToRealm(watchdog));
+            }
+            rUserRepository.connectWatchdogs(realm, email, created);
+            return realm.copyFromRealm(created);
+        }).singleOrError();
+    }
+
+    /**
+     * Stores the lowest price found for the watchdog with this id and gives it back detached from
+     * Realm; null when no such watchdog is stored.
+     */
+    @Nullable
+    public Observable<RWatchdog> updateWatchdogPrice(Long idNumber, double price) {
+        try (final Realm realm = Realm.getDefaultInstance()) {
+            if (realm.where(RWatchdog.class).equalTo("idNumber", idNumber).findFirst() == null) {
+                return null;
+            }
+        }
+        return RWriteTransaction.create(realm -> {
+            final RWatchdog watchdog = realm.where(RWatchdog.class).equalTo("idNumber", idNumber).findFirst();
+            watchdog.setLowestFoundPrice(price);
+            return realm.copyFromRealm(watchdog);
+        });
+    }
+
+    /**
+     * True when a watchdog with this unsubscribe hash was stored and is now deleted.
+     */
+    @NonNull
+    public Observable<Boolean> deleteWatchdog(@NonNull String unsubscribeHash) {
+        return RWriteTransaction.create(realm -> {
+            final RWatchdog watchdog = realm.where(RWatchdog.class).equalTo("unsubscribeHash", unsubscribeHash).findFirst();
+            if (watchdog == null) {
+                return false;
+            }
+            watchdog.deleteFromRealm();
+            return true;
+        });
     }
 
     @NonNull

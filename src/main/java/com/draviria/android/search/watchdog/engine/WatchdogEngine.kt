@@ -388,7 +388,7 @@ class WatchdogEngine(
                     // "code" is the key set by setUnsubscribeHash. If that key is missing, the
                     // cast throws.
                     realmHelper.deleteWatchdog(parameters["code"] as String)
-                        .map { response.body() }
+                        .map { response.body()!! }
                         .subscribeOn(Schedulers.io())
                 } else {
                     ToastHelper.connectionError(false)
