@@ -1,9 +1,11 @@
 package com.draviria.android.app.di
 
+import com.draviria.android.feature.amenities.impl.di.amenitiesModule
 import com.draviria.android.feature.blacklistedcarriers.blacklistedCarriersModule
 import com.draviria.android.feature.search.base.di.searchBaseModule
 import com.draviria.android.feature.search.base.network.searchNetworkModule
 import com.draviria.android.feature.search.deeplink.searchDeeplinkModule
+import com.draviria.android.feature.search.detail.impl.di.searchDetailModule
 import com.draviria.android.feature.search.filtertags.impl.di.searchFilterTagsModule
 import com.draviria.android.feature.search.navigation.impl.di.searchNavigationModule
 import com.draviria.android.feature.search.onewayoffer.impl.di.searchOneWayOfferModule
@@ -17,6 +19,8 @@ import com.draviria.android.feature.search.pricealert.impl.di.priceAlertModule
 import com.draviria.android.feature.search.tracking.impl.di.searchTrackingModule
 import com.draviria.android.feature.search.travelparams.impl.di.searchTravelParamsModule
 import com.draviria.android.feature.search.webview.impl.di.searchWebViewModule
+import com.draviria.android.feature.travelitinerary.ui.di.travelItineraryUiModule
+import com.draviria.android.feature.truehiddencities.di.trueHiddenCitiesModule
 import org.koin.core.module.Module
 
 /**
@@ -43,6 +47,13 @@ val searchModules: List<Module> = listOf(
     // The results header's filter tags (widget, pickers, tag factories, tracking); no other module
     // registered them.
     searchFilterTagsModule,
+    // A result's detail (opened from the results, starts the booking), the itinerary widget it
+    // shows, its true hidden cities banner and its segments' amenities; no other module registered
+    // them.
+    searchDetailModule,
+    travelItineraryUiModule,
+    trueHiddenCitiesModule,
+    amenitiesModule,
     partnerModule,
     blacklistedCarriersModule,
     searchRemoteConfigModule

@@ -50,7 +50,7 @@ class DeepLinkShareUrlBuilder(private val source: Attributes.Source) {
      * With addOnNull, a null date is sent as the text "null"; without it, a null date adds
      * nothing.
      */
-    fun returnDate(returnDate: LocalDate?, addOnNull: Boolean): DeepLinkShareUrlBuilder {
+    fun returnDate(returnDate: LocalDate?, addOnNull: Boolean = false): DeepLinkShareUrlBuilder {
         if (addOnNull) {
             builder.addQueryParameter("return", returnDate.toString())
         } else if (returnDate != null) {
@@ -62,6 +62,29 @@ class DeepLinkShareUrlBuilder(private val source: Attributes.Source) {
     fun returnNightRange(rangeStart: Int, rangeEnd: Int): DeepLinkShareUrlBuilder {
         // These are night counts, not dates: 3 and 7 give return=3-7.
         builder.addQueryParameter("return", "$rangeStart-$rangeEnd")
+        return this
+    }
+
+    fun itineraryId(itineraryId: String?): DeepLinkShareUrlBuilder {
+        if (itineraryId != null) builder.addQueryParameter("itinerary", itineraryId)
+        return this
+    }
+
+    /**
+     * The sectors of a multi-city trip, each "origin~destination~date", joined by ";".
+     */
+    fun multiCity(sectors: String): DeepLinkShareUrlBuilder {
+        builder.addQueryParameter("multicity", sectors)
+        return this
+    }
+
+    fun transport(transport: Attributes.Transport): DeepLinkShareUrlBuilder {
+        builder.addQueryParameter("transport", transport.value)
+        return this
+    }
+
+    fun utmContent(utmContent: String): DeepLinkShareUrlBuilder {
+        builder.addQueryParameter("utm_content", utmContent)
         return this
     }
 
@@ -85,6 +108,17 @@ class DeepLinkShareUrlBuilder(private val source: Attributes.Source) {
             PRICEALERT("share_price_alert"),
             THANKYOUPAGE("share_typ"),
             MMBDETAIL("share_mmb_detail"),
+        }
+
+        enum class Transport(val value: String) {
+            AIRCRAFT("aircraft"),
+            TRAIN("train"),
+            BUS("bus"),
+        }
+
+        enum class UtmContent(val value: String) {
+            VISUAL_SHARING("visual_sharing"),
+            SCREENSHOT_VISUAL_SHARING("screenshot_visual_sharing"),
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.draviria.android.feature.truehiddencities.databinding.ActivityTrueHiddenCitiesWizardBindingImpl;
+import com.draviria.android.feature.truehiddencities.databinding.WidgetTravelDetailsThcBannerBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,10 +17,13 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYTRUEHIDDENCITIESWIZARD = 1;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+    private static final int LAYOUT_WIDGETTRAVELDETAILSTHCBANNER = 2;
+
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_true_hidden_cities_wizard, LAYOUT_ACTIVITYTRUEHIDDENCITIESWIZARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_travel_details_thc_banner, LAYOUT_WIDGETTRAVELDETAILSTHCBANNER);
     }
 
     @Override
@@ -34,6 +38,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivityTrueHiddenCitiesWizardBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_true_hidden_cities_wizard is invalid. Received: " + tag);
+        }
+        if (localizedLayoutId == LAYOUT_WIDGETTRAVELDETAILSTHCBANNER) {
+            return new WidgetTravelDetailsThcBannerBinding(component, view);
         }
         return null;
     }
@@ -51,6 +58,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/widget_travel_details_thc_banner_0".equals(tag)) {
+            return R.layout.widget_travel_details_thc_banner;
+        }
         return "layout/activity_true_hidden_cities_wizard_0".equals(tag) ? R.layout.activity_true_hidden_cities_wizard : 0;
     }
 

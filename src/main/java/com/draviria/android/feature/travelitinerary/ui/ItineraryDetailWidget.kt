@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.draviria.android.feature.travelitinerary.ui
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -71,7 +74,7 @@ class ItineraryDetailWidget @JvmOverloads constructor(
     fun getTitle(sectorIndex: Int): StringValue? = viewModel.getTitle(sectorIndex)
 
     private fun setupFullViewAnimationListener() {
-        binding.itineraryDetailLayout.setOnFullViewAnimationListener { transitionSet, sectorIndex, segmentIndex, isFullView ->
+        binding.itineraryDetailLayout.onFullViewAnimationListener = { transitionSet, sectorIndex, segmentIndex, isFullView ->
             onFullViewAnimationListener?.invoke(
                 transitionSet,
                 sectorIndex,
@@ -82,7 +85,7 @@ class ItineraryDetailWidget @JvmOverloads constructor(
     }
 
     private fun setupTicketsNumbersClick() {
-        binding.itineraryDetailLayout.setOnTicketsNumbersClick { sectorIndex, segmentIndex ->
+        binding.itineraryDetailLayout.onTicketsNumbersClick = { sectorIndex, segmentIndex ->
             val segmentId =
                 itinerary.sectors.getOrNull(sectorIndex)?.segments?.getOrNull(segmentIndex)?.id
             onTicketsNumbersClick?.invoke(segmentId)

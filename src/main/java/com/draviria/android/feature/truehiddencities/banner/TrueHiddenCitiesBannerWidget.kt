@@ -1,5 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.draviria.android.feature.truehiddencities.banner
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import android.content.Context
 import android.util.AttributeSet
@@ -56,7 +59,7 @@ class TrueHiddenCitiesBannerWidget @JvmOverloads constructor(context: Context, a
     private class TrueHiddenCitiesBannerNestedView(
         context: Context
     ) : ViewModelNestedView<WidgetTravelDetailsThcBannerBinding, TrueHiddenCitiesBannerViewModel>(
-        layoutResId = R.layout.widget_travel_details_thc_banner,
+        layoutId = R.layout.widget_travel_details_thc_banner,
         context
     ) {
 

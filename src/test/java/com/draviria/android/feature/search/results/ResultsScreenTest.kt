@@ -76,6 +76,31 @@ class ResultsScreenTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     fun aOneWaySearchShowsTheDaysFlightsAsResultCards() {
+        val (_, cards) = searchPragueToLondon()
+
+        // Prague to the London airports on the day, cheapest first: one card a flight, each from PRG.
+        assertEquals(3, cards.size)
+        val departures = cards.map { card -> views(card).filter { it.id == R.id.departure_place_detail }.map { (it as TextView).text.toString() } }
+        assertEquals(List(3) { listOf("Prague Václav Havel Airport (PRG)") }, departures)
+        assertEquals(listOf(listOf("$42.00"), listOf("$97.00"), listOf("$154.00")), cards.map { texts(it) })
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun aTappedResultOpensItsDetailWhoseContinueStartsTheBooking() {
+        val (activity, cards) = searchPragueToLondon()
+
+        generateSequence(cards.first() as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val continueButton = waitFor(activity) { views(it).firstOrNull { view -> view.id == R.id.button_continue } }
+        continueButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The cheapest flight's detail books through the booking web view.
+        assertEquals("com.draviria.android.feature.booking.webview.activity.BookingWebViewActivity", shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    /** Opens the results of a one-way search from Prague to London, with their first cards drawn. */
+    private fun searchPragueToLondon(): Pair<TravelResultsActivity, List<TravelItineraryLayout>> {
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         // The header's calendar comes from a part still out: read, not used here.
         loadKoinModules(module { single<ICalendarNavContracts> { notUsed() } })
@@ -94,21 +119,22 @@ class ResultsScreenTest {
             .createResultsIntent(INativeResultsNavContracts.Arguments(params, Source.SEARCH, RequiredAction.NONE, null))
 
         val activity = Robolectric.buildActivity(TravelResultsActivity::class.java, intent).setup().get()
+        val cards = waitFor(activity) { root -> views(root).filterIsInstance<TravelItineraryLayout>().takeIf { it.size >= 3 } }
+        return activity to cards
+    }
+
+    /** Lets the app run (drawing the screen, so compose content composes) until [found] finds something. */
+    private fun <T : Any> waitFor(activity: TravelResultsActivity, found: (View) -> T?): T {
         val root = activity.window.decorView
-        var cards: List<TravelItineraryLayout> = emptyList()
-        for (attempt in 0 until 200) {
+        // The server stand-in answers on its own threads: real time passes too (up to 30 s on a busy machine).
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
-            cards = views(root).filterIsInstance<TravelItineraryLayout>()
-            if (cards.size >= 3) break
+            found(root)?.let { return it }
             Thread.sleep(20)
         }
-
-        // Prague to the London airports on the day, cheapest first: one card a flight, each from PRG.
-        assertEquals(3, cards.size)
-        val departures = cards.map { card -> views(card).filter { it.id == R.id.departure_place_detail }.map { (it as TextView).text.toString() } }
-        assertEquals(List(3) { listOf("Prague Václav Havel Airport (PRG)") }, departures)
-        assertEquals(listOf(listOf("$42.00"), listOf("$97.00"), listOf("$154.00")), cards.map { texts(it) })
+        return checkNotNull(found(root)) { "not shown" }
     }
 
     private fun views(view: View): List<View> =

@@ -1,8 +1,10 @@
 package com.draviria.android.feature.booking.webview.di
 
+import com.draviria.android.feature.booking.api.IPassengersArgumentsFactory
 import com.draviria.android.feature.booking.webview.contract.BookingNavContracts
 import com.draviria.android.feature.booking.webview.contract.BookingParserComponent
 import com.draviria.android.feature.booking.webview.contract.ModifyBookingWebViewDeeplinkUrlUseCase
+import com.draviria.android.feature.booking.webview.contract.PassengersArgumentsFactory
 import com.draviria.android.feature.booking.webview.factory.UrlHandlersChainFactory
 import com.draviria.android.feature.booking.webview.remoteconfig.PreferenceProvider
 import com.draviria.android.feature.booking.webview.remoteconfig.RemoteConfigProvider
@@ -63,6 +65,9 @@ val bookingWebViewModule = module {
     }
 
     factory { GetBagsUrlQueryParamsUseCase() }
+
+    // The travellers of a booking started from the search (the itinerary detail's booking).
+    factory<IPassengersArgumentsFactory> { PassengersArgumentsFactory() }
 
     factory { GetPassengersQueryParamsUseCase() }
 

@@ -80,6 +80,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    /** The variable names come from the app's BR. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/fragment_providers_picker_0": return com.draviria.android.feature.search.detail.impl.R.layout.fragment_providers_picker;
+            case "layout/fragment_travel_result_detail_0": return com.draviria.android.feature.search.detail.impl.R.layout.fragment_travel_result_detail;
+            default: return 0;
+        }
+    }
+
     @Override
     public List<DataBinderMapper> collectDependencies() {
         // Holds the mappers of the modules this one depends on; the capacity of 5 matches the five

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.draviria.android.feature.travelitinerary.ui.R$layout;
+import com.draviria.android.feature.travelitinerary.ui.R;
 import com.draviria.android.shared.utils.StringValue;
 
 /**
@@ -50,6 +50,6 @@ public abstract class WidgetTravelDetailItinerarySectorLayoverBinding extends Vi
         // Inflates the sector layover layout and returns its binding. root and attachToRoot follow
         // the usual LayoutInflater rules.
         return ViewDataBinding.<WidgetTravelDetailItinerarySectorLayoverBinding>inflateInternal(inflater,
-            R$layout.widget_travel_detail_itinerary_sector_layover, root, attachToRoot, component);
+            R.layout.widget_travel_detail_itinerary_sector_layover, root, attachToRoot, component);
     }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.draviria.android.feature.travelitinerary.ui.R$layout;
+import com.draviria.android.feature.travelitinerary.ui.R;
 import com.draviria.android.feature.travelitinerary.ui.view.DottedLineView;
 import com.draviria.android.feature.travelitinerary.ui.visual.LayoverVisual;
 
@@ -125,6 +125,6 @@ public abstract class WidgetTravelDetailLayoverBinding extends ViewDataBinding {
          @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates the layover layout. root and attachToRoot follow LayoutInflater rules.
         return ViewDataBinding.<WidgetTravelDetailLayoverBinding>inflateInternal(inflater,
-            R$layout.widget_travel_detail_layover, root, attachToRoot, component);
+            R.layout.widget_travel_detail_layover, root, attachToRoot, component);
     }
 }

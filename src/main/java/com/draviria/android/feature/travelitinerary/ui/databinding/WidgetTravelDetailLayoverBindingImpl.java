@@ -7,9 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.draviria.android.feature.travelitinerary.ui.BR;
-import com.draviria.android.feature.travelitinerary.ui.R$id;
-import com.draviria.android.feature.travelitinerary.ui.R$string;
-import com.draviria.android.orbit.R$color;
+import com.draviria.android.feature.travelitinerary.ui.R;
 
 /**
  * Maps a LayoverVisual onto the layover rows. The different-place warning switches all three icon
@@ -25,14 +23,14 @@ public class WidgetTravelDetailLayoverBindingImpl extends WidgetTravelDetailLayo
         // Views that have ids but no bound expressions take slots 16 to 23. Slots 0 to 15 belong
         // to views carrying bound expressions.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.segment_guideline_timeline, 16);
-        sViewsWithIds.put(R$id.segment_guideline_content_end, 17);
-        sViewsWithIds.put(R$id.segment_layover_timeline, 18);
-        sViewsWithIds.put(R$id.layover_top_icon_space, 19);
-        sViewsWithIds.put(R$id.layover_duration_barrier, 20);
-        sViewsWithIds.put(R$id.layover_self_transfer_barrier, 21);
-        sViewsWithIds.put(R$id.layover_recheck_baggage_barrier, 22);
-        sViewsWithIds.put(R$id.layover_bottom_icon_space, 23);
+        sViewsWithIds.put(R.id.segment_guideline_timeline, 16);
+        sViewsWithIds.put(R.id.segment_guideline_content_end, 17);
+        sViewsWithIds.put(R.id.segment_layover_timeline, 18);
+        sViewsWithIds.put(R.id.layover_top_icon_space, 19);
+        sViewsWithIds.put(R.id.layover_duration_barrier, 20);
+        sViewsWithIds.put(R.id.layover_self_transfer_barrier, 21);
+        sViewsWithIds.put(R.id.layover_recheck_baggage_barrier, 22);
+        sViewsWithIds.put(R.id.layover_bottom_icon_space, 23);
     }
     // views
     @NonNull
@@ -221,13 +219,13 @@ public class WidgetTravelDetailLayoverBindingImpl extends WidgetTravelDetailLayo
 
 
             // read visual.differentPlaceWarning ? @color/orbit_orange_normal : @color/orbit_icon_secondary
-            durationIconColor = getColorFromResource(this.layoverDurationIcon, (visualIsDifferentPlaceWarning) ? (R$color.orbit_orange_normal) : (R$color.orbit_icon_secondary));
+            durationIconColor = getColorFromResource(this.layoverDurationIcon, (visualIsDifferentPlaceWarning) ? (R.color.orbit_orange_normal) : (R.color.orbit_icon_secondary));
             // read visual.differentPlaceWarning ? @color/orbit_orange_normal : @color/orbit_icon_secondary
-            recheckBaggageIconColor = getColorFromResource(this.layoverRecheckBaggageIcon, (visualIsDifferentPlaceWarning) ? (R$color.orbit_orange_normal) : (R$color.orbit_icon_secondary));
+            recheckBaggageIconColor = getColorFromResource(this.layoverRecheckBaggageIcon, (visualIsDifferentPlaceWarning) ? (R.color.orbit_orange_normal) : (R.color.orbit_icon_secondary));
             // read visual.differentPlaceWarning ? @color/orbit_orange_normal : @color/orbit_icon_secondary
-            selfTransferIconColor = getColorFromResource(this.layoverSelfTransferIcon, (visualIsDifferentPlaceWarning) ? (R$color.orbit_orange_normal) : (R$color.orbit_icon_secondary));
+            selfTransferIconColor = getColorFromResource(this.layoverSelfTransferIcon, (visualIsDifferentPlaceWarning) ? (R.color.orbit_orange_normal) : (R.color.orbit_icon_secondary));
             // read context.getString(R.string.mobile_mmb_itinerary_detail_stopover_detail_delay_info_text, visual.departureStation, visual.arrivalStation)
-            departureDelayText = layoverDepartureDelayText.getResources().getString(R$string.mobile_mmb_itinerary_detail_stopover_detail_delay_info_text, visualDepartureStation, visualArrivalStation);
+            departureDelayText = layoverDepartureDelayText.getResources().getString(R.string.mobile_mmb_itinerary_detail_stopover_detail_delay_info_text, visualDepartureStation, visualArrivalStation);
         }
         // Each of the three icons gets the shared background color and its own tint. Each
         // container and text pair follows one visible flag, for example both duration views follow

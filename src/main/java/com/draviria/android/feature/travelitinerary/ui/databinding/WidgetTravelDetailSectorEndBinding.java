@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.draviria.android.feature.travelitinerary.ui.R$layout;
+import com.draviria.android.feature.travelitinerary.ui.R;
 import com.draviria.android.feature.travelitinerary.ui.view.DottedLineView;
 import com.draviria.android.feature.travelitinerary.ui.visual.SectorEndVisual;
 
@@ -75,6 +75,6 @@ public abstract class WidgetTravelDetailSectorEndBinding extends ViewDataBinding
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates widget_travel_detail_sector_end. When attachToRoot is false, root only supplies
     // layout params and the view is not added to it.
-    return ViewDataBinding.<WidgetTravelDetailSectorEndBinding>inflateInternal(inflater, R$layout.widget_travel_detail_sector_end, root, attachToRoot, component);
+    return ViewDataBinding.<WidgetTravelDetailSectorEndBinding>inflateInternal(inflater, R.layout.widget_travel_detail_sector_end, root, attachToRoot, component);
   }
 }

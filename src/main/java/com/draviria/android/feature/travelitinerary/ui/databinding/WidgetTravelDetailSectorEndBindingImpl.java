@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.draviria.android.feature.travelitinerary.ui.BR;
-import com.draviria.android.feature.travelitinerary.ui.R$id;
+import com.draviria.android.feature.travelitinerary.ui.R;
 
 /**
  * Concrete binding for the sector end layout. It finds the views by slot index, tracks dirty bits
@@ -23,10 +23,10 @@ public class WidgetTravelDetailSectorEndBindingImpl extends WidgetTravelDetailSe
         // Views with an id but no binding expression take slots 4 to 7. Slots 0 to 3 are the root,
         // the label, the city text and the plain view at index 3.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.sector_guideline_timeline, 4);
-        sViewsWithIds.put(R$id.sector_guideline_end, 5);
-        sViewsWithIds.put(R$id.sector_end_timeline, 6);
-        sViewsWithIds.put(R$id.sector_arrival_city_icon, 7);
+        sViewsWithIds.put(R.id.sector_guideline_timeline, 4);
+        sViewsWithIds.put(R.id.sector_guideline_end, 5);
+        sViewsWithIds.put(R.id.sector_end_timeline, 6);
+        sViewsWithIds.put(R.id.sector_arrival_city_icon, 7);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.draviria.android.feature.travelitinerary.ui.R$layout;
+import com.draviria.android.feature.travelitinerary.ui.R;
 import com.draviria.android.shared.utils.StringValue;
 
 /**
@@ -56,6 +56,6 @@ public abstract class WidgetTravelDetailSectorHeaderBinding extends ViewDataBind
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates widget_travel_detail_sector_header. attachToRoot decides whether the new view is
     // added to root or only gets its layout params.
-    return ViewDataBinding.<WidgetTravelDetailSectorHeaderBinding>inflateInternal(inflater, R$layout.widget_travel_detail_sector_header, root, attachToRoot, component);
+    return ViewDataBinding.<WidgetTravelDetailSectorHeaderBinding>inflateInternal(inflater, R.layout.widget_travel_detail_sector_header, root, attachToRoot, component);
   }
 }

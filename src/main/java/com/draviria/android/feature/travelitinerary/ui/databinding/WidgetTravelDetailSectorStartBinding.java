@@ -16,7 +16,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.draviria.android.feature.travelitinerary.ui.R$layout;
+import com.draviria.android.feature.travelitinerary.ui.R;
 import com.draviria.android.feature.travelitinerary.ui.view.DottedLineView;
 import com.draviria.android.feature.travelitinerary.ui.visual.SectorStartVisual;
 
@@ -132,6 +132,6 @@ public abstract class WidgetTravelDetailSectorStartBinding extends ViewDataBindi
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates widget_travel_detail_sector_start. With attachToRoot false, root only supplies
     // layout params.
-    return ViewDataBinding.<WidgetTravelDetailSectorStartBinding>inflateInternal(inflater, R$layout.widget_travel_detail_sector_start, root, attachToRoot, component);
+    return ViewDataBinding.<WidgetTravelDetailSectorStartBinding>inflateInternal(inflater, R.layout.widget_travel_detail_sector_start, root, attachToRoot, component);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.draviria.android.feature.travelitinerary.ui.BR;
-import com.draviria.android.feature.travelitinerary.ui.R$id;
+import com.draviria.android.feature.travelitinerary.ui.R;
 
 /**
  * Concrete binding for the sector start layout. It maps 16 view slots and copies four values from
@@ -23,15 +23,15 @@ public class WidgetTravelDetailSectorStartBindingImpl extends WidgetTravelDetail
         // Id-only views take slots 7 to 15. Slots 0 to 6 are the root and the six views with
         // binding expressions.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.sector_guideline_timeline, 7);
-        sViewsWithIds.put(R$id.sector_guideline_end, 8);
-        sViewsWithIds.put(R$id.sector_date_icon, 9);
-        sViewsWithIds.put(R$id.sector_timeline_bottom, 10);
-        sViewsWithIds.put(R$id.top_space, 11);
-        sViewsWithIds.put(R$id.sector_no_checked_bags_icon, 12);
-        sViewsWithIds.put(R$id.sector_returning_from_different_place_icon, 13);
-        sViewsWithIds.put(R$id.sector_returning_from_different_place_barrier, 14);
-        sViewsWithIds.put(R$id.bottom_space, 15);
+        sViewsWithIds.put(R.id.sector_guideline_timeline, 7);
+        sViewsWithIds.put(R.id.sector_guideline_end, 8);
+        sViewsWithIds.put(R.id.sector_date_icon, 9);
+        sViewsWithIds.put(R.id.sector_timeline_bottom, 10);
+        sViewsWithIds.put(R.id.top_space, 11);
+        sViewsWithIds.put(R.id.sector_no_checked_bags_icon, 12);
+        sViewsWithIds.put(R.id.sector_returning_from_different_place_icon, 13);
+        sViewsWithIds.put(R.id.sector_returning_from_different_place_barrier, 14);
+        sViewsWithIds.put(R.id.bottom_space, 15);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.draviria.android.feature.travelitinerary.ui.R$layout;
+import com.draviria.android.feature.travelitinerary.ui.R;
 import com.draviria.android.feature.travelitinerary.ui.visual.SectorStartVisual;
 
 /**
@@ -53,6 +53,6 @@ public abstract class WidgetTravelDetailSectorStartHiddenBinding extends ViewDat
       @Nullable Object component) {
     // Inflates widget_travel_detail_sector_start_hidden. attachToRoot decides whether the view is
     // added to root.
-    return ViewDataBinding.<WidgetTravelDetailSectorStartHiddenBinding>inflateInternal(inflater, R$layout.widget_travel_detail_sector_start_hidden, root, attachToRoot, component);
+    return ViewDataBinding.<WidgetTravelDetailSectorStartHiddenBinding>inflateInternal(inflater, R.layout.widget_travel_detail_sector_start_hidden, root, attachToRoot, component);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.draviria.android.feature.travelitinerary.ui.BR;
-import com.draviria.android.feature.travelitinerary.ui.R$layout;
+import com.draviria.android.feature.travelitinerary.ui.R;
 
 /**
  * Binds a FrameLayout that wraps the included sector start layout and one extra View whose
@@ -25,7 +25,7 @@ public class WidgetTravelDetailSectorStartHiddenBindingImpl extends WidgetTravel
         sIncludes.setIncludes(0, 
             new String[] {"widget_travel_detail_sector_start"},
             new int[] {2},
-            new int[] {R$layout.widget_travel_detail_sector_start});
+            new int[] {R.layout.widget_travel_detail_sector_start});
         sViewsWithIds = null;
     }
     // views

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.draviria.android.feature.travelitinerary.ui.R$layout;
+import com.draviria.android.feature.travelitinerary.ui.R;
 
 /**
  * Binding for the widget_travel_detail_sector_start_thc layout. It exposes only the views with ids
@@ -60,6 +60,6 @@ public abstract class WidgetTravelDetailSectorStartThcBinding extends ViewDataBi
   public static WidgetTravelDetailSectorStartThcBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // If attachToParent is true, the inflated root is added to parent.
-    return ViewDataBinding.<WidgetTravelDetailSectorStartThcBinding>inflateInternal(inflater, R$layout.widget_travel_detail_sector_start_thc, parent, attachToParent, component);
+    return ViewDataBinding.<WidgetTravelDetailSectorStartThcBinding>inflateInternal(inflater, R.layout.widget_travel_detail_sector_start_thc, parent, attachToParent, component);
   }
 }

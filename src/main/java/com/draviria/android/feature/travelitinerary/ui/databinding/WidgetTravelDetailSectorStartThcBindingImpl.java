@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.draviria.android.feature.travelitinerary.ui.R$id;
+import com.draviria.android.feature.travelitinerary.ui.R;
 
 public class WidgetTravelDetailSectorStartThcBindingImpl extends WidgetTravelDetailSectorStartThcBinding  {
 
@@ -18,11 +18,11 @@ public class WidgetTravelDetailSectorStartThcBindingImpl extends WidgetTravelDet
         // Each slot number must match the index the constructor reads from bindings. Slot 0 is the
         // root, so mapBindings is given 6.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.sector_guideline_center, 1);
-        sViewsWithIds.put(R$id.thc_top_space, 2);
-        sViewsWithIds.put(R$id.thc_travel_hack_badge_title, 3);
-        sViewsWithIds.put(R$id.thc_none_baggage_badge_icon_title, 4);
-        sViewsWithIds.put(R$id.sector_date_space, 5);
+        sViewsWithIds.put(R.id.sector_guideline_center, 1);
+        sViewsWithIds.put(R.id.thc_top_space, 2);
+        sViewsWithIds.put(R.id.thc_travel_hack_badge_title, 3);
+        sViewsWithIds.put(R.id.thc_none_baggage_badge_icon_title, 4);
+        sViewsWithIds.put(R.id.sector_date_space, 5);
     }
     // views
     @NonNull

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.ChipGroup;
-import com.draviria.android.feature.travelitinerary.ui.R$layout;
+import com.draviria.android.feature.travelitinerary.ui.R;
 import com.draviria.android.feature.travelitinerary.ui.view.DottedLineView;
 import com.draviria.android.feature.travelitinerary.ui.visual.SegmentVisual;
 import com.draviria.android.shared.ui.view.widget.AsyncImageView;
@@ -258,6 +258,6 @@ public abstract class WidgetTravelDetailSegmentBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // Inflates widget_travel_detail_segment and returns its binding. The cast is unchecked, so
     // this layout must map to this binding type.
-    return ViewDataBinding.<WidgetTravelDetailSegmentBinding>inflateInternal(inflater, R$layout.widget_travel_detail_segment, parent, attachToParent, component);
+    return ViewDataBinding.<WidgetTravelDetailSegmentBinding>inflateInternal(inflater, R.layout.widget_travel_detail_segment, parent, attachToParent, component);
   }
 }

@@ -118,7 +118,7 @@ class ItineraryDetailLayout @JvmOverloads constructor(
 
     private fun createLayoverWidget(text: StringValue): View {
         return WidgetTravelDetailItinerarySectorLayoverBinding.inflate(inflater, this, false).apply {
-            layoverText = text
+            setLayoverText(text)
             executePendingBindings()
         }.root
     }

@@ -100,7 +100,7 @@ class SectorDetailLayout @JvmOverloads constructor(
     }
 
     private fun populateHeader() {
-        headerBinding.sectorTitle = sectorDetailVisual.sectorTitle
+        headerBinding.setSectorTitle(sectorDetailVisual.sectorTitle)
         headerBinding.executePendingBindings()
     }
 
@@ -117,7 +117,7 @@ class SectorDetailLayout @JvmOverloads constructor(
     private fun addSectorStartWidget() {
         WidgetTravelDetailSectorStartBinding
             .inflate(inflater, this, true).apply {
-                visual = sectorDetailVisual.sectorStart
+                setVisual(sectorDetailVisual.sectorStart)
                 executePendingBindings()
             }
     }
@@ -125,7 +125,7 @@ class SectorDetailLayout @JvmOverloads constructor(
     private fun addSectorEndWidget() {
         WidgetTravelDetailSectorEndBinding
             .inflate(inflater, this, true).apply {
-                visual = sectorDetailVisual.sectorEnd
+                setVisual(sectorDetailVisual.sectorEnd)
                 executePendingBindings()
             }
     }
@@ -148,9 +148,9 @@ class SectorDetailLayout @JvmOverloads constructor(
         WidgetTravelDetailSegmentBinding
             .inflate(inflater, this, true)
             .apply {
-                visual = segment
+                setVisual(segment)
                 segmentCarrierTransportTypeIcon.setImageResource(segment.carrier.transportIconId)
-                segmentCarrierIcon.setPlaceholderResource(segment.carrier.transportIconId)
+                segmentCarrierIcon.placeholderResource = segment.carrier.transportIconId
                 segmentDepartureDelay.setOnClickListener {
                     navigation.showWebView(WebViewPage.HelpWithDelay())
                 }
@@ -161,7 +161,7 @@ class SectorDetailLayout @JvmOverloads constructor(
                     segmentCarrierIcon.setImageResource(it)
                 }
                 segment.carrier.iconUrl?.let {
-                    segmentCarrierIcon.setImageUrl(it)
+                    segmentCarrierIcon.imageUrl = it
                 }
 
                 setupExpandableLayoutClickListener(this, segment, index)
@@ -174,7 +174,7 @@ class SectorDetailLayout @JvmOverloads constructor(
     private fun addLayover(layover: LayoverVisual) {
         WidgetTravelDetailLayoverBinding
             .inflate(inflater, this, true).apply {
-                visual = layover
+                setVisual(layover)
                 layoverSelfTransferText.setLinkedText(getSelfTransferText(layover))
                 layoverDepartureDelayText.setOnClickListener {
                     navigation.showWebView(WebViewPage.HelpWithDelay())
@@ -190,7 +190,7 @@ class SectorDetailLayout @JvmOverloads constructor(
 
         WidgetTravelDetailSectorStartHiddenBinding
             .inflate(inflater, this, true).apply {
-                visual = sector.hiddenSectorStart
+                setVisual(sector.hiddenSectorStart)
                 executePendingBindings()
             }
 
@@ -207,7 +207,7 @@ class SectorDetailLayout @JvmOverloads constructor(
         }
 
         WidgetTravelDetailSectorEndBinding.inflate(inflater, this, true).apply {
-            visual = sector.hiddenSectorEnd
+            setVisual(sector.hiddenSectorEnd)
             executePendingBindings()
         }
     }
@@ -222,7 +222,7 @@ class SectorDetailLayout @JvmOverloads constructor(
             // rebinding. Assigning visual and executing bindings is what fires the onPreBind
             // callback below.
             segment.isExpanded = segment.isExpanded.not()
-            binding.visual = segment
+            binding.setVisual(segment)
             binding.executePendingBindings()
         }
         binding.addOnRebindCallback(object : OnRebindCallback<WidgetTravelDetailSegmentBinding>() {
@@ -273,10 +273,10 @@ class SectorDetailLayout @JvmOverloads constructor(
             layover.selfTransferPlaceName
         )
         return text.highlightAppLinks(
-            onClickListeners = arrayOf(OnClickListener {
+            OnClickListener {
                 navigation.showWebView(WebViewPage.SelfTransfer())
-            }),
-            highlightStyle = {
+            },
+            highlight = {
                 color(ContextCompat.getColor(context, orbit_ink_dark), ContextCompat.getColor(context, orbit_ink_dark_active))
                 underline()
             }

@@ -115,6 +115,20 @@ sealed interface WebViewPage : PersistentData {
         override val disableScreenshots: Boolean = false
     ) : WebViewPage
 
+    /**
+     * Help with a delayed flight, titled with the FAQ string resource.
+     */
+    @Serializable
+    class HelpWithDelay(
+        override val url: String = "https://www.travel-portal.example/help/search/article/flight-delay",
+        override val titleResId: Int? = R.string.mobile_core_profile_text_frequently_asked_questions,
+        override val title: String? = null,
+        override val confirmBeforeClosing: Boolean = false,
+        override val disableBackNavigation: Boolean = false,
+        override val injectLanguage: Boolean = true,
+        override val disableScreenshots: Boolean = false
+    ) : WebViewPage
+
     @Serializable
     class FareLock(
         override val url: String = FARELOCK_PAGE_URL,
@@ -305,6 +319,20 @@ sealed interface WebViewPage : PersistentData {
      * Every property has a default, so TermsAndConditions() gives the legal page with language
      * injection enabled.
      */
+    /**
+     * The self-transfer help article, untitled.
+     */
+    @Serializable
+    class SelfTransfer(
+        override val url: String = "https://www.travel-portal.example/help/search/article/self-transfer",
+        override val titleResId: Int? = null,
+        override val title: String? = null,
+        override val confirmBeforeClosing: Boolean = false,
+        override val disableBackNavigation: Boolean = false,
+        override val injectLanguage: Boolean = true,
+        override val disableScreenshots: Boolean = false
+    ) : WebViewPage
+
     @Serializable
     class TermsAndConditions(
         override val url: String = "https://www.travel.example/content/legal",

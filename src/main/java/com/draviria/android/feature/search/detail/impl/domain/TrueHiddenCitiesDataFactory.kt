@@ -18,7 +18,7 @@ internal class TrueHiddenCitiesDataFactory {
             it.segments.mapNotNull { segment ->
                 val hiddenArrival = segment.hiddenArrival ?: return@mapNotNull null
 
-                TrueHiddenCitiesData.HiddenStop(departureCity = segment.departure.city.name, departureCountryId = segment.departure.country.id, directArrivalCity = segment.arrival.city.name, directArrivalCountryId = segment.arrival.country.id, trueHiddenArrivalCity = hiddenArrival.city.name, trueHiddenArrivalCountryName = hiddenArrival.country.name, trueHiddenArrivalCountryId = hiddenArrival.countryId)
+                TrueHiddenCitiesData.HiddenStop(departureCityName = segment.departure.city.name, departureCountryCode = segment.departure.country.id, arrivalCityName = segment.arrival.city.name, arrivalCountryCode = segment.arrival.country.id, hiddenCityName = hiddenArrival.city.name, hiddenCountryName = hiddenArrival.country.name, hiddenCountryCode = hiddenArrival.countryId)
             }
         }
     }

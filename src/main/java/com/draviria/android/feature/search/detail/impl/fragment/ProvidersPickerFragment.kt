@@ -10,7 +10,7 @@ import com.draviria.android.shared.ui.view.base.picker.ComposePickerBaseFragment
 import com.draviria.android.shared.ui.view.extension.putArguments
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 
-internal class ProvidersPickerFragment : ComposePickerBaseFragment<ProvidersPickerViewModel>() {
+internal class ProvidersPickerFragment : ComposePickerBaseFragment() {
 
     companion object {
 

@@ -12,6 +12,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.transition.ChangeScroll
 import androidx.transition.TransitionManager
+import com.draviria.android.architecture.extension.getActivityScope
 import com.draviria.android.feature.ancillaries.farelock.order.api.domain.model.FareLockAvailability
 import com.draviria.android.feature.ancillaries.farelock.order.api.domain.navigation.IFareLockNavContracts
 import com.draviria.android.feature.ancillaries.farelock.order.ui.control.FareLockLockPriceForButton
@@ -37,7 +38,6 @@ import com.draviria.android.shared.ui.view.extension.backAwareNavigateUp
 import com.draviria.android.shared.ui.view.extension.putArguments
 import com.draviria.android.shared.ui.view.extension.setMaterialTransitions
 import com.draviria.android.shared.ui.view.extension.showPicker
-import com.draviria.android.shared.utils.extension.getActivityScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 import org.koin.android.ext.android.inject
@@ -133,8 +133,8 @@ internal class TravelResultDetailFragment : BaseFragment<FragmentTravelResultDet
             when (val value = availability) {
                 is FareLockAvailability.Available -> AppTheme {
                     FareLockLockPriceForButton(
-                        availability = value,
-                        onFareLockClicked = { fareLockLauncher.launch(Unit) }
+                        fareLockAvailability = value,
+                        openFareLock = { fareLockLauncher.launch(Unit) }
                     )
                 }
                 is FareLockAvailability.NotAvailable -> Unit
@@ -146,9 +146,8 @@ internal class TravelResultDetailFragment : BaseFragment<FragmentTravelResultDet
         parentFragmentManager.popBackStack()
     }
 
-    override fun getNestedViews(): List<ViewGroup> {
-        return listOf(binding.itineraryScrollableWidget, binding.trueHiddenCitiesBanner)
-    }
+    override val nestedViews: List<ViewGroup>
+        get() = listOf(binding.itineraryScrollableWidget, binding.trueHiddenCitiesBanner)
 
     private fun setupScreenshotObserver() {
         if (viewModel.screenshotSharingScreenEnabled) {
@@ -161,8 +160,8 @@ internal class TravelResultDetailFragment : BaseFragment<FragmentTravelResultDet
     }
 
     private fun setupItineraryObserver() {
-        observe(viewModel.itinerary) {
-            binding.itineraryScrollableWidget.setItinerary(it)
+        viewModel.itinerary.observe {
+            binding.itineraryScrollableWidget.itinerary = it
             binding.itineraryScrollableWidget.doOnPreDraw {
                 // This recomputes the sticky header against the new layout, since swapping the
                 // itinerary fires no scroll event.
@@ -175,7 +174,7 @@ internal class TravelResultDetailFragment : BaseFragment<FragmentTravelResultDet
 
         binding.scrollView.setOnScrollChangeListener { _, _, _, _, _ -> stickyHeaderDelegate.onScroll() }
 
-        binding.itineraryScrollableWidget.setOnFullViewAnimationListener { transition, segmentNumber, shiftNumber, isFullView ->
+        binding.itineraryScrollableWidget.onFullViewAnimationListener = { transition, segmentNumber, shiftNumber, isFullView ->
             transition.addTransition(ChangeScroll().addTarget(binding.root))
             // beginDelayedTransition must run before onSegmentClicked changes the layout, so the
             // transition captures the starting state.
@@ -185,7 +184,7 @@ internal class TravelResultDetailFragment : BaseFragment<FragmentTravelResultDet
     }
 
     private fun setupEventObserver() {
-        observe(viewModel.detailEvent) { event ->
+        viewModel.detailEvent.observe { event ->
             when (event) {
                 is DetailEvent.Share -> shareUrl(event.url)
                 is DetailEvent.ShareScreenshot -> showScreenshotSharingScreen(event.screenshotUri, event.itineraryUrl)
@@ -202,7 +201,7 @@ internal class TravelResultDetailFragment : BaseFragment<FragmentTravelResultDet
             AppTheme {
                 DetailHeaderWidget(
                     viewModel = viewModel,
-                    navigateUp = { backAwareNavigateUp() }
+                    onNavigateUp = { backAwareNavigateUp() }
                 )
             }
         }
@@ -226,8 +225,8 @@ internal class TravelResultDetailFragment : BaseFragment<FragmentTravelResultDet
 
     private fun showBooking(bookingEvent: DetailEvent.ShowBooking) {
         searchDetailNavigation.showBooking(
-            activityResultLauncher = bookingResultLauncher,
-            itinerary = bookingEvent.itinerary,
+            bookingResultLauncher = bookingResultLauncher,
+            travelItinerary = bookingEvent.itinerary,
             travelParams = bookingEvent.travelParams,
             searchSessionId = bookingEvent.searchSessionId,
             isTrueHiddenCitiesFinished = bookingEvent.isTrueHiddenCitiesFinished,
@@ -241,7 +240,7 @@ internal class TravelResultDetailFragment : BaseFragment<FragmentTravelResultDet
         // without any feedback.
         if (viewModel.arguments.itinerary.travelHack.isTrueHiddenCity) {
             searchDetailNavigation.showTrueHiddenCitiesWizard(
-                launchingSource = TrueHiddenCitiesSource.SearchBanner(viewModel.searchSessionId),
+                source = TrueHiddenCitiesSource.SearchBanner(viewModel.searchSessionId.orEmpty()),
                 trueHiddenCitiesData = trueHiddenCitiesData,
                 activityResultLauncher = trueHiddenCitiesWizardResult
             )

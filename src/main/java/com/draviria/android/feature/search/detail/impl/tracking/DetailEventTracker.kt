@@ -29,7 +29,7 @@ class DetailEventTracker(
     fun onNavigateUp() {
         eventSender.sendEvent(
             SearchCloseTapped(
-                source = Source.RESULT_DETAIL.value,
+                screen = Source.RESULT_DETAIL.value,
                 commonProperties = commonPropertiesStore.createCommonProperties(),
             )
         )

@@ -21,7 +21,7 @@ internal class ProvidersPickerViewModel(
      * Built from the arguments on first creation and kept through the saved state afterwards, so
      * selection and expansion survive process death.
      */
-    val pickerState: State by stateProperty(State.create(arguments))
+    val pickerState: State by stateProperty(defaultValue = State.create(arguments))
 
     /**
      * Computed once here; any later change to pickerState must call emitVisual, or the UI keeps
@@ -61,7 +61,7 @@ internal class ProvidersPickerViewModel(
      */
     private fun chooseSelectedProvider() {
         pickerEmitter.emit(pickerState.selectedProvider)
-        viewState = ViewState.Finished
+        setViewState(ViewState.Finished)
     }
 
     class State private constructor(

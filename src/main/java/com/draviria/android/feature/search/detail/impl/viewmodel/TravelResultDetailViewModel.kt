@@ -75,9 +75,9 @@ internal class TravelResultDetailViewModel(
     val detailEvent by liveData<DetailEvent>()
     val trueHiddenCitiesData by liveData<TrueHiddenCitiesData>()
 
-    private var cachedItinerary by stateProperty(arguments.itinerary)
-    private var isTrueHiddenCitiesFinished by stateProperty(false)
-    private var isAmenitiesLoaded by stateProperty(false)
+    private var cachedItinerary by stateProperty(defaultValue = arguments.itinerary)
+    private var isTrueHiddenCitiesFinished by stateProperty(defaultValue = false)
+    private var isAmenitiesLoaded by stateProperty(defaultValue = false)
 
     /**
      * Placeholder until onDisplayed sets the real prompt.
@@ -106,7 +106,7 @@ internal class TravelResultDetailViewModel(
 
         // Only banners raised from search open the wizard on this screen; other sources are
         // ignored.
-        trueHiddenCitiesBannerObserver.getTrueHiddenCitiesData()
+        trueHiddenCitiesBannerObserver.trueHiddenCitiesData
             .filter { it.source == Source.SEARCH }
             .onEach { setValue(detailEvent, DetailEvent.ShowTrueHiddenCitiesWizard(it)) }
             .flowOn(dispatchers.main).launchIn(viewModelScope)
@@ -115,7 +115,7 @@ internal class TravelResultDetailViewModel(
     val searchSessionId: String? get() = searchCommonPropertiesStore.searchSessionId
     val showShareButton: Boolean get() = featureConfig.isEnabled(SearchDeepSharingFeature)
     val screenshotSharingScreenEnabled: Boolean
-        get() = abTestConfig.getVariant<OnOffAbTest.Variant>(ShareScreenshotAbTest).isEnabled()
+        get() = abTestConfig.getVariant<OnOffAbTest.Variant>(ShareScreenshotAbTest).isEnabled
 
     /**
      * Fallback arguments: an empty itinerary, default travel parameters, no tags, and the add bags
@@ -287,7 +287,7 @@ internal class TravelResultDetailViewModel(
     private fun onProviderSelected(provider: TravelProvider) {
         // The picker can return any listed provider, so the Kiwi check decides the flow here
         // rather than the provider count.
-        if (provider.isKiwi()) onBookWithKiwi(provider, cachedItinerary)
+        if (provider.isKiwi) onBookWithKiwi(provider, cachedItinerary)
         else onBookWithSingleNonKiwiProvider(provider, cachedItinerary)
     }
 
@@ -298,7 +298,7 @@ internal class TravelResultDetailViewModel(
 
     private fun getBookingButtonPrompt(): StringValue {
         // English and Czech show a plain continue label, other languages show the formatted price
-        return if (localeProvider.getLanguageCode() in listOf("en", "cs")) {
+        return if (localeProvider.languageCode in listOf("en", "cs")) {
             StringValue.SimpleString(R.string.mobile_search_detail_continue_button)
         } else {
             StringValue.ParameterizedString(

@@ -47,6 +47,18 @@ abstract class ViewModel<TArguments : PersistentData>(
         (viewState as MutableLiveData<ViewState>).postValue(state)
     }
 
+    /**
+     * Sets (on the main thread) or posts (from any thread) a value of one of this view model's
+     * live data, which it declares read-only.
+     */
+    protected fun <T> setValue(liveData: LiveData<T>, value: T) {
+        (liveData as MutableLiveData<T>).value = value
+    }
+
+    protected fun <T> postValue(liveData: LiveData<T>, value: T) {
+        (liveData as MutableLiveData<T>).postValue(value)
+    }
+
     fun sendNavigationAction(action: BaseNavigationAction) {
         (navigationAction as LiveEvent<BaseNavigationAction>).postValue(action)
     }
