@@ -2,6 +2,7 @@
 
 package com.draviria.android.feature.travelitinerary.ui
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -19,7 +20,6 @@ import android.content.ComponentCallbacks
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.android.ext.android.getKoin
-import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class ItineraryDetailWidget @JvmOverloads constructor(

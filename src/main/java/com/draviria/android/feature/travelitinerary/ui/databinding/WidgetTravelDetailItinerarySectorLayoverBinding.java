@@ -36,11 +36,6 @@ public abstract class WidgetTravelDetailItinerarySectorLayoverBinding extends Vi
 
     public abstract void setLayoverText(@Nullable StringValue layoverText);
 
-    @Nullable
-    public StringValue getLayoverText() {
-        return mLayoverText;
-    }
-
     @NonNull
     public static WidgetTravelDetailItinerarySectorLayoverBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {

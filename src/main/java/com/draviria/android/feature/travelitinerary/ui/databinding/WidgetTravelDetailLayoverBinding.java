@@ -112,11 +112,6 @@ public abstract class WidgetTravelDetailLayoverBinding extends ViewDataBinding {
 
     public abstract void setVisual(@Nullable LayoverVisual visual);
 
-    @Nullable
-    public LayoverVisual getVisual() {
-        return mVisual;
-    }
-
     @NonNull
     public static WidgetTravelDetailLayoverBinding inflate(@NonNull LayoutInflater inflater,
          @Nullable ViewGroup root, boolean attachToRoot) {

@@ -62,11 +62,6 @@ public abstract class WidgetTravelDetailSectorEndBinding extends ViewDataBinding
 
   public abstract void setVisual(@Nullable SectorEndVisual visual);
 
-  @Nullable
-  public SectorEndVisual getVisual() {
-    return mVisual;
-  }
-
   @NonNull
   public static WidgetTravelDetailSectorEndBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

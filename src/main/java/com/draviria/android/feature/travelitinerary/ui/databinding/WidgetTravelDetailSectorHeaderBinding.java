@@ -43,11 +43,6 @@ public abstract class WidgetTravelDetailSectorHeaderBinding extends ViewDataBind
 
   public abstract void setSectorTitle(@Nullable StringValue sectorTitle);
 
-  @Nullable
-  public StringValue getSectorTitle() {
-    return mSectorTitle;
-  }
-
   @NonNull
   public static WidgetTravelDetailSectorHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

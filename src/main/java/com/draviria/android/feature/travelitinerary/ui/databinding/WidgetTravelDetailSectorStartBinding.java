@@ -119,11 +119,6 @@ public abstract class WidgetTravelDetailSectorStartBinding extends ViewDataBindi
 
   public abstract void setVisual(@Nullable SectorStartVisual visual);
 
-  @Nullable
-  public SectorStartVisual getVisual() {
-    return mVisual;
-  }
-
   @NonNull
   public static WidgetTravelDetailSectorStartBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -39,11 +39,6 @@ public abstract class WidgetTravelDetailSectorStartHiddenBinding extends ViewDat
 
   public abstract void setVisual(@Nullable SectorStartVisual visual);
 
-  @Nullable
-  public SectorStartVisual getVisual() {
-    return mVisual;
-  }
-
   @NonNull
   public static WidgetTravelDetailSectorStartHiddenBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

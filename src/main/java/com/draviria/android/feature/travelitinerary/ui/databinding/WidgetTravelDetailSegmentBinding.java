@@ -244,11 +244,6 @@ public abstract class WidgetTravelDetailSegmentBinding extends ViewDataBinding {
    */
   public abstract void setVisual(@Nullable SegmentVisual visual);
 
-  @Nullable
-  public SegmentVisual getVisual() {
-    return mVisual;
-  }
-
   @NonNull
   public static WidgetTravelDetailSegmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

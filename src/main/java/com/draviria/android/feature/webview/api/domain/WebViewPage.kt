@@ -115,24 +115,24 @@ sealed interface WebViewPage : PersistentData {
         override val disableScreenshots: Boolean = false
     ) : WebViewPage
 
-    @Serializable
-    class FareLock(
-        override val url: String = FARELOCK_PAGE_URL,
-        override val titleResId: Int? = R.string.mobile_ancillaries_farelock_account_title,
-        override val title: String? = null,
-        override val confirmBeforeClosing: Boolean = false,
-        override val disableBackNavigation: Boolean = false,
-        override val injectLanguage: Boolean = true,
-        override val disableScreenshots: Boolean = false,
-    ) : WebViewPage
-
     /**
-     * Help article on a delayed departure (the itinerary's delay notes link here).
+     * Help with a delayed flight, titled with the FAQ string resource.
      */
     @Serializable
     class HelpWithDelay(
         override val url: String = "https://www.travel-portal.example/help/search/article/flight-delay",
-        override val titleResId: Int? = null,
+        override val titleResId: Int? = R.string.mobile_core_profile_text_frequently_asked_questions,
+        override val title: String? = null,
+        override val confirmBeforeClosing: Boolean = false,
+        override val disableBackNavigation: Boolean = false,
+        override val injectLanguage: Boolean = true,
+        override val disableScreenshots: Boolean = false
+    ) : WebViewPage
+
+    @Serializable
+    class FareLock(
+        override val url: String = FARELOCK_PAGE_URL,
+        override val titleResId: Int? = R.string.mobile_ancillaries_farelock_account_title,
         override val title: String? = null,
         override val confirmBeforeClosing: Boolean = false,
         override val disableBackNavigation: Boolean = false,
@@ -316,7 +316,11 @@ sealed interface WebViewPage : PersistentData {
     ) : WebViewPage
 
     /**
-     * Help article on self-transfer between segments (the itinerary's layover notes link here).
+     * Every property has a default, so TermsAndConditions() gives the legal page with language
+     * injection enabled.
+     */
+    /**
+     * The self-transfer help article, untitled.
      */
     @Serializable
     class SelfTransfer(
@@ -326,13 +330,9 @@ sealed interface WebViewPage : PersistentData {
         override val confirmBeforeClosing: Boolean = false,
         override val disableBackNavigation: Boolean = false,
         override val injectLanguage: Boolean = true,
-        override val disableScreenshots: Boolean = false,
+        override val disableScreenshots: Boolean = false
     ) : WebViewPage
 
-    /**
-     * Every property has a default, so TermsAndConditions() gives the legal page with language
-     * injection enabled.
-     */
     @Serializable
     class TermsAndConditions(
         override val url: String = "https://www.travel.example/content/legal",
