@@ -2,6 +2,7 @@ package com.draviria.android.shared.ui.view.extension
 
 import android.app.Activity
 import android.content.Context
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.ComponentActivity
 import androidx.annotation.IdRes
@@ -10,8 +11,10 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
+import com.draviria.android.shared.uiview.R
 import com.draviria.android.shared.utils.extension.requireActivity
 
 /**
@@ -47,8 +50,14 @@ fun FragmentActivity.showPicker(fragment: Fragment, withClearStack: Boolean = fa
     if (fragment is DialogFragment) {
         fragment.show(supportFragmentManager, tag)
     } else {
+        // Over the activity's content, in a container of the pickers' own: the app's fragment strict
+        // mode lets fragments be added to a FragmentContainerView only.
+        val content = findViewById<ViewGroup>(android.R.id.content)
+        val container = content.findViewById<FragmentContainerView>(R.id.picker_container)
+            ?: FragmentContainerView(this).apply { id = R.id.picker_container }
+                .also { content.addView(it, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) }
         supportFragmentManager.commit {
-            add(android.R.id.content, fragment, tag)
+            add(container.id, fragment, tag)
             addToBackStack(tag)
         }
     }
