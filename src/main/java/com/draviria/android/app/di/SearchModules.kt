@@ -14,6 +14,7 @@ import com.draviria.android.feature.search.partner.impl.partnerModule
 import com.draviria.android.feature.search.passengersbagspicker.impl.di.searchPassengersBagsPickerModule
 import com.draviria.android.feature.search.placepicker.impl.di.searchPlacePickerModule
 import com.draviria.android.feature.search.remoteconfig.searchRemoteConfigModule
+import com.draviria.android.feature.search.rooms.impl.di.roomsModule
 import com.draviria.android.feature.search.results.impl.di.searchResultsImplModule
 import com.draviria.android.feature.search.results.ui.di.searchResultsUiModule
 import com.draviria.android.feature.search.searchscreen.impl.di.searchScreenModule
@@ -71,5 +72,6 @@ val searchModules: List<Module> = listOf(
     carsModule,
     searchSimplePlacePickerModule,
     unfinishedBookingImplModule,
-    searchRecentSearchesModule
+    searchRecentSearchesModule,
+    roomsModule
 )
