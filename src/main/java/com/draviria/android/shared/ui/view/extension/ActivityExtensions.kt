@@ -2,6 +2,8 @@ package com.draviria.android.shared.ui.view.extension
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.ComponentActivity
 import androidx.annotation.IdRes
@@ -10,6 +12,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import com.draviria.android.shared.utils.extension.requireActivity
@@ -47,12 +50,23 @@ fun FragmentActivity.showPicker(fragment: Fragment, withClearStack: Boolean = fa
     if (fragment is DialogFragment) {
         fragment.show(supportFragmentManager, tag)
     } else {
+        // The app's fragment strict mode takes fragments into a FragmentContainerView only: one laid over the
+        // activity's content holds the pickers.
+        val content = findViewById<ViewGroup>(android.R.id.content)
+        val container = content.findViewWithTag<FragmentContainerView>(PICKER_CONTAINER_TAG)
+            ?: FragmentContainerView(this).apply {
+                id = View.generateViewId()
+                this.tag = PICKER_CONTAINER_TAG
+                content.addView(this)
+            }
         supportFragmentManager.commit {
-            add(android.R.id.content, fragment, tag)
+            add(container.id, fragment, tag)
             addToBackStack(tag)
         }
     }
 }
+
+private const val PICKER_CONTAINER_TAG = "picker_container"
 
 /**
  * Shows a picker over the activity this context belongs to.
