@@ -7,6 +7,9 @@ import java.util.UUID
  * Endpoints of the account: sign-up and e-mail sign-in against the accounts in [DataSet.users]
  * (the password is the one sign-up kept), sign-out, the account lookup, reset and magic-link
  * requests (kept under "host/path"), magic-link sign-in, password change, and the `UserQuery` of the signed-in user.
+ * The signed-in user's saved cards (payments GraphQL): `UserCardsQuery`, `DeleteCardMutation` (the first card left
+ * becomes the default when the default goes), `UpdateDefaultCardMutation`; the card payment settings of
+ * finance-launchpad.example/android.
  */
 internal fun StandInServer.accountRoutes() {
     route("POST", "/{version}/user.save") { call ->
@@ -122,4 +125,64 @@ internal fun StandInServer.accountRoutes() {
         }
         mapOf("viewer" to viewer)
     }
+
+    operation("UserCardsQuery") { call ->
+        val viewer = when (val cards = cardsOf(call)) {
+            null -> mapOf("__typename" to "Unauthorized", "reason" to "INVALID_TOKEN")
+            else -> mapOf(
+                "__typename" to "User",
+                "cards" to mapOf("edges" to cards.map { card ->
+                    mapOf("node" to mapOf(
+                        "id" to card.id, "cardHolderName" to card.holder, "cardNumber" to card.number,
+                        "expirationMonth" to card.month, "expirationYear" to card.year,
+                        "launchpadVendor" to card.vendor, "isDefault" to card.isDefault,
+                    ))
+                }),
+            )
+        }
+        mapOf("viewer" to viewer)
+    }
+    operation("DeleteCardMutation") { call ->
+        val cards = cardsOf(call)
+        val card = cards?.firstOrNull { it.id == (call.json["variables"] as? Map<*, *>)?.get("cardId") }
+            ?: return@operation mapOf("deleteCard" to null)
+        cards.remove(card)
+        val newDefault = if (card.isDefault) cards.firstOrNull()?.also { it.isDefault = true } else null
+        mapOf("deleteCard" to mapOf("removedCardId" to card.id, "newDefaultCardId" to newDefault?.id))
+    }
+    operation("UpdateDefaultCardMutation") { call ->
+        val cards = cardsOf(call)
+        val id = (call.json["variables"] as? Map<*, *>)?.get("cardId")
+        if (cards == null || cards.none { it.id == id }) return@operation mapOf("setCardDefault" to null)
+        cards.forEach { it.isDefault = it.id == id }
+        mapOf("setCardDefault" to mapOf("defaultCardId" to id))
+    }
+    route("GET", "/android", host = "finance-launchpad.example") {
+        val vendor = { name: String -> mapOf("enabled" to true, "name" to name, "mask" to "#### #### #### ####", "length" to listOf(16)) }
+        Reply.json(
+            mapOf(
+                "payments" to mapOf(
+                    "card" to mapOf(
+                        "cvv_number_min_length" to 3, "cvv_number_max_length" to 4,
+                        "cc_number_max_length" to 19, "minimal_card_number_length" to 12,
+                        "default_card_mask" to "#### #### #### ####",
+                        "card_types" to mapOf("visa" to vendor("Visa"), "mastercard" to vendor("Mastercard")),
+                    ),
+                ),
+            ),
+        )
+    }
 }
+
+/** The saved cards of the user whose session the bearer token is (the sample ones at first); null for no session. */
+private fun StandInServer.cardsOf(call: Call): MutableList<DataSet.SavedCard>? =
+    signedIn(call)?.let { email ->
+        data.cards.getOrPut(email) {
+            java.util.concurrent.CopyOnWriteArrayList(
+                listOf(
+                    DataSet.SavedCard("card-1", "Ada Lovelace", "411111******1111", "04", "2031", "visa", isDefault = true),
+                    DataSet.SavedCard("card-2", "Ada Lovelace", "555555******4444", "09", "2030", "mastercard", isDefault = false),
+                ),
+            )
+        }
+    }

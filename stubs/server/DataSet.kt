@@ -86,6 +86,12 @@ class DataSet {
 
     /** Saved travellers by the e-mail of their account; the app adds, changes and deletes them. */
     val travelers: MutableMap<String, MutableList<Traveler>> = ConcurrentHashMap()
+    /** A payment card saved to an account: [number] masked as the server gives it, [vendor] a LaunchpadVendorEnum value. */
+    class SavedCard(val id: String, val holder: String, val number: String, val month: String, val year: String, val vendor: String, var isDefault: Boolean)
+
+    /** Each user's saved cards by e-mail (see AccountRoutes); a user gets the sample ones when first asked. */
+    val cards: MutableMap<String, MutableList<SavedCard>> = ConcurrentHashMap()
+
     /** Each user's inbox messages by user id (see MessagesRoutes); a user gets the sample ones when first asked. */
     val inboxMessages: MutableMap<String, MutableList<InboxMessage>> = ConcurrentHashMap()
 

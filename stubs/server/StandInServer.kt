@@ -49,6 +49,8 @@ import java.util.concurrent.Executors
  *   Manage my booking: `BookingListQuery` (the signed-in user's bookings; see MmbRoutes). Saved
  *   travellers of the signed-in user: `viewer` (their list), `addTraveler`, `updateTraveler`,
  *   `deleteTraveler` (see BookingRoutes).
+ *   Saved cards of the signed-in user: `UserCardsQuery`, `DeleteCardMutation`, `UpdateDefaultCardMutation`, with
+ *   the card payment settings at GET finance-launchpad.example/android (see AccountRoutes).
  * - Manage my booking: GET {booking host}/.../users/self/bookings/{bookingId} with KW-Simple-Token
  *   (one booking for a guest signed in to it).
  * - Inbox (message history, Bearer token of the user): GET message-history.example/api/v1/users/{userId}/messages

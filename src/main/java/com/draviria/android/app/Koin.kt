@@ -19,6 +19,7 @@ import com.draviria.android.feature.accountmanagement.impl.di.accountManagementM
 import com.draviria.android.feature.ancillaries.farelock.account.impl.di.fareLockAccountModule
 import com.draviria.android.feature.attribution.impl.di.attributionModule
 import com.draviria.android.feature.bagsmeasuring.impl.di.bagsMeasuringModule
+import com.draviria.android.feature.card.ui.di.cardUiModule
 import com.draviria.android.feature.creditbalance.impl.di.creditBalanceModule
 import com.draviria.android.feature.currency.api.ICurrencyAppPrerequisite
 import com.draviria.android.feature.currency.impl.di.currencyModule
@@ -45,6 +46,8 @@ import com.draviria.android.feature.rate.impl.di.rateModule
 import com.draviria.android.feature.realm.di.realmModule
 import com.draviria.android.feature.referfriend.api.di.referFriendApiModule
 import com.draviria.android.feature.referfriend.impl.di.referFriendModule
+import com.draviria.android.feature.savedcards.impl.di.savedCardsImplModule
+import com.draviria.android.feature.savedcards.ui.di.savedCardsUiModule
 import com.draviria.android.feature.savedtravelers.impl.di.savedTravelersImplModule
 import com.draviria.android.feature.savedtravelers.ui.di.savedTravelersUiModule
 import com.draviria.android.feature.screenshotsharing.impl.di.screenshotSharingModule
@@ -105,6 +108,7 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         appTrackingModule,
         attributionModule,
         bagsMeasuringModule,
+        cardUiModule,
         coreModule,
         creditBalanceModule,
         currencyModule,
@@ -135,6 +139,8 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         referFriendApiModule,
         referFriendModule,
         remoteConfigModule,
+        savedCardsImplModule,
+        savedCardsUiModule,
         savedTravelersImplModule,
         savedTravelersUiModule,
         screenshotSharingModule,

@@ -1,7 +1,6 @@
 package com.draviria.android.feature.profile
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,18 +9,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.edit
-import androidx.navigation.NavController
-import androidx.navigation.NavGraphBuilder
 import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.account.impl.domain.DataStoreMapper
 import com.draviria.android.feature.account.impl.domain.DataStoreProvider
 import com.draviria.android.feature.account.signInStoredAccount
-import com.draviria.android.feature.bagsmeasuring.api.navigation.IBagsMeasuringNavContracts
-import com.draviria.android.feature.personaldetails.api.navigation.IPersonalDetailsNavContracts
-import com.draviria.android.feature.savedcards.api.navigation.ISavedCardsNavContracts
-import com.draviria.android.feature.savedtravelers.api.ISavedTravelerNavContracts
-import com.draviria.android.feature.search.pricealert.api.IPriceAlertNavContracts
 import com.draviria.android.feature.tabnavigation.api.navigation.ITabNavigationContracts
 import com.draviria.android.feature.tabnavigation.api.navigation.TargetScreen
 import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationArguments
@@ -63,33 +55,9 @@ class ProfileTest {
         fun tearDownClass() = server.stop()
     }
 
-    // Stand-ins for the graphs of parts still held back in Koin.kt (the profile only adds them to its host) and for the
-    // splash's start-up.
+    // As the splash leaves it: the app is initialised.
     private val others = module {
-        // As the splash leaves it: the app is initialised.
         single<IBaseInitEngine> { IBaseInitEngine { true } }
-        single<IPersonalDetailsNavContracts> {
-            object : IPersonalDetailsNavContracts { override fun NavGraphBuilder.navigationGraph(navController: NavController) = Unit }
-        }
-        single<ISavedTravelerNavContracts> {
-            object : ISavedTravelerNavContracts { override fun navigationGraph(builder: NavGraphBuilder, navController: NavController) = Unit }
-        }
-        single<ISavedCardsNavContracts> {
-            object : ISavedCardsNavContracts { override fun navigationGraph(navGraphBuilder: NavGraphBuilder, navController: NavController) = Unit }
-        }
-        single<IPriceAlertNavContracts> {
-            object : IPriceAlertNavContracts {
-                override fun NavGraphBuilder.navigationGraph(navController: NavController) = Unit
-                override fun createPriceAlertPicker(
-                    travelParams: com.draviria.android.feature.search.travelparams.api.TravelParams,
-                    price: com.draviria.android.feature.currency.api.Money,
-                    searchFingerprint: String,
-                ) = error("not used")
-            }
-        }
-        single<IBagsMeasuringNavContracts> {
-            object : IBagsMeasuringNavContracts { override fun createBagsMeasuring(source: com.draviria.android.feature.tracking.event.model.common.Source) = Intent() }
-        }
     }
 
     @Before

@@ -1,0 +1,111 @@
+package com.draviria.android.feature.savedcards
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.draviria.android.feature.account.signInStoredAccount
+import com.draviria.android.feature.savedcards.api.navigation.ISavedCardsNavContracts
+import com.draviria.android.feature.savedcards.api.navigation.SavedCardsRootDestination
+import com.draviria.android.feature.savedcards.ui.connector.CardMenuPickerEmitter
+import com.draviria.android.feature.savedcards.ui.connector.CardMenuPickerObserver.CardMenuPickerResult
+import com.draviria.android.feature.savedcards.ui.fragment.picker.CardMenuPickerFragment
+import com.draviria.android.shared.ui.compose.AppTheme
+import com.draviria.android.shared.ui.navigation.NavHost
+import com.draviria.android.shared.ui.navigation.rememberNavController
+import com.draviria.navigationcompose.typed.createRoutePattern
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+
+/** The saved cards as the profile opens them: the account's cards are listed and one is deleted through its menu. */
+@RunWith(RobolectricTestRunner::class)
+class SavedCardsTest {
+
+    companion object {
+        private val server = StandInServer()
+
+        @BeforeClass
+        @JvmStatic
+        fun setUpClass() {
+            server.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun tearDownClass() = server.stop()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun theAccountsCardsAreListedAndACardIsDeletedFromItsMenu() {
+        server.signInStoredAccount("u-ada", "ada@example.com", "ada-token")
+        // The saved cards graph as the profile's host adds it and navigates to it.
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setContent {
+            AppTheme {
+                val navController = rememberNavController()
+                NavHost(navController, createRoutePattern<SavedCardsRootDestination>()) {
+                    getKoin().get<ISavedCardsNavContracts>().navigationGraph(this, navController)
+                }
+            }
+        }
+        awaitUntil("the cards", activity) { texts(activity).containsAll(listOf("•••• 1111", "•••• 4444")) }
+
+        tap(activity) { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "•••• 4444" } }
+        awaitUntil("the card menu") { activity.supportFragmentManager.fragments.any { it is CardMenuPickerFragment && it.view != null } }
+        // The menu's answer once its delete is confirmed (the platform alert's Material buttons need a newer
+        // framework's colour attributes than the build links).
+        getKoin().get<CardMenuPickerEmitter>().emitResult(CardMenuPickerResult(CardMenuPickerResult.Action.Deleted, "card-2"))
+
+        awaitUntil("the card gone", activity) { "•••• 4444" !in texts(activity) }
+        assertEquals(listOf("card-1"), server.data.cards["ada@example.com"]!!.map { it.id })
+    }
+
+    private fun tap(activity: Activity, match: (SemanticsNode) -> Boolean) {
+        awaitUntil("a node to tap") { nodes(activity).any(match) }
+        // The clickable node is the matched one, one inside it or one holding it.
+        val node = nodes(activity).first(match)
+        (all(node) + generateSequence(node.parent) { it.parent }).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun awaitUntil(what: String, activity: Activity? = null, done: () -> Boolean) {
+        repeat(200) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what: ${activity?.let { texts(it) }}")
+    }
+
+    private fun texts(activity: Activity): List<String> =
+        nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> =
+        views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+}
