@@ -64,13 +64,6 @@ abstract class ViewModel<TArguments : PersistentData>(
     }
 
     /**
-     * Only mutable live data can be written; anything else is ignored.
-     */
-    protected fun <T> setValue(liveData: LiveData<T>, value: T) {
-        (liveData as? MutableLiveData<T>)?.value = value
-    }
-
-    /**
      * Posts the event, so it can be sent from any thread; other live data are ignored.
      */
     protected fun <T> setEvent(liveEvent: LiveData<T>, value: T) {
