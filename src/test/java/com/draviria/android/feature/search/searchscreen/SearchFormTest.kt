@@ -1,7 +1,5 @@
 package com.draviria.android.feature.search.searchscreen
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -66,13 +64,11 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
 
 /** The native search screen as App's graph builds it: its travel form searches, its cars form opens the rental. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SearchFormTest {
 
     companion object {
@@ -204,11 +200,13 @@ class SearchFormTest {
         return found!!
     }
 
+    /** Runs the main looper and lays the screen out on a phone-sized window (the pager composes its page as it measures) until [condition]. */
     private fun waitUntil(activity: AppCompatActivity, condition: () -> Boolean) {
         val root = activity.window.decorView
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
             if (condition()) return
             Thread.sleep(20)
         }
