@@ -18,8 +18,6 @@ import com.draviria.android.feature.account.api.domain.ILoginAppPrerequisite
 import com.draviria.android.feature.account.impl.di.accountMainModules
 import com.draviria.android.feature.accountmanagement.impl.di.accountManagementModule
 import com.draviria.android.feature.ancillaries.farelock.account.impl.di.fareLockAccountModule
-import com.draviria.android.feature.ancillaries.farelock.order.impl.di.fareLockModule
-import com.draviria.android.feature.ancillaries.farelock.order.ui.di.fareLockUiModule
 import com.draviria.android.feature.attribution.impl.di.attributionModule
 import com.draviria.android.feature.bagsmeasuring.impl.di.bagsMeasuringModule
 import com.draviria.android.feature.card.ui.di.cardUiModule
@@ -121,9 +119,6 @@ fun createKoin(context: Context): KoinApplication = startKoin {
         deeplinkModule,
         faqChatModule,
         fareLockAccountModule,
-        // Fare lock order: the itinerary detail's lock-price button, its availability and flow.
-        fareLockModule,
-        fareLockUiModule,
         helpdeskModule,
         loginModule,
         messagesModule,
