@@ -45,8 +45,10 @@ import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.steps.rev
 import com.draviria.android.feature.webview.api.domain.WebViewPage
 import com.draviria.android.shared.ui.compose.navigation.NavigationEffect
 import com.draviria.android.shared.ui.navigation.NavHost
+import com.draviria.android.shared.ui.navigation.bottomsheet.ModalBottomSheet
 import com.draviria.android.shared.ui.navigation.bottomsheet.bottomSheet
-import com.draviria.android.shared.ui.navigation.rememberNavController
+import com.draviria.android.shared.ui.navigation.bottomsheet.rememberM3BottomSheetNavigator
+import androidx.navigation.compose.rememberNavController
 import com.draviria.navigationcompose.typed.composable
 import com.draviria.navigationcompose.typed.createRoutePattern
 import com.draviria.navigationcompose.typed.dialog
@@ -67,7 +69,9 @@ internal fun FareLockScreen(
     onShowLink: (url: String, title: String) -> Unit
 ) {
     val screenViewModel: FareLockScreenViewModel = koinViewModel()
-    val navController = rememberNavController()
+    // The itinerary, offer and travelers sheets are bottom sheets, shown by their own navigator.
+    val bottomSheetNavigator = rememberM3BottomSheetNavigator()
+    val navController = rememberNavController(bottomSheetNavigator)
     // This registers the back handling that opens the close dialog. It shares the nav controller
     // with the host so it can tell when a dialog is on top.
     ExitDialog(navController, screenViewModel)
@@ -79,6 +83,7 @@ internal fun FareLockScreen(
         NavHost(screenViewModel, navController, onFinish, onResumeBooking, onShowHelp, onShowLink)
         DebugSettingsButton(navController)
     }
+    ModalBottomSheet(bottomSheetNavigator)
     NavigationEffects(screenViewModel, navController, onShowPayment, onShowHome)
 }
 
