@@ -4,6 +4,7 @@ import com.draviria.android.app.moshi.adapter.NullToEmptyStringAdapterFactory
 import com.draviria.android.shared.serialization.moshi.adapter.BooleanFallbackOnNull
 import com.draviria.android.shared.serialization.moshi.adapter.JavaOffsetDateTimeAdapter
 import com.draviria.android.shared.serialization.moshi.adapter.KotlinDurationAdapter
+import com.draviria.android.shared.serialization.moshi.adapter.KotlinLocalDateAdapter
 import com.draviria.android.app.moshi.adapter.RetrographRequestAdapter
 import com.draviria.android.app.moshi.adapter.RetrographResponseAdapterFactory
 import com.draviria.android.baggage.model.network.Baggage
@@ -70,9 +71,11 @@ val serializationModule = module {
             add(LocalDateTimeAdapter(supportedLocalDateTimeFormats))
             add(LocalDateAdapter(supportedLocalDateFormats))
             add(LocalTimeAdapter(supportedLocalTimeFormats))
-            // ISO-8601 offset date-times and durations (the fare lock offers' validity).
+            // ISO-8601 offset date-times and durations (the fare lock offers' validity), and
+            // kotlinx-datetime dates (the rooms search kept in the preferences).
             add(JavaOffsetDateTimeAdapter())
             add(KotlinDurationAdapter())
+            add(KotlinLocalDateAdapter())
             // nullSafe lets JSON null read as a null Date and write back as null instead of
             // throwing.
             add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
