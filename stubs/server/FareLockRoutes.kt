@@ -83,3 +83,50 @@ private fun FareLock.toNode(): Map<String, Any?> {
         ),
     )
 }
+
+/** The check-flights price of one adult on the fare lock order's itinerary; a fare lock offer is 5% of it a day held. */
+internal const val FARE_LOCK_FLIGHT_PRICE = 240.0
+
+/**
+ * Fare lock order (booking API REST, any host): `POST .../ancillaries/offers/check` answers two fare lock
+ * offers (3 and 7 days) for the adults of the request; `GET .../check_flights` the itinerary's price for the
+ * `adults` asked; `GET .../prebookings/config` the itinerary of the booking token, Prague to London one way.
+ */
+internal fun StandInServer.fareLockOrderRoutes() {
+    route("POST", "{path*}ancillaries/offers/check") { call ->
+        val adults = (call.json["passengers"] as? List<*>).orEmpty().size
+        fun offer(days: Int) = mapOf(
+            "offer_id" to "offer-$days-days",
+            "max_passengers" to 9,
+            "price" to (FARE_LOCK_FLIGHT_PRICE * adults * days / 20).let { mapOf("amount" to it, "base" to it, "service" to 0, "merchant" to 0, "service_flat" to 0) },
+            "remaining_price" to FARE_LOCK_FLIGHT_PRICE * adults,
+            "tickets_price_limit" to FARE_LOCK_FLIGHT_PRICE * adults * 1.2,
+            "valid_to" to OffsetDateTime.now(ZoneOffset.UTC).plusDays(days.toLong()).withNano(0).toString(),
+            "category" to "${days}_days",
+            "is_refundable" to false,
+            "duration" to "PT${days * 24}H",
+        )
+        Reply.json(mapOf("session_id" to "session-${call.json["booking_token"]}", "fare_lock" to mapOf("offers" to listOf(offer(3), offer(7)))))
+    }
+    route("GET", "{path*}check_flights") { call ->
+        Reply.json(mapOf("total" to FARE_LOCK_FLIGHT_PRICE * (call.query["adults"]?.toIntOrNull() ?: 1), "flights_invalid" to false))
+    }
+    route("GET", "{path*}prebookings/config") { _ ->
+        val departure = OffsetDateTime.now(ZoneOffset.UTC).plusDays(20).withHour(7).withMinute(0).withSecond(0).withNano(0)
+        fun place(city: String, code: String, at: OffsetDateTime) =
+            mapOf("city" to city, "code" to code, "datetime_local" to at.toLocalDateTime().toString(), "station" to "$city Airport", "warning" to false)
+        val segment = mapOf(
+            "departure" to place("Prague", "PRG", departure),
+            "arrival" to place("London", "LHR", departure.plusHours(2)),
+            "duration" to mapOf("value" to "2h"),
+            "vehicle_type" to mapOf("value" to "aircraft"),
+            "carrier" to mapOf("carrier_icon_id" to "OK", "id" to "OK", "name" to "Czech Airlines"),
+        )
+        val sector = mapOf(
+            "segment_groups" to listOf(mapOf("segments" to listOf(segment), "segment_group_type" to "default", "title" to null)),
+            "title" to "Prague → London",
+            "duration" to mapOf("value" to "2h"),
+        )
+        Reply.json(mapOf("itinerary" to mapOf("sectors" to listOf(sector)), "token_data" to mapOf("search_type" to "oneway")))
+    }
+}

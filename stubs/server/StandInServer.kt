@@ -60,6 +60,8 @@ import java.util.concurrent.Executors
  *   `UpdateReferFriendLinkageMutation`, `SubmitReferralTokenMutation` (see CommunicationRoutes); the
  *   user's fare locks (Plexus): `FareLockQuery` (see FareLockRoutes).
  *   Price alerts of the signed-in user: `createPriceAlert` (see PriceAlertRoutes).
+ * - Fare lock order (booking API): POST .../ancillaries/offers/check, GET .../check_flights, GET
+ *   .../prebookings/config (offers, price and itinerary of a booking token; see FareLockRoutes).
  * Anything else gets 404 with a JSON message, and a line on stderr naming the call.
  *
  * In the app's JVM (start command, tests): `StandInServer().startForApp()` ... `stop()`.
@@ -86,6 +88,7 @@ class StandInServer(val data: DataSet = DataSet()) {
         messagesRoutes()
         communicationRoutes()
         fareLockRoutes()
+        fareLockOrderRoutes()
         priceAlertRoutes()
         route("POST", "{path*}graphql") { call -> graphql(call) }
     }

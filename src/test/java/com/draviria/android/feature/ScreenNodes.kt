@@ -1,0 +1,55 @@
+package com.draviria.android.feature
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/** The compose nodes of every window on screen (activities, dialogs, popups). */
+internal fun screenNodes(): List<SemanticsNode> {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val instance = global.getMethod("getInstance").invoke(null)
+    @Suppress("UNCHECKED_CAST")
+    val roots = (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+    fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+    return roots.flatMap { views(it) }.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.tree() }
+}
+
+/** This node and all below it. */
+internal fun SemanticsNode.tree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.tree() }
+
+internal val SemanticsNode.tag: String? get() = config.getOrNull(SemanticsProperties.TestTag)
+
+internal fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+/** Clicks this node, or the first one below it that takes clicks, or else the nearest one above it. */
+internal fun SemanticsNode.click() {
+    (tree() + generateSequence(parent) { it.parent }).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** Runs the main looper until [condition] holds (a failing one counts as not yet), for 10 seconds at most. */
+internal fun idleUntil(condition: () -> Boolean) {
+    repeat(100) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        if (runCatching(condition).getOrDefault(false)) return
+    }
+    throw AssertionError("timed out; on screen: ${screenNodes().flatMap { it.texts() }}")
+}
+
+/** The first node on screen [matching], waiting for it to be shown. */
+internal fun screenNode(matching: (SemanticsNode) -> Boolean): SemanticsNode {
+    var found: SemanticsNode? = null
+    idleUntil {
+        found = screenNodes().firstOrNull(matching)
+        found != null
+    }
+    return found!!
+}

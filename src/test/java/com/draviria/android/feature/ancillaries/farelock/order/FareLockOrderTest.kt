@@ -1,0 +1,114 @@
+package com.draviria.android.feature.ancillaries.farelock.order
+
+import android.app.Activity
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
+import com.draviria.android.feature.ancillaries.farelock.order.api.domain.model.FareLockAvailability
+import com.draviria.android.feature.ancillaries.farelock.order.api.domain.model.FareLockOfferCategory
+import com.draviria.android.feature.ancillaries.farelock.order.api.domain.model.PassengerCounts
+import com.draviria.android.feature.ancillaries.farelock.order.api.domain.navigation.IFareLockNavContracts
+import com.draviria.android.feature.ancillaries.farelock.order.api.domain.usecase.IGetFareLockAvailabilityUseCase
+import com.draviria.android.feature.ancillaries.farelock.order.api.domain.usecase.IPrepareFareLockUseCase
+import com.draviria.android.feature.ancillaries.farelock.order.impl.remoteconfig.FareLockOnBookingFeature
+import com.draviria.android.feature.idleUntil
+import com.draviria.android.feature.mmb.base.api.usecase.IBuildPaymentUrlUseCase
+import com.draviria.android.feature.mmb.shoppingbasket.impl.di.mmbShoppingBasketModule
+import com.draviria.android.feature.screenNodes
+import com.draviria.android.feature.texts
+import com.draviria.android.shared.remoteconfig.domain.FeatureConfig
+import com.draviria.android.shared.remoteconfig.domain.RemoteConfig
+import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
+import com.google.firebase.FirebaseApp
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.FARE_LOCK_FLIGHT_PRICE
+import server.StandInServer
+
+/**
+ * Ordering a fare lock as App's Koin graph builds it, against the server stand-in's booking API: a result's
+ * booking token is offered a fare lock, and the order screen opened through the nav contracts shows its
+ * itinerary and offer.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FareLockOrderTest {
+
+    companion object {
+        private val server = StandInServer()
+
+        @BeforeClass
+        @JvmStatic
+        fun setUpClass() {
+            server.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun tearDownClass() = server.stop()
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        FirebaseApp.initializeApp(app)
+        // The order screen pays through manage my booking's shopping basket and payment page, parts App's graph
+        // does not register yet: the basket module as the app has it, the payment page's address a stand-in.
+        loadKoinModules(
+            listOf(
+                mmbShoppingBasketModule,
+                module {
+                    single<IBaseInitEngine> { IBaseInitEngine { true } }
+                    single<IBuildPaymentUrlUseCase> {
+                        object : IBuildPaymentUrlUseCase {
+                            override fun invoke(basketId: String, bookingId: Int?) = "https://www.draviria.com/payment/$basketId"
+                        }
+                    }
+                },
+            ),
+        )
+        runBlocking {
+            getKoin().get<IAppInstanceRepository>().prepare()
+            getKoin().get<RemoteConfig>().awaitInitialization()
+        }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun aLockIsOfferedOnlyWhereOnAndTheOrderShowsItsItineraryAndOffer(): Unit = runBlocking {
+        val availability = getKoin().get<IGetFareLockAvailabilityUseCase>()
+        // Off by the remote settings (the stand-in has none), and only for adults.
+        assertEquals(FareLockAvailability.NotAvailable, availability("token-prg-lhr", PassengerCounts(1, 0, 0)))
+        getKoin().get<FeatureConfig>().setFeaturePreference(FareLockOnBookingFeature, FeatureConfig.FeaturePreference.ENABLED)
+        assertEquals(FareLockAvailability.NotAvailable, availability("token-prg-lhr", PassengerCounts(1, 1, 0)))
+
+        val offered = availability("token-prg-lhr", PassengerCounts(1, 0, 0)) as FareLockAvailability.Available
+        assertEquals(FARE_LOCK_FLIGHT_PRICE, offered.itineraryPrice, 0.0)
+        assertEquals(FareLockOfferCategory("3_days"), offered.fareLockOffer.offerCategory)
+        assertEquals(listOf("3_days", "7_days"), offered.availableOfferCategories.map { it.value })
+
+        getKoin().get<IPrepareFareLockUseCase>()(offered.configuration, offered.itineraryPrice, offered.fareLockOffer.offerCategory)
+        val intent = getKoin().get<IFareLockNavContracts>().createFareLockWithResult().createIntent(app, Unit)
+        @Suppress("UNCHECKED_CAST")
+        val order = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+
+        idleUntil { texts().any { "Prague" in it } && texts().any { "London" in it } }
+        order.pause().stop().destroy()
+    }
+
+    private fun texts() = screenNodes().flatMap { it.texts() }
+}
