@@ -1,6 +1,9 @@
 package host
 
 import android.content.pm.PackageManager
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
 import com.android.keystore.AndroidKeyStoreStandIn
 import com.draviria.android.app.App
 import org.koin.core.annotation.KoinInternalApi
@@ -27,6 +30,10 @@ class ProvidersFirstApp : App() {
         // factories (the previous sign-in's account listeners would tell this test's engines of it): end them.
         previousScope?.cancel()
         previousFactories.forEach { synchronized(it) { it.dropAll() } }
+        // Compose's main dispatcher is made once a JVM, on the first test's Choreographer. When a test ends with
+        // a frame or task of it posted, Robolectric clears the looper, the post is lost and the dispatcher, still
+        // marked as having one scheduled, never schedules again: no later screen would recompose. Tell it so.
+        resetComposeDispatcher()
         // A device has its keystore from the start; this JVM gets the stand-in before App's graph asks for it.
         AndroidKeyStoreStandIn.install()
         @Suppress("DEPRECATION")
@@ -36,6 +43,14 @@ class ProvidersFirstApp : App() {
         super.onCreate()
         previousFactories = GlobalContext.get().instanceRegistry.instances.values.toSet()
         previousScope = GlobalContext.get().get<CoroutineScope>()
+    }
+
+    private fun resetComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] ?: return
+        val type = AndroidUiDispatcher::class.java
+        type.getDeclaredField("choreographer").apply { isAccessible = true }.set(dispatcher, Choreographer.getInstance())
+        type.getDeclaredField("scheduledFrameDispatch").apply { isAccessible = true }.setBoolean(dispatcher, false)
+        type.getDeclaredField("scheduledTrampolineDispatch").apply { isAccessible = true }.setBoolean(dispatcher, false)
     }
 
     private companion object {

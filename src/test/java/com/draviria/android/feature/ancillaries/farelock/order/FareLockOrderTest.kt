@@ -33,6 +33,8 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
+import java.time.Duration
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.RobolectricTestRunner
 import server.FARE_LOCK_FLIGHT_PRICE
 import server.StandInServer
@@ -103,6 +105,10 @@ class FareLockOrderTest {
 
         getKoin().get<IPrepareFareLockUseCase>()(offered.configuration, offered.itineraryPrice, offered.fareLockOffer.offerCategory)
         val intent = getKoin().get<IFareLockNavContracts>().createFareLockWithResult().createIntent(app, Unit)
+        // The order's loading shimmer animates forever: frames drawn as soon as they are asked for would keep the
+        // main looper from ever idling, so frames come 16 ms apart on the looper's clock.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         @Suppress("UNCHECKED_CAST")
         val order = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
 
