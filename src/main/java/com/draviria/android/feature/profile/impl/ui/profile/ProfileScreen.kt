@@ -141,7 +141,7 @@ private fun InternalAppSignatureSection(viewModel: ProfileViewModel) {
 }
 
 @Composable
-internal fun NotificationSection(account: Account, model: ProfileViewModel) {
+internal fun NotificationSection(account: Account?, model: ProfileViewModel) {
     // These wrappers share names with the imported section composables. The inner calls resolve to
     // the imported overloads because their argument lists differ.
     NotificationsSection(
@@ -155,7 +155,7 @@ internal fun NotificationSection(account: Account, model: ProfileViewModel) {
 }
 
 @Composable
-internal fun AccountSection(account: Account, model: ProfileViewModel) {
+internal fun AccountSection(account: Account?, model: ProfileViewModel) {
     AccountSection(
         account,
         model::onPersonalDetailsClick,
@@ -169,7 +169,7 @@ internal fun AccountSection(account: Account, model: ProfileViewModel) {
 }
 
 @Composable
-internal fun SettingsSection(account: Account, model: ProfileViewModel) {
+internal fun SettingsSection(account: Account?, model: ProfileViewModel) {
     val isNotificationPreferencesVisible by model.isNotificationPreferencesVisible.collectAsStateWithLifecycle()
     SettingsSection(
         account,
@@ -317,7 +317,7 @@ internal fun ColumnScope.ProfileContent(
 
 @Composable
 private fun ProfileTitle(
-    account: Account,
+    account: Account?,
     onPersonalDetails: () -> Unit,
     modifier: Modifier = Modifier,
     avatarSize: Dp = 32.dp,
@@ -358,7 +358,7 @@ private fun ProfileTitle(
 @Composable
 internal fun ProfileTopAppBar(
     topAppBarScrollBehavior: TopAppBarScrollBehavior,
-    account: Account,
+    account: Account?,
     onPersonalDetails: () -> Unit,
 ) {
     // Both titles render ProfileTitle: the collapsed bar uses the 32.dp default avatar, and the
