@@ -15,14 +15,14 @@ class BookingSeatingEventFactory {
    * Always reports our own seating offered and third-party seating not offered.
    */
   fun createOptionsDisplayed() = BookingSeatingOptionsDisplayed(
-      isSkypickerSeating = true,
-      isTpSeating = false
+      quickOption = true,
+      seatMap = false
   )
 
   fun createAdded(flightId: String, seating: SeatingInfo.Seating) = BookingSeatingAdded(
-      tripId = flightId,
-      option = getQuickOption(seating.option),
-      price = getBasePrice(seating.price),
+      flightId = flightId,
+      quickOption = getQuickOption(seating.option),
+      basePrice = getBasePrice(seating.price),
       serviceFee = getServiceFee(seating.price)
   )
 

@@ -401,13 +401,13 @@ class BookingEventFactory(
         activeStep: StepsEngine.ActiveStep,
     ): BookingPageDisplayed {
         return BookingPageDisplayed(
-            stepNumber = activeStep.position,
+            stepIndex = activeStep.position,
             direction = direction,
-            step = getBookingScreen(activeStep),
-            numBookedPassengers = passengersEngine.instaPassengers.size,
-            numCredits = (if (paymentMethods.credits.isSupported) 1 else 0),
-            cabinClass = tripInfo.cabinClassesEventRepresentation,
-            bookWithFareType = ancillariesEngine.ancInfoBundle.fareTypesInfo != null,
+            screen = getBookingScreen(activeStep),
+            usedInstaPaxCount = passengersEngine.instaPassengers.size,
+            creditsAvailable = (if (paymentMethods.credits.isSupported) 1 else 0),
+            classes = tripInfo.cabinClassesEventRepresentation,
+            fareTypeSupported = ancillariesEngine.ancInfoBundle.fareTypesInfo != null,
             customerTier = customerTier,
             compassPointsAmount = compassPointsAmount,
             commonProperties = commonProperties
@@ -522,10 +522,10 @@ class BookingEventFactory(
             lang = saveBookingParams.lang,
             locale = saveBookingParams.locale,
             currency = saveBookingParams.currency,
-            isOverrideDuplicateBookingWarningAccepted = saveBookingParams.isOverrideDuplicateBookingWarningAccepted,
+            acceptedDuplicate = saveBookingParams.isOverrideDuplicateBookingWarningAccepted,
             passengers = moshi.adapter(Array<PassengerParams>::class.java)
                 .toJson(saveBookingParams.passengers),
-            promocodeLength = saveBookingParams.promocode?.length ?: 0,
+            promocode = saveBookingParams.promocode?.length ?: 0,
             externalClickId = saveBookingParams.externalClickId,
             attributionProperties = attributionEngine.resolveAttributionProperties(
                 affilAttribution = affilAttribution,
@@ -557,9 +557,9 @@ class BookingEventFactory(
         newPrice: Double,
     ): BookingPriceUpdated {
         return BookingPriceUpdated(
-            productId = resourcesHelper.getString(productId),
-            oldPrice = oldPrice,
-            newPrice = newPrice,
+            reason = resourcesHelper.getString(productId),
+            from = oldPrice,
+            to = newPrice,
             commonProperties = commonProperties
         )
     }
@@ -572,11 +572,11 @@ class BookingEventFactory(
         val creditCard = paymentMethods.card
 
         return BookingPaymentSuccessful(
-            errorType = resourcesHelper.getString(R.string.value_success),
+            status = resourcesHelper.getString(R.string.value_success),
             price = amountToPay.value.roundToInt().toString(),
             paymentMethod = paymentMethods.appliedGateway.eventLog.value,
-            supportedCreditCard = creditCard.isSupported,
-            bookedPassengers = passengersEngine.instaPassengers.size,
+            paymentOSEnabled = creditCard.isSupported,
+            usedInstaPaxCount = passengersEngine.instaPassengers.size,
             customerTier = customerTier,
             compassPointsAmount = compassPointsAmount,
             usedCompassPoints = usedCompassPoints,
@@ -602,9 +602,9 @@ class BookingEventFactory(
         isRetryable: Boolean,
     ) = BookingPaymentFailed(
         paymentMethod = gatewayPaymentMethod.eventLog.value,
-        errorType = getPaymentErrorReason(reason = errorType.orEmpty()),
-        firstAttempt = isFirstAttempt,
-        retryable = isRetryable,
+        reason = getPaymentErrorReason(reason = errorType.orEmpty()),
+        paymentOSEnabled = isFirstAttempt,
+        creditsUsed = isRetryable,
         customerTier = customerTier,
         compassPointsAmount = compassPointsAmount,
         usedCompassPoints = usedCompassPoints,
@@ -644,60 +644,60 @@ class BookingEventFactory(
         // plan of the fare type's service package, which may be null.
         return BookingPaymentConfirmed(
             title = contactPerson.title,
-            firstName = contactPerson.name,
-            lastName = contactPerson.surname,
-            birthday = contactPerson.nationality,
-            yearOfBirth = year,
+            name = contactPerson.name,
+            surname = contactPerson.surname,
+            nationality = contactPerson.nationality,
+            birthYear = year,
             email = loginEngine.email,
-            emailUpdated = preferencesHelper.getSavedEmail(),
-            hasHiddenCity = tripInfo.containsHiddenRoutes(),
+            contactEmail = preferencesHelper.getSavedEmail(),
+            containsHiddenFlights = tripInfo.containsHiddenRoutes(),
             totalPrice = amountToPay.value,
-            price = passengers.totalBaggagePrice,
-            currency = currencyHelper.formatInSelected(amountToPay),
-            originAirport = tripInfo.outboundRoutes[0].departureAirport,
-            destinationAirport = tripInfo.outboundRoutes[0].arrivalAirport,
+            bagsPrice = passengers.totalBaggagePrice,
+            formattedPrice = currencyHelper.formatInSelected(amountToPay),
+            source = tripInfo.outboundRoutes[0].departureAirport,
+            destination = tripInfo.outboundRoutes[0].arrivalAirport,
             sandbox = checkFlight.sandbox,
-            productId = checkFlight.journeyTypeId,
-            numFlights = tripInfo.countJourneySegments(),
-            numPassengers = passengers.size,
-            totalNumberOfFlights = tripInfo.countJourneySegments(),
-            originCountry = tripInfo.outboundRoutes[0].departureCountry,
+            journeyTypeId = checkFlight.journeyTypeId,
+            segmentCount = tripInfo.countJourneySegments(),
+            passengers = passengers.size,
+            journeySegments = tripInfo.countJourneySegments(),
+            sourceCountry = tripInfo.outboundRoutes[0].departureCountry,
             destinationCountry = tripInfo.outboundRoutes.last().arrivalCountry,
-            arrivalTime = tripInfo.outboundRoutes[0].departureTime,
-            terminalArrival = tripInfo.outboundRoutes.last().arrivalTime,
+            departureTime = tripInfo.outboundRoutes[0].departureTime,
+            arrivalTime = tripInfo.outboundRoutes.last().arrivalTime,
             bookingId = checkFlight.booking_id,
-            hasTransfers = checkFlight.transfers.isNullOrEmpty().not(),
-            promoCode = (promoCodeEngine.promoCode.value as PromoCode).code,
-            hasCreditsApplied = paymentMethods.credits.applied.isZero.not(),
-            hasTravelInsurance = passengers.getInsurancePrice(checkFlight) > 0.0,
-            insuranceCost = passengers.getInsurancePrice(checkFlight),
+            transferInJourney = checkFlight.transfers.isNullOrEmpty().not(),
+            usedPromocode = (promoCodeEngine.promoCode.value as PromoCode).code,
+            usedCredits = paymentMethods.credits.applied.isZero.not(),
+            anyInsurance = passengers.getInsurancePrice(checkFlight) > 0.0,
+            insurancePrice = passengers.getInsurancePrice(checkFlight),
             insuranceBasicCount = passengers.getInsuranceBasicCount(),
             insurancePlusCount = passengers.getInsurancePlusCount(),
-            numBabies = passengers.count { it.isInfant },
-            numChildren = passengers.count { it.isChild },
-            numAdults = passengers.count { it.isAdult },
-            numBaggage = passengers.getCheckedBagsCount(),
-            priceMatchIds = state.checkFlight.flightAirlineIds,
-            airlines = carrierTypesForCheckFlights,
-            isCreditCardPaymentNotSaved = if (isCreditCardPaymentNotSaved) 1 else 0,
-            confirmationResponse = System.currentTimeMillis(),
-            youAppiItemId = tripInfo.youAppiItemId,
+            infants = passengers.count { it.isInfant },
+            children = passengers.count { it.isChild },
+            adults = passengers.count { it.isAdult },
+            bags = passengers.getCheckedBagsCount(),
+            airlines = state.checkFlight.flightAirlineIds,
+            carrierTypes = carrierTypesForCheckFlights,
+            newsletterEnabled = if (isCreditCardPaymentNotSaved) 1 else 0,
+            timestamp = System.currentTimeMillis(),
+            itemId = tripInfo.youAppiItemId,
             paymentMethod = paymentMethods.appliedGateway.eventLog.value,
-            creditCardSupportedPayment = paymentMethods.card.isSupported,
-            passengerId = passengersEngine.instaPassengers.size,
-            baseTripInsurancePrice = selectedThirdPartyAncillaries.airHelpPlus?.price?.total?.value,
-            baseBaggageInsurancePrice = selectedThirdPartyAncillaries.blueRibbon?.price?.total?.value,
-            selectedBaseSeats = bookingSeatingEventFactory.serializeOptions(
+            paymentOSEnabled = paymentMethods.card.isSupported,
+            usedInstaPaxCount = passengersEngine.instaPassengers.size,
+            airHelpPlusPrice = selectedThirdPartyAncillaries.airHelpPlus?.price?.total?.value,
+            blueRibbonBagsPrice = selectedThirdPartyAncillaries.blueRibbon?.price?.total?.value,
+            seatingTypes = bookingSeatingEventFactory.serializeOptions(
                 options = selectedSeating.selectedItems
             ),
-            baseSeatsBasePrice = selectedSeating.basePrice.value,
-            baseSeatsFeeFree = selectedSeating.serviceFee.value,
-            cabinClass = tripInfo.cabinClassesEventRepresentation,
+            basePrice = selectedSeating.basePrice.value,
+            serviceFee = selectedSeating.serviceFee.value,
+            classes = tripInfo.cabinClassesEventRepresentation,
             fareType = selectedFareType?.plan?.toString(),
             fareTypePrice = selectedFareType?.price?.total?.value,
             servicePackage = selectedServicePackage?.plan?.toString(),
             servicePackagePrice = selectedServicePackage?.getPrice(selectedFareTypeServicePackage?.plan)?.total?.value,
-            bookWithFareType = selectedFareType != null,
+            fareTypeSupported = selectedFareType != null,
             customerTier = customerTier,
             compassPointsAmount = compassPointsAmount,
             usedCompassPoints = usedCompassPoints,
@@ -759,15 +759,15 @@ class BookingEventFactory(
         val creditCard = paymentMethods.card
 
         return BookingPayButtonPressed(
-            hasHiddenCity = tripInfo.containsHiddenRoutes(),
-            totalPrice = paymentMethods.amountToPay.value,
-            currency = currencyHelper.formatInSelected(
+            containsHiddenFlights = tripInfo.containsHiddenRoutes(),
+            price = paymentMethods.amountToPay.value,
+            formattedPrice = currencyHelper.formatInSelected(
                 price = amountToPay
             ),
             paymentMethod = paymentMethods.appliedGateway.eventLog.value,
-            creditCardSupportedPayment = creditCard.isSupported,
-            passengerId = passengersEngine.instaPassengers.size,
-            isCreditCardPaymentNotSaved = isCreditCardPaymentNotSaved,
+            paymentOSEnabled = creditCard.isSupported,
+            usedInstaPaxCount = passengersEngine.instaPassengers.size,
+            newsletterEnabled = isCreditCardPaymentNotSaved,
             customerTier = customerTier,
             compassPointsAmount = compassPointsAmount,
             usedCompassPoints = usedCompassPoints,
@@ -803,21 +803,21 @@ class BookingEventFactory(
      */
     fun createBookingPassengerAdd(passengerNumber: Int, instaBook: Boolean, passenger: Passenger) =
         BookingPassengerAdd(
-            passengerNumber = passengerNumber,
-            instaBook = instaBook,
-            firstName = passenger.title,
-            lastName = passenger.name,
-            fullName = passenger.middleName,
-            title = passenger.surname,
-            birthdayWithTime = passenger.birthday?.toLocalDateTime()?.let {
+            index = passengerNumber,
+            instabooking = instaBook,
+            title = passenger.title,
+            name = passenger.name,
+            middlename = passenger.middleName,
+            surname = passenger.surname,
+            birthdate = passenger.birthday?.toLocalDateTime()?.let {
                 unitsHelper.formatTimeWithPattern(
                     time = it,
                     pattern = "yyyy-MM-dd HH:mm:ss Z"
                 )
             },
             nationality = passenger.nationality,
-            isDocumentWithExpiration = passenger.expiration != null,
-            passportWithTimeExpiration = passenger.expiration?.convertSecondsToMillis()
+            documentHasExpiration = passenger.expiration != null,
+            documentExpiration = passenger.expiration?.convertSecondsToMillis()
                 ?.toLocalDateTime()?.let {
                     unitsHelper.formatTimeWithPattern(
                         time = it,
@@ -873,8 +873,8 @@ class BookingEventFactory(
     fun createBookingNew(arguments: StepsViewModel.Arguments): BookingNew {
         return BookingNew(
             bookingToken = arguments.bookingToken,
-            price = arguments.acceptedPrice.price,
-            currency = currencyHelper.formatInSelected(arguments.acceptedPrice.price),
+            eurPrice = arguments.acceptedPrice.price,
+            formattedPrice = currencyHelper.formatInSelected(arguments.acceptedPrice.price),
             commonProperties = commonProperties
         )
     }
@@ -902,32 +902,32 @@ class BookingEventFactory(
         val vehicleTypes = state.checkFlight.flights.map { it.vehicleType }
 
         return BookingInitialized(
-            originAirport = tripInfo.outboundRoutes[0].departureAirport,
-            destinationAirport = tripInfo.outboundRoutes.last().arrivalAirport,
+            source = tripInfo.outboundRoutes[0].departureAirport,
+            destination = tripInfo.outboundRoutes.last().arrivalAirport,
             price = amountToPay.value,
-            currency = currencyHelper.formatInSelected(amountToPay),
-            originCountry = tripInfo.outboundRoutes[0].departureCountry,
+            formattedPrice = currencyHelper.formatInSelected(amountToPay),
+            sourceCountry = tripInfo.outboundRoutes[0].departureCountry,
             destinationCountry = tripInfo.outboundRoutes.last().arrivalCountry,
             departureTime = tripInfo.outboundRoutes[0].departureTime,
             arrivalTime = tripInfo.outboundRoutes.last().arrivalTime,
-            numberOfFlights = tripInfo.outboundTransfers.size,
+            layovers = tripInfo.outboundTransfers.size,
             bookingToken = state.bookingToken,
             documentNeed = flag.toString(),
-            numPassengers = passengers.size,
-            checkFlightProductId = state.checkFlight.journeyTypeId,
-            numSectors = state.checkFlight.sectors.size,
-            numTransfers = state.checkFlight.flights.size,
-            noBaggage = !(state.checkFlight.baggage?.hasCheckedBag ?: false),
-            numBabies = passengers.count { it.isInfant },
-            numChildren = passengers.count { it.isChild },
-            numAdults = passengers.count { it.isAdult },
-            numBaggage = passengers.getCheckedBagsCount(),
-            priceMatchIds = state.checkFlight.flightAirlineIds,
-            airlines = vehicleTypes.joinToString(),
-            hasHiddenCity = tripInfo.containsHiddenRoutes(),
-            cabinClass = tripInfo.cabinClassesEventRepresentation,
-            youAppiItemId = state.checkFlight.youAppiItemId,
-            bookWithFareType = true,
+            passengers = passengers.size,
+            journeyType = state.checkFlight.journeyTypeId,
+            segmentCount = state.checkFlight.sectors.size,
+            journeySegments = state.checkFlight.flights.size,
+            noBagsItinerary = !(state.checkFlight.baggage?.hasCheckedBag ?: false),
+            infants = passengers.count { it.isInfant },
+            children = passengers.count { it.isChild },
+            adults = passengers.count { it.isAdult },
+            bags = passengers.getCheckedBagsCount(),
+            airlines = state.checkFlight.flightAirlineIds,
+            carrierTypes = vehicleTypes.joinToString(),
+            containsHiddenFlights = tripInfo.containsHiddenRoutes(),
+            classes = tripInfo.cabinClassesEventRepresentation,
+            itemId = state.checkFlight.youAppiItemId,
+            disablePixel = true,
             frontendUserId = preferencesHelper.bookingFrontendUserId,
             travelTipApplied = travelTipApplied,
             travelTipType = travelTipType,
@@ -991,9 +991,9 @@ class BookingEventFactory(
         transfers: Int,
     ): BookingCheckFlightRequest {
         return BookingCheckFlightRequest(
-            requestId = requestId,
-            flights = flights,
-            transfers = transfers,
+            bookingToken = requestId,
+            passengers = flights,
+            bagsCount = transfers,
             commonProperties = commonProperties
         )
     }
@@ -1032,9 +1032,9 @@ class BookingEventFactory(
 
     fun createAppShareTapOnShareButton(source: Source, journeyType: String, activeStep: StepsEngine.ActiveStep): AppShareTapOnShareButton {
         return AppShareTapOnShareButton(
-            from = source,
-            type = journeyType,
-            step = getBookingScreen(activeStep),
+            source = source,
+            journeyType = journeyType,
+            screen = getBookingScreen(activeStep),
             commonProperties = commonProperties
         )
     }
@@ -1049,19 +1049,19 @@ class BookingEventFactory(
         activeStep: StepsEngine.ActiveStep,
     ): AppShareSharingConfirmed {
         return AppShareSharingConfirmed(
-            from = source,
+            source = source,
             type = type,
-            apps = journeyType,
-            step = getBookingScreen(activeStep),
+            journeyType = journeyType,
+            screen = getBookingScreen(activeStep),
             commonProperties = commonProperties
         )
     }
 
     fun createAppShareSharingDismissed(source: Source, journeyType: String, activeStep: StepsEngine.ActiveStep): AppShareSharingDismissed {
         return AppShareSharingDismissed(
-            from = source,
-            type = journeyType,
-            step = getBookingScreen(activeStep),
+            source = source,
+            journeyType = journeyType,
+            screen = getBookingScreen(activeStep),
             commonProperties = commonProperties
         )
     }
@@ -1073,9 +1073,9 @@ class BookingEventFactory(
         contentId = state.bookingToken,
         tripProperties = tripInfo.toTripProperties(),
         searchProperties = SearchProperties(
-            children = passengers.count { it.isInfant },
-            infants = passengers.count { it.isChild },
-            adults = passengers.count { it.isAdult }
+            numberOfInfants = passengers.count { it.isInfant },
+            numberOfChildren = passengers.count { it.isChild },
+            numberOfAdults = passengers.count { it.isAdult }
         ),
         commonProperties = commonProperties
     )
@@ -1085,9 +1085,9 @@ class BookingEventFactory(
             contentId = state.checkFlight.booking_id,
             tripProperties = tripInfo.toTripProperties(),
             searchProperties = SearchProperties(
-                children = passengers.count { it.isInfant },
-                infants = passengers.count { it.isChild },
-                adults = passengers.count { it.isAdult }
+                numberOfInfants = passengers.count { it.isInfant },
+                numberOfChildren = passengers.count { it.isChild },
+                numberOfAdults = passengers.count { it.isAdult }
             ),
             fbCurrency = "EUR",
             valueToSum = amountToPay.value,
@@ -1127,8 +1127,8 @@ class BookingEventFactory(
 
     fun createBookingPassengerRemove(passengerId: Int, passengersTotal: Int) =
         BookingPassengerRemove(
-            passengerId = passengerId,
-            passengersTotal = passengersTotal,
+            index = passengerId,
+            wasInstaPassenger = passengersTotal,
             commonProperties = commonProperties
         )
 

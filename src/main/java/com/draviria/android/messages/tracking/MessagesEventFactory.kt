@@ -40,10 +40,10 @@ class MessagesEventFactory(
         return AppOpenedFromPushNotification(
             attributionProperties = attributionProperties,
             deeplink = target,
-            targetScreen = targetParameters?.target,
+            target = targetParameters?.target,
             mmbScreen = targetParameters?.mmbScreen,
-            omnisearchCategory = targetParameters?.category,
-            pushType = (messageDescriptor.messageType ?: IMessage.Type.OTHER).pushType
+            category = targetParameters?.category,
+            type = (messageDescriptor.messageType ?: IMessage.Type.OTHER).pushType
         )
     }
 

@@ -33,7 +33,7 @@ class ExploreDestinationEventFactory(
     fun createShowMoreClickedEvent(): DestinationShowMorePressed {
         return DestinationShowMorePressed(
             listType = DestinationShowMorePressed.ListType.PEREX,
-            scrollPercentage = null,
+            reachedEnd = null,
         )
     }
 
@@ -65,8 +65,8 @@ class ExploreDestinationEventFactory(
             index = index,
             price = price,
             source = source,
-            tourSource = getEventRepresentation(toursProvidersVariant),
-            matchingTags = null
+            provider = getEventRepresentation(toursProvidersVariant),
+            tagAccordance = null
         )
     }
 
@@ -79,8 +79,8 @@ class ExploreDestinationEventFactory(
             index = index,
             price = null,
             source = source,
-            tourSource = null,
-            matchingTags = null
+            provider = null,
+            tagAccordance = null
         )
     }
 
@@ -117,8 +117,8 @@ class ExploreDestinationEventFactory(
         stops: Float
     ): DestinationSearchTripsPressed {
         return DestinationSearchTripsPressed(
-            destination = placeId,
-            stops = stops,
+            dst = placeId,
+            price = stops,
         )
     }
 
@@ -129,7 +129,7 @@ class ExploreDestinationEventFactory(
     ): DestinationOpened {
         return DestinationOpened(
             destination = destination,
-            deeplinked = deeplinked,
+            exist = deeplinked,
             source = source,
         )
     }
@@ -141,10 +141,10 @@ class ExploreDestinationEventFactory(
         return DestinationListItemSelected(
             listType = DestinationListItemSelected.ListType.SIMILAR_DESTINATIONS,
             index = itemData.index,
-            matchingTags = currentPlaceTags.intersect(itemData.destination.tags).size,
+            tagAccordance = currentPlaceTags.intersect(itemData.destination.tags).size,
             price = null,
             source = DestinationListItemSelected.Source.EXPLORE_DESTINATION,
-            tourSource = null,
+            provider = null,
         )
     }
 
@@ -152,7 +152,7 @@ class ExploreDestinationEventFactory(
         // Several categories become their lowercased names separated by ", ". Order follows the
         // input list.
         return DestinationFilterSet(
-            filterOption = categories.joinToString(", ") { it.name.lowercase() }
+            category = categories.joinToString(", ") { it.name.lowercase() }
         )
     }
 

@@ -91,8 +91,8 @@ class SearchEventFactory(
                 infants = infants,
                 cabinBags = cabinBags,
                 checkedBags = checkedBags,
-                selectedClass = selectedCabinClass,
-                mixedClassesEnable = areMixedClassesEnabled,
+                classes = selectedCabinClass,
+                mixedClassesEnabled = areMixedClassesEnabled,
                 commonProperties = SearchBaseLogEvent.CommonProperties(
                     searchSessionId = searchSessionIdStore.get()
                 )
@@ -126,37 +126,37 @@ class SearchEventFactory(
 
         eventFactory.apply {
             return SearchResultListDisplayed(
-                originPlaces = fromPlaces,
-                originPlaceCount = fromPlaces.size,
-                destinationPlaces = toPlaces,
-                destinationPlaceCount = toPlaces.size,
+                fromPlaces = fromPlaces,
+                fromPlacesCount = fromPlaces.size,
+                toPlaces = toPlaces,
+                toPlacesCount = toPlaces.size,
                 tripType = tripType.value,
-                departStartDate = departureStartDate,
-                departIntervalFrom = intervalFromDepartureStartDate,
+                departureStartDate = departureStartDate,
+                intervalFromDepartureStartDate = intervalFromDepartureStartDate,
                 returnStartDate = returnStartDate,
-                returnIntervalFrom = intervalFromReturnStartDate,
+                intervalFromReturnStartDate = intervalFromReturnStartDate,
                 timeOfStayMin = timeOfStayMin,
                 timeOfStayMax = timeOfStayMax,
-                flexDays = wideSearch,
+                resultAvailable = wideSearch,
                 adults = adults,
                 children = children,
                 infants = infants,
                 cabinBags = cabinBags,
                 checkedBags = checkedBags,
-                selectedClass = selectedCabinClass,
-                mixedClassesEnable = areMixedClassesEnabled,
-                resultType = type.value,
-                distanceToNearestOriginAirport = distanceToNearestOrigin.toString(),
+                classes = selectedCabinClass,
+                mixedClassesEnabled = areMixedClassesEnabled,
+                type = type.value,
+                distanceToNearestSelectedOrigin = distanceToNearestOrigin.toString(),
                 appliedFilters = sortTag,
-                apiStage = source,
-                stopAtPlaces = stopsPlaces,
-                stopAtPlaceCount = stopsPlaces?.size ?: 0,
+                source = source,
+                stopsPlaces = stopsPlaces,
+                stopsCount = stopsPlaces?.size ?: 0,
                 travelTipAvailable = travelTipInfo.travelTipAvailable,
                 travelTipApplied = travelTipInfo.travelTipApplied,
                 travelTipType = travelTipInfo.travelTipType,
-                travelTipStatus = status,
-                restrictedDestination = isSectorLockIndexApplied(),
-                sortBy = sortTagStringValue,
+                status = status,
+                sectorLockIndexApplied = isSectorLockIndexApplied(),
+                sorting = sortTagStringValue,
                 commonProperties = SearchBaseLogEvent.CommonProperties(
                     searchSessionId = searchSessionIdStore.get()
                 )
@@ -171,17 +171,17 @@ class SearchEventFactory(
         val eventFactory = TravelParamsEventFactory(travelParams, unitsHelper)
         eventFactory.apply {
             return SearchFirstResultLoaded(
-                loadingTime = durationInMilliseconds,
-                sortBy = sortType,
-                flexDays = isWideSearch(),
-                tripType = searchType,
-                selectedClass = selectedCabinClass,
-                originPlaces = fromPlaces,
-                destinationPlaces = toPlaces,
-                departStartDate = departureStartDate,
-                departIntervalFrom = intervalFromDepartureStartDate,
+                timeToLoadFirstResult = durationInMilliseconds,
+                sorting = sortType,
+                wideSearch = isWideSearch(),
+                searchType = searchType,
+                classType = selectedCabinClass,
+                fromPlaces = fromPlaces,
+                toPlaces = toPlaces,
+                departureStartDate = departureStartDate,
+                intervalFromDepartureStartDate = intervalFromDepartureStartDate,
                 returnStartDate = returnStartDate,
-                returnIntervalFrom = intervalFromReturnStartDate,
+                intervalFromReturnStartDate = intervalFromReturnStartDate,
                 commonProperties = SearchBaseLogEvent.CommonProperties(
                     searchSessionId = searchSessionIdStore.get()
                 )
@@ -198,16 +198,16 @@ class SearchEventFactory(
         val eventFactory = TravelParamsEventFactory(travelParams, unitsHelper)
         eventFactory.apply {
             return SearchResultListDestinationSelected(
-                position = position,
-                originPlaces = fromPlaces,
-                originPlaceCount = fromPlaces.size,
-                destinationPlaces = toPlaces,
-                destinationPlaceCount = toPlaces.size,
+                selectedIndex = position,
+                fromPlaces = fromPlaces,
+                fromPlacesCount = fromPlaces.size,
+                toPlaces = toPlaces,
+                toPlacesCount = toPlaces.size,
                 tripType = tripType.value,
-                departStartDate = departureStartDate,
-                departIntervalFrom = intervalFromDepartureStartDate,
+                departureStartDate = departureStartDate,
+                intervalFromDepartureStartDate = intervalFromDepartureStartDate,
                 returnStartDate = returnStartDate,
-                returnIntervalFrom = intervalFromReturnStartDate,
+                intervalFromReturnStartDate = intervalFromReturnStartDate,
                 timeOfStayMin = timeOfStayMin,
                 timeOfStayMax = timeOfStayMax,
                 adults = adults,
@@ -215,7 +215,7 @@ class SearchEventFactory(
                 infants = infants,
                 cabinBags = cabinBags,
                 checkedBags = checkedBags,
-                distanceToDestinationAirport = distance,
+                priceFrom = distance,
                 commonProperties = SearchBaseLogEvent.CommonProperties(
                     searchSessionId = searchSessionIdStore.get()
                 )
@@ -241,37 +241,37 @@ class SearchEventFactory(
         // and cabin class come explicitly from travelParamsEventFactory.
         itineraryEventFactory.apply {
             return SearchFlightSelected(
-                travelParams = travelParamsAsJson,
-                token = bookingToken,
-                priceEur = itinerary.price,
-                price = currencyHelper.formatInSelected(itinerary.price),
-                tripType = travelParams.searchType.value,
+                searchForm = travelParamsAsJson,
+                bookingToken = bookingToken,
+                eurPrice = itinerary.price,
+                formattedPrice = currencyHelper.formatInSelected(itinerary.price),
+                journeyType = travelParams.searchType.value,
                 segmentCount = segmentCount,
-                departureTime = departureTime,
-                arrivalTime = arrivalTime,
-                isMultiPlace = travelParams.isMultiPlace(),
-                premiumAirlines_s = distinctAirlinesString,
+                departureDate = departureTime,
+                arrivalDate = arrivalTime,
+                multiplaceOccurence = travelParams.isMultiPlace(),
+                airlines = distinctAirlinesString,
                 destination = lastDestinationAirportCode,
-                isRestricted = travelRestrictionsEventFactory.isRestricted(itinerary),
-                restrictions = travelRestrictionsEventFactory.createRestrictionsForDetail(itinerary),
+                hasRestriction = travelRestrictionsEventFactory.isRestricted(itinerary),
+                restrictionPlaces = travelRestrictionsEventFactory.createRestrictionsForDetail(itinerary),
                 carrierTypes = carrierTypesString,
-                selectedSortings = "",
-                selectedFilters = "",
-                availableFilters = "",
-                allTags = tagLoggingDataHolder.currentAllTags,
-                tripSectorsTags = tagLoggingDataHolder.currentThereTags,
-                returnTripSectorsTags = tagLoggingDataHolder.currentBackTags,
+                priceDiscount = "",
+                statisticsDiscount = "",
+                topProvidersDiscount = "",
+                currentAllTags = tagLoggingDataHolder.currentAllTags,
+                currentThereTags = tagLoggingDataHolder.currentThereTags,
+                currentBackTags = tagLoggingDataHolder.currentBackTags,
                 travelParams.searchType.value,
-                adults = travelParamsEventFactory.adults,
-                children = travelParamsEventFactory.children,
-                infants = travelParamsEventFactory.infants,
-                cabinBags = travelParamsEventFactory.cabinBags,
-                checkedBags = travelParamsEventFactory.checkedBags,
-                selectedClass = travelParamsEventFactory.selectedCabinClass,
-                mixedClassesEnable = travelParamsEventFactory.areMixedClassesEnabled,
-                youAppiItemId = youAppiItemId,
-                contentIdAffiliate = afContentId,
-                has_metasegment = hasMetaSegments,
+                adultsCount = travelParamsEventFactory.adults,
+                childrenCount = travelParamsEventFactory.children,
+                infantsCount = travelParamsEventFactory.infants,
+                cabinBagsCount = travelParamsEventFactory.cabinBags,
+                checkedBagsCount = travelParamsEventFactory.checkedBags,
+                classes = travelParamsEventFactory.selectedCabinClass,
+                mixedClassesEnabled = travelParamsEventFactory.areMixedClassesEnabled,
+                itemId = youAppiItemId,
+                af_content_id = afContentId,
+                isMetaResult = hasMetaSegments,
                 travelTipApplied = travelTipInfo.travelTipApplied,
                 travelTipType = travelTipInfo.travelTipType,
                 commonProperties = SearchBaseLogEvent.CommonProperties(
@@ -291,16 +291,16 @@ class SearchEventFactory(
         // and passenger counts come from travelParams.
         itineraryEventFactory.apply {
             return FacebookViewContent(
-                bookingToken = bookingToken,
+                contentId = bookingToken,
                 departingDepartureDate = departureDate,
-                departingArrivalDate = returnDepartureDate,
-                returnDepartureDate = departingArrivalDate,
-                returnArrivalDate = returnArrivalDate,
-                origin = departureAirportCode,
-                destination = lastDestinationAirportCode,
-                adults = travelParamsEventFactory.adults,
-                children = travelParamsEventFactory.children,
-                infants = travelParamsEventFactory.infants
+                returningDepartureDate = returnDepartureDate,
+                departingArrivalDate = departingArrivalDate,
+                returningArrivalDate = returnArrivalDate,
+                originAirport = departureAirportCode,
+                destinationAirport = lastDestinationAirportCode,
+                numberOfAdults = travelParamsEventFactory.adults,
+                numberOfChildren = travelParamsEventFactory.children,
+                numberOfInfants = travelParamsEventFactory.infants
             )
         }
     }
@@ -313,16 +313,16 @@ class SearchEventFactory(
         val travelParamsEventFactory = TravelParamsEventFactory(travelParams, unitsHelper)
         itineraryEventFactory.apply {
             return FacebookSearch(
-                bookingToken = bookingToken,
-                departureDate = departureDate,
-                returnDepartureDate = returnDepartureDate,
+                contentId = bookingToken,
+                departingDepartureDate = departureDate,
+                returningDepartureDate = returnDepartureDate,
                 departingArrivalDate = departingArrivalDate,
-                returnArrivalDate = returnArrivalDate,
+                returningArrivalDate = returnArrivalDate,
                 originAirport = departureAirportCode,
                 destinationAirport = lastDestinationAirportCode,
-                numberAdults = travelParamsEventFactory.adults,
-                numberChildren = travelParamsEventFactory.children,
-                numberInfants = travelParamsEventFactory.infants
+                numberOfAdults = travelParamsEventFactory.adults,
+                numberOfChildren = travelParamsEventFactory.children,
+                numberOfInfants = travelParamsEventFactory.infants
             )
         }
     }
@@ -342,23 +342,23 @@ class SearchEventFactory(
                 .toJson(travelParams)
         itineraryEventFactory.apply {
             return SearchFlightSelectedToBook(
-                travelParams = travelParamsAsJson,
-                token = bookingToken,
-                priceEur = travelItinerary.price,
-                price = currencyHelper.formatInSelected(travelItinerary.price),
-                tripType = travelParamsEventFactory.searchType,
+                searchForm = travelParamsAsJson,
+                bookingToken = bookingToken,
+                eurPrice = travelItinerary.price,
+                formattedPrice = currencyHelper.formatInSelected(travelItinerary.price),
+                journeyType = travelParamsEventFactory.searchType,
                 segmentCount = segmentCount,
-                tpEur = firstPartyPrice,
-                provider = provider.name,
-                affiliateFee = provider.price,
-                affiliateFee_formatted = currencyHelper.formatInSelected(provider.price),
+                firstPartyPrice = firstPartyPrice,
+                flightProvider = provider.name,
+                selectedPrice = provider.price,
+                selectedFormattedPrice = currencyHelper.formatInSelected(provider.price),
                 destination = lastDestinationAirportCode,
-                providerList = providerNames,
+                flightProviders = providerNames,
                 availability = availability,
                 carrierTypes = carrierTypesString,
-                allTags = tagLoggingDataHolder.currentAllTags,
-                tripSectorsTags = tagLoggingDataHolder.currentThereTags,
-                returnTripSectorsTags = tagLoggingDataHolder.currentBackTags,
+                currentAllTags = tagLoggingDataHolder.currentAllTags,
+                currentThereTags = tagLoggingDataHolder.currentThereTags,
+                currentBackTags = tagLoggingDataHolder.currentBackTags,
                 commonProperties = SearchBaseLogEvent.CommonProperties(
                     searchSessionId = searchSessionIdStore.get()
                 )
@@ -376,11 +376,11 @@ class SearchEventFactory(
         eventFactory.apply {
             return SearchResultStarted(
                 tripType = searchTypeCapitalize,
-                flexDays = isWideSearch(requestEventFactory.isFlightArguments()),
-                sortBy = sortTagStringValue,
-                jsonFilter = requestEventFactory.queryJson,
-                socialProof = isFromAnytime(),
-                alliances = isToAnytime(),
+                wideSearch = isWideSearch(requestEventFactory.isFlightArguments()),
+                sorting = sortTagStringValue,
+                query = requestEventFactory.queryJson,
+                fromAnytime = isFromAnytime(),
+                toAnytime = isToAnytime(),
                 commonProperties = SearchBaseLogEvent.CommonProperties(
                     searchSessionId = searchSessionIdStore.get()
                 )
@@ -412,8 +412,8 @@ class SearchEventFactory(
         val eventFactory = TravelParamsEventFactory(travelParams, unitsHelper)
 
         return SearchFilterMoreOptionsExpanded(
-            tabName = "Sort",
-            searchType = eventFactory.searchTypeCapitalize,
+            filterCategory = "Sort",
+            tripType = eventFactory.searchTypeCapitalize,
             commonProperties = SearchBaseLogEvent.CommonProperties(
                 searchSessionId = searchSessionIdStore.get()
             )
@@ -424,8 +424,8 @@ class SearchEventFactory(
         val eventFactory =
             TravelParamsEventFactory(travelParams, unitsHelper)
         return FilterSet(
-            filterCategory = searchTag.type.tagName.capitalize(Locale.ROOT),
-            logValue = eventFactory.getFilterValue(searchTag),
+            category = searchTag.type.tagName.capitalize(Locale.ROOT),
+            filterValue = eventFactory.getFilterValue(searchTag),
             tripType = eventFactory.searchTypeCapitalize,
             commonProperties = SearchBaseLogEvent.CommonProperties(
                 searchSessionId = searchSessionIdStore.get()
@@ -436,7 +436,7 @@ class SearchEventFactory(
     fun createSearchFilterReset(travelParams: TravelParams, searchTag: SearchTag): FilterReset {
         return FilterReset(
             tripType = TravelParamsEventFactory(travelParams, unitsHelper).searchTypeCapitalize,
-            logValue = searchTag.type.tagName.capitalize(Locale.ROOT),
+            category = searchTag.type.tagName.capitalize(Locale.ROOT),
             commonProperties = SearchBaseLogEvent.CommonProperties(
                 searchSessionId = searchSessionIdStore.get()
             )
@@ -663,9 +663,9 @@ class SearchEventFactory(
         nights: Int,
     ): SearchHotelsDateSelected {
         return SearchHotelsDateSelected(
-            checkInDate = startDateTimeStampMillis,
-            checkOutDate = endDateTimeStampMillis,
-            nights = nights,
+            firstDate = startDateTimeStampMillis,
+            lastDate = endDateTimeStampMillis,
+            days = nights,
             commonProperties = SearchBaseLogEvent.CommonProperties(
                 searchSessionId = searchSessionIdStore.get()
             )
@@ -682,8 +682,8 @@ class SearchEventFactory(
     ): SearchHotelsPassengerSelected {
         return SearchHotelsPassengerSelected(
             adults = adults,
-            children = children,
-            childrenAges = infantsAge,
+            infants = children,
+            infantsAge = infantsAge,
             commonProperties = SearchBaseLogEvent.CommonProperties(
                 searchSessionId = searchSessionIdStore.get()
             )
