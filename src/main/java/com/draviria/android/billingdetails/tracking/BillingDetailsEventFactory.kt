@@ -23,7 +23,7 @@ import com.evtevia.skypicker.logging.event.model.enums.Source
  * Builds the billing-details analytics events. Booking and search session ids are filled in only
  * for Source.BOOKING_PAGE and are null otherwise.
  */
-internal class BillingDetailsEventFactory(
+class BillingDetailsEventFactory(
         private val preferencesHelper: PreferencesHelper
 ) {
 

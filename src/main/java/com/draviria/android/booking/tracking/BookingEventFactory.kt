@@ -86,7 +86,7 @@ import com.evtevia.skypicker.logging.event.model.BookingHelpDisplayed
 import com.evtevia.skypicker.logging.event.model.BookingInfoExpanded
 import com.evtevia.skypicker.logging.event.model.BookingInitialized
 import com.evtevia.skypicker.logging.event.model.BookingInitialized300
-import com.evtevia.skypicker.logging.event.model.BookingInitializedFromSearch
+import com.draviria.android.feature.tracking.event.model.BookingInitializedFromSearch
 import com.evtevia.skypicker.logging.event.model.BookingInputActivated
 import com.evtevia.skypicker.logging.event.model.BookingInputChanged
 import com.evtevia.skypicker.logging.event.model.BookingLeft
@@ -120,13 +120,15 @@ import com.evtevia.skypicker.logging.event.model.BookingSummaryExpanded
 import com.evtevia.skypicker.logging.event.model.BookingWarningMoreInfoButtonTapped
 import com.evtevia.skypicker.logging.event.model.FacebookAddedToCart
 import com.evtevia.skypicker.logging.event.model.FacebookInitiateCheckout
-import com.evtevia.skypicker.logging.event.model.FacebookPurchase
+import com.draviria.android.feature.tracking.event.model.FacebookPurchase
 import com.evtevia.skypicker.logging.event.model.FareTypesUpgradeModalDisplayed
 import com.evtevia.skypicker.logging.event.model.FareTypesUpgradeModalOptionChosen
 import com.evtevia.skypicker.logging.event.model.FirebaseBeginCheckout
 import com.evtevia.skypicker.logging.event.model.FirebaseEcommercePurchase
 import com.evtevia.skypicker.logging.event.model.SearchProperties
 import com.draviria.android.feature.tracking.event.model.enums.Booking
+import com.draviria.android.feature.tracking.event.base.BaseBookingLogEvent as RunningBookingLogEvent
+import com.draviria.android.feature.tracking.event.model.SearchProperties as RunningSearchProperties
 import com.evtevia.skypicker.logging.event.model.enums.ExpandedTooltip
 import com.evtevia.skypicker.logging.event.model.enums.FareTypesUpgradeModalOption
 import com.evtevia.skypicker.logging.event.model.enums.PaymentMethod
@@ -179,7 +181,7 @@ class BookingEventFactory(
         get() = paymentMethodsEngine.paymentMethods
 
     private val selectedAncBundle: BookingAncillariesEngine.SelectedAncBundle
-        get() = bookingAncillariesEngine.getSelectedAncBundle()
+        get() = bookingAncillariesEngine.selectedAncBundle
 
     private val selectedFareTypeServicePackage: ServicePackage?
         get() = bookingAncillariesEngine.getSelectedFareTypeServicePackage()
@@ -195,6 +197,10 @@ class BookingEventFactory(
             searchSessionId = preferencesHelper.bookingSearchSessionId
         )
 
+    // The same properties for feature/tracking's events (BookingInitializedFromSearch, FacebookPurchase).
+    private val runningCommonProperties: RunningBookingLogEvent.CommonProperties
+        get() = commonProperties.run { RunningBookingLogEvent.CommonProperties(searchType, bookingSessionId, searchSessionId) }
+
     private val compassPointsAmount: Int
         get() = paymentMethods.loyalty.points.value
 
@@ -208,7 +214,7 @@ class BookingEventFactory(
      * This is null until loyalty points are known, or when their total is missing.
      */
     private val compassPointsEarned: Int?
-        get() = loyaltyPointsEngine.points?.total?.value
+        get() = loyaltyPointsEngine.getPoints()?.getTotal()?.value
 
     private val passengers: List<Passenger>
         get() = passengersEngine.passengers
@@ -246,7 +252,7 @@ class BookingEventFactory(
         get() = featureConfig.isBookingUnifiedPaymentErrorsEnabled
 
     private val paymentRespondErrors: List<ConfirmPaymentResponse.Errors>
-        get() = paymentErrorsEngine.getPaymentRespondErrors()
+        get() = paymentErrorsEngine.paymentRespondErrors
 
     // Reads the tracked values out of a search result itinerary.
     private class TravelItineraryEventFactory(private val itinerary: TravelItinerary) {
@@ -277,7 +283,7 @@ class BookingEventFactory(
             get() = itinerary.bookingToken.orEmpty()
 
         val price: Double
-            get() = itinerary.price
+            get() = itinerary.price.toDouble()
 
         // This is set only for multi-city and nomad itineraries. All other travel types give null.
         val type2: String?
@@ -298,7 +304,7 @@ class BookingEventFactory(
 
         // Locale.ROOT keeps the day-month-year digits independent of the device locale.
         val departureDate = unitsHelper.formatTimeWithPattern(
-            time = itineraryFactory.departureTime.toLocalDateTime(),
+            localDateTime = itineraryFactory.departureTime.toLocalDateTime(),
             pattern = "dd-MM-yyyy",
             locale = Locale.ROOT
         )
@@ -309,23 +315,23 @@ class BookingEventFactory(
             ?.toLocalDateTime()
             ?.let { time ->
                 unitsHelper.formatTimeWithPattern(
-                    time = time,
+                    localDateTime = time,
                     pattern = "dd-MM-yyyy",
                     locale = Locale.ROOT
                 )
             }
 
         return BookingInitializedFromSearch(
-            departureAirport = itineraryFactory.departureAirportCode,
-            destinationAirport = itineraryFactory.lastDestinationAirportCode,
-            departureDate = departureDate,
+            from = itineraryFactory.departureAirportCode,
+            to = itineraryFactory.lastDestinationAirportCode,
+            departure = departureDate,
             returnDate = returnDate,
-            productId = itineraryFactory.uniqueId,
+            flightsId = itineraryFactory.uniqueId,
             price = itineraryFactory.price,
-            numPassengers = numPassengers,
+            passengers = numPassengers,
             bookingToken = itineraryFactory.bookingToken,
-            searchType2 = itineraryFactory.type2,
-            commonProperties = commonProperties
+            type2 = itineraryFactory.type2,
+            commonProperties = runningCommonProperties
         )
     }
 
@@ -633,7 +639,7 @@ class BookingEventFactory(
         val selectedFareType = bookingAncillariesEngine.getSelectedFareType()
         val selectedServicePackage = bookingAncillariesEngine.getSelectedServicePackage()
         val selectedThirdPartyAncillaries = bookingAncillariesEngine.getSelectedThirdPartyAnc()
-        val selectedSeating = bookingAncillariesEngine.selectedSeating
+        val selectedSeating = bookingAncillariesEngine.getSelectedSeating()
         val affiliateAttribution = state.affilAttribution
         val marketingAttribution = state.marketingAttribution
 
@@ -649,7 +655,7 @@ class BookingEventFactory(
             nationality = contactPerson.nationality,
             birthYear = year,
             email = loginEngine.email,
-            contactEmail = preferencesHelper.getSavedEmail(),
+            contactEmail = preferencesHelper.savedEmail,
             containsHiddenFlights = tripInfo.containsHiddenRoutes(),
             totalPrice = amountToPay.value,
             bagsPrice = passengers.totalBaggagePrice,
@@ -673,9 +679,9 @@ class BookingEventFactory(
             insurancePrice = passengers.getInsurancePrice(checkFlight),
             insuranceBasicCount = passengers.getInsuranceBasicCount(),
             insurancePlusCount = passengers.getInsurancePlusCount(),
-            infants = passengers.count { it.isInfant },
-            children = passengers.count { it.isChild },
-            adults = passengers.count { it.isAdult },
+            infants = passengers.count { it.isInfant() },
+            children = passengers.count { it.isChild() },
+            adults = passengers.count { it.isAdult() },
             bags = passengers.getCheckedBagsCount(),
             airlines = state.checkFlight.flightAirlineIds,
             carrierTypes = carrierTypesForCheckFlights,
@@ -688,7 +694,7 @@ class BookingEventFactory(
             airHelpPlusPrice = selectedThirdPartyAncillaries.airHelpPlus?.price?.total?.value,
             blueRibbonBagsPrice = selectedThirdPartyAncillaries.blueRibbon?.price?.total?.value,
             seatingTypes = bookingSeatingEventFactory.serializeOptions(
-                options = selectedSeating.selectedItems
+                seatingList = selectedSeating.selectedItems
             ),
             basePrice = selectedSeating.basePrice.value,
             serviceFee = selectedSeating.serviceFee.value,
@@ -762,7 +768,7 @@ class BookingEventFactory(
             containsHiddenFlights = tripInfo.containsHiddenRoutes(),
             price = paymentMethods.amountToPay.value,
             formattedPrice = currencyHelper.formatInSelected(
-                price = amountToPay
+                money = amountToPay
             ),
             paymentMethod = paymentMethods.appliedGateway.eventLog.value,
             paymentOSEnabled = creditCard.isSupported,
@@ -811,7 +817,7 @@ class BookingEventFactory(
             surname = passenger.surname,
             birthdate = passenger.birthday?.toLocalDateTime()?.let {
                 unitsHelper.formatTimeWithPattern(
-                    time = it,
+                    localDateTime = it,
                     pattern = "yyyy-MM-dd HH:mm:ss Z"
                 )
             },
@@ -820,7 +826,7 @@ class BookingEventFactory(
             documentExpiration = passenger.expiration?.convertSecondsToMillis()
                 ?.toLocalDateTime()?.let {
                     unitsHelper.formatTimeWithPattern(
-                        time = it,
+                        localDateTime = it,
                         pattern = "yyyy-MM-dd HH:mm:ss Z"
                     )
                 },
@@ -918,9 +924,9 @@ class BookingEventFactory(
             segmentCount = state.checkFlight.sectors.size,
             journeySegments = state.checkFlight.flights.size,
             noBagsItinerary = !(state.checkFlight.baggage?.hasCheckedBag ?: false),
-            infants = passengers.count { it.isInfant },
-            children = passengers.count { it.isChild },
-            adults = passengers.count { it.isAdult },
+            infants = passengers.count { it.isInfant() },
+            children = passengers.count { it.isChild() },
+            adults = passengers.count { it.isAdult() },
             bags = passengers.getCheckedBagsCount(),
             airlines = state.checkFlight.flightAirlineIds,
             carrierTypes = vehicleTypes.joinToString(),
@@ -1073,9 +1079,9 @@ class BookingEventFactory(
         contentId = state.bookingToken,
         tripProperties = tripInfo.toTripProperties(),
         searchProperties = SearchProperties(
-            numberOfInfants = passengers.count { it.isInfant },
-            numberOfChildren = passengers.count { it.isChild },
-            numberOfAdults = passengers.count { it.isAdult }
+            numberOfInfants = passengers.count { it.isInfant() },
+            numberOfChildren = passengers.count { it.isChild() },
+            numberOfAdults = passengers.count { it.isAdult() }
         ),
         commonProperties = commonProperties
     )
@@ -1084,14 +1090,14 @@ class BookingEventFactory(
         FacebookPurchase(
             contentId = state.checkFlight.booking_id,
             tripProperties = tripInfo.toTripProperties(),
-            searchProperties = SearchProperties(
-                numberOfInfants = passengers.count { it.isInfant },
-                numberOfChildren = passengers.count { it.isChild },
-                numberOfAdults = passengers.count { it.isAdult }
+            searchProperties = RunningSearchProperties(
+                numberOfInfants = passengers.count { it.isInfant() },
+                numberOfChildren = passengers.count { it.isChild() },
+                numberOfAdults = passengers.count { it.isAdult() }
             ),
-            fbCurrency = "EUR",
+            currency = "EUR",
             valueToSum = amountToPay.value,
-            commonProperties = commonProperties
+            commonProperties = runningCommonProperties
         )
 
     fun createBookingPromocodeSubmitted() =
@@ -1308,7 +1314,7 @@ class BookingEventFactory(
      * screen here.
      */
     private fun getBookingScreen(step: StepsEngine.ActiveStep) =
-        when (step.step.tag_2) {
+        when (step.step.tag) {
             StepsEngine.IStepTag.Tag.TravelDetails -> Booking.Screen.OVERVIEW
             StepsEngine.IStepTag.Tag.FareTypes -> Booking.Screen.FARE_TYPES
             StepsEngine.IStepTag.Tag.ServicePackage -> Booking.Screen.SERVICE_PACKAGES
@@ -1408,7 +1414,7 @@ class BookingEventFactory(
      * already in millis would be multiplied by 1000 again.
      */
     private fun Long.firebaseDateFormat() = unitsHelper.formatTimeWithPattern(
-        time = this
+        localDateTime = this
             .convertSecondsToMillis()
             .toLocalDateTime(),
         pattern = "yyyy-MM-dd", locale = Locale.ROOT

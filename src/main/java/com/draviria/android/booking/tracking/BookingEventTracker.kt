@@ -64,7 +64,7 @@ class BookingEventTracker(
      * This is read fresh on each access, like activeStep, so it reflects the most recent
      * navigation at the moment the page event is created.
      */
-    private val lastNavigationDirection: Booking.Direction
+    private val lastNavigationDirection: Booking.Direction?
         get() = stepsEngine.lastNavigationDirection
 
     fun trackBookingHelpDisplayed(category: Booking.HelpCategory) {

@@ -34,7 +34,7 @@ class CreditCardManagementEventFactory {
         cardType: CreditCardManagement.Type,
         isDefault: Boolean? = null,
         cardIssuerName: String? = null
-    ) = CreditCardManagementCardAdded(status, reason, cardType, isDefault = isDefault, cardIssuerName = cardIssuerName)
+    ) = CreditCardManagementCardAdded(status, reason, cardType, savedForNextTime = isDefault, cardId = cardIssuerName)
 
 
     /**

@@ -54,7 +54,7 @@ class ManageMyBookingDetailEventFactory(
         val bookedAt =
             preferencesHelper.bookingDebugBookedAt.takeIf { it.isNotEmpty() } ?: booking.bookedAt
         val servicesToPayFor = getServicesToPayFor(pendingPayments)
-        val displayStatus = booking.displayStatus.value
+        val displayStatus = booking.displayStatus
         // The phase is computed with the forcedTimestamp from preferences. A phase that
         // getPhaseString does not map is sent as null.
         val phase = getPhaseString(booking.getPhase(placesCache, forcedTimestamp))

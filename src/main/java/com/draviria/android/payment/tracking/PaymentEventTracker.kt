@@ -118,8 +118,8 @@ class PaymentEventTracker(
         // The applied amount is paired with the currency currently selected in ICurrencyHelper.
         if (credits.isApplied) {
             bookingEventTracker.trackBookingPaymentWithCreditsEnabled(
-                origin = credits.applied.value,
-                currency = currencyHelper.selectedCurrencyCode
+                totalPrice = credits.applied.value,
+                priceDescription = currencyHelper.selectedCurrencyCode
             )
         } else {
             bookingEventTracker.trackBookingPaymentWithCreditsDisabled()
@@ -141,7 +141,7 @@ class PaymentEventTracker(
      */
     private fun trackInputChanged(attribute: String, value: String) {
         bookingEventTracker.trackBookingInputChanged(
-            attribute = attribute,
+            attributeName = attribute,
             category = InputCategory.PAYMENT_INFO,
             value = value
         )

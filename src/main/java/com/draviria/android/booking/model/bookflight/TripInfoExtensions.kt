@@ -1,5 +1,6 @@
 package com.draviria.android.booking.model.bookflight
 
+import com.draviria.android.search.travelform.model.CabinClass
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 
@@ -8,3 +9,11 @@ import org.joda.time.DateTimeZone
  */
 val TripInfo.departureDate: DateTime?
     get() = outboundRoutes.firstOrNull()?.departureTime?.let { DateTime(it * 1000L, DateTimeZone.UTC) }
+
+/**
+ * The event names of the cabin classes the trip's routes fly in (their fare category codes), each once.
+ */
+val TripInfo.cabinClassesEventRepresentation: List<String>
+    get() = (outboundRoutes + inboundRoutes)
+        .mapNotNull { CabinClass.fromBeRepresentation(it.cabinClass)?.eventRepresentation }
+        .distinct()

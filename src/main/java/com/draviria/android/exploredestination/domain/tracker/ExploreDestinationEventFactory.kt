@@ -39,13 +39,13 @@ class ExploreDestinationEventFactory(
 
     fun createOrderTaxiEvent(): DestinationServiceOptionChosen {
         return DestinationServiceOptionChosen(
-            serviceOption = resources.getString(R.string.value_transportation)
+            resources.getString(R.string.value_transportation)
         )
     }
 
     fun createRentalCarEvent(): DestinationServiceOptionChosen {
         return DestinationServiceOptionChosen(
-            serviceOption = resources.getString(R.string.value_car_rental)
+            resources.getString(R.string.value_car_rental)
         )
     }
 
@@ -56,7 +56,7 @@ class ExploreDestinationEventFactory(
     ): DestinationListItemSelected {
         // tourSource reflects the A/B test variant at the moment of the event, not a provider read
         // from the tour itself.
-        val toursProvidersVariant = abTestConfig.getToursProvidersVariant()
+        val toursProvidersVariant = abTestConfig.toursProvidersVariant
         // The tour price is treated as USD, converted to euros, then narrowed to Float. Float
         // keeps cents exact up to roughly 100,000.
         val price = currencyHelper.convertProvidedToEuro(tour.tour.price, "USD").toFloat()
@@ -158,7 +158,7 @@ class ExploreDestinationEventFactory(
 
     fun createMapOpenedEvent(source: ExploreDestinationEventTracker.ExploreDestinationSource): DestinationMapOpened {
         return DestinationMapOpened(
-            navigationSource = resources.getString(source.stringResourceId)
+            resources.getString(source.stringResourceId)
         )
     }
 

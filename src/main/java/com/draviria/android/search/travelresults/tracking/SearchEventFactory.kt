@@ -23,7 +23,7 @@ import com.evtevia.skypicker.logging.event.model.FacebookSearch
 import com.evtevia.skypicker.logging.event.model.FacebookViewContent
 import com.evtevia.skypicker.logging.event.model.FilterReset
 import com.evtevia.skypicker.logging.event.model.FilterSet
-import com.evtevia.skypicker.logging.event.model.FirebaseAddToCart
+import com.draviria.android.feature.tracking.event.model.FirebaseAddToCart
 import com.evtevia.skypicker.logging.event.model.FirebaseAddToWishlist
 import com.draviria.android.feature.tracking.event.model.FirebaseViewItem
 import com.draviria.android.feature.tracking.event.model.FirebaseViewSearchResults
@@ -155,7 +155,7 @@ class SearchEventFactory(
                 travelTipApplied = travelTipInfo.travelTipApplied,
                 travelTipType = travelTipInfo.travelTipType,
                 status = status,
-                sectorLockIndexApplied = isSectorLockIndexApplied(),
+                sectorLockIndexApplied = isSectorLockIndexApplied,
                 sorting = sortTagStringValue,
                 commonProperties = SearchBaseLogEvent.CommonProperties(
                     searchSessionId = searchSessionIdStore.get()
@@ -173,7 +173,7 @@ class SearchEventFactory(
             return SearchFirstResultLoaded(
                 timeToLoadFirstResult = durationInMilliseconds,
                 sorting = sortType,
-                wideSearch = isWideSearch(),
+                wideSearch = isWideSearch,
                 searchType = searchType,
                 classType = selectedCabinClass,
                 fromPlaces = fromPlaces,
@@ -244,7 +244,7 @@ class SearchEventFactory(
                 searchForm = travelParamsAsJson,
                 bookingToken = bookingToken,
                 eurPrice = itinerary.price,
-                formattedPrice = currencyHelper.formatInSelected(itinerary.price),
+                formattedPrice = currencyHelper.formatInSelected(itinerary.price.toDouble()),
                 journeyType = travelParams.searchType.value,
                 segmentCount = segmentCount,
                 departureDate = departureTime,
@@ -345,13 +345,13 @@ class SearchEventFactory(
                 searchForm = travelParamsAsJson,
                 bookingToken = bookingToken,
                 eurPrice = travelItinerary.price,
-                formattedPrice = currencyHelper.formatInSelected(travelItinerary.price),
+                formattedPrice = currencyHelper.formatInSelected(travelItinerary.price.toDouble()),
                 journeyType = travelParamsEventFactory.searchType,
                 segmentCount = segmentCount,
                 firstPartyPrice = firstPartyPrice,
                 flightProvider = provider.name,
                 selectedPrice = provider.price,
-                selectedFormattedPrice = currencyHelper.formatInSelected(provider.price),
+                selectedFormattedPrice = currencyHelper.formatInSelected(provider.price.toDouble()),
                 destination = lastDestinationAirportCode,
                 flightProviders = providerNames,
                 availability = availability,
@@ -379,8 +379,8 @@ class SearchEventFactory(
                 wideSearch = isWideSearch(requestEventFactory.isFlightArguments()),
                 sorting = sortTagStringValue,
                 query = requestEventFactory.queryJson,
-                fromAnytime = isFromAnytime(),
-                toAnytime = isToAnytime(),
+                fromAnytime = isFromAnytime,
+                toAnytime = isToAnytime,
                 commonProperties = SearchBaseLogEvent.CommonProperties(
                     searchSessionId = searchSessionIdStore.get()
                 )
@@ -470,10 +470,10 @@ class SearchEventFactory(
 
         requestEventFactory.apply {
             return FirebaseAddToWishlist(
-                item_category = tripType.value,
-                item_id = itemName,
+                itemCategory = tripType.value,
+                itemName = itemName,
                 value = price,
-                currentCurrency = currencyHelper.selectedCurrencyCode
+                currency = currencyHelper.selectedCurrencyCode
             )
         }
     }
@@ -483,15 +483,15 @@ class SearchEventFactory(
         val travelParamsEventFactory = TravelParamsEventFactory(travelParams, unitsHelper)
         itineraryEventFactory.apply {
             return FirebaseViewItem(
-                currency = departureAirportCode,
-                value = lastDestinationAirportCode,
-                item_category = travelParamsEventFactory.tripType.value,
-                item_id = itemName,
-                currentCurrency = currencyHelper.selectedCurrencyCode,
-                origin = startDate,
-                destination = endDate,
-                nightsInDest = nightsInTrip,
-                numPassengers = travelParams.passengersCount
+                origin = departureAirportCode,
+                destination = lastDestinationAirportCode,
+                itemCategory = travelParamsEventFactory.tripType.value,
+                itemName = itemName,
+                currency = currencyHelper.selectedCurrencyCode,
+                startDate = startDate,
+                endDate = endDate,
+                numberOfNights = nightsInTrip,
+                numberOfPassengers = travelParams.passengersCount
             )
         }
     }
@@ -678,7 +678,7 @@ class SearchEventFactory(
     fun createSearchHotelsPassengerSelected(
         adults: Int,
         children: Int,
-        infantsAge: Array<Int>
+        infantsAge: Array<Int?>
     ): SearchHotelsPassengerSelected {
         return SearchHotelsPassengerSelected(
             adults = adults,

@@ -12,7 +12,7 @@ class CreditCardManagementDisplayed(
   val numberOfCards: Int,
   val countOfExpiredCards: Int,
   val page: Page,
-  val cardIds: List<String>
+  val cardIds: List<String?>
 ) : BaseLogEvent() {
   /**
    * Each page is represented by its LoggingEnum string value.

@@ -8,6 +8,6 @@ import com.evtevia.skypicker.logging.event.base.SearchBaseLogEvent
 class SearchHotelsPassengerSelected(
     val adults: Int,
     val infants: Int,
-    val infantsAge: Array<Int>,
+    val infantsAge: Array<Int?>,
     commonProperties: CommonProperties
 ) : SearchBaseLogEvent(commonProperties)
