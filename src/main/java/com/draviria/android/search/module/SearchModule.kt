@@ -202,7 +202,7 @@ val searchModule = module {
           factory { UpdateRoomsCarsFormParamsFactory(get(), get(), get()) }
           factory { BannerEventFactory(get()) }
           factory { CalendarEventFactory(get(), get()) }
-          factory { PlacePickerEventFactory(get()) }
+          factory { PlacePickerEventFactory(get(), get()) }
           factory { SearchEventFactory(get(), get(), get(), get(), get(), get()) }
           factory { TravelRestrictionsEventFactory() }
           factory { CarRentalBannerFactory() }

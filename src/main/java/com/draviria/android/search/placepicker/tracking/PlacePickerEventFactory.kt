@@ -4,9 +4,11 @@ import com.draviria.android.search.placepicker.viewmodel.PlacePickerViewModel
 import com.draviria.android.search.tracking.ISearchSessionIdStore
 import com.draviria.android.search.travelform.model.SearchType
 import com.draviria.android.search.travelform.model.TravelPlace
+import com.draviria.android.feature.tracking.event.base.SearchBaseLogEvent as RunningSearchBaseLogEvent
 import com.evtevia.skypicker.logging.event.base.SearchBaseLogEvent
-import com.evtevia.skypicker.logging.event.model.SearchAddAllTapped
-import com.evtevia.skypicker.logging.event.model.SearchClearAllTapped
+import com.draviria.android.feature.search.tracking.api.ISearchCommonPropertiesStore
+import com.draviria.android.feature.tracking.event.model.SearchAddAllTapped
+import com.draviria.android.feature.tracking.event.model.SearchClearAllTapped
 import com.evtevia.skypicker.logging.event.model.SearchPlacePickerClosed
 import com.evtevia.skypicker.logging.event.model.SearchPlacePickerDisplayed
 
@@ -14,7 +16,10 @@ import com.evtevia.skypicker.logging.event.model.SearchPlacePickerDisplayed
  * Builds place picker log events. Each one reads the search session id from the store when it is
  * created, so it carries the id current at that moment.
  */
-class PlacePickerEventFactory(private val searchSessionIdStore: ISearchSessionIdStore) {
+class PlacePickerEventFactory(
+        private val searchSessionIdStore: ISearchSessionIdStore,
+        private val searchCommonPropertiesStore: ISearchCommonPropertiesStore
+) {
 
     fun createDisplayed(searchType: SearchType, mode: PlacePickerViewModel.Mode, places: List<TravelPlace>) = SearchPlacePickerDisplayed(
             getType(mode),
@@ -34,18 +39,28 @@ class PlacePickerEventFactory(private val searchSessionIdStore: ISearchSessionId
 
     fun createAddAll(mode: PlacePickerViewModel.Mode) = SearchAddAllTapped(
             getType(mode),
-            getCommonProperties()
+            getRunningCommonProperties()
     )
 
     fun createClearAll(mode: PlacePickerViewModel.Mode) = SearchClearAllTapped(
             getType(mode),
-            getCommonProperties()
+            getRunningCommonProperties()
     )
 
     /**
      * Returns search info common for all events
      */
     private fun getCommonProperties() = SearchBaseLogEvent.CommonProperties(searchSessionIdStore.get())
+
+    /**
+     * The same search session for feature/tracking's add-all and clear-all events, with the marketing tiers of the
+     * running search's store.
+     */
+    private fun getRunningCommonProperties() = RunningSearchBaseLogEvent.CommonProperties(
+            searchSessionIdStore.get(),
+            searchCommonPropertiesStore.approximateTierMarketing,
+            searchCommonPropertiesStore.tierMarketing
+    )
 
     /**
      * Returns place picker type
