@@ -399,7 +399,7 @@ class BookingEventFactory(
     }
 
     /**
-     * numCredits is a 0 or 1 flag for credit support, not a count. bookWithFareType is true
+     * creditsAvailable is a 0 or 1 flag for credit support, not a count. fareTypeSupported is true
      * whenever fare types info is present.
      */
     fun createBookingPageDisplayed(
@@ -644,8 +644,8 @@ class BookingEventFactory(
         val marketingAttribution = state.marketingAttribution
 
         // outboundRoutes[0] throws IndexOutOfBoundsException on an empty outbound list.
-        // hasTravelInsurance is true only for a strictly positive insurance price, and the price
-        // is computed twice from the same passengers. confirmationResponse is the device wall
+        // anyInsurance is true only for a strictly positive insurance price, and the price
+        // is computed twice from the same passengers. timestamp is the device wall
         // clock in millis at the moment the event is built. servicePackagePrice depends on the
         // plan of the fare type's service package, which may be null.
         return BookingPaymentConfirmed(
@@ -894,8 +894,8 @@ class BookingEventFactory(
 
     /**
      * documentNeed becomes the string "null" when the check response carries no document flag,
-     * because toString on a null reference gives "null". noBaggage is true when baggage info is
-     * missing. bookWithFareType is always true for this event.
+     * because toString on a null reference gives "null". noBagsItinerary is true when baggage info is
+     * missing. disablePixel is always true for this event.
      */
     fun createBookingInitialized(
         state: StepsViewModel.State,

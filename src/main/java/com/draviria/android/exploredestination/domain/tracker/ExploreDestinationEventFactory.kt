@@ -54,7 +54,7 @@ class ExploreDestinationEventFactory(
         tour: ExploreDestinationTour,
         source: DestinationListItemSelected.Source
     ): DestinationListItemSelected {
-        // tourSource reflects the A/B test variant at the moment of the event, not a provider read
+        // provider reflects the A/B test variant at the moment of the event, not a provider read
         // from the tour itself.
         val toursProvidersVariant = abTestConfig.toursProvidersVariant
         // The tour price is treated as USD, converted to euros, then narrowed to Float. Float
