@@ -29,7 +29,7 @@ class HotelDetailViewModel(
     private val hotelsEngine: HotelsEngine,
     private val visualFactory: HotelDetailVisualFactory,
     private val hotelsEventTracker: HotelsEventTracker
-) : BaseViewModel<HotelDetailViewModel.Arguments, HotelDetailViewModel.NavigationAction>(savedState) {
+) : BaseViewModel<HotelDetailViewModel.Arguments>(savedState) {
 
     class Arguments(
         val hotelId: String,
@@ -185,8 +185,8 @@ class HotelDetailViewModel(
 
             val url = hotelsEngine.getHotelBookUrl(
                 hotelId = arguments.hotelId,
-                roomSelections = selectedRooms,
-                roomsSearchParams = arguments.roomsSearchParams
+                selectedRooms = selectedRooms,
+                roomsParams = arguments.roomsSearchParams
             )
             // A null URL sends BookUrlError and skips tracking. Tracking happens only after
             // BookAction is sent.
@@ -194,9 +194,9 @@ class HotelDetailViewModel(
                 sendNavigationAction(NavigationAction.BookAction(url))
                 hotelsEventTracker.trackBookButtonPressed(
                     roomsSearchParams = arguments.roomsSearchParams,
-                    detailData = detail,
-                    hotelsFilterTags = arguments.hotelsFilterTags,
-                    isFromList = arguments.isFromList
+                    hotelData = detail,
+                    tags = arguments.hotelsFilterTags,
+                    isList = arguments.isFromList
                 )
             } else {
                 sendNavigationAction(NavigationAction.BookUrlError)
@@ -222,10 +222,7 @@ class HotelDetailViewModel(
                 detail = detailData
                 val detailVisual = getVisualDetail(detailData)
                 detailVisualData.setValue(detailVisual)
-                setValue(
-                    provider = equipmentVisual,
-                    value = visualFactory.createEquipmentVisual(detailVisual.equipment)
-                )
+                equipmentVisual.setValue(visualFactory.createEquipmentVisual(detailVisual.equipment))
                 // Selections restored from saved state can already be non-zero after recreation.
                 isBookButtonVisible.setValue(selectedRooms.values.sum() > 0)
                 // Loaded is set only after every visual value is populated.
@@ -233,9 +230,9 @@ class HotelDetailViewModel(
 
                 hotelsEventTracker.trackDetailDisplayed(
                     roomsSearchParams = arguments.roomsSearchParams,
-                    detailData = detailData,
-                    hotelsFilterTags = arguments.hotelsFilterTags,
-                    isFromList = arguments.isFromList
+                    hotelData = detailData,
+                    tags = arguments.hotelsFilterTags,
+                    isList = arguments.isFromList
                 )
             }
         }
@@ -244,8 +241,8 @@ class HotelDetailViewModel(
     @VisibleForTesting
     internal suspend fun getVisualDetail(detailData: HotelDetailData) = withContext(dispatchers.default) {
         visualFactory.createDetailVisual(
-            hotelDetailData = detailData,
-            roomSelections = selectedRooms,
+            hotelDetail = detailData,
+            selectedRooms = selectedRooms,
             roomsSearchParams = arguments.roomsSearchParams
         )
     }
@@ -253,9 +250,9 @@ class HotelDetailViewModel(
     @VisibleForTesting
     internal suspend fun updateRoomSelection(detailVisual: HotelDetailVisual) = withContext(dispatchers.default) {
         visualFactory.updateRoomSelection(
-            visualData = detailVisual,
-            detailData = detail,
-            roomSelections = selectedRooms,
+            currentDetail = detailVisual,
+            hotelDetail = detail,
+            selectedRooms = selectedRooms,
             roomsSearchParams = arguments.roomsSearchParams
         )
     }

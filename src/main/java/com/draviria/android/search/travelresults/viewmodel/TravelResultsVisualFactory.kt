@@ -11,8 +11,8 @@ import com.draviria.android.search.travelform.model.TravelPlaceType
 import com.draviria.android.search.travelresults.model.TravelItinerary
 import com.draviria.android.search.travelresults.model.TravelSector
 import com.draviria.android.search.travelresults.model.TravelSegment
-import com.draviria.android.utils.formatAirlineImageUrl
-import com.draviria.android.utils.formatPlaceImageUrl
+import com.draviria.android.shared.utils.formatAirlineImageUrl
+import com.draviria.android.shared.utils.formatPlaceImageUrl
 import com.skypicker.main.R
 import com.evtevia.skypicker.cache.PlacesCache
 import com.evtevia.skypicker.extension.toLocalDateTime
@@ -34,7 +34,7 @@ class TravelResultsVisualFactory(
     ): List<IResultVisual> {
         return ArrayList<IResultVisual>().also {
             itineraries.forEachIndexed { position, itinerary ->
-                val price = currencyHelper.formatInSelected(itinerary.price)
+                val price = currencyHelper.formatInSelected(itinerary.price.toDouble())
                 // The classic layout prefixes the "from" price with "+ "; otherwise the label is
                 // identical.
                 val priceLabel = if (isClassic) {
@@ -68,16 +68,16 @@ class TravelResultsVisualFactory(
         return ArrayList<IResultVisual>().also {
             itineraries.forEachIndexed { position, itinerary ->
                 val itineraryVisual = ItineraryVisual(
-                    viewId = position,
-                    id = itinerary.uniqueId,
-                    bookingToken = "",
+                    resultIndex = position,
+                    uniqueId = itinerary.uniqueId,
+                    label = "",
                     sectors = getSectorsVisual(itinerary, searchParams),
-                    price = currencyHelper.formatInSelected(itinerary.price),
+                    price = currencyHelper.formatInSelected(itinerary.price.toDouble()),
                     loyaltyPoints = getLoyaltyPointsLabel(itinerary),
-                    selected = itinerary.uniqueId == selectedId,
-                    hasBadge = itinerary.containsNonKiwiProviders,
-                    isBaggageOnly = itinerary.isCabinBaggageOnly,
-                    visibleSectors = if (searchParams.isReturn) 1 else 0,
+                    isSelected = itinerary.uniqueId == selectedId,
+                    hasNonKiwiProviders = itinerary.containsNonKiwiProviders,
+                    isNoBaggageItinerary = itinerary.isCabinBaggageOnly,
+                    swipeDirection = if (searchParams.isReturn) 1 else 0,
                     originalPrice = getOriginalPriceVisual(itinerary.price, itinerary.originalPrice)
                 )
                 it.add(itineraryVisual)
@@ -95,16 +95,16 @@ class TravelResultsVisualFactory(
                 convertSectorToVisual(sector, searchParams.sectors.getOrNull(index), itinerary.price)
             }
             val itineraryVisual = ItineraryVisual(
-                viewId = position,
-                id = itinerary.uniqueId,
-                bookingToken = "",
+                resultIndex = position,
+                uniqueId = itinerary.uniqueId,
+                label = "",
                 sectors = sectors,
-                price = currencyHelper.formatInSelected(itinerary.price),
+                price = currencyHelper.formatInSelected(itinerary.price.toDouble()),
                 loyaltyPoints = getLoyaltyPointsLabel(itinerary),
-                selected = itinerary.uniqueId == selectedId,
-                hasBadge = itinerary.containsNonKiwiProviders,
-                isBaggageOnly = itinerary.isCabinBaggageOnly,
-                visibleSectors = 0,
+                isSelected = itinerary.uniqueId == selectedId,
+                hasNonKiwiProviders = itinerary.containsNonKiwiProviders,
+                isNoBaggageItinerary = itinerary.isCabinBaggageOnly,
+                swipeDirection = 0,
                 originalPrice = getOriginalPriceVisual(itinerary.price, itinerary.originalPrice)
             )
             it.add(itineraryVisual)
@@ -125,10 +125,10 @@ class TravelResultsVisualFactory(
         return ErrorVisual(
             image = if (deviceHelper.isLowRamDevice) R.drawable.offline_low else R.drawable.offline,
             title = resources.getString(R.string.mobile_search_results_errors_header),
-            message = resources.getString(R.string.mobile_search_results_error_text),
-            page = "",
-            hasRetry = true,
-            hasButton = false
+            description = resources.getString(R.string.mobile_search_results_error_text),
+            actionLabel = "",
+            isDescriptionVisible = true,
+            isActionLabelVisible = false
         )
     }
 
@@ -136,10 +136,10 @@ class TravelResultsVisualFactory(
         return ErrorVisual(
             image = if (deviceHelper.isLowRamDevice) R.drawable.offline_low else R.drawable.offline,
             title = resources.getString(R.string.mobile_search_results_offline_heading),
-            message = resources.getString(R.string.mobile_search_results_offline_text),
-            page = "",
-            hasRetry = true,
-            hasButton = false
+            description = resources.getString(R.string.mobile_search_results_offline_text),
+            actionLabel = "",
+            isDescriptionVisible = true,
+            isActionLabelVisible = false
         )
     }
 
@@ -156,10 +156,10 @@ class TravelResultsVisualFactory(
         return ErrorVisual(
             image = if (deviceHelper.isLowRamDevice) R.drawable.offline_low else R.drawable.offline,
             title = resources.getString(R.string.mobile_search_results_no_results_header),
-            message = message,
-            page = page,
-            hasRetry = message.isNotEmpty(),
-            hasButton = page.isNotEmpty()
+            description = message,
+            actionLabel = page,
+            isDescriptionVisible = message.isNotEmpty(),
+            isActionLabelVisible = page.isNotEmpty()
         )
     }
 
@@ -170,7 +170,7 @@ class TravelResultsVisualFactory(
     fun createLoadingClassicVisualList(count: Int): List<IResultVisual> {
         return mutableListOf<IResultVisual>().apply {
             // Placeholder rows for loading; a count of zero or less gives an empty list.
-            repeat(count) { (add(ItineraryVisual.getEmptyInstance())) }
+            repeat(count) { (add(ItineraryVisual.emptyInstance)) }
         }
     }
 
@@ -188,7 +188,7 @@ class TravelResultsVisualFactory(
             originalPrice != null &&
             originalPrice > price
         ) {
-            currencyHelper.formatInSelected(originalPrice)
+            currencyHelper.formatInSelected(originalPrice.toDouble())
         } else {
             ""
         }
@@ -237,22 +237,22 @@ class TravelResultsVisualFactory(
         val providerIcons = sector.segments.map { it.vehicleType }
         return SectorVisual(
             id = sector.id,
-            time = departureData.time,
-            date = departureData.date,
-            place = departureData.place,
-            placeDetail = departureData.placeDetail,
-            time2 = arrivalData.time,
-            date2 = arrivalData.date,
-            place2 = arrivalData.place,
-            placeDetail2 = arrivalData.placeDetail,
-            isReturn = arrivalData.date.isNotEmpty(),
+            departureTime = departureData.time,
+            departureDate = departureData.date,
+            departurePlace = departureData.place,
+            departurePlaceDetail = departureData.placeDetail,
+            arrivalTime = arrivalData.time,
+            arrivalDate = arrivalData.date,
+            arrivalPlace = arrivalData.place,
+            arrivalPlaceDetail = arrivalData.placeDetail,
+            isArrivalDateVisible = arrivalData.date.isNotEmpty(),
             duration = unitsHelper.formatPeriod(sector.duration.toPeriod()),
-            price = currencyHelper.formatInSelected(price),
-            message = stayMessage,
+            price = currencyHelper.formatInSelected(price.toDouble()),
+            stay = stayMessage,
             stops = sector.segments.size - 1,
-            vehicleIcons = providerIcons,
+            transportTypes = providerIcons,
             carrierIcon = carrierIcon,
-            lockIcon = lockIcon,
+            swipeActionIcon = lockIcon,
             isLocked = sector.isLocked
         )
     }
@@ -369,9 +369,9 @@ class TravelResultsVisualFactory(
 
     private fun getCarrierIcon(segment: TravelSegment?): SectorVisual.CarrierIcon {
         return SectorVisual.CarrierIcon(
-            providerIcon = segment?.let { getProviderTransportIconRes(it.vehicleType) } ?: R.drawable.ic_kiwicom,
-            providerIconTint = if (segment != null) R.color.cloud_light else R.color.product_normal,
-            logo = segment?.carrierId?.formatAirlineImageUrl(resources.dpToPxRounded(2))
+            fallbackIconId = segment?.let { getProviderTransportIconRes(it.vehicleType) } ?: R.drawable.ic_kiwicom,
+            backgroundColor = if (segment != null) R.color.cloud_light else R.color.product_normal,
+            url = segment?.carrierId?.formatAirlineImageUrl(resources.dpToPxRounded(2))
         )
     }
 

@@ -53,7 +53,7 @@ internal class ApiMainMediaResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ApiMa
         writer.name("usage")
         usageAdapter.toJson(writer, value.usage)
         writer.name("media")
-        listOfApiMediumResponseAdapter.toJson(writer, value.media)
+        listOfApiMediumResponseAdapter.toJson(writer, value.media.toMutableList())
         writer.endObject()
     }
 
