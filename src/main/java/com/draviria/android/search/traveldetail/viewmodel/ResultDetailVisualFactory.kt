@@ -55,7 +55,7 @@ class ResultDetailVisualFactory(
             when (powerInSeat) {
                 // NO is mapped to the localized "no". Every other value uses its own description.
                 Amenities.PowerInSeat.NO -> resources.getString(R.string.common_no)
-                else -> powerInSeat.getDescription()
+                else -> powerInSeat.description
             }
         }
         val videoOnDemand = amenities.seatAudioVideo?.let {
@@ -146,11 +146,11 @@ class ResultDetailVisualFactory(
         val sectorHasLayovers = !sector.restrictions?.stopovers.isNullOrEmpty()
 
         val sectorStartDetailVisual = SectorStartDetailVisual(
-            date = createDateStringWithDayOfWeek(sector.segments.first().departureTime),
-            departureLabel = createSelectDepartureTimeLabel(sector),
-            warning = departureFromDifferentPlaceWarning,
-            containsCabinBaggageOnly = itinerary.isCabinBaggageOnly,
-            hiddenCityAvailable = sectorHasLayovers
+            departureDate = createDateStringWithDayOfWeek(sector.segments.first().departureTime),
+            selectDepartureTimeLabel = createSelectDepartureTimeLabel(sector),
+            departureFromDifferentPlaceWarning = departureFromDifferentPlaceWarning,
+            isWithoutCheckedBaggage = itinerary.isCabinBaggageOnly,
+            isTripInfoVisible = sectorHasLayovers
         )
 
         populateSegments(sectorSegments, segmentDetailVisualList, layoverDetailVisualList)
@@ -187,18 +187,18 @@ class ResultDetailVisualFactory(
         }
 
         return SectorDetailVisual(
-            number = i,
-            header = createSectorTitle(sector),
-            duration = calculateSectorDuration(sector),
+            index = i,
+            sectorTitle = createSectorTitle(sector),
+            sectorDuration = calculateSectorDuration(sector),
             restrictions = restrictionsVisualFactory.create(sector.restrictions),
-            sectorStartVisual = sectorStartDetailVisual,
-            hiddenSectorStartVisual = hiddenSectorStartDetailVisual,
-            segmentDetailVisualList = segmentDetailVisualList,
-            hiddenSegmentDetailVisualList = hiddenSegmentDetailVisualList,
-            layoverDetailVisualList = layoverDetailVisualList,
-            hiddenLayoverDetailVisualList = hiddenLayoverDetailVisualList,
-            sectorEndVisual = sectorEndDetailVisual,
-            hiddenSectorEndVisual = hiddenSectorEndDetailVisual,
+            sectorStart = sectorStartDetailVisual,
+            hiddenSectorStart = hiddenSectorStartDetailVisual,
+            segments = segmentDetailVisualList,
+            hiddenSegments = hiddenSegmentDetailVisualList,
+            layovers = layoverDetailVisualList,
+            hiddenLayovers = hiddenLayoverDetailVisualList,
+            sectorEnd = sectorEndDetailVisual,
+            hiddenSectorEnd = hiddenSectorEndDetailVisual,
             nightsInDestination = createNightInDestinationString(sector)
         )
     }
@@ -237,10 +237,10 @@ class ResultDetailVisualFactory(
         return SectorStartDetailVisual(
             departureDateHiddenSegment(hiddenSegments),
             createSelectDepartureTimeLabel(sector),
-            containsCabinBaggageOnly = itinerary.isCabinBaggageOnly,
-            hiddenCityAvailable = false,
+            isWithoutCheckedBaggage = itinerary.isCabinBaggageOnly,
+            isTripInfoVisible = false,
             isHidden = true,
-            warning = departureFromDifferentPlaceWarning
+            departureFromDifferentPlaceWarning = departureFromDifferentPlaceWarning
         )
     }
 
@@ -307,7 +307,7 @@ class ResultDetailVisualFactory(
     }
 
     private fun calculateSectorDuration(sector: TravelSector): String {
-        val duration = toPeriod(sector.duration)
+        val duration = sector.duration.toPeriod()
         return unitsHelper.formatPeriod(duration)
     }
 
@@ -319,7 +319,7 @@ class ResultDetailVisualFactory(
         // and arrival places does not distort the length. Next-day checks below use the local
         // times instead.
         val duration = flight.arrivalTimeUtc - flight.departureTimeUtc
-        val durationPeriod = toPeriod(duration)
+        val durationPeriod = duration.toPeriod()
         val formattedDuration = unitsHelper.formatPeriod(durationPeriod)
         // The first segment of a list has no previous segment, so it never gets a departure-date
         // note. A later one gets it when it leaves on a different local date than the previous one
@@ -377,31 +377,30 @@ class ResultDetailVisualFactory(
         }
 
         return SegmentDetailVisual(
-            nextDayDepartureWarning = nextDayDepartureWarning,
-            departureNextDayAlertMessage = createDepartureDateWarningIfNeeded(nextDayDepartureWarning, flight),
-            cityFrom = flight.cityFrom,
-            placeFrom = flight.placeFromForResultDetail,
+            departureDate = nextDayDepartureWarning,
+            departureNextDateWarning = createDepartureDateWarningIfNeeded(nextDayDepartureWarning, flight),
+            departureCity = flight.cityFrom,
+            departurePlace = flight.placeFromForResultDetail,
             departureTime = formattedDepartureTime,
-            isPriorityBoardingAvailable = flight.hasPriorityBoarding,
-            airlineName = flight.carrierName,
+            hasPriorityBoarding = flight.hasPriorityBoarding,
+            carrierName = flight.carrierName,
             carrierType = getCarrierType(flight.vehicleType),
-            airlineCode = flight.carrierId,
+            carrierIconUrl = flight.carrierId,
             cabinClass = flight.cabinClass.getDescription(resources),
             flightNumberInfo = flightNumber,
-            operatingAirline = operatingAirline,
+            operatingAirlineInfo = operatingAirline,
             duration = formattedDuration,
-            terminalFrom = terminalFrom,
-            gateFrom = gateFrom,
-            terminalTo = terminalTo,
-            gateTo = gateTo,
-            baggageRecheckAvailable = false,
-            nextDayArrivalWarning = nextDayArrivalWarning,
-            arrivalNextDayAlertMessage = createArrivalNextDayWarningIfNeeded(nextDayArrivalWarning, flight),
-            cityTo = flight.cityTo,
-            placeTo = flight.placeToForResultDetail,
+            departureTerminalInfo = terminalFrom,
+            departureGateInfo = gateFrom,
+            arrivalTerminalInfo = terminalTo,
+            arrivalGateInfo = gateTo,
+            arrivalDate = nextDayArrivalWarning,
+            arrivalNextDateWarning = createArrivalNextDayWarningIfNeeded(nextDayArrivalWarning, flight),
+            arrivalCity = flight.cityTo,
+            arrivalPlace = flight.placeToForResultDetail,
             arrivalTime = formattedArrivalTime,
-            isThrowAwayTicket = flight.isThrowAwayTicket,
-            amenitiesVisual = flight.amenities?.let {
+            isHidden = flight.isThrowAwayTicket,
+            amenities = flight.amenities?.let {
                 createAmenitiesVisual(it)
             } ?: SegmentAmenitiesVisual()
         )
@@ -442,12 +441,12 @@ class ResultDetailVisualFactory(
     private fun createLayoverVisual(flight: TravelSegment, nextFlight: TravelSegment): SectorLayoverDetailVisual {
         val duration = nextFlight.departureTimeUtc - flight.arrivalTimeUtc
         return SectorLayoverDetailVisual(
-            description = resources.getString(R.string.mobile_search_detail_info_layover, unitsHelper.formatPeriod(toPeriod(duration))),
-            isBagRecheckRequired = nextFlight.isBagsRecheckRequired,
-            guarantee = flight.paidGuarantee,
-            warning = createDepartureFromAnotherPlaceWarning(flight, nextFlight),
-            placeFrom = nextFlight.placeFrom,
-            isThrowAwayTicket = nextFlight.isThrowAwayTicket
+            duration = resources.getString(R.string.mobile_search_detail_info_layover, unitsHelper.formatPeriod(duration.toPeriod())),
+            isRecheckBaggageNeeded = nextFlight.isBagsRecheckRequired,
+            paidGuarantee = flight.paidGuarantee,
+            departurePlaceChangeWarning = createDepartureFromAnotherPlaceWarning(flight, nextFlight),
+            selfTransferPlace = nextFlight.placeFrom,
+            isHidden = nextFlight.isThrowAwayTicket
         )
     }
 
@@ -615,8 +614,8 @@ class ResultDetailVisualFactory(
     private fun createAsyncDetailInfo(logoSuffix: String?, value: String?): DetailAsyncInfoVisual? =
         logoSuffix?.let {
             DetailAsyncInfoVisual(
-                url = formatAirlineImageUrl(it, resources.dpToPxRounded(2)),
-                title = resources.getString(R.string.mobile_search_detail_operating_airline),
+                imageUrl = formatAirlineImageUrl(it, resources.dpToPxRounded(2)),
+                label = resources.getString(R.string.mobile_search_detail_operating_airline),
                 value = value
             )
         }
