@@ -47,4 +47,8 @@ public abstract class FragmentRestrictionsDialogBinding extends ViewDataBinding 
      * Implementations store the model and schedule a rebind so the dialog reflects it.
      */
     public abstract void setVisual(@Nullable RestrictionsDialogViewModel visual);
+    @Nullable
+    public RestrictionsDialogViewModel getVisual() {
+        return mVisual;
+    }
 }

@@ -91,6 +91,10 @@ public abstract class ItemCarsResultBinding extends ViewDataBinding {
   }
 
   public abstract void setCarVisual(@Nullable CarVisual carVisual);
+  @Nullable
+  public CarVisual getCarVisual() {
+      return mCarVisual;
+  }
 
   @NonNull
   public static ItemCarsResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

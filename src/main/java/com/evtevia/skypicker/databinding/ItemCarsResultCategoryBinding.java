@@ -32,6 +32,10 @@ public abstract class ItemCarsResultCategoryBinding extends ViewDataBinding {
   }
 
   public abstract void setCategoryName(@Nullable String categoryName);
+  @Nullable
+  public String getCategoryName() {
+      return mCategoryName;
+  }
 
   @NonNull
   public static ItemCarsResultCategoryBinding inflate(@NonNull LayoutInflater inflater,

@@ -68,6 +68,10 @@ public abstract class ItemHeaderChildrenAgeAdapterBinding extends ViewDataBindin
   }
 
   public abstract void setChildAgeHeaderVisual(@Nullable GuestPickerViewModel.HeaderChildAgeVisual childAgeHeaderVisual);
+  @Nullable
+  public GuestPickerViewModel.HeaderChildAgeVisual getChildAgeHeaderVisual() {
+      return mChildAgeHeaderVisual;
+  }
 
   @NonNull
   public static ItemHeaderChildrenAgeAdapterBinding inflate(@NonNull LayoutInflater inflater,

@@ -45,6 +45,10 @@ public abstract class ItemSimplePlacesPickerItemBinding extends ViewDataBinding 
      * Stores the place and schedules a rebind of the icon, label and sublabel.
      */
     public abstract void setSimplePlace(@Nullable com.draviria.android.search.simpleplacepicker.viewmodel.SimplePlaceVisual SimplePlace);
+    @Nullable
+    public com.draviria.android.search.simpleplacepicker.viewmodel.SimplePlaceVisual getSimplePlace() {
+        return mSimplePlace;
+    }
 
     @NonNull
     public static ItemSimplePlacesPickerItemBinding inflate(@NonNull LayoutInflater inflater,

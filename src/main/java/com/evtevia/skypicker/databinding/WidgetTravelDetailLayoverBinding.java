@@ -88,6 +88,10 @@ public final TextView layoverSelfTransferText;
      * every visibility call.
      */
     public abstract void setLayoverVisual(@Nullable SectorLayoverDetailVisual layoverVisual);
+    @Nullable
+    public SectorLayoverDetailVisual getLayoverVisual() {
+        return mLayoverVisual;
+    }
 
     @NonNull
     public static WidgetTravelDetailLayoverBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -80,6 +80,10 @@ public final DottedLineView tripInfoTimeline;
      * passes false for the exclude button's visibility.
      */
     public abstract void setVisual(@Nullable RestrictionsVisual.Items visual);
+    @Nullable
+    public RestrictionsVisual.Items getVisual() {
+        return mVisual;
+    }
 
     @NonNull
     public static WidgetTravelDetailRestrictionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

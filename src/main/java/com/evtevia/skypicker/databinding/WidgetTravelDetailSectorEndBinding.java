@@ -59,6 +59,10 @@ public final TextView sectorEndReturningToDifferentPlaceLabel;
      * this method rather than through the protected field.
      */
     public abstract void setSectorEndVisual(@Nullable SectorEndDetailVisual sectorEndVisual);
+    @Nullable
+    public SectorEndDetailVisual getSectorEndVisual() {
+        return mSectorEndVisual;
+    }
 
     @NonNull
     public static WidgetTravelDetailSectorEndBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -34,6 +34,10 @@ public abstract class WidgetTravelDetailSectorHeaderBinding extends androidx.dat
     this.resultDetailSectorHeaderText = resultDetailSectorHeaderText;
   }
   public abstract void setSectorTitle(@Nullable String sectorTitle);
+  @Nullable
+  public String getSectorTitle() {
+      return mSectorTitle;
+  }
   @NonNull
   public static WidgetTravelDetailSectorHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates to the deprecated overload with the default binding component.

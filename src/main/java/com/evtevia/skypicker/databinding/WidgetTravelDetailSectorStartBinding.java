@@ -77,6 +77,10 @@ public abstract class WidgetTravelDetailSectorStartBinding extends androidx.data
     this.sectorTimelineTop = sectorTimelineTop;
   }
   public abstract void setSectorStartVisual(@Nullable SectorStartDetailVisual sectorStartVisual);
+  @Nullable
+  public SectorStartDetailVisual getSectorStartVisual() {
+      return mSectorStartVisual;
+  }
   @NonNull
   public static WidgetTravelDetailSectorStartBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

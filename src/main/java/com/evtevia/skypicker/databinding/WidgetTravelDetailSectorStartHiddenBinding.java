@@ -33,6 +33,10 @@ public abstract class WidgetTravelDetailSectorStartHiddenBinding extends android
     this.travelDetailsSectorStart = travelDetailsSectorStart;
   }
   public abstract void setSectorStartVisual(@Nullable SectorStartDetailVisual sectorStartVisual);
+  @Nullable
+  public SectorStartDetailVisual getSectorStartVisual() {
+      return mSectorStartVisual;
+  }
   @NonNull
   public static WidgetTravelDetailSectorStartHiddenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -62,6 +62,10 @@ public abstract class WidgetTravelDetailSegmentBinding extends ViewDataBinding {
      * subclass.
      */
     public abstract void setSegmentDetailVisual(@Nullable SegmentDetailVisual segmentDetailVisual);
+    @Nullable
+    public SegmentDetailVisual getSegmentDetailVisual() {
+        return mSegmentDetailVisual;
+    }
     @NonNull
     public final TextView segmentFromCityText;
     @NonNull

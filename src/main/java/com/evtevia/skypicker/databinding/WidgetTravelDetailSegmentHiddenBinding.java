@@ -32,6 +32,10 @@ public abstract class WidgetTravelDetailSegmentHiddenBinding extends ViewDataBin
    * Implementations store the visual and schedule a rebind. Null is allowed.
    */
   public abstract void setSegmentDetailVisual(@Nullable SegmentDetailVisual segmentDetailVisual);
+  @Nullable
+  public SegmentDetailVisual getSegmentDetailVisual() {
+      return mSegmentDetailVisual;
+  }
 
   @NonNull
   public static WidgetTravelDetailSegmentHiddenBinding inflate(@NonNull LayoutInflater inflater,
