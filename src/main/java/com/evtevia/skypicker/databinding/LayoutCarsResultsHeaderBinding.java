@@ -13,8 +13,24 @@ import com.skypicker.main.R;
  * Views and variables of layout_cars_results_header.xml; LayoutCarsResultsHeaderBindingImpl maps and binds them.
  */
 public abstract class LayoutCarsResultsHeaderBinding extends ViewDataBinding {
-    protected LayoutCarsResultsHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    public final android.widget.LinearLayout buttonsContainer;
+
+    public final android.widget.ImageView shareIcon;
+
+    public final android.widget.LinearLayout cities;
+
+    public final android.widget.LinearLayout dates;
+
+    protected LayoutCarsResultsHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , android.widget.LinearLayout buttonsContainer
+            , android.widget.ImageView shareIcon
+            , android.widget.LinearLayout cities
+            , android.widget.LinearLayout dates) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.buttonsContainer = buttonsContainer;
+        this.shareIcon = shareIcon;
+        this.cities = cities;
+        this.dates = dates;
     }
 
     public static LayoutCarsResultsHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

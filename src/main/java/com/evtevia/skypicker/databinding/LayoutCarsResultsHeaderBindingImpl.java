@@ -20,6 +20,10 @@ public class LayoutCarsResultsHeaderBindingImpl extends LayoutCarsResultsHeaderB
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.buttons_container, 1);
+        sViewsWithIds.put(R.id.share_icon, 2);
+        sViewsWithIds.put(R.id.cities, 3);
+        sViewsWithIds.put(R.id.dates, 4);
     }
 
     private final android.widget.LinearLayout mboundView0;
@@ -27,11 +31,15 @@ public class LayoutCarsResultsHeaderBindingImpl extends LayoutCarsResultsHeaderB
     private long mDirtyFlags = -1L;
 
     public LayoutCarsResultsHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private LayoutCarsResultsHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+                , (android.widget.LinearLayout) bindings[1]
+                , (android.widget.ImageView) bindings[2]
+                , (android.widget.LinearLayout) bindings[3]
+                , (android.widget.LinearLayout) bindings[4]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

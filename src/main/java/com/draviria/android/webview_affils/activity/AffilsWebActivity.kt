@@ -25,7 +25,7 @@ import com.aldabex.mobile.fortersdk.integrationkit.WebViewIntegration
 import com.draviria.android.architecture.view.toolbar.ToolbarActivity
 import com.draviria.android.webview_affils.viewmodel.AffilsWebViewModel
 import com.skypicker.main.R
-import com.evtevia.skypicker.databinding.ActivityAffilsWebBinding
+import com.draviria.android.feature.ancillaries.thirdparty.impl.databinding.ActivityAffilsWebBinding
 import com.evtevia.skypicker.extension.hideKeyboard
 
 import kotlinx.coroutines.channels.consumeEach

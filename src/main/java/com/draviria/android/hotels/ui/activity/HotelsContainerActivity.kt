@@ -17,7 +17,7 @@ import com.draviria.android.hotels.ui.list.HotelsListViewModel
 import com.draviria.android.hotels.ui.map.HotelsMapFragment
 import com.draviria.android.hotels.ui.map.HotelsMapViewModel
 import com.skypicker.main.R
-import com.evtevia.skypicker.databinding.ActivityContainerBinding
+import com.draviria.android.shared.uiview.databinding.ActivityContainerBinding
 import com.evtevia.skypicker.extension.replaceFragmentAndAddToBackStack
 import com.evtevia.skypicker.model.init.GeoPoint
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel

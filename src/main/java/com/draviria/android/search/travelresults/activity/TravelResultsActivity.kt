@@ -15,7 +15,7 @@ import com.draviria.android.search.travelresults.viewmodel.TravelResultsViewMode
 import com.draviria.android.tabnavigation.viewmodel.TabNavigationViewModel
 import com.skypicker.main.R
 import com.evtevia.skypicker.activity.base.BaseActivity
-import com.evtevia.skypicker.databinding.ActivityTravelResultsBinding
+import com.draviria.android.feature.search.results.ui.databinding.ActivityTravelResultsBinding
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.logging.event.model.enums.Source
 
