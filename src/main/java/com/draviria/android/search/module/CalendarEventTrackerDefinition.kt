@@ -10,7 +10,7 @@ internal object CalendarEventTrackerDefinition : Function2<Scope, DefinitionPara
      * Both dependencies resolve by type from the scope; definition parameters are ignored.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = CalendarEventTracker(
-        calendarEventFactory = scope.get(),
-        baseEventHelper = scope.get()
+        factory = scope.get(),
+        eventHelper = scope.get()
     )
 }

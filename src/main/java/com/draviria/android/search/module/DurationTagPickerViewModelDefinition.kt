@@ -12,8 +12,8 @@ internal object DurationTagPickerViewModelDefinition :
      * or creation fails.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = DurationTagPickerViewModel(
-        savedStateHandle = parameters.component1(),
-        emitter = scope.get(),
-        tagPickerVisualFactory = scope.get()
+        state = parameters.component1(),
+        pickerEmitter = scope.get(),
+        visualFactory = scope.get()
     )
 }

@@ -11,7 +11,7 @@ internal object PlacePickerEventTrackerDefinition :
      * Both dependencies resolve by type from the scope; no definition parameters are read.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = PlacePickerEventTracker(
-        placePickerEventFactory = scope.get(),
-        baseEventHelper = scope.get()
+        factory = scope.get(),
+        eventHelper = scope.get()
     )
 }

@@ -11,7 +11,7 @@ internal object SearchEventTrackerDefinition :
      * Built only from scope-resolved dependencies; definition parameters go unused.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = SearchEventTracker(
-        baseEventHelper = scope.get(),
+        eventHelper = scope.get(),
         searchEventFactory = scope.get()
     )
 }

@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
  */
 internal object SimplePlacesStrategyCarsDefinition : Function2<Scope, DefinitionParameters, SimplePlacesStrategyAbstractFactory.SimplePlacesStrategyCars> {
     override fun invoke(scope: Scope, parametersHolder: DefinitionParameters) = SimplePlacesStrategyAbstractFactory.SimplePlacesStrategyCars(
-            preferences = scope.get(),
+            preferencesHelper = scope.get(),
             carsEngine = scope.get(),
             locationHelper = scope.get(),
-            places = scope.get(),
+            placesCache = scope.get(),
             carsPickerEmitter = scope.get(),
             abTestConfig = scope.get())
 }

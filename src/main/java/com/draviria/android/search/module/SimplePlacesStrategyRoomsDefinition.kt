@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
  */
 internal object SimplePlacesStrategyRoomsDefinition : Function2<Scope, DefinitionParameters, SimplePlacesStrategyAbstractFactory.SimplePlacesStrategyRooms> {
     override fun invoke(scope: Scope, parametersHolder: DefinitionParameters) = SimplePlacesStrategyAbstractFactory.SimplePlacesStrategyRooms(
-            preferences = scope.get(),
-            locales = scope.get(),
+            preferencesHelper = scope.get(),
+            localesHelper = scope.get(),
             locationHelper = scope.get(),
-            places = scope.get(),
+            placesCache = scope.get(),
             roomsEngine = scope.get(),
             roomsPickerEmitter = scope.get()
     )

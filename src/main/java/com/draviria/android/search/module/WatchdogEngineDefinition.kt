@@ -18,7 +18,7 @@ internal object WatchdogEngineDefinition : Function2<Scope, DefinitionParameters
         localesHelper = scope.get(),
         initEngine = scope.get(),
         loginEngine = scope.get(),
-        travelRequestsFactory = scope.get(),
+        travelRequestFactory = scope.get(),
         currencyHelper = scope.get(),
         unitsHelper = scope.get(),
         eventHelper = scope.get()

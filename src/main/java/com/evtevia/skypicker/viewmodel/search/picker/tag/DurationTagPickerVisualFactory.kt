@@ -8,16 +8,16 @@ class DurationTagPickerVisualFactory(private val resources: ResourcesHelper) {
 
     fun create(state: DurationTagPickerViewModel.State): DurationTagPickerViewModel.Visual {
         return DurationTagPickerViewModel.Visual(
-                selectedFlyDurationLabel = getDurationLabel(state),
-                minFlyDuration = 1,
-                maxFlyDuration = 60,
-                durationHistogramData = getHistogramData(state.flightDurationsDataDistribution),
-                selectedMaxFlyDuration = state.selectedFlyDuration,
+                durationLabel = getDurationLabel(state),
+                durationRangeFrom = 1,
+                durationRangeTo = 60,
+                durationsDataDistribution = getHistogramData(state.flightDurationsDataDistribution),
+                currentMaxDuration = state.selectedFlyDuration,
                 stopoverLabel = getStopoverLabel(state),
-                minStopover = 0,
-                maxStopover = 25,
-                selectedStopoverFrom = state.selectedStopoverFrom,
-                selectedStopoverTo = state.selectedStopoverTo
+                stopoverFromDuration = 0,
+                stopoverToDuration = 25,
+                currentStopoverFromDuration = state.selectedStopoverFrom,
+                currentStopoverToDuration = state.selectedStopoverTo
         )
     }
 
