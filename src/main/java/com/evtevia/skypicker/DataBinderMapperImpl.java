@@ -367,6 +367,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEMDESTINATIONSADAPTER = 4123;
     private static final int LAYOUT_ITEMMANAGEMYBOOKINGADAPTERTRIP = 4122;
     private static final int LAYOUT_ITEMPENDINGPAYMENTSADAPTER = 4121;
+    private static final int LAYOUT_ITEMCURRENCYPICKERADAPTER = 4301;
+    private static final int LAYOUT_ITEMCARCATEGORYADAPTER = 4302;
+    private static final int LAYOUT_ITEMTRAVELDETAILRESTRICTIONS = 4303;
+    private static final int LAYOUT_ITEMSEARCHFILTERTAGADAPTER = 4304;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(323);
 
@@ -718,6 +722,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_destinations_adapter, LAYOUT_ITEMDESTINATIONSADAPTER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_manage_my_booking_adapter_trip, LAYOUT_ITEMMANAGEMYBOOKINGADAPTERTRIP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pending_payments_adapter, LAYOUT_ITEMPENDINGPAYMENTSADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_currency_picker_adapter, LAYOUT_ITEMCURRENCYPICKERADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_car_category_adapter, LAYOUT_ITEMCARCATEGORYADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_travel_detail_restrictions, LAYOUT_ITEMTRAVELDETAILRESTRICTIONS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_filter_tag_adapter, LAYOUT_ITEMSEARCHFILTERTAGADAPTER);
     }
 
     @Override
@@ -2874,6 +2882,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_pending_payments_adapter is invalid. Received: " + tag);
                 }
+                case LAYOUT_ITEMCURRENCYPICKERADAPTER: {
+                    if ("layout/item_currency_picker_adapter_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemCurrencyPickerAdapterBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_currency_picker_adapter is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMCARCATEGORYADAPTER: {
+                    if ("layout/item_car_category_adapter_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemCarCategoryAdapterBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_car_category_adapter is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMTRAVELDETAILRESTRICTIONS: {
+                    if ("layout/item_travel_detail_restrictions_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemTravelDetailRestrictionsBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_travel_detail_restrictions is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMSEARCHFILTERTAGADAPTER: {
+                    if ("layout/item_search_filter_tag_adapter_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemSearchFilterTagAdapterBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_search_filter_tag_adapter is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -3485,6 +3517,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_destinations_adapter_0", R.layout.item_destinations_adapter);
             sKeys.put("layout/item_manage_my_booking_adapter_trip_0", R.layout.item_manage_my_booking_adapter_trip);
             sKeys.put("layout/item_pending_payments_adapter_0", R.layout.item_pending_payments_adapter);
+            sKeys.put("layout/item_currency_picker_adapter_0", R.layout.item_currency_picker_adapter);
+            sKeys.put("layout/item_car_category_adapter_0", R.layout.item_car_category_adapter);
+            sKeys.put("layout/item_travel_detail_restrictions_0", R.layout.item_travel_detail_restrictions);
+            sKeys.put("layout/item_search_filter_tag_adapter_0", R.layout.item_search_filter_tag_adapter);
         }
     }
 }
