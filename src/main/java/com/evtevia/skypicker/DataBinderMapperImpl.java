@@ -371,6 +371,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEMCARCATEGORYADAPTER = 4302;
     private static final int LAYOUT_ITEMTRAVELDETAILRESTRICTIONS = 4303;
     private static final int LAYOUT_ITEMSEARCHFILTERTAGADAPTER = 4304;
+    private static final int LAYOUT_ITEMTRAVELRESULTSECTORALTERNATIVE = 4305;
+    private static final int LAYOUT_ITEMTRAVELRESULTAGGREGATION = 4306;
+    private static final int LAYOUT_ITEMBANNERFLYTOCAMPAIGN = 4307;
+    private static final int LAYOUT_ITEMBANNERCARRENTAL = 4308;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(323);
 
@@ -726,6 +730,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_car_category_adapter, LAYOUT_ITEMCARCATEGORYADAPTER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_travel_detail_restrictions, LAYOUT_ITEMTRAVELDETAILRESTRICTIONS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_filter_tag_adapter, LAYOUT_ITEMSEARCHFILTERTAGADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_travel_result_sector_alternative, LAYOUT_ITEMTRAVELRESULTSECTORALTERNATIVE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_travel_result_aggregation, LAYOUT_ITEMTRAVELRESULTAGGREGATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_banner_fly_to_campaign, LAYOUT_ITEMBANNERFLYTOCAMPAIGN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_banner_car_rental, LAYOUT_ITEMBANNERCARRENTAL);
     }
 
     @Override
@@ -2906,6 +2914,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_search_filter_tag_adapter is invalid. Received: " + tag);
                 }
+                case LAYOUT_ITEMTRAVELRESULTSECTORALTERNATIVE: {
+                    if ("layout/item_travel_result_sector_alternative_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemTravelResultSectorAlternativeBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_travel_result_sector_alternative is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMTRAVELRESULTAGGREGATION: {
+                    if ("layout/item_travel_result_aggregation_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemTravelResultAggregationBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_travel_result_aggregation is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMBANNERFLYTOCAMPAIGN: {
+                    if ("layout/item_banner_fly_to_campaign_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemBannerFlyToCampaignBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_banner_fly_to_campaign is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMBANNERCARRENTAL: {
+                    if ("layout/item_banner_car_rental_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemBannerCarRentalBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_banner_car_rental is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -3521,6 +3553,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_car_category_adapter_0", R.layout.item_car_category_adapter);
             sKeys.put("layout/item_travel_detail_restrictions_0", R.layout.item_travel_detail_restrictions);
             sKeys.put("layout/item_search_filter_tag_adapter_0", R.layout.item_search_filter_tag_adapter);
+            sKeys.put("layout/item_travel_result_sector_alternative_0", R.layout.item_travel_result_sector_alternative);
+            sKeys.put("layout/item_travel_result_aggregation_0", R.layout.item_travel_result_aggregation);
+            sKeys.put("layout/item_banner_fly_to_campaign_0", R.layout.item_banner_fly_to_campaign);
+            sKeys.put("layout/item_banner_car_rental_0", R.layout.item_banner_car_rental);
         }
     }
 }

@@ -27,8 +27,7 @@ class VisualTagAdapter(
 
     private val skeletonConverter = SkeletonConverter(
         resources = resources,
-        skeletonDrawableRes = R.drawable.visual_tag_skeleton,
-        boneCharCount = 30
+        boneDrawable = R.drawable.visual_tag_skeleton
     )
 
     fun setFilterTags(visualTags: List<TagVisual>) {
