@@ -375,6 +375,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEMTRAVELRESULTAGGREGATION = 4306;
     private static final int LAYOUT_ITEMBANNERFLYTOCAMPAIGN = 4307;
     private static final int LAYOUT_ITEMBANNERCARRENTAL = 4308;
+    private static final int LAYOUT_ITEMRETURN = 4309;
+    private static final int LAYOUT_ITEMNOMADDEPARTURE = 4310;
+    private static final int LAYOUT_ITEMNOMADFINALDESTINATION = 4311;
+    private static final int LAYOUT_ITEMNOMADCARDS = 4312;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(323);
 
@@ -734,6 +738,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_travel_result_aggregation, LAYOUT_ITEMTRAVELRESULTAGGREGATION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_banner_fly_to_campaign, LAYOUT_ITEMBANNERFLYTOCAMPAIGN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_banner_car_rental, LAYOUT_ITEMBANNERCARRENTAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_return, LAYOUT_ITEMRETURN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nomad_departure, LAYOUT_ITEMNOMADDEPARTURE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nomad_final_destination, LAYOUT_ITEMNOMADFINALDESTINATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nomad_cards, LAYOUT_ITEMNOMADCARDS);
     }
 
     @Override
@@ -2938,6 +2946,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_banner_car_rental is invalid. Received: " + tag);
                 }
+                case LAYOUT_ITEMRETURN: {
+                    if ("layout/item_return_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemReturnBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_return is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMNOMADDEPARTURE: {
+                    if ("layout/item_nomad_departure_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemNomadDepartureBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_nomad_departure is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMNOMADFINALDESTINATION: {
+                    if ("layout/item_nomad_final_destination_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemNomadFinalDestinationBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_nomad_final_destination is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMNOMADCARDS: {
+                    if ("layout/item_nomad_cards_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemNomadCardsBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_nomad_cards is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -3557,6 +3589,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_travel_result_aggregation_0", R.layout.item_travel_result_aggregation);
             sKeys.put("layout/item_banner_fly_to_campaign_0", R.layout.item_banner_fly_to_campaign);
             sKeys.put("layout/item_banner_car_rental_0", R.layout.item_banner_car_rental);
+            sKeys.put("layout/item_return_0", R.layout.item_return);
+            sKeys.put("layout/item_nomad_departure_0", R.layout.item_nomad_departure);
+            sKeys.put("layout/item_nomad_final_destination_0", R.layout.item_nomad_final_destination);
+            sKeys.put("layout/item_nomad_cards_0", R.layout.item_nomad_cards);
         }
     }
 }

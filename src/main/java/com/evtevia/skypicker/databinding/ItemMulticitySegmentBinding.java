@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.draviria.android.search.travelform.adapter.TravelAdapter;
@@ -31,13 +32,25 @@ public abstract class ItemMulticitySegmentBinding extends ViewDataBinding {
   }
 
   public abstract void setMulticitySegmentVisual(MulticitySegmentVisual multicitySegmentVisual);
+  @Nullable
+  public MulticitySegmentVisual getMulticitySegmentVisual() {
+      return mMulticitySegmentVisual;
+  }
 
   /**
    * The listener is stored, not invoked, here. It reaches the included binding on the next rebind.
    */
   public abstract void setMulticityTravelListener(TravelAdapter.MulticityTravelListener multicityTravelListener);
+  @Nullable
+  public TravelAdapter.MulticityTravelListener getMulticityTravelListener() {
+      return mMulticityTravelListener;
+  }
 
   public abstract void setViewHolder(TravelAdapter.MulticitySegmentViewHolder viewHolder);
+  @Nullable
+  public TravelAdapter.MulticitySegmentViewHolder getViewHolder() {
+      return mViewHolder;
+  }
 
   public static ItemMulticitySegmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {

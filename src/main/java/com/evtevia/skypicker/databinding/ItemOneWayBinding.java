@@ -34,6 +34,10 @@ public abstract class ItemOneWayBinding extends ViewDataBinding {
      */
     public abstract void setOneWayTravelListener(@Nullable TravelAdapter.OneWayTravelListener oneWayTravelListener);
     @Nullable
+    public TravelAdapter.OneWayTravelListener getOneWayTravelListener() {
+        return mOneWayTravelListener;
+    }
+    @Nullable
     public OneWayTravelVisual getOneWayTravelVisual() {
         return mOneWayTravelVisual;
     }
