@@ -379,6 +379,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEMNOMADDEPARTURE = 4310;
     private static final int LAYOUT_ITEMNOMADFINALDESTINATION = 4311;
     private static final int LAYOUT_ITEMNOMADCARDS = 4312;
+    private static final int LAYOUT_LAYOUTHOTELSLISTHEADER = 4313;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(323);
 
@@ -742,6 +743,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nomad_departure, LAYOUT_ITEMNOMADDEPARTURE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nomad_final_destination, LAYOUT_ITEMNOMADFINALDESTINATION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nomad_cards, LAYOUT_ITEMNOMADCARDS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_hotels_list_header, LAYOUT_LAYOUTHOTELSLISTHEADER);
     }
 
     @Override
@@ -2970,6 +2972,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_nomad_cards is invalid. Received: " + tag);
                 }
+                case LAYOUT_LAYOUTHOTELSLISTHEADER: {
+                    if ("layout/layout_hotels_list_header_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.LayoutHotelsListHeaderBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_hotels_list_header is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -3593,6 +3601,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_nomad_departure_0", R.layout.item_nomad_departure);
             sKeys.put("layout/item_nomad_final_destination_0", R.layout.item_nomad_final_destination);
             sKeys.put("layout/item_nomad_cards_0", R.layout.item_nomad_cards);
+            sKeys.put("layout/layout_hotels_list_header_0", R.layout.layout_hotels_list_header);
         }
     }
 }

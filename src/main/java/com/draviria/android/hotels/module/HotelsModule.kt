@@ -3,6 +3,7 @@ package com.draviria.android.hotels.module
 import androidx.lifecycle.SavedStateHandle
 import com.draviria.android.architecture.extension.Label
 import com.draviria.android.architecture.extension.LabeledNamedTypeQualifier
+import com.draviria.android.architecture.jetpack.viewmodel.ViewModel
 import com.draviria.android.architecture.module.Timeout
 import com.draviria.android.hotels.domain.engine.HotelsEngine
 import com.draviria.android.hotels.domain.factory.HotelsBookingUrlBuilder
@@ -50,10 +51,10 @@ val hotelsModule = module {
     viewModel { (handle: SavedStateHandle) -> HotelsContainerViewModel(handle) }
     // The caller must pass the SavedStateHandle and then the map, in that order, because Koin
     // matches these parameters by position.
-    viewModel { (handle: SavedStateHandle, map: Map<String, String>) ->
+    viewModel { (handle: SavedStateHandle, map: Map<Int, ViewModel<*>>) ->
         HotelsListViewModel(handle, map, get(), get(), get(), get(), get(), get())
     }
-    viewModel { (handle: SavedStateHandle, map: Map<String, String>) ->
+    viewModel { (handle: SavedStateHandle, map: Map<Int, ViewModel<*>>) ->
         HotelsMapViewModel(handle, map, get(), get(), get(), get(), get(), get())
     }
     viewModel { (handle: SavedStateHandle) -> HotelsListHeaderViewModel(handle) }
@@ -71,7 +72,7 @@ val hotelsModule = module {
     // One tracker is shared by every screen that injects it.
     single { HotelsEventTracker(get(), get()) }
 
-    factory { HotelsVisualFactory(resourcesHelper = get(), currencyHelper = get(), hotelsReviewColorsFactory = get()) }
+    factory { HotelsVisualFactory(resources = get(), currencyHelper = get(), hotelsReviewColorsFactory = get()) }
     factory { HotelDetailVisualFactory(get(), get(), get(), get(), get()) }
     factory { HotelsReviewColorsFactory(get()) }
     factory { HotelsTagsVisualFactory(get()) }

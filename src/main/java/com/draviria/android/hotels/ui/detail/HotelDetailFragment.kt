@@ -190,9 +190,9 @@ class HotelDetailFragment :
     }
 
     private fun prepareSharedElementTransition() {
-        binding.hotelImage.setCompletionCallback {
+        binding.hotelImage.completionCallback = {
             // The callback clears itself so the postponed transition is started only once.
-            binding.hotelImage.setCompletionCallback(null)
+            binding.hotelImage.completionCallback = null
             startPostponedEnterTransition()
         }
 

@@ -2,6 +2,7 @@ package com.draviria.android.hotels.ui.list
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import com.draviria.android.shared.utils.extension.exhaustive
@@ -85,7 +86,7 @@ class HotelsListFragment : ToolbarFragment<FragmentHotelsListBinding>(
 
         viewModel.hotels.observe(viewLifecycleOwner, Observer { data ->
 
-            hotelsAdapter.setData(data)
+            hotelsAdapter.data = data
         })
 
         viewModel.viewState.observe(viewLifecycleOwner, Observer { state ->
@@ -103,7 +104,7 @@ class HotelsListFragment : ToolbarFragment<FragmentHotelsListBinding>(
         setFilterTags(viewModel.tagVisuals.value.orEmpty(), false)
     }
 
-    override fun getNestedViews() = listOf(binding.header)
+    override val nestedViews: List<ViewGroup> get() = listOf(binding.header)
 
     override fun onViewStateChanged(viewState: ViewState) {
 
@@ -151,7 +152,7 @@ class HotelsListFragment : ToolbarFragment<FragmentHotelsListBinding>(
             // Views absent from the row layout are dropped rather than passed as null.
             listOfNotNull(
                 it.itemView.findViewById<View>(R.id.thumbnail),
-                it.itemView.findViewById<View>(com.exponea.sdk.R.id.title)
+                it.itemView.findViewById<View>(R.id.title)
             )
         } ?: emptyList()
     }

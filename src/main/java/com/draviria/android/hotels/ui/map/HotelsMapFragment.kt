@@ -12,7 +12,7 @@ import androidx.lifecycle.observe
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.draviria.android.architecture.extension.arguments
+import com.draviria.android.architecture.extension.getArguments
 import com.draviria.android.architecture.jetpack.event.BaseNavigationAction
 import com.draviria.android.architecture.view.toolbar.ToolbarFragment
 import com.draviria.android.core.helper.ResourcesHelper
@@ -146,7 +146,7 @@ class HotelsMapFragment : ToolbarFragment<FragmentHotelsMapBinding>(R.layout.fra
         })
 
         viewModel.hotels.observe(viewLifecycleOwner) {
-            adapter.setData(it)
+            adapter.data = it
         }
 
         viewModel.activeHotelId.observe(viewLifecycleOwner) {
@@ -216,10 +216,10 @@ class HotelsMapFragment : ToolbarFragment<FragmentHotelsMapBinding>(R.layout.fra
         }
     }
 
-    override fun getNestedViews(): List<ViewGroup> {
+    override val nestedViews: List<ViewGroup> get() {
         // This throws if the fragment was created without arguments. The header is a nested view
         // only in List mode.
-        return when (requireArguments().arguments!! as HotelsMapViewModel.Arguments) {
+        return when (requireArguments().getArguments<HotelsMapViewModel.Arguments>()!!) {
             is HotelsMapViewModel.Arguments.List -> listOf(binding.header)
             is HotelsMapViewModel.Arguments.Place -> emptyList()
         }

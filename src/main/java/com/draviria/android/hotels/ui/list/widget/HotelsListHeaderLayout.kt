@@ -11,15 +11,15 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.draviria.android.architecture.jetpack.nested.IViewModelNestedView
 import com.draviria.android.architecture.jetpack.nested.ViewModelNestedView
 import com.skypicker.main.R
 import com.evtevia.skypicker.databinding.LayoutHotelsListHeaderBinding
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.stateViewModelFactory
-import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.androidx.viewmodel.ext.android.toExtras
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class HotelsListHeaderLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -42,12 +42,10 @@ class HotelsListHeaderLayout @JvmOverloads constructor(
             // The factory comes from the Koin root scope, not any narrower scope.
             val rootScope = (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
             // The empty Bundle gives the saved-state handle no default arguments.
-            val factory: AbstractSavedStateViewModelFactory = rootScope.stateViewModelFactory(
-                ViewModelParameter(HotelsListHeaderViewModel::class, null, null, Bundle(), viewModelStore, owner)
-            )
+            val factory = KoinViewModelFactory(HotelsListHeaderViewModel::class, rootScope, null, null)
             // Views sharing a root id share one instance. The key also carries the class name, so
             // other view models in the same store don't clash with it.
-            ViewModelProvider(viewModelStore, factory).get(
+            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner) ?: CreationExtras.Empty).get(
                 "$viewModelKey:${HotelsListHeaderViewModel::class.java.canonicalName}",
                 HotelsListHeaderViewModel::class.java
             )
