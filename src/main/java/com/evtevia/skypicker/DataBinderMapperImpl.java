@@ -367,6 +367,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEMDESTINATIONSADAPTER = 4123;
     private static final int LAYOUT_ITEMMANAGEMYBOOKINGADAPTERTRIP = 4122;
     private static final int LAYOUT_ITEMPENDINGPAYMENTSADAPTER = 4121;
+    private static final int LAYOUT_ITEMCURRENCYPICKERADAPTER = 4301;
+    private static final int LAYOUT_ITEMCARCATEGORYADAPTER = 4302;
+    private static final int LAYOUT_ITEMTRAVELDETAILRESTRICTIONS = 4303;
+    private static final int LAYOUT_ITEMSEARCHFILTERTAGADAPTER = 4304;
+    private static final int LAYOUT_ITEMTRAVELRESULTSECTORALTERNATIVE = 4305;
+    private static final int LAYOUT_ITEMTRAVELRESULTAGGREGATION = 4306;
+    private static final int LAYOUT_ITEMBANNERFLYTOCAMPAIGN = 4307;
+    private static final int LAYOUT_ITEMBANNERCARRENTAL = 4308;
+    private static final int LAYOUT_ITEMRETURN = 4309;
+    private static final int LAYOUT_ITEMNOMADDEPARTURE = 4310;
+    private static final int LAYOUT_ITEMNOMADFINALDESTINATION = 4311;
+    private static final int LAYOUT_ITEMNOMADCARDS = 4312;
+    private static final int LAYOUT_LAYOUTHOTELSLISTHEADER = 4313;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(323);
 
@@ -718,6 +731,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_destinations_adapter, LAYOUT_ITEMDESTINATIONSADAPTER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_manage_my_booking_adapter_trip, LAYOUT_ITEMMANAGEMYBOOKINGADAPTERTRIP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pending_payments_adapter, LAYOUT_ITEMPENDINGPAYMENTSADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_currency_picker_adapter, LAYOUT_ITEMCURRENCYPICKERADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_car_category_adapter, LAYOUT_ITEMCARCATEGORYADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_travel_detail_restrictions, LAYOUT_ITEMTRAVELDETAILRESTRICTIONS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_filter_tag_adapter, LAYOUT_ITEMSEARCHFILTERTAGADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_travel_result_sector_alternative, LAYOUT_ITEMTRAVELRESULTSECTORALTERNATIVE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_travel_result_aggregation, LAYOUT_ITEMTRAVELRESULTAGGREGATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_banner_fly_to_campaign, LAYOUT_ITEMBANNERFLYTOCAMPAIGN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_banner_car_rental, LAYOUT_ITEMBANNERCARRENTAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_return, LAYOUT_ITEMRETURN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nomad_departure, LAYOUT_ITEMNOMADDEPARTURE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nomad_final_destination, LAYOUT_ITEMNOMADFINALDESTINATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nomad_cards, LAYOUT_ITEMNOMADCARDS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_hotels_list_header, LAYOUT_LAYOUTHOTELSLISTHEADER);
     }
 
     @Override
@@ -2874,6 +2900,84 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_pending_payments_adapter is invalid. Received: " + tag);
                 }
+                case LAYOUT_ITEMCURRENCYPICKERADAPTER: {
+                    if ("layout/item_currency_picker_adapter_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemCurrencyPickerAdapterBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_currency_picker_adapter is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMCARCATEGORYADAPTER: {
+                    if ("layout/item_car_category_adapter_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemCarCategoryAdapterBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_car_category_adapter is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMTRAVELDETAILRESTRICTIONS: {
+                    if ("layout/item_travel_detail_restrictions_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemTravelDetailRestrictionsBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_travel_detail_restrictions is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMSEARCHFILTERTAGADAPTER: {
+                    if ("layout/item_search_filter_tag_adapter_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemSearchFilterTagAdapterBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_search_filter_tag_adapter is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMTRAVELRESULTSECTORALTERNATIVE: {
+                    if ("layout/item_travel_result_sector_alternative_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemTravelResultSectorAlternativeBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_travel_result_sector_alternative is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMTRAVELRESULTAGGREGATION: {
+                    if ("layout/item_travel_result_aggregation_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemTravelResultAggregationBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_travel_result_aggregation is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMBANNERFLYTOCAMPAIGN: {
+                    if ("layout/item_banner_fly_to_campaign_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemBannerFlyToCampaignBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_banner_fly_to_campaign is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMBANNERCARRENTAL: {
+                    if ("layout/item_banner_car_rental_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemBannerCarRentalBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_banner_car_rental is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMRETURN: {
+                    if ("layout/item_return_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemReturnBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_return is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMNOMADDEPARTURE: {
+                    if ("layout/item_nomad_departure_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemNomadDepartureBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_nomad_departure is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMNOMADFINALDESTINATION: {
+                    if ("layout/item_nomad_final_destination_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemNomadFinalDestinationBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_nomad_final_destination is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMNOMADCARDS: {
+                    if ("layout/item_nomad_cards_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemNomadCardsBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_nomad_cards is invalid. Received: " + tag);
+                }
+                case LAYOUT_LAYOUTHOTELSLISTHEADER: {
+                    if ("layout/layout_hotels_list_header_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.LayoutHotelsListHeaderBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_hotels_list_header is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -3485,6 +3589,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_destinations_adapter_0", R.layout.item_destinations_adapter);
             sKeys.put("layout/item_manage_my_booking_adapter_trip_0", R.layout.item_manage_my_booking_adapter_trip);
             sKeys.put("layout/item_pending_payments_adapter_0", R.layout.item_pending_payments_adapter);
+            sKeys.put("layout/item_currency_picker_adapter_0", R.layout.item_currency_picker_adapter);
+            sKeys.put("layout/item_car_category_adapter_0", R.layout.item_car_category_adapter);
+            sKeys.put("layout/item_travel_detail_restrictions_0", R.layout.item_travel_detail_restrictions);
+            sKeys.put("layout/item_search_filter_tag_adapter_0", R.layout.item_search_filter_tag_adapter);
+            sKeys.put("layout/item_travel_result_sector_alternative_0", R.layout.item_travel_result_sector_alternative);
+            sKeys.put("layout/item_travel_result_aggregation_0", R.layout.item_travel_result_aggregation);
+            sKeys.put("layout/item_banner_fly_to_campaign_0", R.layout.item_banner_fly_to_campaign);
+            sKeys.put("layout/item_banner_car_rental_0", R.layout.item_banner_car_rental);
+            sKeys.put("layout/item_return_0", R.layout.item_return);
+            sKeys.put("layout/item_nomad_departure_0", R.layout.item_nomad_departure);
+            sKeys.put("layout/item_nomad_final_destination_0", R.layout.item_nomad_final_destination);
+            sKeys.put("layout/item_nomad_cards_0", R.layout.item_nomad_cards);
+            sKeys.put("layout/layout_hotels_list_header_0", R.layout.layout_hotels_list_header);
         }
     }
 }
