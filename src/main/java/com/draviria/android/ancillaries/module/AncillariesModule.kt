@@ -56,6 +56,8 @@ import com.draviria.android.search.rooms.viewmodel.RoomsSearchParamsFactory
 import com.draviria.android.servicepackage.viewmodel.ServicePackageWarningWidgetViewModel
 import com.draviria.android.servicepackage.viewmodel.ServicePackagesWidgetViewModel
 
+import androidx.lifecycle.SavedStateHandle
+import com.draviria.android.architecture.jetpack.viewmodel.ViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
@@ -70,128 +72,69 @@ import org.koin.core.module.Module
  */
 internal val ancillariesModule: Module.() -> Unit = {
     // View models
-    viewModel { BaggagePickerViewModel(get(), get(), get(), get(), get(), get()) }
-    viewModel { FareTypesUpgradeViewModel(get(), get(), get(), get(), get(), get()) }
-    viewModel { FareTypesWidgetViewModel(get(), get(), get(), get()) }
-    viewModel { FareTypesStepViewModel(get(), get(), get(), get()) }
+    viewModel(definition = BaggagePickerViewModelDefinition)
+    viewModel(definition = FareTypesUpgradeViewModelDefinition)
+    viewModel(definition = FareTypesWidgetViewModelDefinition)
+    viewModel(definition = FareTypesStepViewModelDefinition)
     viewModel { ServiceChoiceSkeletonViewModel(get(), get()) }
-    viewModel { ServicePackageStepViewModel(get(), get()) }
-    viewModel { ServicePackagesWidgetViewModel(get(), get(), get(), get(), get()) }
+    viewModel { (state: SavedStateHandle, nested: Map<Int, ViewModel<*>>) -> ServicePackageStepViewModel(state, nested, get(), get(), get(), get(), get()) }
+    viewModel { ServicePackagesWidgetViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { ServicePackageWarningWidgetViewModel(get(), get(), get()) }
-    viewModel { TooltipViewModel(get()) }
+    viewModel(definition = TooltipViewModelFactory)
 
-    viewModel { AncillariesStepViewModel(get(), get(), get(), get(), get()) }
-    viewModel { AirHelpViewModel(get(), get(), get(), get(), get(), get(), get()) }
-    viewModel { BlueRibbonViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    viewModel { SeatingViewModel(get(), get(), get(), get()) }
-    viewModel { SeatingPickerViewModel(get()) }
-    viewModel { MmbBaggageBannerWidgetViewModel(get(), get(), get(), get()) }
+    viewModel(definition = AncillariesStepViewModelDefinition)
+    viewModel(definition = AirHelpViewModelDefinition)
+    viewModel(definition = BlueRibbonViewModelDefinition)
+    viewModel(definition = SeatingViewModelDefinition)
+    viewModel(definition = SeatingPickerViewModelDefinition)
+    viewModel(definition = MmbBaggageBannerWidgetViewModelDefinition)
 
     // Engines
     // A single is built once, on first request, so injection parameters passed on later requests
     // are ignored.
-    single { AncillariesEngine(get(), get(), get()) }
-    single { CarsEngine(get(), get(), get()) }
-    single { HotelEngine(get(), get(), get()) }
-    single { RoomsEngine(get(), get(), get()) }
+    single(definition = AncillariesEngineDefinition)
+    single(definition = CarsEngineDefinition)
+    single(definition = HotelEngineDefinition)
+    single(definition = RoomsEngineDefinition)
 
     // Factories
-    factory { AncillaryOffersRequestFactory(get()) }
-    factory { AirHelpPlusFactory(get(), get()) }
-    factory {
-        // A fresh bundle factory is built on each resolution. Any state it keeps is never shared
-        // between consumers.
-        AncInfoBundleFactory(
-            get(),
-            get(),
-            get(),
-            get(),
-            get()
-        )
-    }
-    factory { AncillariesVisualFactory(get(), get(), get()) }
-    factory { BlueRibbonBagsFactory(get(), get()) }
-    factory {
-        // CarTagsFactory is registered here, outside any cars-specific module. Its three
-        // dependencies must therefore be resolvable wherever this module is loaded.
-        CarTagsFactory(
-            get(),
-            get(),
-            get()
-        )
-    }
-    factory { FareTypesInfoFactory(get(), get()) }
-    factory { RoomsSearchParamsFactory(get()) }
-    factory { SeatingFactory(get(), get()) }
-    factory {
-        ServicePackageFactory(
-            get(),
-            get(),
-            get()
-        )
-    }
+    factory(definition = AncillaryOffersRequestFactoryDefinition)
+    factory(definition = AirHelpPlusFactoryDefinition)
+    // A fresh bundle factory is built on each resolution. Any state it keeps is never shared
+    // between consumers.
+    factory(definition = AncInfoBundleFactoryDefinition)
+    factory(definition = AncillariesVisualFactoryDefinition)
+    factory(definition = BlueRibbonBagsFactoryDefinition)
+    // CarTagsFactory is registered here, outside any cars-specific module. Its three
+    // dependencies must therefore be resolvable wherever this module is loaded.
+    factory(definition = CarTagsFactoryDefinition)
+    factory(definition = FareTypesInfoFactoryDefinition)
+    factory(definition = RoomsSearchParamsFactoryDefinition)
+    factory(definition = SeatingFactoryDefinition)
+    factory(definition = ServicePackageFactoryDefinition)
 
     // Visual Factories
-    factory { AirHelpVisualFactory(get()) }
-    factory { BlueRibbonVisualFactory(get()) }
-    factory {
-        // This is a factory, unlike the single CarsEngine above. A new visual factory is made per
-        // request, while the engine is shared.
-        CarsResultVisualFactory(
-            get(),
-            get(),
-            get()
-        )
-    }
-    factory {
-        // All eight arguments are resolved by type on every resolution, because this is a factory.
-        // Changing a constructor parameter type means the new type needs its own definition in the
-        // graph.
-        FareTypesVisualFactory(
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get()
-        )
-    }
-    factory { FareTypesUpgradeVisualFactory(get()) }
-    factory {
-        SeatingVisualFactory(
-            get(),
-            get(),
-            get()
-        )
-    }
-    factory {
-        ServicePackagesVisualFactory(
-            get(),
-            get(),
-            get()
-        )
-    }
-    factory { ServicePackageWarningVisualFactory(get(), get(), get()) }
-    factory { MmbBaggageBannerWidgetVisualFactory(get(), get(), get()) }
+    factory(definition = AirHelpVisualFactoryDefinition)
+    factory(definition = BlueRibbonVisualFactoryDefinition)
+    // This is a factory, unlike the single CarsEngine above. A new visual factory is made per
+    // request, while the engine is shared.
+    factory(definition = CarsResultVisualFactoryDefinition)
+    // All eight arguments are resolved by type on every resolution, because this is a factory.
+    // Changing a constructor parameter type means the new type needs its own definition in the
+    // graph.
+    factory(definition = FareTypesVisualFactoryDefinition)
+    factory(definition = FareTypesUpgradeVisualFactoryDefinition)
+    factory(definition = SeatingVisualFactoryDefinition)
+    factory(definition = ServicePackagesVisualFactoryDefinition)
+    factory(definition = ServicePackageWarningVisualFactoryDefinition)
+    factory(definition = MmbBaggageBannerWidgetVisualFactoryDefinition)
 
     // Tracking
-    factory {
-        // This is resolved anew for every BookingSeatingTracker that asks for it.
-        BookingSeatingEventFactory(
-            get(),
-            get()
-        )
-    }
-    factory {
-        // The tracker is a factory, so each consumer gets its own instance, built with its own
-        // fresh BookingSeatingEventFactory from the definition above.
-        BookingSeatingTracker(
-            get(),
-            get()
-        )
-    }
+    // This is resolved anew for every BookingSeatingTracker that asks for it.
+    factory(definition = BookingSeatingEventFactoryDefinition)
+    // The tracker is a factory, so each consumer gets its own instance, built with its own
+    // fresh BookingSeatingEventFactory from the definition above.
+    factory(definition = BookingSeatingTrackerDefinition)
 
     // Connectors
     single { FareTypesUpgradePickerConnector() }

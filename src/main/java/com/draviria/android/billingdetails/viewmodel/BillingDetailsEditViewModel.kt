@@ -52,13 +52,13 @@ class BillingDetailsEditViewModel(
 
     private var billingDetailsJob: Job? = null
 
-    val prefilledDetails by stateProperty(editBillingDetailsVisualFactory.from(arguments.billingDetails))
+    val prefilledDetails by stateProperty(null, editBillingDetailsVisualFactory.from(arguments.billingDetails))
 
     /**
      * Field setters write into this copy, so prefilledDetails keeps the starting values that
      * hasFormChanged and every field's isChanged compare against.
      */
-    val editedDetails by stateProperty(prefilledDetails.copy())
+    val editedDetails by stateProperty(null, prefilledDetails.copy())
 
     val isTypeCompany by lazy {
         form.detailsType.toRxObservable().map { type -> type == EditBillingDetailsVisual.Type.COMPANY }.asLiveData()
@@ -142,14 +142,14 @@ class BillingDetailsEditViewModel(
         val billingId = billingDetails.id ?: return
 
         // Loading is set before the job starts so the screen is blocked while the engine deletes.
-        viewState = ViewState.Loading
+        setViewState(ViewState.Loading)
         tracker.trackDeletePopupOptionTapped(arguments, false)
         // Unlike add and update, a delete emits no result through the emitter. It only finishes
         // the screen.
         billingDetailsJob = viewModelScope.launch {
             billingDetailsEngine.delete(billingId)
             tracker.trackDeleted(arguments)
-            viewState = ViewState.Finished
+            setViewState(ViewState.Finished)
         }
     }
 
@@ -170,7 +170,7 @@ class BillingDetailsEditViewModel(
         // only online and with every field valid.
         when {
             !networkHelper.isInternetAvailable -> sendNavigationAction(NavigationAction.ShowOfflineAlert)
-            !form.areAllFieldsValid -> showErrors()
+            !form.getAreAllFieldsValid() -> showErrors()
             arguments.formType == FormType.ADD -> add(editedDetails)
             arguments.formType == FormType.EDIT -> update(editedDetails)
         }
@@ -182,7 +182,7 @@ class BillingDetailsEditViewModel(
 
     fun close() {
         editBillingDetailsEmitter.emitResult(EditBillingDetailsConnector.Result.Close)
-        viewState = ViewState.Finished
+        setViewState(ViewState.Finished)
     }
 
     /**
@@ -221,7 +221,7 @@ class BillingDetailsEditViewModel(
             return
         }
 
-        viewState = ViewState.Loading
+        setViewState(ViewState.Loading)
         billingDetailsJob = viewModelScope.launch {
             val billingDetails = billingDetailsFactory.from(visual)
 
@@ -230,7 +230,7 @@ class BillingDetailsEditViewModel(
             // the screen closes.
             editBillingDetailsEmitter.emitResult(EditBillingDetailsConnector.Result.Update(billingDetails))
             tracker.trackAdded(arguments)
-            viewState = ViewState.Finished
+            setViewState(ViewState.Finished)
         }
     }
 
@@ -254,7 +254,7 @@ class BillingDetailsEditViewModel(
                     billingDetailsEngine.update(billingDetails)
                     editBillingDetailsEmitter.emitResult(EditBillingDetailsConnector.Result.Update(billingDetails))
                     tracker.trackEdited(arguments, form)
-                    viewState = ViewState.Finished
+                    setViewState(ViewState.Finished)
                 }
             }
         }
@@ -273,7 +273,7 @@ class BillingDetailsEditViewModel(
     private fun createLocally(visual: EditBillingDetailsVisual) {
         val billingDetails = billingDetailsFactory.from(visual)
         editBillingDetailsEmitter.emitResult(EditBillingDetailsConnector.Result.Update(billingDetails))
-        viewState = ViewState.Finished
+        setViewState(ViewState.Finished)
     }
 
     private fun showErrors() {
@@ -321,6 +321,9 @@ class BillingDetailsEditViewModel(
         }
 
         val detailsType = object: CompoundFormField<EditBillingDetailsVisual.Type>(R.string.mobile_saved_billing_billing_details_title, style) {
+
+            override fun updateBackingObject(newValue: EditBillingDetailsVisual.Type) { backingObject = newValue }
+
             override var backingObject: EditBillingDetailsVisual.Type
                 get() = editedDetails.type
                 set(value) {
@@ -349,6 +352,9 @@ class BillingDetailsEditViewModel(
         }
 
         val companyName = object: CompoundFormField<String>(R.string.mobile_saved_billing_add_billing_details_label_company_name, style) {
+
+            override fun updateBackingObject(newValue: String) { backingObject = newValue }
+
             // Enabled follows the selected type. The setter ignores writes, so nothing else can
             // enable this field.
             override var isEnabled: Boolean
@@ -379,6 +385,7 @@ class BillingDetailsEditViewModel(
                     }
                     else -> R.string.mobile_saved_billing_add_billing_details_label_company_id
                 }, style) {
+            override fun updateBackingObject(newValue: String) { backingObject = newValue }
             override var isEnabled: Boolean
                 get() = detailsType.value == EditBillingDetailsVisual.Type.COMPANY
                 @Suppress("UNUSED_PARAMETER")
@@ -398,6 +405,9 @@ class BillingDetailsEditViewModel(
         }
 
         val taxId = object: CompoundFormField<String>(R.string.mobile_saved_billing_add_billing_details_label_tax_id, style) {
+
+            override fun updateBackingObject(newValue: String) { backingObject = newValue }
+
             override var isEnabled: Boolean
                 get() = detailsType.value == EditBillingDetailsVisual.Type.COMPANY
                 @Suppress("UNUSED_PARAMETER")
@@ -417,6 +427,9 @@ class BillingDetailsEditViewModel(
         }
 
         val givenName = object: CompoundFormField<String>(R.string.mobile_saved_billing_add_billing_details_label_given_names, style) {
+
+            override fun updateBackingObject(newValue: String) { backingObject = newValue }
+
             // Enabled only for personal details. The setter ignores writes, like the company
             // fields.
             override var isEnabled: Boolean
@@ -439,6 +452,9 @@ class BillingDetailsEditViewModel(
         }
 
         val surname = object: CompoundFormField<String>(R.string.mobile_saved_billing_add_billing_details_label_surnames, style) {
+
+            override fun updateBackingObject(newValue: String) { backingObject = newValue }
+
             override var isEnabled: Boolean
                 get() = detailsType.value == EditBillingDetailsVisual.Type.PERSONAL
                 @Suppress("UNUSED_PARAMETER")
@@ -459,6 +475,9 @@ class BillingDetailsEditViewModel(
         }
 
         val streetAddress = object: CompoundFormField<String>(R.string.mobile_saved_billing_add_billing_details_label_street_address, style) {
+
+            override fun updateBackingObject(newValue: String) { backingObject = newValue }
+
             override var backingObject: String
                 get() = editedDetails.streetAddress
                 set(value) {
@@ -474,6 +493,9 @@ class BillingDetailsEditViewModel(
         }
 
         val city = object: CompoundFormField<String>(R.string.mobile_saved_billing_add_billing_details_label_city, style) {
+
+            override fun updateBackingObject(newValue: String) { backingObject = newValue }
+
             override var backingObject: String
                 get() = editedDetails.city
                 set(value) {
@@ -489,6 +511,9 @@ class BillingDetailsEditViewModel(
         }
 
         val postalCode = object: CompoundFormField<String>(R.string.mobile_saved_billing_add_billing_details_label_postal_code, style) {
+
+            override fun updateBackingObject(newValue: String) { backingObject = newValue }
+
             override var backingObject: String
                 get() = editedDetails.postalCode
                 set(value) {
@@ -504,6 +529,9 @@ class BillingDetailsEditViewModel(
         }
 
         val country = object: CompoundFormField<String>(R.string.mobile_saved_billing_add_billing_details_label_nationality, style) {
+
+            override fun updateBackingObject(newValue: String) { backingObject = newValue }
+
             override var backingObject: String
                 get() = editedDetails.countryCode
                 set(value) {
@@ -519,6 +547,9 @@ class BillingDetailsEditViewModel(
         }
 
         val state = object: CompoundFormField<State?>(R.string.mobile_saved_billing_add_billing_details_label_state, style) {
+
+            override fun updateBackingObject(newValue: State?) { backingObject = newValue }
+
             init {
                 // Disabled until the states stream reports that the selected country has states.
                 isEnabled = false

@@ -225,8 +225,8 @@ internal object BookingModuleDefinition : Function1<Module, Unit> {
         // These are singles so that every class injecting the connector, emitter or observer gets
         // the same object. As factories, each consumer would get its own instance.
         single(definition = InstabookingConnectorDefinition)
-        single { InstabookingEmitter() }
-        single { InstabookingObserver() }
+        single<InstabookingEmitter>(definition = InstabookingConnectorGetter)
+        single<InstabookingObserver>(definition = InstabookingConnectorLookup)
 
         factory(definition = TravelDetailsStepDefinition)
         factory(definition = FareTypesStepDefinition)

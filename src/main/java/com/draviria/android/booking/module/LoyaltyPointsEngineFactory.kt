@@ -14,8 +14,8 @@ internal object LoyaltyPointsEngineFactory : (Scope, DefinitionParameters) -> Lo
      * parameter type.
      */
     override fun invoke(scope: Scope, params: DefinitionParameters): LoyaltyPointsEngine = LoyaltyPointsEngine(
-            requestFactory = scope.get(),
-            pointsFactory = scope.get(),
+            loyaltyRequestFactory = scope.get(),
+            loyaltyPointsFactory = scope.get(),
             ancillariesEngine = scope.get(),
             bookingAncillariesEngine = scope.get(),
             loginEngine = scope.get(),

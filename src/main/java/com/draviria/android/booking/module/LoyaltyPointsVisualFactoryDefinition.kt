@@ -11,7 +11,7 @@ internal object LoyaltyPointsVisualFactoryDefinition : (Scope, DefinitionParamet
      * exactly.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = LoyaltyPointsVisualFactory(
-        resourceHelper = scope.get(),
-        featureconfig = scope.get()
+        resources = scope.get(),
+        featureConfig = scope.get()
     )
 }

@@ -11,8 +11,8 @@ internal object SummaryBannerViewModelDefinition : (Scope, DefinitionParameters)
      * come from the scope.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = SummaryBannerViewModel(
-        savedStateHandle = parameters.component1(),
+        state = parameters.component1(),
         bannersEngine = scope.get(),
-        bannersVisualFactory = scope.get()
+        preBookingConfigBannersVisualFactory = scope.get()
     )
 }

@@ -13,11 +13,11 @@ internal object CreditsViewModelDefinition : (Scope, DefinitionParameters) -> Cr
 		// The first injection parameter becomes the handle; the remaining dependencies come from
 		// the scope by type.
 		return CreditsViewModel(
-			handle = it.component1(),
-			engine = scope.get(),
+			state = it.component1(),
+			paymentMethodsEngine = scope.get(),
 			creditsEngine = scope.get(),
-			visualFactory = scope.get(),
-			trackingManager = scope.get()
+			creditsVisualFactory = scope.get(),
+			paymentEventTracker = scope.get()
 		)
 	}
 }

@@ -13,10 +13,10 @@ internal object LoyaltyRedemptionViewModelDefinition : (Scope, DefinitionParamet
 		// As with the other view models here, the handle comes from the first injection parameter,
 		// not from the scope.
 		return LoyaltyRedemptionViewModel(
-			handle = it.component1(),
-			engine = scope.get(),
-			loyaltyVisualFactory = scope.get(),
-			trackingManager = scope.get()
+			state = it.component1(),
+			paymentMethodsEngine = scope.get(),
+			loyaltyRedemptionVisualFactory = scope.get(),
+			paymentEventTracker = scope.get()
 		)
 	}
 }

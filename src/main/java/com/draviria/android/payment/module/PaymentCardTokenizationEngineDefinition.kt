@@ -16,14 +16,14 @@ internal object PaymentCardTokenizationEngineDefinition : (Scope, DefinitionPara
 		// qualifier resolves its own registration; swapping the labels would swap networkService
 		// and sandboxNetworkService.
 		return PaymentCardTokenizationEngine(
-			networkService = scope.get(
+			tokenizationService = scope.get(
 				LabeledNamedTypeQualifier(PaymentCardTokenizationService::class, Timeout.LONG.name, Label(""))
 			),
-			sandboxNetworkService = scope.get(
+			tokenizationSandboxService = scope.get(
 				LabeledNamedTypeQualifier(PaymentCardTokenizationService::class, Timeout.LONG.name, SandboxLabel)
 			),
-			coroutinesDispatchers = scope.get(),
-			paramsFactory = scope.get(),
+			dispatchers = scope.get(),
+			cardTokenizationParamsFactory = scope.get(),
 			paymentBillingDetailsEngine = scope.get(),
 			loginEngine = scope.get(),
 		)

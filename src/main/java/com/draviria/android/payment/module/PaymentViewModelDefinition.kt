@@ -22,8 +22,8 @@ internal object PaymentViewModelDefinition : Function2<Scope, DefinitionParamete
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
         PaymentViewModel(
-            savedStateHandle = parameters.component1<SavedStateHandle>(),
-            optionTypes = parameters.component2(),
+            state = parameters.component1<SavedStateHandle>(),
+            nestedViewModels = parameters.component2(),
             paymentMethodsEngine = scope.get<PaymentMethodsEngine>(),
             paymentEventTracker = scope.get<PaymentEventTracker>(),
             paymentErrorsEngine = scope.get<PaymentErrorsEngine>(),

@@ -13,11 +13,11 @@ internal object PromoCodeViewModelDefinition : (Scope, DefinitionParameters) -> 
 		// The handle must be passed as the first injection parameter; every other dependency is
 		// resolved from the scope by type.
 		return PromoCodeViewModel(
-			handle = it.component1(),
-			engine = scope.get(),
+			state = it.component1(),
+			paymentMethodsEngine = scope.get(),
 			promoCodeEngine = scope.get(),
-			trackingManager = scope.get(),
-			visualFactory = scope.get(),
+			paymentEventTracker = scope.get(),
+			promoCodeFactory = scope.get(),
 			preferencesHelper = scope.get()
 		)
 	}

@@ -145,7 +145,7 @@ class LoyaltyRequestFactory(
         ancillaries: MutableList<LoyaltyArguments.CheckPointsArguments.CheckPointsInput.AncillaryArgument>,
         serviceInfo: ServicePackageInfo?
     ) {
-        val plan = bookingAncillariesEngine.selectedFareTypeServicePackage?.plan
+        val plan = bookingAncillariesEngine.getSelectedFareTypeServicePackage()?.plan
         // Keeps only service packages that are not free under the plan of the selected fare type's
         // package, and that match the package of the selected bundle. A null package info adds
         // nothing.
@@ -162,7 +162,7 @@ class LoyaltyRequestFactory(
     }
 
 
-    private fun addThirdPartyAnc(ancillaries: MutableList<LoyaltyArguments.CheckPointsArguments.CheckPointsInput.AncillaryArgument>) = ancillaries.addAll(bookingAncillariesEngine.selectedThirdPartyAnc
+    private fun addThirdPartyAnc(ancillaries: MutableList<LoyaltyArguments.CheckPointsArguments.CheckPointsInput.AncillaryArgument>) = ancillaries.addAll(bookingAncillariesEngine.getSelectedThirdPartyAnc()
             .map {
                 val category = when (it.type) {
                     BookingAncillary.Type.AIR_HELP_PLUS -> AncillaryCategory.AIRHELP_PLUS.jsonNameValue

@@ -32,7 +32,7 @@ class ServicePackagesVisualFactory(
     ): ServicePackagesVisual {
         // Null when the selected fare type has no service package. The filter then keeps every
         // plan and getPrice receives null.
-        val rppPlan = bookingAncillariesEngine.selectedFareTypeServicePackage?.plan
+        val rppPlan = bookingAncillariesEngine.getSelectedFareTypeServicePackage()?.plan
         val selectedPlan = bookingAncillariesEngine.selectedAncBundle.servicePackage
 
         // The plan filter below compares enum ordinals, so which plans are offered depends on the
@@ -41,9 +41,9 @@ class ServicePackagesVisualFactory(
             selectedFeatureVisuals = selectedPlan?.let { getVisualsForPlan(servicePackagesInfo, it, onFeatureClick) }
                 ?: previousVisual.selectedFeatureVisuals,
             detailsHeaderText = getHeaderForPlan(selectedPlan) ?: previousVisual.detailsHeaderText,
-            isDetailsVisible = selectedPlan != null,
-            isFeaturesVisible = !isSimplerFareTypeAndServicePackageEnabled(),
-            servicesVisuals = servicePackagesInfo
+            isServicePackageSelected = selectedPlan != null,
+            isHeadlinesShown = !isSimplerFareTypeAndServicePackageEnabled(),
+            serviceVisualList = servicePackagesInfo
                 .filterNotNull()
                 // only plans at or above the plan of the selected fare type are offered
                 .filter { it.plan.ordinal >= (rppPlan?.ordinal ?: 0) }
@@ -60,7 +60,7 @@ class ServicePackagesVisualFactory(
                     // name, price and selection differ.
                     ServicePackagesVisual.ServiceVisual(
                         plan = servicePackage.plan,
-                        planName = planName,
+                        title = planName,
                         price = when {
                             // Checked first, so a free plan shows the included text in both flag
                             // modes instead of a zero amount.
@@ -116,13 +116,13 @@ class ServicePackagesVisualFactory(
     ): ServicePackagesVisual.FeatureVisual {
         // With the flag on, features are built but disabled.
         return ServicePackagesVisual.FeatureVisual(
-            iconRes = getSupportAvailabilityIcon(it.plan),
+            icon = getSupportAvailabilityIcon(it.plan),
             iconColor = getSupportAvailabilityIconColor(it.plan),
-            title = resources.getString(R.string.mobile_multi_modal_booking_service_packages_select_type_support_title),
-            value = supportAvailabilityText(it.customerServiceAvailability),
-            toolTip = supportAvailabilityDescription(it.customerServiceAvailability),
+            titleText = resources.getString(R.string.mobile_multi_modal_booking_service_packages_select_type_support_title),
+            subtitleText = supportAvailabilityText(it.customerServiceAvailability),
+            descriptionText = supportAvailabilityDescription(it.customerServiceAvailability),
             type = ServicePackagesVisual.FeatureType.SUPPORT_AVAILABILITY,
-            enabled = !isSimplerFareTypeAndServicePackageEnabled()
+            isServiceTitleVisible = !isSimplerFareTypeAndServicePackageEnabled()
         )
     }
 
@@ -195,13 +195,13 @@ class ServicePackagesVisualFactory(
         it: ServicePackage
     ): ServicePackagesVisual.FeatureVisual {
         return ServicePackagesVisual.FeatureVisual(
-            iconRes = getCallerPriorityIcon(it.plan),
+            icon = getCallerPriorityIcon(it.plan),
             iconColor = getCallerPriorityIconColor(it.plan),
-            title = resources.getString(R.string.mobile_multi_modal_booking_service_packages_select_type_priority_title),
-            value = callerPriorityText(it.callerPriority),
-            toolTip = callerPriorityDescription(it.callerPriority),
+            titleText = resources.getString(R.string.mobile_multi_modal_booking_service_packages_select_type_priority_title),
+            subtitleText = callerPriorityText(it.callerPriority),
+            descriptionText = callerPriorityDescription(it.callerPriority),
             type = ServicePackagesVisual.FeatureType.CALLER_PRIORITY,
-            enabled = !isSimplerFareTypeAndServicePackageEnabled()
+            isServiceTitleVisible = !isSimplerFareTypeAndServicePackageEnabled()
         )
     }
 
@@ -268,13 +268,13 @@ class ServicePackagesVisualFactory(
         it: ServicePackage
     ): ServicePackagesVisual.FeatureVisual {
         return ServicePackagesVisual.FeatureVisual(
-            iconRes = getEmailSupportIcon(it.plan),
+            icon = getEmailSupportIcon(it.plan),
             iconColor = getEmailSupportIconColor(it.plan),
-            title = resources.getString(R.string.mobile_multi_modal_booking_service_packages_select_type_email_title),
-            value = emailSupportText(it.emailSupport),
-            toolTip = emailSupportDescription(it.emailSupport),
+            titleText = resources.getString(R.string.mobile_multi_modal_booking_service_packages_select_type_email_title),
+            subtitleText = emailSupportText(it.emailSupport),
+            descriptionText = emailSupportDescription(it.emailSupport),
             type = ServicePackagesVisual.FeatureType.EMAIL_SUPPORT,
-            enabled = !isSimplerFareTypeAndServicePackageEnabled()
+            isServiceTitleVisible = !isSimplerFareTypeAndServicePackageEnabled()
         )
     }
 
@@ -318,13 +318,13 @@ class ServicePackagesVisualFactory(
         it: ServicePackage
     ): ServicePackagesVisual.FeatureVisual {
         return ServicePackagesVisual.FeatureVisual(
-            iconRes = getAdditionalServicesIcon(it.plan),
+            icon = getAdditionalServicesIcon(it.plan),
             iconColor = getAdditionalServicesIconColor(it.plan),
-            title = resources.getString(R.string.mobile_multi_modal_booking_service_packages_select_type_services_title),
-            value = additionalServicesText(it.handlingFee),
-            toolTip = additionalServicesDescription(it.handlingFee),
+            titleText = resources.getString(R.string.mobile_multi_modal_booking_service_packages_select_type_services_title),
+            subtitleText = additionalServicesText(it.handlingFee),
+            descriptionText = additionalServicesDescription(it.handlingFee),
             type = ServicePackagesVisual.FeatureType.ADDITIONAL_SERVICES,
-            enabled = !isSimplerFareTypeAndServicePackageEnabled()
+            isServiceTitleVisible = !isSimplerFareTypeAndServicePackageEnabled()
         )
     }
 

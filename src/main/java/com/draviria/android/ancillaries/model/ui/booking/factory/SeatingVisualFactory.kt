@@ -22,7 +22,7 @@ class SeatingVisualFactory(
      * The sector title is built from its destination, and each segment is mapped in order.
      */
     fun toSector(sector: SeatingInfo.Sector): Sector = Sector(
-        name = resources.getString(R.string.mobile_booking_ancillaries_seating_to, sector.destination),
+        destination = resources.getString(R.string.mobile_booking_ancillaries_seating_to, sector.destination),
         segments = sector.segments.map(::toSegment)
     )
 
@@ -37,13 +37,13 @@ class SeatingVisualFactory(
             getName(seating.option)
         }
         return Seating(
-            seating = seating,
-            iconRes = getIconRes(seating.option, isPrimary),
-            text = name,
-            disabled = !seating.isAvailable,
-            inactive = seating.isAvailable && !isPrimary,
-            active = seating.isAvailable && isPrimary,
-            isTextVisible = seating.isAvailable
+            info = seating,
+            icon = getIconRes(seating.option, isPrimary),
+            name = name,
+            isSoldOutVisible = !seating.isAvailable,
+            isAvailableVisible = seating.isAvailable && !isPrimary,
+            isSelectedVisible = seating.isAvailable && isPrimary,
+            isRadioButtonVisible = seating.isAvailable
         )
     }
 
@@ -57,15 +57,15 @@ class SeatingVisualFactory(
         // and the other options show the price.
         val isAutomaticSelected = segment.selectedSeating.option == SeatingInfo.Option.AUTOMATIC
         return Segment(
-            segment = segment,
+            info = segment,
             cities = getCities(segment.cityFrom, segment.cityTo),
-            logoUrl = airlineLogoUrl,
-            iconRes = getIconRes(segment.selectedSeating.option, true),
-            selectedText = getSelectedOption(segment),
+            carrierIconUrl = airlineLogoUrl,
+            selectedIconRes = getIconRes(segment.selectedSeating.option, true),
+            selectedName = getSelectedOption(segment),
             selectedPrice = getSelectedPrice(segment),
-            isSelectedTextVisible = isAutomaticSelected,
-            isSelectedPriceVisible = !isAutomaticSelected,
-            isEnabled = segment.isAvailable()
+            isAutomaticSelectionVisible = isAutomaticSelected,
+            isSelectionVisible = !isAutomaticSelected,
+            isSelectable = segment.isAvailable()
         )
     }
 

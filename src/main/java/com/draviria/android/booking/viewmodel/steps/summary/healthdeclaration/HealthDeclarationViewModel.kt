@@ -37,7 +37,7 @@ class HealthDeclarationViewModel(
      */
     fun onClose() {
         Timber.d("onClose")
-        viewState = ViewState.Finished
+        setViewState(ViewState.Finished)
     }
 
     /**
@@ -47,6 +47,6 @@ class HealthDeclarationViewModel(
     fun onConfirm() {
         Timber.d("onConfirm")
         termsAndConditionsEngine.setHealthDeclarationChecked()
-        viewState = ViewState.Finished
+        setViewState(ViewState.Finished)
     }
 }
