@@ -138,21 +138,21 @@ internal val ancillariesModule: Module.() -> Unit = {
 
     // Connectors
     single { FareTypesUpgradePickerConnector() }
-    single { FareTypesUpgradePickerObserver() }
-    single { FareTypesUpgradePickerEmitter() }
+    single<FareTypesUpgradePickerObserver> { get<FareTypesUpgradePickerConnector>() }
+    single<FareTypesUpgradePickerEmitter> { get<FareTypesUpgradePickerConnector>() }
     single { FareTypesConnector() }
-    single { FareTypesObserver() }
-    single { FareTypesEmitter() }
+    single<FareTypesObserver> { get<FareTypesConnector>() }
+    single<FareTypesEmitter> { get<FareTypesConnector>() }
 
     single { BaggagePickerConnector() }
-    single { BaggagePickerObserver() }
-    single { BaggagePickerEmitter() }
+    single<BaggagePickerObserver> { get<BaggagePickerConnector>() }
+    single<BaggagePickerEmitter> { get<BaggagePickerConnector>() }
 
     single { TooltipConnector() }
-    single { TooltipObserver() }
-    single { TooltipEmitter() }
+    single<TooltipObserver> { get<TooltipConnector>() }
+    single<TooltipEmitter> { get<TooltipConnector>() }
 
     single { ServicePackagesConnector() }
-    single { ServicePackagesObserver() }
-    single { ServicePackagesEmitter() }
+    single<ServicePackagesObserver> { get<ServicePackagesConnector>() }
+    single<ServicePackagesEmitter> { get<ServicePackagesConnector>() }
 }

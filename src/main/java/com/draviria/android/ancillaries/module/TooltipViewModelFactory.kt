@@ -2,7 +2,6 @@ package com.draviria.android.ancillaries.module
 
 import androidx.lifecycle.SavedStateHandle
 import com.draviria.android.ancillaries.viewmodel.booking.TooltipViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -22,7 +22,7 @@ class BillingDetailsActivity : ToolbarActivity<ActivityBillingDetailsContainerBi
      * NONE skips locking, so this must only be touched from the main thread.
      */
     private val containerViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel<BillingDetailsContainerViewModel>(bundle = intent?.extras)
+        getStateViewModel<BillingDetailsContainerViewModel>(state = { intent?.extras ?: Bundle() })
     }
 
     /**

@@ -65,7 +65,7 @@ class BillingDetailsEngine(
     suspend fun fetch(): Unit = withContext(dispatchers.io) {
         // A failed request leaves the stored billing details untouched
         val response = runCatching {
-            val request = request(UserBillingDetailsResponse::class)
+            val request = UserBillingDetailsResponse::class.request()
             accountService.getUserBillingDetails(loginEngine.bearerToken, request)
         }.getOrNull()
         // A viewer that is not a User, or one without addresses or edges, ends the fetch without
@@ -91,6 +91,7 @@ class BillingDetailsEngine(
         when (val payload = response.data?.editBillingAddress) {
             is UpdateBillingAddressResponse -> updateDetails(payload)
             is UpdateBillingAddressPayload.BillingAddressError -> Timber.e(payload.message)
+            null -> Unit
         }
     }
 
@@ -102,6 +103,7 @@ class BillingDetailsEngine(
         when (val payload = response.data?.addNewBillingAddress) {
             is AddBillingAddressResponse -> updateDetails(payload)
             is AddBillingAddressPayload.BillingAddressError -> Timber.e(payload.message)
+            null -> Unit
         }
     }
 
@@ -114,6 +116,7 @@ class BillingDetailsEngine(
         when (val payload = response.data?.deleteBillingAddress) {
             is DeleteBillingAddressResponse -> deleteDetails(payload)
             is DeleteBillingAddressPayload.BillingAddressError -> Timber.e(payload.message)
+            null -> Unit
         }
     }
 
@@ -145,7 +148,7 @@ class BillingDetailsEngine(
         val localIds = realmHelper.billingDetails.awaitFirst().map { it.id }
         val remoteIds = remoteList.map { it.id }
         (localIds subtract remoteIds).forEach { id ->
-            realmHelper.deleteBillingDetails(id)
+            realmHelper.deleteBillingDetails(id).await()
         }
     }
 }

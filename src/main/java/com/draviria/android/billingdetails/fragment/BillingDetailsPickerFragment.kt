@@ -1,5 +1,6 @@
 package com.draviria.android.billingdetails.fragment
 
+import android.os.Bundle
 import android.view.ViewGroup
 import com.draviria.android.billingdetails.viewmodel.BillingDetailsPickerViewModel
 import com.draviria.android.core.picker.PickerBaseFragment
@@ -19,7 +20,7 @@ class BillingDetailsPickerFragment : PickerBaseFragment<FragmentBillingDetailsPi
      * models are injected as parameters.
      */
     override val viewModel: BillingDetailsPickerViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel<BillingDetailsPickerViewModel>(null, arguments) {
+        getStateViewModel<BillingDetailsPickerViewModel>(null, { arguments ?: Bundle() }) {
             parametersOf(collectNestedViewModels())
         }
     }

@@ -18,7 +18,7 @@ class SavedBillingDetailsListFragment : BaseFragment<FragmentBillingDetailsListB
      * nested widgets' view models as parameters. No locking, so keep access on the main thread.
      */
     override val viewModel: SavedBillingDetailsListViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel<SavedBillingDetailsListViewModel>(null, arguments) {
+        getStateViewModel<SavedBillingDetailsListViewModel>(null, { arguments ?: Bundle() }) {
             parametersOf(collectNestedViewModels())
         }
     }

@@ -6,6 +6,9 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.draviria.android.billingdetails.model.network.response.BillingDetailsEdge;
+import com.draviria.android.billingdetails.model.realm.RBillingDetails;
+import com.draviria.android.billingdetails.model.realm.RBillingDetailsFactory;
 import com.draviria.android.feature.account.api.domain.Account;
 import com.draviria.android.feature.account.api.domain.IAccountStateListener;
 import com.draviria.android.feature.mmb.base.api.network.response.BookingResponseAggregate;
@@ -112,6 +115,7 @@ import io.realm.RealmResults;
 import io.realm.exceptions.RealmMigrationNeededException;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -153,6 +157,7 @@ public class RealmHelper implements AppPrerequisite, IRealmHelper, IBookingDao, 
     private final REmergencyBannerMapper rEmergencyBannerMapper = get(REmergencyBannerMapper.class);
     private final RRefundOfferMapper rRefundOfferMapper = get(RRefundOfferMapper.class);
     private final RBookingMapper rBookingMapper = get(RBookingMapper.class);
+    private final RBillingDetailsFactory rBillingDetailsFactory = new RBillingDetailsFactory();
 
     // Thin wrapper so each field above can be resolved with one short call.
     private static <T> T get(@NonNull Class<T> clazz) {
@@ -252,6 +257,41 @@ public class RealmHelper implements AppPrerequisite, IRealmHelper, IBookingDao, 
             }
             return realm.copyFromRealm(created);
         }).singleOrError();
+    }
+
+    /**
+     * The saved billing details, detached from Realm.
+     */
+    @NonNull
+    public Observable<List<RBillingDetails>> getBillingDetails() {
+        return RReadTransaction.create(realm -> realm.copyFromRealm(realm.where(RBillingDetails.class).findAll()));
+    }
+
+    /**
+     * Stores the server's billing details (a stored row with the same id is replaced).
+     */
+    @NonNull
+    public Single<List<RBillingDetails>> createBillingDetails(@NonNull List<BillingDetailsEdge.BillingDetailsResponse> responses) {
+        return RWriteTransaction.create(realm -> {
+            final List<RBillingDetails> created = new ArrayList<>();
+            for (BillingDetailsEdge.BillingDetailsResponse response : responses) {
+                created.add(realm.copyToRealmOrUpdate(rBillingDetailsFactory.from(response)));
+            }
+            return realm.copyFromRealm(created);
+        }).singleOrError();
+    }
+
+    @NonNull
+    public Single<List<RBillingDetails>> createBillingDetails(@NonNull BillingDetailsEdge.BillingDetailsResponse response) {
+        return createBillingDetails(Collections.singletonList(response));
+    }
+
+    /**
+     * True when billing details with this id were stored and are now deleted.
+     */
+    @NonNull
+    public Single<Boolean> deleteBillingDetails(@NonNull String id) {
+        return deleteById(RBillingDetails.class, id);
     }
 
     /**

@@ -31,32 +31,24 @@ class Luggage {
             if (!isLengthEmpty && !isWidthEmpty && !isHeightEmpty) {
                 // Only the last dimension carries the unit.
                 val lengthText: String = unitsHelper.formatLength(
-                    distance = unitsHelper.convertCentimetersToMeters(length!!),
-                    isOutputInImperial = !unitsHelper.isUsingMetricSystem(),
-                    isShortVersion = true,
-                    showUnits = false
+                    value = unitsHelper.convertCentimetersToMeters(length!!.toDouble()),
+                    isLongSuffix = false
                 )
                 val widthText: String = unitsHelper.formatLength(
-                    distance = unitsHelper.convertCentimetersToMeters(width!!),
-                    isOutputInImperial = !unitsHelper.isUsingMetricSystem(),
-                    isShortVersion = true,
-                    showUnits = false
+                    value = unitsHelper.convertCentimetersToMeters(width!!.toDouble()),
+                    isLongSuffix = false
                 )
                 val heightText: String = unitsHelper.formatLength(
-                    distance = unitsHelper.convertCentimetersToMeters(height!!),
-                    isOutputInImperial = !unitsHelper.isUsingMetricSystem(),
-                    isShortVersion = true,
-                    showUnits = true
+                    value = unitsHelper.convertCentimetersToMeters(height!!.toDouble()),
+                    isLongSuffix = true
                 )
                 sb.append(lengthText).append("×").append(widthText).append("×").append(heightText)
             }
 
             if (!isWeightEmpty) {
                 val weightText: String = unitsHelper.formatMass(
-                    mass = unitsHelper.convertKilogramsToGrams(weight!!),
-                    isOutputInImperial = !unitsHelper.isUsingMetricSystem(),
-                    isShortVersion = true,
-                    showUnits = true
+                    value = unitsHelper.convertKilogramsToGrams(weight!!.toDouble()),
+                    isLongSuffix = true
                 )
                 // The separator appears only after dimensions, so a weight on its own has no
                 // leading comma.

@@ -50,14 +50,14 @@ class SavedTravelerVisualFactory(
         val isSelected = selectedTravelerIds.contains(traveler.id)
         return TravelerSummaryVisual(
             id = traveler.id,
-            fullName = traveler.fullName,
-            nationalityName = traveler.nationality?.name ?: "",
-            nationalityCode = traveler.nationality?.code ?: "",
-            birthDate = traveler.birthDate,
+            name = traveler.fullName,
+            nationality = traveler.nationality?.name ?: "",
+            flagUrl = traveler.nationality?.code ?: "",
+            dateOfBirth = traveler.birthDate,
             isSelected = isSelected,
-            isSearchActive = isSearchActive,
-            isLoggedInTraveler = traveler.isOwner,
-            selectionDrawable = if (isSelected) R.drawable.orbit_icon_check_circle_medium_blue else R.drawable.icon_saved_travelers_selectable
+            isSelectable = isSearchActive,
+            isOwner = traveler.isOwner,
+            selectIcon = if (isSelected) R.drawable.orbit_icon_check_circle_medium_blue else R.drawable.icon_saved_travelers_selectable
         )
     }
 
@@ -80,12 +80,12 @@ class SavedTravelerVisualFactory(
             surname = personalDetailsForm.surname,
             middleName = TravelerDetailVisual.PersonalDetails.MiddleName(
                 value = personalDetailsForm.middleName,
-                isRussianPassport = localesHelper.isRussia(nationality) && personalDetailsForm.middleName.isNotBlank()
+                isVisible = localesHelper.isRussia(nationality) && personalDetailsForm.middleName.isNotBlank()
             ),
             gender = gender,
             dateOfBirth = dateOfBirth,
-            nationalityCountry = nationality,
-            nationalityCode = personalDetailsForm.nationalityCode
+            nationality = nationality,
+            flagUrl = personalDetailsForm.nationalityCode
         )
     }
 
@@ -97,7 +97,7 @@ class SavedTravelerVisualFactory(
 
         return TravelerDetailVisual.TravelDocument(
             number = travelDocumentForm.number,
-            expirationDate = travelDocumentForm.expiration?.let { formatAsLocalizedDate(it) } ?: "",
+            expiration = travelDocumentForm.expiration?.let { formatAsLocalizedDate(it) } ?: "",
             hasNoExpiration = travelDocumentForm.hasNoExpiration ?: false
         )
     }
@@ -121,7 +121,7 @@ class SavedTravelerVisualFactory(
                 firstName, lastName,
                 middleName = TravelerDetailVisual.PersonalDetails.MiddleName(
                     value = middleName,
-                    isRussianPassport = localesHelper.isRussia(nationality)
+                    isVisible = localesHelper.isRussia(nationality)
                 ), gender, dateOfBirth, nationality, traveler.nationality?.code ?: ""
             )
         }
@@ -133,7 +133,7 @@ class SavedTravelerVisualFactory(
             // A document with a blank number is treated as absent.
             if (it.documentNumber.isNotBlank()) TravelerDetailVisual.TravelDocument(
                 number = it.documentNumber,
-                expirationDate = formatAsLocalizedDate(it.expiration),
+                expiration = formatAsLocalizedDate(it.expiration),
                 hasNoExpiration = it.hasNoExpiration
             )
             else null
@@ -170,7 +170,7 @@ class SavedTravelerVisualFactory(
         }
     }
 
-    private fun convertToDateTime(date: String?): DateTime? {
+    private fun convertToDateTime(date: String): DateTime? {
         // Stored dates are text in the yyyy-MM-dd pattern. A null result leaves the form field
         // unset.
         return unitsHelper.convertTextToDateTime(date, "yyyy-MM-dd")

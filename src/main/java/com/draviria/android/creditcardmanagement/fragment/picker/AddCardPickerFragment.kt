@@ -29,7 +29,7 @@ class AddCardPickerFragment : PickerBaseFragment<FragmentOverlayAddCardBinding>(
     // The nested form view models are handed to the picker view model as parameters
     override val viewModel: AddCardPickerViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // The picker view model also receives the fragment arguments as its saved-state bundle.
-        getStateViewModel<AddCardPickerViewModel>(bundle = arguments) { parametersOf(collectNestedViewModels()) }
+        getStateViewModel<AddCardPickerViewModel>(state = { arguments ?: Bundle() }) { parametersOf(collectNestedViewModels()) }
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.draviria.android.creditcardmanagement.fragment.picker
 
+import android.os.Bundle
 import android.content.DialogInterface
 import com.draviria.android.shared.utils.extension.exhaustive
 import com.draviria.android.architecture.extension.getActivityScope
@@ -18,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 class CardMenuPickerFragment : PickerBaseFragment<FragmentOverlayCardMenuPickerBinding>(R.layout.fragment_overlay_card_menu_picker) {
 
     override val viewModel: CardMenuPickerViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel<CardMenuPickerViewModel>(bundle = arguments)
+        getStateViewModel<CardMenuPickerViewModel>(state = { arguments ?: Bundle() })
     }
 
     /**
