@@ -12,7 +12,8 @@ import org.koin.core.parameter.parametersOf
 
 class BillingDetailsPickerFragment : PickerBaseFragment<FragmentBillingDetailsPickerBinding>(R.layout.fragment_billing_details_picker) {
 
-    private val isFullScreen = true
+    // Always true for this picker.
+    override val isFullScreen = true
 
     /**
      * Lazy without locking, so the view model must first be read on the main thread. Arguments
@@ -25,12 +26,7 @@ class BillingDetailsPickerFragment : PickerBaseFragment<FragmentBillingDetailsPi
         }
     }
 
-    override fun getNestedViews(): List<ViewGroup> = listOf(binding.billingDetailsList)
-
-    /**
-     * Always true for this picker.
-     */
-    override fun isFullScreen() = isFullScreen
+    override val nestedViews: List<ViewGroup> get() = listOf(binding.billingDetailsList)
 
     companion object {
         fun newInstance(arguments: BillingDetailsPickerViewModel.Arguments) = BillingDetailsPickerFragment().also {

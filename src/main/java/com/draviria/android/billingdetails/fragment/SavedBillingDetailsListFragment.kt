@@ -1,5 +1,6 @@
 package com.draviria.android.billingdetails.fragment
 
+import android.view.ViewGroup
 import android.os.Bundle
 import android.view.View
 import com.draviria.android.architecture.view.BaseFragment
@@ -23,7 +24,7 @@ class SavedBillingDetailsListFragment : BaseFragment<FragmentBillingDetailsListB
         }
     }
 
-    override fun getNestedViews(): List<SavedBillingDetailsListWidget> = listOf(binding.billingDetailsList)
+    override val nestedViews: List<ViewGroup> get() = listOf(binding.billingDetailsList)
 
     /**
      * Base setup runs first, then onDisplay is called each time the view is recreated, not once

@@ -27,6 +27,7 @@ import com.draviria.android.billingdetails.viewmodel.SavedBillingDetailsListWidg
 import com.draviria.android.booking.model.bookflight.network.BillingInfoParamsFactory
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.error.NoBeanDefFoundException
+import com.draviria.android.architecture.jetpack.viewmodel.ViewModel
 import org.koin.dsl.module
 import timber.log.Timber
 
@@ -34,7 +35,7 @@ val billingDetailsModule = module {
 
     // The caller must pass the handle first and the argument map second, because parameters are
     // destructured by position.
-    viewModel { (handle: SavedStateHandle, args: Map<String, Any?>) ->
+    viewModel { (handle: SavedStateHandle, args: Map<Int, ViewModel<*>>) ->
         SavedBillingDetailsListViewModel(
             handle,
             args,
@@ -91,7 +92,7 @@ val billingDetailsModule = module {
     }
 
     // The handle goes first and the argument map second, as with the list view model.
-    viewModel { (handle: SavedStateHandle, args: Map<String, Any?>) ->
+    viewModel { (handle: SavedStateHandle, args: Map<Int, ViewModel<*>>) ->
         BillingDetailsPickerViewModel(
             handle,
             args,

@@ -41,7 +41,7 @@ class BillingDetailsPickerViewModel(
     init {
         savedBillingDetailsListWidgetViewModel.apply {
             savedBillingDetailsListWidgetViewModel.source = Source.BOOKING_PAGE
-            savedBillingDetailsListWidgetViewModel.selectable = true
+            savedBillingDetailsListWidgetViewModel.isSelectable = true
             // An empty id (the default) means nothing is preselected, so onSelect is skipped.
             val preselectedId = this@BillingDetailsPickerViewModel.arguments.preselectedId
             if (preselectedId.isNotEmpty()) {
@@ -71,8 +71,8 @@ class BillingDetailsPickerViewModel(
             // Tracking runs before the result is emitted and the screen finished, with the
             // engine's current list.
             tracker.trackSelected(
-                billingDetailsId = it,
-                billingDetails = billingDetailsEngine.billingDetails.value,
+                selectedBillingDetailsId = it,
+                billingDetailsList = billingDetailsEngine.billingDetails.value,
                 source = Source.BOOKING_PAGE
             )
             selectBillingDetailsEmitter.emitResult(

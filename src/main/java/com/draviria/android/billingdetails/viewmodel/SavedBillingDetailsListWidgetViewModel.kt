@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 class SavedBillingDetailsListWidgetViewModel(
@@ -38,7 +38,7 @@ class SavedBillingDetailsListWidgetViewModel(
      * access, after construction.
      */
     val billingDetailsVisual: LiveData<List<BillingDetailsSummaryVisual>> by lazy {
-        flowCombine(billingDetailsEngine.billingDetails, selectedId, this::mapBillingDetails).asLiveData()
+        combine(billingDetailsEngine.billingDetails, selectedId, this::mapBillingDetails).asLiveData()
     }
 
     var source: Source by stateProperty(defaultValue = Source.PROFILE)
@@ -60,14 +60,14 @@ class SavedBillingDetailsListWidgetViewModel(
     private val onSelectClick = { id: String ->
         tracker.trackAddBillingDetailsSelected(
             source = source,
-            billingDetailsList = billingDetailsEngine.billingDetails.value
+            availableDetails = billingDetailsEngine.billingDetails.value
         )
         _selectedId.value = if (selectedId.value == id) null else id
     }
 
     private val onEditClick = { id: String ->
         tracker.trackEditButtonTapped(
-            id = id,
+            billingDetailsId = id,
             source = source
         )
         val billingDetails = billingDetailsEngine.billingDetails.value.first { it.id == id }
@@ -121,12 +121,12 @@ class SavedBillingDetailsListWidgetViewModel(
         selectedId: String?
     ): List<BillingDetailsSummaryVisual> = billingDetails.map {
         savedBillingDetailsVisualFactory.from(
-            model = it,
+            billingDetails = it,
             selectedId = selectedId,
             isSelectable = isSelectable,
-            isInteractionDisabled = false,
+            isChangeable = true,
             onSelectClick = onSelectClick,
-            onEditClick = onEditClick
+            onClick = onEditClick
         )
     }
 

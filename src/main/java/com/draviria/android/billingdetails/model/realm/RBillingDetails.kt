@@ -22,40 +22,40 @@ open class RBillingDetails(
         firstName: String = "",
         lastName: String = ""
 ) : RealmObject() {
-    var id: String? = id
+    var id: String = id
         private set
 
-    var billingDetailsType: String? = billingDetailsType
+    var billingDetailsType: String = billingDetailsType
         private set
 
-    var taxId: String? = taxId
+    var taxId: String = taxId
         private set
 
-    var companyName: String? = companyName
+    var companyName: String = companyName
         private set
 
-    var companyId: String? = companyId
+    var companyId: String = companyId
         private set
 
-    var streetAddress: String? = streetAddress
+    var streetAddress: String = streetAddress
         private set
 
-    var city: String? = city
+    var city: String = city
         private set
 
-    var postalCode: String? = postalCode
+    var postalCode: String = postalCode
         private set
 
-    var countryCode: String? = countryCode
+    var countryCode: String = countryCode
         private set
 
-    var countryStateCode: String? = countryStateCode
+    var countryStateCode: String = countryStateCode
         private set
 
-    var firstName: String? = firstName
+    var firstName: String = firstName
         private set
 
-    var lastName: String? = lastName
+    var lastName: String = lastName
         private set
 
     /**

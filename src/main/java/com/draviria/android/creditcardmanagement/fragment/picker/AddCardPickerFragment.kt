@@ -2,6 +2,7 @@
 
 package com.draviria.android.creditcardmanagement.fragment.picker
 
+import android.view.ViewGroup
 import org.koin.core.annotation.KoinInternalApi
 import android.content.DialogInterface
 import android.os.Bundle
@@ -50,7 +51,7 @@ class AddCardPickerFragment : PickerBaseFragment<FragmentOverlayAddCardBinding>(
         getKoin().scopeRegistry.rootScope.get<ScreenshotDisabler>()
     }
 
-    override fun getNestedViews(): List<PaymentCardFormWidget> = listOf(binding.paymentCardForm)
+    override val nestedViews: List<ViewGroup> get() = listOf(binding.paymentCardForm)
 
     override fun onNavigationAction(baseAction: BaseNavigationAction) {
         // Any other action type throws ClassCastException here.

@@ -68,7 +68,7 @@ class PaymentStepFragment : BaseFragment<FragmentBookingPaymentContainerBinding>
         })
     }
 
-    override fun getNestedViews(): List<ViewGroup> = listOf(binding.kiwiServicesPaymentWarning)
+    override val nestedViews: List<ViewGroup> get() = listOf(binding.kiwiServicesPaymentWarning)
 
     private fun showPaymentFragment(arguments: PaymentViewModel.Arguments) {
         // The tag used here is the one showMissingFields looks the child up by.

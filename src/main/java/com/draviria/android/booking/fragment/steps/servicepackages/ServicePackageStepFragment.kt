@@ -53,7 +53,7 @@ class ServicePackageStepFragment : BaseFragment<FragmentBookingServicePackageSte
     /**
      * Reads binding, so this is only valid while the fragment's view exists.
      */
-    override fun getNestedViews(): List<ViewGroup> = with(binding) {
+    override val nestedViews: List<ViewGroup> get() = with(binding) {
         listOf(
             servicePackagesLoadingWidget,
             servicePackagesWarningWidget,
