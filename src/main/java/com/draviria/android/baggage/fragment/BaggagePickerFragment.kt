@@ -186,7 +186,7 @@ class BaggagePickerFragment : PickerBaseFragment<FragmentBaggagePickerBinding>(
     }
 
     private fun setupWarnings(baggageVisual: BaggageVisual) {
-        baggageVisual.takeIf { it.isAirportRulesNoteVisible }?.run {
+        baggageVisual.takeIf { it.isAirportRulesNoteVisible() }?.run {
             binding.airportRulesNote.text =
                 removeHtml(
                     resources.getString(

@@ -46,7 +46,7 @@ class RiskifiedHelper(
 				val buildType = Config.BUILD_TYPE
 				// The build type and the remote flag must both allow it; the flag is read only
 				// after activation.
-				if (!buildType.isRiskifiedEnabled() || !featureConfig.isRiskifiedEnabled()) {
+				if (!buildType.isRiskifiedEnabled() || !featureConfig.isRiskifiedEnabled) {
 					return@launchInScope
 				}
 

@@ -67,8 +67,8 @@ class CreditCardManagementViewModel(
         formattedCredits.map { generateStringBuilderFromCreditsList(it) }.asLiveData()
     }
 
-    val isContentVisible: LiveData<Boolean> by stateLiveData(false)
-    private val isEmptyOverlayVisible: LiveData<Boolean> by stateLiveData(false)
+    val isContentVisible: LiveData<Boolean> by stateLiveData(null, false)
+    private val isEmptyOverlayVisible: LiveData<Boolean> by stateLiveData(null, false)
 
     private var cards: List<RCard> = emptyList()
     val paymentMethods: MutableLiveData<List<CardVisual>> by liveData()

@@ -75,7 +75,7 @@ class LoyaltyWalletEngine(
             // clears the previous user's data.
             if (loginEngine.isLoggedIn && featureConfig.isLoyaltyPointsCollectionEnabled) {
                 loyaltyRequestService
-                    .requestWallet(loginEngine.bearerToken, request(LoyaltyWalletQuery::class))
+                    .requestWallet(loginEngine.bearerToken, LoyaltyWalletQuery::class.request())
                     .map { it.data }
                     .map { loyaltyWalletFactory.create(it.loyalty, it) }
             } else Single.just(LoyaltyWallet())

@@ -295,7 +295,7 @@ class PaymentMethodsEngine(
         val appliedGateway = paymentMethods.appliedGateway
         paymentMethods.loyalty.also {
             it.isSupported = isEnabledByCurrencyCountryCombinations(methodConfig) &&
-                    featureConfig.isLoyaltyPointsRedemptionEnabled && wallet.isSupported &&
+                    featureConfig.isLoyaltyPointsRedemptionEnabled && wallet.isSupported() &&
                     (appliedGateway is GatewayPaymentMethod.CardPaymentMethod ||
                         appliedGateway is GatewayPaymentMethod.AlipayPaymentMethod)
             // Points, rate and threshold are copied from the wallet even when loyalty is

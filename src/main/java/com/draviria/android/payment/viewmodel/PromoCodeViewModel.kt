@@ -81,7 +81,7 @@ class PromoCodeViewModel(
     fun onToggle() {
         val promoCode = promoCodeEngine.promoCode.value
         // Flips presence to the opposite of the current value.
-        paymentMethodsEngine.onPromoCodePresentToggle(!promoCode.isPresent())
+        paymentMethodsEngine.onPromoCodePresentToggle(!promoCode.isPresent)
         paymentEventTracker.trackPromoCodeToggle(promoCode)
     }
 

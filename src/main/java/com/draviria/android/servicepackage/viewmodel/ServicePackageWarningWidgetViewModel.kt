@@ -46,9 +46,9 @@ class ServicePackageWarningWidgetViewModel(
 
     private fun updateVisual() {
         // When no fare type is selected, the factory receives a null period.
-        warningVisual.value = servicePackageWarningVisualFactory.from(
+        warningVisual.setValue(servicePackageWarningVisualFactory.from(
                 arguments.timeUntilDeparture,
-                bookingAncillariesEngine.getSelectedFareType()?.nonRefundablePeriod)
+                bookingAncillariesEngine.getSelectedFareType()?.nonRefundablePeriod))
     }
 
     open class Arguments(val timeUntilDeparture: Long) : PersistentData()

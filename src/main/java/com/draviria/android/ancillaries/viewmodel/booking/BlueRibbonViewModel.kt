@@ -81,8 +81,8 @@ class BlueRibbonViewModel(
     }
 
     private fun updateVisual() {
-        setValue(
-            blueRibbonVisual, blueRibbonVisualFactory.from(
+        blueRibbonVisual.setValue(
+            blueRibbonVisualFactory.from(
                 passengersCount,
                 { _, url -> onLearnMoreClick(url) }
             )

@@ -59,7 +59,7 @@ class SeatingViewModel(
      */
     init {
         bookingAncillariesEngine
-            .seatingObservable
+            .getSeatingObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOnIoThread({ setupView(it) })
             .storeDisposable(this)
@@ -75,16 +75,16 @@ class SeatingViewModel(
 
         setViewState(if (isLoading) ViewState.Loading else ViewState.Loaded)
 
-        sectorsVisual.value = seatingInfo.sectors.map { seatingVisualFactory.toSector(it) }
+        sectorsVisual.setValue(seatingInfo.sectors.map { seatingVisualFactory.toSector(it) })
 
         // While loading the section stays visible; it is hidden only once loading is over and
         // seating is unavailable.
         if (!isLoading && !seatingInfo.isAvailable()) {
-            isVisible.value = false
+            isVisible.setValue(false)
             return
         }
 
-        isVisible.value = true
+        isVisible.setValue(true)
     }
 
     // Re-requests offers after a delay that doubles each time, giving up once it exceeds 64 seconds

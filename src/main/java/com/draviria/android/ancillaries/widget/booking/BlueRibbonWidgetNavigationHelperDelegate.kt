@@ -10,5 +10,5 @@ class BlueRibbonWidgetNavigationHelperDelegate(private val view: View) : ReadOnl
     /**
      * Resolved from the view's activity scope on every read; nothing is cached here.
      */
-    override fun getValue(thisRef: Any, property: KProperty<*>): NavigationHelper = getActivityScope(view).get<NavigationHelper>()
+    override fun getValue(thisRef: Any, property: KProperty<*>): NavigationHelper = view.getActivityScope().get<NavigationHelper>()
 }

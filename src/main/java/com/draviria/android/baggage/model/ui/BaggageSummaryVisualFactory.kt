@@ -106,7 +106,7 @@ class BaggageSummaryVisualFactory(
         bundles: BaggageBundles
     ) = bundlesFor(passenger, bundles).any { bundle ->
         bundle.items.any {
-            it.isCovidWarningVisible()
+            it.isCovidWarningVisible
         }
     }
 

@@ -65,10 +65,10 @@ class BookingValidator {
      * For Russian nationals, exactly one of the middle name and expiration fields is enabled,
      * depending on whether the trip is domestic to RU.
      */
-    fun isMiddleNameEnabled(passenger: Passenger, tripInfo: TripInfo) = passenger.isRussianNationality
+    fun isMiddleNameEnabled(passenger: Passenger, tripInfo: TripInfo) = passenger.isRussianNationality()
             && isDomesticFlightTo(tripInfo, "RU")
 
-    fun isExpirationEnabled(passenger: Passenger, tripInfo: TripInfo) = passenger.isRussianNationality
+    fun isExpirationEnabled(passenger: Passenger, tripInfo: TripInfo) = passenger.isRussianNationality()
             && !isDomesticFlightTo(tripInfo, "RU")
 
     fun isTravelDocumentNeeded(checkFlightsResponse: CheckFlightsResponse) =

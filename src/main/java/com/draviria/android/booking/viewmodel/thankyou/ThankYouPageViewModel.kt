@@ -79,7 +79,7 @@ class ThankYouPageViewModel(
     /**
      * Both the user preference and the feature flag must be on.
      */
-    private fun isHotelsEnabled(): Boolean = preferencesHelper.isHotelsCarouselsEnabled() && featureConfig.isNativeHotelsEnabled
+    private fun isHotelsEnabled(): Boolean = preferencesHelper.isHotelsCarouselsEnabled && featureConfig.isNativeHotelsEnabled
 
     fun onHotelListReceived(isEmpty: Boolean) {
         isHotelListEmpty.value = isEmpty

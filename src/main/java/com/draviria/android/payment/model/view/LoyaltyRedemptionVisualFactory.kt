@@ -37,7 +37,7 @@ class LoyaltyRedemptionVisualFactory(
                     currencyHelper.formatInSelected(loyalty.applied)
                 )
             ),
-            isAppliable = loyalty.isThresholdPassed,
+            isAppliable = loyalty.isThresholdPassed(),
             subtitle = getSubtitle(loyalty),
             applyCall = onApply,
             isVisible = isVisible(loyalty),
@@ -76,7 +76,7 @@ class LoyaltyRedemptionVisualFactory(
     }
 
     private fun getSubtitle(loyalty: LoyaltyPaymentMethod): String {
-        return if (loyalty.isThresholdPassed) {
+        return if (loyalty.isThresholdPassed()) {
             resources.getString(R.string.mobile_booking_loyalty_program_payment_spending_your_points_text)
         } else {
             resources.getString(

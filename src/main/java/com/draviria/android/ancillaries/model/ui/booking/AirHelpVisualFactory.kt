@@ -3,7 +3,7 @@ package com.draviria.android.ancillaries.model.ui.booking
 import com.draviria.android.ancillaries.engine.AncillariesEngine
 import com.draviria.android.ancillaries.engine.BookingAncillariesEngine
 import com.draviria.android.ancillaries.model.logic.booking.BookingAncillary
-import com.draviria.android.ancillaries.model.logic.booking.getAirHelpPlus
+import com.draviria.android.ancillaries.model.logic.booking.airHelpPlus
 import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.treasury.model.extension.formatInSelected
@@ -46,7 +46,7 @@ class AirHelpVisualFactory(
             // absent.
             resources.getString(
                     R.string.mobile_booking_ancillaries_airhelp_button_add,
-                    currencyHelper.formatInSelected(ancillariesEngine.ancInfoBundle.thirdPartyAnc.getAirHelpPlus()!!.price)
+                    currencyHelper.formatInSelected(ancillariesEngine.ancInfoBundle.thirdPartyAnc.airHelpPlus!!.price)
             )
         }
     }

@@ -3,7 +3,7 @@ package com.draviria.android.ancillaries.model.ui.booking
 import com.draviria.android.ancillaries.engine.AncillariesEngine
 import com.draviria.android.ancillaries.engine.BookingAncillariesEngine
 import com.draviria.android.ancillaries.model.logic.booking.BookingAncillary
-import com.draviria.android.ancillaries.model.logic.booking.getBlueRibbon
+import com.draviria.android.ancillaries.model.logic.booking.blueRibbon
 import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.treasury.model.extension.formatInSelected
@@ -42,7 +42,7 @@ class BlueRibbonVisualFactory(
             // Requires Blue Ribbon in the offered bundle, because the !! throws when it is absent.
             resources.getString(
                     R.string.mobile_booking_ancillaries_blueribbon_button_add,
-                    currencyHelper.formatInSelected(ancillariesEngine.ancInfoBundle.thirdPartyAnc.getBlueRibbon()!!.price)
+                    currencyHelper.formatInSelected(ancillariesEngine.ancInfoBundle.thirdPartyAnc.blueRibbon!!.price)
             )
         }
     }

@@ -58,7 +58,7 @@ class PaymentStepFragment : BaseFragment<FragmentBookingPaymentContainerBinding>
         super.onViewCreated(view, savedInstanceState)
 
         // Screenshots are blocked while the payment step is active
-        viewModel.isStepActive().observe(viewLifecycleOwner, Observer { isActive ->
+        viewModel.isStepActive.observe(viewLifecycleOwner, Observer { isActive ->
             when {
                 // The observer is bound to viewLifecycleOwner, so it only fires while the view
                 // exists and an activity is attached.

@@ -26,9 +26,9 @@ abstract class BookingStep<TInput, TOutput: Serializable>(
      */
     open fun validateInput(input: Any?): Single<TInput> =
         Single.create { emitter ->
-            val inputClazz = getFinalGenericTypes(javaClass, Any::class.java)[0]
+            val inputClazz = javaClass.getFinalGenericTypes(Any::class.java)[0]
             if (inputClazz.isInstance(input)) {
-                emitter.onSuccess(input as TInput)
+                emitter.onSuccess(input as TInput & Any)
             } else {
                 emitter.onError(Throwable("Output is not applicable"))
             }
@@ -74,7 +74,7 @@ abstract class BookingStep<TInput, TOutput: Serializable>(
      * Hash uses only the tag, and equals needs the same class and tag. Two instances of one step
      * class with one tag count as the same step in sets and maps.
      */
-    override fun hashCode(): Int = tag.hash()
+    override fun hashCode(): Int = hash(tag)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

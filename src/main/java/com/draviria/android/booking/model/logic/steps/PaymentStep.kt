@@ -2,7 +2,7 @@ package com.draviria.android.booking.model.logic.steps
 
 import com.draviria.android.architecture.model.PersistentData
 import com.draviria.android.booking.engine.StepsEngine
-import com.draviria.android.booking.extension.getHasErrors
+import com.draviria.android.booking.extension.hasErrors
 import com.draviria.android.booking.tracking.BookingEventTracker
 import com.draviria.android.payment.engine.PaymentBillingDetailsEngine
 import com.draviria.android.payment.engine.PaymentCardEngine
@@ -25,7 +25,7 @@ class PaymentStep(
      * current at that moment. Each failing run tracks another error-shown event before returning
      * MissingFields.
      */
-    override fun validateOutput(): Single<ValidationResult?> {
+    override fun validateOutput(): Single<ValidationResult> {
         return Single.fromCallable {
             val paymentInfoValidatorResult = paymentInfoValidator.validate(
                 paymentMethodsEngine.paymentMethods,
@@ -33,7 +33,7 @@ class PaymentStep(
                 paymentBillingDetailsEngine.selectedBillingDetails.value
             )
             return@fromCallable when {
-                paymentInfoValidatorResult.getHasErrors() -> {
+                paymentInfoValidatorResult.hasErrors -> {
                     bookingEventTracker.trackBookingErrorShown(BookingErrorShown.Reason.REQUIRED_FIELDS_MISSING)
                     ValidationResult.PaymentStep.MissingFields
                 }

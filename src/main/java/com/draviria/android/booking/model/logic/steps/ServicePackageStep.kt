@@ -21,7 +21,7 @@ class ServicePackageStep(
      * The step is accepted only if the base validation passes, the feature is enabled, the fare
      * type allows it and a better package exists. Otherwise it fails with IllegalStateException.
      */
-    override fun validateInput(input: Any): Single<Any> {
+    override fun validateInput(input: Any?): Single<Any> {
         return super.validateInput(input)
             .flatMap { checkedInput ->
                 if (isInputValid()) {
@@ -32,7 +32,7 @@ class ServicePackageStep(
             }
     }
 
-    override fun validateOutput(): Single<ValidationResult?> {
+    override fun validateOutput(): Single<ValidationResult> {
         return Single.fromCallable {
             when {
                 // Output is valid only once a service package has been selected.
@@ -44,7 +44,7 @@ class ServicePackageStep(
     }
 
     private fun isInputValid(): Boolean {
-        return featureConfig.isServicePackagesOnBookingEnabled() &&
+        return featureConfig.isServicePackagesOnBookingEnabled &&
             isFareTypePlanValid() &&
             isServicePackageOptionsAvailable()
     }

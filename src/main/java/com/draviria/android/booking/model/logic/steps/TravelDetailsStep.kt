@@ -63,7 +63,7 @@ class TravelDetailsStep(
    */
   private fun hasEnoughAdults(model: Output): Boolean {
     return with(model.passengers) {
-      count { it.isInfant } <= count { it.isAdult }
+      count { it.isInfant() } <= count { it.isAdult() }
     }
   }
 
@@ -71,7 +71,7 @@ class TravelDetailsStep(
    * An empty passenger list fails here, although it would pass the infant check as 0 <= 0.
    */
   private fun hasAtLeastOneAdult(model: Output) =
-    model.passengers.any { it.isAdult }
+    model.passengers.any { it.isAdult() }
 
   private fun validateFields(model: Output): List<FieldValidation> {
     val validation = contactInfoValidator.validate(model.contactInfo)

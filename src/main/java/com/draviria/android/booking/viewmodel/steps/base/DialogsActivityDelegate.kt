@@ -9,12 +9,12 @@ import kotlin.reflect.KProperty
 /**
  * The delegated property which returns Dialogs from the activity scope of [ActivityViewModel]
  */
-class DialogsActivityDelegate(private val activityViewModel: ActivityViewModel) : ReadOnlyProperty<Any, Dialogs> {
+class DialogsActivityDelegate(private val activityViewModel: ActivityViewModel<*, *, *>) : ReadOnlyProperty<Any, Dialogs> {
     /**
      * Ignores thisRef and property and looks up the activity scope on every read, so the result is
      * never cached in this delegate.
      */
     override fun getValue(thisRef: Any, property: KProperty<*>): Dialogs {
-        return activityViewModel.getActivityScope().get(Dialogs::class)
+        return activityViewModel.getActivityScope().get<Dialogs>()
     }
 }

@@ -248,7 +248,7 @@ class StepsViewModel : BaseBookingViewModel<IStepsView, StepsViewModel.Arguments
     override fun createDefaultState(arguments: Arguments): State = State(arguments).apply {
         // Without an initialized app, no preferences or engines are reset and no new booking is
         // tracked; only the bare State is built.
-        if (App.instance.isInitialized()) {
+        if (App.instance.isInitialized) {
             preferencesHelper.clearBookingEventParameters()
             // An empty itinerary stores an empty search type instead of reading its travel type.
             preferencesHelper.setBookingSearchType(if (arguments.travelItinerary.isEmpty()) "" else arguments.travelItinerary.travelType.value)

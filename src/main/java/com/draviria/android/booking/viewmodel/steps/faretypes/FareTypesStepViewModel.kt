@@ -68,7 +68,7 @@ class FareTypesStepViewModel(
     }
 
     private fun subscribeToAncillariesEngine() {
-        ancillariesEngine.isOffersLoading()
+        ancillariesEngine.isOffersLoading
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // The screen shows loading for as long as the ancillary offers are loading.

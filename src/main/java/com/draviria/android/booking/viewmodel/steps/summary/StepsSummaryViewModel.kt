@@ -395,7 +395,7 @@ class StepsSummaryViewModel :
     private fun createSaveBooking(): SaveBookingParams? {
         // An empty token, flight check, passenger list or contact info yields null.
         // startPaymentProcess then drops the state back to IDLE.
-        if (state.bookingToken.isEmpty() || state.checkFlight.isEmpty || passengers.isEmpty() || arguments.contactInfo.isEmpty) {
+        if (state.bookingToken.isEmpty() || state.checkFlight.isEmpty || passengers.isEmpty() || arguments.contactInfo.isEmpty()) {
             return null
         }
 

@@ -35,7 +35,7 @@ class StepsOrder(
         ancillariesStep, paymentStep, summaryStep
     )
 
-    val activeSteps: List<BookingStep<*, *>> get() = this.filter { it.isVisible() }
+    val activeSteps: List<BookingStep<*, *>> get() = this.filter { it.isVisible }
 
     fun activeStepFrom(step: BookingStep<*, *>) =
         StepsEngine.ActiveStep(step, this.indexOf(step))
@@ -48,7 +48,7 @@ class StepsOrder(
      * position 0.
      */
     fun previousStep(activeStep: StepsEngine.ActiveStep): BookingStep<*, *> =
-        steps.subList(0, activeStep.position).last { it.isVisible() }
+        steps.subList(0, activeStep.position).last { it.isVisible }
 
     /**
      * Hidden steps are included, and from the last position (5) this list is empty.
@@ -65,9 +65,9 @@ class StepsOrder(
     fun getStepPositionChange(step: BookingStep<*, *>, oldPosition: Int) =
         with(activeSteps.indexOf(step)) {
             when (this) {
-                oldPosition -> Unchanged()
-                -1 -> None()
-                else -> New(activeSteps.indexOf(step))
+                oldPosition -> Position.Unchanged()
+                -1 -> Position.None()
+                else -> Position.New(activeSteps.indexOf(step))
             }
         }
 

@@ -50,7 +50,7 @@ class TermsAndConditionsVisualFactory(
      */
     private fun createHealthCheckDeclaration(conditions: TermsAndConditions) =
         TermsAndConditionsVisual.HealthCheckDeclaration(
-            isDeclarationRequired = healthDeclarationEngine.isHealthDeclarationRequired().value as Boolean,
+            isDeclarationRequired = healthDeclarationEngine.isHealthDeclarationRequired.value as Boolean,
             declarationText = resources.getString(R.string.mobile_booking_health_declaration_text_agreement),
             isChecked = conditions.isHealthDeclarationChecked
         )

@@ -90,7 +90,7 @@ class BottomNavigationPriceViewModel(id: Int, parentViewModel: IParentViewModel)
         // Hops to the main thread before touching the view; a null view skips the toggle.
         parentViewModel.stepsVisualObservable.rxObservable
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOnIoThread({ stepsVisual -> view?.togglePriceDetails(stepsVisual.isPriceDetailsShown()) })
+            .subscribeOnIoThread({ stepsVisual -> view?.togglePriceDetails(stepsVisual.isPriceDetailsShown) })
             .storeDisposable(this)
 
         // combineLatest waits for a value from both sources, then reports loading while either one

@@ -119,7 +119,7 @@ class ContactInfoViewModel(id: Int, parentViewModel: IParentViewModel) : NestedV
         passengerEngine.passengersObservable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOnIoThread({ passengers ->
-                    passengers.filter { it.isAdult }.let { adults ->
+                    passengers.filter { it.isAdult() }.let { adults ->
                         view?.setupContactPersonPicker(adults.map { contactPersonVisualFactory.from(it) }, visual.contactPerson.get())
                     }
                 })
@@ -149,7 +149,7 @@ class ContactInfoViewModel(id: Int, parentViewModel: IParentViewModel) : NestedV
 
     private fun updateContactInfo() {
         // The contact info is rebuilt from the visual, with only adult passengers passed in.
-        state.contactInfo = ContactInfo.from(visual, passengerEngine.passengers.filter { it.isAdult })
+        state.contactInfo = ContactInfo.from(visual, passengerEngine.passengers.filter { it.isAdult() })
     }
 
     private fun initContactInfo(): ContactInfo {

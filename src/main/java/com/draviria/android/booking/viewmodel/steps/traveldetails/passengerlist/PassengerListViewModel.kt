@@ -562,7 +562,7 @@ NestedViewModel<IPassengerListView, PassengerListViewModel.IParentViewModel, Emp
                 source = Source.BOOKING_PAGE,
                 personalDetailsFormConfig = personalDetailsFormConfig,
                 travelDocumentFormConfig = travelDocumentFormConfig,
-                isTravelerOwner = traveler.isOwner(),
+                isTravelerOwner = traveler.isOwner,
                 travelerId = passenger.savedTravelerId)
         view?.showEditTravelerScreen(arguments)
     }

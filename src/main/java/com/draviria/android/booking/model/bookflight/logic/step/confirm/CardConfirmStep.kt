@@ -81,15 +81,15 @@ class CardConfirmStep(
                     // over the async check. Only when none is set does the booking go ahead
                     // directly.
                     when {
-                        it.is3ds1VerificationNeeded -> {
+                        it.is3ds1VerificationNeeded() -> {
                             Timber.d("3D Secure verification needed")
                             perform3ds1Verification(it, response, input)
                         }
-                        it.is3ds2VerificationNeeded -> {
+                        it.is3ds2VerificationNeeded() -> {
                             Timber.d("3DS2 verification needed")
                             perform3ds2Verification(it, assessment, response, input)
                         }
-                        it.isAsyncPaymentVerificationNeeded -> {
+                        it.isAsyncPaymentVerificationNeeded() -> {
                             Timber.d("Async Payment verification needed")
                             checkPaymentStatus(response, input)
                         }
