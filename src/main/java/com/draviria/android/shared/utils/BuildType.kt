@@ -18,4 +18,6 @@ enum class BuildType {
     fun isErrorReportingEnabled(): Boolean = this != DEBUG
 
     fun isStrictModeEnabled(): Boolean = this == DEBUG
+
+    fun isRiskifiedEnabled(): Boolean = this != DEBUG
 }

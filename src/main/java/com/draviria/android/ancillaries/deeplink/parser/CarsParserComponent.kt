@@ -40,24 +40,24 @@ class CarsParserComponent : DeeplinkParser.ParserComponent {
 
         val resultsArguments = CarsResultsViewModel.Arguments(
                 source = Source.DEEPLINK,
-                searchParams = CarsSearchParams(
-                        pickUpParams = CarLocationParams.newInstance(
-                                carLocation = CarLocation(locId = puLocId, name = puLocName, isValid = puLocId != -1L),
-                                type = puType
+                carsParams = CarsSearchParams(
+                        pickUpLocationParams = CarLocationParams.newInstance(
+                                location = CarLocation(locationId = puLocId, name = puLocName),
+                                placeType = puType
                         ),
-                        pickUpDate = puTimestamp.toLocalDateTime(),
-                        dropOffParams = CarLocationParams.newInstance(
-                                carLocation = CarLocation(locId = doLocId, name = doLocName, isValid = doLocId != -1L),
-                                type = doType
+                        pickUpTime = puTimestamp.toLocalDateTime(),
+                        dropOffLocationParams = CarLocationParams.newInstance(
+                                location = CarLocation(locationId = doLocId, name = doLocName),
+                                placeType = doType
                         ),
-                        dropOffDate = doTimestamp.toLocalDateTime(),
-                        age = age,
+                        dropOffTime = doTimestamp.toLocalDateTime(),
+                        driverAge = age,
                         source = Source.DEEPLINK
                 ),
-                isPreselected = true,
-                selectedId = selectedId
+                fromDeepLink = true,
+                carId = selectedId
         )
-        return ActivityNavigable(CarsResultsActivity::class.java, CarsResultsContainerViewModel.Arguments(resultsArguments).createArgumentsMap())
+        return ActivityNavigable(CarsResultsActivity::class.java, createArgumentsMap(CarsResultsContainerViewModel.Arguments(resultsArguments)))
     }
 
     /**

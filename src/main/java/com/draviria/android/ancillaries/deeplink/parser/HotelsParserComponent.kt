@@ -34,13 +34,12 @@ class HotelsParserComponent(
         val arguments = AffilsWebViewModel.Arguments(
             source = if (parameters["fromQuickAction"]?.toBoolean() == true) Source.QUICK_ACTION else Source.DEEPLINK,
             url = url,
-            type = EventHelper.AffilType.HOTEL,
-            noBookingText = resources.getString(R.string.mobile_landing_page_maw_action_no_booking_accommodation),
-            interceptedUrlsPatterns = arrayOf(".*(secure[.]booking[.]com).*(confirm).*")
+            affilType = EventHelper.AffilType.HOTEL,
+            patterns = arrayOf(".*(secure[.]booking[.]com).*(confirm).*")
         )
         return ActivityNavigable(
             activityClass = AffilsWebActivity::class.java,
-            arguments = arguments.createArgumentsMap()
+            arguments = createArgumentsMap(arguments)
         )
     }
 }

@@ -84,7 +84,7 @@ class BookingParserComponent(
                 bookingToken = bookingToken
         )
 
-        return ActivityNavigable(StepsActivity::class.java, stepsArguments.createArgumentsMap())
+        return ActivityNavigable(StepsActivity::class.java, createArgumentsMap(stepsArguments))
     }
 
     /**

@@ -8,3 +8,14 @@ import org.joda.time.DateTimeZone
  */
 val TripInfo.departureDate: DateTime?
     get() = outboundRoutes.firstOrNull()?.departureTime?.let { DateTime(it * 1000L, DateTimeZone.UTC) }
+
+/**
+ * True when every route of the trip, outbound and inbound, departs from and arrives in the country
+ * with this code (compared ignoring case); false for a trip without routes.
+ */
+fun isDomesticFlightTo(tripInfo: TripInfo, countryCode: String): Boolean {
+    val routes = tripInfo.outboundRoutes.orEmpty() + tripInfo.inboundRoutes.orEmpty()
+    return routes.isNotEmpty() && routes.all {
+        it.departureCountry.equals(countryCode, ignoreCase = true) && it.arrivalCountry.equals(countryCode, ignoreCase = true)
+    }
+}

@@ -5,7 +5,7 @@ import com.draviria.android.booking.model.bookflight.TripInfo
 import com.draviria.android.booking.model.bookflight.isDomesticFlightTo
 import com.draviria.android.booking.model.bookflight.network.CheckFlightsResponse
 import com.draviria.android.extension.convertSecondsToMillis
-import com.evtevia.skypicker.realm.RDocumentOptions
+import com.draviria.android.feature.realm.api.domain.deprecated.IDocumentOptions
 import com.evtevia.skypicker.utils.FormValidator
 import org.joda.time.LocalDateTime
 
@@ -72,7 +72,7 @@ class BookingValidator {
             && !isDomesticFlightTo(tripInfo, "RU")
 
     fun isTravelDocumentNeeded(checkFlightsResponse: CheckFlightsResponse) =
-            checkFlightsResponse.isDocumentNeeded(RDocumentOptions.DocumentNeedPhase.BOOKING)
+            checkFlightsResponse.isDocumentNeeded(IDocumentOptions.DocumentNeedPhase.BOOKING)
 
     fun isTravelDomesticToRussian(tripInfo: TripInfo) = isDomesticFlightTo(tripInfo, "RU")
 

@@ -1,5 +1,6 @@
 package com.draviria.android.booking.model.bookflight.network;
 
+import com.draviria.android.feature.realm.api.domain.deprecated.IDocumentOptions;
 import com.draviria.android.baggage.model.network.Baggage;
 import com.draviria.android.baggage.model.network.PriorityBoarding;
 import com.draviria.android.booking.extension.CheckFlightsResponseExtensionsKt;
@@ -152,7 +153,7 @@ public class CheckFlightsResponse extends JsonObject {
      * With document_options present, a null phase matches a null document_need and returns true.
      * With document_options absent, the result is always false.
      */
-    public boolean isDocumentNeeded(RDocumentOptions.DocumentNeedPhase phase) {
+    public boolean isDocumentNeeded(IDocumentOptions.DocumentNeedPhase phase) {
         return document_options != null && document_options.document_need == phase;
     }
 
@@ -701,7 +702,7 @@ public class CheckFlightsResponse extends JsonObject {
 
         public Long checkin_date;
         public Float airport_checkin_price;
-        public RDocumentOptions.DocumentNeedPhase document_need;
+        public IDocumentOptions.DocumentNeedPhase document_need;
 
         @Override
         public boolean equals(Object o) {

@@ -1,5 +1,6 @@
 package com.draviria.android.booking.viewmodel.steps.summary
 
+import com.draviria.android.feature.realm.api.domain.deprecated.IDocumentOptions
 import android.content.DialogInterface
 
 import com.draviria.android.architecture.viewmodel.nested.INestedViewModel
@@ -409,12 +410,12 @@ class StepsSummaryViewModel :
             val prepPassenger = Passenger(passenger)
 
             // clear card number and expiration if needed
-            if (!state.checkFlight.isDocumentNeeded(RDocumentOptions.DocumentNeedPhase.BOOKING)) {
+            if (!state.checkFlight.isDocumentNeeded(IDocumentOptions.DocumentNeedPhase.BOOKING)) {
                 prepPassenger.cardno = null
                 prepPassenger.expiration = null
             }
 
-            if (state.checkFlight.isDocumentNeeded(RDocumentOptions.DocumentNeedPhase.BOOKING)) {
+            if (state.checkFlight.isDocumentNeeded(IDocumentOptions.DocumentNeedPhase.BOOKING)) {
                 prepPassenger.expiration = null
             }
 

@@ -1,5 +1,6 @@
 package com.draviria.android.booking.viewmodel.steps.traveldetails.passengerlist
 
+import com.draviria.android.feature.realm.api.domain.deprecated.IDocumentOptions
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -354,7 +355,7 @@ NestedViewModel<IPassengerListView, PassengerListViewModel.IParentViewModel, Emp
         return ids + ids2
     }
 
-    private fun isTravelDocumentNeeded(): Boolean = parentViewModel.checkFlights.isDocumentNeeded(RDocumentOptions.DocumentNeedPhase.BOOKING)
+    private fun isTravelDocumentNeeded(): Boolean = parentViewModel.checkFlights.isDocumentNeeded(IDocumentOptions.DocumentNeedPhase.BOOKING)
     private fun isTravelDomesticToRussian(): Boolean = bookingValidator.isTravelDomesticToRussian(tripInfo)
 
     private fun validate(passenger: Passenger): List<FieldValidation> {
