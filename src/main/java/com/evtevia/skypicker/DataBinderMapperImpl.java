@@ -367,6 +367,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEMDESTINATIONSADAPTER = 4123;
     private static final int LAYOUT_ITEMMANAGEMYBOOKINGADAPTERTRIP = 4122;
     private static final int LAYOUT_ITEMPENDINGPAYMENTSADAPTER = 4121;
+    private static final int LAYOUT_ITEMSERVICEPACKAGEFEATURE = 4301;
+    private static final int LAYOUT_WIDGETMMBBAGGAGEWARNINGBANNER = 4302;
+    private static final int LAYOUT_ITEMSAVEDTRAVELERSLISTADAPTER = 4303;
+    private static final int LAYOUT_ITEMSAVEDTRAVELERSLISTADAPTERADD = 4304;
+    private static final int LAYOUT_ITEMPAYMENTCARDADAPTER = 4305;
+    private static final int LAYOUT_ITEMBOOKINGSTEPSPRICEBOTTOMNAVIGATIONDISCOUNT = 4306;
+    private static final int LAYOUT_WIDGETLOYALTYPROGRESS = 4307;
+    private static final int LAYOUT_FRAGMENTLOYALTYTRANSACTIONS = 4308;
+    private static final int LAYOUT_FRAGMENTLOYALTYPOINTSEXPIRATION = 4309;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(323);
 
@@ -718,6 +727,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_destinations_adapter, LAYOUT_ITEMDESTINATIONSADAPTER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_manage_my_booking_adapter_trip, LAYOUT_ITEMMANAGEMYBOOKINGADAPTERTRIP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pending_payments_adapter, LAYOUT_ITEMPENDINGPAYMENTSADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_service_package_feature, LAYOUT_ITEMSERVICEPACKAGEFEATURE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_mmb_baggage_warning_banner, LAYOUT_WIDGETMMBBAGGAGEWARNINGBANNER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_saved_travelers_list_adapter, LAYOUT_ITEMSAVEDTRAVELERSLISTADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_saved_travelers_list_adapter_add, LAYOUT_ITEMSAVEDTRAVELERSLISTADAPTERADD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_payment_card_adapter, LAYOUT_ITEMPAYMENTCARDADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_booking_steps_price_bottom_navigation_discount, LAYOUT_ITEMBOOKINGSTEPSPRICEBOTTOMNAVIGATIONDISCOUNT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_loyalty_progress, LAYOUT_WIDGETLOYALTYPROGRESS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_transactions, LAYOUT_FRAGMENTLOYALTYTRANSACTIONS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_points_expiration, LAYOUT_FRAGMENTLOYALTYPOINTSEXPIRATION);
     }
 
     @Override
@@ -2874,6 +2892,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_pending_payments_adapter is invalid. Received: " + tag);
                 }
+                case LAYOUT_ITEMSERVICEPACKAGEFEATURE: {
+                    if ("layout/item_service_package_feature_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemServicePackageFeatureBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_service_package_feature is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETMMBBAGGAGEWARNINGBANNER: {
+                    if ("layout/widget_mmb_baggage_warning_banner_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.WidgetMmbBaggageWarningBannerBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_mmb_baggage_warning_banner is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMSAVEDTRAVELERSLISTADAPTER: {
+                    if ("layout/item_saved_travelers_list_adapter_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemSavedTravelersListAdapterBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_saved_travelers_list_adapter is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMSAVEDTRAVELERSLISTADAPTERADD: {
+                    if ("layout/item_saved_travelers_list_adapter_add_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemSavedTravelersListAdapterAddBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_saved_travelers_list_adapter_add is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMPAYMENTCARDADAPTER: {
+                    if ("layout/item_payment_card_adapter_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemPaymentCardAdapterBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_payment_card_adapter is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMBOOKINGSTEPSPRICEBOTTOMNAVIGATIONDISCOUNT: {
+                    if ("layout/item_booking_steps_price_bottom_navigation_discount_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemBookingStepsPriceBottomNavigationDiscountBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_booking_steps_price_bottom_navigation_discount is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETLOYALTYPROGRESS: {
+                    if ("layout/widget_loyalty_progress_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.WidgetLoyaltyProgressBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_loyalty_progress is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTLOYALTYTRANSACTIONS: {
+                    if ("layout/fragment_loyalty_transactions_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.FragmentLoyaltyTransactionsBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_loyalty_transactions is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTLOYALTYPOINTSEXPIRATION: {
+                    if ("layout/fragment_loyalty_points_expiration_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.FragmentLoyaltyPointsExpirationBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_loyalty_points_expiration is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -3485,6 +3557,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_destinations_adapter_0", R.layout.item_destinations_adapter);
             sKeys.put("layout/item_manage_my_booking_adapter_trip_0", R.layout.item_manage_my_booking_adapter_trip);
             sKeys.put("layout/item_pending_payments_adapter_0", R.layout.item_pending_payments_adapter);
+            sKeys.put("layout/item_service_package_feature_0", R.layout.item_service_package_feature);
+            sKeys.put("layout/widget_mmb_baggage_warning_banner_0", R.layout.widget_mmb_baggage_warning_banner);
+            sKeys.put("layout/item_saved_travelers_list_adapter_0", R.layout.item_saved_travelers_list_adapter);
+            sKeys.put("layout/item_saved_travelers_list_adapter_add_0", R.layout.item_saved_travelers_list_adapter_add);
+            sKeys.put("layout/item_payment_card_adapter_0", R.layout.item_payment_card_adapter);
+            sKeys.put("layout/item_booking_steps_price_bottom_navigation_discount_0", R.layout.item_booking_steps_price_bottom_navigation_discount);
+            sKeys.put("layout/widget_loyalty_progress_0", R.layout.widget_loyalty_progress);
+            sKeys.put("layout/fragment_loyalty_transactions_0", R.layout.fragment_loyalty_transactions);
+            sKeys.put("layout/fragment_loyalty_points_expiration_0", R.layout.fragment_loyalty_points_expiration);
         }
     }
 }

@@ -136,7 +136,7 @@ class ServicePackageWidget @JvmOverloads constructor(
             // An empty container is filled fresh, and an empty visuals list adds nothing.
             if (container.childCount == 0) {
                 visuals.mapIndexed { index, it ->
-                    it.last = index == visuals.lastIndex
+                    it.isLast = index == visuals.lastIndex
                     inflateFeatureView(container, it)
                 }.forEach { container.addView(it) }
             } else {
@@ -151,7 +151,7 @@ class ServicePackageWidget @JvmOverloads constructor(
                             container.getChildAt(it)
                     )!!
                     val visual = visuals[it]
-                    visual.last = it == container.childCount - 1
+                    visual.isLast = it == container.childCount - 1
                     binding.visual = visual
                 }
             }
