@@ -55,10 +55,10 @@ class BaggagePickerViewModel(
     fun onBaggageSelected(bagIndex: Int?) {
         val baggage = when (arguments.pickerMode) {
             PickerMode.CABIN_BAGGAGE -> selectedBaggage.value!!.copy(
-                handBagBundle = bagIndex?.let { baggageEngine.bundles.handBagBundles.find { it.index == bagIndex } }
+                handBags = bagIndex?.let { baggageEngine.bundles.handBagBundles.find { it.index == bagIndex } }
             )
             PickerMode.CHECKED_BAGGAGE -> selectedBaggage.value!!.copy(
-                holdBagBundle = bagIndex?.let { baggageEngine.bundles.holdBagBundles.find { it.index == bagIndex } }
+                holdBags = bagIndex?.let { baggageEngine.bundles.holdBagBundles.find { it.index == bagIndex } }
             )
         }
 
@@ -76,7 +76,7 @@ class BaggagePickerViewModel(
     fun expandBaggage() {
         visual.value?.let {
             // Turning off isExpandable as well hides the expand control once everything is shown.
-            val updated = it.copy(isBaggageExpanded = true, isExpandable = false)
+            val updated = it.copy(isBaggageExpanded = true, isShowMoreVisible = false)
             visual.setValue(updated)
         }
     }
@@ -120,10 +120,10 @@ class BaggagePickerViewModel(
         category: BaggageBundle.CombinationCategory
     ): List<BaggageBundleVisual> = baggageBundleVisualFactory.from(
         baggageInput = arguments.baggageInput,
-        apiBaggageCategory = category,
-        handBagBundles = baggageBundles.handBagBundles,
-        holdBagBundles = baggageBundles.holdBagBundles,
-        learnMoreCallback = { title, url -> onLinkClicked(title, url) }
+        combinationCategory = category,
+        handBagsBundles = baggageBundles.handBagBundles,
+        holdBagsBundles = baggageBundles.holdBagBundles,
+        onUrlClick = { title, url -> onLinkClicked(title, url) }
     )
 
     private fun updateVisual(baggageBundles: BaggageBundles) {
@@ -144,11 +144,11 @@ class BaggagePickerViewModel(
         val isExpandable = bundleVisuals.size > 3 && !visual.value!!.isBaggageExpanded
         visual.value?.let {
             val updated = it.copy(
-                bundles = bundleVisuals,
-                isExpandable = isExpandable,
-                isDisabledInMmb = arguments.baggageInput.isDisabledInMmb,
+                baggageBundles = bundleVisuals,
+                isShowMoreVisible = isExpandable,
+                isDisabledInMmbNoteVisible = arguments.baggageInput.isDisabledInMmb,
                 airportRulesPlaces = arguments.baggageInput.airportRulesPlaces,
-                isCheckedBaggage = arguments.pickerMode == PickerMode.CHECKED_BAGGAGE
+                canDisplayAirportRules = arguments.pickerMode == PickerMode.CHECKED_BAGGAGE
             )
             visual.setValue(updated)
         }

@@ -79,7 +79,7 @@ class AirHelpViewModel(
   private fun updateVisual() {
     // Passenger count is re-read on every emission, so the visual follows passenger changes.
     val visual = airHelpVisualFactory.from(
-        passengerCount = passengersEngine.passengers.size,
+        currentScreen = passengersEngine.passengers.size,
         onLearnMoreClick = { _, url -> this.onLearnMoreClick(url) }
     )
     airHelpVisual.value = visual
@@ -96,17 +96,17 @@ class AirHelpViewModel(
           // Present after the toggle means it was just added, otherwise just removed.
           if (bookingAncillariesEngine.selectedAncBundle.thirdPartyAnc.contains(ancType)) {
             bookingEventTracker.trackBookingAncillaryAdded(
-                eventType = getLoggingInfo().second,
-                variant = getLoggingInfo().first,
+                type = getLoggingInfo().second,
+                passengerNumber = getLoggingInfo().first,
                 price = it.price.total,
-                passengerCount = passengersCount
+                quantity = passengersCount
             )
           } else {
             bookingEventTracker.trackBookingAncillaryRemoved(
-                eventType = getLoggingInfo().second,
-                variant = getLoggingInfo().first,
+                type = getLoggingInfo().second,
+                passengerNumber = getLoggingInfo().first,
                 price = it.price.total,
-                passengerCount = passengersCount
+                quantity = passengersCount
             )
           }
         }

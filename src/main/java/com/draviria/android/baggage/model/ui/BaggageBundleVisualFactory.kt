@@ -105,8 +105,8 @@ class BaggageBundleVisualFactory(private val resources: ResourcesHelper, private
     private fun getFormattedBagDimensions(dimensions: BaggageItem.BaggageDimensions): String {
         // A missing height or width is formatted as 0, and only the last dimension carries the
         // unit; for example, 55, 40, 20 gives something like "55x40x20 cm".
-        var result = unitsHelper.formatCentimeters(dimensions.height?.toDouble() ?: 0.0, addUnit = false) + "x" +
-                unitsHelper.formatCentimeters(dimensions.width?.toDouble() ?: 0.0, addUnit = false) + "x" +
+        var result = unitsHelper.formatCentimeters(dimensions.height?.toDouble() ?: 0.0, isLongSuffix = false) + "x" +
+                unitsHelper.formatCentimeters(dimensions.width?.toDouble() ?: 0.0, isLongSuffix = false) + "x" +
                 unitsHelper.formatCentimeters(dimensions.length ?: 0)
 
         // The weight is truncated toward zero, so 7.9 is shown as 7 kg, and no weight part is

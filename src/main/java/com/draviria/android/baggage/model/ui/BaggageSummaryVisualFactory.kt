@@ -185,8 +185,8 @@ class BaggageSummaryVisualFactory(
     private fun formatBagDimensions(dimensions: BaggageItem.BaggageDimensions): String {
         // Missing dimensions are shown as 0. Only the length carries a unit, so the unit appears
         // once at the end of the HxWxL string.
-        val height = unitsHelper.formatCentimeters(dimensions.height?.toDouble() ?: 0.0, showUnit = false)
-        val width = unitsHelper.formatCentimeters(dimensions.width?.toDouble() ?: 0.0, showUnit = false)
+        val height = unitsHelper.formatCentimeters(dimensions.height?.toDouble() ?: 0.0, isLongSuffix = false)
+        val width = unitsHelper.formatCentimeters(dimensions.width?.toDouble() ?: 0.0, isLongSuffix = false)
         val length = unitsHelper.formatCentimeters(dimensions.length ?: 0)
         // Weight is truncated to a whole number of kilograms. The weight part is omitted when it
         // is absent.
