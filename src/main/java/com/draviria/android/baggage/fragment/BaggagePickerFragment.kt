@@ -105,7 +105,7 @@ class BaggagePickerFragment : PickerBaseFragment<FragmentBaggagePickerBinding>(
             // The predicate checks the matching view before testing visibility, so the view is
             // checked even when it is already visible. Expansion is requested only when it is
             // hidden.
-            baggageView.isChecked = true
+            baggageView.setChecked(true)
             baggageView.isGone
         }?.run {
             viewModel.expandBaggage()
@@ -181,20 +181,18 @@ class BaggagePickerFragment : PickerBaseFragment<FragmentBaggagePickerBinding>(
 
     private fun setupButton(baggageVisual: BaggageVisual) {
         baggageVisual.takeIf { it.isShowMoreVisible }?.run {
-            setShowMoreText(baggageVisual.showMoreCount)
+            setShowMoreText(baggageVisual.getShowMoreCount())
         }
     }
 
     private fun setupWarnings(baggageVisual: BaggageVisual) {
         baggageVisual.takeIf { it.isAirportRulesNoteVisible() }?.run {
             binding.airportRulesNote.text =
-                removeHtml(
-                    resources.getString(
-                        R.string.common_special_airport_baggage_rules,
-                        "",
-                        baggageVisual.airportRulesPlaces.joinToString()
-                    )
-                )
+                resources.getString(
+                    R.string.common_special_airport_baggage_rules,
+                    "",
+                    baggageVisual.airportRulesPlaces.joinToString()
+                ).removeHtml()
         }
     }
 
@@ -241,7 +239,7 @@ class BaggagePickerFragment : PickerBaseFragment<FragmentBaggagePickerBinding>(
         (view.parent as LinearLayout)
             .baggageViews
             .filterNot { it == view }
-            .forEach { it.isChecked = false }
+            .forEach { it.setChecked(false) }
     }
 
     private val LinearLayout.baggageViews: List<BaggageBundleView>

@@ -13,7 +13,7 @@ import com.skypicker.main.R
 import com.evtevia.skypicker.databinding.ItemBaggageBundleBinding
 
 class BaggageBundleView(context: Context) : ConstraintLayout(context) {
-  interface OnCheckedChangeListener {
+  fun interface OnCheckedChangeListener {
     fun onCheckedChange(view: BaggageBundleView, checked: Boolean)
   }
 

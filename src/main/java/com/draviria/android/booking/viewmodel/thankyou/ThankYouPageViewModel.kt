@@ -62,7 +62,7 @@ class ThankYouPageViewModel(
         // Rebuilt whenever the questionnaire or the hotel-list state changes. The selected answer
         // is read at that moment rather than observed. Hotels appear only when the list is
         // non-empty and hotels are enabled.
-        combineWith(bookingQuestionnaireRepository.bookingQuestionnaireObservable.asLiveData(), isHotelListEmpty) { bookingQuestionnaire, isEmpty ->
+        bookingQuestionnaireRepository.bookingQuestionnaireObservable.asLiveData().combineWith(isHotelListEmpty) { bookingQuestionnaire, isEmpty ->
             visualFactory.from(arguments.bookingId, !isEmpty && isHotelsEnabled(), bookingQuestionnaire, questionnaireSelectedAnswer.value!!)
         }
     }
@@ -92,8 +92,7 @@ class ThankYouPageViewModel(
                 .firstOrError()
                 .subscribeOnIoThread { bookingQuestionnaire: BookingQuestionnaire ->
                     eventTracker.onDisplayed(bookingQuestionnaire)
-                },
-            this
+                }
         )
     }
 
@@ -113,7 +112,7 @@ class ThankYouPageViewModel(
         // checkedId 3 stores answer 2.
         val answer: Int = checkedId - 1
         questionnaireSelectedAnswer.setValue(answer)
-        eventTracker.onRemoteQuestionnaireSelected(bookingQuestionnaireRepository.getBookingQuestionnaireValue(), answer)
+        eventTracker.onRemoteQuestionnaireSelected(bookingQuestionnaireRepository.bookingQuestionnaireValue, answer)
     }
 
     fun onRateDialogDismissed() {
@@ -145,7 +144,7 @@ class ThankYouPageViewModel(
                 sendNavigationAction(NavigationAction.ShareUrl(url))
             }
 
-        storeDisposable(disposable, this)
+        storeDisposable(disposable)
     }
 
     fun initializeGeofence(activity: FragmentActivity) {
@@ -153,8 +152,7 @@ class ThankYouPageViewModel(
         storeDisposable(
             getBooking().subscribeOnIoThread { booking ->
                 geofenceHelper.initiateCorrespondingGeofences(activity, booking.routes)
-            },
-            this
+            }
         )
     }
 
@@ -163,8 +161,7 @@ class ThankYouPageViewModel(
         storeDisposable(
             getBooking().subscribeOnIoThread { booking ->
                 eventTracker.trackAppShareSharing(Source.THANK_YOU_PAGE, applicationName, booking)
-            },
-            this
+            }
         )
     }
 
