@@ -152,9 +152,9 @@ class StepsActivity : BaseBookingActivity<IStepsView, StepsViewModel, ActivityBo
                     marketingAttribution = viewModel.state.marketingAttribution,
                     deeplinkId = viewModel.state.deeplinkId,
                     contactInfo = it.contactInfo,
-                    throwAwayInfoShown = it.isThrowAwayInfoShown,
+                    isThrowAwayInfoShown = it.isThrowAwayInfoShown,
                     acceptedPrice = viewModel.state.acceptedPrice,
-                    bookingSmooth = viewModel.state.isBookingSmooth,
+                    isBookingSmooth = viewModel.state.isBookingSmooth,
                     passengersArguments = viewModel.arguments.passengersArguments
                 )
             )

@@ -100,11 +100,11 @@ class InsuranceWidget @JvmOverloads constructor(
     private fun refreshView(offers: InsuranceOffers = insuranceOffersEngine.insuranceOffers) {
         binding.visual = insuranceVisualFactory.from(
                 selectedInsurance = selectedInsurance,
-                isInsuranceEnabled = isInsuranceEnabled,
+                isVisible = isInsuranceEnabled,
                 insuranceOffers = offers,
-                shouldShowError = shouldShowError,
-                insuranceSelectClick = onInsuranceSelect,
-                showInsuranceTerms = {
+                validateSelection = shouldShowError,
+                onSelect = onInsuranceSelect,
+                onTermsClick = {
                     navigationHelper.showInsuranceTerms()
                 },
                 onBenefitClick = onBenefitClick
@@ -112,6 +112,8 @@ class InsuranceWidget @JvmOverloads constructor(
     }
 
     override fun storeDisposable(disposable: Disposable) = disposableStorage.storeDisposable(disposable)
+
+    override fun clearDisposables() = disposableStorage.clearDisposables()
 
 }
 
@@ -125,8 +127,8 @@ fun InsuranceWidget.setUpWidget(
     shouldShowError: Boolean,
     onInsuranceSelect: (InsuranceType) -> Unit
 ) {
-    setSelectedInsurance(selectedInsurance)
-    setInsuranceEnabled(insuranceEnabled)
-    setOnInsuranceSelect(onInsuranceSelect)
-    setShouldShowError(shouldShowError)
+    this.selectedInsurance = selectedInsurance
+    this.isInsuranceEnabled = insuranceEnabled
+    this.onInsuranceSelect = onInsuranceSelect
+    this.shouldShowError = shouldShowError
 }

@@ -7,7 +7,7 @@ import com.draviria.android.booking.model.bookflight.FlightPrice
 import com.draviria.android.booking.model.logic.steps.PassengersArgumentsFactory
 import com.draviria.android.booking.viewmodel.steps.container.StepsViewModel
 import com.draviria.android.core.helper.PreferencesHelper
-import com.draviria.android.core.model.ActivityNavigable
+import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import com.draviria.android.deeplink.model.Attribution
 import com.draviria.android.deeplink.model.toAffilParameters
 import com.draviria.android.deeplink.model.toMarketingParameters
@@ -61,25 +61,25 @@ class BookingParserComponent(
         val infantsCount = if (numberPassengers.size > 2) numberPassengers[INFANTS_POSITION] else DEFAULT_INFANTS
 
         val argsPassengers = passengersArgumentsFactory.from(
-                infants = infantsCount,
-                children = childrenCount,
-                adults = adultCount,
-                bags = bags,
-                disabledSelection = disabled,
+                infantsCount = infantsCount,
+                childrenCount = childrenCount,
+                adultsCount = adultCount,
+                checkedBags = bags,
+                cabinBags = disabled,
                 names = names,
-                insurances = insurances,
-                email = email
+                insurance = insurances,
+                contactEmail = email
         )
         // The count passed is adults plus infants, without children: "2-1-1" gives 3.
         val price2 = FlightPrice(price, adultCount + infantsCount)
 
         val stepsArguments = StepsViewModel.Arguments(
-                passengers = argsPassengers,
+                passengersArguments = argsPassengers,
                 deeplinkId = deeplinkId,
-                frontendManualAccountId = frontendUserId,
-                affiliateAttribution = isAffiliateAttribution,
+                frontendUserId = frontendUserId,
+                affilAttribution = isAffiliateAttribution,
                 marketingAttribution = isMarketingAttribution,
-                price = price2,
+                acceptedPrice = price2,
                 travelItinerary = TravelItinerary.getEmptyInstance(),
                 bookingToken = bookingToken
         )

@@ -48,17 +48,17 @@ class PassengersArgumentsFactory {
     ): PassengersArguments {
         val passengers = mutableListOf<Passenger>()
         repeat(adultsCount) {
-            passengers.add(Passenger(ageCategory = AgeCategory.ADULT))
+            passengers.add(Passenger(category = AgeCategory.ADULT))
         }
         repeat(childrenCount) {
-            passengers.add(Passenger(ageCategory = AgeCategory.CHILD))
+            passengers.add(Passenger(category = AgeCategory.CHILD))
         }
         // Bag lists are applied before infants are added, so infants never get bags. Neither list
         // may have more entries than adults plus children.
-        checkedBags.forEachIndexed { index, bags -> passengers[index] = passengers[index].copy(checkedBags = bags) }
-        cabinBags.forEachIndexed { index, bags -> passengers[index] = passengers[index].copy(cabinBags = bags) }
+        checkedBags.forEachIndexed { index, bags -> passengers[index] = passengers[index].copy(checkedBagsCount = bags) }
+        cabinBags.forEachIndexed { index, bags -> passengers[index] = passengers[index].copy(cabinBagsCount = bags) }
         repeat(infantsCount) {
-            passengers.add(Passenger(ageCategory = AgeCategory.INFANT))
+            passengers.add(Passenger(category = AgeCategory.INFANT))
         }
         passengers.forEachIndexed { index, passenger ->
             val passengerNames = names.getOrNull(index).orEmpty()

@@ -22,7 +22,7 @@ import com.draviria.android.booking.engine.TripInfoEngine
 import com.draviria.android.booking.exceptions.bookflight.InvalidCombinationOfPassengersException
 import com.draviria.android.booking.extension.CheckFlightsFactory
 import com.draviria.android.booking.extension.getAmenitiesRequest
-import com.draviria.android.booking.extension.getJourneyTypeId
+import com.draviria.android.booking.extension.journeyTypeId
 import com.draviria.android.booking.helper.Aldabex3ds2Helper
 import com.draviria.android.booking.model.bookflight.FlightPrice
 import com.draviria.android.booking.model.bookflight.Passenger
@@ -235,7 +235,7 @@ abstract class BaseBookingViewModel<TView : IBaseBookingView, TArguments : BaseB
         Timber.d("onShareClick()")
         bookingEventTracker.trackAppShareTapOnShareButton(
             Source.BOOKING_PAGE,
-            state.checkFlight.getJourneyTypeId()
+            state.checkFlight.journeyTypeId
         )
         val shareUrl = checkFlightsFactory.createShareUrl(state.checkFlight)
         // Without a URL the share is only logged and no share sheet is shown.
@@ -252,12 +252,12 @@ abstract class BaseBookingViewModel<TView : IBaseBookingView, TArguments : BaseB
                     bookingEventTracker.trackAppShareSharingConfirmed(
                         Source.BOOKING_PAGE,
                         sharedApp,
-                        checkFlight.getJourneyTypeId()
+                        checkFlight.journeyTypeId
                     )
                 } else {
                     bookingEventTracker.trackAppShareSharingDismissed(
                         Source.BOOKING_PAGE,
-                        checkFlight.getJourneyTypeId()
+                        checkFlight.journeyTypeId
                     )
                 }
             }, { error ->
