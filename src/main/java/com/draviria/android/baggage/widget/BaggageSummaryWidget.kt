@@ -51,7 +51,7 @@ class BaggageSummaryWidget(
                 onClickListener(visual, mode)
             }
 
-            visual.baggageSummaryWidgetVisual.setOnClickListener(::categoryClick)
+            visual.baggageSummaryWidgetVisual.onClickListener = ::categoryClick
             widget.binding.baggageSummaryVisual = visual.baggageSummaryWidgetVisual
 
             visual.baggageSummaryWidgetVisual.handBaggageVisual?.let { itemVisual ->

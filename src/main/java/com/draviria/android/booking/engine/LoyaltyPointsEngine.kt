@@ -80,7 +80,7 @@ class LoyaltyPointsEngine(
                         .rxObservable
                         .filter { !it.isEmpty }
                         .distinctUntilChanged(),
-                    ancillariesEngine.getAncInfoBundleObservable().distinctUntilChanged(),
+                    ancillariesEngine.ancInfoBundleObservable.distinctUntilChanged(),
                     bookingAncillariesEngine.selectedAncBundleObservable
                         .distinctUntilChanged {
                             // Only the service package and third-party ancillaries trigger a new

@@ -49,7 +49,7 @@ class RefundPolicyRepository(
             getRefundPoliciesFromLocalStorage()
         }
 
-    private fun getRefundPoliciesFromLocalStorage() = preferences.getRefundPolicies()
+    private fun getRefundPoliciesFromLocalStorage() = preferences.refundPolicies
 
     private fun isInternetAvailable() = networkHelper.isInternetAvailable()
 

@@ -68,7 +68,7 @@ class LoyaltyActivationFragment : TabNavigationFragment<FragmentLoyaltyActivatio
             is LoyaltyActivationViewModel.NavigationAction.ActivationCompleteAction -> {
                 // This screen is closed first, then the tab navigation switches to the overview.
                 close()
-                getTabNavigation().showCompassOverview()
+                tabNavigation.showCompassOverview()
             }
         }.exhaustive
     }

@@ -78,7 +78,7 @@ class LoyaltyOverviewFragment : TabNavigationFragment<FragmentLoyaltyOverviewBin
      */
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
-        toolbarHelper.setTitle(viewModel.getTitle())
+        toolbarHelper.setTitle(viewModel.title)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

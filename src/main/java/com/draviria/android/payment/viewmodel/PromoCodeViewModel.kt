@@ -98,7 +98,7 @@ class PromoCodeViewModel(
 
     private fun applyPendingPromocode() {
         if (!paymentMethods.promoCode.isSupported) return
-        val pendingPromocode = preferencesHelper.getPendingPromoCode()
+        val pendingPromocode = preferencesHelper.pendingPromoCode
         if (pendingPromocode.isEmpty()) return
         val expiration: LocalDate = pendingPromocode.promocodeExpiration
         // A code is still usable on its expiration day itself. Codes marked with noExpiration skip

@@ -36,7 +36,7 @@ public abstract class ViewModel<TArguments : PersistentData>(
     /**
      * Overrides must call super, or arguments keep their old value.
      */
-    protected open fun onNewArguments(arguments: TArguments) {
+    public open fun onNewArguments(arguments: TArguments) {
         this.arguments = arguments
     }
 

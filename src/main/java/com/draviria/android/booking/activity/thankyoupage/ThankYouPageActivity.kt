@@ -120,7 +120,7 @@ class ThankYouPageActivity :
             // Title styling is reapplied each time the fragment starts, not once at creation.
             fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onStart(owner: LifecycleOwner) {
-                    fragment.setCustomTitleTypeface(resourcesHelper.getMediumFont())
+                    fragment.setCustomTitleTypeface(resourcesHelper.mediumFont)
                     fragment.setCustomTitleSize(resourcesHelper.getDimensionPixelSize(R.dimen.orbit_text_title_3))
                     fragment.setCustomTitleColor(resourcesHelper.getColor(R.color.orbit_text_primary))
                 }

@@ -49,7 +49,7 @@ class HealthDeclarationFragment(override val isFullScreen: Boolean = true) : Pic
      */
     override fun onResume() {
         super.onResume()
-        if (!isHidden) toolbarHelper.setToolbar(toolbar)
+        if (!isHidden) toolbarHelper.toolbar = toolbar
     }
 
     /**
@@ -57,7 +57,7 @@ class HealthDeclarationFragment(override val isFullScreen: Boolean = true) : Pic
      */
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (!hidden) toolbarHelper.setToolbar(toolbar)
+        if (!hidden) toolbarHelper.toolbar = toolbar
     }
 
 }

@@ -28,7 +28,7 @@ abstract class BookingStep<TInput, TOutput: Serializable>(
         Single.create { emitter ->
             val inputClazz = javaClass.getFinalGenericTypes(Any::class.java)[0]
             if (inputClazz.isInstance(input)) {
-                emitter.onSuccess(input as TInput & Any)
+                emitter.onSuccess((input as TInput)!!)
             } else {
                 emitter.onError(Throwable("Output is not applicable"))
             }

@@ -87,7 +87,7 @@ class TravelDetailsStep(
       }
     }
     val passengerValidations =
-      passengerValidator.validate(model.passengers, tripInfoEngine.getTripInfo().value, model.checkFlights)
+      passengerValidator.validate(model.passengers, tripInfoEngine.tripInfo.value, model.checkFlights)
     // Contact errors come before passenger errors in the returned list.
     return listOf(validation, passengerValidations).flatten()
   }

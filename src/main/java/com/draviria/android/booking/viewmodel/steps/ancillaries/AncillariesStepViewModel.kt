@@ -49,7 +49,7 @@ class AncillariesStepViewModel(
      * is valid. The logged flags persist with it, so display events are not tracked again for the
      * same state.
      */
-    private val ancillariesState by stateProperty(State.create(arguments.ancillariesInput))
+    private val ancillariesState by stateProperty(null, State.create(arguments.ancillariesInput))
 
     val ancillariesVisual: LiveData<AncillariesVisual> by liveData(AncillariesVisual())
 

@@ -37,14 +37,14 @@ abstract class BaseStepViewModel<TView : IBaseView, TArguments : PersistentData,
 
     // The step reads its output through this provider, so it is wired after base creation
     // finishes.
-    step.setOutputProvider(provideOutput())
+    step.outputProvider = provideOutput()
   }
 
   override fun onDestroy() {
     super.onDestroy()
 
     // The step is given a failing provider so it cannot pull output from a destroyed view model.
-    step.setOutputProvider(Single.error(IllegalStateException("ViewModel is not attached")))
+    step.outputProvider = Single.error(IllegalStateException("ViewModel is not attached"))
   }
 
   /**

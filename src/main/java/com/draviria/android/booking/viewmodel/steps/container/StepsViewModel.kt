@@ -251,14 +251,14 @@ class StepsViewModel : BaseBookingViewModel<IStepsView, StepsViewModel.Arguments
         if (App.instance.isInitialized) {
             preferencesHelper.clearBookingEventParameters()
             // An empty itinerary stores an empty search type instead of reading its travel type.
-            preferencesHelper.setBookingSearchType(if (arguments.travelItinerary.isEmpty()) "" else arguments.travelItinerary.travelType.value)
+            preferencesHelper.bookingSearchType = if (arguments.travelItinerary.isEmpty()) "" else arguments.travelItinerary.travelType.value
             // Every new default state starts a fresh random session id, so a restored state keeps
             // the id it already had.
-            preferencesHelper.setBookingSessionId(generateBookingSessionId())
-            preferencesHelper.setBookingSearchSessionId(arguments.searchSessionId)
-            preferencesHelper.setBookingFrontendUserId(arguments.frontendUserId ?: "")
-            preferencesHelper.setBookingAddBagsBannerAvailable(arguments.addBagsBannerAvailable)
-            preferencesHelper.setBookingAddBagsBannerApplied(arguments.addBagsBannerApplied)
+            preferencesHelper.bookingSessionId = generateBookingSessionId()
+            preferencesHelper.bookingSearchSessionId = arguments.searchSessionId
+            preferencesHelper.bookingFrontendUserId = arguments.frontendUserId ?: ""
+            preferencesHelper.bookingAddBagsBannerAvailable = arguments.addBagsBannerAvailable
+            preferencesHelper.bookingAddBagsBannerApplied = arguments.addBagsBannerApplied
             // Every listed engine drops data from any previous booking before this one starts.
             listOf(loyaltyPointsEngine, ancillariesEngine, passengersEngine, bookingAncillariesEngine,
                 bookingBaggageEngine, insuranceOffersEngine, stepsEngine, bookingSyncEngine,

@@ -127,8 +127,8 @@ class FareTypesStepViewModel(
         // construction throw. Nationality is lowercased, so "US" and "us" both count. A null
         // nationality never counts.
         fareTypesWidgetViewModel.onNewArguments(FareTypesWidgetViewModel.Arguments(
-                kiwiFlightsPrice = stepsEngine.stepsOrder.travelDetailsStep.output!!.checkFlights.total,
-                usPassenger = passengersEngine.passengers.any { it.nationality?.lowercase() == "us" }))
+                baseFarePrice = stepsEngine.stepsOrder.travelDetailsStep.output!!.checkFlights.total,
+                hasUsCitizen = passengersEngine.passengers.any { it.nationality?.lowercase() == "us" }))
     }
 
     /**

@@ -42,11 +42,11 @@ class ServicePackageStepViewModel(
      * The cast throws ClassCastException if the entry under this id has another type.
      */
     private val servicePackagesWidgetViewModel =
-        getBy(nestedViewModels, R.id.service_packages_widget) as ServicePackagesWidgetViewModel
+        nestedViewModels.getBy<ServicePackagesWidgetViewModel>(R.id.service_packages_widget)
     private val warningWidgetViewModel =
-        getBy(nestedViewModels, R.id.service_packages_warning_widget) as ServicePackageWarningWidgetViewModel
+        nestedViewModels.getBy<ServicePackageWarningWidgetViewModel>(R.id.service_packages_warning_widget)
     private val loadingWidgetViewModel =
-        getBy(nestedViewModels, R.id.service_packages_loading_widget) as ServiceChoiceSkeletonViewModel
+        nestedViewModels.getBy<ServiceChoiceSkeletonViewModel>(R.id.service_packages_loading_widget)
 
     init {
         subscribeToAncillariesEngine()
@@ -87,7 +87,7 @@ class ServicePackageStepViewModel(
         ancillariesEngine.isOffersLoading
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { isLoading -> viewState = if (isLoading) ViewState.Loading else ViewState.Loaded },
+                { isLoading -> setViewState(if (isLoading) ViewState.Loading else ViewState.Loaded) },
                 { Timber.e(it) }
             ).storeDisposable(this)
 
@@ -128,7 +128,7 @@ class ServicePackageStepViewModel(
         val selectedPlan = bookingAncillariesEngine.getSelectedServicePackage()
         servicePackagesWidgetViewModel.onNewArguments(
             ServicePackagesWidgetViewModel.Arguments(
-                selectedServicePackagePlan = selectedPlan?.plan
+                selectedServicePackage = selectedPlan?.plan
             )
         )
     }

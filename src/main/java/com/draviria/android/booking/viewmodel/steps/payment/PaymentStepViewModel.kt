@@ -84,7 +84,7 @@ class PaymentStepViewModel(
     private fun showGenericPaymentFragment() {
         // Precondition: the travel details step must already have an output when this step is
         // built, or the `!!` throws.
-        val travelDetailsOutput = stepsEngine.stepsOrder.travelDetailsStep.getOutput()!!
+        val travelDetailsOutput = stepsEngine.stepsOrder.travelDetailsStep.output!!
         val visitorEmail = travelDetailsOutput.contactInfo.email
         val args = PaymentViewModel.Arguments(visitorEmail)
         sendNavigationAction(NavigationEvent.ShowPayment(args))

@@ -227,7 +227,7 @@ class StepsSummaryViewModel :
         checkFlightsResponse.copyVehicles(state.checkFlight)
         checkFlightsResponse.additional_services = state.checkFlight.additional_services
 
-        val resultCopy = checkFlightsResponse.setCheckFlightsResponse()
+        val resultCopy = checkFlightsResponse.checkFlightsResponse = 
         val copyPayStepInput = CreateStep.Result(
             checkFlightsResponse,
             result.paymentMethods,
@@ -281,7 +281,7 @@ class StepsSummaryViewModel :
             .rxObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOnIoThread({ bookingState ->
-                getView()?.setSaveBookingProgressVisible(bookingState == SAVE_BOOKING_IN_PROGRESS)
+                view?.setSaveBookingProgressVisible(bookingState == SAVE_BOOKING_IN_PROGRESS)
             }).storeDisposable(this)
     }
 
@@ -318,7 +318,7 @@ class StepsSummaryViewModel :
         super.onCheckFlightsResponse(checkFlightsResponse)
 
         bookingEventTracker.trackBookingCheckFlightFinished(checkFlightsResponse)
-        checkFlightsResponse.setCheckFlightsResponse()
+        checkFlightsResponse.checkFlightsResponse = 
     }
 
     private fun restartPayment() {
@@ -733,7 +733,7 @@ class StepsSummaryViewModel :
         // The flag lives in the state, so it survives view rebinds and is passed on to the
         // thank-you page.
         state.isBookingSmooth = false
-        getView()?.setBookingNotSmoothResult()
+        view?.setBookingNotSmoothResult()
     }
 
     /**

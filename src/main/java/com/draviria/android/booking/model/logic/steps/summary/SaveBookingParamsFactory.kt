@@ -93,7 +93,7 @@ class SaveBookingParamsFactory(
         params.visitorUniqueId = preferencesHelper.visitorId
         // The Riskified token reuses the visitor id.
         params.riskifiedToken = preferencesHelper.visitorId
-        params.userToken = loginEngine.getToken()
+        params.userToken = loginEngine.token
         // Stays null, not false, when no terms were given.
         params.isHealthDeclarationChecked = termsAndConditions?.isHealthDeclarationChecked
 

@@ -1,9 +1,9 @@
 package com.draviria.android.booking.model.ui.steps.pricesummary
 
 import com.draviria.android.ancillaries.engine.BookingAncillariesEngine
-import com.draviria.android.booking.extension.getBaseFare
-import com.draviria.android.booking.extension.getOtherFee
-import com.draviria.android.booking.extension.getServiceFee
+import com.draviria.android.booking.extension.baseFare
+import com.draviria.android.booking.extension.otherFee
+import com.draviria.android.booking.extension.serviceFee
 import com.draviria.android.booking.model.bookflight.network.CheckFlightsResponse
 import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.core.helper.ResourcesHelper
@@ -26,9 +26,9 @@ class PriceFeesVisualFactory(
      */
     fun from(checkFlights: CheckFlightsResponse): PriceFeesVisual {
         return PriceFeesVisual(
-            getFormattedPrice(Money.from(checkFlights.getBaseFare())),
-            getFormattedPrice(Money.from(checkFlights.getServiceFee())),
-            getFormattedPrice(Money.from(checkFlights.getOtherFee())),
+            getFormattedPrice(Money.from(checkFlights.baseFare)),
+            getFormattedPrice(Money.from(checkFlights.serviceFee)),
+            getFormattedPrice(Money.from(checkFlights.otherFee)),
             getFareTypeFeeVisual(bookingAncillariesEngine.getSelectedFareType()),
             totalPrice
         )

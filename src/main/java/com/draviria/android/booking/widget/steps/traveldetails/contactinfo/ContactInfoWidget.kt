@@ -58,7 +58,7 @@ class ContactInfoWidget @JvmOverloads constructor(
             if (index == -1) {
                 index = 0
             }
-            setSelection(index)
+            selection = index
         }
     }
 
@@ -104,7 +104,7 @@ class ContactInfoWidget @JvmOverloads constructor(
                 val index = adapter.phoneCodes.indexOfFirst { it.countryCode.equals(countryCode, true) }
 
                 if (index > 0) {
-                    this.setSelection(index)
+                    this.selection = index
                     viewModel?.onPhoneCodeSelected(adapter.phoneCodes[index])
                 }
             }

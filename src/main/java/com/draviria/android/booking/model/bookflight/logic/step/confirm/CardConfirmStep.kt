@@ -176,7 +176,7 @@ class CardConfirmStep(
             navigationHelper.invoke().showWebView(WebViewPage.PAGE_3D_SECURE, redirectionUrl)
             // Only the first result counts. If the observer completes without one, the Single
             // fails.
-            paymentResultObserver.getResult()
+            paymentResultObserver.result
                 .firstOrError()
         } else {
             Single.error(Invalid3dSecureRedirectionUrl())
