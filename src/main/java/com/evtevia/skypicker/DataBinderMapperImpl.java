@@ -380,6 +380,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEMNOMADFINALDESTINATION = 4311;
     private static final int LAYOUT_ITEMNOMADCARDS = 4312;
     private static final int LAYOUT_LAYOUTHOTELSLISTHEADER = 4313;
+    private static final int LAYOUT_ITEMSERVICEPACKAGEFEATURE = 4314;
+    private static final int LAYOUT_WIDGETMMBBAGGAGEWARNINGBANNER = 4315;
+    private static final int LAYOUT_ITEMSAVEDTRAVELERSLISTADAPTER = 4316;
+    private static final int LAYOUT_ITEMSAVEDTRAVELERSLISTADAPTERADD = 4317;
+    private static final int LAYOUT_ITEMPAYMENTCARDADAPTER = 4318;
+    private static final int LAYOUT_ITEMBOOKINGSTEPSPRICEBOTTOMNAVIGATIONDISCOUNT = 4319;
+    private static final int LAYOUT_WIDGETLOYALTYPROGRESS = 4320;
+    private static final int LAYOUT_FRAGMENTLOYALTYTRANSACTIONS = 4321;
+    private static final int LAYOUT_FRAGMENTLOYALTYPOINTSEXPIRATION = 4322;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(323);
 
@@ -744,6 +753,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nomad_final_destination, LAYOUT_ITEMNOMADFINALDESTINATION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nomad_cards, LAYOUT_ITEMNOMADCARDS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_hotels_list_header, LAYOUT_LAYOUTHOTELSLISTHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_service_package_feature, LAYOUT_ITEMSERVICEPACKAGEFEATURE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_mmb_baggage_warning_banner, LAYOUT_WIDGETMMBBAGGAGEWARNINGBANNER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_saved_travelers_list_adapter, LAYOUT_ITEMSAVEDTRAVELERSLISTADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_saved_travelers_list_adapter_add, LAYOUT_ITEMSAVEDTRAVELERSLISTADAPTERADD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_payment_card_adapter, LAYOUT_ITEMPAYMENTCARDADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_booking_steps_price_bottom_navigation_discount, LAYOUT_ITEMBOOKINGSTEPSPRICEBOTTOMNAVIGATIONDISCOUNT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_loyalty_progress, LAYOUT_WIDGETLOYALTYPROGRESS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_transactions, LAYOUT_FRAGMENTLOYALTYTRANSACTIONS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_points_expiration, LAYOUT_FRAGMENTLOYALTYPOINTSEXPIRATION);
     }
 
     @Override
@@ -2977,6 +2995,59 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return create("com.evtevia.skypicker.databinding.LayoutHotelsListHeaderBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_hotels_list_header is invalid. Received: " + tag);
+                case LAYOUT_ITEMSERVICEPACKAGEFEATURE: {
+                    if ("layout/item_service_package_feature_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemServicePackageFeatureBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_service_package_feature is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETMMBBAGGAGEWARNINGBANNER: {
+                    if ("layout/widget_mmb_baggage_warning_banner_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.WidgetMmbBaggageWarningBannerBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_mmb_baggage_warning_banner is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMSAVEDTRAVELERSLISTADAPTER: {
+                    if ("layout/item_saved_travelers_list_adapter_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemSavedTravelersListAdapterBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_saved_travelers_list_adapter is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMSAVEDTRAVELERSLISTADAPTERADD: {
+                    if ("layout/item_saved_travelers_list_adapter_add_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemSavedTravelersListAdapterAddBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_saved_travelers_list_adapter_add is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMPAYMENTCARDADAPTER: {
+                    if ("layout/item_payment_card_adapter_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemPaymentCardAdapterBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_payment_card_adapter is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMBOOKINGSTEPSPRICEBOTTOMNAVIGATIONDISCOUNT: {
+                    if ("layout/item_booking_steps_price_bottom_navigation_discount_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemBookingStepsPriceBottomNavigationDiscountBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_booking_steps_price_bottom_navigation_discount is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETLOYALTYPROGRESS: {
+                    if ("layout/widget_loyalty_progress_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.WidgetLoyaltyProgressBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_loyalty_progress is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTLOYALTYTRANSACTIONS: {
+                    if ("layout/fragment_loyalty_transactions_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.FragmentLoyaltyTransactionsBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_loyalty_transactions is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTLOYALTYPOINTSEXPIRATION: {
+                    if ("layout/fragment_loyalty_points_expiration_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.FragmentLoyaltyPointsExpirationBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_loyalty_points_expiration is invalid. Received: " + tag);
                 }
             }
         }
@@ -3602,6 +3673,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_nomad_final_destination_0", R.layout.item_nomad_final_destination);
             sKeys.put("layout/item_nomad_cards_0", R.layout.item_nomad_cards);
             sKeys.put("layout/layout_hotels_list_header_0", R.layout.layout_hotels_list_header);
+            sKeys.put("layout/item_service_package_feature_0", R.layout.item_service_package_feature);
+            sKeys.put("layout/widget_mmb_baggage_warning_banner_0", R.layout.widget_mmb_baggage_warning_banner);
+            sKeys.put("layout/item_saved_travelers_list_adapter_0", R.layout.item_saved_travelers_list_adapter);
+            sKeys.put("layout/item_saved_travelers_list_adapter_add_0", R.layout.item_saved_travelers_list_adapter_add);
+            sKeys.put("layout/item_payment_card_adapter_0", R.layout.item_payment_card_adapter);
+            sKeys.put("layout/item_booking_steps_price_bottom_navigation_discount_0", R.layout.item_booking_steps_price_bottom_navigation_discount);
+            sKeys.put("layout/widget_loyalty_progress_0", R.layout.widget_loyalty_progress);
+            sKeys.put("layout/fragment_loyalty_transactions_0", R.layout.fragment_loyalty_transactions);
+            sKeys.put("layout/fragment_loyalty_points_expiration_0", R.layout.fragment_loyalty_points_expiration);
         }
     }
 }

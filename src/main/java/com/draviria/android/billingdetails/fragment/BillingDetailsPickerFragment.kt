@@ -1,5 +1,6 @@
 package com.draviria.android.billingdetails.fragment
 
+import android.os.Bundle
 import android.view.ViewGroup
 import com.draviria.android.billingdetails.viewmodel.BillingDetailsPickerViewModel
 import com.draviria.android.core.picker.PickerBaseFragment
@@ -11,7 +12,8 @@ import org.koin.core.parameter.parametersOf
 
 class BillingDetailsPickerFragment : PickerBaseFragment<FragmentBillingDetailsPickerBinding>(R.layout.fragment_billing_details_picker) {
 
-    private val isFullScreen = true
+    // Always true for this picker.
+    override val isFullScreen = true
 
     /**
      * Lazy without locking, so the view model must first be read on the main thread. Arguments
@@ -19,17 +21,12 @@ class BillingDetailsPickerFragment : PickerBaseFragment<FragmentBillingDetailsPi
      * models are injected as parameters.
      */
     override val viewModel: BillingDetailsPickerViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel<BillingDetailsPickerViewModel>(null, arguments) {
+        getStateViewModel<BillingDetailsPickerViewModel>(null, { arguments ?: Bundle() }) {
             parametersOf(collectNestedViewModels())
         }
     }
 
-    override fun getNestedViews(): List<ViewGroup> = listOf(binding.billingDetailsList)
-
-    /**
-     * Always true for this picker.
-     */
-    override fun isFullScreen() = isFullScreen
+    override val nestedViews: List<ViewGroup> get() = listOf(binding.billingDetailsList)
 
     companion object {
         fun newInstance(arguments: BillingDetailsPickerViewModel.Arguments) = BillingDetailsPickerFragment().also {

@@ -1,5 +1,6 @@
 package com.draviria.android.billingdetails.fragment
 
+import android.view.ViewGroup
 import android.os.Bundle
 import android.view.View
 import com.draviria.android.architecture.view.BaseFragment
@@ -18,12 +19,12 @@ class SavedBillingDetailsListFragment : BaseFragment<FragmentBillingDetailsListB
      * nested widgets' view models as parameters. No locking, so keep access on the main thread.
      */
     override val viewModel: SavedBillingDetailsListViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getStateViewModel<SavedBillingDetailsListViewModel>(null, arguments) {
+        getStateViewModel<SavedBillingDetailsListViewModel>(null, { arguments ?: Bundle() }) {
             parametersOf(collectNestedViewModels())
         }
     }
 
-    override fun getNestedViews(): List<SavedBillingDetailsListWidget> = listOf(binding.billingDetailsList)
+    override val nestedViews: List<ViewGroup> get() = listOf(binding.billingDetailsList)
 
     /**
      * Base setup runs first, then onDisplay is called each time the view is recreated, not once

@@ -5,7 +5,7 @@ import com.draviria.android.booking.model.bookflight.TripInfo
 import com.draviria.android.booking.model.bookflight.isDomesticFlightTo
 import com.draviria.android.booking.model.bookflight.network.CheckFlightsResponse
 import com.draviria.android.extension.convertSecondsToMillis
-import com.evtevia.skypicker.realm.RDocumentOptions
+import com.draviria.android.feature.realm.api.domain.deprecated.IDocumentOptions
 import com.evtevia.skypicker.utils.FormValidator
 import org.joda.time.LocalDateTime
 
@@ -65,14 +65,14 @@ class BookingValidator {
      * For Russian nationals, exactly one of the middle name and expiration fields is enabled,
      * depending on whether the trip is domestic to RU.
      */
-    fun isMiddleNameEnabled(passenger: Passenger, tripInfo: TripInfo) = passenger.isRussianNationality
+    fun isMiddleNameEnabled(passenger: Passenger, tripInfo: TripInfo) = passenger.isRussianNationality()
             && isDomesticFlightTo(tripInfo, "RU")
 
-    fun isExpirationEnabled(passenger: Passenger, tripInfo: TripInfo) = passenger.isRussianNationality
+    fun isExpirationEnabled(passenger: Passenger, tripInfo: TripInfo) = passenger.isRussianNationality()
             && !isDomesticFlightTo(tripInfo, "RU")
 
     fun isTravelDocumentNeeded(checkFlightsResponse: CheckFlightsResponse) =
-            checkFlightsResponse.isDocumentNeeded(RDocumentOptions.DocumentNeedPhase.BOOKING)
+            checkFlightsResponse.isDocumentNeeded(IDocumentOptions.DocumentNeedPhase.BOOKING)
 
     fun isTravelDomesticToRussian(tripInfo: TripInfo) = isDomesticFlightTo(tripInfo, "RU")
 

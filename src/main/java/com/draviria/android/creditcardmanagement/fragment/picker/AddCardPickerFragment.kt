@@ -2,6 +2,7 @@
 
 package com.draviria.android.creditcardmanagement.fragment.picker
 
+import android.view.ViewGroup
 import org.koin.core.annotation.KoinInternalApi
 import android.content.DialogInterface
 import android.os.Bundle
@@ -29,7 +30,7 @@ class AddCardPickerFragment : PickerBaseFragment<FragmentOverlayAddCardBinding>(
     // The nested form view models are handed to the picker view model as parameters
     override val viewModel: AddCardPickerViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // The picker view model also receives the fragment arguments as its saved-state bundle.
-        getStateViewModel<AddCardPickerViewModel>(bundle = arguments) { parametersOf(collectNestedViewModels()) }
+        getStateViewModel<AddCardPickerViewModel>(state = { arguments ?: Bundle() }) { parametersOf(collectNestedViewModels()) }
     }
 
     /**
@@ -50,7 +51,7 @@ class AddCardPickerFragment : PickerBaseFragment<FragmentOverlayAddCardBinding>(
         getKoin().scopeRegistry.rootScope.get<ScreenshotDisabler>()
     }
 
-    override fun getNestedViews(): List<PaymentCardFormWidget> = listOf(binding.paymentCardForm)
+    override val nestedViews: List<ViewGroup> get() = listOf(binding.paymentCardForm)
 
     override fun onNavigationAction(baseAction: BaseNavigationAction) {
         // Any other action type throws ClassCastException here.

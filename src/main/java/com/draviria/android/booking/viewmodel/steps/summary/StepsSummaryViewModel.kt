@@ -1,5 +1,6 @@
 package com.draviria.android.booking.viewmodel.steps.summary
 
+import com.draviria.android.feature.realm.api.domain.deprecated.IDocumentOptions
 import android.content.DialogInterface
 
 import com.draviria.android.architecture.viewmodel.nested.INestedViewModel
@@ -226,7 +227,7 @@ class StepsSummaryViewModel :
         checkFlightsResponse.copyVehicles(state.checkFlight)
         checkFlightsResponse.additional_services = state.checkFlight.additional_services
 
-        val resultCopy = checkFlightsResponse.setCheckFlightsResponse()
+        val resultCopy = checkFlightsResponse.checkFlightsResponse = 
         val copyPayStepInput = CreateStep.Result(
             checkFlightsResponse,
             result.paymentMethods,
@@ -280,7 +281,7 @@ class StepsSummaryViewModel :
             .rxObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOnIoThread({ bookingState ->
-                getView()?.setSaveBookingProgressVisible(bookingState == SAVE_BOOKING_IN_PROGRESS)
+                view?.setSaveBookingProgressVisible(bookingState == SAVE_BOOKING_IN_PROGRESS)
             }).storeDisposable(this)
     }
 
@@ -317,7 +318,7 @@ class StepsSummaryViewModel :
         super.onCheckFlightsResponse(checkFlightsResponse)
 
         bookingEventTracker.trackBookingCheckFlightFinished(checkFlightsResponse)
-        checkFlightsResponse.setCheckFlightsResponse()
+        checkFlightsResponse.checkFlightsResponse = 
     }
 
     private fun restartPayment() {
@@ -395,7 +396,7 @@ class StepsSummaryViewModel :
     private fun createSaveBooking(): SaveBookingParams? {
         // An empty token, flight check, passenger list or contact info yields null.
         // startPaymentProcess then drops the state back to IDLE.
-        if (state.bookingToken.isEmpty() || state.checkFlight.isEmpty || passengers.isEmpty() || arguments.contactInfo.isEmpty) {
+        if (state.bookingToken.isEmpty() || state.checkFlight.isEmpty || passengers.isEmpty() || arguments.contactInfo.isEmpty()) {
             return null
         }
 
@@ -409,12 +410,12 @@ class StepsSummaryViewModel :
             val prepPassenger = Passenger(passenger)
 
             // clear card number and expiration if needed
-            if (!state.checkFlight.isDocumentNeeded(RDocumentOptions.DocumentNeedPhase.BOOKING)) {
+            if (!state.checkFlight.isDocumentNeeded(IDocumentOptions.DocumentNeedPhase.BOOKING)) {
                 prepPassenger.cardno = null
                 prepPassenger.expiration = null
             }
 
-            if (state.checkFlight.isDocumentNeeded(RDocumentOptions.DocumentNeedPhase.BOOKING)) {
+            if (state.checkFlight.isDocumentNeeded(IDocumentOptions.DocumentNeedPhase.BOOKING)) {
                 prepPassenger.expiration = null
             }
 
@@ -732,7 +733,7 @@ class StepsSummaryViewModel :
         // The flag lives in the state, so it survives view rebinds and is passed on to the
         // thank-you page.
         state.isBookingSmooth = false
-        getView()?.setBookingNotSmoothResult()
+        view?.setBookingNotSmoothResult()
     }
 
     /**
