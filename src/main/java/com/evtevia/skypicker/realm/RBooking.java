@@ -575,6 +575,95 @@ public class RBooking extends RealmObject implements Comparable, IBooking,
 	}
 
 	/**
+	 * The first flight's first route and the last flight's last route (hidden and return ones included).
+	 */
+	public RRoute getFirstRoute() {
+		RFlight firstFlight = getFirstFlight();
+		return firstFlight != null ? firstFlight.getFirstRoute() : null;
+	}
+
+	public RRoute getLastRoute() {
+		RFlight lastFlight = getLastFlight();
+		return lastFlight != null ? lastFlight.getLastRoute() : null;
+	}
+
+	/**
+	 * The first route of the way back; null when the booking has none.
+	 */
+	public RRoute getFirstRouteInReturnBooking() {
+		for (RRoute route : getRoutes()) {
+			if (route.isReturnRoute()) {
+				return route;
+			}
+		}
+		return null;
+	}
+
+	public RRoute getRouteById(String routeId) {
+		return realmGet$journey() != null ? realmGet$journey().getRouteById(routeId) : null;
+	}
+
+	public RFlight getFlightById(String flightId) {
+		for (RFlight flight : getFlights()) {
+			if (Objects.equals(flight.getFlightId(), flightId)) {
+				return flight;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The passenger who is the booking's contact person; null without a journey or such a passenger.
+	 */
+	public RPassenger getContactPersonPassenger() {
+		RJourney journey = realmGet$journey();
+		Integer contactId = journey != null ? journey.getContactPersonPassengerId() : null;
+		return contactId != null ? journey.getPassengerById(contactId) : null;
+	}
+
+	/**
+	 * Every route's departure and arrival in travel order: departure, arrival, next departure...
+	 */
+	public List<RDepartureArrival> getAllDepartureArrivals() {
+		List<RDepartureArrival> result = new ArrayList<>();
+		for (RRoute route : getRoutes()) {
+			result.add(route.getDeparture());
+			result.add(route.getArrival());
+		}
+		return result;
+	}
+
+	/**
+	 * The stops in travel order, each as the arrival there and the departure from there: the origin has no
+	 * arrival, the final destination no departure.
+	 */
+	public List<kotlin.Pair<RDepartureArrival, RDepartureArrival>> getDepartureArrivals() {
+		List<kotlin.Pair<RDepartureArrival, RDepartureArrival>> result = new ArrayList<>();
+		RDepartureArrival arrival = null;
+		for (RRoute route : getRoutes()) {
+			result.add(new kotlin.Pair<>(arrival, route.getDeparture()));
+			arrival = route.getArrival();
+		}
+		if (arrival != null) {
+			result.add(new kotlin.Pair<>(arrival, null));
+		}
+		return result;
+	}
+
+	/**
+	 * The codes of the airports and stations the booking passes, each once.
+	 */
+	public List<String> getAirportsAndStations() {
+		List<String> codes = new ArrayList<>();
+		for (RDepartureArrival departureArrival : getAllDepartureArrivals()) {
+			if (!codes.contains(departureArrival.getStationId())) {
+				codes.add(departureArrival.getStationId());
+			}
+		}
+		return codes;
+	}
+
+	/**
 	 * Bags can be changed until the journey's bag lock interval (hours) before the first
 	 * departure; without an interval it is never too late.
 	 */
@@ -767,6 +856,9 @@ public class RBooking extends RealmObject implements Comparable, IBooking,
 		return sb.toString();
 	}
 	
+	// The id of a placeholder booking that stands for no booking.
+	public static final int INVALID_ID = -1;
+
 	// Placeholder booking that only carries an id and reports itself as empty
 	public static RBooking getEmptyInstance(final int bookingId) {
 		return new RBooking() {

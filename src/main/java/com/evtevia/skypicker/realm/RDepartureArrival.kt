@@ -4,6 +4,7 @@ import com.draviria.android.feature.mmb.base.api.network.response.bookingsummary
 import com.draviria.android.feature.mmb.base.api.network.response.bookingsummary.IBookingSummaryResponse
 import com.draviria.android.feature.realm.api.domain.deprecated.IDepartureArrival
 import com.draviria.android.shared.utils.extension.hash
+import com.evtevia.skypicker.cache.PlacesCache
 import io.realm.RealmObject
 
 /**
@@ -24,9 +25,9 @@ open class RDepartureArrival(
     override open var timeUtc: Long = 0L,
     override open var departureDelay: Long = 0L,
     private var departureJourney: RJourney? = null,
-    private var departureRoute: RRoute? = null,
+    var departureRoute: RRoute? = null,
     private var arrivalJourney: RJourney? = null,
-    private var arrivalRoute: RRoute? = null,
+    var arrivalRoute: RRoute? = null,
 ) : RealmObject(),
     IDepartureArrival {
 
@@ -110,6 +111,33 @@ open class RDepartureArrival(
             timeUtc = flight.arrival?.time?.utc ?: 0
         }
     }
+
+    /**
+     * The route this end belongs to (the one departing from it, else the one arriving at it).
+     */
+    fun getRoute(): RRoute? = departureRoute ?: arrivalRoute
+
+    /**
+     * The station's place in the places cache (an airport, a train or bus station), null when the cache lacks it.
+     */
+    fun getAirportOrStation(placesCache: PlacesCache): RPlace? = placesCache.getPlaceById(stationId)
+
+    /**
+     * The city the station is in, as the places cache knows it; null when the cache lacks the station.
+     */
+    fun getCityForUi(placesCache: PlacesCache): RPlace? = placesCache.getCityPlaceById(stationId)
+
+    /**
+     * The city name for the screens: the cached city's, else the stored one.
+     */
+    fun getLocalizedCityName(placesCache: PlacesCache): String = getCityForUi(placesCache)?.cityName ?: cityName
+
+    /**
+     * The stored city and country ids, else the places cache's ones for the station.
+     */
+    fun getCityId(placesCache: PlacesCache): String? = cityId.ifEmpty { placesCache.getCityIdByPlaceId(stationId) }
+
+    fun getCountryId(placesCache: PlacesCache): String? = countryId.ifEmpty { placesCache.getCountryIdByPlaceId(stationId) }
 
     /**
      * Only the scalar fields are compared. The parent journey and route links are ignored, and

@@ -26,6 +26,11 @@ public class RFlight extends RealmObject implements IFlight {
     private RealmList<RRoute> routes;
     private @Nullable Integer numberInDestination;
 
+    // Affiliate services ordered for this flight (set when their web page confirms an order).
+    private boolean parking;
+    private boolean transferFromAirport;
+    private boolean activities;
+
     public RFlight() {
         // required by Realm
     }
@@ -132,6 +137,53 @@ public class RFlight extends RealmObject implements IFlight {
         }
 
         return result;
+    }
+
+    public boolean getParking() { return parking; }
+    public void setParking(boolean parking) { this.parking = parking; }
+    public boolean hasParking() { return parking; }
+
+    public boolean getTransferFromAirport() { return transferFromAirport; }
+    public void setTransferFromAirport(boolean transferFromAirport) { this.transferFromAirport = transferFromAirport; }
+    public boolean hasTransferFromAirport() { return transferFromAirport; }
+
+    public boolean getActivities() { return activities; }
+    public void setActivities(boolean activities) { this.activities = activities; }
+    public boolean hasActivities() { return activities; }
+
+    /**
+     * The id of the booking this flight belongs to, through its journey.
+     */
+    public int getBookingId() {
+        return getJourney().getBookingId();
+    }
+
+    /**
+     * The last visible route before the way back.
+     */
+    public @Nullable RRoute getLastNonReturnRoute() {
+        return getLastRoute(false, false);
+    }
+
+    /**
+     * The last route, hidden and return ones included.
+     */
+    public @Nullable RRoute getLastRoute() {
+        return getLastRoute(true, true);
+    }
+
+    public boolean isFirstRouteTrainOrBusRoute() {
+        RRoute firstRoute = getFirstRoute();
+        return firstRoute != null && (firstRoute.isTrainRoute() || firstRoute.isBusRoute());
+    }
+
+    /**
+     * The flight after this one in its journey, or null when this is the journey's last flight.
+     */
+    public @Nullable RFlight getNextFlightInJourney() {
+        RealmList<RFlight> flights = getJourney().getFlights();
+        int index = flights.indexOf(this);
+        return index >= 0 && index + 1 < flights.size() ? flights.get(index + 1) : null;
     }
 
     @Override

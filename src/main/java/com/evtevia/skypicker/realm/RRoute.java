@@ -5,6 +5,9 @@ import com.draviria.android.feature.realm.api.domain.deprecated.IRoute;
 import com.draviria.android.shared.utils.extension.JodaTimeExtensionsKt;
 import com.draviria.android.shared.utils.extension.ObjectExtensionsKt;
 import com.draviria.mobile.util.extension.legacy.StringExtensionsKt;
+import com.evtevia.skypicker.cache.PlacesCache;
+
+import androidx.annotation.NonNull;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -51,6 +54,13 @@ public class RRoute extends RealmObject implements IRoute, com_evtevia_skypicker
     private RRouteCheckIn checkIn;
 
     private int sectorIndex;
+
+    // Affiliate services ordered for this route (set when their web page confirms an order).
+    private boolean transferToAirport;
+    private boolean departureLounge;
+    private boolean arrivalLounge;
+    private boolean carRental;
+    private boolean hotel;
 
     public RRoute() {
         if (this instanceof RealmObjectProxy) {
@@ -121,11 +131,13 @@ public class RRoute extends RealmObject implements IRoute, com_evtevia_skypicker
     }
 
     @Override
+    @NonNull
     public RDepartureArrival getArrival() {
         return this.realmGet$arrival();
     }
 
     @Override
+    @NonNull
     public RDepartureArrival getDeparture() {
         return this.realmGet$departure();
     }
@@ -172,6 +184,60 @@ public class RRoute extends RealmObject implements IRoute, com_evtevia_skypicker
      */
     public Long getDuration() {
         return getArrival().getTimeUtc() - getDeparture().getTimeUtc();
+    }
+
+    public boolean getTransferToAirport() { return transferToAirport; }
+    public void setTransferToAirport(boolean transferToAirport) { this.transferToAirport = transferToAirport; }
+    public boolean hasTransferToAirport() { return transferToAirport; }
+
+    public boolean getDepartureLounge() { return departureLounge; }
+    public void setDepartureLounge(boolean departureLounge) { this.departureLounge = departureLounge; }
+    public boolean hasDepartureLounge() { return departureLounge; }
+
+    public boolean getArrivalLounge() { return arrivalLounge; }
+    public void setArrivalLounge(boolean arrivalLounge) { this.arrivalLounge = arrivalLounge; }
+    public boolean hasArrivalLounge() { return arrivalLounge; }
+
+    public boolean getCarRental() { return carRental; }
+    public void setCarRental(boolean carRental) { this.carRental = carRental; }
+    public boolean hasCarRental() { return carRental; }
+
+    public boolean getHotel() { return hotel; }
+    public void setHotel(boolean hotel) { this.hotel = hotel; }
+    public boolean hasHotel() { return hotel; }
+
+    /**
+     * Departure and arrival times in milliseconds: local ones and UTC ones.
+     */
+    public long getDepartureTime() {
+        return getDeparture().getTime() * 1000L;
+    }
+
+    public long getDepartureUtcTime() {
+        return getDeparture().getTimeUtc() * 1000L;
+    }
+
+    public long getArrivalUtcTime() {
+        return getArrival().getTimeUtc() * 1000L;
+    }
+
+    /**
+     * City names for the screens: the places cache's city of the station, else the stored city name.
+     */
+    public String getLocalizedDepartureCity(PlacesCache placesCache) {
+        return getDeparture().getLocalizedCityName(placesCache);
+    }
+
+    public String getLocalizedArrivalCity(PlacesCache placesCache) {
+        return getArrival().getLocalizedCityName(placesCache);
+    }
+
+    public String getDepartureCountryId(PlacesCache placesCache) {
+        return getDeparture().getCountryId(placesCache);
+    }
+
+    public String getArrivalCountryId(PlacesCache placesCache) {
+        return getArrival().getCountryId(placesCache);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.draviria.android.managemybooking.viewmodel
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
+import com.draviria.android.architecture.extension.activityInject
 import com.draviria.android.architecture.model.PersistentData
 import com.draviria.android.core.helper.Crashlytics
 import com.draviria.android.feature.currency.api.ICurrencyHelper

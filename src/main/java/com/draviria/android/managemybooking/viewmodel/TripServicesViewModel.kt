@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.draviria.android.architecture.coroutines.Dispatchers
+import com.draviria.android.architecture.extension.activityInject
 import com.draviria.android.architecture.extension.liveData
 import com.draviria.android.architecture.extension.stateLiveData
 import com.draviria.android.architecture.extension.stateProperty
@@ -26,8 +27,8 @@ import com.draviria.android.extension.convertSecondsToMillis
 import com.draviria.android.managemybooking.connector.DestinationPickerObserver
 import com.draviria.android.managemybooking.engine.BookingEngine
 import com.draviria.android.managemybooking.engine.LoungeEngine
-import com.draviria.android.managemybooking.extension.getTimeMs
-import com.draviria.android.managemybooking.extension.getTimeUtcMs
+import com.draviria.android.managemybooking.extension.timeMs
+import com.draviria.android.managemybooking.extension.timeUtcMs
 import com.draviria.android.managemybooking.model.network.Lounge
 import com.draviria.android.managemybooking.model.ui.DestinationVisual
 import com.draviria.android.managemybooking.model.ui.TripServiceVisual
@@ -48,7 +49,7 @@ import com.draviria.android.search.viewmodel.SimplePlace
 import com.skypicker.main.R
 import com.evtevia.skypicker.cache.PlacesCache
 import com.evtevia.skypicker.constant.Config
-import com.evtevia.skypicker.extension.getMillis
+import com.evtevia.skypicker.extension.millis
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.extension.toLocalDateTime
 import com.evtevia.skypicker.extension.withTimeAtStartOfDay
@@ -890,10 +891,10 @@ class TripServicesViewModel(
         // as the same route's departure code, because the second assignment replaces the first.
         if (relevantRoute.isAircraftRoute) {
             carWebParam.pickUpLocation = relevantRoute.arrival.stationId
-            carWebParam.dropOffLocation = relevantRoute.arrival.flyCode
+            carWebParam.dropOffLocation = relevantRoute.arrival.stationId
 
             val route = if (relevantRoute.isAircraftRoute) relevantRoute else null
-            if (route != null) carWebParam.dropOffLocation = route.departure.flyCode
+            if (route != null) carWebParam.dropOffLocation = route.departure.stationId
 
             showCarRentalWebView(driverPassenger, carWebParam, relevantFlight.bookingId, destination.routeId)
             return
@@ -977,7 +978,7 @@ class TripServicesViewModel(
         sendNavigationAction(
             NavigationAction.AffilsMapAction(
                 AffilsMapViewModel.Mode.FLEXIBLE_FROM_PLACE,
-                pickupTime.getMillis(),
+                pickupTime.millis,
                 airportDescription ?: cityName,
                 null,
                 destination.flightId
@@ -1116,7 +1117,7 @@ class TripServicesViewModel(
 
         // Return bookings look at the next route within the flight. Only multi-city bookings go on
         // to the first route of the next flight.
-        val nextRoute = relevantRoute.getNextRouteInFlight(realmBooking.isReturn) ?: let {
+        val nextRoute = relevantRoute.nextRouteInFlight ?: let {
             val nextFlight = relevantFlight.nextFlightInJourney
             var possibleRoute = nextFlight?.firstRoute
 
@@ -1131,16 +1132,16 @@ class TripServicesViewModel(
         // Check-in is the arrival local time, moved forward by how long ago the arrival was (zero
         // if it is still ahead), plus three hours. For example, a 14:00 arrival that happened two
         // hours ago gives 16:00 + 3 h = 19:00; an arrival still in the future gives 17:00.
-        val checkIn = (getTime() - relevantRoute.arrival.getTimeUtcMs())
-            .coerceAtLeast(0).let { LocalDateTime(it + relevantRoute.arrival.getTimeMs()) }
+        val checkIn = (getTime() - relevantRoute.arrival.timeUtcMs)
+            .coerceAtLeast(0).let { LocalDateTime(it + relevantRoute.arrival.timeMs) }
             .plusHours(3)
 
         // With no next route the stay lasts one week from arrival. Otherwise check-out is five
         // hours after the next route's local departure time.
         val checkOut = if (nextRoute == null) {
-            LocalDateTime(relevantRoute.arrival.getTimeMs()).plusWeeks(1)
+            LocalDateTime(relevantRoute.arrival.timeMs).plusWeeks(1)
         } else {
-            LocalDateTime(nextRoute.departure.getTimeMs()).plusHours(5)
+            LocalDateTime(nextRoute.departure.timeMs).plusHours(5)
         }
 
         val params = RoomsSearchParams(

@@ -61,6 +61,12 @@ public abstract class ViewModel<TArguments : PersistentData>(
         (this as? MutableLiveData<T>)?.setValue(value)
     }
 
+    // The same, called as setValue(liveData, value) (another name on the JVM than the extension above).
+    @JvmName("setLiveDataValue")
+    public fun <T> setValue(liveData: LiveData<T>, value: T) {
+        (liveData as? MutableLiveData<T>)?.setValue(value)
+    }
+
     public fun <T> LiveData<T>.postValue(value: T) {
         (this as? MutableLiveData<T>)?.postValue(value)
     }

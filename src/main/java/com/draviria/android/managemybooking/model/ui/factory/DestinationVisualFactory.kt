@@ -177,7 +177,7 @@ class DestinationVisualFactory(
         val placesIds = destinations.map { it.id }
 
         HashSet(destinations).forEach {
-            it.uniqueInJourney = Collections.frequency(placesIds, it.id) == 1
+            it.isUniqueInJourney = Collections.frequency(placesIds, it.id) == 1
         }
         return destinations
     }
