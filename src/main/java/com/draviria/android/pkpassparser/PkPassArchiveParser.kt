@@ -12,7 +12,8 @@ import java.io.IOException
 import java.io.InputStream
 import java.security.MessageDigest
 import java.util.UUID
-import okio.Okio
+import okio.buffer
+import okio.source
 import org.apache.commons.compress.archivers.ArchiveStreamFactory
 import org.apache.commons.compress.archivers.zip.ZipArchiveEntry
 
@@ -90,7 +91,7 @@ class PkPassArchiveParser(private val moshi: Moshi, private val context: Context
 
         // A manifest that parses to null counts as invalid; a missing manifest throws and is
         // wrapped by the caller.
-        val contents = Okio.buffer(Okio.source(manifestFile)).use { manifestAdapter.fromJson(it) } ?: return false
+        val contents = manifestFile.source().buffer().use { manifestAdapter.fromJson(it) } ?: return false
 
         // Keys are paths relative to the pass directory and values are expected hex SHA-1 digests;
         // an empty manifest passes.
