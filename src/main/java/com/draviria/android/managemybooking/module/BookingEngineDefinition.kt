@@ -15,11 +15,11 @@ internal object BookingEngineDefinition : (Scope, DefinitionParameters) -> Booki
         context = scope.get(),
         crashlytics = scope.get(),
         networkHelper = scope.get(),
-        resourcesHelper = scope.get(),
+        resources = scope.get(),
         realmHelper = scope.get(),
         preferencesHelper = scope.get(),
         localesHelper = scope.get(),
         loginEngine = scope.get(),
-        eventTracker = scope.get()
+        ticketsEventTracker = scope.get()
     )
 }

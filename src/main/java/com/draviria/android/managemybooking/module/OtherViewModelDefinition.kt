@@ -18,8 +18,8 @@ internal object OtherViewModelDefinition : (Scope, DefinitionParameters) -> Othe
         // Every other dependency comes from the scope.
         return OtherViewModel(
 
-                savedStateHandle = savedStateHandle,
-                resourcesHelper = scope.get(),
+                savedState = savedStateHandle,
+                resources = scope.get(),
                 preferencesHelper = scope.get(),
                 currencyHelper = scope.get(),
                 crashlytics = scope.get(),

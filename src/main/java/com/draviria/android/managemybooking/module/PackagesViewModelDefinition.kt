@@ -18,8 +18,8 @@ internal object PackagesViewModelDefinition : (Scope, DefinitionParameters) -> P
         // The remaining four dependencies resolve from the scope.
         return PackagesViewModel(
 
-                savedStateHandle = savedStateHandle,
-                resourcesHelper = scope.get(),
+                savedState = savedStateHandle,
+                resources = scope.get(),
                 crashlytics = scope.get(),
                 bookingEngine = scope.get(),
                 packagesEventTracker = scope.get()

@@ -13,7 +13,7 @@ internal object TicketsViewModelDefinition : (Scope, DefinitionParameters) -> Ti
      * argument is resolved from the scope by its declared type.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = TicketsViewModel(
-        savedStateHandle = parameters.component1(),
+        state = parameters.component1(),
         moshi = scope.get(),
         crashlytics = scope.get(),
         bookingEngine = scope.get(),

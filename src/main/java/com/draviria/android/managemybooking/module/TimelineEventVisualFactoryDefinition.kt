@@ -14,7 +14,7 @@ internal object TimelineEventVisualFactoryDefinition : (Scope, DefinitionParamet
         return TimelineEventVisualFactory(
 
                 context = scope.get(),
-                resourcesHelper = scope.get(),
+                resources = scope.get(),
                 unitsHelper = scope.get(),
                 placesCache = scope.get(),
                 preferencesHelper = scope.get()

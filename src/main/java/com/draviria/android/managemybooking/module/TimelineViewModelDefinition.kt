@@ -13,14 +13,14 @@ internal object TimelineViewModelDefinition : (Scope, DefinitionParameters) -> T
      * must each be registered in the scope, or creation fails.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = TimelineViewModel(
-        savedStateHandle = parameters.component1(),
+        state = parameters.component1(),
         context = scope.get(),
         dispatchers = scope.get(),
-        resourcesHelper = scope.get(),
+        resources = scope.get(),
         preferencesHelper = scope.get(),
         networkHelper = scope.get(),
         crashlytics = scope.get(),
-        engine = scope.get(),
+        bookingEngine = scope.get(),
         timelineEventVisualFactory = scope.get(),
         timelineEventTracker = scope.get()
     )

@@ -15,7 +15,7 @@ internal object TripServiceVisualFactoryDefinition : (Scope, DefinitionParameter
 
         return TripServiceVisualFactory(
 
-                resourcesHelper = scope.get()
+                resources = scope.get()
         )
     }
 }

@@ -16,9 +16,9 @@ internal object TripServicesViewModelDefinition : (Scope, DefinitionParameters) 
      * fails when this view model is created.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = TripServicesViewModel(
-        savedStateHandle = parameters.component1(),
+        savedState = parameters.component1(),
         dispatchers = scope.get(),
-        resourcesHelper = scope.get(),
+        resources = scope.get(),
         unitsHelper = scope.get(),
         featureConfig = scope.get(),
         preferencesHelper = scope.get(),
@@ -32,6 +32,6 @@ internal object TripServicesViewModelDefinition : (Scope, DefinitionParameters) 
         destinationVisualFactory = scope.get(),
         destinationPickerObserver = scope.get(),
         tripServiceVisualFactory = scope.get(),
-        eventTracker = scope.get()
+        tripServicesEventTracker = scope.get()
     )
 }

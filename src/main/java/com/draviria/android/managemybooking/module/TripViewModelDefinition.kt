@@ -13,9 +13,9 @@ internal object TripViewModelDefinition : (Scope, DefinitionParameters) -> TripV
      * are resolved from the scope.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = TripViewModel(
-        savedStateHandle = parameters.component1(),
+        state = parameters.component1(),
         eventTracker = scope.get(),
-        visualFactory = scope.get(),
-        itineraryFactory = scope.get()
+        resultDetailVisualFactory = scope.get(),
+        travelItineraryFactory = scope.get()
     )
 }

@@ -12,8 +12,8 @@ internal object VisaRequirementsViewModelDefinition : (Scope, DefinitionParamete
      * resources helper come from the scope.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = VisaRequirementsViewModel(
-        savedStateHandle = parameters.component1(),
+        savedState = parameters.component1(),
         placesCache = scope.get(),
-        resourcesHelper = scope.get()
+        resources = scope.get()
     )
 }

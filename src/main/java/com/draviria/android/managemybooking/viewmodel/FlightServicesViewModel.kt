@@ -107,11 +107,11 @@ class FlightServicesViewModel(
         }
 
         this.booking = booking
-        orderedServices.value = getOrderedServices(booking)
+        setValue(orderedServices, getOrderedServices(booking))
 
         setViewServiceFee()
 
-        isBookingConfirmed.value = booking.isConfirmed
+        setValue(isBookingConfirmed, booking.isConfirmed)
 
         setAvailableServices(booking)
 
@@ -318,7 +318,7 @@ class FlightServicesViewModel(
             val currencyCode = servicePackageRuleset.currency
             if (priceConverted == null || currencyCode.isNullOrBlank()) {
                 Timber.e("setViewServicesFee(): invalid values")
-                isProcessingFeeTextContainerVisible.value = false
+                setValue(isProcessingFeeTextContainerVisible, false)
                 return
             }
 
@@ -326,42 +326,42 @@ class FlightServicesViewModel(
             // the package's fee template. A fee of zero or less shows the no-fee text and clears
             // the assistance subtitle.
             if (priceConverted > 0) {
-                processingFeeText.value =
+                setValue(processingFeeText,
                     getServicePackageProcessingFeeString(
                         booking.servicePackage,
                         currencyHelper.formatInSelected(priceConverted, currencyCode)
-                    )
-                specialAssistanceButtonSubtitle.value =
-                    resources.getString(R.string.mobile_services_flight_services_text_no_processing_fee)
+                    ))
+                setValue(specialAssistanceButtonSubtitle,
+                    resources.getString(R.string.mobile_services_flight_services_text_no_processing_fee))
             } else {
-                processingFeeText.value = getServicePackageNoProcessingFeeString(booking.servicePackage)
-                specialAssistanceButtonSubtitle.value = ""
+                setValue(processingFeeText, getServicePackageNoProcessingFeeString(booking.servicePackage))
+                setValue(specialAssistanceButtonSubtitle, "")
             }
 
-            isProcessingFeeTextContainerVisible.value = true
+            setValue(isProcessingFeeTextContainerVisible, true)
         } else {
-            isProcessingFeeTextContainerVisible.value = false
+            setValue(isProcessingFeeTextContainerVisible, false)
         }
     }
 
     private fun setAvailableServices(booking: RBooking) {
         val canOfferHoldBags = booking.canOfferHoldBags()
-        isSpecialAssistanceVisible.value = booking.vehicleCombinationType.hasPlane
-        isBaggageVisible.value = true
-        isSeatSelectionVisible.value = booking.vehicleCombinationType.hasPlane
-        isSportsEquipmentVisible.value = booking.vehicleCombinationType.hasPlane && canOfferHoldBags
-        isMusicalEquipmentVisible.value = booking.vehicleCombinationType.hasPlane && canOfferHoldBags
-        arePetPassengersVisible.value = booking.vehicleCombinationType.hasPlane && canOfferHoldBags
-        areMealsOnBoardVisible.value = booking.vehicleCombinationType.hasPlane
+        setValue(isSpecialAssistanceVisible, booking.vehicleCombinationType.hasPlane)
+        setValue(isBaggageVisible, true)
+        setValue(isSeatSelectionVisible, booking.vehicleCombinationType.hasPlane)
+        setValue(isSportsEquipmentVisible, booking.vehicleCombinationType.hasPlane && canOfferHoldBags)
+        setValue(isMusicalEquipmentVisible, booking.vehicleCombinationType.hasPlane && canOfferHoldBags)
+        setValue(arePetPassengersVisible, booking.vehicleCombinationType.hasPlane && canOfferHoldBags)
+        setValue(areMealsOnBoardVisible, booking.vehicleCombinationType.hasPlane)
 
         // If at least one service is possible, additional services section is made visible.
-        areAdditionalServicesAvailable.value =
+        setValue(areAdditionalServicesAvailable,
             isSpecialAssistanceVisible.value == true ||
                 isBaggageVisible.value == true ||
                 isSeatSelectionVisible.value == true ||
                 isSportsEquipmentVisible.value == true ||
                 isMusicalEquipmentVisible.value == true ||
-                arePetPassengersVisible.value == true
+                arePetPassengersVisible.value == true)
     }
 
     private fun subscribeToBookingSubject() {

@@ -56,21 +56,21 @@ class OtherViewModel(
     val title: String
         get() = resources.getString(R.string.common_other)
 
-    val isEticketButtonVisible by liveData(this, false)
-    val isEticketButtonLoading by liveData(this, false)
-    val eTicketButtonText by liveData(this, "")
+    val isEticketButtonVisible by liveData(false)
+    val isEticketButtonLoading by liveData(false)
+    val eTicketButtonText by liveData("")
 
     fun isEticketDownloaded() = eTicketHandler.isTicketDownloaded
 
-    val isInvoiceButtonVisible by liveData(this, false)
-    val isInvoiceButtonLoading by liveData(this, false)
-    val invoiceButtonText by liveData(this, "")
+    val isInvoiceButtonVisible by liveData(false)
+    val isInvoiceButtonLoading by liveData(false)
+    val invoiceButtonText by liveData("")
 
     fun isInvoiceTicketDownloaded() = invoiceTicketHandler.isTicketDownloaded
 
-    val isRussianInvoiceButtonVisible by liveData(this, false)
-    val isRussianInvoiceButtonLoading by liveData(this, false)
-    val russianInvoiceButtonText by liveData(this, "")
+    val isRussianInvoiceButtonVisible by liveData(false)
+    val isRussianInvoiceButtonLoading by liveData(false)
+    val russianInvoiceButtonText by liveData("")
 
     fun isRussianInvoiceTicketDownloaded() = russianInvoiceTicketHandler.isTicketDownloaded
 
@@ -183,21 +183,21 @@ class OtherViewModel(
         eTicketHandler = TicketHandler(TicketType.E_TICKET, arguments.bookingId).apply {
             // Each handler's downloaded-file action becomes a navigation action that carries the
             // file path.
-            setOnDownloadedTicketActionListener {
+            onDownloadedTicketActionListener = listener@{
                 sendNavigationAction(NavigationAction.EticketAction(it))
                 true
             }
         }
 
         invoiceTicketHandler = TicketHandler(TicketType.INVOICE_TICKET, arguments.bookingId).apply {
-            setOnDownloadedTicketActionListener {
+            onDownloadedTicketActionListener = listener@{
                 sendNavigationAction(NavigationAction.InvoiceAction(it))
                 true
             }
         }
 
         russianInvoiceTicketHandler = TicketHandler(TicketType.RUSSIAN_INVOICE_TICKET, arguments.bookingId).apply {
-            setOnDownloadedTicketActionListener {
+            onDownloadedTicketActionListener = listener@{
                 sendNavigationAction(NavigationAction.RussianInvoiceAction(it))
                 true
             }
@@ -250,29 +250,29 @@ class OtherViewModel(
                 Timber.d("onTicketDownloadStarted(): ticketType: %s", ticketType)
                 super.onTicketDownloadStarted(ticketType)
 
-                loadingLiveData.value = true
+                setValue(loadingLiveData, true)
             }
 
                         override fun onTicketDownloadFinished(ticketType: TicketType) {
                 Timber.d("onTicketDownloadFinished(): ticketType: %s", ticketType)
                 super.onTicketDownloadFinished(ticketType)
 
-                loadingLiveData.value = false
-                textLiveData.value = downloadedText
+                setValue(loadingLiveData, false)
+                setValue(textLiveData, downloadedText)
             }
 
                         override fun onTicketDownloadFailed(ticketType: TicketType) {
                 Timber.d("onTicketDownloadFailed(): ticketType: %s", ticketType)
                 super.onTicketDownloadFailed(ticketType)
 
-                loadingLiveData.value = false
+                setValue(loadingLiveData, false)
             }
 
                         override fun onTicketDownloadAvailable(ticketType: TicketType) {
                 Timber.d("onTicketDownloadAvailable(): ticketType: %s", ticketType)
                 super.onTicketDownloadAvailable(ticketType)
 
-                textLiveData.value = downloadText
+                setValue(textLiveData, downloadText)
             }
         }
 

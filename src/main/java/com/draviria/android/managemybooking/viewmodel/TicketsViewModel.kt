@@ -1,5 +1,6 @@
 package com.draviria.android.managemybooking.viewmodel
 
+import androidx.lifecycle.SavedStateHandle
 import android.content.Context
 import android.content.Intent
 import com.draviria.android.architecture.extension.liveData
@@ -248,10 +249,10 @@ class TicketsViewModel(
                     addListener(ticketHandlerListener)
                     // An empty URL is passed when the booking has no e-ticket info.
                     setTicketInfo(booking.id.toString(), eTicketUrl ?: "")
-                    setOnDownloadedTicketActionListener {
+                    onDownloadedTicketActionListener = listener@{
                         logTicketOpened(routeId, 0, TicketType.E_TICKET)
                         sendNavigationAction(NavigationAction.ShowPdfTicketAction(it))
-                        return@setOnDownloadedTicketActionListener true
+                        return@listener true
                     }
                 }
             }
@@ -393,7 +394,7 @@ class TicketsViewModel(
         // file exists, so a failed download opens nothing.
         getLinkedTicketHandler(filePath, ticketType)?.apply {
             setTicketFilepath(filePath)
-            if (isTicketDownloaded()) doAction()
+            if (isTicketDownloaded) doAction()
             setValue(isDeleteButtonVisible, isAtLeastOneTicketDownloaded())
         }
     }
@@ -602,10 +603,10 @@ class TicketsViewModel(
                     CheckInSegment(
                         segmentCode = checkIn.segmentCode,
                         status = checkIn.status,
-                        boardingPasses = emptyList(),
-                        checkInCloseDateTime = checkIn.closeAt.toDateTime(moshi),
-                        checkInOpenDateTime = checkIn.openAt.toDateTime(moshi),
-                        passportStatusEndDateTime = checkIn.passportDeadlineAt.toDateTime(moshi),
+                        mergedBoardingPasses = emptyList(),
+                        closeAt = checkIn.closeAt.toDateTime(moshi),
+                        openAt = checkIn.openAt.toDateTime(moshi),
+                        passportDeadlineAt = checkIn.passportDeadlineAt.toDateTime(moshi),
                         passengers = passengers
                     )
                 )
@@ -622,11 +623,11 @@ class TicketsViewModel(
         checkIn.passengers
             .map { passengerCheckIn ->
                 CheckInPassenger(
-                    id = passengerCheckIn.passenger?.id ?: 0,
+                    passengerId = passengerCheckIn.passenger?.id ?: 0,
                     status = passengerCheckIn.status,
                     airportFee = CheckInPassenger.AirportFee(
-                        fee = passengerCheckIn.airportFee,
-                        feeCurrency = passengerCheckIn.airportFeeCurrency
+                        amount = passengerCheckIn.airportFee,
+                        currency = passengerCheckIn.airportFeeCurrency
                     ),
                     boardingPasses = createBoardingPassListForLogging(passengerCheckIn)
                 )
@@ -697,10 +698,10 @@ class TicketsViewModel(
 
         ticketHandler.apply {
             addListener(ticketHandlerListener)
-            setOnDownloadedTicketActionListener {
+            onDownloadedTicketActionListener = listener@{
                 ticketsEventTracker.onTicketOpening(
                     arguments.bookingId.toString(),
-                    ticketHandler.getFileId(),
+                    ticketHandler.fileId,
                     routeId,
                     primaryTicketType
                 )
@@ -725,7 +726,7 @@ class TicketsViewModel(
                     else -> { /* NO-OP */ }
                 }
 
-                return@setOnDownloadedTicketActionListener true
+                return@listener true
             }
         }
     }

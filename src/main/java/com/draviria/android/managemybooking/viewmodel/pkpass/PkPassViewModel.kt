@@ -91,7 +91,7 @@ class PkPassViewModel(
     private fun initBoardingPassTicketHandler() {
         val boardingPassTicketHandler =
             TicketHandler(TicketType.BOARDING_TICKET, arguments.bookingId)
-        boardingPassTicketHandler.setOnDownloadedTicketActionListener { filePath ->
+        boardingPassTicketHandler.onDownloadedTicketActionListener = { filePath ->
             ticketsEventTracker.onTicketOpening(
                 arguments.bookingId.toString(),
                 "",
