@@ -13,12 +13,12 @@ import io.realm.annotations.PrimaryKey
  */
 open class RAdditionalBooking(
         abid: Int? = null,
-        private var category: String? = null,
+        var category: String? = null,
         finalStatus: String? = null,
         bags: Int? = null,
-        private var paymentExpiration: Long? = null,
+        var paymentExpiration: Long? = null,
         private var paymentToken: String? = null,
-        private var price: Float? = null,
+        var price: Float? = null,
         comment: String? = null,
         priceCurrency: String? = null,
         priceAmount: String? = null,
@@ -88,6 +88,12 @@ open class RAdditionalBooking(
      */
     final override val totalPrice: Double?
         get() = price?.toDouble()
+
+    /**
+     * Whether this is an order of bags (its category in any of the forms the server uses).
+     */
+    fun isOfBagsCategory(): Boolean =
+        category?.lowercase(java.util.Locale.ROOT) in setOf("bags", "extras.bags", "service.baggage")
 
     /**
      * Compares every stored field except journey and invoice; the runtime class must match

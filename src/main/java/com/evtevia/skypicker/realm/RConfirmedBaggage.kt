@@ -13,7 +13,7 @@ open class RConfirmedBaggage(
   bag: RBag? = null,
   index: Int = 1,
   passenger: RPassenger? = null,
-  private var route: RRoute? = null,
+  var route: RRoute? = null,
   isHold: Boolean = false
 ) : RealmObject(), IConfirmedBaggage {
   // Only getters are exposed; Realm writes the backing fields through its proxy.

@@ -37,6 +37,10 @@ public class RInvoice extends RealmObject implements IInvoice {
         return bookingId.concat(":invoice");
     }
 
+    public String getId() {
+        return id;
+    }
+
     @Override
     public String getType() {
         return type;

@@ -1,6 +1,8 @@
 package com.evtevia.skypicker.realm;
 
+import com.draviria.android.core.helper.ResourcesHelper;
 import com.draviria.android.core.helper.UnitsHelper;
+import com.draviria.android.insurance.model.logic.InsuranceType;
 import com.draviria.android.feature.mmb.base.api.network.response.bookingsummary.PassengerResponse;
 import com.draviria.android.feature.mmb.base.api.network.response.bookingsummary.TravelDocumentResponse;
 import com.draviria.android.feature.realm.api.domain.deprecated.IPassenger;
@@ -10,7 +12,15 @@ import io.realm.RealmObject;
 import io.realm.com_evtevia_skypicker_realm_RPassengerRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
+import com.skypicker.main.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import org.joda.time.DateTimeZone;
 import org.joda.time.LocalDate;
+import org.joda.time.Years;
 
 /**
  * Realm-stored passenger of an RJourney, built from a booking-summary PassengerResponse. Equality
@@ -145,6 +155,83 @@ public class RPassenger extends RealmObject implements IPassenger,
     public String getFormattedBirthday(UnitsHelper unitsHelper) {
         String birthday = getBirthday();
         return birthday == null || birthday.isEmpty() ? "" : unitsHelper.formatTime(LocalDate.parse(birthday), UnitsHelper.TimeStyle.SHORT, java.util.Locale.getDefault());
+    }
+
+    public boolean isAdult() {
+        return "adult".equals(getCategory());
+    }
+
+    public boolean isInfant() {
+        return "infant".equals(getCategory());
+    }
+
+    /**
+     * The passenger's travel insurance as the old screens name it; none when nothing is stored.
+     */
+    public InsuranceType getInsuranceType() {
+        return getAxaInsurance() != null ? InsuranceType.Companion.fromString(getAxaInsurance()) : InsuranceType.NONE;
+    }
+
+    public boolean hasInsurance() {
+        InsuranceType type = getInsuranceType();
+        return type == InsuranceType.TRAVEL_PLUS || type == InsuranceType.TRAVEL_BASIC;
+    }
+
+    public String getInsuranceName(ResourcesHelper resources) {
+        switch (getInsuranceType()) {
+            case TRAVEL_PLUS: return resources.getString(R.string.booking_passenger_insurance_variant_skygold);
+            case TRAVEL_BASIC: return resources.getString(R.string.booking_passenger_insurance_variant_skysilver);
+            default: return resources.getString(R.string.booking_passenger_insurance_variant_none);
+        }
+    }
+
+    /**
+     * The name the screens show (first and last name).
+     */
+    public String getDisplayName(ResourcesHelper resources) {
+        return getFullName(false);
+    }
+
+    /**
+     * The birthday (yyyy-MM-dd) at the start of its day in UTC, in milliseconds; 0 without one.
+     */
+    public long getBirthdayMillis(UnitsHelper unitsHelper) {
+        String birthday = getBirthday();
+        return birthday == null || birthday.isEmpty() ? 0L : LocalDate.parse(birthday).toDateTimeAtStartOfDay(DateTimeZone.UTC).getMillis();
+    }
+
+    /**
+     * Whole years from the birthday to the booking's first departure (0 without a birthday or a departure).
+     */
+    public int getAgeAtDeparture(UnitsHelper unitsHelper) {
+        String birthday = getBirthday();
+        RJourney journey = getJourney();
+        RBooking booking = journey != null ? journey.getBooking() : null;
+        Long departure = booking != null ? booking.getFirstRouteDepartureTimeUtc() : null;
+        if (birthday == null || birthday.isEmpty() || departure == null) {
+            return 0;
+        }
+        return Years.yearsBetween(LocalDate.parse(birthday), new LocalDate(departure * 1000L, DateTimeZone.UTC)).getYears();
+    }
+
+    /**
+     * This passenger's confirmed bags on the booking's first route.
+     */
+    public List<RConfirmedBaggage> getConfirmedBaggagesForFirstRoute() {
+        List<RConfirmedBaggage> result = new ArrayList<>();
+        RJourney journey = getJourney();
+        RBooking booking = journey != null ? journey.getBooking() : null;
+        RRoute firstRoute = booking != null ? booking.getFirstRoute() : null;
+        if (firstRoute == null) {
+            return result;
+        }
+        for (RConfirmedBaggage baggage : journey.getConfirmedBaggages()) {
+            if (baggage.getPassenger() != null && baggage.getPassenger().getId() == getId()
+                    && baggage.getRoute() != null && Objects.equals(baggage.getRoute().getRouteId(), firstRoute.getRouteId())) {
+                result.add(baggage);
+            }
+        }
+        return result;
     }
 
     public RJourney getJourney() {

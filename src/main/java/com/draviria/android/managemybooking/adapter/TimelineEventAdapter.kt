@@ -472,13 +472,13 @@ class TimelineEventAdapter(private val unitsHelper: UnitsHelper,
 
     private fun setupTimelineEventSmall(holder: TimelineEventSmallViewHolder, position: Int) {
         findTimelineEventByPosition(position)?.let {
-            holder.timelineEventLayoutSmall.setTimelineEvent(it)
+            holder.timelineEventLayoutSmall.timelineEvent = it
         }
     }
 
     private fun setupTimelineEventBig(holder: TimelineEventBigViewHolder, position: Int) {
         findTimelineEventByPosition(position)?.let {
-            holder.timelineEventLayoutBig.setTimelineEvent(it)
+            holder.timelineEventLayoutBig.timelineEvent = it
         }
     }
 
@@ -502,7 +502,7 @@ class TimelineEventAdapter(private val unitsHelper: UnitsHelper,
          */
         val timelineEventLayoutSmall: TimelineEventLayoutSmall = itemView.findViewById<TimelineEventLayoutSmall>(
                 R.id.timeline_event_item).apply {
-            setClickSubject(clickSubject)
+            this.clickSubject = clickSubject
         }
     }
 
@@ -510,7 +510,7 @@ class TimelineEventAdapter(private val unitsHelper: UnitsHelper,
                                              clickSubject: PublishSubject<TimelineEvent>) :
             RecyclerView.ViewHolder(itemView) {
         val timelineEventLayoutBig: TimelineEventLayoutBig = itemView.findViewById<TimelineEventLayoutBig>(R.id.timeline_event_item).apply {
-            setClickSubject(clickSubject)
+            this.clickSubject = clickSubject
         }
     }
 

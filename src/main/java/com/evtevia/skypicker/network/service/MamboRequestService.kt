@@ -19,7 +19,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 
 /**
- * Each call needs both KW-User-Token and KW-Simple-Token; bookingId is path-encoded by Retrofit
+ * Each call sends KW-User-Token or KW-Simple-Token (Retrofit leaves a null header out); bookingId is path-encoded by Retrofit
  * because encoded stays false.
  */
 interface MamboRequestService {
@@ -27,36 +27,36 @@ interface MamboRequestService {
     @GET("bookings/{bookingId}/refund_applications")
     fun getRefundApplications(
         @Path("bookingId") bookingId: String,
-        @Header("KW-User-Token") userToken: String,
-        @Header("KW-Simple-Token") simpleToken: String
+        @Header("KW-User-Token") userToken: String?,
+        @Header("KW-Simple-Token") simpleToken: String?
     ): Single<RefundApplicationsResponse>
 
     @GET("bookings/{bookingId}/checkin/fresh")
     fun getRefreshPendingCheckIn(
         @Path("bookingId") bookingId: String,
-        @Header("KW-User-Token") userToken: String,
-        @Header("KW-Simple-Token") simpleToken: String
+        @Header("KW-User-Token") userToken: String?,
+        @Header("KW-Simple-Token") simpleToken: String?
     ): Single<CheckInResponse>
 
     @GET("bookings/{bookingId}/invoices")
     fun getInvoices(
         @Path("bookingId") bookingId: String,
-        @Header("KW-User-Token") userToken: String,
-        @Header("KW-Simple-Token") simpleToken: String
+        @Header("KW-User-Token") userToken: String?,
+        @Header("KW-Simple-Token") simpleToken: String?
     ): Single<InvoicesResponse>
 
     @GET("bookings/{bookingId}/service_package_rules")
     fun getServicePackageRuleset(
         @Path("bookingId") bookingId: String,
-        @Header("KW-User-Token") userToken: String,
-        @Header("KW-Simple-Token") simpleToken: String
+        @Header("KW-User-Token") userToken: String?,
+        @Header("KW-Simple-Token") simpleToken: String?
     ): Single<ServicePackageRuleset>
 
     @PATCH("bookings/{bookingId}/passengers")
     fun editPassengerInfo(
         @Path("bookingId") bookingId: String,
-        @Header("KW-User-Token") userToken: String,
-        @Header("KW-Simple-Token") simpleToken: String,
+        @Header("KW-User-Token") userToken: String?,
+        @Header("KW-Simple-Token") simpleToken: String?,
         @Body body: Map<String, @JvmSuppressWildcards PassengerInfoChange>
     ): Completable
 
@@ -66,8 +66,8 @@ interface MamboRequestService {
     @POST("bookings/{bookingId}/insurances")
     fun editInsurances(
         @Path("bookingId") bookingId: String,
-        @Header("KW-User-Token") userToken: String,
-        @Header("KW-Simple-Token") simpleToken: String,
+        @Header("KW-User-Token") userToken: String?,
+        @Header("KW-Simple-Token") simpleToken: String?,
         @Body body: InsuranceEditParams
     ): Single<InsuranceEditResponse>
 

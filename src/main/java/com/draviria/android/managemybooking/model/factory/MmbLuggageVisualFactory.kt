@@ -24,7 +24,7 @@ class MmbLuggageVisualFactory(
         val icon = type.icon
         // A count of 1 or less gets no label; a count of 3 gives "3×".
         val countLabel = if (count > 1) "$count×" else ""
-        val visual = MmbLuggageVisual(type, title, count, countLabel, height, width, length, weight, icon = icon)
+        val visual = MmbLuggageVisual(type, title, count, countLabel, height, width, length, weight, iconDrawable = icon)
         // Only bag types with measurements get a size and weight description; the others get an
         // empty string.
         val description = when(type) {
@@ -60,6 +60,6 @@ class MmbLuggageVisualFactory(
     private fun generateDescription(length: Int?, width: Int?, height: Int?, weight: Int?) =
             Luggage.generateDescription(unitsHelper, length, width, height, weight)
 
-    private fun createNoBagsLuggage() = MmbLuggageVisual(NO_BAGS, NO_BAGS.value(resources), icon = NO_BAGS.icon)
+    private fun createNoBagsLuggage() = MmbLuggageVisual(NO_BAGS, NO_BAGS.value(resources), iconDrawable = NO_BAGS.icon)
 
 }

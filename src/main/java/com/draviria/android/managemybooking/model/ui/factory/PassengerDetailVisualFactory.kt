@@ -25,7 +25,7 @@ class PassengerDetailVisualFactory(
             passenger.getFullName(true),
             passenger.getFormattedBirthday(unitsHelper),
             passenger.nationality?.uppercase(Locale.ROOT) ?: "",
-            passenger.getCategory(),
+            passenger.category,
             passenger.travelDocument?.cardno ?: "",
             passenger.hasInsurance(),
             passenger.getInsuranceName(resources),
@@ -36,13 +36,13 @@ class PassengerDetailVisualFactory(
         )
     }
 
-    private fun createLuggageList(passenger: RPassenger): List<Luggage> {
+    private fun createLuggageList(passenger: RPassenger): MutableList<Luggage> {
         // Only confirmed baggage of the first route counts, and entries with no bag are skipped.
         // Entries are grouped by bag id, so three identical bags give one Luggage with count 3.
         val bags = HashMap<Int, Luggage>()
-        passenger.getConfirmedBaggagesForFirstRoute().forEach { baggage ->
-            baggage.getBag()?.let { bag ->
-                val type = bag.getId()
+        passenger.confirmedBaggagesForFirstRoute.forEach { baggage ->
+            baggage.bag?.let { bag ->
+                val type = bag.id
                 val luggage = bags[type]
                 if (luggage != null) {
                     luggage.increaseCountBy(1)

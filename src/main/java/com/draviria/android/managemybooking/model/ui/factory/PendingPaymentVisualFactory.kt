@@ -58,14 +58,14 @@ class PendingPaymentVisualFactory(
             // Currency is always "EUR". paymentExpiration is multiplied by 1000 (90 becomes
             // 90000), and null stays null.
             PendingPaymentVisual(
-                id = abid,
+                id = abid ?: 0,
                 category = category,
                 currency = "EUR",
                 price = price,
                 comment = if (category.needsComment) comment.orEmpty() else "",
                 status = finalStatus.orEmpty(),
-                count = if (additionalBooking.isOfBagsCategory() && additionalBooking.bags > 1) {
-                    bags
+                count = if (additionalBooking.isOfBagsCategory() && (additionalBooking.bags ?: 0) > 1) {
+                    bags ?: 1
                 } else {
                     1
                 },
@@ -137,9 +137,9 @@ class PendingPaymentVisualFactory(
             "${currencyHelper.selectedCurrencyCode}???"
         } else {
             if (currencyHelper.selectedCurrencyCode == currency) {
-                currencyHelper.formatInProvided(price, currency)
+                currencyHelper.formatInProvided(price.toDouble(), currency)
             } else {
-                currencyHelper.formatInSelected(price, currency)
+                currencyHelper.formatInSelected(price.toDouble(), currency)
             }
         }
     }

@@ -39,8 +39,8 @@ class ServiceVisualFactory(
         val category = category ?: ""
         // Same bag rule as PendingPaymentVisualFactory: bags=3 gives 3 and "3×", while bags of 0
         // or 1 give 1.
-        val quantity = if (additionalBooking.isOfBagsCategory() && additionalBooking.bags > 1) {
-            additionalBooking.bags
+        val quantity = if (additionalBooking.isOfBagsCategory() && (additionalBooking.bags ?: 0) > 1) {
+            additionalBooking.bags ?: 1
         } else {
             1
         }
