@@ -4,6 +4,7 @@ import com.draviria.android.booking.model.bookflight.logic.VehicleCombinationTyp
 import com.draviria.android.feature.realm.api.domain.deprecated.IAdditionalBooking;
 import com.draviria.android.feature.realm.api.domain.deprecated.IBlocker;
 import com.draviria.android.feature.realm.api.domain.deprecated.IBooking;
+import com.draviria.android.feature.realm.api.domain.deprecated.IDocumentOptions;
 import com.draviria.android.feature.realm.api.domain.deprecated.IEmergencyBanner;
 import com.draviria.android.feature.realm.api.domain.deprecated.IFlight;
 import com.draviria.android.feature.realm.api.domain.deprecated.IInvoice;
@@ -661,6 +662,68 @@ public class RBooking extends RealmObject implements Comparable, IBooking,
 			}
 		}
 		return codes;
+	}
+
+	/**
+	 * Travel documents are needed when the journey's document options ask for them (at booking or check-in).
+	 */
+	public boolean isPassportInfoNeeded() {
+		RJourney journey = realmGet$journey();
+		RDocumentOptions options = journey != null ? journey.getDocumentOptions() : null;
+		return options != null && options.getDocumentRequirement() != IDocumentOptions.DocumentNeedPhase.NEVER.getFlag();
+	}
+
+	/**
+	 * Every passenger has a travel document number.
+	 */
+	public boolean isPassportInfoFilled() {
+		for (RPassenger passenger : getPassengers()) {
+			RTravelDocument document = passenger.getTravelDocument();
+			if (document == null || document.getCardno() == null || document.getCardno().isEmpty()) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	public boolean isPassportInfoActionRequired() {
+		return isPassportInfoNeeded() && !isPassportInfoFilled();
+	}
+
+	public boolean isMissingTravelDocuments() {
+		return isPassportInfoActionRequired();
+	}
+
+	/**
+	 * Travel documents can be edited until the trip has happened.
+	 */
+	public boolean isPassportInfoEditEnabled(long timeInMs) {
+		return !hasHappenedBefore(timeInMs);
+	}
+
+	public boolean doInfantsHaveStroller() {
+		RJourney journey = realmGet$journey();
+		return journey != null && journey.getInfantsConditions() != null && journey.getInfantsConditions().getTrolley();
+	}
+
+	public boolean isRefunding() {
+		RJourney journey = realmGet$journey();
+		return journey != null && journey.hasPendingRefund();
+	}
+
+	public boolean hasServicePackage() {
+		return getServicePackage() != com.draviria.android.managemybooking.model.ServicePackage.NONE;
+	}
+
+	/**
+	 * Advance passenger information is asked for (the booking's pax ATA flag).
+	 */
+	public boolean isApaxiRequired() {
+		return getHasPaxata();
+	}
+
+	public boolean isApaxiActionRequired() {
+		return isApaxiRequired();
 	}
 
 	/**

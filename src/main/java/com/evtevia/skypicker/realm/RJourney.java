@@ -227,6 +227,30 @@ public class RJourney extends RealmObject implements IJourney, com_evtevia_skypi
     /**
      * Linear scan returning the first passenger with the id, or null when none matches.
      */
+    /**
+     * A refund is pending while one of the pending refunds has that status.
+     */
+    public boolean hasPendingRefund() {
+        for (RPendingRefund pendingRefund : getPendingRefunds()) {
+            if ("pending".equals(pendingRefund.getStatus())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean hasPendingFlightChanges() {
+        return !getPendingFlightChanges().isEmpty();
+    }
+
+    /**
+     * The booking's first refund application; null without one.
+     */
+    public RRefundApplication getRefundApplication() {
+        RBooking booking = getBooking();
+        return booking != null && !booking.getRefundApplications().isEmpty() ? booking.getRefundApplications().first() : null;
+    }
+
     public RPassenger getPassengerById(int passengerId) {
         for (RPassenger passenger : getPassengers()) {
             if (passenger.getId() == passengerId) {

@@ -24,4 +24,8 @@ open class RRefundApplication(
     /** The stored refund state as the old screens read it; a missing or unlisted one is UNKNOWN. */
     val refundStateType: RefundApplicationRefundState
         get() = RefundApplicationRefundState.entries.firstOrNull { it.value == refundState } ?: RefundApplicationRefundState.UNKNOWN
+
+    /** Closed once refunded or found non-refundable. */
+    fun isClosed(): Boolean =
+        refundStateType == RefundApplicationRefundState.REFUNDED || refundStateType == RefundApplicationRefundState.NON_REFUNDABLE
 }

@@ -469,11 +469,11 @@ class ManageMyBookingDetailViewModel(
             .asLiveData()
 
         coronavirusBannerContent = coronavirusBannerFlow
-            .map { remoteConfig.getString(it.contentKey) }
+            .map { remoteConfig.getString(it.content.orEmpty()) }
             .asLiveData()
 
         coronavirusBannerHighlightedContent = coronavirusBannerFlow
-            .map { remoteConfig.getString(it.highlightedContentKey) }
+            .map { remoteConfig.getString(it.highlightedContent.orEmpty()) }
             .asLiveData()
 
         tickets = bookingFlow

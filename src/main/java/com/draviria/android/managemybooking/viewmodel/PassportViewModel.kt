@@ -153,7 +153,7 @@ class PassportViewModel(
         if (!booking.isEmpty) {
             simpleToken = booking.authToken
             passengers = booking.journey?.passengers ?: emptyList()
-            lastValidPassportExpirationTime = booking.lastDate
+            lastValidPassportExpirationTime = booking.lastDateUtc
             passportInfoList = createPassportInfoList(passengers)
             passportInfoVisualList.value = createPassportInfoVisualList(passportInfoList)
             multiFlightPack.value = MultiFlightPack(placesCache, airlinesCache, booking, getTime())

@@ -276,6 +276,18 @@ public class MultiFlightPack extends JsonObject {
         return multiFlights != null ? multiFlights : new ArrayList<>();
     }
 
+    /**
+     * Throw-away ticketing: some flight's trip has hidden routes (a hidden-city itinerary).
+     */
+    public boolean isThrowAwayTicketing() {
+        for (SingleFlight singleFlight : getMultiFlights()) {
+            if (singleFlight.getTripInfo().containsHiddenRoutes()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public void setMultiFlights(@NonNull List<SingleFlight> multiFlights) {
         this.multiFlights = multiFlights;
     }

@@ -95,12 +95,10 @@ class PassengerDetailsViewModel(
      * `filterNot` drops the placeholder and any empty booking from `onBookingNext`. The screen
      * then keeps its last data while the view state shows the error.
      */
-    private val bookingFlow = shareIn(
-            bookingStateFlow
+    private val bookingFlow = bookingStateFlow
                     .filterNot(RBooking::isEmpty)
-                    .flowOn(dispatchers.default),
-            1
-    )
+                    .flowOn(dispatchers.default)
+                    .shareIn(1)
 
     /**
      * `onEach` stores the pack before downstream `map` blocks run. `passengerDetails` reads
@@ -129,9 +127,9 @@ class PassengerDetailsViewModel(
     val passengerDetails: LiveData<PassengerDetailsContainer> = passengersFlow.map {
         PassengerDetailsContainer(
                 passengers = it,
-                showMrz = booking.isPassportInfoEditEnabled(time) && booking.isPassportInfoNeeded(),
-                bagChangeEnabled = isBagChangeEnabled(),
-                showSelfTransfer = multiFlightPack?.transferFlights?.count() == 1
+                editInfoEnabled = booking.isPassportInfoEditEnabled(time) && booking.isPassportInfoNeeded(),
+                isBagChangeEnabled = isBagChangeEnabled(),
+                hasSingleRecheck = multiFlightPack?.transferFlights?.count() == 1
         )
     }.asLiveData()
 
