@@ -5,7 +5,7 @@ import com.draviria.android.core.helper.PreferencesHelper
 /**
  * Reads the preference on every call; nothing is cached here.
  */
-object BaseApiUrlSelector : (PreferencesHelper) -> String {
+object BaseApiUrlSelector : (PreferencesHelper) -> String? {
 
-    override fun invoke(preferences: PreferencesHelper): String = preferences.baseApiUrl
+    override fun invoke(preferences: PreferencesHelper): String? = preferences.baseApiUrl
 }

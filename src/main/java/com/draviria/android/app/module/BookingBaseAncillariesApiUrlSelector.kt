@@ -5,7 +5,7 @@ import com.draviria.android.core.helper.PreferencesHelper
 /**
  * Reads the preference on every call; nothing is cached here.
  */
-object BookingBaseAncillariesApiUrlSelector : (PreferencesHelper) -> String {
+object BookingBaseAncillariesApiUrlSelector : (PreferencesHelper) -> String? {
 
-    override fun invoke(preferences: PreferencesHelper): String = preferences.bookingBaseAncillariesApiUrl
+    override fun invoke(preferences: PreferencesHelper): String? = preferences.bookingBaseAncillariesApiUrl
 }

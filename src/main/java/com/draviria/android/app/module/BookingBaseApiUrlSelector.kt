@@ -5,7 +5,7 @@ import com.draviria.android.core.helper.PreferencesHelper
 /**
  * Reads the preference on every call; nothing is cached here.
  */
-object BookingBaseApiUrlSelector : (PreferencesHelper) -> String {
+object BookingBaseApiUrlSelector : (PreferencesHelper) -> String? {
 
-    override fun invoke(preferences: PreferencesHelper): String = preferences.bookingBaseApiUrl
+    override fun invoke(preferences: PreferencesHelper): String? = preferences.bookingBaseApiUrl
 }

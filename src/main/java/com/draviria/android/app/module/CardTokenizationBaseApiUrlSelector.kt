@@ -5,7 +5,7 @@ import com.draviria.android.core.helper.PreferencesHelper
 /**
  * Reads the preference on every call; nothing is cached here.
  */
-object CardTokenizationBaseApiUrlSelector : (PreferencesHelper) -> String {
+object CardTokenizationBaseApiUrlSelector : (PreferencesHelper) -> String? {
 
-    override fun invoke(preferences: PreferencesHelper): String = preferences.cardTokenizationBaseApiUrl
+    override fun invoke(preferences: PreferencesHelper): String? = preferences.cardTokenizationBaseApiUrl
 }

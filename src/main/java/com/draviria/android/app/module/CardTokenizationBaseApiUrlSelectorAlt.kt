@@ -5,7 +5,7 @@ import com.draviria.android.core.helper.PreferencesHelper
 /**
  * Reads the same preference as CardTokenizationBaseApiUrlSelector, on every call.
  */
-object CardTokenizationBaseApiUrlSelectorAlt : (PreferencesHelper) -> String {
+object CardTokenizationBaseApiUrlSelectorAlt : (PreferencesHelper) -> String? {
 
-    override fun invoke(preferences: PreferencesHelper): String = preferences.cardTokenizationBaseApiUrl
+    override fun invoke(preferences: PreferencesHelper): String? = preferences.cardTokenizationBaseApiUrl
 }

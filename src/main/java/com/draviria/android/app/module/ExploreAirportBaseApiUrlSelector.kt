@@ -5,7 +5,7 @@ import com.draviria.android.core.helper.PreferencesHelper
 /**
  * Reads the preference on every call; nothing is cached here.
  */
-object ExploreAirportBaseApiUrlSelector : (PreferencesHelper) -> String {
+object ExploreAirportBaseApiUrlSelector : (PreferencesHelper) -> String? {
 
-    override fun invoke(preferences: PreferencesHelper): String = preferences.exploreAirportBaseApiUrl
+    override fun invoke(preferences: PreferencesHelper): String? = preferences.exploreAirportBaseApiUrl
 }

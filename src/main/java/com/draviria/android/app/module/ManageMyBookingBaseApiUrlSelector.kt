@@ -5,7 +5,7 @@ import com.draviria.android.core.helper.PreferencesHelper
 /**
  * Reads the preference on every call; nothing is cached here.
  */
-object ManageMyBookingBaseApiUrlSelector : (PreferencesHelper) -> String {
+object ManageMyBookingBaseApiUrlSelector : (PreferencesHelper) -> String? {
 
-    override fun invoke(preferences: PreferencesHelper): String = preferences.manageMyBookingBaseApiUrl
+    override fun invoke(preferences: PreferencesHelper): String? = preferences.manageMyBookingBaseApiUrl
 }

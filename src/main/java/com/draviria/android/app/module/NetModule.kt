@@ -68,7 +68,7 @@ fun Module.client(
     createClient(get(), get(), timeout, cache, interceptors, networkInterceptors)
 }
 
-private val responseMockingInterceptor = ResponseMockingInterceptor()
+internal val responseMockingInterceptor = ResponseMockingInterceptor()
 
 fun createClient(
     deviceHelper: DeviceHelper,

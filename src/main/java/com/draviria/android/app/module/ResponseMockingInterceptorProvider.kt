@@ -4,7 +4,7 @@ import com.evtevia.skypicker.network.interceptor.ResponseMockingInterceptor
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
-object ResponseMockingInterceptorProvider : (Scope, DefinitionParameters) -> ResponseMockingInterceptor {
+internal object ResponseMockingInterceptorProvider : (Scope, DefinitionParameters) -> ResponseMockingInterceptor {
 
     /**
      * Ignores scope and parameters and returns responseMockingInterceptor rather than resolving

@@ -46,6 +46,9 @@ import com.draviria.android.feature.login.impl.ui.LoginActivity
 import com.draviria.android.feature.login.impl.ui.LoginActivityViewModel
 import com.draviria.android.feature.login.impl.ui.LoginWrapperViewModel
 import com.draviria.android.feature.splash.api.navigation.ISplashNavContracts
+import com.draviria.android.feature.tabnavigation.api.navigation.ITabNavigationContracts
+import com.draviria.android.feature.tabnavigation.api.navigation.TargetScreen
+import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationArguments
 import com.draviria.android.exploredestination.ui.main.model.ExploreDestinationTour
 import com.draviria.android.helpdesk.activity.HelpdeskMessagesContainerActivity
 import com.draviria.android.helpdesk.viewmodel.HelpdeskMessagesContainerViewModel
@@ -58,7 +61,6 @@ import com.draviria.android.managemybooking.viewmodel.ManageMyBookingDetailViewM
 import com.draviria.android.managemybooking.viewmodel.PassportViewModel
 import com.draviria.android.managemybooking.viewmodel.passport.PassportContainerViewModel
 import com.draviria.android.managemybooking.viewmodel.pkpass.PkPassViewModel
-import com.draviria.android.preferences.activity.PreferencesActivity
 import com.draviria.android.referfriend.activity.ReferFriendActivity
 import com.draviria.android.referfriend.activity.ReferFriendContactsActivity
 import com.draviria.android.referfriend.activity.ReferFriendListActivity
@@ -192,7 +194,11 @@ class NavigationHelper(
     fun showSettingsActivity() {
         Timber.d("showSettingsActivity()")
 
-        activity.startActivity(PreferencesActivity::class.java)
+        // The old preferences screen is a second copy: the running settings open from the profile tab.
+        activity.startActivity(
+            KoinJavaComponent.get<ITabNavigationContracts>(ITabNavigationContracts::class.java)
+                .createTabNavigationScreen(TabNavigationArguments(TargetScreen.PROFILE))
+        )
     }
 
     fun showNotificationsSettingsActivity() {

@@ -49,7 +49,7 @@ import com.draviria.android.managemybooking.viewmodel.TimelineViewModel
 import com.draviria.android.managemybooking.viewmodel.TripServicesViewModel
 import com.draviria.android.managemybooking.viewmodel.passengers.PassengerDetailsViewModel
 import com.draviria.android.messages.ui.MessagesFragment
-import com.draviria.android.profile.fragment.ProfileFragment
+import com.draviria.android.feature.profile.impl.ui.profile.ProfileFragment
 import com.draviria.android.search.searchfragment.fragment.SearchFragment
 import com.draviria.android.search.searchfragment.viewmodel.SearchViewModel
 import com.draviria.android.search.watchdog.fragment.WatchdogFragment
@@ -84,7 +84,7 @@ class TabNavigation(private val activity: AppCompatActivity) : Helper(), ITabNav
   fun isOnTop(viewModel: ViewModel<*, *, *>): Boolean {
     // This is `.let`, not `?.let`. Outside a TabNavigationActivity the value is null, the `is`
     // check fails, and the result is false rather than null.
-    return getTabNavigationActivity()?.fragmentOnTop.let {
+    return getTabNavigationActivity()?.getFragmentOnTop().let {
       it is ViewModelFragment<*, *, *> && it.viewModel == viewModel
     }
   }
@@ -423,7 +423,7 @@ class TabNavigation(private val activity: AppCompatActivity) : Helper(), ITabNav
       // MESSAGES and the three COMPASS_* screens ignore arguments entirely.
       MESSAGES -> MessagesFragment.newInstance()
       // PROFILE needs a non-null EmptyArguments. A null here throws.
-      PROFILE -> ProfileFragment.newInstance(arguments as EmptyArguments)
+      PROFILE -> ProfileFragment.newInstance()
       WATCHDOG -> WatchdogFragment.newInstance(arguments as WatchdogViewModel.Arguments?)
       // CAR_RENT builds the same SearchFragment as SEARCH; only the arguments passed in differ.
       CAR_RENT -> SearchFragment.newInstance(arguments as SearchViewModel.Arguments?)

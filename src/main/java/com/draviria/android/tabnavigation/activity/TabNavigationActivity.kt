@@ -18,7 +18,7 @@ import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.core.helper.SlidingOverlayHelper
 import com.draviria.android.core.helper.TabNavigation
 import com.draviria.android.managemybooking.fragment.ManageMyBookingFragment
-import com.draviria.android.profile.fragment.ProfileFragment
+import com.draviria.android.feature.profile.impl.ui.profile.ProfileFragment
 import com.draviria.android.search.searchfragment.fragment.SearchFragment
 import com.draviria.android.tabnavigation.fragment.TabNavigationFragment
 import com.draviria.android.tabnavigation.viewmodel.TabNavigationViewModel
@@ -85,7 +85,7 @@ class TabNavigationActivity : ToolbarActivity<ActivityTabNavigationBinding>(
     fun pushTabNavigationFragment(fragment: Fragment) {
         Timber.d("pushTabNavigationFragment(): fragment: %s", fragment)
         // Fragments that are not TabNavigationFragment are pushed with null options.
-        val options = (fragment as? TabNavigationFragment)?.transactionOptions
+        val options = (fragment as? TabNavigationFragment<*>)?.transactionOptions
         fragNavController.pushFragment(fragment, options)
     }
 
@@ -106,21 +106,21 @@ class TabNavigationActivity : ToolbarActivity<ActivityTabNavigationBinding>(
                     // is just brought to the top and the pushed fragment's arguments are dropped.
                     if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                         when (this) {
-                            is BaseFragment -> onNewArguments(fragment.arguments)
-                            is ViewModelFragment<*> -> onNewArguments(fragment.arguments)
+                            is BaseFragment<*> -> onNewArguments(fragment.arguments)
+                            is ViewModelFragment<*, *, *> -> onNewArguments(fragment.arguments)
                         }
                     }
                 }
             } else {
                 // No instance of this class is in the current stack, so a new one is pushed.
-                pushFragment(fragment, (fragment as? TabNavigationFragment)?.transactionOptions)
+                pushFragment(fragment, (fragment as? TabNavigationFragment<*>)?.transactionOptions)
             }
         }
     }
 
     fun popTabNavigationFragment() {
         Timber.d("popTabNavigationFragment()")
-        val options = (fragNavController.currentFrag as? TabNavigationFragment)?.transactionOptions
+        val options = (fragNavController.currentFrag as? TabNavigationFragment<*>)?.transactionOptions
         fragNavController.popFragment(options)
     }
 
@@ -185,14 +185,14 @@ class TabNavigationActivity : ToolbarActivity<ActivityTabNavigationBinding>(
                                 (currentFrag?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED)
                                         ?: true) -> {
                                     when (currentFrag) {
-                                        is BaseFragment -> currentFrag.onBack()
-                                        is ViewModelFragment<*> -> currentFrag.viewModel.onBack(recreateParentIfNeeded)
+                                        is BaseFragment<*> -> currentFrag.onBack()
+                                        is ViewModelFragment<*, *, *> -> currentFrag.viewModel.onBack(recreateParentIfNeeded)
                                         else -> false
                                     }
                                 }
                                 else -> false
                             }
-                            val options = (currentFrag as? TabNavigationFragment)?.transactionOptions
+                            val options = (currentFrag as? TabNavigationFragment<*>)?.transactionOptions
                             when {
                                 onBack -> Unit
                                 // At a tab's root there is nothing to pop, so the activity handles

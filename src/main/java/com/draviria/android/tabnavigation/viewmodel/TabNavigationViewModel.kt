@@ -15,7 +15,8 @@ import com.draviria.android.core.helper.TabNavigation
 import com.draviria.android.core.helper.UnitsHelper
 import com.draviria.android.login.engine.LoginEngine
 import com.draviria.android.notification.engine.NotificationEngine
-import com.draviria.android.notification.helper.NotificationHelper
+import com.draviria.android.feature.notification.impl.storage.NotificationSystemDataSource
+import com.draviria.android.notification.model.ChannelState
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.extension.toDateTime
 import com.evtevia.skypicker.model.TabNotifications
@@ -25,9 +26,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 import timber.log.Timber
 
 class
-TabNavigationViewModel constructor(
+TabNavigationViewModel internal constructor(
         state: SavedStateHandle,
-        notificationHelper: NotificationHelper,
+        notificationHelper: NotificationSystemDataSource,
         private val preferencesHelper: PreferencesHelper,
         private val crashlytics: Crashlytics,
         private val unitsHelper: UnitsHelper,
@@ -58,7 +59,7 @@ TabNavigationViewModel constructor(
     private var shouldShowPendingTargetScreen: Boolean by stateProperty(defaultValue = true)
 
     init {
-        appEventTracker.onLaunched(notificationHelper.getNotificationChannelStates())
+        appEventTracker.onLaunched(notificationHelper.getCurrentChannelStates().map { ChannelState(it.channel.id, it.importance) })
         registerSubscribers()
         // Runs only on first creation. onNewArguments also clears the flag, so later recreation
         // skips this.
