@@ -2,7 +2,6 @@ package com.draviria.android.account.module
 
 import androidx.lifecycle.SavedStateHandle
 import com.draviria.android.account.engine.AccountEngine
-import com.draviria.android.account.model.AccountSynchronizationFacade
 import com.draviria.android.account.network.service.GraphQLAccountRequestService
 import com.draviria.android.account.tracking.AccountEventFactory
 import com.draviria.android.account.tracking.AccountEventTracker
@@ -55,23 +54,8 @@ val accountModule = module {
         )
     }
 
-    // One shared facade for all consumers, given the same NORMAL-timeout service as
-    // DeleteAccountViewModel.
-    single {
-        AccountSynchronizationFacade(
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-                get<GraphQLAccountRequestService>(
-                        LabeledNamedTypeQualifier(GraphQLAccountRequestService::class, Timeout.NORMAL.name, Label(""))
-                )
-        )
-    }
+    // AccountSynchronizationFacade: a second copy (left out); feature/account binds the running one as
+    // IAccountSynchronizationFacade.
 
     // Factories build a new instance on every injection.
     factory { AccountEventTracker(get(), get()) }

@@ -7,7 +7,7 @@ import com.draviria.android.feature.deeplink.api.ActivityNavigable
 import com.draviria.android.tabnavigation.activity.TabNavigationActivity
 import timber.log.Timber
 
-internal class DeeplinkParser(
+class DeeplinkParser(
     private val url: String,
     private val parserComponents: List<ParserComponent>,
     private val crashlytics: Crashlytics

@@ -2,10 +2,10 @@ package com.draviria.android.deeplink.parser
 
 import com.draviria.android.shared.ui.view.extension.createArgumentsMap
 import com.draviria.android.feature.deeplink.api.ActivityNavigable
-import com.draviria.android.login.domain.model.Token
-import com.draviria.android.login.ui.magic.TokenLoginActivity
-import com.draviria.android.login.ui.magic.TokenLoginViewModel
-import com.evtevia.skypicker.logging.event.model.enums.Source
+import com.draviria.android.feature.login.api.domain.model.Token
+import com.draviria.android.feature.login.impl.ui.magic.TokenLoginActivity
+import com.draviria.android.feature.login.impl.ui.magic.TokenLoginViewModel
+import com.draviria.android.feature.tracking.event.model.common.Source
 
 class MagicLoginParserComponent : DeeplinkParser.ParserComponent {
 
@@ -15,7 +15,7 @@ class MagicLoginParserComponent : DeeplinkParser.ParserComponent {
                 segments.contains("login"))
     }
 
-    override fun parseLink(segments: List<String>, parameters: Map<String, String?>, url: String): ActivityNavigable? {
+    override fun parseLink(segments: List<String>, parameters: Map<String, String>, url: String): ActivityNavigable? {
         val magicToken = parameters["token"] ?: segments.getOrNull(2).orEmpty()
 
         if (magicToken.isBlank()) {
@@ -23,7 +23,7 @@ class MagicLoginParserComponent : DeeplinkParser.ParserComponent {
         }
 
         val token = Token.MagicToken(magicToken)
-        val args = TokenLoginViewModel.Arguments(token, Source.DEEPLINK)
+        val args = TokenLoginViewModel.Arguments(token, source = Source.DEEPLINK)
 
         return ActivityNavigable(
             TokenLoginActivity::class.java,

@@ -30,10 +30,10 @@ class MarketingParserComponent(
         ).isNotEmpty()
     }
 
-    override fun parseLink(segments: List<String>, parameters: Map<String, String?>, url: String): ActivityNavigable? {
+    override fun parseLink(segments: List<String>, parameters: Map<String, String>, url: String): ActivityNavigable? {
         val marketingParameters = MarketingParameters(
-            deeplinkUrl = url,
-            timeStampMillis = DateTime.now().millis,
+            deeplink = url,
+            timestamp = DateTime.now().millis,
             utmSource = parameters["utm_source"],
             utmMedium = parameters["utm_medium"],
             utmContent = parameters["utm_content"],

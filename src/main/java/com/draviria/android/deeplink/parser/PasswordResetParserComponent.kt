@@ -12,11 +12,11 @@ class PasswordResetParserComponent : DeeplinkParser.ParserComponent {
         return parameterNames.contains("reset-password")
     }
 
-    override fun parseLink(segments: List<String>, parameters: Map<String, String?>, url: String): ActivityNavigable? {
+    override fun parseLink(segments: List<String>, parameters: Map<String, String>, url: String): ActivityNavigable? {
         val couple = segments.getOrNull(1)?.ifBlank { null } ?: return null
         val webViewArgs = WebViewViewModel.Arguments(
             WebViewPage.RESET_PASSWORD,
-            additionalUrl = WebViewPage.RESET_PASSWORD.url + couple
+            url = WebViewPage.RESET_PASSWORD.url + couple
         )
         return ActivityNavigable(
             WebViewActivity::class.java,

@@ -20,7 +20,7 @@ class PromocodeParserComponent(
         }
     }
 
-    override fun parseLink(segments: List<String>, parameters: Map<String, String?>, url: String): ActivityNavigable? {
+    override fun parseLink(segments: List<String>, parameters: Map<String, String>, url: String): ActivityNavigable? {
         val code: String = parameters["promocode"] ?: ""
         val value: Double = parameters["promocodeValue"]?.toDoubleOrNull() ?: 0.0
         val threshold: Double = parameters["promocodeThreshold"]?.toDoubleOrNull() ?: 0.0

@@ -15,7 +15,7 @@ class ShareParserComponent(
         return segments.contains("share")
     }
 
-    override fun parseLink(segments: List<String>, parameters: Map<String, String?>, url: String): ActivityNavigable? {
+    override fun parseLink(segments: List<String>, parameters: Map<String, String>, url: String): ActivityNavigable? {
         return when {
             parameters.containsKey("token") -> bookingParserComponent.parseLink(
                 segments,

@@ -12,10 +12,10 @@ class WebViewParserComponent : DeeplinkParser.ParserComponent {
         return true
     }
 
-    override fun parseLink(segments: List<String>, parameters: Map<String, String?>, url: String): ActivityNavigable? {
+    override fun parseLink(segments: List<String>, parameters: Map<String, String>, url: String): ActivityNavigable? {
         val webViewArgs = WebViewViewModel.Arguments(
             WebViewPage.CUSTOM,
-            additionalUrl = url
+            url = url
         )
         return ActivityNavigable(
             WebViewActivity::class.java,

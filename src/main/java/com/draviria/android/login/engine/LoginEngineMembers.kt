@@ -1,8 +1,12 @@
 package com.draviria.android.login.engine
 
 import com.draviria.android.feature.account.api.domain.ILoginEngine
+import com.draviria.android.feature.account.api.domain.ILoginFacade
 import com.evtevia.skypicker.realm.RUser
+import io.reactivex.Completable
 import io.reactivex.subjects.BehaviorSubject
+import kotlinx.coroutines.rx2.rxCompletable
+import org.koin.java.KoinJavaComponent
 
 /**
  * What the old screens read of the signed-in account under the old engine's names. The app's
@@ -41,6 +45,13 @@ interface LoginEngine : ILoginEngine {
             requiredLevelValue < RUser.SignInLevel.NSU.level -> true
             else -> user?.email == email
         }
+    }
+
+    /**
+     * Signs out through the app's login facade (and on the server too when asked).
+     */
+    fun signOut(requestOnServer: Boolean): Completable = rxCompletable {
+        KoinJavaComponent.get<ILoginFacade>(ILoginFacade::class.java).signOut(requestOnServer)
     }
 
     class NotSignedInException : Exception()

@@ -180,7 +180,7 @@ class MessagingHelper(
             .doOnSuccess {
                 // An empty response means registration did not succeed, so it stays pending. The
                 // returned tokenId becomes the ID later used for unregistering.
-                setPendingMessagingTokenRegistration(it.isEmpty(), it.tokenId)
+                setPendingMessagingTokenRegistration(it.isEmpty(), it.getTokenId())
             }
             .doOnError {
                 // -1 marks the ID as unknown; unregisterToken skips tokens with this ID.

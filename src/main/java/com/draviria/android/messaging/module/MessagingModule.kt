@@ -7,7 +7,7 @@ import org.koin.dsl.module
 public val messagingModule: Module = module {
     // One shared instance per Koin container; all six get() types must be registered.
     single {
-        MessagingHelper(moshi = get(), resources = get(), preferences = get(), config = get(),
+        MessagingHelper(moshi = get(), resources = get(), preferencesHelper = get(), featureConfig = get(),
                 localesHelper = get(), eventHelper = get())
     }
 }

@@ -18,7 +18,7 @@ class NotificationEngine(
     val tabNotifications: Observable<TabNotifications>
         get() = messagesEngine.unseenMessagesCountSubject.map {
             _tabNotifications.apply {
-                profileCount = it
+                setProfileCount(it)
             }
         }
 }

@@ -14,32 +14,33 @@ import eu.inloop.viewmodel.binding.ViewModelBindingConfig
 
 import io.reactivex.subjects.ReplaySubject
 
-class NestedView(
+class NestedView<TBinding : ViewDataBinding, TViewModel : INestedViewModel<*, *, *, *>>(
     val layout: Int,
     private val context: Context,
-) : IBaseNestedView, IDisposableStorage by DisposableStorage() {
+) : IBaseNestedView<TBinding, TViewModel>, IDisposableStorage by DisposableStorage() {
 
-    override var binding: ViewDataBinding? = null
+    override var binding: TBinding? = null
 
     /**
      * The subject replays, so subscribers that arrive after assignViewModel still receive the view
      * model.
      */
-    val viewModelSubject: ReplaySubject<INestedViewModel> =
+    val viewModelSubject: ReplaySubject<INestedViewModel<*, *, *, *>> =
         ReplaySubject.create()
 
-    var viewModel: INestedViewModel? = null
+    var viewModel: INestedViewModel<*, *, *, *>? = null
 
     /**
      * Throws NullPointerException if called before assignViewBinding.
      */
-    override fun getRootView(): View = binding!!.root
+    override val rootView: View get() = binding!!.root
 
-    override fun assignViewBinding(binding: ViewDataBinding) {
-        this.binding = binding
+    @Suppress("UNCHECKED_CAST")
+    override fun assignViewBinding(viewDataBinding: ViewDataBinding) {
+        this.binding = viewDataBinding as TBinding
     }
 
-    override fun assignViewModel(viewModel: INestedViewModel) {
+    override fun assignViewModel(viewModel: INestedViewModel<*, *, *, *>) {
         this.viewModel = viewModel
         viewModelSubject.onNext(viewModel)
         // After completion the subject ignores later onNext calls, so a second assignment updates

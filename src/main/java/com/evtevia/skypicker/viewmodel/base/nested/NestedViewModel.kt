@@ -4,8 +4,9 @@ import com.draviria.android.architecture.DisposableStorage
 import com.draviria.android.architecture.IDisposableStorage
 import com.draviria.android.architecture.model.PersistentData
 import com.draviria.android.architecture.viewmodel.nested.AbstractNestedViewModel
+import com.draviria.android.architecture.viewmodel.nested.IBaseNestedView
 
-abstract class NestedViewModel<TView : Any, TParentViewModel, TArguments : PersistentData, TState : PersistentData>(
+abstract class NestedViewModel<TView : IBaseNestedView<*, *>, TParentViewModel, TArguments : PersistentData, TState : PersistentData>(
     layout: Int,
     val parentViewModel: TParentViewModel
 ) : AbstractNestedViewModel<TView, TParentViewModel, TArguments, TState>(layout, parentViewModel),
