@@ -72,7 +72,7 @@ abstract class ViewModelFragment<TView : IView, TViewModel : FragmentViewModel<T
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         viewModelHelper.performBinding(fragment = this)
 
         return binding.root

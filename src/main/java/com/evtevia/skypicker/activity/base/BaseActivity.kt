@@ -112,6 +112,12 @@ abstract class BaseActivity<TView: IBaseView, TViewModel: BaseActivityViewModel<
 
     override fun close() = finish()
 
+    /**
+     * Screens with a loading indicator show it in their override; the base has none.
+     */
+    override fun setLoading(isLoading: Boolean) {
+    }
+
     override fun closeSlidingOverlay(): Boolean = slidingOverlayHelper.close()
 
     /**

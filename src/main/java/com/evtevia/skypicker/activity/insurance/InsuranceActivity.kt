@@ -39,8 +39,6 @@ import timber.log.Timber
  */
 class InsuranceActivity : ToolbarActivity<IInsuranceView, InsuranceViewModel, ActivityInsuranceBinding>(), IInsuranceView {
 
-    private val resourcesHelper by inject<ResourcesHelper>()
-
     private lateinit var insurancePassengerAdapter: InsurancePassengerAdapter
 
     override fun getViewModelBindingConfig(): ViewModelBindingConfig =
@@ -126,7 +124,7 @@ class InsuranceActivity : ToolbarActivity<IInsuranceView, InsuranceViewModel, Ac
         binding.flightHeaderWidget.onPause()
     }
 
-    override fun setSummaryInfo(summaryInfo: SummaryInfo?) {
+    override fun setSummaryInfo(summaryInfo: SummaryInfo) {
         Timber.d("setSummaryInfo(): summaryInfo: %s", summaryInfo)
         binding.summaryWidget.setSummaryInfo(summaryInfo)
     }
@@ -192,11 +190,11 @@ class InsuranceActivity : ToolbarActivity<IInsuranceView, InsuranceViewModel, Ac
 
         insurancePassengerAdapter = InsurancePassengerAdapter()
 
-        insurancePassengerAdapter.setOnItemClickListener(object : InsurancePassengerAdapter.OnItemClickListener {
+        insurancePassengerAdapter.onItemClickListener = object : InsurancePassengerAdapter.OnItemClickListener {
             override fun onClick(position: Int) {
                 viewModel.onPassengerClick(position)
             }
-        })
+        }
 
         binding.passengersRecyclerView.run {
             // Item changes must not alter the RecyclerView's own size, or this flag will leave

@@ -8,7 +8,7 @@ import com.evtevia.skypicker.viewmodel.base.IToolbarView
 import com.evtevia.skypicker.viewmodel.insurance.InsuranceTermsViewModel
 import eu.inloop.viewmodel.binding.ViewModelBindingConfig
 
-class InsuranceTermsActivity : ToolbarActivity<Any, InsuranceTermsViewModel, ActivityInsuranceTermsBinding>(), IToolbarView {
+class InsuranceTermsActivity : ToolbarActivity<IToolbarView, InsuranceTermsViewModel, ActivityInsuranceTermsBinding>(), IToolbarView {
 
     override fun getViewModelBindingConfig() = ViewModelBindingConfig(R.layout.activity_insurance_terms, this)
 

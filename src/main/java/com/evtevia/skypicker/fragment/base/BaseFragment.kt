@@ -68,6 +68,23 @@ abstract class BaseFragment<TView, TViewModel, TBinding>() : ViewModelFragment<T
 
     override fun closeSlidingOverlay(): Boolean = slidingOverlayHelper.close()
 
+    /**
+     * Outside a tab stack a fragment closes through its host's back handling.
+     */
+    override fun close() {
+        onBack(false)
+    }
+
+    override fun onBack(close: Boolean) {
+        (activity as? IBaseView)?.onBack(close)
+    }
+
+    /**
+     * Screens with a loading indicator show it in their override; the base has none.
+     */
+    override fun setLoading(isLoading: Boolean) {
+    }
+
     //endregion
 
     open override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,9 +4,9 @@ import android.view.animation.Animation
 import androidx.databinding.ViewDataBinding
 import com.evtevia.skypicker.fragment.base.ToolbarFragment
 import com.evtevia.skypicker.viewmodel.base.IToolbarView
-import eu.inloop.viewmodel.AbstractViewModel
+import com.evtevia.skypicker.viewmodel.base.ToolbarFragmentViewModel
 
-abstract class ResultFragment<T : IToolbarView, R : AbstractViewModel<T>, B : ViewDataBinding, Result> : ToolbarFragment<T, R, B>(), IToolbarView {
+abstract class ResultFragment<T : IToolbarView, R : ToolbarFragmentViewModel<T, *, *>, B : ViewDataBinding, Result> : ToolbarFragment<T, R, B>(), IToolbarView {
 
     private var isEnterAnimationDisabled = false
 

@@ -12,7 +12,7 @@ import timber.log.Timber
 
 @Suppress("unused")
 class InsuranceRefundFragment
-: ResultFragment<Any, InsuranceRefundViewModel, FragmentInsuranceRefundBinding, Boolean>(),
+: ResultFragment<IToolbarView, InsuranceRefundViewModel, FragmentInsuranceRefundBinding, Boolean>(),
         IToolbarView {
 
     companion object {

@@ -12,7 +12,7 @@ import timber.log.Timber
 
 @Suppress("unused")
 class InsuranceUpdateFragment
-: ResultFragment<Any, InsuranceUpdateViewModel, FragmentInsuranceUpdateBinding, Boolean>(),
+: ResultFragment<IToolbarView, InsuranceUpdateViewModel, FragmentInsuranceUpdateBinding, Boolean>(),
         IToolbarView {
 
     companion object {

@@ -2,9 +2,10 @@ package com.evtevia.skypicker.viewmodel.affils
 
 import com.draviria.android.architecture.model.EmptyState
 import com.draviria.android.architecture.model.PersistentData
+import com.evtevia.skypicker.viewmodel.base.IToolbarView
 import com.evtevia.skypicker.viewmodel.base.ToolbarActivityViewModel
 
-class AffilsMapContainerViewModel : ToolbarActivityViewModel<Any, AffilsMapContainerViewModel.Arguments, EmptyState>() {
+class AffilsMapContainerViewModel : ToolbarActivityViewModel<IToolbarView, AffilsMapContainerViewModel.Arguments, EmptyState>() {
 
     data class Arguments(val childArguments: AffilsMapViewModel.Arguments) : PersistentData()
 

@@ -1,11 +1,12 @@
 package com.evtevia.skypicker.viewmodel.generic
 
 import com.draviria.android.architecture.model.PersistentData
+import com.evtevia.skypicker.viewmodel.base.IToolbarView
 import com.evtevia.skypicker.viewmodel.base.ToolbarFragmentViewModel
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
 
-abstract class ResultFragmentViewModel<TView, TResult, TArguments, TState> : ToolbarFragmentViewModel<TView, TArguments, TState>() where TView : Any, TArguments : PersistentData, TState : PersistentData {
+abstract class ResultFragmentViewModel<TView, TResult, TArguments, TState> : ToolbarFragmentViewModel<TView, TArguments, TState>() where TView : IToolbarView, TArguments : PersistentData, TState : PersistentData {
     /**
      * A BehaviorSubject replays the last result to late subscribers. Once completed, later onNext
      * calls are ignored.
@@ -16,7 +17,7 @@ abstract class ResultFragmentViewModel<TView, TResult, TArguments, TState> : Too
      * Emits the result and then completes, so only the first result ever reaches subscribers.
      */
     fun complete(result: TResult) {
-        resultSubject.onNext(result)
+        resultSubject.onNext(result!!)
         close()
     }
 

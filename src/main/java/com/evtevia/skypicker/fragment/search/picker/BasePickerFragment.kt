@@ -13,6 +13,7 @@ import com.draviria.android.search.viewmodel.BasePickerViewModel
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.fragment.generic.ResultFragment
+import com.evtevia.skypicker.viewmodel.base.IToolbarView
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import timber.log.Timber
@@ -23,7 +24,7 @@ import timber.log.Timber
 private const val PICKER_IS_OPENED = "isPickerOpened"
 
 abstract class BasePickerFragment
-<TView : Any, TViewModel, TBinding : ViewDataBinding, TResult>
+<TView : IToolbarView, TViewModel, TBinding : ViewDataBinding, TResult>
     : ResultFragment<TView, TViewModel, TBinding, TResult>()
         where TViewModel : BasePickerViewModel<TView, TResult, *, *> {
 
