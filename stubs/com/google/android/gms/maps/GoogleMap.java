@@ -44,6 +44,11 @@ public final class GoogleMap {
         return new Marker(markers, options);
     }
 
+    /** Removes every marker. */
+    public void clear() {
+        markers.clear();
+    }
+
     public boolean isMyLocationEnabled() {
         return myLocationEnabled;
     }

@@ -27,7 +27,7 @@ abstract class ToolbarActivity<TView : IToolbarView, TViewModel : ToolbarActivit
     }
 
     val toolbar: Toolbar
-        get() = findViewById<Toolbar>(R.id.toolbar)
+        get() = findViewById<Toolbar>(R.id.toolbar)!!
 
     override fun onStart() {
         // Attached before super.onStart so the toolbar is ready before the base start handling

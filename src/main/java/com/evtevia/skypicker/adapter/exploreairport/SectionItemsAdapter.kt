@@ -78,12 +78,12 @@ class SectionItemsAdapter(private val imageHelper: ImageHelper,
 
         fun bind(item: SectionListItem) {
             itemView.apply {
-                val detailsLayout = findViewById<LinearLayout>(R.id.generic_items_details_container)
+                val detailsLayout = findViewById<LinearLayout>(R.id.generic_items_details_container)!!
 
-                findViewById<AsyncImageView>(R.id.generic_item_image_view).setImageUrl(item.image)
-                findViewById<TextView>(R.id.generic_item_title_text_view).text = item.title.formatHtml()
+                findViewById<AsyncImageView>(R.id.generic_item_image_view)!!.setImageUrl(item.image)
+                findViewById<TextView>(R.id.generic_item_title_text_view)!!.text = item.title.formatHtml()
                 if (item.description.isNotBlank()) {
-                    findViewById<TextView>(R.id.generic_item_description_text_view).apply {
+                    findViewById<TextView>(R.id.generic_item_description_text_view)!!.apply {
                         text = item.description.formatHtml()
                         movementMethod = LinkMovementMethod.getInstance()
                     }
@@ -102,7 +102,7 @@ class SectionItemsAdapter(private val imageHelper: ImageHelper,
                         // ": " plus the text are not.
                         spannableString.setSpan(StyleSpan(Typeface.BOLD), 0, bullet.title.length, 0)
                         val card = LinearLayout(context).inflate(R.layout.item_terminal_detail_bullet)
-                        card.findViewById<TextView>(R.id.bulletTextView).text = spannableString
+                        card.findViewById<TextView>(R.id.bulletTextView)!!.text = spannableString
                         detailsLayout.addView(card)
                     } else {
                         Timber.e("bind(): bullet doesn't have title or text")
@@ -110,8 +110,8 @@ class SectionItemsAdapter(private val imageHelper: ImageHelper,
                 }
                 for (amenity in item.amenities) {
                     val card = LinearLayout(context).inflate(R.layout.item_terminal_detail_amenity)
-                    val amenityDescriptionTextView = card.findViewById<TextView>(R.id.amenity_description_text_view)
-                    val amenityIconImageView = card.findViewById<ImageView>(R.id.amenity_icon_image_view)
+                    val amenityDescriptionTextView = card.findViewById<TextView>(R.id.amenity_description_text_view)!!
+                    val amenityIconImageView = card.findViewById<ImageView>(R.id.amenity_icon_image_view)!!
                     // Amenities with no matching entry in amenitiesData are logged and skipped.
                     // With duplicate ids, the first match wins.
                     val amenityData = item.amenitiesData.find { amenity == it.id }
@@ -135,9 +135,9 @@ class SectionItemsAdapter(private val imageHelper: ImageHelper,
 
         fun bind(item: SectionListItem, listener: () -> Unit, shouldBeLast: Boolean) {
             itemView.apply {
-                findViewById<TextView>(R.id.ssid_text_view).text = item.title.formatHtml()
-                findViewById<TextView>(R.id.wifi_item_description_text_view).text = item.description.formatHtml()
-                findViewById<View>(R.id.separator_view).visibility = if (shouldBeLast) View.INVISIBLE else View.VISIBLE
+                findViewById<TextView>(R.id.ssid_text_view)!!.text = item.title.formatHtml()
+                findViewById<TextView>(R.id.wifi_item_description_text_view)!!.text = item.description.formatHtml()
+                findViewById<View>(R.id.separator_view)!!.visibility = if (shouldBeLast) View.INVISIBLE else View.VISIBLE
                 setOnClickListener {
                     listener()
                 }

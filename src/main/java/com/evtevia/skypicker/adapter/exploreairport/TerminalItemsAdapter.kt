@@ -93,7 +93,7 @@ class TerminalItemsAdapter(
 
     override fun getItemCount() = terminalItems.size
 
-    override fun getItemViewType(position: Int) = terminalItems[position].getViewType()
+    override fun getItemViewType(position: Int) = terminalItems[position].viewType
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
@@ -111,7 +111,7 @@ class TerminalItemsAdapter(
             is SectionHeaderViewHolder -> {
                 // This is null for position 0. A view type of 2 means the previous row is the
                 // hotels item.
-                val item = getPreviousItem(position)?.getViewType()
+                val item = getPreviousItem(position)?.viewType
                 // Bottom corners are hidden for a lone first header and for a header right after the hotels item
                 val drawBottomBackgroundPart = !(isAlone && position == 0 || item == 2)
                 holder.bind(terminalItems[position] as SectionHeader, drawBottomBackgroundPart)
@@ -158,13 +158,13 @@ class TerminalItemsAdapter(
      * the column count is 1, so this always returns 1.
      */
     private fun getSectionItemColumnsCount(item: TerminalListItem) =
-        if (isItemOnLastSectionRow(item) && isItemsCountOfSectionOdd(item.getSection())) getColumnsCount() else 1
+        if (isItemOnLastSectionRow(item) && isItemsCountOfSectionOdd(item.section)) getColumnsCount() else 1
 
     private fun getPreviousItem(position: Int) =
             if (position > 0) terminalItems[position - 1] else null
 
     private fun getItemsCountOfSection(section: ListItem.Section) =
-            terminalItems.count { (it is SectionItem || it is SectionTerminalMapLink) && it.getSection() == section }
+            terminalItems.count { (it is SectionItem || it is SectionTerminalMapLink) && it.section == section }
 
     private fun isItemsCountOfSectionOdd(section: ListItem.Section) = getItemsCountOfSection(section) % 2 == 1
 
@@ -174,7 +174,7 @@ class TerminalItemsAdapter(
     private fun getItemPositionInSection(item: TerminalListItem): Int {
         // Position is found with indexOf, so equal items in one section all resolve to the first
         // one's index.
-        val itemsOfSection = terminalItems.filter { (it is SectionItem || it is SectionTerminalMapLink) && it.getSection() == item.getSection() }
+        val itemsOfSection = terminalItems.filter { (it is SectionItem || it is SectionTerminalMapLink) && it.section == item.section }
         return itemsOfSection.indexOf(item)
     }
 
@@ -182,7 +182,7 @@ class TerminalItemsAdapter(
         // Ceiling division of the section's item count by the column count. For example, 5 items
         // in 2 columns give (5 + 2 - 1) / 2 = 3 rows, and the item at section index 4 sits on row
         // 4 / 2 = 2, which is the last row.
-        val rowsOfSectionItems = (getItemsCountOfSection(item.getSection()) + getColumnsCount() - 1) / getColumnsCount()
+        val rowsOfSectionItems = (getItemsCountOfSection(item.section) + getColumnsCount() - 1) / getColumnsCount()
         val itemPosition = getItemPositionInSection(item)
 
         return itemPosition / getColumnsCount() == rowsOfSectionItems - 1
@@ -268,7 +268,7 @@ class TerminalItemsAdapter(
             // The lookup is nullable, so the call is skipped when the layout has no bottom corners
             // view.
             itemView.findViewById<View?>(R.id.bottom_round_corners_view)?.isVisible = showBottomCorners
-            itemView.findViewById<TextView>(R.id.section_title_text_view)
+            itemView.findViewById<TextView>(R.id.section_title_text_view)!!
                     .text = item.title.capitalize()
         }
     }
@@ -282,18 +282,18 @@ class TerminalItemsAdapter(
         : RecyclerView.ViewHolder(parent.inflate(R.layout.item_terminal_section)) {
 
         fun bind(item: SectionItem, needTopMargin: Boolean, listener: (SectionItem) -> Unit) {
-            itemView.findViewById<TextView>(R.id.item_name_text_view)
+            itemView.findViewById<TextView>(R.id.item_name_text_view)!!
                     .text = item.title
 
             // INVISIBLE, unlike GONE, keeps the separator's space, so rows without it keep the
             // same height.
-            itemView.findViewById<View>(R.id.item_separator_view).visibility = if (needTopMargin) View.VISIBLE else View.INVISIBLE
+            itemView.findViewById<View>(R.id.item_separator_view)!!.visibility = if (needTopMargin) View.VISIBLE else View.INVISIBLE
 
             item.icon?.let {
                 // The icon value is first tried as a string resource id. If that yields nothing,
                 // an icon is chosen by matching the title.
-                val iconText = resources.getStringOrDefault(it.toInt(), null) ?: findSuitableIcon(item)
-                itemView.findViewById<TextView>(R.id.category_icon_text_view).text = iconText
+                val iconText = resources.getStringOrDefault(it.toInt(), findSuitableIcon(item))
+                itemView.findViewById<TextView>(R.id.category_icon_text_view)!!.text = iconText
             }
 
             itemView.setOnClickListener {
@@ -365,13 +365,13 @@ class TerminalItemsAdapter(
         : RecyclerView.ViewHolder(parent.inflate(R.layout.item_terminal_section)) {
 
         fun bind(item: SectionTerminalMapLink, needTopMargin: Boolean, listener: (SectionTerminalMapLink) -> Unit) {
-            itemView.findViewById<TextView>(R.id.item_name_text_view)
+            itemView.findViewById<TextView>(R.id.item_name_text_view)!!
                     .text = item.title
 
-            itemView.findViewById<View>(R.id.item_separator_view).visibility = if (needTopMargin) View.VISIBLE else View.INVISIBLE
+            itemView.findViewById<View>(R.id.item_separator_view)!!.visibility = if (needTopMargin) View.VISIBLE else View.INVISIBLE
 
             item.icon?.let {
-                itemView.findViewById<TextView>(R.id.category_icon_text_view).text = resources.getString(it)
+                itemView.findViewById<TextView>(R.id.category_icon_text_view)!!.text = resources.getString(it)
             }
 
             itemView.setOnClickListener {

@@ -186,11 +186,11 @@ class AffilsMapFragment : ToolbarFragment<IAffilsMapView, AffilsMapViewModel, Fr
                 tab.select()
             }
 
-            val pickupTimeTextView = tabLayout.findViewById<TextView>(R.id.pickup_time)
+            val pickupTimeTextView = tabLayout.findViewById<TextView>(R.id.pickup_time)!!
             pickupTimeTextView.text = unitsHelper.formatTime(it.first.millis.toLocalDateTime(),
                     UnitsHelper.TimeOutput.TIME)
 
-            val departureTimeTextView = tabLayout.findViewById<TextView>(R.id.to_departure)
+            val departureTimeTextView = tabLayout.findViewById<TextView>(R.id.to_departure)!!
             // it.second is the hour count formatted into the duration string.
             val departureTime = String.format(resourcesHelper.getString(R.string.mobile_common_duration_hours_parentheses), it.second)
             departureTimeTextView.text = departureTime
@@ -351,7 +351,7 @@ class AffilsMapFragment : ToolbarFragment<IAffilsMapView, AffilsMapViewModel, Fr
         mapIconGenerator.setBackground(null)
 
         val view = layoutInflater.inflate(R.layout.affils_map_place, null)
-        mapIconTextView = view.findViewById(R.id.affils_map_location_icon)
+        mapIconTextView = view.findViewById(R.id.affils_map_location_icon)!!
         // mapIconTextView stays linked to this content view. AffilsMapPlace receives both and can
         // restyle the text before each icon is generated.
         mapIconGenerator.setContentView(view)
@@ -359,10 +359,10 @@ class AffilsMapFragment : ToolbarFragment<IAffilsMapView, AffilsMapViewModel, Fr
 
     private fun inflateAffilsMapToolbarContent() {
         toolbarContentContainer = layoutInflater.inflate(R.layout.toolbar_content_affils_map, null) as ViewGroup
-        inputTextView = toolbarContentContainer.findViewById(R.id.input_text_view)
-        inputEditText = toolbarContentContainer.findViewById(R.id.input_edit_text)
-        confirmImageView = toolbarContentContainer.findViewById(R.id.confirm_image_view)
-        cancelImageView = toolbarContentContainer.findViewById(R.id.cancel_image_view)
+        inputTextView = toolbarContentContainer.findViewById(R.id.input_text_view)!!
+        inputEditText = toolbarContentContainer.findViewById(R.id.input_edit_text)!!
+        confirmImageView = toolbarContentContainer.findViewById(R.id.confirm_image_view)!!
+        cancelImageView = toolbarContentContainer.findViewById(R.id.cancel_image_view)!!
 
         inputEditText.hint = resourcesHelper.getString(R.string.mobile_transfers_map_hint)
     }

@@ -123,9 +123,9 @@ class EditInsuranceFragment : ResultFragment<IEditInsuranceView, EditInsuranceVi
     }
 
     private fun setupSimpleFormToolbarContent(contentContainer: ViewGroup) {
-        val titleTextView = contentContainer.findViewById<TextView>(R.id.title_text_view)
-        val cancelImageView = contentContainer.findViewById<ImageView>(R.id.cancel_image_view)
-        val saveImageView = contentContainer.findViewById<ImageView>(R.id.save_image_view)
+        val titleTextView = contentContainer.findViewById<TextView>(R.id.title_text_view)!!
+        val cancelImageView = contentContainer.findViewById<ImageView>(R.id.cancel_image_view)!!
+        val saveImageView = contentContainer.findViewById<ImageView>(R.id.save_image_view)!!
 
         val title = resourcesHelper.getString(R.string.booking_global_passenger)
         titleTextView.text = title

@@ -50,8 +50,8 @@ class RangeSeekBarWithDataHistogram @JvmOverloads constructor(
     var selectedRange: IntRange
         get() = seekBar.selectedMinValue.toInt()..seekBar.selectedMaxValue.toInt()
         set(value) {
-            seekBar.setSelectedMinValue(value.first)
-            seekBar.setSelectedMaxValue(value.last)
+            seekBar.selectedMinValue = value.first
+            seekBar.selectedMaxValue = value.last
 
             // Reads back from the seek bar rather than using value, so the histogram and listener
             // get what the bar now holds.
@@ -59,7 +59,7 @@ class RangeSeekBarWithDataHistogram @JvmOverloads constructor(
         }
 
     var histogramValues: List<Int> get() = histogram.values
-        set(value) = histogram.setValues(value)
+        set(value) { histogram.values = value }
 
     private fun loadAttributes(attrs: AttributeSet) = attrs.obtainStyledAttributes(
         context,
@@ -79,11 +79,11 @@ class RangeSeekBarWithDataHistogram @JvmOverloads constructor(
         val minLabel = it.getString(2)
 
         valuesRange = start..end
-        seekBar.setSingleThumb(singleThumb)
+        seekBar.singleThumb = singleThumb
 
         applyChartHeight(chartHeight)
-        seekBar.setAbsoluteMaxValueLabel(maxLabel)
-        seekBar.setAbsoluteMinValueLabel(minLabel)
+        seekBar.absoluteMaxValueLabel = maxLabel
+        seekBar.absoluteMinValueLabel = minLabel
     }
 
     private fun applyChartHeight(chartHeight: Int) {
@@ -111,11 +111,11 @@ class RangeSeekBarWithDataHistogram @JvmOverloads constructor(
     }
 
     private fun connectRangeSeekBarWithBarChart() {
-        seekBar.setOnRangeSeekBarChangeListener(object : RangeSeekBarExponential.DefaultOnRangeSeekBarChangeListener<Int>() {
+        seekBar.onRangeSeekBarChangeListener = object : RangeSeekBarExponential.DefaultOnRangeSeekBarChangeListener<Int>() {
             override fun onValuesChanged(bar: RangeSeekBarExponential<Int>, minValue: Int, maxValue: Int) {
                 onSelectedRangeChanged(minValue..maxValue)
             }
-        })
+        }
     }
 
     private fun onSelectedRangeChanged(range: IntRange) {
