@@ -709,7 +709,7 @@ class FlightHeaderLayout @JvmOverloads constructor(context: Context, attrs: Attr
                 .observeOn(Schedulers.io())
                 .flatMapMaybe { placeImageUrl -> imageHelper.getImageRx(placeImageUrl).onErrorComplete() }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ bitmap -> switchToNextImage(bitmap) }) { throwable -> Timber.e(throwable, "onStartImageSwitcherError()") }
+                .subscribe({ bitmap -> switchToNextImage(bitmap!!) }) { throwable -> Timber.e(throwable, "onStartImageSwitcherError()") }
 
     }
 

@@ -125,7 +125,7 @@ class TimelineEventLayoutBig @JvmOverloads constructor(context: Context, attribu
                 setTime(it.getTime())
                 setFlightNumber((it as? DepartureTimelineEvent)?.getFlightNumber())
                 // The place line shows only when the event also has a time.
-                setPlace((it as? PlaceTimelineEvent)?.getPlaceName(), !it.getTime().isNullOrBlank())
+                setPlace((it as? PlaceTimelineEvent)?.placeName, !it.getTime().isNullOrBlank())
                 color = it.getColor()
 
                 // The image is loaded only in dual pane. In single pane the image view is left as

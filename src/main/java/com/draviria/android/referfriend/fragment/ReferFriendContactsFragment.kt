@@ -31,8 +31,8 @@ class ReferFriendContactsFragment:
             with(contactsListAdapter) {
                 // Invite count and reward come from the same emission, so the adapter never shows
                 // them out of step.
-                setInviteCount(reward.inviteCount)
-                setReward(reward.reward)
+                inviteCount = reward.inviteCount
+                this.reward = reward.reward
             }
         })
     }

@@ -223,7 +223,7 @@ class ReferFriendFragment : ToolbarFragment<FragmentReferFriendBinding>(R.layout
         binding.contactIconTextView.setOnClickListener { viewModel.onPickContactClicked() }
         binding.signInButton.setOnClickListener { viewModel.onSignInClicked() }
 
-        referFriendTutorialAdapter.setOnLearnMoreClickListener {
+        referFriendTutorialAdapter.onLearnMoreClickListener = {
             viewModel.onHowItWorksClick()
         }
 

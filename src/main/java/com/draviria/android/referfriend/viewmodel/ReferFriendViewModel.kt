@@ -124,7 +124,7 @@ class ReferFriendViewModel(state: SavedStateHandle, private val eventTracker: Re
      */
     private fun createInvitation(email: String): Single<Boolean> {
         return referFriendEngine.checkInvitationEmail(preferencesHelper.getUserToken(), email)
-                .onErrorReturn { CheckInvitation.emptyInstance }
+                .onErrorReturn { CheckInvitation.getEmptyInstance() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { invitationResponse -> onEmailCheckResponse(invitationResponse) }
                 .flatMap { isValid ->

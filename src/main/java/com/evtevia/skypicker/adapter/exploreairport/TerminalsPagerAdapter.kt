@@ -9,7 +9,7 @@ import com.evtevia.skypicker.model.exploreairport.view.HotelsData
 
 class TerminalsPagerAdapter(fragmentManager: FragmentManager,
                             private var bookingId: Int,
-                            private var data: ArrayList<TerminalModel>,
+                            private var data: MutableList<TerminalModel>,
                             private var hotels: HotelsData)
     : FragmentStatePagerAdapter(fragmentManager) {
 

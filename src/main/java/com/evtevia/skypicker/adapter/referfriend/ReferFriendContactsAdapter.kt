@@ -27,7 +27,7 @@ class ReferFriendContactsAdapter(resources: ResourcesHelper,
         }
 
         val contentBuilder = StringBuilder()
-        contentBuilder.append(removeHtml(resources.getString(R.string.mobile_refer_friend_your_contacts_credits)))
+        contentBuilder.append(resources.getString(R.string.mobile_refer_friend_your_contacts_credits).removeHtml())
         // The resource is stripped of HTML and must take inviteCount then reward as its format
         // arguments, in that order.
         contactsHeaderTextView.text = String.format(contentBuilder.toString(), inviteCount, reward)

@@ -97,8 +97,7 @@ class ReferFriendTutorialAdapter(
                 val pressedColor = resources.getColor(R.color.orbit_product_normal_active)
                 // The header string is highlighted inside the fourth tutorial text with normal and
                 // pressed colors, and taps on it go to onLearnMoreClickListener.
-                val spannable = highlightPattern(
-                        stringBeforeHighlightedText,
+                val spannable = stringBeforeHighlightedText.highlightPattern(
                         stringHighlightedText,
                         View.OnClickListener {
                             onLearnMoreClickListener?.invoke()

@@ -130,7 +130,7 @@ abstract class ContactsFragment<TView : IContactsView,
      */
     protected open fun setupListeners() {
         Timber.d("setupListeners()")
-        contactsListAdapter.setOnContactSelectionChangedListener(object
+        contactsListAdapter.onContactSelectionChangedListener = object
             : ContactsAdapter.OnContactSelectionChangedListener {
             override fun onSelectAllChanged(isSelected: Boolean) {
                 viewModel.onSelectAllChanged(isSelected)
@@ -140,7 +140,7 @@ abstract class ContactsFragment<TView : IContactsView,
                 viewModel.onContactSelectionChanged(contact, index, isSelected)
             }
 
-        })
+        }
     }
 
     private fun setupViews() {

@@ -31,7 +31,7 @@ class TerminalDetailFragment :
             }
     }
 
-    override fun setSections(sections: MutableList<SectionPage>, selectedItemId: Int) {
+    override fun setSections(sections: List<SectionPage>, selectedItemId: Int) {
         Timber.d("setSections(): selectedItemId: %d", selectedItemId)
         // The selected id is handed over before the sections, so it is already in place when the
         // adapter receives its new pages.

@@ -343,7 +343,7 @@ class AffilsMapViewModel :
         if (realSearch == null) {
             state.recentSearches.add(recentAddress)
             // persist the updated recent searches
-            preferencesHelper.setLastSearchedAddresses(state.recentSearches)
+            preferencesHelper.lastSearchedAddresses = state.recentSearches
             view?.setRecentHints(state.recentSearches)
         }
     }

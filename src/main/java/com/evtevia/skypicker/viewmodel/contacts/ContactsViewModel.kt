@@ -56,7 +56,7 @@ abstract class ContactsViewModel<TView: IContactsView, TArguments: ContactsViewM
     private val isAnyContactSelected
         get() = state.contacts.any { it.isSelected }
 
-    protected abstract fun getScreenLogTag(): Screen
+    protected abstract val screenLogTag: Screen
 
     fun onCloseButtonClick() {
         Timber.d("onCloseButtonClick()")
@@ -133,7 +133,7 @@ abstract class ContactsViewModel<TView: IContactsView, TArguments: ContactsViewM
         }
     }
 
-    override fun onCreate(arguments: TArguments, state: TState) {
+    override fun onCreate(arguments: TArguments?, state: TState?) {
         Timber.d("onCreate()")
 
         super.onCreate(arguments, state)
@@ -175,7 +175,7 @@ abstract class ContactsViewModel<TView: IContactsView, TArguments: ContactsViewM
         Timber.d("requestContactPermissions()")
 
         // If the view is not a ContactsFragment, the helper receives null.
-        val disposable = contactsHelper.requestContactPermissions(view as? ContactsFragment)
+        val disposable = contactsHelper.requestContactPermissions(view as? ContactsFragment<*, *, *>)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess {
                 Timber.d("onRequestContactPermissionSuccess()")
@@ -214,7 +214,7 @@ abstract class ContactsViewModel<TView: IContactsView, TArguments: ContactsViewM
     }
 
     private fun requestContacts() {
-        handleNewContacts(contactsHelper.emailContacts)
+        handleNewContacts(contactsHelper.getEmailContacts())
     }
 
     private fun filterContactsByQuery(query: String, contacts: List<ReferContact>): List<ReferContact> {
@@ -241,6 +241,6 @@ abstract class ContactsViewModel<TView: IContactsView, TArguments: ContactsViewM
         } else {
             PermissionStatus.DENIED
         }
-        appEventTracker.onPermissionRequested(status, getScreenLogTag(), PermissionRequestType.CONTACTS)
+        appEventTracker.onPermissionRequested(status, screenLogTag, PermissionRequestType.CONTACTS)
     }
 }
