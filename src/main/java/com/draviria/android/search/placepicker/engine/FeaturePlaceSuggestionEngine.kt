@@ -25,9 +25,9 @@ class FeaturePlaceSuggestionEngine(
      * the flag changes.
      */
     suspend fun suggest(
-        info: PlacePickerInfo?,
-        allowedTypes: List<TravelPlaceType>?,
-        allowedPlaces: List<TravelPlace>?
+        info: PlacePickerInfo,
+        allowedTypes: List<TravelPlaceType>,
+        allowedPlaces: List<TravelPlace>
     ): EitherResult<PlacePickerSuggestion> = if (featureConfig.isSearchUmbrellaForPlacePickerEnabled) {
         umbrellaPlaceSuggestionEngine.suggest(info, allowedTypes, allowedPlaces)
     } else {
@@ -35,10 +35,10 @@ class FeaturePlaceSuggestionEngine(
     }
 
     suspend fun suggest(
-        mode: PlacePickerViewModel.Mode?,
+        mode: PlacePickerViewModel.Mode,
         selectedPlace: TravelPlace?,
-        allowedTypes: List<TravelPlaceType>?,
-        allowedPlaces: List<TravelPlace>?
+        allowedTypes: List<TravelPlaceType>,
+        allowedPlaces: List<TravelPlace>
     ): EitherResult<PlacePickerSuggestion> = if (featureConfig.isSearchUmbrellaForPlacePickerEnabled) {
         umbrellaPlaceSuggestionEngine.suggest(mode, selectedPlace, allowedTypes, allowedPlaces)
     } else {
@@ -50,8 +50,8 @@ class FeaturePlaceSuggestionEngine(
      * backend is active.
      */
     suspend fun storeRecentPlaces(
-        mode: PlacePickerViewModel.Mode?,
-        recentPlaces: List<PlacePickerInfo>?,
+        mode: PlacePickerViewModel.Mode,
+        recentPlaces: List<PlacePickerInfo>,
     ) {
         recentPlacesEngine.store(mode, recentPlaces)
     }

@@ -66,15 +66,15 @@ class PlacesCacheSuggestionEngine(private val dispatchers: Dispatchers,
     }
 
     suspend fun suggest(mode: Mode,
-                        place: TravelPlace,
+                        place: TravelPlace?,
                         includedTypes: List<TravelPlaceType>?,
                         excludedPlaces: List<TravelPlace>?): EitherResult<PlacePickerSuggestion> = withContext(dispatchers.default) {
         val filter = DefaultPlaceFilter.create(placesCache, includedTypes.orEmpty(), excludedPlaces.orEmpty())
         val suggestion = when (mode) {
             // FROM suggests recent origins and places near the device. TO and AT suggest recent
             // destinations and top destinations.
-            Mode.FROM -> PlacePickerSuggestion(Origin.EmptySearchFrom, recentSearches = getRecentPlacesFrom(filter), nearbyPlaces = getNearbyPlaces(filter))
-            Mode.TO, Mode.AT -> PlacePickerSuggestion(Origin.EmptySearchTo, recentSearches = getRecentPlacesTo(filter), topDestinations = getTopDestinations(filter))
+            Mode.FROM -> PlacePickerSuggestion(Origin.EmptySearchFrom, recentPlaces = getRecentPlacesFrom(filter), nearbyPlaces = getNearbyPlaces(filter))
+            Mode.TO, Mode.AT -> PlacePickerSuggestion(Origin.EmptySearchTo, recentPlaces = getRecentPlacesTo(filter), topDestinations = getTopDestinations(filter))
         }
         EitherResult.success(suggestion)
     }
@@ -97,7 +97,7 @@ class PlacesCacheSuggestionEngine(private val dispatchers: Dispatchers,
         // The city's own airports and stations come first, ordered by rank and then by name. With
         // no city, this part is empty.
         val primaryPlaces = placesCache.getCityPlace(place)?.let {
-            val cityPlaces : Collection<RPlace?> = (it.city.airports.map(RAirport::place) +
+            val cityPlaces : Collection<RPlace?> = (it.city.airports.map(RAirport::getPlace) +
                     it.city.stations.map { station -> station.place })
             val stations = cityPlaces.filterNotNull()
                     .filter { subPlace -> filter.isAllowed(subPlace.id) }
@@ -175,7 +175,7 @@ class PlacesCacheSuggestionEngine(private val dispatchers: Dispatchers,
         val places = subdivision.country.subdivisions
                 .asSequence()
                 .filterNot { subPlace -> subPlace.id == subdivision.id }
-                .mapNotNull(RSubdivision::place)
+                .mapNotNull(RSubdivision::getPlace)
                 .map { subPlace -> placePickerItemFactory.create(subPlace) }
                 .toList() +
                 subdivision.country.territories
@@ -191,7 +191,7 @@ class PlacesCacheSuggestionEngine(private val dispatchers: Dispatchers,
         // This covers all of the country's subdivisions plus its other territories.
         val places = territory.country.subdivisions
                 .asSequence()
-                .mapNotNull(RSubdivision::place)
+                .mapNotNull(RSubdivision::getPlace)
                 .map { subPlace -> placePickerItemFactory.create(subPlace) }
                 .toList() +
                 territory.country.territories

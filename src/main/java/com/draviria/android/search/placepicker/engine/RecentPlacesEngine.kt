@@ -3,9 +3,7 @@ package com.draviria.android.search.placepicker.engine
 import com.draviria.android.architecture.coroutines.Dispatchers
 import com.draviria.android.architecture.engine.Engine
 import com.draviria.android.core.helper.PreferencesHelper
-import com.draviria.android.search.placepicker.model.DefaultDetail
 import com.draviria.android.search.placepicker.model.PlacePickerInfo
-import com.draviria.android.search.placepicker.model.StationDetail
 import com.draviria.android.search.placepicker.viewmodel.PlacePickerViewModel
 import com.draviria.mobile.util.extension.deserialize
 import com.draviria.mobile.util.extension.fromBase64
@@ -64,14 +62,9 @@ class RecentPlacesEngine(
         preferencesHelper.recentPlacesTo = toPlaces.toArrayList().serialize().toBase64()
     }
 
-    // Resets the detail count and drops nested places before the places are persisted.
+    // Drops nested places before the places are persisted.
     private fun removeUndesiredData(list: List<PlacePickerInfo>) = list.map {
-        val detail = when (val d = it.detail) {
-            is StationDetail -> d.copy(count = 0)
-            is DefaultDetail -> d.copy(count = 0)
-            else -> d
-        }
-        it.copy(detail = detail, otherPlaces = listOf())
+        it.copy(children = listOf())
     }
 
     /**

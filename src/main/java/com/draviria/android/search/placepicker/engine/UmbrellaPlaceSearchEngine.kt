@@ -35,10 +35,10 @@ class UmbrellaPlaceSearchEngine(
         // An empty position is passed as null, so the request carries no location.
         val lastKnownLocation = initEngine.position.takeIf { !it.isEmpty }
         val placesRequest = placesRequestFactory.createSearch(
-            query,
+            query.orEmpty(),
             lastKnownLocation,
-            includedTypes,
-            excludedPlaces
+            includedTypes.orEmpty(),
+            excludedPlaces.orEmpty()
         )
         try {
             graphQLUmbrellaV2Service.getPlaces(placesRequest).createResult()

@@ -60,7 +60,7 @@ class UmbrellaPlaceSuggestionEngine(
 
     suspend fun suggest(
         mode: PlacePickerViewModel.Mode,
-        departure: TravelPlace,
+        departure: TravelPlace?,
         includedTypes: List<TravelPlaceType>,
         excludedPlaces: List<TravelPlace>,
     ): EitherResult<PlacePickerSuggestion> = withContext(dispatchers.default) {
@@ -84,7 +84,7 @@ class UmbrellaPlaceSuggestionEngine(
 
     private fun getRequest(
         mode: PlacePickerViewModel.Mode,
-        departure: TravelPlace,
+        departure: TravelPlace?,
         includedTypes: List<TravelPlaceType>,
         excludedPlaces: List<TravelPlace>,
     ): Request {
@@ -124,9 +124,9 @@ class UmbrellaPlaceSuggestionEngine(
         // receives them, and the other list stays empty.
         val suggestion = PlacePickerSuggestion(
             origin = origin,
-            home = getHomeLocations(origin),
-            recent = getRecentPlaces(origin),
-            nearby = getNearbyPlaces(origin, result.edges),
+            homeLocations = getHomeLocations(origin),
+            recentPlaces = getRecentPlaces(origin),
+            nearbyPlaces = getNearbyPlaces(origin, result.edges),
             topDestinations = getTopDestinations(origin, result.edges),
         )
         return EitherResult.success(suggestion)

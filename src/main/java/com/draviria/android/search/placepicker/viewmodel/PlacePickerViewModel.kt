@@ -115,7 +115,7 @@ class PlacePickerViewModel(
         placePickerVisualFactory.create(
             arguments = arguments,
             state = pickerState,
-            places = visualPlaces,
+            items = visualPlaces,
             isResetScroll = true
         )
     )
@@ -176,7 +176,7 @@ class PlacePickerViewModel(
     fun onClearSearch() {
         pickerState.query = ""
         pickerState.selectedPlaces.clear()
-        setEvent(events, PlacePickerEvent.ClearInput)
+        events.setEvent(PlacePickerEvent.ClearInput)
         setLoading()
         refresh()
     }
@@ -210,7 +210,7 @@ class PlacePickerViewModel(
                 refresh()
             }
             if (pickerState.query.isNotEmpty()) {
-                setEvent(events, PlacePickerEvent.ClearInput)
+                events.setEvent(PlacePickerEvent.ClearInput)
             }
         }
     }
@@ -227,7 +227,7 @@ class PlacePickerViewModel(
             refresh()
         }
         if (pickerState.query.isNotEmpty()) {
-            setEvent(events, PlacePickerEvent.ClearInput)
+            events.setEvent(PlacePickerEvent.ClearInput)
         }
         placePickerEventTracker.onAddAll(arguments)
     }
@@ -332,7 +332,7 @@ class PlacePickerViewModel(
 
     private fun askForLocationPermission() {
         pickerState.isAskingForLocationPermission = true
-        setEvent(events, PlacePickerEvent.AskForLocationPermission)
+        events.setEvent(PlacePickerEvent.AskForLocationPermission)
     }
 
     private fun onPlaceRemovedFromSelected(id: String) {
@@ -461,8 +461,7 @@ class PlacePickerViewModel(
     }
 
     private fun emitVisual(isResetScroll: Boolean = true) {
-        postValue(
-            pickerVisual,
+        pickerVisual.postValue(
             placePickerVisualFactory.create(arguments, pickerState, visualPlaces, isResetScroll)
         )
     }

@@ -21,7 +21,7 @@ class PlacePickerVisualFactory(
         arguments: Arguments,
         state: State,
         items: List<IPlacePickerVisual>,
-        isBabiesEnabled: Boolean
+        isResetScroll: Boolean
     ): PlacePickerVisual {
         val selectedPlaces = getSelectedPlaces(state)
         val visual = getItems(state, items)
@@ -38,7 +38,7 @@ class PlacePickerVisualFactory(
             paddingStart,
             isClearSearchVisible,
             isPlaceDoneVisible,
-            isBabiesEnabled
+            isResetScroll
         )
     }
 
