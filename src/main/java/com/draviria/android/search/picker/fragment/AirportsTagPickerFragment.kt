@@ -83,7 +83,7 @@ class AirportsTagPickerFragment : BaseTagPickerFragment<IAirportsTagPickerView, 
         this.airportsAdapter = AirportsSearchResultsAdapter()
         this.airportsAdapter.setOnItemClickListener(object : GroupingAdapter.OnItemClickListener<AirportItemVisual> {
             override fun onItemClick(item: AirportItemVisual, viewId: Int, position: Int) {
-                this@AirportsTagPickerFragment.viewModel.onItemClick(airport = item)
+                this@AirportsTagPickerFragment.viewModel.onItemClick(stopoverAirport = item)
             }
         })
         this.binding.airportsRecyclerView.run {

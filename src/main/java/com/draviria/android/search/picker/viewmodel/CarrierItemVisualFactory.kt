@@ -49,7 +49,7 @@ class CarrierItemVisualFactory(private val resources: ResourcesHelper) {
             resources.getColor(R.color.orbit_text_primary),
             carrier.name.highlightPattern(
                 pattern = filterQuery,
-                styler = { color(resources.getColor(R.color.orbit_product_normal)) }),
+                highlight = { color(resources.getColor(R.color.orbit_product_normal)) }),
             index < sizeAllList - 1
         )
     }

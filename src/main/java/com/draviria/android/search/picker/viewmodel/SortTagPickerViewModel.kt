@@ -30,7 +30,7 @@ class SortTagPickerViewModel(
     )
 
     val visual: LiveData<Visual> by liveData(
-        source = sortPickerVisualFactory.create(pickerState)
+        initialValue = sortPickerVisualFactory.create(pickerState)
     )
 
     fun onFirstLatestLandingSelected() {

@@ -110,9 +110,9 @@ class SortTagPickerVisualFactory(
             .let {
                 sortVisualFactory.getItems(
                     searchType = state.searchType,
-                    flightRequestType = state.flightRequestType,
+                    requestType = state.flightRequestType,
                     selectedSortType = state.selectedSortType,
-                    bestResults = it
+                    results = it
                 )
             }
 

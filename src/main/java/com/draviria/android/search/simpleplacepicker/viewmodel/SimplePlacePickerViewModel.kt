@@ -141,7 +141,7 @@ class SimplePlacePickerViewModel(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(this::onCurrentLocationSuccess, this::onCurrentLocationWithoutChangeError, this::onCurrentLocationWithoutChangeComplete)
-                    .storeDisposable(viewModel = this)
+                    .storeDisposable(component = this)
         }
     }
 
@@ -267,7 +267,7 @@ class SimplePlacePickerViewModel(
             placesRequestDisposable?.dispose()
             placesRequestDisposable = simplePlacesStrategy.getPlaces(query)
                     .subscribe(this::onPlacesRequestSuccess, this::onPlacesRequestError)
-                    .also { it.storeDisposable(viewModel = this) }
+                    .also { it.storeDisposable(component = this) }
         }
     }
 
@@ -314,7 +314,7 @@ class SimplePlacePickerViewModel(
                 .flatMap { translateCurrentLocationToSimplePlaces() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCurrentLocationSuccess, this::onCurrentLocationWithChangeError, this::onCurrentLocationWithChangeComplete)
-                .storeDisposable(viewModel = this)
+                .storeDisposable(component = this)
     }
 
     private fun onEnableLocationSelected() {

@@ -278,7 +278,7 @@ class SimplePlacesStrategyAbstractFactory : KoinComponent {
             // A Single cannot emit null, so a missing nearest city becomes a blank name. The
             // filter then turns that into an empty Maybe instead of an error.
             return Single.fromCallable {
-                locationHelper.getNearestPlace(position, placeType = RPlace.PlaceType.CITY)?.name
+                locationHelper.getNearestPlace(position, type = RPlace.PlaceType.CITY)?.name
                     ?: ""
             }
                 .filter { it.isNotBlank() }
@@ -403,7 +403,7 @@ class SimplePlacesStrategyAbstractFactory : KoinComponent {
             // Same as for cars: no nearest city gives an empty Maybe, otherwise a list with one
             // matched place.
             return Single.fromCallable {
-                locationHelper.getNearestPlace(position, placeType = RPlace.PlaceType.CITY)?.name
+                locationHelper.getNearestPlace(position, type = RPlace.PlaceType.CITY)?.name
                     ?: ""
             }
                 .filter { it.isNotBlank() }

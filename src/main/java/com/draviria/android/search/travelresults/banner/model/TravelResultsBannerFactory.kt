@@ -150,7 +150,7 @@ class TravelResultsBannerFactory(
         return if (bannerContext.hasResults &&
             featureConfig.isSearchFlyToMilanCampaignEnabled &&
             !bannerContext.searchMeta.isBannerClosed &&
-            isClassicSearch(bannerContext.travelParams) &&
+            bannerContext.travelParams.isClassicSearch() &&
             destinations.isDestinationForFlyToCampaign() &&
             dates.isDepartureDateForFlyToCampaign()
         ) {
@@ -188,7 +188,7 @@ class TravelResultsBannerFactory(
     fun getAddBags(bannerContext: BannerContext): BannerConfig? =
         if (!bannerContext.isLoading &&
             bannerContext.hasResults &&
-            isNotNomad(bannerContext.travelParams) &&
+            bannerContext.travelParams.isNotNomad() &&
             !bannerContext.searchMeta.isBannerClosed &&
             !bannerContext.travelParams.hasBags
         ) {
