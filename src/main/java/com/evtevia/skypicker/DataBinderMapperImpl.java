@@ -380,6 +380,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEMNOMADFINALDESTINATION = 4311;
     private static final int LAYOUT_ITEMNOMADCARDS = 4312;
     private static final int LAYOUT_LAYOUTHOTELSLISTHEADER = 4313;
+    private static final int LAYOUT_ITEMTOPDESTINATION = 4314;
+    private static final int LAYOUT_ITEMHOTELSHORIZONTALLIST = 4315;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(323);
 
@@ -744,6 +746,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nomad_final_destination, LAYOUT_ITEMNOMADFINALDESTINATION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_nomad_cards, LAYOUT_ITEMNOMADCARDS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_hotels_list_header, LAYOUT_LAYOUTHOTELSLISTHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_top_destination, LAYOUT_ITEMTOPDESTINATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotels_horizontal_list, LAYOUT_ITEMHOTELSHORIZONTALLIST);
     }
 
     @Override
@@ -2978,6 +2982,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for layout_hotels_list_header is invalid. Received: " + tag);
                 }
+                case LAYOUT_ITEMTOPDESTINATION: {
+                    if ("layout/item_top_destination_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemTopDestinationBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_top_destination is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMHOTELSHORIZONTALLIST: {
+                    if ("layout/item_hotels_horizontal_list_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemHotelsHorizontalListBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_hotels_horizontal_list is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -3602,6 +3618,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_nomad_final_destination_0", R.layout.item_nomad_final_destination);
             sKeys.put("layout/item_nomad_cards_0", R.layout.item_nomad_cards);
             sKeys.put("layout/layout_hotels_list_header_0", R.layout.layout_hotels_list_header);
+            sKeys.put("layout/item_top_destination_0", R.layout.item_top_destination);
+            sKeys.put("layout/item_hotels_horizontal_list_0", R.layout.item_hotels_horizontal_list);
         }
     }
 }

@@ -47,7 +47,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.rx2.awaitFirst
 import kotlinx.coroutines.withContext
 import org.koin.core.component.inject
-import org.threeten.bp.Duration
+import java.time.Duration
 import timber.log.Timber
 import java.util.TreeMap
 

@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.draviria.android.architecture.helper.Helper
 import com.brilabex.travel.sdk.Sdk
+import com.brilabex.travel.sdk.places.model.DetailedPlace
 import com.brilabex.travel.sdk.places.model.media.Medium
 
 import timber.log.Timber
@@ -38,5 +39,12 @@ class BrilabexHelper(
         fun createThumbnailUrl(medium: Medium): String = medium.urlTemplate.replace(SIZE_TOKEN, THUMBNAIL_SIZE)
 
         fun createGalleryImageUrl(medium: Medium): String = medium.urlTemplate.replace(SIZE_TOKEN, GALLERY_SIZE)
+
+        /**
+         * The place's landscape medium as a thumbnail, else the thumbnail the guide gives the place; null when it has
+         * neither.
+         */
+        fun getDestinationMainImageUrl(place: DetailedPlace): String? =
+            place.detail.mediumLandscape?.let(::createThumbnailUrl) ?: place.thumbnailUrl
     }
 }

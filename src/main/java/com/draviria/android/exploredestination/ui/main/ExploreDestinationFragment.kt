@@ -178,7 +178,7 @@ class ExploreDestinationFragment :
 
     private fun setupViews() {
         Timber.d("setupViews()")
-        binding.similarDestinationsList.isTitleVisible = false
+        binding.similarDestinationsList.setTitleVisible(false)
         setupPlacesList()
         setupToursList()
         addListeners()
@@ -428,14 +428,13 @@ class ExploreDestinationFragment :
             start = offsets.first + resourcesHelper.getDimensionPixelOffset(R.dimen.margin_medium)
         )
 
-        binding.similarDestinationsList.setCustomSliderPadding(
+        binding.similarDestinationsList.customSliderPadding =
             Padding(
                 offsets.first + resourcesHelper.getDimensionPixelOffset(R.dimen.margin_mini),
                 0,
                 offsets.second - resourcesHelper.getDimensionPixelOffset(R.dimen.margin_larger_half),
                 0
             )
-        )
 
     }
 

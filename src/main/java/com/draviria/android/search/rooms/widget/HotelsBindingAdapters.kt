@@ -11,6 +11,6 @@ object HotelsBindingAdapters {
     @JvmStatic
     @BindingAdapter(value = ["itemClickSubject"])
     fun setItemClickSubject(widget: HotelsList, subject: PublishSubject<HotelsList.ItemClickData>) {
-        widget.setItemClickSubject(subject)
+        widget.itemClickSubject = subject
     }
 }

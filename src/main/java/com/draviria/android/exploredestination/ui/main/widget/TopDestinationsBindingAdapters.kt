@@ -12,4 +12,6 @@ import io.reactivex.subjects.PublishSubject
 fun setItemClickSubject(
     widget: TopDestinationsList,
     subject: PublishSubject<TopDestinationsList.ItemClickData>
-) = widget.setItemClickSubject(subject)
+) {
+    widget.itemClickSubject = subject
+}
