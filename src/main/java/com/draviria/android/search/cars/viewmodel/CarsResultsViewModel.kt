@@ -385,35 +385,35 @@ class CarsResultsViewModel : BasePickerHostViewModel<ICarsResultsView, CarsResul
 
     private fun showCategoryTagPicker(carCategoryTag: CategoryTag) {
         view?.showCarCategoriesPicker(CategoryTagPickerViewModel.Arguments(carCategoryTag))
-                ?.waitForPickerWithSingleResult(CarTags.CategoryTagPicker(carCategoryTag))
+                ?.let { waitForPickerWithSingleResult(it, CarTags.CategoryTagPicker(carCategoryTag)) }
                 ?.subscribe({ result -> onTagSelected(result) },
                             { Timber.e(it, "onCarCategoryTagSelectedError()") })?.storeDisposable(this)
     }
 
     private fun showTransmissionTagPicker(transmissionTag: TransmissionTag) {
         view?.showTransmissionPicker(TransmissionTagPickerViewModel.Arguments(transmissionTag))
-                ?.waitForPickerWithSingleResult(CarTags.TransmissionTagPicker(transmissionTag))
+                ?.let { waitForPickerWithSingleResult(it, CarTags.TransmissionTagPicker(transmissionTag)) }
                 ?.subscribe({ result -> onTagSelected(result) },
                             { Timber.e(it, "onTransmissionTagSelectedError()") })?.storeDisposable(this)
     }
 
     private fun showPriceTagPicker(carPriceTag: CarPriceTag) {
         view?.showPricePicker(CarPriceTagPickerViewModel.Arguments(carPriceTag))
-                ?.waitForPickerWithSingleResult(CarTags.PriceTagPicker(carPriceTag))
+                ?.let { waitForPickerWithSingleResult(it, CarTags.PriceTagPicker(carPriceTag)) }
                 ?.subscribe({ result -> onTagSelected(result) },
                             { Timber.e(it, "onCarPriceTagSelectedError()") })?.storeDisposable(this)
     }
 
     private fun showSeatsTagPicker(seatsTag: SeatsTag) {
         view?.showSeatsPicker(SeatsTagPickerViewModel.Arguments(seatsTag))
-                ?.waitForPickerWithSingleResult(CarTags.SeatsTagPicker(seatsTag))
+                ?.let { waitForPickerWithSingleResult(it, CarTags.SeatsTagPicker(seatsTag)) }
                 ?.subscribe({ result -> onTagSelected(result) },
                             { Timber.e(it, "onCarPriceTagSelectedError()") })?.storeDisposable(this)
     }
 
     private fun showInsuranceTagPicker(insuranceTag: InsuranceTag) {
         view?.showInsurancePicker(InsuranceTagPickerViewModel.Arguments(insuranceTag))
-                ?.waitForPickerWithSingleResult(CarTags.InsuranceTagPicker(insuranceTag))
+                ?.let { waitForPickerWithSingleResult(it, CarTags.InsuranceTagPicker(insuranceTag)) }
                 ?.subscribe({ result -> onTagSelected(result) },
                             { Timber.e(it, "onCarPriceTagSelectedError()") })?.storeDisposable(this)
     }

@@ -114,8 +114,7 @@ abstract class BaseRoomsFormViewModel :
 
         // With no view attached, nothing is shown and no subscription is made.
         view?.let {
-            val single = it.showGuestPicker(arguments)
-                .waitForPickerWithSingleResult(Picker.GuestPicker())
+            val single = waitForPickerWithSingleResult(it.showGuestPicker(arguments), Picker.GuestPicker())
                 .subscribe(this::onGuestsChangeSuccess) { throwable ->
                     Timber.e(throwable, "onGuestPickerChangeError()")
                 }
