@@ -382,6 +382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_LAYOUTHOTELSLISTHEADER = 4313;
     private static final int LAYOUT_ITEMTOPDESTINATION = 4314;
     private static final int LAYOUT_ITEMHOTELSHORIZONTALLIST = 4315;
+    private static final int LAYOUT_ACTIVITYEXPLOREDESTINATIONGALLERY = 4316;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(323);
 
@@ -748,6 +749,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_hotels_list_header, LAYOUT_LAYOUTHOTELSLISTHEADER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_top_destination, LAYOUT_ITEMTOPDESTINATION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotels_horizontal_list, LAYOUT_ITEMHOTELSHORIZONTALLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_explore_destination_gallery, LAYOUT_ACTIVITYEXPLOREDESTINATIONGALLERY);
     }
 
     @Override
@@ -2994,6 +2996,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_hotels_horizontal_list is invalid. Received: " + tag);
                 }
+                case LAYOUT_ACTIVITYEXPLOREDESTINATIONGALLERY: {
+                    if ("layout/activity_explore_destination_gallery_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ActivityExploreDestinationGalleryBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_explore_destination_gallery is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -3620,6 +3628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/layout_hotels_list_header_0", R.layout.layout_hotels_list_header);
             sKeys.put("layout/item_top_destination_0", R.layout.item_top_destination);
             sKeys.put("layout/item_hotels_horizontal_list_0", R.layout.item_hotels_horizontal_list);
+            sKeys.put("layout/activity_explore_destination_gallery_0", R.layout.activity_explore_destination_gallery);
         }
     }
 }

@@ -105,7 +105,7 @@ class SearchTabAdapter(
      */
     private fun TravelFormFragment.setup(position: Int) = this
         .apply {
-            setNestedScrollChangeListener { v, scrollX, scrollY, oldX, oldY ->
+            nestedScrollChangeListener = { v, scrollX, scrollY, oldX, oldY ->
                 this@SearchTabAdapter.nestedScrollChangeListener?.invoke(position, v, scrollX, scrollY, oldX, oldY)
             }
         }
@@ -114,13 +114,13 @@ class SearchTabAdapter(
         }
 
     private fun BaseRoomsFormFragment<*, *>.setup(position: Int) = this.apply {
-        setNestedScrollChangeListener { v, scrollX, scrollY, oldX, oldY ->
+        nestedScrollChangeListener = { v, scrollX, scrollY, oldX, oldY ->
             this@SearchTabAdapter.nestedScrollChangeListener?.invoke(position, v, scrollX, scrollY, oldX, oldY)
         }
     }
 
     private fun BaseCarsFragment<*, *>.setup(position: Int) = this.apply {
-        setNestedScrollChangeListener { v, scrollX, scrollY, oldX, oldY ->
+        nestedScrollChangeListener = { v, scrollX, scrollY, oldX, oldY ->
             this@SearchTabAdapter.nestedScrollChangeListener?.invoke(position, v, scrollX, scrollY, oldX, oldY)
         }
     }

@@ -263,7 +263,7 @@ class SearchFragment : TabNavigationFragment<ISearchView, SearchViewModel, Fragm
         // A new adapter replaces the old one, and setSearchFormType calls this again when the form
         // type changes.
         searchTabAdapter = SearchTabAdapter(resourcesHelper, featureConfig, travelParamsStore, searchType, childFragmentManager).apply {
-            setNestedScrollChangeListener { position, _, _, scrollY, _, _ ->
+            nestedScrollChangeListener = { position, _, _, scrollY, _, _ ->
                 nestedVerticalScrollState[position] = scrollY
                 // Every page records its scroll, but only the visible page drives the shared tab
                 // elevation.
