@@ -45,16 +45,16 @@ class CarPriceTagPickerFragment : BasePickerFragment<ICarPriceTagPickerView, Car
         // settle once, at 180 ms. RxJava's debounce emits on the computation scheduler, so
         // observeOn brings the settled call back to the main thread.
         Observable.create<Pair<Int, Int>> { emitter: ObservableEmitter<Pair<Int, Int>> ->
-            binding.priceRangeSeekBar.setOnRangeSeekBarChangeListener(object : RangeSeekBarExponential.DefaultOnRangeSeekBarChangeListener<Int>() {
+            binding.priceRangeSeekBar.onRangeSeekBarChangeListener = object : RangeSeekBarExponential.DefaultOnRangeSeekBarChangeListener<Int>() {
                 override fun onValuesChanged(bar: RangeSeekBarExponential<Int>, minValue: Int, maxValue: Int) {
                     emitter.onNext(Pair(minValue, maxValue))
                 }
-            })
+            }
 
             // Disposing clears the seek bar listener, so the bar stops holding the emitter.
             emitter.setCancellable(object : Cancellable {
                 override fun cancel() {
-                    binding.priceRangeSeekBar.setOnRangeSeekBarChangeListener(null)
+                    binding.priceRangeSeekBar.onRangeSeekBarChangeListener = null
                 }
             })
         }
@@ -89,13 +89,13 @@ class CarPriceTagPickerFragment : BasePickerFragment<ICarPriceTagPickerView, Car
     override fun setPriceFrom(priceFrom: String) {
         Timber.d("setPriceFrom(): priceFrom: %s", priceFrom)
 
-        binding.priceRangeSeekBar.setAbsoluteMinValueLabel(priceFrom)
+        binding.priceRangeSeekBar.absoluteMinValueLabel = priceFrom
     }
 
     override fun setPriceTo(priceTo: String) {
         Timber.d("setPriceTo(): priceTo: %s", priceTo)
 
-        binding.priceRangeSeekBar.setAbsoluteMaxValueLabel(priceTo)
+        binding.priceRangeSeekBar.absoluteMaxValueLabel = priceTo
     }
 
     /**

@@ -36,16 +36,16 @@ class SeatsTagPickerFragment : BasePickerFragment<ISeatsTagPickerView, SeatsTagP
         // The listener is attached only on subscribe, and each drag step emits the current (start,
         // end) pair.
         Observable.create<Pair<Int, Int>> { emitter ->
-            binding.priceRangeSeekBar.setOnRangeSeekBarChangeListener(object : RangeSeekBarExponential.DefaultOnRangeSeekBarChangeListener<Int>() {
+            binding.priceRangeSeekBar.onRangeSeekBarChangeListener = object : RangeSeekBarExponential.DefaultOnRangeSeekBarChangeListener<Int>() {
                 override fun onValuesChanged(bar: RangeSeekBarExponential<Int>, start: Int, end: Int) {
                     emitter.onNext(start to end)
                 }
-            })
+            }
 
             // Disposing, which storeDisposable ties to this fragment, detaches the listener so the
             // seek bar stops holding the emitter.
             emitter.setCancellable {
-                binding.priceRangeSeekBar.setOnRangeSeekBarChangeListener(null)
+                binding.priceRangeSeekBar.onRangeSeekBarChangeListener = null
             }
         }.doOnNext {
             // This runs before debounce, so the view model sees every intermediate range while
@@ -83,12 +83,12 @@ class SeatsTagPickerFragment : BasePickerFragment<ISeatsTagPickerView, SeatsTagP
 
     override fun setCountFrom(countFrom: String) {
         Timber.d("setPriceFrom(): priceFrom: %s", countFrom)
-        binding.priceRangeSeekBar.setAbsoluteMinValueLabel(countFrom)
+        binding.priceRangeSeekBar.absoluteMinValueLabel = countFrom
     }
 
     override fun setCountTo(countTo: String) {
         Timber.d("setPriceTo(): priceTo: %s", countTo)
-        binding.priceRangeSeekBar.setAbsoluteMaxValueLabel(countTo)
+        binding.priceRangeSeekBar.absoluteMaxValueLabel = countTo
     }
 
     override fun onPrepareTransitionAnimation(binding: FragmentOverlaySeatsTagPickerBinding) {

@@ -81,8 +81,8 @@ class DurationTagPickerFragment : PickerBaseFragment<FragmentDurationTagPickerBi
             durationSeekBar.selectedRange = 0..vm.currentMaxDuration
             durationSeekBar.histogramValues = vm.durationsDataDistribution
             stopoverSeekBar.setRangeValues(vm.stopoverFromDuration, vm.stopoverToDuration)
-            stopoverSeekBar.setSelectedMinValue(vm.currentStopoverFromDuration)
-            stopoverSeekBar.setSelectedMaxValue(vm.currentStopoverToDuration)
+            stopoverSeekBar.selectedMinValue = vm.currentStopoverFromDuration
+            stopoverSeekBar.selectedMaxValue = vm.currentStopoverToDuration
         }
     }
 

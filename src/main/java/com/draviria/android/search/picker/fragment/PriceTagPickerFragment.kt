@@ -53,14 +53,14 @@ class PriceTagPickerFragment : PickerBaseFragment<FragmentPriceTagPickerBinding>
     }
 
     private fun addObserver() {
-        observeOnce(viewModel.visual) {
+        viewModel.visual.observeOnce {
             // Bounds are set before the selected values, so the selections are applied against the
             // new range rather than the previous one.
             binding.priceRangeSeekBar.setRangeValues(it.minPrice, it.maxPrice)
-            binding.priceRangeSeekBar.setSelectedMinValue(it.selectedMinValue)
-            binding.priceRangeSeekBar.setSelectedMaxValue(it.selectedMaxValue)
-            binding.priceRangeSeekBar.setAbsoluteMinValueLabel(it.absoluteMinValueLabel)
-            binding.priceRangeSeekBar.setAbsoluteMaxValueLabel(it.absoluteMaxValueLabel)
+            binding.priceRangeSeekBar.selectedMinValue = it.selectedMinValue
+            binding.priceRangeSeekBar.selectedMaxValue = it.selectedMaxValue
+            binding.priceRangeSeekBar.absoluteMinValueLabel = it.absoluteMinValueLabel
+            binding.priceRangeSeekBar.absoluteMaxValueLabel = it.absoluteMaxValueLabel
         }
     }
 
