@@ -83,7 +83,7 @@ class ExploreDestinationGalleryActivity : BaseActivity<ActivityExploreDestinatio
         val image = imageHelper.getImage(placeholderUrl)
         // If the thumbnail can't be fetched, the loader is added without a placeholder.
         if (image != null) {
-            loader.imagePlaceholder = resourcesHelper.getBitmapDrawable(image)
+            loader.setImagePlaceholder(resourcesHelper.getBitmapDrawable(image))
         }
     }
 
