@@ -44,7 +44,7 @@ class AgePickerFragment : BasePickerFragment<IAgePickerView, AgePickerViewModel,
         super.onViewCreated(view, savedInstanceState)
 
         binding.agePicker.setColor(R.color.divider)
-        binding.agePicker.dividerHeight = resourcesHelper.getDimensionPixelSize(R.dimen.divider_width)
+        binding.agePicker.setDividerHeight(resourcesHelper.getDimensionPixelSize(R.dimen.divider_width))
     }
 
     /**

@@ -83,11 +83,11 @@ class CategoryTagPickerFragment : BasePickerFragment<
         Timber.d("setupRecyclerView()")
 
         categoriesAdapter = CategoryPickerAdapter(resourcesHelper).apply {
-            setCategoryClickListener(object: CategoryPickerAdapter.OnCategoryClickListener {
+            categoryClickListener = object: CategoryPickerAdapter.OnCategoryClickListener {
                 override fun onClick(category: Vehicle.CarCategory) {
                     viewModel.onItemClick(category)
                 }
-            })
+            }
         }
 
         with (binding.categoriesRecyclerView) {

@@ -17,7 +17,7 @@ class PriceAlertPickerFragment : BasePickerFragment<IPriceAlertPickerView, Price
 
     override fun setLoadingButton(loading: Boolean) {
         // Reflects the save request's progress on the button.
-        binding.watchdogSaveButton.isLoading = loading
+        binding.watchdogSaveButton.setLoading(loading)
     }
 
     companion object {

@@ -139,7 +139,7 @@ class SortTagPickerVisualFactory(
 
     private fun createBestResultVisual(result: BestResult, state: SortTagPickerViewModel.State) =
         BestResultVisual(
-            price = currencyHelper.formatInSelected(result.price),
+            price = currencyHelper.formatInSelected(result.price.toDouble()),
             duration = unitsHelper.formatDuration(Duration(TimeUnit.SECONDS.toMillis(result.duration))),
             isSelected = result.sort.toSortType() == state.selectedSortType
         )

@@ -220,7 +220,7 @@ class TravelAdapter(
             // holder's first bind. Later binds leave them as they are.
             if (binding.nomadCardsRecyclerView.adapter == null) {
                 val adapter = NomadCardsAdapter(nomadCardsVisual)
-                adapter.setOnCardActionListener(object : NomadCardsAdapter.OnCardActionListener {
+                adapter.onCardActionListener = object : NomadCardsAdapter.OnCardActionListener {
                     override fun onNomadInfoClick() {
                         nomadTravelListener.onNomadInfoClick()
                     }
@@ -232,7 +232,7 @@ class TravelAdapter(
                     override fun onNomadTripsReachedEnd() {
                         nomadTravelListener.onNomadTripReachedEnd()
                     }
-                })
+                }
                 binding.nomadCardsRecyclerView.adapter = adapter
             }
         }
