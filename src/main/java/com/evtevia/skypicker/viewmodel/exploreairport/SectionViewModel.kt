@@ -28,7 +28,7 @@ class SectionViewModel :
     private fun getSelectedItemIndex(): Int {
         var selectedIndex = 0
         for ((index, item) in arguments.sectionItems.withIndex()) {
-            if (item.getId() == arguments.selectedItemId) {
+            if (item.id == arguments.selectedItemId) {
                 selectedIndex = index
                 break
             }

@@ -79,7 +79,7 @@ class ItineraryDetailLayout @JvmOverloads constructor(
             val stopoverRestrictions = sector.restrictions?.stopovers?.takeIf { it.isVisible }
                 ?.let { stopovers ->
                     RestrictionsWidget(context).apply {
-                        setRestrictions(stopovers)
+                        restrictions = stopovers
                         // The callback is copied now, so reassigning
                         // onExcludeRestrictedCountriesClicked reaches these widgets only after a
                         // rebuild.
