@@ -327,14 +327,14 @@ class CarsResultsFragment :
 
     private fun setupViews() {
         binding.filterTagLayout.onTagClickListener = onTagClickListener
-        resultsAdapter.setResultClickListener { resultClickData, i ->
+        resultsAdapter.resultClickListener = { resultClickData, i ->
             Timber.d("resultClickListener()")
             viewModel.onResultClick(resultClickData, i)
         }
     }
 
     private fun setupDetailFragmentListeners(detailFragment: CarsResultDetailFragment) {
-        detailFragment.setOnFullViewAnimationListener {
+        detailFragment.onFullViewAnimationListener = {
             onOverlayAnimationListener?.invoke(it)
         }
     }

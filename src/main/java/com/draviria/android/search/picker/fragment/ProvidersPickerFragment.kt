@@ -55,11 +55,11 @@ class ProvidersPickerFragment :
 
     @SuppressLint("CheckResult")
     private fun setupViews() {
-        providersAdapter.setProviderClickListener(object: ProvidersPickerAdapter.OnProviderClickListener {
+        providersAdapter.providerClickListener = object: ProvidersPickerAdapter.OnProviderClickListener {
             override fun onClick(provider: Provider) {
                 viewModel.onItemClick(provider)
             }
-        })
+        }
 
         with(binding.providersRecyclerView) {
             adapter = providersAdapter

@@ -34,9 +34,8 @@ class GuestsPickerFragment
     // and ages.
     private val childrenAgeAdapter by lazy {
         ChildrenAgeAdapter(resources).also {
-            it.setAgeListener { position, age -> viewModel.onChildAgeChanged(position, age) }
-            it.setGuestPickerActionListener(
-                    object : ChildrenAgeAdapter.GuestPickerActionListener {
+            it.ageListener = { position, age -> viewModel.onChildAgeChanged(position, age) }
+            it.guestPickerActionListener = object : ChildrenAgeAdapter.GuestPickerActionListener {
                         override fun onAddChildClicked() {
                             viewModel.onChildPlusClick()
                         }
@@ -53,7 +52,6 @@ class GuestsPickerFragment
                             viewModel.onAdultsMinusClick()
                         }
                     }
-            )
         }
     }
 
