@@ -389,6 +389,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_WIDGETLOYALTYPROGRESS = 4320;
     private static final int LAYOUT_FRAGMENTLOYALTYTRANSACTIONS = 4321;
     private static final int LAYOUT_FRAGMENTLOYALTYPOINTSEXPIRATION = 4322;
+    private static final int LAYOUT_ITEMTOPDESTINATION = 4323;
+    private static final int LAYOUT_ITEMHOTELSHORIZONTALLIST = 4324;
+    private static final int LAYOUT_ACTIVITYEXPLOREDESTINATIONGALLERY = 4325;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(323);
 
@@ -762,6 +765,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_loyalty_progress, LAYOUT_WIDGETLOYALTYPROGRESS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_transactions, LAYOUT_FRAGMENTLOYALTYTRANSACTIONS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_loyalty_points_expiration, LAYOUT_FRAGMENTLOYALTYPOINTSEXPIRATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_top_destination, LAYOUT_ITEMTOPDESTINATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotels_horizontal_list, LAYOUT_ITEMHOTELSHORIZONTALLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_explore_destination_gallery, LAYOUT_ACTIVITYEXPLOREDESTINATIONGALLERY);
     }
 
     @Override
@@ -3049,6 +3055,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_loyalty_points_expiration is invalid. Received: " + tag);
                 }
+                case LAYOUT_ITEMTOPDESTINATION: {
+                    if ("layout/item_top_destination_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemTopDestinationBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_top_destination is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMHOTELSHORIZONTALLIST: {
+                    if ("layout/item_hotels_horizontal_list_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemHotelsHorizontalListBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_hotels_horizontal_list is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYEXPLOREDESTINATIONGALLERY: {
+                    if ("layout/activity_explore_destination_gallery_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ActivityExploreDestinationGalleryBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_explore_destination_gallery is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -3682,6 +3706,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/widget_loyalty_progress_0", R.layout.widget_loyalty_progress);
             sKeys.put("layout/fragment_loyalty_transactions_0", R.layout.fragment_loyalty_transactions);
             sKeys.put("layout/fragment_loyalty_points_expiration_0", R.layout.fragment_loyalty_points_expiration);
+            sKeys.put("layout/item_top_destination_0", R.layout.item_top_destination);
+            sKeys.put("layout/item_hotels_horizontal_list_0", R.layout.item_hotels_horizontal_list);
+            sKeys.put("layout/activity_explore_destination_gallery_0", R.layout.activity_explore_destination_gallery);
         }
     }
 }

@@ -110,9 +110,9 @@ class SortTagPickerVisualFactory(
             .let {
                 sortVisualFactory.getItems(
                     searchType = state.searchType,
-                    flightRequestType = state.flightRequestType,
+                    requestType = state.flightRequestType,
                     selectedSortType = state.selectedSortType,
-                    bestResults = it
+                    results = it
                 )
             }
 
@@ -139,7 +139,7 @@ class SortTagPickerVisualFactory(
 
     private fun createBestResultVisual(result: BestResult, state: SortTagPickerViewModel.State) =
         BestResultVisual(
-            price = currencyHelper.formatInSelected(result.price),
+            price = currencyHelper.formatInSelected(result.price.toDouble()),
             duration = unitsHelper.formatDuration(Duration(TimeUnit.SECONDS.toMillis(result.duration))),
             isSelected = result.sort.toSortType() == state.selectedSortType
         )
