@@ -41,6 +41,7 @@ import com.draviria.android.savedtravelers.model.realm.RTraveler;
 import com.draviria.android.savedtravelers.model.realm.RTravelerDocument;
 import com.draviria.android.savedtravelers.model.realm.RTravelerFactory;
 import com.draviria.android.shared.utils.BuildType;
+import com.draviria.android.managemybooking.model.PassportInfo;
 import com.draviria.mobile.util.extension.legacy.StringExtensionsKt;
 import com.squareup.moshi.Moshi;
 import com.evtevia.skypicker.extension.BookingDetailExtensionsKt;
@@ -83,6 +84,7 @@ import com.evtevia.skypicker.realm.RRouteCheckIn;
 import com.evtevia.skypicker.realm.RScheduleChange;
 import com.evtevia.skypicker.realm.RServicePackageRuleset;
 import com.evtevia.skypicker.realm.RStatusBanner;
+import com.evtevia.skypicker.realm.RTravelDocument;
 import com.evtevia.skypicker.realm.mapper.FareTypeMapper;
 import com.evtevia.skypicker.realm.mapper.PaidGuaranteeMapper;
 import com.evtevia.skypicker.realm.mapper.RBookingMapper;
@@ -268,6 +270,30 @@ public class RealmHelper implements AppPrerequisite, IRealmHelper, IBookingDao, 
     @NonNull
     public Single<Boolean> deleteCard(@NonNull String id) {
         return deleteById(RCard.class, id);
+    }
+
+    /**
+     * Stores a passenger's travel document number and expiry as filled in on the passport form; true when
+     * the booking holds that passenger.
+     */
+    @NonNull
+    public Single<Boolean> updateTravelDocuments(int bookingId, @NonNull PassportInfo passportInfo) {
+        return RWriteTransaction.create(realm -> {
+            RBooking booking = getBookingById(realm, bookingId);
+            RJourney journey = booking != null ? booking.getJourney() : null;
+            RPassenger passenger = journey != null ? journey.getPassengerById(passportInfo.getPassengerId()) : null;
+            if (passenger == null) {
+                return false;
+            }
+            RTravelDocument document = passenger.getTravelDocument();
+            if (document == null) {
+                document = new RTravelDocument(passenger, null);
+                passenger.realmSet$travelDocument(document);
+            }
+            document.realmSet$cardno(passportInfo.getCardno());
+            document.realmSet$expiration(passportInfo.getExpiration());
+            return true;
+        }).singleOrError();
     }
 
     /**

@@ -17,7 +17,7 @@ class PassportType : JsonObject() {
         @JvmStatic
         fun getType(placesCache: PlacesCache, passenger: RPassenger): Type {
             // Locale.ROOT keeps the comparison independent of the device locale.
-            val nationality = passenger.nationality.uppercase(Locale.ROOT)
+            val nationality = passenger.nationality.orEmpty().uppercase(Locale.ROOT)
             if (!domesticCountries.contains(nationality)) return Type.PASSPORT_OR_ID
             for (route in passenger.journey.booking.routes) {
                 val departureCountryId = route.getDepartureCountryId(placesCache)?.uppercase(Locale.ROOT)

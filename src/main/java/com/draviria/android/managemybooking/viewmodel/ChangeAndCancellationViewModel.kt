@@ -43,11 +43,11 @@ class ChangeAndCancellationViewModel(
      * before catch, so the state becomes Loaded and is then replaced by Error.
      */
     private val bookingFlow: Flow<RBooking> = fetchBooking()
-        .onStart { viewState = ViewState.Loading }
-        .onCompletion { viewState = ViewState.Loaded }
+        .onStart { setViewState(ViewState.Loading) }
+        .onCompletion { setViewState(ViewState.Loaded) }
         .catch {
             // A throwable without a message yields an empty error string.
-            viewState = ViewState.Error(it.message ?: "")
+            setViewState(ViewState.Error(it.message ?: ""))
             crashlytics.log(it)
         }
         .shareIn(1)

@@ -45,10 +45,10 @@ class ExplorePlacesViewModel(
      * emits nothing, so on failure neither list gets a value.
      */
     private val bookingFlow: Flow<RBooking> = fetchBooking()
-        .onStart { viewState = ViewState.Loading }
-        .onCompletion { viewState = ViewState.Loaded }
+        .onStart { setViewState(ViewState.Loading) }
+        .onCompletion { setViewState(ViewState.Loaded) }
         .catch { error ->
-            viewState = ViewState.Error(error.message.orEmpty())
+            setViewState(ViewState.Error(error.message.orEmpty()))
             crashlytics.log(error)
         }
         .shareIn(1)
@@ -73,8 +73,7 @@ class ExplorePlacesViewModel(
      * Content shows when at least one of the two lists is non-empty. It stays hidden only when
      * both are empty or missing.
      */
-    val isContentVisible: LiveData<Boolean> = combineWith(
-        isAirportsContainerVisible,
+    val isContentVisible: LiveData<Boolean> = isAirportsContainerVisible.combineWith(
         isDestinationsContainerVisible
     ) { visibleAirports, visibleDestination -> visibleAirports || visibleDestination }
 

@@ -153,7 +153,7 @@ class OtherViewModel(
             isInvoiceButtonVisible.value = true
 
             val id = invoice.id
-            val url = invoice.info.url
+            val url = invoice.info?.url.orEmpty()
 
             invoiceTicketHandler.setTicketInfo(id, url)
             updateToolbar()
@@ -163,7 +163,7 @@ class OtherViewModel(
             isRussianInvoiceButtonVisible.value = true
 
             val id = invoice.id
-            val url = invoice.info.url
+            val url = invoice.info?.url.orEmpty()
 
             russianInvoiceTicketHandler.setTicketInfo(id, url)
             updateToolbar()
@@ -373,8 +373,8 @@ class OtherViewModel(
             if (eticket.id?.isNotBlank() == true) {
                 isEticketButtonVisible.value = true
 
-                val id = eticket.id
-                val url = eticket.info.url
+                val id = eticket.id.orEmpty()
+                val url = eticket.info?.url.orEmpty()
 
                 eTicketHandler.setTicketInfo(id, url)
                 updateToolbar()

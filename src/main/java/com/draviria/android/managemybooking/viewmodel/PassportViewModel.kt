@@ -87,7 +87,7 @@ class PassportViewModel(
         travelDocumentsEventTracker.onPassengerListShown(bookingId = arguments.bookingId)
         // Form results are handled on the main thread because they update LiveData and the view
         // state.
-        passportFormObserver.resultObserver.observeOn(AndroidSchedulers.mainThread()).subscribe { result ->
+        passportFormObserver.getResultObserver().observeOn(AndroidSchedulers.mainThread()).subscribe { result ->
             when (result) {
                 is PassportFormViewModel.Result.Update -> handleResult(result.passportInfo)
                 PassportFormViewModel.Result.Close -> {
@@ -99,7 +99,7 @@ class PassportViewModel(
     }
 
     private fun getTime() = preferencesHelper.forcedTimestamp
-    private fun getTripType(type: PassportType.Type): Trip = type.toTrip()
+    private fun getTripType(type: PassportType.Type): Trip? = type.toTrip()
 
     private fun isRepeatedFillingError(errorReason: String): Boolean {
         // Locale.ROOT avoids locale-specific case mapping, such as Turkish dotted and dotless i,
@@ -151,7 +151,7 @@ class PassportViewModel(
         Timber.d("onBookingNext()")
 
         if (!booking.isEmpty) {
-            simpleToken = booking.authToken
+            simpleToken = booking.authToken.orEmpty()
             passengers = booking.journey?.passengers ?: emptyList()
             lastValidPassportExpirationTime = booking.lastDateUtc
             passportInfoList = createPassportInfoList(passengers)
@@ -191,15 +191,15 @@ class PassportViewModel(
     }
 
     private fun createPassportInfoFromPassenger(passenger: RPassenger): PassportInfo {
-        val cardno = passenger.travelDocument.cardno
+        val cardno = passenger.travelDocument?.cardno
         // Expiration is only taken into account when a document number is filled in
-        val expiration = if (cardno?.isNotEmpty() == true) passenger.travelDocument.expiration ?: 0L else 0L
+        val expiration = if (cardno?.isNotEmpty() == true) passenger.travelDocument?.expiration ?: 0L else 0L
         // This is true only when a document number exists but has no expiration. An empty or
         // missing number gives expiration 0 and false here.
         val hasNoExpiration = cardno?.isNotEmpty() == true && expiration == 0L
 
         return PassportInfo(
-            passenger.category,
+            passenger.category.orEmpty(),
             passenger.getDisplayName(resources),
             passenger.getBirthdayMillis(unitsHelper),
             cardno ?: "",

@@ -506,7 +506,7 @@ class TripServicesViewModel(
                 preferencesHelper,
                 currencyHelper,
                 arguments.bookingId,
-                realmBooking.authToken
+                realmBooking.authToken.orEmpty()
             )
                 .apply { deeplink("insurance") }
                 .buildUrl()

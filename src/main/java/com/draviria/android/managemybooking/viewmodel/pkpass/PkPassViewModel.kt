@@ -119,9 +119,9 @@ class PkPassViewModel(
         val parsingResult = runCatching { pkPassFactory.parsePkPass(arguments.pkPassFilePath) }
         if (parsingResult.isSuccess) {
             val pkPass = parsingResult.getOrThrow()
-            pkPassVisual.value = pkPassVisualFactory.from(pkPass)
+            setValue(pkPassVisual, pkPassVisualFactory.from(pkPass))
 
-            viewState = ViewState.Loaded
+            setViewState(ViewState.Loaded)
         }
 
         // On a failure, the error is logged to Crashlytics before the fallback runs.
@@ -141,9 +141,9 @@ class PkPassViewModel(
             boardingPassTicketHandler.doAction()
             val filePath = boardingPassTicketHandler.filePath
             sendNavigationAction(NavigationAction.OpenBoardingPassAction(filePath))
-            viewState = ViewState.Finished
+            setViewState(ViewState.Finished)
         } else {
-            viewState = ViewState.Error(throwable.message ?: "")
+            setViewState(ViewState.Error(throwable.message ?: ""))
         }
     }
 
@@ -212,8 +212,7 @@ class PkPassViewModel(
         class OpenBoardingPassAction(val filePath: String) : NavigationAction()
     }
 
-    override val koin: Koin
-        get() = signInLevelChecker.koin
+    override fun getKoin(): Koin = signInLevelChecker.getKoin()
     override val userChanges: LiveData<String>
         get() = signInLevelChecker.userChanges
     override val isUserSignInLevelSufficient: Boolean
