@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.draviria.android.managemybooking.model.ui.ServiceVisual;
 import com.skypicker.main.R;
 
 /**

@@ -268,6 +268,10 @@ public class RBooking extends RealmObject implements Comparable, IBooking,
 		realmSet$statusBanners(statusBanners);
 	}
 
+	public void setWasNotificationBannerDismissed(boolean wasNotificationBannerDismissed) {
+		realmSet$wasNotificationBannerDismissed(wasNotificationBannerDismissed);
+	}
+
 	public boolean getWasNotificationBannerDismissed() {
 		return realmGet$wasNotificationBannerDismissed() != null && realmGet$wasNotificationBannerDismissed();
 	}

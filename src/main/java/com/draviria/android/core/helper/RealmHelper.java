@@ -94,6 +94,7 @@ import com.evtevia.skypicker.realm.mapper.RStatusBannerMapper;
 import com.evtevia.skypicker.realm.mapper.ServicePackageMapper;
 import com.evtevia.skypicker.realm.repository.RBookingRepository;
 import com.evtevia.skypicker.realm.repository.RPkPassRepository;
+import com.evtevia.skypicker.realm.repository.RRouteRepository;
 import com.evtevia.skypicker.realm.repository.RUserRepository;
 import com.evtevia.skypicker.realm.utils.RReadTransaction;
 import com.evtevia.skypicker.realm.utils.RWriteTransaction;
@@ -114,6 +115,7 @@ import io.realm.RealmResults;
 import io.realm.exceptions.RealmMigrationNeededException;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -181,6 +183,20 @@ public class RealmHelper implements AppPrerequisite, IRealmHelper, IBookingDao, 
     @CheckResult
     public RBooking getBookingById(@NonNull Realm realm, int bookingId) {
         return rBookingRepository.getBookingById(realm, bookingId);
+    }
+
+    /**
+     * The route with this id, detached from Realm; empty when no stored route has it.
+     */
+    @NonNull
+    @CheckResult
+    public Maybe<RRoute> getRouteByIdUnmanaged(@NonNull String routeId) {
+        return RReadTransaction.create(realm -> {
+                    RRoute route = new RRouteRepository().getRouteById(realm, routeId);
+                    return route != null ? Collections.singletonList(realm.copyFromRealm(route)) : Collections.<RRoute>emptyList();
+                })
+                .firstElement()
+                .flatMap(routes -> routes.isEmpty() ? Maybe.<RRoute>empty() : Maybe.just(routes.get(0)));
     }
 
     /**

@@ -14,7 +14,7 @@ import com.evtevia.skypicker.databinding.ItemMmbLuggageAdapterNoBagsBinding
 
 import timber.log.Timber
 
-class MmbLuggageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBindingAdapter.BindableAdapter {
+class MmbLuggageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBindingAdapter.BindableAdapter<Any?> {
 
     private val luggageItems: MutableList<MmbLuggageVisual> = mutableListOf()
 

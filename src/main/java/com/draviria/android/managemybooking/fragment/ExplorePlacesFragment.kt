@@ -77,7 +77,7 @@ class ExplorePlacesFragment : MmbDetailChildFragment<FragmentExplorePlacesBindin
         }.exhaustive
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         Timber.d("onCreateView()")
         // Its return value is ignored; the view returned below is always binding.root.
         super.onCreateView(inflater, container, savedInstanceState)

@@ -85,7 +85,7 @@ class FlightServicesFragment : MmbDetailChildFragment<FragmentFlightServicesBind
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         Timber.d("onCreateView()")
 
         // The base call runs first; setupViews reads binding, and the result is binding.root

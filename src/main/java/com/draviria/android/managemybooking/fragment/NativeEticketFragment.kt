@@ -53,7 +53,7 @@ class NativeEticketFragment : NoReenterAnimationFragment<FragmentNativeEticketBi
         super.onPrepareOptionsMenu(menu)
         // On tablets the title is left unchanged here.
         if (!deviceHelper.isTablet) {
-            toolbarHelper.setTitle(viewModel.getTitle())
+            toolbarHelper.setTitle(viewModel.title)
         }
     }
 

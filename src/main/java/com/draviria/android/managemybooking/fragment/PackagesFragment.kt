@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import timber.log.Timber
 
 class PackagesFragment : MmbDetailChildFragment<FragmentPackagesBinding>(
-    layoutId = R.layout.fragment_packages
+    layoutRes = R.layout.fragment_packages
 ) {
 
     companion object {
@@ -53,7 +53,7 @@ class PackagesFragment : MmbDetailChildFragment<FragmentPackagesBinding>(
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
-        toolbarHelper.setTitle(viewModel.getTitle())
+        toolbarHelper.setTitle(viewModel.title)
     }
 
     override fun onNavigationAction(baseAction: BaseNavigationAction) {

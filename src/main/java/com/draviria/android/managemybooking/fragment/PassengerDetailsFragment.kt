@@ -145,8 +145,7 @@ class PassengerDetailsFragment: MmbDetailChildFragment<FragmentPassengerDetailsB
         pickerHelper.showPicker(passengerEditTypePickerFragment)
     }
 
-    override fun getNestedViews(): List<ViewGroup> {
+    override val nestedViews: List<ViewGroup>
         // Only the visa requirements container is reported as a nested view.
-        return listOf(binding.passengerDetailVisaRequirements)
-    }
+        get() = listOf(binding.passengerDetailVisaRequirements)
 }

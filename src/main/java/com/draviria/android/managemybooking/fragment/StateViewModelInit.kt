@@ -6,7 +6,7 @@ import com.draviria.android.managemybooking.viewmodel.FlightServicesViewModel
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 
 /** Creates the state view model, seeding its saved state with the fragment arguments. */
-class StateViewModelInit(private val fragment: ViewModelFragment) :
+class StateViewModelInit(private val fragment: ViewModelFragment<*>) :
     Function0<FlightServicesViewModel> {
 
     override fun invoke(): FlightServicesViewModel {

@@ -70,7 +70,7 @@ class TimelineFragment : MmbDetailChildFragment<FragmentTimelineBinding>(R.layou
         )
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         Timber.d("onCreateView()")
 
         super.onCreateView(inflater, container, savedInstanceState)

@@ -105,7 +105,7 @@ class TripServicesFragment : MmbDetailChildFragment<FragmentTripServicesBinding>
 
     //region Lifecycle methods
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         Timber.d("onCreateView()")
         super.onCreateView(inflater, container, savedInstanceState)
         setupViews()
@@ -131,7 +131,7 @@ class TripServicesFragment : MmbDetailChildFragment<FragmentTripServicesBinding>
         super.onPrepareOptionsMenu(menu)
         // On tablets the title is left as it is.
         if (!deviceHelper.isTablet()) {
-            toolbarHelper.setTitle(viewModel.getTitle())
+            toolbarHelper.setTitle(viewModel.title)
         }
         // Before the visibility LiveData has a value the delete item stays hidden.
         menu.findItem(R.id.action_delete_affils)?.isVisible = viewModel.isDeleteAffilsButtonVisible.value ?: false
@@ -256,7 +256,7 @@ class TripServicesFragment : MmbDetailChildFragment<FragmentTripServicesBinding>
             // With no picker found the method returns here, so the shown affil type is cleared
             // only when a picker was actually closed.
             pickerHelper.onClose(this ?: return)
-            viewModel.setShownDestinationsAffilType(null)
+            viewModel.shownDestinationsAffilType = null
         }
     }
 

@@ -50,11 +50,9 @@ class TripViewModel constructor(
     val showImages get() = arguments.areImagesVisible
 
     fun updateMultiFlightPack(multiFlightPack: MultiFlightPack) {
-        // The new pack is dropped silently unless the multiFlightPack live data is already
-        // initialized.
-        if (this::multiFlightPack.isInitialized) {
-            this.multiFlightPack.value = multiFlightPack
-        }
+        // The multiFlightPack live data exists from the start (a delegated property, never
+        // uninitialized), so the new pack is always set.
+        this.multiFlightPack.value = multiFlightPack
     }
 
     fun onDetailExpanded() {

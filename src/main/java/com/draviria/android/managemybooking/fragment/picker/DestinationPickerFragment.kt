@@ -52,7 +52,7 @@ class DestinationPickerFragment : PickerBaseFragment<FragmentDestinationPickerBi
      */
     private val destinationsAdapter by lazy {
         DestinationsAdapter(resources).apply {
-            setOnDestinationClickListener { viewModel.onDestinationClick(it) }
+            onDestinationClickListener = { viewModel.onDestinationClick(it) }
         }
     }
 
@@ -66,7 +66,7 @@ class DestinationPickerFragment : PickerBaseFragment<FragmentDestinationPickerBi
         })
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         Timber.d("onCreateView()")
 
         // The base class must run first because it creates the binding that setupViews and the

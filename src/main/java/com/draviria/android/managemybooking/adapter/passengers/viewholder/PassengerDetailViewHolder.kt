@@ -26,7 +26,7 @@ class PassengerDetailViewHolder(
     }
 
     fun setOnSelfTransferLinkClickListener(function: () -> Unit) {
-        binding.selfTransfer.setOnLinkClickListener(function)
+        binding.selfTransfer.onLinkClickListener = function
     }
 
     fun setSingleRecheck(value: Boolean) {
