@@ -90,6 +90,19 @@ open class RAdditionalBooking(
         get() = price?.toDouble()
 
     /**
+     * Added to the booking: confirmed (or already closed). Deleted, cancelled or expired orders are ignored.
+     */
+    val isSuccessfullyAddedToBooking: Boolean
+        get() = finalStatus in setOf(IAdditionalBooking.Status.CONFIRMED.realmValue, IAdditionalBooking.Status.CLOSED.realmValue)
+
+    val isIgnored: Boolean
+        get() = finalStatus in setOf(
+        IAdditionalBooking.Status.DELETED.realmValue,
+        IAdditionalBooking.Status.CANCELLED.realmValue,
+        IAdditionalBooking.Status.EXPIRED.realmValue
+    )
+
+    /**
      * Whether this is an order of bags (its category in any of the forms the server uses).
      */
     fun isOfBagsCategory(): Boolean =

@@ -715,6 +715,22 @@ public class RBooking extends RealmObject implements Comparable, IBooking,
 		return journey != null && journey.hasPendingRefund();
 	}
 
+	public boolean hasAnyInsurance() {
+		for (RPassenger passenger : getPassengers()) {
+			if (passenger.hasInsurance()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Meals can be ordered until 48 hours before the first departure.
+	 */
+	public boolean isTooLateToOrderMeals() {
+		return System.currentTimeMillis() > getFirstDateUtc() - 48L * 60L * 60L * 1000L;
+	}
+
 	public boolean hasServicePackage() {
 		return getServicePackage() != com.draviria.android.managemybooking.model.ServicePackage.NONE;
 	}

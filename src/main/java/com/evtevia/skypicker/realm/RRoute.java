@@ -126,6 +126,7 @@ public class RRoute extends RealmObject implements IRoute, com_evtevia_skypicker
     }
 
     @Override
+    @NonNull
     public RCarrier getAirline() {
         return this.realmGet$airline();
     }
@@ -259,6 +260,7 @@ public class RRoute extends RealmObject implements IRoute, com_evtevia_skypicker
     }
 
     @Override
+    @NonNull
     public String getRouteId() {
         return this.realmGet$routeId();
     }

@@ -314,7 +314,7 @@ class FlightServicesViewModel(
     private fun setViewServiceFee() {
         val servicePackageRuleset = booking.servicePackageRuleset
         if (servicePackageRuleset != null) {
-            val priceConverted = servicePackageRuleset.handlingFee
+            val priceConverted = servicePackageRuleset.handlingFee?.toDoubleOrNull()
             val currencyCode = servicePackageRuleset.currency
             if (priceConverted == null || currencyCode.isNullOrBlank()) {
                 Timber.e("setViewServicesFee(): invalid values")
@@ -366,7 +366,7 @@ class FlightServicesViewModel(
 
     private fun subscribeToBookingSubject() {
         bookingDisposable =
-            bookingEngine.getBookingSubject()
+            bookingEngine.bookingSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onBookingNext, this::onBookingError)
     }

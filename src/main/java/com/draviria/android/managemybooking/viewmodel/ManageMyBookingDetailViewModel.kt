@@ -999,7 +999,7 @@ class ManageMyBookingDetailViewModel(
         // An add-on is skipped when ignored. When not added to the booking, it is listed only if
         // unconfirmed services are displayed.
         additionalBookings
-            .filter { (it.isSuccessfullyAddedToBooking() || preferencesHelper.isMmbUnconfirmedServicesListDisplayed) && !it.isIgnored() }
+            .filter { (it.isSuccessfullyAddedToBooking || preferencesHelper.isMmbUnconfirmedServicesListDisplayed) && !it.isIgnored }
             .forEach { services.add(serviceVisualFactory.from(it)) }
     }
 

@@ -637,10 +637,10 @@ class TicketsViewModel(
         val boardingPassList = mutableListOf<CheckInBoardingPass>()
         // The pass kinds are labelled "printable" for a boarding pass and "mobile" for a pk pass.
         checkInPassenger.boardingPass?.let {
-            boardingPassList.add(CheckInBoardingPass(it.id, it.info.url, "printable"))
+            boardingPassList.add(CheckInBoardingPass(it.id.orEmpty(), it.info?.url.orEmpty(), "printable"))
         }
         checkInPassenger.pkPass?.let {
-            boardingPassList.add(CheckInBoardingPass(it.id, it.info.url, "mobile"))
+            boardingPassList.add(CheckInBoardingPass(it.id.orEmpty(), it.info?.url.orEmpty(), "mobile"))
         }
         return boardingPassList
     }

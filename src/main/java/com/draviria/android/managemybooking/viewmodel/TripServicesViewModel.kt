@@ -590,8 +590,7 @@ class TripServicesViewModel(
         // The local affils are deleted before the refresh, so the list rebuilds without them.
         // Remote availability is not requested again.
         viewModelScope.launch {
-            realmHelper.deleteAffils(arguments.bookingId)
-            refresh()
+            deleteAffils()
         }
     }
 

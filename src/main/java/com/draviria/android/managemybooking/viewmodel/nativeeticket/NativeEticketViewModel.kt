@@ -9,7 +9,7 @@ import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.managemybooking.model.nativeeticket.NativeEticketPassengerVisual
 import com.draviria.android.managemybooking.model.nativeeticket.factory.NativeEticketPassengerVisualFactory
 import com.draviria.android.managemybooking.tracking.TicketsEventTracker
-import com.draviria.android.utils.formatAirlineImageUrl
+import com.draviria.android.shared.utils.formatAirlineImageUrl
 import com.skypicker.main.R
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.model.boardingpasses.TicketType
@@ -47,7 +47,7 @@ class NativeEticketViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe { route ->
-                setValue(airlineImageUrl, route.airline.iata.formatAirlineImageUrl())
+                setValue(airlineImageUrl, route.airline.iata.orEmpty().formatAirlineImageUrl())
                 setValue(flightNumber, concatIataAndFlightNumber(route))
                 setValue(carrierName, route.airline.name)
                 setValue(nativeEticketPassengers, visualFactory.from(route))
@@ -57,7 +57,7 @@ class NativeEticketViewModel(
     private fun concatIataAndFlightNumber(route: RRoute): String {
         // With iata "ok" and carrierSegmentCode "123" this gives "OK 123". Case conversion uses
         // the device's default locale.
-        return "${route.airline.iata.uppercase(Locale.getDefault())} ${route.carrierSegmentCode}"
+        return "${route.airline.iata.orEmpty().uppercase(Locale.getDefault())} ${route.carrierSegmentCode}"
     }
 
     private fun trackOpenedNativeEticket() {

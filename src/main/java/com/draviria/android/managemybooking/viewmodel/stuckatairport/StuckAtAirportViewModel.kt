@@ -27,7 +27,7 @@ class StuckAtAirportViewModel(savedState: SavedStateHandle, private val preferen
             eventTracker.onManageMyBookingPaxataBannerTapped(it)
 
             // The help page URL is built for this booking's id and auth token.
-            val serviceUrlBuilder = ServiceUrlBuilder(preferencesHelper, currencyHelper, it.id, it.authToken)
+            val serviceUrlBuilder = ServiceUrlBuilder(preferencesHelper, currencyHelper, it.id, it.authToken.orEmpty())
             serviceUrlBuilder.deeplink("airport-help")
             val url = serviceUrlBuilder.buildUrl()
             sendNavigationAction(AlternativeFlightAction(url))

@@ -88,6 +88,6 @@ class CheckInCellLayout @JvmOverloads constructor(
         val linked = resourcesHelper.getString(R.string.mobile_mmb_tickets_waiting_for_details_webview_how_checkin_airport)
         // Reads cellListener at click time, so it may be set after the description was built.
         val listener = View.OnClickListener { cellListener?.onHowToCheckInLinkClick() }
-        return description.highlightPattern(linked, listener) { color(regularColor, pressedColor) }
+        return description.orEmpty().highlightPattern(linked, listener) { color(regularColor, pressedColor) }
     }
 }

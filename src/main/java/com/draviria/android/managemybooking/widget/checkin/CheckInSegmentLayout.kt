@@ -19,7 +19,7 @@ import com.draviria.android.managemybooking.viewmodel.checkin.CheckInCellListene
 import com.draviria.android.managemybooking.viewmodel.checkin.CheckInPassengerListener
 import com.draviria.android.managemybooking.viewmodel.checkin.CheckInSegmentListener
 import com.draviria.android.search.travelform.viewmodel.CarrierType
-import com.draviria.android.utils.formatAirlineImageUrl
+import com.draviria.android.shared.utils.formatAirlineImageUrl
 import com.skypicker.main.R
 import com.evtevia.skypicker.databinding.WidgetCheckInSegmentBinding
 import com.evtevia.skypicker.extension.clickWithDebounce
@@ -173,7 +173,7 @@ class CheckInSegmentLayout @JvmOverloads constructor(
         // Without a carrier code, only this placeholder is shown.
         binding.checkInCarrierIcon.setPlaceholderResource(iconRes)
         checkInSegment?.header?.carrierCode?.let {
-            binding.checkInCarrierIcon.imageUrl = it.formatAirlineImageUrl()
+            binding.checkInCarrierIcon.setImageUrl(it.formatAirlineImageUrl())
         }
     }
 

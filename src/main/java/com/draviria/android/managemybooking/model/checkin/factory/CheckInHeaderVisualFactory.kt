@@ -47,7 +47,7 @@ class CheckInHeaderVisualFactory(private val resources: ResourcesHelper) {
                 textColor = getHeaderDescriptionColor(checkIn)
             }
         }
-        val carrierIata = route.airline.iata
+        val carrierIata = route.airline.iata.orEmpty()
         val carrierType = route.getCarrierType()
 
         return TicketOverview(routeId, fromCity, toCity, description, textColor, carrierIata, carrierType)
@@ -69,7 +69,7 @@ class CheckInHeaderVisualFactory(private val resources: ResourcesHelper) {
 
     fun createHeaderForSegment(checkInSegment: RRouteCheckIn, route: RRoute): CheckInHeaderVisual {
         val defaultTitle = getHeaderTitleFromRoute(route)
-        val defaultAirlineIata = route.airline.iata
+        val defaultAirlineIata = route.airline.iata.orEmpty()
         val defaultCarrierType = route.getCarrierType()
         val defaultDescription = getHeaderDescription(checkInSegment)
         val defaultDescriptionColor = getHeaderDescriptionColor(checkInSegment)

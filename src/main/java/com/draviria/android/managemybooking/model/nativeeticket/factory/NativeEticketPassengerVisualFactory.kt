@@ -17,7 +17,7 @@ class NativeEticketPassengerVisualFactory {
             .reservationDetails
             ?.find { it.flightId == route.routeId }
             ?.passengerReservationDetailList
-            ?.find { it.passengerId == passenger.id }
+            ?.find { it?.passengerId == passenger.id }
             .let {
                 val number = it?.reservationNumber ?: route.reservationNumber
                 val eticketNumber = it?.eTicketNumber
