@@ -27,7 +27,7 @@ import com.draviria.android.managemybooking.model.ui.factory.ServiceVisualFactor
 import com.draviria.android.managemybooking.repository.CoronavirusBannerRepository
 import com.draviria.android.managemybooking.tracking.ManageMyBookingDetailEventTracker
 import com.draviria.android.managemybooking.viewmodel.ManageMyBookingDetailViewModel
-import com.draviria.android.notification.helper.NotificationHelper
+import com.draviria.android.feature.notification.api.domain.usecase.IResolveNotificationsEnabledUseCase
 import com.draviria.android.search.travelresults.restrictions.model.RestrictionsFactory
 import com.evtevia.skypicker.cache.AirlinesCache
 import com.evtevia.skypicker.cache.PlacesCache
@@ -62,7 +62,7 @@ ManageMyBookingDetailViewModel {
         scope.get<ICurrencyHelper>(),
         scope.get<PreferencesHelper>(),
         scope.get<Crashlytics>(),
-        scope.get<NotificationHelper>(),
+        scope.get<IResolveNotificationsEnabledUseCase>(),
         scope.get<PlacesCache>(),
         scope.get<AirlinesCache>(),
         scope.get<LoyaltyWalletEngine>(),

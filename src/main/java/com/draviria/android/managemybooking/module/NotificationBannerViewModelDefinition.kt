@@ -6,7 +6,7 @@ import com.draviria.android.core.helper.RealmHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.managemybooking.tracking.ManageMyBookingDetailEventTracker
 import com.draviria.android.managemybooking.viewmodel.notificationbanner.NotificationBannerViewModel
-import com.draviria.android.notification.helper.NotificationHelper
+import com.draviria.android.feature.notification.api.domain.usecase.IResolveNotificationReceptionUseCase
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -21,6 +21,6 @@ internal object NotificationBannerViewModelDefinition : Function2<Scope, Definit
     ): NotificationBannerViewModel {
         val handle: SavedStateHandle = parameters.component1()
         // The five scoped dependencies follow the handle in the constructor's positional order.
-        return NotificationBannerViewModel(handle, scope.get<Crashlytics>(), scope.get<ManageMyBookingDetailEventTracker>(), scope.get<NotificationHelper>(), scope.get<RealmHelper>(), scope.get<ResourcesHelper>())
+        return NotificationBannerViewModel(handle, scope.get<Crashlytics>(), scope.get<ManageMyBookingDetailEventTracker>(), scope.get<IResolveNotificationReceptionUseCase>(), scope.get<RealmHelper>(), scope.get<ResourcesHelper>())
     }
 }

@@ -55,7 +55,7 @@ import com.draviria.android.managemybooking.viewmodel.ManageMyBookingDetailViewM
 import com.draviria.android.managemybooking.viewmodel.notificationbanner.NotificationBannerViewModel
 import com.draviria.android.managemybooking.viewmodel.visarequirements.VisaRequirementsViewModel
 import com.draviria.android.managemybooking.widget.PackagesButton
-import com.draviria.android.notification.helper.NotificationHelper
+import com.draviria.android.feature.notification.api.domain.usecase.IResolveNotificationsEnabledUseCase
 import com.draviria.android.search.travelresults.restrictions.model.RestrictionsFactory
 import com.draviria.android.webview.viewmodel.WebViewPage
 import com.skypicker.main.R
@@ -107,7 +107,7 @@ class ManageMyBookingDetailViewModel(
     private val currencyHelper: ICurrencyHelper,
     private val preferencesHelper: PreferencesHelper,
     internal val crashlytics: Crashlytics,
-    internal val notificationHelper: NotificationHelper,
+    internal val resolveNotificationsEnabled: IResolveNotificationsEnabledUseCase,
     internal val placesCache: PlacesCache,
     internal val airlinesCache: AirlinesCache,
     private val loyaltyWalletEngine: LoyaltyWalletEngine,
@@ -512,7 +512,7 @@ class ManageMyBookingDetailViewModel(
         // While the banner is visible, each booking emission tracks the display again and
         // refreshes the banner.
         isNotificationBannerWidgetVisible = bookingFlow
-            .map { !notificationHelper.areNotificationsEnabled() && !it.isInPast() }
+            .combine(resolveNotificationsEnabled()) { booking, notificationsEnabled -> !notificationsEnabled && !booking.isInPast() }
             .onEach { if (it) {
                 manageMyBookingDetailEventTracker.onNotificationBannerDisplayed(arguments)
                 notificationBannerViewModel.refresh()

@@ -2,6 +2,7 @@ package com.draviria.android.managemybooking.viewmodel.notificationbanner
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import com.draviria.android.architecture.extension.liveData
 import com.draviria.android.architecture.jetpack.event.BaseNavigationAction
 import com.draviria.android.architecture.model.EmptyArguments
@@ -9,18 +10,20 @@ import com.draviria.android.architecture.viewmodel.BaseViewModel
 import com.draviria.android.core.helper.Crashlytics
 import com.draviria.android.core.helper.RealmHelper
 import com.draviria.android.core.helper.ResourcesHelper
+import com.draviria.android.feature.notification.api.domain.Channel
+import com.draviria.android.feature.notification.api.domain.usecase.IResolveNotificationReceptionUseCase
 import com.draviria.android.managemybooking.tracking.ManageMyBookingDetailEventTracker
-import com.draviria.android.notification.helper.NotificationHelper
 import com.skypicker.main.R
 import com.evtevia.skypicker.realm.RBooking
 import io.realm.Realm
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class NotificationBannerViewModel(
     savedState: SavedStateHandle,
     private val crashlytics: Crashlytics,
     private val manageMyBookingDetailEventTracker: ManageMyBookingDetailEventTracker,
-    private val notificationHelper: NotificationHelper,
+    private val resolveNotificationReception: IResolveNotificationReceptionUseCase,
     private val realmHelper: RealmHelper,
     private val resources: ResourcesHelper
 ) : BaseViewModel<EmptyArguments>(savedState) {
@@ -79,41 +82,44 @@ class NotificationBannerViewModel(
     override fun createDefaultArguments(): EmptyArguments = EmptyArguments()
 
     private fun initialize() {
-        val notificationSetEnabled = notificationHelper.isCriticalBookingRelatedNotificationSetEnabled()
+        viewModelScope.launch {
+            // Critical booking notifications are the booking information channel's.
+            val notificationSetEnabled = resolveNotificationReception(Channel.BOOKING_INFORMATION)
 
-        // The allow/deny buttons are shown only while critical booking notifications are disabled.
-        setValue(areButtonsVisible, !notificationSetEnabled)
+            // The allow/deny buttons are shown only while critical booking notifications are disabled.
+            setValue(areButtonsVisible, !notificationSetEnabled)
 
-        // Enabled gives a green check icon and green text. Disabled gives a close icon in
-        // secondary colors.
-        if (notificationSetEnabled) {
-            this.setValue(
-                pushNotificationsLineIconColor,
-                resources.getColor(R.color.orbit_green_normal)
-            )
-            this.setValue(pushNotificationsLineIcon, R.string.ic_check)
-            this.setValue(
-                pushNotificationsLineTextColor,
-                resources.getColor(R.color.orbit_green_normal)
-            )
-            this.setValue(
-                pushNotificationsLineText,
-                R.string.mobile_mmb_app_notifications_get_notifications_label_app_notifications
-            )
-        } else {
-            this.setValue(
-                pushNotificationsLineIconColor,
-                resources.getColor(R.color.orbit_icon_secondary)
-            )
-            this.setValue(pushNotificationsLineIcon, R.string.ic_close)
-            this.setValue(
-                pushNotificationsLineTextColor,
-                resources.getColor(R.color.orbit_text_secondary)
-            )
-            this.setValue(
-                pushNotificationsLineText,
-                R.string.mobile_mmb_app_notifications_get_notifications_label_no_app_notifications
-            )
+            // Enabled gives a green check icon and green text. Disabled gives a close icon in
+            // secondary colors.
+            if (notificationSetEnabled) {
+                setValue(
+                    pushNotificationsLineIconColor,
+                    resources.getColor(R.color.orbit_green_normal)
+                )
+                setValue(pushNotificationsLineIcon, R.string.ic_check)
+                setValue(
+                    pushNotificationsLineTextColor,
+                    resources.getColor(R.color.orbit_green_normal)
+                )
+                setValue(
+                    pushNotificationsLineText,
+                    R.string.mobile_mmb_app_notifications_get_notifications_label_app_notifications
+                )
+            } else {
+                setValue(
+                    pushNotificationsLineIconColor,
+                    resources.getColor(R.color.orbit_icon_secondary)
+                )
+                setValue(pushNotificationsLineIcon, R.string.ic_close)
+                setValue(
+                    pushNotificationsLineTextColor,
+                    resources.getColor(R.color.orbit_text_secondary)
+                )
+                setValue(
+                    pushNotificationsLineText,
+                    R.string.mobile_mmb_app_notifications_get_notifications_label_no_app_notifications
+                )
+            }
         }
     }
 
