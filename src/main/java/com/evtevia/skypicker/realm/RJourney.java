@@ -1,5 +1,6 @@
 package com.evtevia.skypicker.realm;
 
+import com.draviria.android.core.helper.UnitsHelper;
 import com.draviria.android.feature.mmb.base.api.network.response.bookingsummary.IBookingSummaryResponse;
 import com.draviria.android.feature.mmb.base.api.network.response.bookingsummary.PassengerResponse;
 import com.draviria.android.feature.realm.api.domain.deprecated.IConfirmedBaggage;
@@ -249,6 +250,19 @@ public class RJourney extends RealmObject implements IJourney, com_evtevia_skypi
     public RRefundApplication getRefundApplication() {
         RBooking booking = getBooking();
         return booking != null && !booking.getRefundApplications().isEmpty() ? booking.getRefundApplications().first() : null;
+    }
+
+    /**
+     * The passengers' birthdays in milliseconds; a passenger without one is left out.
+     */
+    public List<Long> getPassengersBirthdays(UnitsHelper unitsHelper) {
+        List<Long> birthdays = new ArrayList<>();
+        for (RPassenger passenger : getPassengers()) {
+            if (passenger.getBirthday() != null && !passenger.getBirthday().isEmpty()) {
+                birthdays.add(passenger.getBirthdayMillis(unitsHelper));
+            }
+        }
+        return birthdays;
     }
 
     public RPassenger getPassengerById(int passengerId) {

@@ -168,17 +168,17 @@ public class RPassenger extends RealmObject implements IPassenger,
     /**
      * The passenger's travel insurance as the old screens name it; none when nothing is stored.
      */
-    public InsuranceType getInsuranceType() {
+    public InsuranceType getInsurance() {
         return getAxaInsurance() != null ? InsuranceType.Companion.fromString(getAxaInsurance()) : InsuranceType.NONE;
     }
 
     public boolean hasInsurance() {
-        InsuranceType type = getInsuranceType();
+        InsuranceType type = getInsurance();
         return type == InsuranceType.TRAVEL_PLUS || type == InsuranceType.TRAVEL_BASIC;
     }
 
     public String getInsuranceName(ResourcesHelper resources) {
-        switch (getInsuranceType()) {
+        switch (getInsurance()) {
             case TRAVEL_PLUS: return resources.getString(R.string.booking_passenger_insurance_variant_skygold);
             case TRAVEL_BASIC: return resources.getString(R.string.booking_passenger_insurance_variant_skysilver);
             default: return resources.getString(R.string.booking_passenger_insurance_variant_none);

@@ -410,7 +410,7 @@ class ManageMyBookingDetailViewModel(
         // Saved to arguments so a recreated screen shows the previous list before loading; the
         // PASSENGERS deep link also reads it.
         passengers = journeyFlow
-            .map { passengerSummaryFactory.from(it) }
+            .map { journey -> journey.passengers.map { passengerSummaryFactory.from(it) } }
             // save to args
             .onEach { arguments.passengers = it }
             .onStart { emit(arguments.passengers) }
@@ -477,7 +477,7 @@ class ManageMyBookingDetailViewModel(
             .asLiveData()
 
         tickets = bookingFlow
-            .map { checkInVisualFactory.createTicketOverviews(it) }
+            .map { checkInVisualFactory.checkInToTicketOverviews(it) }
             .onStart { emit(arguments.tickets) }
             .asLiveData()
 
@@ -959,7 +959,7 @@ class ManageMyBookingDetailViewModel(
         sendNavigationAction(
             WebViewNavigationAction.ShowWebViewAction(
                 title = resources.getString(R.string.account_my_bookings),
-                url = getMmbUrlBuilder(booking.id, booking.authToken).buildUrl()
+                url = getMmbUrlBuilder(booking.id, booking.authToken.orEmpty()).buildUrl()
             )
         )
         setViewState(ViewState.Finished)

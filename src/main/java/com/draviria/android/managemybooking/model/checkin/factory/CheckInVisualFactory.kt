@@ -2,6 +2,8 @@ package com.draviria.android.managemybooking.model.checkin.factory
 
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.core.helper.UnitsHelper
+import com.draviria.android.managemybooking.extension.containsBoardingPass
+import com.draviria.android.managemybooking.extension.containsETicket
 import com.draviria.android.managemybooking.model.checkin.ui.CheckInCellVisual
 import com.draviria.android.managemybooking.model.checkin.ui.CheckInPassengerVisual
 import com.draviria.android.managemybooking.model.checkin.ui.CheckInSegmentVisual
@@ -53,6 +55,29 @@ class CheckInVisualFactory(private val resources: ResourcesHelper,
 
         return routes.mapNotNull { route -> route.checkIn?.let { headerFactory.createTicketOverviewSegment(it, route, placesCache, unitsHelper) } }
     }
+
+    /**
+     * The tickets overview's title: tickets and boarding passes, tickets only (train and bus routes) or
+     * boarding passes only.
+     */
+    fun getTicketsOverviewTitle(booking: RBooking): String = resources.getString(
+        when {
+            booking.containsETicket && booking.containsBoardingPass -> R.string.mobile_boarding_passes_tickets_and_bp_label_tickets_and_bp
+            booking.containsETicket && !booking.containsBoardingPass -> R.string.mobile_boarding_passes_tickets_label_tickets
+            else -> R.string.mobile_boarding_passes_boarding_passes_label_boarding_passes
+        }
+    )
+
+    /**
+     * The tickets overview's text while they are being processed, worded as the title is.
+     */
+    fun getTicketsOverviewDescription(booking: RBooking): String = resources.getString(
+        when {
+            booking.containsETicket && booking.containsBoardingPass -> R.string.mobile_boarding_passes_tickets_and_bp_text_processing_tickets_and_bp
+            booking.containsETicket && !booking.containsBoardingPass -> R.string.mobile_boarding_passes_tickets_text_processing_tickets
+            else -> R.string.mobile_boarding_passes_boarding_passes_text_processing_boarding_passes
+        }
+    )
 
     /**
      * Mutates the isExpanded flags of the new segments in place and returns nothing. Unconfirmed
