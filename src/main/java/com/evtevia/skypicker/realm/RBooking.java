@@ -270,6 +270,10 @@ public class RBooking extends RealmObject implements Comparable, IBooking,
 		realmSet$statusBanners(statusBanners);
 	}
 
+	public void setWasNotificationBannerDismissed(boolean wasNotificationBannerDismissed) {
+		realmSet$wasNotificationBannerDismissed(wasNotificationBannerDismissed);
+	}
+
 	public boolean getWasNotificationBannerDismissed() {
 		return realmGet$wasNotificationBannerDismissed() != null && realmGet$wasNotificationBannerDismissed();
 	}
@@ -711,6 +715,22 @@ public class RBooking extends RealmObject implements Comparable, IBooking,
 	public boolean isRefunding() {
 		RJourney journey = realmGet$journey();
 		return journey != null && journey.hasPendingRefund();
+	}
+
+	public boolean hasAnyInsurance() {
+		for (RPassenger passenger : getPassengers()) {
+			if (passenger.hasInsurance()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Meals can be ordered until 48 hours before the first departure.
+	 */
+	public boolean isTooLateToOrderMeals() {
+		return System.currentTimeMillis() > getFirstDateUtc() - 48L * 60L * 60L * 1000L;
 	}
 
 	public boolean hasServicePackage() {

@@ -44,6 +44,7 @@ import com.draviria.android.savedtravelers.model.realm.RTraveler;
 import com.draviria.android.savedtravelers.model.realm.RTravelerDocument;
 import com.draviria.android.savedtravelers.model.realm.RTravelerFactory;
 import com.draviria.android.shared.utils.BuildType;
+import com.draviria.android.managemybooking.model.PassportInfo;
 import com.draviria.mobile.util.extension.legacy.StringExtensionsKt;
 import com.squareup.moshi.Moshi;
 import com.evtevia.skypicker.extension.BookingDetailExtensionsKt;
@@ -86,6 +87,7 @@ import com.evtevia.skypicker.realm.RRouteCheckIn;
 import com.evtevia.skypicker.realm.RScheduleChange;
 import com.evtevia.skypicker.realm.RServicePackageRuleset;
 import com.evtevia.skypicker.realm.RStatusBanner;
+import com.evtevia.skypicker.realm.RTravelDocument;
 import com.evtevia.skypicker.realm.mapper.FareTypeMapper;
 import com.evtevia.skypicker.realm.mapper.PaidGuaranteeMapper;
 import com.evtevia.skypicker.realm.mapper.RBookingMapper;
@@ -95,6 +97,7 @@ import com.evtevia.skypicker.realm.mapper.RStatusBannerMapper;
 import com.evtevia.skypicker.realm.mapper.ServicePackageMapper;
 import com.evtevia.skypicker.realm.repository.RBookingRepository;
 import com.evtevia.skypicker.realm.repository.RPkPassRepository;
+import com.evtevia.skypicker.realm.repository.RRouteRepository;
 import com.evtevia.skypicker.realm.repository.RUserRepository;
 import com.evtevia.skypicker.realm.utils.RReadTransaction;
 import com.evtevia.skypicker.realm.utils.RWriteTransaction;
@@ -184,6 +187,20 @@ public class RealmHelper implements AppPrerequisite, IRealmHelper, IBookingDao, 
     @CheckResult
     public RBooking getBookingById(@NonNull Realm realm, int bookingId) {
         return rBookingRepository.getBookingById(realm, bookingId);
+    }
+
+    /**
+     * The route with this id, detached from Realm; empty when no stored route has it.
+     */
+    @NonNull
+    @CheckResult
+    public Maybe<RRoute> getRouteByIdUnmanaged(@NonNull String routeId) {
+        return RReadTransaction.create(realm -> {
+                    RRoute route = new RRouteRepository().getRouteById(realm, routeId);
+                    return route != null ? Collections.singletonList(realm.copyFromRealm(route)) : Collections.<RRoute>emptyList();
+                })
+                .firstElement()
+                .flatMap(routes -> routes.isEmpty() ? Maybe.<RRoute>empty() : Maybe.just(routes.get(0)));
     }
 
     /**
@@ -308,6 +325,30 @@ public class RealmHelper implements AppPrerequisite, IRealmHelper, IBookingDao, 
     @NonNull
     public Single<Boolean> deleteCard(@NonNull String id) {
         return deleteById(RCard.class, id);
+    }
+
+    /**
+     * Stores a passenger's travel document number and expiry as filled in on the passport form; true when
+     * the booking holds that passenger.
+     */
+    @NonNull
+    public Single<Boolean> updateTravelDocuments(int bookingId, @NonNull PassportInfo passportInfo) {
+        return RWriteTransaction.create(realm -> {
+            RBooking booking = getBookingById(realm, bookingId);
+            RJourney journey = booking != null ? booking.getJourney() : null;
+            RPassenger passenger = journey != null ? journey.getPassengerById(passportInfo.getPassengerId()) : null;
+            if (passenger == null) {
+                return false;
+            }
+            RTravelDocument document = passenger.getTravelDocument();
+            if (document == null) {
+                document = new RTravelDocument(passenger, null);
+                passenger.realmSet$travelDocument(document);
+            }
+            document.realmSet$cardno(passportInfo.getCardno());
+            document.realmSet$expiration(passportInfo.getExpiration());
+            return true;
+        }).singleOrError();
     }
 
     /**

@@ -55,7 +55,7 @@ import com.draviria.android.managemybooking.viewmodel.ManageMyBookingDetailViewM
 import com.draviria.android.managemybooking.viewmodel.notificationbanner.NotificationBannerViewModel
 import com.draviria.android.managemybooking.viewmodel.visarequirements.VisaRequirementsViewModel
 import com.draviria.android.managemybooking.widget.PackagesButton
-import com.draviria.android.notification.helper.NotificationHelper
+import com.draviria.android.feature.notification.api.domain.usecase.IResolveNotificationsEnabledUseCase
 import com.draviria.android.search.travelresults.restrictions.model.RestrictionsFactory
 import com.draviria.android.webview.viewmodel.WebViewPage
 import com.skypicker.main.R
@@ -107,7 +107,7 @@ class ManageMyBookingDetailViewModel(
     private val currencyHelper: ICurrencyHelper,
     private val preferencesHelper: PreferencesHelper,
     internal val crashlytics: Crashlytics,
-    internal val notificationHelper: NotificationHelper,
+    internal val resolveNotificationsEnabled: IResolveNotificationsEnabledUseCase,
     internal val placesCache: PlacesCache,
     internal val airlinesCache: AirlinesCache,
     private val loyaltyWalletEngine: LoyaltyWalletEngine,
@@ -410,7 +410,7 @@ class ManageMyBookingDetailViewModel(
         // Saved to arguments so a recreated screen shows the previous list before loading; the
         // PASSENGERS deep link also reads it.
         passengers = journeyFlow
-            .map { passengerSummaryFactory.from(it) }
+            .map { journey -> journey.passengers.map { passengerSummaryFactory.from(it) } }
             // save to args
             .onEach { arguments.passengers = it }
             .onStart { emit(arguments.passengers) }
@@ -477,7 +477,7 @@ class ManageMyBookingDetailViewModel(
             .asLiveData()
 
         tickets = bookingFlow
-            .map { checkInVisualFactory.createTicketOverviews(it) }
+            .map { checkInVisualFactory.checkInToTicketOverviews(it) }
             .onStart { emit(arguments.tickets) }
             .asLiveData()
 
@@ -512,7 +512,7 @@ class ManageMyBookingDetailViewModel(
         // While the banner is visible, each booking emission tracks the display again and
         // refreshes the banner.
         isNotificationBannerWidgetVisible = bookingFlow
-            .map { !notificationHelper.areNotificationsEnabled() && !it.isInPast() }
+            .combine(resolveNotificationsEnabled()) { booking, notificationsEnabled -> !notificationsEnabled && !booking.isInPast() }
             .onEach { if (it) {
                 manageMyBookingDetailEventTracker.onNotificationBannerDisplayed(arguments)
                 notificationBannerViewModel.refresh()
@@ -959,7 +959,7 @@ class ManageMyBookingDetailViewModel(
         sendNavigationAction(
             WebViewNavigationAction.ShowWebViewAction(
                 title = resources.getString(R.string.account_my_bookings),
-                url = getMmbUrlBuilder(booking.id, booking.authToken).buildUrl()
+                url = getMmbUrlBuilder(booking.id, booking.authToken.orEmpty()).buildUrl()
             )
         )
         setViewState(ViewState.Finished)
@@ -999,7 +999,7 @@ class ManageMyBookingDetailViewModel(
         // An add-on is skipped when ignored. When not added to the booking, it is listed only if
         // unconfirmed services are displayed.
         additionalBookings
-            .filter { (it.isSuccessfullyAddedToBooking() || preferencesHelper.isMmbUnconfirmedServicesListDisplayed) && !it.isIgnored() }
+            .filter { (it.isSuccessfullyAddedToBooking || preferencesHelper.isMmbUnconfirmedServicesListDisplayed) && !it.isIgnored }
             .forEach { services.add(serviceVisualFactory.from(it)) }
     }
 

@@ -506,7 +506,7 @@ class TripServicesViewModel(
                 preferencesHelper,
                 currencyHelper,
                 arguments.bookingId,
-                realmBooking.authToken
+                realmBooking.authToken.orEmpty()
             )
                 .apply { deeplink("insurance") }
                 .buildUrl()
@@ -590,8 +590,7 @@ class TripServicesViewModel(
         // The local affils are deleted before the refresh, so the list rebuilds without them.
         // Remote availability is not requested again.
         viewModelScope.launch {
-            realmHelper.deleteAffils(arguments.bookingId)
-            refresh()
+            deleteAffils()
         }
     }
 
