@@ -1,6 +1,7 @@
 package com.evtevia.skypicker.realm;
 
 import com.draviria.android.booking.model.bookflight.logic.VehicleCombinationType;
+import com.draviria.android.core.helper.EventHelper;
 import com.draviria.android.core.helper.ResourcesHelper;
 import com.draviria.android.feature.realm.api.domain.deprecated.IAdditionalBooking;
 import com.draviria.android.feature.realm.api.domain.deprecated.IBlocker;
@@ -770,42 +771,28 @@ public class RBooking extends RealmObject implements Comparable, IBooking,
 	}
 	
 	// The booking's display status as the booking header shows it: its label, and its colour (positive when
-	// confirmed, informative while processing or changing, warning when cancelled or not booked, neutral
-	// otherwise, as the booking list's badges show them).
-	public static String getDisplayStatusString(ResourcesHelper resources, String displayStatus) {
-		IBooking.DisplayStatus status = findDisplayStatus(displayStatus);
+	// confirmed, informative while pending, warning when an action is required, neutral otherwise).
+	public static String getDisplayStatusString(ResourcesHelper resources, EventHelper.BookingDisplayStatus status) {
 		if (status == null) return resources.getString(R.string.mmb_bookinglist_item_status_unknown);
 		switch (status) {
-			case TRAVELED: return resources.getString(R.string.mmb_bookinglist_item_status_traveled);
-			case PROCESSING: return resources.getString(R.string.mmb_bookinglist_item_status_processing);
-			case CHANGE_IN_PROGRESS: return resources.getString(R.string.mmb_bookinglist_item_status_change_in_progress);
+			case ACTION_REQUIRED: return resources.getString(R.string.mobile_core_notification_badge_action_required);
+			case PENDING: return resources.getString(R.string.mmb_bookinglist_item_status_processing);
 			case CONFIRMED: return resources.getString(R.string.mmb_bookinglist_item_status_confirmed);
-			case REFUNDED: return resources.getString(R.string.mmb_bookinglist_item_status_refunded);
+			case TRAVELLED: return resources.getString(R.string.mmb_bookinglist_item_status_traveled);
 			case REFUNDING: return resources.getString(R.string.mmb_bookinglist_item_status_refunding);
-			case LOCKED: return resources.getString(R.string.mmb_bookinglist_item_status_locked);
-			case CANCELLED: return resources.getString(R.string.mmb_bookinglist_item_status_cancelled);
-			default: return resources.getString(R.string.mmb_bookinglist_item_status_not_booked);
+			case REFUNDED: return resources.getString(R.string.mmb_bookinglist_item_status_refunded);
+			default: return resources.getString(R.string.mmb_bookinglist_item_status_unknown);
 		}
 	}
 
-	public static int getDisplayStatusColor(ResourcesHelper resources, String displayStatus) {
-		IBooking.DisplayStatus status = findDisplayStatus(displayStatus);
+	public static int getDisplayStatusColor(ResourcesHelper resources, EventHelper.BookingDisplayStatus status) {
 		if (status == null) return resources.getColor(R.color.orbit_ink_light);
 		switch (status) {
 			case CONFIRMED: return resources.getColor(R.color.orbit_green_normal);
-			case PROCESSING:
-			case CHANGE_IN_PROGRESS: return resources.getColor(R.color.orbit_blue_normal);
-			case CANCELLED:
-			case NOT_BOOKED: return resources.getColor(R.color.orbit_orange_normal);
+			case PENDING: return resources.getColor(R.color.orbit_blue_normal);
+			case ACTION_REQUIRED: return resources.getColor(R.color.orbit_orange_normal);
 			default: return resources.getColor(R.color.orbit_ink_light);
 		}
-	}
-
-	private static IBooking.DisplayStatus findDisplayStatus(String displayStatus) {
-		for (IBooking.DisplayStatus status : IBooking.DisplayStatus.values()) {
-			if (Objects.equals(status.getRealmValue(), displayStatus)) return status;
-		}
-		return null;
 	}
 
 	// Placeholder booking that only carries an id and reports itself as empty

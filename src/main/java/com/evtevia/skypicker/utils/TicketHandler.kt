@@ -221,4 +221,16 @@ class TicketHandler(private val ticketType: TicketType, private val bookingId: I
             return true
         }
     }
+
+    /**
+     * One state of the ticket file: what tapping it does, what a finished download changes, what
+     * deleting it removes.
+     */
+    private interface ITicket {
+        fun doAction(): Boolean
+
+        fun onDownload()
+
+        fun delete()
+    }
 }
