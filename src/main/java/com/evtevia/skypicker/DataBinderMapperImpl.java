@@ -367,6 +367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEMDESTINATIONSADAPTER = 4123;
     private static final int LAYOUT_ITEMMANAGEMYBOOKINGADAPTERTRIP = 4122;
     private static final int LAYOUT_ITEMPENDINGPAYMENTSADAPTER = 4121;
+    private static final int LAYOUT_FRAGMENTINSURANCEUPDATE = 4150;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(323);
 
@@ -718,6 +719,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_destinations_adapter, LAYOUT_ITEMDESTINATIONSADAPTER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_manage_my_booking_adapter_trip, LAYOUT_ITEMMANAGEMYBOOKINGADAPTERTRIP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pending_payments_adapter, LAYOUT_ITEMPENDINGPAYMENTSADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_insurance_update, LAYOUT_FRAGMENTINSURANCEUPDATE);
     }
 
     @Override
@@ -2874,6 +2876,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_pending_payments_adapter is invalid. Received: " + tag);
                 }
+                case LAYOUT_FRAGMENTINSURANCEUPDATE: {
+                    if ("layout/fragment_insurance_update_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.FragmentInsuranceUpdateBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_insurance_update is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -3485,6 +3493,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_destinations_adapter_0", R.layout.item_destinations_adapter);
             sKeys.put("layout/item_manage_my_booking_adapter_trip_0", R.layout.item_manage_my_booking_adapter_trip);
             sKeys.put("layout/item_pending_payments_adapter_0", R.layout.item_pending_payments_adapter);
+            sKeys.put("layout/fragment_insurance_update_0", R.layout.fragment_insurance_update);
         }
     }
 }

@@ -5,6 +5,7 @@ import com.draviria.android.architecture.model.PersistentData
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.insurance.tracking.InsuranceEventTracker
 import com.skypicker.main.R
+import com.evtevia.skypicker.viewmodel.base.IToolbarView
 import com.evtevia.skypicker.viewmodel.generic.ResultFragmentViewModel
 import org.koin.core.component.inject
 import timber.log.Timber
@@ -12,7 +13,7 @@ import timber.log.Timber
 /**
  * Result is true when the user confirms the refund and false when they go back.
  */
-class InsuranceRefundViewModel : ResultFragmentViewModel<Any, Boolean, InsuranceRefundViewModel.Arguments, InsuranceRefundViewModel.State>() {
+class InsuranceRefundViewModel : ResultFragmentViewModel<IToolbarView, Boolean, InsuranceRefundViewModel.Arguments, InsuranceRefundViewModel.State>() {
 
     private val resources by activityInject<ResourcesHelper>()
 

@@ -5,6 +5,7 @@ import com.draviria.android.architecture.model.PersistentData
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.insurance.tracking.InsuranceEventTracker
 import com.skypicker.main.R
+import com.evtevia.skypicker.viewmodel.base.IToolbarView
 import com.evtevia.skypicker.viewmodel.generic.ResultFragmentViewModel
 import org.koin.core.component.inject
 import timber.log.Timber
@@ -12,7 +13,7 @@ import timber.log.Timber
 /**
  * Result is true when the user confirms the changes and false when they go back.
  */
-class InsuranceUpdateViewModel : ResultFragmentViewModel<Any, Boolean, InsuranceUpdateViewModel.Arguments, InsuranceUpdateViewModel.State>() {
+class InsuranceUpdateViewModel : ResultFragmentViewModel<IToolbarView, Boolean, InsuranceUpdateViewModel.Arguments, InsuranceUpdateViewModel.State>() {
 
     private val resources by activityInject<ResourcesHelper>()
 
