@@ -1,6 +1,7 @@
 package com.draviria.android.architecture;
 
 import kotlin.Lazy;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Java access to Koin lookups by class, eager or lazy.
@@ -9,8 +10,12 @@ import kotlin.Lazy;
 public interface JavaKoinComponent {
 
     @Deprecated
-    <T> T get(Class<T> cls);
+    default <T> T get(Class<T> cls) {
+        return KoinJavaComponent.get(cls);
+    }
 
     @Deprecated
-    <T> Lazy<T> inject(Class<T> cls);
+    default <T> Lazy<T> inject(Class<T> cls) {
+        return KoinJavaComponent.inject(cls);
+    }
 }

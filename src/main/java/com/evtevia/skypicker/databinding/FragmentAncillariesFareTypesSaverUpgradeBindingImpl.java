@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.exponea.sdk.R;
+import com.skypicker.main.R;
 
 /**
  * Binds the upgrade layout to a FareTypesUpgradeViewModel. The processing fee and upgrade price
@@ -23,11 +23,11 @@ public class FragmentAncillariesFareTypesSaverUpgradeBindingImpl extends Fragmen
         sViewsWithIds = new android.util.SparseIntArray();
         // Indices 6 to 10 are views located by id. image, title and text resolve through the
         // imported R, while the two icons use the app's R. Indices 1 to 5 are found by tag.
-        sViewsWithIds.put(R.id.image, 6);
-        sViewsWithIds.put(R.id.title, 7);
+        sViewsWithIds.put(com.skypicker.main.R.id.image, 6);
+        sViewsWithIds.put(com.skypicker.main.R.id.title, 7);
         sViewsWithIds.put(com.skypicker.main.R.id.rebooking_icon, 8);
         sViewsWithIds.put(com.skypicker.main.R.id.upgrade_icon, 9);
-        sViewsWithIds.put(R.id.text, 10);
+        sViewsWithIds.put(com.skypicker.main.R.id.text, 10);
     }
     // views
     @NonNull

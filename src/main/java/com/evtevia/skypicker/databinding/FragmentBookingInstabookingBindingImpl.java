@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.exponea.sdk.R;
+import com.skypicker.main.R;
 
 public class FragmentBookingInstabookingBindingImpl extends FragmentBookingInstabookingBinding implements com.evtevia.skypicker.generated.callback.OnClickListener.Listener {
 
@@ -16,7 +16,7 @@ public class FragmentBookingInstabookingBindingImpl extends FragmentBookingInsta
     static {
         // The views in slots 3 to 5 are found by id only. Their slot numbers must match the casts
         // in the private constructor.
-        sViewsWithIds.put(R.id.image, 3);
+        sViewsWithIds.put(com.skypicker.main.R.id.image, 3);
         // header takes slot 4 and image slot 3, which is why the constructor passes bindings[4]
         // before bindings[3].
         sViewsWithIds.put(com.skypicker.main.R.id.header, 4);

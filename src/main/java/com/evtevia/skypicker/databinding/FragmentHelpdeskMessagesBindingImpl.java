@@ -32,7 +32,7 @@ public class FragmentHelpdeskMessagesBindingImpl extends FragmentHelpdeskMessage
         // casts for the content scroll view, description, messages list and progress bar.
         sViewsWithIds = new android.util.SparseIntArray();
         // This id is looked up from com.exponea.sdk.R, not from the app's R.
-        sViewsWithIds.put(com.exponea.sdk.R.id.content, 7);
+        sViewsWithIds.put(com.skypicker.main.R.id.content, 7);
         sViewsWithIds.put(R.id.description, 8);
         sViewsWithIds.put(R.id.messages, 9);
         sViewsWithIds.put(R.id.loading_progress_bar, 10);

@@ -3,7 +3,7 @@ package com.evtevia.skypicker.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.exponea.sdk.R;
+import com.skypicker.main.R;
 
 /**
  * Binds LoyaltyLearnMoreViewModel to the sw720dp learn-more layout, which, unlike the default one,
@@ -27,7 +27,7 @@ public class FragmentLoyaltyLearnMoreBindingSw720dpImpl extends FragmentLoyaltyL
 
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 2 is title and slot 3 is description; both have ids but no binding expressions.
-        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(com.skypicker.main.R.id.title, 2);
         sViewsWithIds.put(com.skypicker.main.R.id.description, 3);
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.exponea.sdk.R;
+import com.skypicker.main.R;
 
 /**
  * Binds the place picker layout to PlacePickerViewModel. All visible state comes from one LiveData
@@ -23,7 +23,7 @@ public class FragmentOverlayPlacePickerBindingImpl extends FragmentOverlayPlaceP
         sViewsWithIds = new android.util.SparseIntArray();
         // chip_group is read from the R imported above. The other ids use com.skypicker.main.R
         // explicitly.
-        sViewsWithIds.put(R.id.chip_group, 7);
+        sViewsWithIds.put(com.skypicker.main.R.id.chip_group, 7);
         sViewsWithIds.put(com.skypicker.main.R.id.guideline, 8);
         sViewsWithIds.put(com.skypicker.main.R.id.input_divider, 9);
         sViewsWithIds.put(com.skypicker.main.R.id.recycler_places, 10);

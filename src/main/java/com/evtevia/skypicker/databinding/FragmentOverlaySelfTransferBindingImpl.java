@@ -21,7 +21,7 @@ public class FragmentOverlaySelfTransferBindingImpl extends FragmentOverlaySelfT
         sViewsWithIds.put(com.skypicker.main.R.id.icon_transfer, 4);
         // The title view's id is read through com.exponea.sdk.R. That value must match the id in
         // this layout for the view to fill slot 5.
-        sViewsWithIds.put(com.exponea.sdk.R.id.title, 5);
+        sViewsWithIds.put(com.skypicker.main.R.id.title, 5);
         sViewsWithIds.put(com.skypicker.main.R.id.unique_itinerary_description, 6);
     }
     // views

@@ -21,8 +21,8 @@ public class FragmentSavedTravelersPreviewBindingImpl extends FragmentSavedTrave
         // Views with ids but no expressions take slots 4 to 8. Together with the bound views at 0
         // to 3, this gives the count of 9.
         sViewsWithIds.put(R.id.header, 4);
-        sViewsWithIds.put(com.exponea.sdk.R.id.content, 5);
-        sViewsWithIds.put(com.exponea.sdk.R.id.title, 6);
+        sViewsWithIds.put(com.skypicker.main.R.id.content, 5);
+        sViewsWithIds.put(com.skypicker.main.R.id.title, 6);
         sViewsWithIds.put(R.id.description, 7);
         sViewsWithIds.put(R.id.personal_details_container, 8);
     }

@@ -31,7 +31,7 @@ public class FragmentWatchdogDetailBindingImpl extends FragmentWatchdogDetailBin
         sViewsWithIds.put(R.id.watchdog_detail_empty_flights_text_view, 13);
         // The search button id is read from the com.exponea.sdk R class. It must match the id in
         // the layout, or slot 14 stays null.
-        sViewsWithIds.put(com.exponea.sdk.R.id.search_button, 14);
+        sViewsWithIds.put(com.skypicker.main.R.id.search_button, 14);
         sViewsWithIds.put(R.id.recommended_flights_card, 15);
         sViewsWithIds.put(R.id.recommended_flights_list, 16);
         sViewsWithIds.put(R.id.watchdog_delete_button, 17);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.exponea.sdk.R;
+import com.skypicker.main.R;
 import com.evtevia.skypicker.extension.ViewExtensionsKt;
 
 /**
@@ -26,7 +26,7 @@ public class ItemPassengerSummariesAdapterBindingImpl extends ItemPassengerSumma
         sViewsWithIds = new SparseIntArray();
         // Id-only views take slots 5 and 6. The constructor casts them to ConstraintLayout and
         // FrameLayout.
-        sViewsWithIds.put(R.id.container, 5);
+        sViewsWithIds.put(com.skypicker.main.R.id.container, 5);
         sViewsWithIds.put(com.skypicker.main.R.id.container_overlay, 6);
     }
     // views

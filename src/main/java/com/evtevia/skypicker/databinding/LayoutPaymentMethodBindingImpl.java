@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.exponea.sdk.R;
+import com.skypicker.main.R;
 import com.draviria.android.orbit.widget.OrbitSwitch;
 import com.draviria.android.payment.model.view.IPaymentMethodVisual;
 import com.draviria.android.payment.model.view.PaymentMethodVisual;
@@ -46,7 +46,7 @@ public class LayoutPaymentMethodBindingImpl
   static
   {
     // The info frame, slot 6, is looked up by id only; no expression sets it.
-    sViewsWithIds.put(R.id.info, 6);
+    sViewsWithIds.put(com.skypicker.main.R.id.info, 6);
   }
   
   public LayoutPaymentMethodBindingImpl(DataBindingComponent component, View root)

@@ -29,7 +29,7 @@ public class OverlayHelpdeskMessagesEmptyBindingImpl extends OverlayHelpdeskMess
         sViewsWithIds.put(R.id.illustration, 1);
         // The title slot is looked up with the id from com.exponea.sdk.R. The mapping holds only
         // while the layout's title uses that same id value.
-        sViewsWithIds.put(com.exponea.sdk.R.id.title, 2);
+        sViewsWithIds.put(com.skypicker.main.R.id.title, 2);
         sViewsWithIds.put(R.id.subtitle, 3);
         sViewsWithIds.put(R.id.button, 4);
     }

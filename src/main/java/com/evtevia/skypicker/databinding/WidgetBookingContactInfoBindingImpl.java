@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.exponea.sdk.R;
+import com.skypicker.main.R;
 
 /**
  * Card binding for contact details. Email and phone text are two-way bound to viewModel.visual.
@@ -23,7 +23,7 @@ public class WidgetBookingContactInfoBindingImpl extends WidgetBookingContactInf
         // Views that have ids but no expressions, mapped to their slots in the bindings array.
         // Slots 5 to 9 must match the casts passed to super below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.icon, 5);
+        sViewsWithIds.put(com.skypicker.main.R.id.icon, 5);
         sViewsWithIds.put(com.skypicker.main.R.id.header_text, 6);
         sViewsWithIds.put(com.skypicker.main.R.id.contact_person_label, 7);
         sViewsWithIds.put(com.skypicker.main.R.id.email_label, 8);

@@ -23,7 +23,7 @@ public class WidgetPaymentBillingDetailsBindingImpl extends WidgetPaymentBilling
             new int[] {9},
             new int[] {R.layout.item_billing_details_list_adapter});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.exponea.sdk.R.id.title, 10);
+        sViewsWithIds.put(com.skypicker.main.R.id.title, 10);
     }
     // views
     @NonNull

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.exponea.sdk.R;
+import com.skypicker.main.R;
 
 /**
  * Binds the promo code card to a PromoCodeViewModel. Dirty bits: 0x1 means the visual LiveData
@@ -23,7 +23,7 @@ public class WidgetPaymentPromoCodeBindingImpl extends WidgetPaymentPromoCodeBin
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 7 has no binding expression and is found by id. The other seven slots come from
         // tags in the layout.
-        sViewsWithIds.put(R.id.title, 7);
+        sViewsWithIds.put(com.skypicker.main.R.id.title, 7);
     }
     // views
     @NonNull

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.exponea.sdk.R;
+import com.skypicker.main.R;
 import com.draviria.android.orbit.widget.OrbitButton;
 import com.draviria.android.search.travelresults.restrictions.viewmodel.RestrictionsVisual;
 import com.evtevia.skypicker.extension.ViewExtensionsKt;
@@ -35,8 +35,8 @@ public class WidgetTravelDetailRestrictionsBindingImpl extends WidgetTravelDetai
         // title and info resolve through the imported com.exponea.sdk.R, while recycler_view is
         // named with the app's R explicitly. Editing the imports changes which ids these lines
         // refer to.
-        sViewsWithIds.put(R.id.title, 7);
-        sViewsWithIds.put(R.id.info, 8);
+        sViewsWithIds.put(com.skypicker.main.R.id.title, 7);
+        sViewsWithIds.put(com.skypicker.main.R.id.info, 8);
         sViewsWithIds.put(com.skypicker.main.R.id.recycler_view, 9);
     }
 

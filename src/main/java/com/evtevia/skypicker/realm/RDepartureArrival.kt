@@ -4,6 +4,7 @@ import com.draviria.android.feature.mmb.base.api.network.response.bookingsummary
 import com.draviria.android.feature.mmb.base.api.network.response.bookingsummary.IBookingSummaryResponse
 import com.draviria.android.feature.realm.api.domain.deprecated.IDepartureArrival
 import com.draviria.android.shared.utils.extension.hash
+import com.evtevia.skypicker.model.booking.network.BookingDetail
 import io.realm.RealmObject
 
 /**
@@ -109,6 +110,24 @@ open class RDepartureArrival(
             time = flight.arrival?.time?.local ?: 0
             timeUtc = flight.arrival?.time?.utc ?: 0
         }
+    }
+
+    /**
+     * Builds one end of a transfer from the booking detail: its departure station (src) or arrival
+     * station (dst) with terminal and times. The transfer itself keeps both ends.
+     */
+    constructor(
+        transfer: RTransfer,
+        model: BookingDetail.Transfer,
+        isDeparture: Boolean,
+    ) : this() {
+        val station = if (isDeparture) model.src else model.dst
+        id = if (isDeparture) model.id.toString().departureId() else model.id.toString().arrivalId()
+        stationId = station?.airport.orEmpty()
+        stationName = station?.name.orEmpty()
+        terminal = station?.terminal.orEmpty()
+        time = (if (isDeparture) model.dtime else model.atime) ?: 0
+        timeUtc = (if (isDeparture) model.dtime_utc else model.atime_utc) ?: 0
     }
 
     /**

@@ -68,7 +68,7 @@ public class NsuUtils {
             final BookingSummary.Passenger summaryPassenger = new BookingSummary.Passenger();
             summaryPassenger.id = passenger.getId();
             summaryPassenger.pkpass = new HashMap<String, String>();
-            summaryPassenger.priority_boarding = new HashMap<String, String>();
+            summaryPassenger.priority_boarding = new HashMap<>();
             summaryPassenger.title = passenger.getTitle();
             summaryPassenger.firstname = passenger.getName();
             // The middle name is folded into firstname with one space, e.g. "A" and "B" give "A
