@@ -368,6 +368,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEMMANAGEMYBOOKINGADAPTERTRIP = 4122;
     private static final int LAYOUT_ITEMPENDINGPAYMENTSADAPTER = 4121;
     private static final int LAYOUT_FRAGMENTINSURANCEUPDATE = 4150;
+    private static final int LAYOUT_ITEMREFERFRIENDLISTADAPTERLEGEND = 4151;
+    private static final int LAYOUT_ITEMREFERFRIENDLISTADAPTERSEEMORE = 4152;
+    private static final int LAYOUT_WIDGETSUMMARYLAYOUT = 4153;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(323);
 
@@ -720,6 +723,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_manage_my_booking_adapter_trip, LAYOUT_ITEMMANAGEMYBOOKINGADAPTERTRIP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pending_payments_adapter, LAYOUT_ITEMPENDINGPAYMENTSADAPTER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_insurance_update, LAYOUT_FRAGMENTINSURANCEUPDATE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_refer_friend_list_adapter_legend, LAYOUT_ITEMREFERFRIENDLISTADAPTERLEGEND);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_refer_friend_list_adapter_see_more, LAYOUT_ITEMREFERFRIENDLISTADAPTERSEEMORE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_summary_layout, LAYOUT_WIDGETSUMMARYLAYOUT);
     }
 
     @Override
@@ -2882,6 +2888,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_insurance_update is invalid. Received: " + tag);
                 }
+                case LAYOUT_ITEMREFERFRIENDLISTADAPTERLEGEND: {
+                    if ("layout/item_refer_friend_list_adapter_legend_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemReferFriendListAdapterLegendBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_refer_friend_list_adapter_legend is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMREFERFRIENDLISTADAPTERSEEMORE: {
+                    if ("layout/item_refer_friend_list_adapter_see_more_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemReferFriendListAdapterSeeMoreBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_refer_friend_list_adapter_see_more is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETSUMMARYLAYOUT: {
+                    if ("layout/widget_summary_layout_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.WidgetSummaryLayoutBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_summary_layout is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -3494,6 +3518,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_manage_my_booking_adapter_trip_0", R.layout.item_manage_my_booking_adapter_trip);
             sKeys.put("layout/item_pending_payments_adapter_0", R.layout.item_pending_payments_adapter);
             sKeys.put("layout/fragment_insurance_update_0", R.layout.fragment_insurance_update);
+            sKeys.put("layout/item_refer_friend_list_adapter_legend_0", R.layout.item_refer_friend_list_adapter_legend);
+            sKeys.put("layout/item_refer_friend_list_adapter_see_more_0", R.layout.item_refer_friend_list_adapter_see_more);
+            sKeys.put("layout/widget_summary_layout_0", R.layout.widget_summary_layout);
         }
     }
 }
