@@ -1,0 +1,44 @@
+package com.evtevia.skypicker.widget.shimmer
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.skypicker.main.R
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** The booking steps' loading skeleton: its shimmer runs between start and stop and dims the skeleton outside the band. */
+@RunWith(RobolectricTestRunner::class)
+class ShimmerFrameLayoutTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun skeletonShimmersBetweenStartAndStop() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val skeleton = LayoutInflater.from(context).inflate(R.layout.widget_booking_skeleton_loading, null) as ShimmerFrameLayout
+        skeleton.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        skeleton.layout(0, 0, 400, 200)
+
+        assertFalse(skeleton.isShimmerStarted)
+        skeleton.startShimmer()
+        assertTrue(skeleton.isShimmerStarted)
+        skeleton.stopShimmer()
+        assertFalse(skeleton.isShimmerStarted)
+    }
+
+    @Test
+    fun alphaHighlightKeepsTheContentOnlyUnderTheBand() {
+        val shimmer = Shimmer.AlphaHighlightBuilder().build()
+        assertTrue(shimmer.isAlphaHighlight)
+        assertTrue(android.graphics.Color.alpha(shimmer.baseColor) < android.graphics.Color.alpha(shimmer.highlightColor))
+        assertFalse(Shimmer.ColorHighlightBuilder().build().isAlphaHighlight)
+    }
+}
