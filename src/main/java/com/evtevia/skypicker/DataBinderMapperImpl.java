@@ -392,6 +392,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEMTOPDESTINATION = 4323;
     private static final int LAYOUT_ITEMHOTELSHORIZONTALLIST = 4324;
     private static final int LAYOUT_ACTIVITYEXPLOREDESTINATIONGALLERY = 4325;
+    private static final int LAYOUT_FRAGMENTINSURANCEUPDATE = 4150;
+    private static final int LAYOUT_ITEMREFERFRIENDLISTADAPTERLEGEND = 4151;
+    private static final int LAYOUT_ITEMREFERFRIENDLISTADAPTERSEEMORE = 4152;
+    private static final int LAYOUT_WIDGETSUMMARYLAYOUT = 4153;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(323);
 
@@ -768,6 +772,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_top_destination, LAYOUT_ITEMTOPDESTINATION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hotels_horizontal_list, LAYOUT_ITEMHOTELSHORIZONTALLIST);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_explore_destination_gallery, LAYOUT_ACTIVITYEXPLOREDESTINATIONGALLERY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_insurance_update, LAYOUT_FRAGMENTINSURANCEUPDATE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_refer_friend_list_adapter_legend, LAYOUT_ITEMREFERFRIENDLISTADAPTERLEGEND);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_refer_friend_list_adapter_see_more, LAYOUT_ITEMREFERFRIENDLISTADAPTERSEEMORE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_summary_layout, LAYOUT_WIDGETSUMMARYLAYOUT);
     }
 
     @Override
@@ -3072,6 +3080,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return create("com.evtevia.skypicker.databinding.ActivityExploreDestinationGalleryBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_explore_destination_gallery is invalid. Received: " + tag);
+                case LAYOUT_FRAGMENTINSURANCEUPDATE: {
+                    if ("layout/fragment_insurance_update_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.FragmentInsuranceUpdateBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_insurance_update is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMREFERFRIENDLISTADAPTERLEGEND: {
+                    if ("layout/item_refer_friend_list_adapter_legend_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemReferFriendListAdapterLegendBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_refer_friend_list_adapter_legend is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMREFERFRIENDLISTADAPTERSEEMORE: {
+                    if ("layout/item_refer_friend_list_adapter_see_more_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemReferFriendListAdapterSeeMoreBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_refer_friend_list_adapter_see_more is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETSUMMARYLAYOUT: {
+                    if ("layout/widget_summary_layout_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.WidgetSummaryLayoutBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_summary_layout is invalid. Received: " + tag);
                 }
             }
         }
@@ -3709,6 +3740,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_top_destination_0", R.layout.item_top_destination);
             sKeys.put("layout/item_hotels_horizontal_list_0", R.layout.item_hotels_horizontal_list);
             sKeys.put("layout/activity_explore_destination_gallery_0", R.layout.activity_explore_destination_gallery);
+            sKeys.put("layout/fragment_insurance_update_0", R.layout.fragment_insurance_update);
+            sKeys.put("layout/item_refer_friend_list_adapter_legend_0", R.layout.item_refer_friend_list_adapter_legend);
+            sKeys.put("layout/item_refer_friend_list_adapter_see_more_0", R.layout.item_refer_friend_list_adapter_see_more);
+            sKeys.put("layout/widget_summary_layout_0", R.layout.widget_summary_layout);
         }
     }
 }

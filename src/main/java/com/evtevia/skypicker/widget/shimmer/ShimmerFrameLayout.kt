@@ -1,87 +1,84 @@
 package com.evtevia.skypicker.widget.shimmer
 
-import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
-import android.graphics.LinearGradient
 import android.graphics.Paint
-import android.graphics.PorterDuff
-import android.graphics.PorterDuffXfermode
-import android.graphics.Shader
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import com.evtevia.skypicker.R
 
 /**
- * A frame whose children shimmer while loading: between [startShimmer] and [stopShimmer] they are
- * drawn faded and a brighter band sweeps across them, as set by [setShimmer].
+ * A FrameLayout that paints a shimmer over its children while it runs (skeletons of loading
+ * screens). The layout attribute shimmer_colored picks a colour highlight instead of the alpha one.
  */
-open class ShimmerFrameLayout @JvmOverloads constructor(
+class ShimmerFrameLayout @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet? = null,
+    attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr) {
+) : FrameLayout(context, attributeSet, defStyleAttr) {
 
-    private var shimmer = Shimmer.AlphaHighlightBuilder().build()
-    private val maskPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN) }
-    private var progress = 0f
-    private var animator: ValueAnimator? = null
-
-    val isShimmerStarted: Boolean
-        get() = animator?.isStarted == true
+    private val contentPaint = Paint()
+    private val shimmerDrawable = ShimmerDrawable()
 
     init {
         setWillNotDraw(false)
+        shimmerDrawable.callback = this
+        val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.ShimmerFrameLayout, 0, 0)
+        try {
+            val builder = if (typedArray.getBoolean(R.styleable.ShimmerFrameLayout_shimmer_colored, false)) {
+                Shimmer.ColorHighlightBuilder()
+            } else {
+                Shimmer.AlphaHighlightBuilder()
+            }
+            setShimmer(builder.consumeAttributes(typedArray).build())
+        } finally {
+            typedArray.recycle()
+        }
     }
 
     fun setShimmer(shimmer: Shimmer): ShimmerFrameLayout {
-        this.shimmer = shimmer
-        if (isShimmerStarted) {
-            stopShimmer()
-            startShimmer()
+        shimmerDrawable.setShimmer(shimmer)
+        // Drawing into a layer lets the shimmer act on the children only.
+        if (shimmer.clipToChildren) {
+            setLayerType(LAYER_TYPE_HARDWARE, contentPaint)
+        } else {
+            setLayerType(LAYER_TYPE_NONE, null)
         }
         return this
     }
 
     fun startShimmer() {
-        if (isShimmerStarted) return
-        animator = ValueAnimator.ofFloat(0f, 1f).apply {
-            duration = shimmer.duration
-            repeatCount = ValueAnimator.INFINITE
-            addUpdateListener {
-                progress = it.animatedValue as Float
-                invalidate()
-            }
-            start()
-        }
+        shimmerDrawable.startShimmer()
     }
 
     fun stopShimmer() {
-        animator?.cancel()
-        animator = null
-        invalidate()
+        shimmerDrawable.stopShimmer()
+    }
+
+    val isShimmerStarted: Boolean
+        get() = shimmerDrawable.isShimmerStarted
+
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        shimmerDrawable.setBounds(0, 0, width, height)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        shimmerDrawable.maybeStartShimmer()
     }
 
     override fun onDetachedFromWindow() {
-        stopShimmer()
         super.onDetachedFromWindow()
+        stopShimmer()
     }
 
     override fun dispatchDraw(canvas: Canvas) {
-        if (!isShimmerStarted || width == 0 || height == 0) {
-            super.dispatchDraw(canvas)
-            return
-        }
-        val layer = canvas.saveLayer(0f, 0f, width.toFloat(), height.toFloat(), null)
         super.dispatchDraw(canvas)
-        // The band is as wide as the view and travels from fully left of it to fully right of it.
-        val bandStart = (progress * 2 - 1) * width
-        val base = (shimmer.baseAlpha * 255).toInt() shl 24
-        val highlight = (shimmer.highlightAlpha * 255).toInt() shl 24
-        maskPaint.shader = LinearGradient(
-            bandStart, 0f, bandStart + width, 0f,
-            intArrayOf(base, highlight, base), floatArrayOf(0f, 0.5f, 1f), Shader.TileMode.CLAMP
-        )
-        canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), maskPaint)
-        canvas.restoreToCount(layer)
+        shimmerDrawable.draw(canvas)
     }
+
+    override fun verifyDrawable(who: Drawable): Boolean =
+        super.verifyDrawable(who) || who === shimmerDrawable
 }
