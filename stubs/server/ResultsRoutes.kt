@@ -8,7 +8,8 @@ import java.util.Locale
 /**
  * Endpoints of the flight results: the umbrella `onewayItineraries` and `returnItineraries`
  * queries (retrograph), answered from [flights] for the places and dates the search names, in the
- * order and currency its options ask for.
+ * order and currency its options ask for; and the calendar picker's `itineraryPricesCalendar`
+ * (each day's cheapest fare between the places).
  */
 internal fun StandInServer.resultsRoutes() {
     operation("onewayItineraries") { call ->
@@ -24,6 +25,9 @@ internal fun StandInServer.resultsRoutes() {
         val inbound = search.days("inboundDepartureDate").flatMap { day -> search.flights(search.destination, search.source).map { Leg(it, day) } }
         val itineraries = outbound.flatMap { out -> inbound.filter { it.departure > out.arrival }.map { listOf(out, it) } }
         mapOf("returnItineraries" to search.answer(itineraries))
+    }
+    operation("itineraryPricesCalendar") { call ->
+        mapOf("itineraryPricesCalendar" to SearchQuery(call.json["query"] as? String ?: "", data).calendar())
     }
 }
 
@@ -92,6 +96,47 @@ private class SearchQuery(private val query: String, private val data: DataSet) 
             place = data.places.firstOrNull { it.id == place?.parentId }
         }
         return false
+    }
+
+    /**
+     * The calendar picker's prices: the cheapest fare of each day of the "dates" range (at most a
+     * year of days), rated cheap, average or expensive by thirds of the span between the cheapest
+     * and the dearest of them, with those thirds' tops as the legend.
+     */
+    fun calendar(): Map<String, Any?> {
+        if (partner != null && partner !in partners) {
+            return mapOf("__typename" to "AppError", "code" to "460", "message" to "partner $partner not found")
+        }
+        val range = Regex("""\bdates: \{ start: "([\d-]+)[^"]*", end: "([\d-]+)""").find(query)?.groupValues
+        val days = range?.let { (_, start, end) ->
+            val last = minOf(LocalDate.parse(end), LocalDate.parse(start).plusYears(1))
+            generateSequence(LocalDate.parse(start)) { it.plusDays(1) }.takeWhile { !it.isAfter(last) }.toList()
+        }.orEmpty()
+        val cheapestFlight = flights(source, destination).minOfOrNull { it.euros }
+        val fares = days.mapNotNull { day -> cheapestFlight?.let { day to it } }
+        if (fares.isEmpty()) {
+            return mapOf("__typename" to "ItineraryPricesCalendar", "calendar" to emptyList<Any>(), "priceRatingLegend" to null)
+        }
+        val cheapest = fares.minOf { it.second }
+        val third = (fares.maxOf { it.second } - cheapest) / 3.0
+        val tops = listOf(cheapest + third, cheapest + 2 * third)
+        fun rating(euros: Int) = when {
+            euros <= tops[0] -> "CHEAP"
+            euros <= tops[1] -> "AVERAGE"
+            else -> "EXPENSIVE"
+        }
+        fun amount(euros: Double) = mapOf("amount" to String.format(Locale.ROOT, "%.0f", euros / (currency?.euroRate ?: 1.0)))
+        return mapOf(
+            "__typename" to "ItineraryPricesCalendar",
+            "calendar" to fares.map { (day, euros) ->
+                mapOf("date" to day.atStartOfDay().format(ISO_SECONDS), "ratedPrice" to mapOf("price" to amount(euros.toDouble()), "rating" to rating(euros)))
+            },
+            "priceRatingLegend" to mapOf(
+                "cheapThreshold" to amount(cheapest.toDouble()),
+                "averageThreshold" to amount(tops[0]),
+                "expensiveThreshold" to amount(tops[1]),
+            ),
+        )
     }
 
     fun answer(itineraries: List<List<Leg>>): Map<String, Any?> {

@@ -45,7 +45,8 @@ import java.util.concurrent.Executors
  * - GraphQL (Apollo and retrograph): POST any path ending in "graphql", answered by the operation
  *   registered under its operationName (for retrograph, which names none: the query's first root
  *   field) with [operation]. Search: `places` (by ids, name or nearest to a point; see SearchRoutes).
- *   Results: `onewayItineraries`, `returnItineraries` (flights between the places on the dates asked; see ResultsRoutes).
+ *   Results: `onewayItineraries`, `returnItineraries` (flights between the places on the dates asked; see ResultsRoutes);
+ *   the calendar picker's `itineraryPricesCalendar` (each day's cheapest fare between the places, rated; see ResultsRoutes).
  *   Manage my booking: `BookingListQuery` (the signed-in user's bookings; see MmbRoutes). Saved
  *   travellers of the signed-in user: `viewer` (their list), `addTraveler`, `updateTraveler`,
  *   `deleteTraveler` (see BookingRoutes).

@@ -28,6 +28,7 @@ import com.draviria.android.feature.search.webview.impl.di.searchWebViewModule
 import com.draviria.android.feature.unfinishedbooking.impl.di.unfinishedBookingImplModule
 import com.draviria.android.feature.travelitinerary.ui.di.travelItineraryUiModule
 import com.draviria.android.feature.truehiddencities.di.trueHiddenCitiesModule
+import com.draviria.android.feature.search.calendar.impl.di.searchCalendarModule
 import org.koin.core.module.Module
 
 /**
@@ -73,5 +74,8 @@ val searchModules: List<Module> = listOf(
     searchSimplePlacePickerModule,
     unfinishedBookingImplModule,
     searchRecentSearchesModule,
-    roomsModule
+    roomsModule,
+    // The calendar picker the travel, cars and rooms forms and the results header open; no other
+    // module registered it.
+    searchCalendarModule
 )

@@ -12,6 +12,8 @@ import org.joda.time.LocalDateTime
 
 fun LocalDateTime.getLocalMillis(): Long = toDateTime(DateTimeZone.UTC).millis
 
+fun LocalDate.getLocalMillis(): Long = toDateTimeAtStartOfDay(DateTimeZone.UTC).millis
+
 fun LocalDateTime.withTimeAtStartOfDay(): LocalDateTime = withMillisOfDay(0)
 
 fun Long.toLocalDateTime(): LocalDateTime = LocalDateTime(this, DateTimeZone.UTC)

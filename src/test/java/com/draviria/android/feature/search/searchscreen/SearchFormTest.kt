@@ -17,7 +17,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.ancillaries.thirdparty.api.IThirdPartyNavContracts
 import com.draviria.android.feature.ancillaries.thirdparty.api.cars.CarParams
-import com.draviria.android.feature.search.calendar.api.ICalendarNavContracts
 import com.draviria.android.feature.search.cars.api.CarsFormLocationParams
 import com.draviria.android.feature.search.cars.api.CarsSearchParams
 import com.draviria.android.feature.search.cars.api.ICarsParamsRepository
@@ -45,7 +44,6 @@ import com.draviria.android.feature.tracking.event.model.common.Source
 import com.draviria.android.feature.travelitinerary.domain.TravelType
 import com.draviria.android.shared.ui.view.extension.getArguments
 import com.google.firebase.FirebaseApp
-import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDate
@@ -91,10 +89,9 @@ class SearchFormTest {
     @Before
     fun setUp() {
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
-        // The calendar (its pickers) and the partner's pages are parts still out of the build.
+        // The partner's pages are a part still out of the build.
         loadKoinModules(
             module {
-                single<ICalendarNavContracts> { notUsed() }
                 // The rooms form is out too: its tab (not shown here) and the params a search prefills.
                 single<IRoomsFormNavContracts> {
                     object : IRoomsFormNavContracts {
@@ -227,7 +224,4 @@ class SearchFormTest {
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
-    private inline fun <reified T> notUsed(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> error("${method.name} not used") } as T
 }

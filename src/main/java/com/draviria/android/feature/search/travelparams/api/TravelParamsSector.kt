@@ -10,6 +10,7 @@ data class TravelParamsSector(
     val destination: Destination = Destination.Anywhere,
     val departureStatus: TravelStatus = TravelStatus.anytime(),
     val returnStatus: TravelStatus? = null,
+    val isEdited: Boolean = false,
 ) : Serializable {
     val departureDates: DateRange? get() = departureStatus.dates
     val returnDates: DateRange? get() = returnStatus?.dates

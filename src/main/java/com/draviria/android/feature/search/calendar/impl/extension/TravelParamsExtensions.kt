@@ -14,7 +14,7 @@ fun TravelParams.updateOneWayParams(departureStatus: CalendarTravelStatus): Trav
     // Only the first sector is kept; any further sectors are discarded.
     val travelParamsSector = sectors.first().copy(
         departureStatus = departureStatus.toTravelStatus(),
-        isChanged = true,
+        isEdited = true,
     )
 
     return copy(sectors = listOf(travelParamsSector))
@@ -39,8 +39,8 @@ fun TravelParams.updateReturnParams(
             )
 
             else -> CalendarTravelStatus.Range(
-                fromDate = maxRange.firstDate,
-                toDate = maxRange.lastDate
+                firstDate = maxRange.firstDate,
+                lastDate = maxRange.lastDate
             )
         }
     } else {
@@ -50,7 +50,7 @@ fun TravelParams.updateReturnParams(
     val travelParamsSector = sectors.first().copy(
         departureStatus = departureStatus.toTravelStatus(),
         returnStatus = updateReturnStatus.toTravelStatus(),
-        isChanged = true,
+        isEdited = true,
     )
 
     return copy(sectors = listOf(travelParamsSector))
@@ -77,7 +77,7 @@ fun TravelParams.updateMultiSectorParams(
         when (index) {
             sectorIndex -> sector.copy(
                 departureStatus = departureStatus.toTravelStatus(),
-                isChanged = true
+                isEdited = true
             )
 
             else -> when {
@@ -99,8 +99,8 @@ fun TravelParams.updateMultiSectorParams(
                         )
 
                         else -> CalendarTravelStatus.Range(
-                            fromDate = newRange.firstDate,
-                            toDate = newRange.lastDate
+                            firstDate = newRange.firstDate,
+                            lastDate = newRange.lastDate
                         )
                     }
 
@@ -117,23 +117,23 @@ fun TravelParams.updateMultiSectorParams(
     return copy(sectors = newSectors)
 }
 
-internal fun TravelParams.updateTravelParams(sectorIndex: Int, pickerState: CalendarPickerState) =
-    updateTravelParams(sectorIndex, pickerState, pickerState.departureStatus, pickerState.returnStatus)
+internal fun TravelParams.updateTravelParams(index: Int, state: CalendarPickerState) =
+    updateTravelParams(index, state, state.departureStatus, state.returnStatus)
 
 internal fun TravelParams.updateTravelParams(
-    sectorIndex: Int,
-    pickerState: CalendarPickerState,
-    departureStatus: CalendarTravelStatus,
-    returnStatus: CalendarTravelStatus
-): TravelParams = when (pickerState.calendarTypeVisual) {
+    index: Int,
+    state: CalendarPickerState,
+    departureStatusNew: CalendarTravelStatus,
+    departureStatusBack: CalendarTravelStatus
+): TravelParams = when (state.calendarTypeVisual) {
     // These types write only the departure and collapse the trip to one sector.
     CalendarTypeVisual.ONE_WAY,
     CalendarTypeVisual.CAR,
-    CalendarTypeVisual.ROOM -> updateOneWayParams(departureStatus)
+    CalendarTypeVisual.ROOM -> updateOneWayParams(departureStatusNew)
 
-    CalendarTypeVisual.RETURN -> updateReturnParams(departureStatus, returnStatus, pickerState.returnCalendarMode)
-    CalendarTypeVisual.MULTI_CITY -> updateMultiSectorParams(departureStatus, sectorIndex)
-    CalendarTypeVisual.NOMAD -> updateNomadParams(departureStatus, sectorIndex)
+    CalendarTypeVisual.RETURN -> updateReturnParams(departureStatusNew, departureStatusBack, state.returnCalendarMode)
+    CalendarTypeVisual.MULTI_CITY -> updateMultiSectorParams(departureStatusNew, index)
+    CalendarTypeVisual.NOMAD -> updateNomadParams(departureStatusNew, index)
 }
 
 fun TravelParams.getSector(sectorIndex: Int): TravelParamsSector {

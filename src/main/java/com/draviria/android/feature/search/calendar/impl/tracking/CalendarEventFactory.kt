@@ -57,7 +57,7 @@ internal class CalendarEventFactory(
         searchSessionId = commonPropertiesStore.searchSessionId,
         approximateTierMarketing = commonPropertiesStore.approximateTierMarketing,
         tierMarketing = commonPropertiesStore.tierMarketing,
-        sectorNumber = sectorIndex,
+        sectorIndex = sectorIndex,
         tripType = state.calendarTypeVisual.toTripType(),
         variant = state.source.toVariant(),
         secondsSpentOnPicker = state.getSecondsSpentOnPicker()
@@ -71,23 +71,23 @@ internal class CalendarEventFactory(
         searchSessionId = commonPropertiesStore.searchSessionId,
         approximateTierMarketing = commonPropertiesStore.approximateTierMarketing,
         tierMarketing = commonPropertiesStore.tierMarketing,
-        sectorNumber = sectorIndex,
+        sectorIndex = sectorIndex,
         tripType = state.calendarTypeVisual.toTripType(),
         variant = state.source.toVariant(),
-        dateType = state.departureStatus.toDateType(),
-        dateFrom = state.departureStatus.firstDateOrNull()?.toJavaLocalDate(),
-        dateRange = state.departureStatus.numberOfDays(),
+        departureType = state.departureStatus.toDateType(),
+        departureStartDate = state.departureStatus.firstDateOrNull()?.toJavaLocalDate(),
+        daysFromDepartureStartDate = state.departureStatus.numberOfDays(),
         returnType = state.whenHasReturn { returnStatus ->
             returnStatus.toDateType()
         },
-        returnDateFrom = state.whenHasReturn { returnStatus ->
+        returnStartDate = state.whenHasReturn { returnStatus ->
             returnStatus.firstDateOrNull()?.toJavaLocalDate()
         },
-        returnDateRange = state.whenHasReturn { returnStatus ->
+        daysFromReturnStartDate = state.whenHasReturn { returnStatus ->
             returnStatus.numberOfDays()
         },
-        fromDays = state.whenTimeOfStay { departureStatus -> departureStatus.from },
-        toDays = state.whenTimeOfStay { departureStatus -> departureStatus.to },
+        timeOfStayMin = state.whenTimeOfStay { departureStatus -> departureStatus.from },
+        timeOfStayMax = state.whenTimeOfStay { departureStatus -> departureStatus.to },
         secondsSpentOnPicker = state.getSecondsSpentOnPicker()
     )
 
@@ -99,10 +99,10 @@ internal class CalendarEventFactory(
         searchSessionId = commonPropertiesStore.searchSessionId,
         approximateTierMarketing = commonPropertiesStore.approximateTierMarketing,
         tierMarketing = commonPropertiesStore.tierMarketing,
-        sectorNumber = sectorIndex,
+        sectorIndex = sectorIndex,
         tripType = state.calendarTypeVisual.toTripType(),
         variant = state.source.toVariant(),
-        source = state.source.toNavigationSource()
+        navigationSource = state.source.toNavigationSource()
     )
 
     /**
@@ -113,11 +113,11 @@ internal class CalendarEventFactory(
         searchSessionId = commonPropertiesStore.searchSessionId,
         approximateTierMarketing = commonPropertiesStore.approximateTierMarketing,
         tierMarketing = commonPropertiesStore.tierMarketing,
-        sectorNumber = sectorIndex,
+        sectorIndex = sectorIndex,
         tripType = state.calendarTypeVisual.toTripType(),
         variant = state.source.toVariant(),
-        dateType = state.departureStatus.toDateType(),
-        returnType = state.whenHasReturn { it.toDateType() }
+        currentDepartureType = state.departureStatus.toDateType(),
+        currentReturnType = state.whenHasReturn { it.toDateType() }
     )
 
     /**
@@ -222,15 +222,15 @@ internal class CalendarEventFactory(
         return SearchCalendarNonTravelDisplayed(
             type = arguments.calendarType.getType(),
             source = arguments.source.getSource(),
-            commonParams = commonPropertiesStore.createCommonProperties()
+            commonProperties = commonPropertiesStore.createCommonProperties()
         )
     }
 
     fun createTravelDisplayed(arguments: CalendarPickerArguments): SearchCalendarTravelDisplayed {
         return SearchCalendarTravelDisplayed(
-            type = arguments.calendarType.getType(),
+            tripType = arguments.calendarType.getType(),
             source = arguments.source.getSource(),
-            commonParams = commonPropertiesStore.createCommonProperties()
+            commonProperties = commonPropertiesStore.createCommonProperties()
         )
     }
 
@@ -239,10 +239,10 @@ internal class CalendarEventFactory(
         sectorIndex: Int
     ): SearchCalendarMultiSectorTravelDisplayed {
         return SearchCalendarMultiSectorTravelDisplayed(
-            type = arguments.calendarType.getType(),
-            sectorIndex = sectorIndex,
+            tripType = arguments.calendarType.getType(),
+            index = sectorIndex,
             source = arguments.source.getSource(),
-            commonParams = commonPropertiesStore.createCommonProperties()
+            commonProperties = commonPropertiesStore.createCommonProperties()
         )
     }
 
@@ -256,7 +256,7 @@ internal class CalendarEventFactory(
             departureOption = state.departureStatus.getOption(),
             returnOption = state.returnStatus.getOption(),
             source = state.source.getSource(),
-            commonParams = commonPropertiesStore.createCommonProperties()
+            commonProperties = commonPropertiesStore.createCommonProperties()
         )
     }
 
@@ -266,10 +266,10 @@ internal class CalendarEventFactory(
      */
     fun createOneWayOptionSelected(state: CalendarPickerState): SearchCalendarOneWayOptionSelected {
         return SearchCalendarOneWayOptionSelected(
-            type = "Oneway",
-            option = state.departureStatus.getOption(),
+            tripType = "Oneway",
+            departureOption = state.departureStatus.getOption(),
             source = state.source.getSource(),
-            commonParams = commonPropertiesStore.createCommonProperties()
+            commonProperties = commonPropertiesStore.createCommonProperties()
         )
     }
 
@@ -278,11 +278,11 @@ internal class CalendarEventFactory(
      */
     fun createReturnOptionSelected(state: CalendarPickerState): SearchCalendarReturnOptionSelected {
         return SearchCalendarReturnOptionSelected(
-            type = "Return",
+            tripType = "Return",
             departureOption = state.departureStatus.getOption(),
             returnOption = state.returnStatus.getOption(),
             source = state.source.getSource(),
-            commonParams = commonPropertiesStore.createCommonProperties()
+            commonProperties = commonPropertiesStore.createCommonProperties()
         )
     }
 
@@ -291,11 +291,11 @@ internal class CalendarEventFactory(
         sectorIndex: Int
     ): SearchCalendarMultiSectorOptionSelected {
         return SearchCalendarMultiSectorOptionSelected(
-            type = state.calendarTypeVisual.getType(),
-            sectorIndex = sectorIndex,
+            tripType = state.calendarTypeVisual.getType(),
+            index = sectorIndex,
             departureOption = state.departureStatus.getOption(),
             source = state.source.getSource(),
-            commonParams = commonPropertiesStore.createCommonProperties()
+            commonProperties = commonPropertiesStore.createCommonProperties()
         )
     }
 
@@ -313,14 +313,14 @@ internal class CalendarEventFactory(
         return SearchCalendarNonTravelDateSet(
             type = state.calendarTypeVisual.getType(),
             departureOption = state.departureStatus.getOption(),
-            departureDate = departureTimestamp,
-            departureDuration = departureDuration,
+            departureStartDate = departureTimestamp,
+            intervalFromDepartureStartDate = departureDuration,
             returnOption = state.returnStatus.getOption(),
-            returnDate = returnTimestamp,
-            returnDuration = returnDuration,
+            returnStartDate = returnTimestamp,
+            intervalFromReturnStartDate = returnDuration,
             source = state.source.getSource(),
             secondsSpentOnPicker = getSecondsSpentOnPicker(state.pickerDisplayedAt),
-            commonParams = commonPropertiesStore.createCommonProperties()
+            commonProperties = commonPropertiesStore.createCommonProperties()
         )
     }
 
@@ -328,12 +328,12 @@ internal class CalendarEventFactory(
         val departureTimestamp = state.departureStatus.firstDateOrNull()?.getLocalMillis() ?: 0L
         val departureDuration = state.departureStatus.toDays()
         return SearchCalendarOneWayDateSet(
-            option = state.departureStatus.getOption(),
-            departureDate = departureTimestamp,
-            duration = departureDuration,
+            departureOption = state.departureStatus.getOption(),
+            departureStartDate = departureTimestamp,
+            intervalFromDepartureStartDate = departureDuration,
             source = state.source.getSource(),
             secondsSpentOnPicker = getSecondsSpentOnPicker(state.pickerDisplayedAt),
-            commonParams = commonPropertiesStore.createCommonProperties()
+            commonProperties = commonPropertiesStore.createCommonProperties()
         )
     }
 
@@ -351,16 +351,16 @@ internal class CalendarEventFactory(
         val timeOfStay = state.returnStatus.getTimeOfStay()
         return SearchCalendarReturnDateSet(
             departureOption = state.departureStatus.getOption(),
-            departureDate = departureTimestamp,
-            departureDuration = departureDuration,
+            departureStartDate = departureTimestamp,
+            intervalFromDepartureStartDate = departureDuration,
             returnOption = state.returnStatus.getOption(),
-            returnDate = returnTimestamp,
-            returnDuration = returnDuration,
-            fromDays = timeOfStay.first,
-            toDays = timeOfStay.second,
+            returnStartDate = returnTimestamp,
+            intervalFromReturnStartDate = returnDuration,
+            timeOfStayMin = timeOfStay.first,
+            timeOfStayMax = timeOfStay.second,
             source = state.source.getSource(),
             secondsSpentOnPicker = getSecondsSpentOnPicker(state.pickerDisplayedAt),
-            commonParams = commonPropertiesStore.createCommonProperties()
+            commonProperties = commonPropertiesStore.createCommonProperties()
         )
     }
 
@@ -369,12 +369,12 @@ internal class CalendarEventFactory(
         val departureDuration = state.departureStatus.toDays()
         return SearchCalendarMultiCityDateSet(
             departureOption = state.departureStatus.getOption(),
-            sectorIndex = sectorIndex,
-            departureDate = departureTimestamp,
-            duration = departureDuration,
+            index = sectorIndex,
+            departureStartDate = departureTimestamp,
+            intervalFromDepartureStartDate = departureDuration,
             source = state.source.getSource(),
             secondsSpentOnPicker = getSecondsSpentOnPicker(state.pickerDisplayedAt),
-            commonParams = commonPropertiesStore.createCommonProperties()
+            commonProperties = commonPropertiesStore.createCommonProperties()
         )
     }
 
@@ -386,22 +386,22 @@ internal class CalendarEventFactory(
         val departureDuration = state.departureStatus.toDays()
         val timeOfStay = state.departureStatus.getTimeOfStay()
         return SearchCalendarNomadDateSet(
-            sectorIndex = sectorIndex,
+            index = sectorIndex,
             departureOption = state.departureStatus.getOption(),
-            departureDate = departureTimestamp,
-            departureDuration = departureDuration,
-            fromDays = timeOfStay.first,
-            toDays = timeOfStay.second,
+            departureStartDate = departureTimestamp,
+            intervalFromDepartureStartDate = departureDuration,
+            timeOfStayMin = timeOfStay.first,
+            timeOfStayMax = timeOfStay.second,
             source = state.source.getSource(),
             secondsSpentOnPicker = getSecondsSpentOnPicker(state.pickerDisplayedAt),
-            commonParams = commonPropertiesStore.createCommonProperties()
+            commonProperties = commonPropertiesStore.createCommonProperties()
         )
     }
 
     fun createSearchCalendarDateUnchanged(state: CalendarPickerState): SearchCalendarDateUnchanged {
         return SearchCalendarDateUnchanged(
             secondsSpentOnPicker = getSecondsSpentOnPicker(state.pickerDisplayedAt),
-            commonParams = commonPropertiesStore.createCommonProperties(),
+            commonProperties = commonPropertiesStore.createCommonProperties(),
         )
     }
 

@@ -8,12 +8,15 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.LayoutRes
+import androidx.lifecycle.lifecycleScope
 import androidx.transition.AutoTransition
 import androidx.transition.Slide
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import androidx.viewbinding.ViewBinding
 import com.draviria.android.shared.ui.view.base.BaseFragment
+import com.draviria.android.shared.uiview.R
+import kotlinx.coroutines.delay
 
 /**
  * Base of the picker screens (place, calendar, passengers…): a fragment that may fill the whole
@@ -53,6 +56,16 @@ abstract class PickerBaseFragment<TBinding : ViewBinding>(
             val attributes = view.context.obtainStyledAttributes(intArrayOf(android.R.attr.colorBackground))
             view.setBackgroundColor(attributes.getColor(0, Color.WHITE))
             attributes.recycle()
+        }
+    }
+
+    /**
+     * Runs [callback] once the picker has animated in: when started, after the animation's time.
+     */
+    fun doOnViewAnimatedIn(callback: () -> Unit) {
+        lifecycleScope.launchWhenStarted {
+            delay(resources.getInteger(R.integer.animation_time_faster).toLong())
+            callback()
         }
     }
 

@@ -21,11 +21,11 @@ import com.draviria.android.shared.base.helper.ResourcesHelper
 import com.draviria.android.shared.ui.compose.AppTheme
 import com.draviria.android.shared.ui.compose.extension.setPickerContent
 import com.draviria.android.shared.ui.view.base.picker.PickerBaseFragment
-import com.draviria.android.shared.ui.view.extension.hideKeyboard
 import com.draviria.android.shared.ui.view.extension.putArguments
 import com.draviria.android.shared.ui.view.extension.setViewMargins
 import com.draviria.android.shared.ui.view.navigation.BaseNavigationAction
 import com.draviria.android.shared.uiview.R as SharedR
+import com.evtevia.skypicker.extension.hideKeyboard
 import kotlinx.coroutines.flow.filterNotNull
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
@@ -74,6 +74,11 @@ internal class CalendarPickerFragment : PickerBaseFragment<FragmentCalendarPicke
         observe()
     }
 
+    override fun onCanceled() {
+        // Back is the view model's (IBackable): an open tab or dialog closes first, the picker after.
+        viewModel.onBack()
+    }
+
     override fun onResume() {
         super.onResume()
         // The timer restarts on every resume, not only when the view is first created.
@@ -85,7 +90,7 @@ internal class CalendarPickerFragment : PickerBaseFragment<FragmentCalendarPicke
     }
 
     private fun setPriceColorCodingAbTestAbTest() {
-        binding.travelCalendar.setPriceColorCodingAbTest(viewModel.priceColorCoding)
+        binding.travelCalendar.setPriceColorCodingAbTest(viewModel.getPriceColorCoding())
     }
 
     private fun setupPriceLoading() {
@@ -117,12 +122,12 @@ internal class CalendarPickerFragment : PickerBaseFragment<FragmentCalendarPicke
         with(binding.calendarDialogContainer) {
             // On phones, the edit button's tap area grows by the medium margin.
             binding.touchDelegateLayout.extendClickableArea(
-                view = editButton,
-                size = resourcesHelper.getDimensionPixelSize(SharedR.dimen.margin_medium),
-                onlyMobileDisplay = !resourcesHelper.isTablet(),
+                extendedChild = editButton,
+                extension = resourcesHelper.getDimensionPixelSize(SharedR.dimen.margin_medium),
+                isStatusBarCompensated = !resourcesHelper.isTablet(),
             )
 
-            timeOfStaySeekBar.setOnValuesChangedListener(object : RangeSeekBarExponential.OnValuesChangedListener<Int> {
+            timeOfStaySeekBar.onValuesChangedListener = object : RangeSeekBarExponential.OnValuesChangedListener<Int> {
                 override fun onValuesChanged(
                     bar: RangeSeekBarExponential<Int>,
                     minValue: Int,
@@ -131,32 +136,32 @@ internal class CalendarPickerFragment : PickerBaseFragment<FragmentCalendarPicke
                     // Both bounds are forwarded on every change of the seek bar.
                     viewModel.onTimeOfStayChanged(minValue, maxValue)
                 }
-            })
+            }
         }
     }
 
     private fun observe() {
-        observe(viewModel.travelCalendarPrices) {
-            binding.travelCalendar.addPrices(it.prices, highlightPriceNumbers = true)
+        viewModel.getTravelCalendarPrices().observe {
+            binding.travelCalendar.addPrices(it.prices, redrawCanvas = true)
         }
-        observe(viewModel.highlighted) {
+        viewModel.highlighted.observe {
             binding.travelCalendar.highlightDays(it)
         }
-        observe(viewModel.selected) {
+        viewModel.selected.observe {
             binding.travelCalendar.selectDays(it)
         }
         // Null means there is nothing to scroll to, so it is skipped rather than passed on.
-        observe(viewModel.scrollDate.filterNotNull()) {
+        viewModel.scrollDate.filterNotNull().observe {
             binding.travelCalendar.scrollTo(it)
         }
         // Null time-of-stay data leaves the seek bar as it was.
-        observe(viewModel.timeOfStay.filterNotNull()) {
+        viewModel.timeOfStay.filterNotNull().observe {
             with(binding.calendarDialogContainer.timeOfStaySeekBar) {
                 // The range is set before the selected values, so the selection is applied against
                 // the new bounds.
                 setRangeValues(it.min, it.max)
-                setSelectedMinValue(it.selectedFrom)
-                setSelectedMaxValue(it.selectedTo)
+                selectedMinValue = it.selectedFrom
+                selectedMaxValue = it.selectedTo
             }
         }
     }

@@ -27,7 +27,7 @@ import kotlinx.collections.immutable.ImmutableList
  * equal entries would all show as selected.
  */
 @Composable
-fun SectorDatesWidget(
+internal fun SectorDatesWidget(
     dates: ImmutableList<CalendarPickerViewModel.SectorDateTagVisual>,
     selectedSectorIndex: Int,
     onClick: (Int) -> Unit

@@ -8,13 +8,13 @@ import com.draviria.android.feature.search.calendar.impl.ui.viewmodel.CalendarPi
 import com.draviria.android.feature.search.calendar.impl.ui.viewmodel.PriceColorCoding
 
 @Composable
-fun TravelCalendarHeaderWidget(
+internal fun TravelCalendarHeaderWidget(
     viewModel: CalendarPickerViewModel
 ) {
     // The legend is shown only for ColorPrice and Indicator; for other codings, prices are not
     // collected here.
-    if (viewModel.priceColorCoding in listOf(PriceColorCoding.ColorPrice, PriceColorCoding.Indicator)) {
-        val calendarPrices by viewModel.travelCalendarPrices.collectAsStateWithLifecycle()
+    if (viewModel.getPriceColorCoding() in listOf(PriceColorCoding.ColorPrice, PriceColorCoding.Indicator)) {
+        val calendarPrices by viewModel.getTravelCalendarPrices().collectAsStateWithLifecycle()
         PriceLegendWidget(calendarPrices.priceLegend)
     }
 

@@ -34,7 +34,7 @@ import com.draviria.android.feature.travelitinerary.domain.TravelType
 import com.draviria.android.shared.base.helper.ResourcesHelper
 import com.draviria.android.shared.remoteconfig.domain.AbTestConfig
 import com.draviria.android.shared.ui.view.base.BaseViewModel
-import com.draviria.android.shared.ui.view.base.IBackable
+import com.draviria.android.architecture.viewmodel.IBackable
 import com.draviria.android.shared.ui.view.extension.savedMutableStateFlow
 import com.draviria.android.shared.ui.view.extension.stateProperty
 import com.draviria.android.shared.ui.view.navigation.BaseNavigationAction
@@ -303,7 +303,7 @@ internal class CalendarPickerViewModel(
                 result = CalendarPickerResult(
                     travelParams = travelParams,
                     departureStatus = departure,
-                    backStatus = backStatus
+                    returnStatus = backStatus
                 )
             )
         )
@@ -340,10 +340,10 @@ internal class CalendarPickerViewModel(
             }
             state.isTimeOfStaySelected -> {
                 if (state.isReturnSelected) {
-                    state.returnStatus = state.rememberedReturnStatus
+                    state.returnStatus = state.getRememberedReturnStatus()
                     state.returnCalendarMode = CalendarMode.create(state.returnStatus)
                 } else {
-                    state.departureStatus = state.rememberedDepartureStatus
+                    state.departureStatus = state.getRememberedDepartureStatus()
                     state.departureCalendarMode = CalendarMode.create(state.departureStatus)
                 }
                 // Restoring the remembered status drops the time-of-stay edit on whichever side is
@@ -529,7 +529,7 @@ internal class CalendarPickerViewModel(
             } else {
                 clock.nowLocalDate()
             }
-            pickerState.departureStatus = pickerState.getNewDepartureStatus(state = mode, minDate = departureMinDate)
+            pickerState.departureStatus = pickerState.getNewDepartureStatus(newMode = mode, defaultDate = departureMinDate)
             pickerState.departureCalendarMode = mode
             if (forceScroll && pickerState.departureStatus.isDate()) {
                 _scrollDate.value = pickerState.departureStatus.firstDateOrNull()
@@ -539,7 +539,7 @@ internal class CalendarPickerViewModel(
             // The return side is handled separately from departure; if both were selected, the
             // later scroll target wins.
             val forceScroll = pickerState.returnStatus.isNotDate()
-            pickerState.returnStatus = pickerState.getNewReturnStatus(state = mode)
+            pickerState.returnStatus = pickerState.getNewReturnStatus(newMode = mode)
             pickerState.returnCalendarMode = mode
             if (forceScroll && pickerState.returnStatus.isDate()) {
                 _scrollDate.value = pickerState.returnStatus.firstDateOrNull()
@@ -576,9 +576,9 @@ internal class CalendarPickerViewModel(
                 result.add(
                     SelectedSection(
                         dateRange = departureRange,
-                        text = state.calendarTypeVisual.departure.getLabel(sector, resources),
-                        isSelected = state.activeTab == departureType,
-                        isValid = state.isDepartureIntervalAllowed,
+                        label = state.calendarTypeVisual.departure.getLabel(sector, resources),
+                        isActive = state.activeTab == departureType,
+                        isIntervalAllowed = state.isDepartureIntervalAllowed,
                         sectionType = departureType
                     )
                 )
@@ -588,9 +588,9 @@ internal class CalendarPickerViewModel(
                 result.add(
                     SelectedSection(
                         dateRange = returnRange,
-                        text = state.calendarTypeVisual.arrival.getLabel(sector, resources),
-                        isSelected = state.activeTab == arrivalType,
-                        isValid = state.isReturnIntervalAllowed,
+                        label = state.calendarTypeVisual.arrival.getLabel(sector, resources),
+                        isActive = state.activeTab == arrivalType,
+                        isIntervalAllowed = state.isReturnIntervalAllowed,
                         sectionType = arrivalType
                     )
                 )
@@ -599,9 +599,9 @@ internal class CalendarPickerViewModel(
             result.add(
                 SelectedSection(
                     dateRange = departureRange,
-                    text = state.calendarTypeVisual.departure.getLabel(sector, resources),
-                    isSelected = true,
-                    isValid = state.isDepartureIntervalAllowed,
+                    label = state.calendarTypeVisual.departure.getLabel(sector, resources),
+                    isActive = true,
+                    isIntervalAllowed = state.isDepartureIntervalAllowed,
                     sectionType = CalendarSectionType.NONE
                 )
             )
@@ -621,7 +621,7 @@ internal class CalendarPickerViewModel(
                     result.add(
                         HighlightedSection(
                             dateRange = dateRange.toCalendarDateRange(),
-                            text = state.calendarTypeVisual.departure.getLabel(sector, resources)
+                            label = state.calendarTypeVisual.departure.getLabel(sector, resources)
                         )
                     )
                 }

@@ -26,33 +26,33 @@ internal class CalendarPickerVisualFactory(private val resources: ResourcesHelpe
 
     fun create(state: CalendarPickerState, isAddressUsabilityIssues: Boolean) = CalendarPickerVisual(
         anytimeMode = CalendarPickerVisual.Mode(
-            enabled = !state.isTimeOfStaySelected && state.selectedFlightDirection.isAnytimeEnabled(state),
-            selected = state.selectedCalendarMode == CalendarMode.ANYTIME
+            isVisible = !state.isTimeOfStaySelected && state.selectedFlightDirection.isAnytimeEnabled(state),
+            isSelected = state.selectedCalendarMode == CalendarMode.ANYTIME
         ),
-        arrivalTabState = getArrivalTabVisual(state, isAddressUsabilityIssues),
-        rangeMode = CalendarPickerVisual.Mode(
-            enabled = !state.isTimeOfStaySelected && state.selectedFlightDirection.isDateRangeEnabled(state),
-            selected = state.selectedCalendarMode == CalendarMode.DATE_RANGE
+        arrival = getArrivalTabVisual(state, isAddressUsabilityIssues),
+        dateRangeMode = CalendarPickerVisual.Mode(
+            isVisible = !state.isTimeOfStaySelected && state.selectedFlightDirection.isDateRangeEnabled(state),
+            isSelected = state.selectedCalendarMode == CalendarMode.DATE_RANGE
         ),
-        departureTabState = getDepartureTabVisual(state, isAddressUsabilityIssues),
-        exactMode = CalendarPickerVisual.Mode(
-            enabled = !state.isTimeOfStaySelected && state.selectedFlightDirection.isExactDateEnabled(state),
-            selected = state.selectedCalendarMode == CalendarMode.EXACT_DATE
+        departure = getDepartureTabVisual(state, isAddressUsabilityIssues),
+        exactDateMode = CalendarPickerVisual.Mode(
+            isVisible = !state.isTimeOfStaySelected && state.selectedFlightDirection.isExactDateEnabled(state),
+            isSelected = state.selectedCalendarMode == CalendarMode.EXACT_DATE
         ),
-        isAddOneDayEnabled = state.isAnySelected,
+        isAnySelected = state.isAnySelected,
         isCloseButtonVisible = getCloseButtonVisible(state, isAddressUsabilityIssues),
         isCloseOptionsButtonVisible = getCloseOptionsButtonVisible(state, isAddressUsabilityIssues),
-        isResetButtonVisible = !state.isAnySelected || state.isTimeOfStaySelected,
+        isSaveButtonVisible = !state.isAnySelected || state.isTimeOfStaySelected,
         saveButtonText = getSaveButtonText(state),
-        timeOfStayState = CalendarPickerVisual.TimeOfStay(
-            backgroundColor = getTimeOfStayDialogBackgroundColor(state, isAddressUsabilityIssues),
+        timeOfStayDialog = CalendarPickerVisual.TimeOfStay(
+            dialogBackgroundColor = getTimeOfStayDialogBackgroundColor(state, isAddressUsabilityIssues),
             editButtonColor = getTimeOfStayDialogEditButtonColor(state),
-            editButtonEnabled = isTimeOfStayEnabled(state),
-            editButtonVisible = getTimeOfStayDialogEditButtonVisible(state),
-            isTimeOfStayShown = state.isTimeOfStaySelected,
-            timeOfStayMax = state.timeOfStayMax.toString(),
-            timeOfStayMin = state.timeOfStayMin.toString(),
-            titleHandleVisible = getTimeOfStayDialogHandleVisible(state, isAddressUsabilityIssues),
+            isEditButtonEnabled = isTimeOfStayEnabled(state),
+            isEditButtonVisible = getTimeOfStayDialogEditButtonVisible(state),
+            isVisible = state.isTimeOfStaySelected,
+            max = state.timeOfStayMax.toString(),
+            min = state.timeOfStayMin.toString(),
+            timeOfStayHandleVisible = getTimeOfStayDialogHandleVisible(state, isAddressUsabilityIssues),
             titleTextColor = getTimeOfStayDialogTitleTextColor(isAddressUsabilityIssues),
             titleTextSize = getTimeOfStayDialogTitleTextSize(isAddressUsabilityIssues),
             value = getTimeOfStayDialogValue(state.timeOfStayStatus),
@@ -60,12 +60,12 @@ internal class CalendarPickerVisualFactory(private val resources: ResourcesHelpe
             valueTextSize = getTimeOfStayDialogValueTextSize(isAddressUsabilityIssues)
         ),
         timeOfStayMode = CalendarPickerVisual.Mode(
-            enabled = !state.isTimeOfStaySelected && state.selectedFlightDirection.isTimeOfStayEnabled(state),
-            selected = state.selectedCalendarMode == CalendarMode.TIME_OF_STAY
+            isVisible = !state.isTimeOfStaySelected && state.selectedFlightDirection.isTimeOfStayEnabled(state),
+            isSelected = state.selectedCalendarMode == CalendarMode.TIME_OF_STAY
         ),
         calendarBackgroundColor = getCalendarBackgroundColor(isAddressUsabilityIssues),
         progressBackground = getProgressBackground(isAddressUsabilityIssues),
-        isCloseOptionsButtonVisibleWithCross = !isAddressUsabilityIssues
+        isDividerVisible = !isAddressUsabilityIssues
     )
 
     /**
@@ -84,7 +84,7 @@ internal class CalendarPickerVisualFactory(private val resources: ResourcesHelpe
             null -> StringValue.LiteralString("")
         }
 
-    private fun getProgressBackground(isAddressUsabilityIssues: Boolean): Drawable = if (isAddressUsabilityIssues) {
+    private fun getProgressBackground(isAddressUsabilityIssues: Boolean): Drawable? = if (isAddressUsabilityIssues) {
         resources.getDrawable(R.drawable.datepicker_progress_background)
     } else {
         resources.getDrawable(SharedUIviewR.drawable.progress_indeterminate_ink_lighter_background)
@@ -182,13 +182,13 @@ internal class CalendarPickerVisualFactory(private val resources: ResourcesHelpe
     }
 
     private fun getDepartureTabVisual(state: CalendarPickerState, isAddressUsabilityIssues: Boolean) = CalendarPickerVisual.Tab(
-        isClickable = !state.isTimeOfStaySelected,
+        isVisible = !state.isTimeOfStaySelected,
         labelTextColor = getLabelTextColor(
             isHighlighted = state.activeTab == CalendarSectionType.DEPARTURE,
             isNotSet = state.departureStatus.isNotSet(),
             isUsabilityIssuesEnabled = isAddressUsabilityIssues
         ),
-        layoutBackground = getDepartureBackground(state, isAddressUsabilityIssues),
+        background = getDepartureBackground(state, isAddressUsabilityIssues),
         toggle = getToggle(isSelected = state.isDepartureSelected),
         toggleTextSize = getToggleTextSize(isAddressUsabilityIssues),
         value = getTimeOfStayDialogValue(state.departureStatus),
@@ -197,7 +197,7 @@ internal class CalendarPickerVisualFactory(private val resources: ResourcesHelpe
             isNotSet = state.departureStatus.isNotSet(),
             isUsabilityIssuesEnabled = isAddressUsabilityIssues
         ),
-        label = StringValue.SimpleString(state.departureCalendarMode.textId),
+        mode = StringValue.SimpleString(state.departureCalendarMode.textId),
         selectedModeTextColor = getSelectedModeTextColor(
             isHighlighted = state.activeTab == CalendarSectionType.DEPARTURE,
             isUsabilityIssuesEnabled = isAddressUsabilityIssues
@@ -208,13 +208,13 @@ internal class CalendarPickerVisualFactory(private val resources: ResourcesHelpe
      * Unlike departure, the return tab also needs isReturnEnabled to be clickable.
      */
     private fun getArrivalTabVisual(state: CalendarPickerState, isAddressUsabilityIssues: Boolean) = CalendarPickerVisual.Tab(
-        isClickable = !state.isTimeOfStaySelected && state.isReturnEnabled,
+        isVisible = !state.isTimeOfStaySelected && state.isReturnEnabled,
         labelTextColor = getLabelTextColor(
             isHighlighted = state.activeTab == CalendarSectionType.RETURN,
             isNotSet = state.returnStatus.isNotSet(),
             isUsabilityIssuesEnabled = isAddressUsabilityIssues
         ),
-        layoutBackground = getArrivalBackground(state, isAddressUsabilityIssues),
+        background = getArrivalBackground(state, isAddressUsabilityIssues),
         toggle = getToggle(isSelected = state.isReturnSelected),
         toggleTextSize = getToggleTextSize(isAddressUsabilityIssues),
         value = getTimeOfStayDialogValue(state.returnStatus),
@@ -223,7 +223,7 @@ internal class CalendarPickerVisualFactory(private val resources: ResourcesHelpe
             isNotSet = state.returnStatus.isNotSet(),
             isUsabilityIssuesEnabled = isAddressUsabilityIssues
         ),
-        label = StringValue.SimpleString(state.returnCalendarMode.textId),
+        mode = StringValue.SimpleString(state.returnCalendarMode.textId),
         selectedModeTextColor = getSelectedModeTextColor(
             isHighlighted = state.activeTab == CalendarSectionType.RETURN,
             isUsabilityIssuesEnabled = isAddressUsabilityIssues

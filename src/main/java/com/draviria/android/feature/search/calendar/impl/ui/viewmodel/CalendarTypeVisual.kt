@@ -17,26 +17,26 @@ internal enum class CalendarTypeVisual(
 ) {
     CAR(
         departure = CalendarDirectionVisual(
-            show = { true },
-            label = { _, resources -> resources.getString(R.string.mobile_search_calendar_pick_up) },
-            status = { clock -> CalendarTravelStatus.Specific(clock.nowLocalDate()) }
+            isExactDateEnabled = { true },
+            getLabel = { _, resources -> resources.getString(R.string.mobile_search_calendar_pick_up) },
+            getInitialStatus = { clock -> CalendarTravelStatus.Specific(clock.nowLocalDate()) }
         ),
         arrival = CalendarDirectionVisual(
-            show = { true },
-            label = { _, resources -> resources.getString(R.string.mobile_search_calendar_drop_off) },
-            status = { clock -> CalendarTravelStatus.Specific(clock.nowLocalDate()) }
+            isExactDateEnabled = { true },
+            getLabel = { _, resources -> resources.getString(R.string.mobile_search_calendar_drop_off) },
+            getInitialStatus = { clock -> CalendarTravelStatus.Specific(clock.nowLocalDate()) }
         )
     ),
     ROOM(
         departure = CalendarDirectionVisual(
-            show = { true },
-            label = { _, resources -> resources.getString(R.string.mobile_search_calendar_in) },
-            status = { clock -> CalendarTravelStatus.Specific(clock.nowLocalDate()) }
+            isExactDateEnabled = { true },
+            getLabel = { _, resources -> resources.getString(R.string.mobile_search_calendar_in) },
+            getInitialStatus = { clock -> CalendarTravelStatus.Specific(clock.nowLocalDate()) }
         ),
         arrival = CalendarDirectionVisual(
-            show = { true },
-            label = { _, resources -> resources.getString(R.string.mobile_search_calendar_out) },
-            status = { clock -> CalendarTravelStatus.Specific(clock.nowLocalDate()) }
+            isExactDateEnabled = { true },
+            getLabel = { _, resources -> resources.getString(R.string.mobile_search_calendar_out) },
+            getInitialStatus = { clock -> CalendarTravelStatus.Specific(clock.nowLocalDate()) }
         )
     ),
     /**
@@ -44,13 +44,13 @@ internal enum class CalendarTypeVisual(
      */
     ONE_WAY(
         departure = CalendarDirectionVisual(
-            show = { true },
-            label = { _, resources ->
+            isExactDateEnabled = { true },
+            getLabel = { _, resources ->
                 resources.getString(R.string.mobile_search_calendar_label_departure)
             },
-            isNoWanderingEnabled = { true },
-            isFinal = { true },
-            status = { clock -> CalendarTravelStatus.Specific(clock.nowLocalDate()) }
+            isDateRangeEnabled = { true },
+            isAnytimeEnabled = { true },
+            getInitialStatus = { clock -> CalendarTravelStatus.Specific(clock.nowLocalDate()) }
         ),
         isPriceShown = true
     ),
@@ -59,23 +59,23 @@ internal enum class CalendarTypeVisual(
      */
     RETURN(
         departure = CalendarDirectionVisual(
-            show = { true },
-            label = { _, resources ->
+            isExactDateEnabled = { true },
+            getLabel = { _, resources ->
                 resources.getString(R.string.mobile_search_calendar_label_departure)
             },
-            isNoWanderingEnabled = { true },
-            isFinal = { true },
-            status = {clock -> CalendarTravelStatus.Specific(clock.nowLocalDate()) }
+            isDateRangeEnabled = { true },
+            isAnytimeEnabled = { true },
+            getInitialStatus = {clock -> CalendarTravelStatus.Specific(clock.nowLocalDate()) }
         ),
         arrival = CalendarDirectionVisual(
-            show = { true },
-            label = { _, resources ->
+            isExactDateEnabled = { true },
+            getLabel = { _, resources ->
                 resources.getString(R.string.mobile_search_calendar_label_return)
             },
-            isNoWanderingEnabled = { true },
-            isInitialColouringEnabled = { true },
-            isFinal = { true },
-            status = { CalendarTravelStatus.NotSet }
+            isDateRangeEnabled = { true },
+            isTimeOfStayEnabled = { true },
+            isAnytimeEnabled = { true },
+            getInitialStatus = { CalendarTravelStatus.NotSet }
         ),
         isPriceShown = true
     ),
@@ -86,12 +86,12 @@ internal enum class CalendarTypeVisual(
      */
     MULTI_CITY(
         departure = CalendarDirectionVisual(
-            show = { true },
-            label = { sector, _ ->
+            isExactDateEnabled = { true },
+            getLabel = { sector, _ ->
                 sector.destination.allPlaces.joinToString { it.name }
             },
-            isNoWanderingEnabled = { true },
-            status = { clock ->
+            isDateRangeEnabled = { true },
+            getInitialStatus = { clock ->
                 val anchor = clock.nowLocalDate()
                 CalendarTravelStatus.Range(
                     anchor,
@@ -109,14 +109,14 @@ internal enum class CalendarTypeVisual(
      */
     NOMAD(
         departure = CalendarDirectionVisual(
-            show = { true },
-            label = { sector, _ ->
+            isExactDateEnabled = { true },
+            getLabel = { sector, _ ->
                 sector.departure.allPlaces.joinToString { it.name }
             },
-            isNoWanderingEnabled = { true },
-            status = { CalendarTravelStatus.TimeOfStay(3, 5) },
-            isFinal = { it.isFinalDestination },
-            isInitialColouringEnabled = { !it.isDepartureDestination && !it.isFinalDestination }
+            isDateRangeEnabled = { true },
+            getInitialStatus = { CalendarTravelStatus.TimeOfStay(3, 5) },
+            isAnytimeEnabled = { it.isFinalDestination },
+            isTimeOfStayEnabled = { !it.isDepartureDestination && !it.isFinalDestination }
         ),
         isDialogPreOpened = true,
         timeOfStayMin = 1,

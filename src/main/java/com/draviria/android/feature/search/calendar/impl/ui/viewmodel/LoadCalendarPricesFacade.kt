@@ -168,10 +168,10 @@ internal class LoadCalendarPricesFacade(
                 returnStatus = sector.returnStatus?.toCalendarTravelStatus(),
                 sectionType = state.sectionType,
                 prices = loadingPricesFactory.applyPrices(
-                    prices = prices.orEmpty(),
+                    visualPrices = prices.orEmpty(),
                     sector = sector,
-                    type = state.sectionType,
-                    loadingIndicator = loadingIndicators
+                    sectionType = state.sectionType,
+                    loadingIndicators = loadingIndicators
                 )
             )
         }

@@ -120,17 +120,17 @@ internal class CalendarMonthRenderer(
 
     fun setScrollDay(date: LocalDate) {
         matrix.forEachCellUntil(
-            applyEachCell = { _, dayId ->
+            callback = { _, dayId ->
                 state.scrollDay = dayId
                 true
             },
-            predicate = { cell, _ -> cell.isCurrentlyActive && cell.localDate == date }
+            filter = { cell, _ -> cell.isCurrentlyActive() && cell.localDate == date }
         )
     }
 
     fun scrollToSelectedMonth(height: Int) {
         // -1 means no selected day; nothing scrolls then or when no scroll view is available.
-        state.selectedScrollDay
+        state.getSelectedScrollDay()
             .takeIf { it != -1 }
             ?.also { dayId ->
                 val position = getMonthScrollPosition(dayId, height)
@@ -148,18 +148,18 @@ internal class CalendarMonthRenderer(
                 val dayPeriod = calendarDayRenderer.getDayPeriod(
                     weekCount = monthWeekCount[monthIndex],
                     weekIndex = weekIndex,
-                    weekDay = day,
-                    currentDate = datePointer
+                    dayIndex = day,
+                    localDate = datePointer
                 )
 
                 val dayCell = calendarDayRenderer.createDayCell(
                     monthIndex = monthIndex,
                     weekIndex = weekIndex,
-                    weekDay = day,
-                    cellOffset = cellOffset,
-                    headerOffset = headerOffset,
-                    footerOffset = footerOffset,
-                    dateToDraw = datePointer,
+                    dayIndex = day,
+                    previousCalendarsOffset = cellOffset,
+                    previousMonthHeadersOffset = headerOffset,
+                    previousCalendarsFooterOffset = footerOffset,
+                    localDate = datePointer,
                     dayPeriod = dayPeriod
                 )
                 matrix.setCell(monthIndex, weekIndex, day, dayCell)

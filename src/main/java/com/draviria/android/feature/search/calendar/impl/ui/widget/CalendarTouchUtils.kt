@@ -122,14 +122,14 @@ internal class CalendarTouchUtils(
                 }
             }
             TravelCalendarState.EditMode.UPDATE_EXACT_DATE -> {
-                val date = calendarMatrix.getLocalDate(state.firstActiveDay)
+                val date = calendarMatrix.getLocalDate(state.getFirstActiveDay())
                 if (date != null) {
                     dateListener.invoke(state.editMode, CalendarDateRange(date), state.activeSection?.type ?: CalendarSectionType.NONE)
                 }
             }
             TravelCalendarState.EditMode.UPDATE_DATE_RANGE -> {
-                val firstDate = calendarMatrix.getLocalDate(state.firstActiveDay)
-                val lastDate = calendarMatrix.getLocalDate(state.lastActiveDay)
+                val firstDate = calendarMatrix.getLocalDate(state.getFirstActiveDay())
+                val lastDate = calendarMatrix.getLocalDate(state.getLastActiveDay())
                 if (firstDate != null && lastDate != null) {
                     dateListener.invoke(state.editMode, CalendarDateRange(firstDate, lastDate), state.activeSection?.type ?: CalendarSectionType.NONE)
                 }
@@ -192,7 +192,7 @@ internal class CalendarTouchUtils(
         // on day 10. The edit day becomes 12, so the start cannot move past the earlier section.
         val maxLastDay = state.selectedSections
             .filterIndexed { index, _ -> index < state.activeSectionIndex }
-            .map { it.getLastSelectedDay() }
+            .map { it.lastSelectedDay }
             .maxOrNull()
         return maxLastDay?.let { if (it > day) it else day } ?: day
     }
@@ -203,7 +203,7 @@ internal class CalendarTouchUtils(
         // becomes 20.
         val minFirstDay = state.selectedSections
             .filterIndexed { index, _ -> index > state.activeSectionIndex }
-            .map { it.getFirstSelectedDay() }
+            .map { it.firstSelectedDay }
             .minOrNull()
         return minFirstDay?.let { if (it < day) it else day } ?: day
     }
@@ -212,8 +212,8 @@ internal class CalendarTouchUtils(
         return when (horizontalDirection) {
             // LEFT moves the start and keeps the last day, RIGHT moves the end and keeps the first
             // day, and BOTH shrinks the range to the one day.
-            TravelCalendarState.HorizontalDirection.LEFT -> IntRange(day, state.lastActiveDay)
-            TravelCalendarState.HorizontalDirection.RIGHT -> IntRange(state.firstActiveDay, day)
+            TravelCalendarState.HorizontalDirection.LEFT -> IntRange(day, state.getLastActiveDay())
+            TravelCalendarState.HorizontalDirection.RIGHT -> IntRange(state.getFirstActiveDay(), day)
             TravelCalendarState.HorizontalDirection.BOTH -> IntRange(day, day)
             TravelCalendarState.HorizontalDirection.NONE -> IntRange.EMPTY
         }
@@ -223,7 +223,7 @@ internal class CalendarTouchUtils(
         val coordinates = mutableListOf<CalendarMatrix.Coordinates>()
         // Active cells in range are selected. Cells on the shrinking side are cleared: LEFT clears
         // before day and RIGHT clears after day.
-        calendarMatrix.forEachCell { cell, index ->
+        calendarMatrix.forEachCell({ cell, index ->
             if (cell.isCurrentlyActive() && index in range) {
                 coordinates.add(calendarMatrix.getCoordinates(index))
                 cell.isSelected = true
@@ -233,7 +233,7 @@ internal class CalendarTouchUtils(
                     horizontalDirection == TravelCalendarState.HorizontalDirection.RIGHT && index > day -> cell.isSelected = false
                 }
             }
-        }
+        })
         // The list is empty when the range is empty, e.g. LEFT with day past lastActiveDay, or
         // when it holds no active cell. The caller then skips the edit.
         if (coordinates.isEmpty()) {
@@ -247,10 +247,10 @@ internal class CalendarTouchUtils(
         // counts as a tap.
         val mode = if(day == state.pressedDay) state.editMode else editMode
         state.editSelection(
-            selectedCoordinates = coordinates,
+            coordinates = coordinates,
             firstSelectedDay = calendarMatrix.getDayIndex(coordinates.first()),
             lastSelectedDay = calendarMatrix.getDayIndex(coordinates.last()),
-            editMode = mode
+            newEditMode = mode
         )
     }
 

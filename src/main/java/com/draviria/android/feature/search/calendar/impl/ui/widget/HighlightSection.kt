@@ -37,12 +37,12 @@ internal open class HighlightSection(
         // Vertices leave out the range ends. The background is replaced by the paths of every
         // vertex group.
         val verticesContainer =
-            sectionVerticesFactory.findHighlightVertices(cells, shouldIncludeExtremities = false)
+            sectionVerticesFactory.findHighlightVertices(cells, isOutlineAdjusted = false)
         val drawings = mutableListOf<CalendarSection.Drawing>()
         verticesContainer.forEach { vertices ->
             drawings.addAll(drawingHelper.defineHighlightPath(vertices))
         }
-        setBackgroundDrawing(drawings)
+        backgroundDrawing = drawings
     }
 
     /**

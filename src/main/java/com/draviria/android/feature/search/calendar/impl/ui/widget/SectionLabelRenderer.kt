@@ -93,7 +93,8 @@ internal class SectionLabelRenderer(
                 // Labels beyond the list use the section's own primary color.
                 label.fillColor = fillColors.getOrNull(index) ?: currentSection.colors.labelPrimary
                 label.width = rect.width()
-                label.adjustedText = label.originalText.ellipsize(
+                label.adjustedText = ellipsize(
+                    label.originalText,
                     config.labelTextPaint,
                     label.width - config.cellHeaderPadding * 2,
                     "."

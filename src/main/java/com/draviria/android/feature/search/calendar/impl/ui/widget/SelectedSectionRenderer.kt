@@ -90,11 +90,11 @@ internal class SelectedSectionRenderer(
             .sortedBy { it.isActive } // Draw active section on top of others
             .forEach {
                 drawingHelper.drawVisiblePathsFromDrawing(
-                    drawings = it.backgroundDrawing,
+                    backgroundDrawings = it.backgroundDrawing,
                     canvas = canvas,
-                    dashedPaint = config.dashedPaint,
-                    selectedOutlinedPaint = config.selectedOutlinePaint,
-                    solidPaint = config.highlightPaint
+                    dashedStrokePaint = config.dashedPaint,
+                    defaultStrokePaint = config.selectedOutlinePaint,
+                    fillPaint = config.highlightPaint
                 )
             }
     }
@@ -140,7 +140,7 @@ internal class SelectedSectionRenderer(
                     }
                     forEach {
                         dayCell.isSelected = true
-                        it.cells += calendarMatrix.getCoordinates(index = dayPosition)
+                        it.cells += calendarMatrix.getCoordinates(day = dayPosition)
                     }
                 }
             } else {
@@ -205,13 +205,13 @@ internal class SelectedSectionRenderer(
         // The find callback returns true once dayPosition reaches lastDay, and only active days in
         // range pass the check.
         calendarMatrix.forEachCellUntil(
-            findCellPositionCallback = { col, dayPosition ->
-                stay.cells += calendarMatrix.getCoordinates(index = dayPosition)
+            callback = { col, dayPosition ->
+                stay.cells += calendarMatrix.getCoordinates(day = dayPosition)
                 col.isStaySection = true
                 (dayPosition >= lastDay)
             },
-            checkCallback = { col, dayPosition ->
-                col.isCurrentlyActive && (dayPosition in firstDay..lastDay)
+            filter = { col, dayPosition ->
+                col.isCurrentlyActive() && (dayPosition in firstDay..lastDay)
             }
         )
         // A stay is assigned even when no cell matched.
@@ -264,7 +264,7 @@ internal class SelectedSectionRenderer(
     }
 
     private val dateRangeHandlerDrawer = DateRangeHandlerDrawer(
-        state = state,
+        calendarState = state,
         calendarMatrix = calendarMatrix,
         config = config,
         drawingHelper = drawingHelper,

@@ -61,8 +61,8 @@ internal class TravelCalendar @JvmOverloads constructor(
     private val sectionVerticesFactory: SectionVerticesFactory by lazy {
         SectionVerticesFactory(
             isAddressUsabilityIssues = isAddressUsabilityIssues,
-            textBaseLine = drawingHelper.getTextBaseline(config.labelTextPaint),
-            calendarMatrix = calendarMatrix,
+            labelOffset = drawingHelper.getTextBaseline(config.labelTextPaint),
+            matrix = calendarMatrix,
             strokeWidth = config.strokeWidth
         )
     }
@@ -82,7 +82,7 @@ internal class TravelCalendar @JvmOverloads constructor(
             calendarDayRenderer = calendarDayRenderer,
             config = config,
             drawingHelper = drawingHelper,
-            calendarParent = {
+            getScrollView = {
                 parent as? TravelCalendarScrollable
             },
             isAddressUsabilityIssues = isAddressUsabilityIssues,
@@ -93,11 +93,11 @@ internal class TravelCalendar @JvmOverloads constructor(
 
     private val calendarTouchUtils: CalendarTouchUtils by lazy {
         CalendarTouchUtils(
-            matrix = calendarMatrix,
-            selectedDate = { mode, dateRange, sectionType ->
+            calendarMatrix = calendarMatrix,
+            dateListener = { mode, dateRange, sectionType ->
                 dateListener?.onDateChanged(mode, dateRange, sectionType)
             },
-            calendarParent = {
+            getScrollable = {
                 parent as? TravelCalendarScrollable
             },
             state = state
@@ -106,7 +106,7 @@ internal class TravelCalendar @JvmOverloads constructor(
 
     private val highlightedSectionRenderer: HighlightedSectionRenderer by lazy {
         HighlightedSectionRenderer(
-            matrix = calendarMatrix,
+            calendarMatrix = calendarMatrix,
             config = config,
             drawingHelper = drawingHelper,
             sectionVerticesFactory = sectionVerticesFactory,
@@ -116,7 +116,7 @@ internal class TravelCalendar @JvmOverloads constructor(
 
     private val selectedSectionRenderer: SelectedSectionRenderer by lazy {
         SelectedSectionRenderer(
-            matrix = calendarMatrix,
+            calendarMatrix = calendarMatrix,
             config = config,
             drawingHelper = drawingHelper,
             isAddressUsabilityIssues = isAddressUsabilityIssues,
@@ -191,8 +191,8 @@ internal class TravelCalendar @JvmOverloads constructor(
         // (1080 - 32) / 7 = 149 px cells, with 5 px left over. The height is 149 * 1.1 = 163.9,
         // truncated to 163.
         setSizesAndCounts(specWidthSize)
-        val desiredWidth = calendarMonthRenderer.desiredWidth
-        val desiredHeight = calendarMonthRenderer.desiredHeight
+        val desiredWidth = calendarMonthRenderer.getDesiredWidth()
+        val desiredHeight = calendarMonthRenderer.getDesiredHeight()
 
         val width = when (specWidthMode) {
             View.MeasureSpec.EXACTLY -> specWidthSize
@@ -242,13 +242,13 @@ internal class TravelCalendar @JvmOverloads constructor(
         // date is kept.
         state.scrollDate = date
         if (state.isInitialized) {
-            calendarMonthRenderer.scrollDay = date
+            calendarMonthRenderer.setScrollDay(date)
             calendarMonthRenderer.scrollToSelectedMonth(drawBounds.height())
         }
     }
 
     fun showLoadingPrices() {
-        state.priceVisible = true
+        state.isPriceVisible = true
         // Rebuilds the cells without recentring, so the scroll position is kept.
         setupCells(false)
         invalidate()
@@ -310,7 +310,7 @@ internal class TravelCalendar @JvmOverloads constructor(
             else -> cellHeight
         }
 
-        selectedSectionRenderer.cellWidth = cellWidth
+        selectedSectionRenderer.setCellWidth(cellWidth)
 
         // This is the first access to the lazy factory, which reads the label paint's baseline at
         // that moment.
@@ -329,17 +329,17 @@ internal class TravelCalendar @JvmOverloads constructor(
      */
     private fun drawDays(canvas: Canvas) {
         calendarMatrix.forEachCell(
-            action = { cell, column ->
+            callback = { cell, column ->
                 calendarDayRenderer.drawDateText(canvas, cell)
                 if (cell.price != TravelCalendarPrice.Empty && (isAddressUsabilityIssues() || column != state.secondaryLabelDay - 7)) {
                     calendarDayRenderer.drawPrice(canvas, cell)
                 }
             },
-            filter = { cell, _ ->
+            weekFilter = { cell, _ ->
                 drawingHelper.isInsideVisibleArea(canvas, cell.rectangle)
             },
-            cellFilter = { cell, _ ->
-                cell.isInCurrentMonth
+            dateFilter = { cell, _ ->
+                cell.isInCurrentMonth()
             }
         )
     }
@@ -360,7 +360,7 @@ internal class TravelCalendar @JvmOverloads constructor(
         state.isInitialized = true
         setupHighlightSections()
         if (centerPosition) {
-            calendarMonthRenderer.scrollDay = state.scrollDate
+            calendarMonthRenderer.setScrollDay(state.scrollDate)
             // On the first size change this uses whatever height drawBounds holds from the last
             // onDraw, which is 0 before any draw.
             calendarMonthRenderer.scrollToSelectedMonth(drawBounds.height())

@@ -163,16 +163,16 @@ internal class TravelCalendarConfig(
      * been read yet.
      */
     internal val priceIndicatorPaint by lazy { painterHelper.createFillPaint(priceIndicatorLoading) }
-    internal val dayCodeTextPaint by lazy { painterHelper.createTextPaint(resources.getColor(OrbitR.color.orbit_ink_dark), resources.getDimension(OrbitR.dimen.orbit_text_extra_large), resources.boldFont, shadowRadius = textSmall) }
-    internal val monthCodeTextPaint by lazy { painterHelper.createTextPaint(resources.getColor(OrbitR.color.orbit_ink_dark), resources.getDimension(OrbitR.dimen.orbit_text_large), resources.boldFont, shadowRadius = textSmall) }
-    internal val yearCodeTextPaint by lazy { painterHelper.createTextPaint(resources.getColor(OrbitR.color.orbit_ink_normal), resources.getDimension(OrbitR.dimen.orbit_text_large), resources.boldFont, shadowRadius = textSmall) }
-    internal val priceTextPaint by lazy { painterHelper.createTextPaint(resources.getColor(OrbitR.color.orbit_ink_normal), resources.getDimension(OrbitR.dimen.orbit_text_small), resources.boldFont, align = Paint.Align.CENTER, shadowRadius = textSmall) }
-    internal val labelTextPaint by lazy { painterHelper.createTextPaint(resources.getColor(OrbitR.color.orbit_ink_normal), resources.getDimension(OrbitR.dimen.orbit_text_extra_small), resources.mediumFont, align = Paint.Align.CENTER, shadowRadius = textSmall) }
+    internal val dayCodeTextPaint by lazy { painterHelper.createTextPaint(resources.getColor(OrbitR.color.orbit_ink_dark), resources.getDimension(OrbitR.dimen.orbit_text_extra_large), resources.boldFont, defaultTextHeight = textSmall) }
+    internal val monthCodeTextPaint by lazy { painterHelper.createTextPaint(resources.getColor(OrbitR.color.orbit_ink_dark), resources.getDimension(OrbitR.dimen.orbit_text_large), resources.boldFont, defaultTextHeight = textSmall) }
+    internal val yearCodeTextPaint by lazy { painterHelper.createTextPaint(resources.getColor(OrbitR.color.orbit_ink_normal), resources.getDimension(OrbitR.dimen.orbit_text_large), resources.boldFont, defaultTextHeight = textSmall) }
+    internal val priceTextPaint by lazy { painterHelper.createTextPaint(resources.getColor(OrbitR.color.orbit_ink_normal), resources.getDimension(OrbitR.dimen.orbit_text_small), resources.boldFont, textAlign = Paint.Align.CENTER, defaultTextHeight = textSmall) }
+    internal val labelTextPaint by lazy { painterHelper.createTextPaint(resources.getColor(OrbitR.color.orbit_ink_normal), resources.getDimension(OrbitR.dimen.orbit_text_extra_small), resources.mediumFont, textAlign = Paint.Align.CENTER, defaultTextHeight = textSmall) }
     /**
      * The flag changes both the text size and the font, and it is read twice here. A flag change
      * between those two reads would mix the modes within this one paint.
      */
-    internal val todayTextPaint by lazy { painterHelper.createTextPaint(resources.getColor(OrbitR.color.orbit_ink_normal), resources.getDimension(if (isAddressUsabilityIssues()) OrbitR.dimen.orbit_text_small else OrbitR.dimen.orbit_text_extra_small), if (isAddressUsabilityIssues()) resources.boldFont else resources.mediumFont, align = Paint.Align.CENTER, shadowRadius = textSmall) }
+    internal val todayTextPaint by lazy { painterHelper.createTextPaint(resources.getColor(OrbitR.color.orbit_ink_normal), resources.getDimension(if (isAddressUsabilityIssues()) OrbitR.dimen.orbit_text_small else OrbitR.dimen.orbit_text_extra_small), if (isAddressUsabilityIssues()) resources.boldFont else resources.mediumFont, textAlign = Paint.Align.CENTER, defaultTextHeight = textSmall) }
 
     /**
      * This is null when `getDrawable` yields no drawable. The bitmap is rasterised at

@@ -129,14 +129,14 @@ internal data class TravelCalendarState(
     }
 
     fun editSelection(
-        coordinates: MutableList<Coordinates>,
+        coordinates: List<Coordinates>,
         firstSelectedDay: Int,
         lastSelectedDay: Int,
         newEditMode: EditMode,
     ) {
         // With no active section, only the edit mode changes.
         activeSection?.apply {
-            this.coordinates = coordinates
+            setCoordinates(coordinates)
             this.firstSelectedDay = firstSelectedDay
             this.lastSelectedDay = lastSelectedDay
         }
@@ -219,9 +219,9 @@ internal data class TravelCalendarState(
     }
 
     data class OverlappingSections(
-        val highlighted: List<CalendarSection> = mutableListOf(),
-        val highlightedSelected: List<CalendarSection> = mutableListOf(),
-        val selected: List<CalendarSection> = mutableListOf()
+        val highlighted: MutableList<CalendarSection> = mutableListOf(),
+        val highlightedSelected: MutableList<CalendarSection> = mutableListOf(),
+        val selected: MutableList<CalendarSection> = mutableListOf()
     )
 
     enum class ScrollingDirection {
