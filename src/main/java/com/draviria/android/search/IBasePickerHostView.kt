@@ -1,6 +1,6 @@
 package com.draviria.android.search
 
-import com.draviria.android.search.calendar.viewmodel.CalendarPickerViewModel
+import com.draviria.android.feature.search.calendar.api.CalendarPickerArguments
 import com.draviria.android.search.picker.viewmodel.AgePickerViewModel
 import com.draviria.android.search.picker.viewmodel.GuestPickerViewModel
 import com.draviria.android.search.simpleplacepicker.viewmodel.SimplePlacePickerViewModel
@@ -12,7 +12,7 @@ import io.reactivex.Single
 
 interface IBasePickerHostView : IBaseView {
     fun showAlertDialog(resourceId: Int)
-    fun showCalendarPicker(arguments: CalendarPickerViewModel.Arguments)
+    fun showCalendarPicker(arguments: CalendarPickerArguments)
     /**
      * Emits the picker's view model rather than a plain value, so the caller reads the chosen
      * state from it.

@@ -2,14 +2,14 @@ package com.draviria.android.search.fragment
 
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.ViewDataBinding
+import com.draviria.android.feature.search.calendar.api.CalendarPickerArguments
 import com.draviria.android.architecture.extension.getActivityScope
 import com.draviria.android.core.helper.PickerHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.core.helper.SlidingOverlayHelper
 import com.draviria.android.core.helper.UnitsHelper
 import com.draviria.android.search.IBasePickerHostView
-import com.draviria.android.search.calendar.fragment.CalendarPickerFragment
-import com.draviria.android.search.calendar.viewmodel.CalendarPickerViewModel
+import com.draviria.android.search.calendar.openCalendarPicker
 import com.draviria.android.search.cars.fragment.AgePickerFragment
 import com.draviria.android.search.picker.viewmodel.AgePickerViewModel
 import com.draviria.android.search.picker.viewmodel.GuestPickerViewModel
@@ -51,8 +51,8 @@ abstract class BasePickerHostFragment<TView : IBasePickerHostView,
             getActivityScope().get()
     }
 
-    override fun showCalendarPicker(arguments: CalendarPickerViewModel.Arguments) {
-        pickerHelper.showPicker(CalendarPickerFragment.newInstance(arguments))
+    override fun showCalendarPicker(arguments: CalendarPickerArguments) {
+        openCalendarPicker(arguments)
     }
 
     override fun showModifyJourneyPicker(arguments: TravelFormViewModel.Arguments) {

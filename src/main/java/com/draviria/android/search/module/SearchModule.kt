@@ -6,10 +6,6 @@ import com.draviria.android.search.banner.ui.AddBagsBannerVisualFactory
 import com.draviria.android.search.calendar.engine.FeatureCalendarPriceEngine
 import com.draviria.android.search.calendar.engine.TravelCalendarPriceEngine
 import com.draviria.android.search.calendar.engine.UmbrellaCalendarPriceEngine
-import com.draviria.android.search.calendar.tracking.CalendarEventFactory
-import com.draviria.android.search.calendar.tracking.CalendarEventTracker
-import com.draviria.android.search.calendar.viewmodel.CalendarPickerViewModel
-import com.draviria.android.search.calendar.viewmodel.CalendarPickerVisualFactory
 import com.draviria.android.search.connector.BagsTagPickerConnector
 import com.draviria.android.search.connector.BagsTagPickerEmitter
 import com.draviria.android.search.connector.BagsTagPickerObserver
@@ -165,7 +161,6 @@ val searchModule = module {
           viewModel { (state: SavedStateHandle) -> DaysTagPickerViewModel(state, get(), get()) }
           viewModel { (state: SavedStateHandle) -> DurationTagPickerViewModel(state, get(), get()) }
           viewModel { (state: SavedStateHandle) -> MoreTagPickerViewModel(state, get(), get()) }
-          viewModel { (state: SavedStateHandle) -> CalendarPickerViewModel(state, get(), get(), get(), get(), get(), get()) }
           viewModel { (state: SavedStateHandle) -> PassengersBagsPickerViewModel(state, get(), get(), get()) }
           viewModel { (state: SavedStateHandle) -> PlacePickerViewModel(state, get(), get(), get(), get(), get(), get(), get(), get(), get()) }
           viewModel { (state: SavedStateHandle) -> PriceTagPickerViewModel(state, get(), get()) }
@@ -194,14 +189,12 @@ val searchModule = module {
           single(createdAtStart = false) { WatchdogEngine(androidContext(), get(), get(), get(), get(), get(), get(), get(), get()) }
           // factory returns a new instance for every get(). Trackers, event factories and visual
           // factories therefore carry no state from one caller to another.
-          factory { CalendarEventTracker(get(), get()) }
           factory { PlacePickerEventTracker(get(), get()) }
           factory { SearchEventTracker(get(), get()) }
           factory { TravelFormEventTracker(get(), get(), get()) }
           factory { TravelResultsEventTracker(get(), get(), get(), get(), get(), get(), get(), get()) }
           factory { UpdateRoomsCarsFormParamsFactory(get(), get(), get()) }
           factory { BannerEventFactory(get()) }
-          factory { CalendarEventFactory(get(), get()) }
           factory { PlacePickerEventFactory(get()) }
           factory { SearchEventFactory(get(), get(), get(), get(), get(), get()) }
           factory { TravelRestrictionsEventFactory() }
@@ -227,7 +220,6 @@ val searchModule = module {
           factory { AddBagsBannerVisualFactory(get(), get()) }
           factory { BottomBannerVisualFactory(get()) }
           factory { BagsTagPickerVisualFactory(get(), get()) }
-          factory { CalendarPickerVisualFactory(get(), get()) }
           factory { CarRentalBannerVisualFactory(get()) }
           factory { CarsPlaceVisualFactory() }
           factory { CarrierItemVisualFactory(get()) }

@@ -2,8 +2,10 @@ package com.draviria.android.search.cars.viewmodel
 
 import androidx.databinding.ObservableField
 import com.draviria.android.core.helper.UnitsHelper.TimeOutput
-import com.draviria.android.search.calendar.viewmodel.CalendarPickerViewModel.Arguments
-import com.draviria.android.search.calendar.viewmodel.CalendarPickerViewModel.Result
+import com.draviria.android.feature.search.calendar.api.CalendarPickerArguments
+import com.draviria.android.feature.search.calendar.api.CalendarPickerResult
+import com.draviria.android.search.calendar.toCalendarStatus
+import com.draviria.android.search.calendar.toTravelStatus
 import com.draviria.android.search.cars.ICarsFormView
 import com.draviria.android.search.cars.model.CarsSearchParams
 import com.draviria.android.search.travelform.model.DateRange
@@ -98,9 +100,9 @@ internal class CarsFormViewModel : BaseCarsFormViewModel() {
      */
     fun showPickUpCalendarPicker() {
         Timber.d("showCalendarPicker()")
-        val arguments = Arguments.cars(
-                TravelStatus(DateRange(carsParams.pickUpDateInMillis)),
-                TravelStatus(DateRange(carsParams.dropOffDateInMillis))
+        val arguments = CalendarPickerArguments.Cars(
+                TravelStatus(DateRange(carsParams.pickUpDateInMillis)).toCalendarStatus(),
+                TravelStatus(DateRange(carsParams.dropOffDateInMillis)).toCalendarStatus()
         )
         (view as ICarsFormView?)?.showCalendarPicker(arguments)
         // The observer is registered after the picker is shown, and the chosen range is applied
@@ -110,18 +112,18 @@ internal class CarsFormViewModel : BaseCarsFormViewModel() {
 
     fun showDropOffCalendarPicker() {
         Timber.d("showCalendarPicker()")
-        val arguments = Arguments.cars(
-                TravelStatus(DateRange(carsParams.pickUpDateInMillis)),
-                TravelStatus(DateRange(carsParams.dropOffDateInMillis))
+        val arguments = CalendarPickerArguments.Cars(
+                TravelStatus(DateRange(carsParams.pickUpDateInMillis)).toCalendarStatus(),
+                TravelStatus(DateRange(carsParams.dropOffDateInMillis)).toCalendarStatus()
         )
         (view as ICarsFormView?)?.showCalendarPicker(arguments)
         calendarPickerObserver.observe { result -> onDateChangeSuccess(result) }
     }
 
-    private fun onDateChangeSuccess(result: Result) {
+    private fun onDateChangeSuccess(result: CalendarPickerResult) {
         Timber.d("onDateChangeSuccess(): result: %s", result)
-        val departureDate = result.departureStatus.dates?.firstDate
-        val returnDate = result.returnStatus?.dates?.firstDate
+        val departureDate = result.departureStatus.toTravelStatus().dates?.firstDate
+        val returnDate = result.returnStatus?.toTravelStatus()?.dates?.firstDate
 
         // The update applies only when the result carries both a departure and a return date. A
         // result with only one of them changes nothing.

@@ -2,7 +2,10 @@ package com.draviria.android.search.rooms.viewmodel
 
 import androidx.databinding.ObservableField
 import com.draviria.android.core.helper.UnitsHelper
-import com.draviria.android.search.calendar.viewmodel.CalendarPickerViewModel
+import com.draviria.android.feature.search.calendar.api.CalendarPickerArguments
+import com.draviria.android.feature.search.calendar.api.CalendarPickerResult
+import com.draviria.android.search.calendar.toCalendarStatus
+import com.draviria.android.search.calendar.toTravelStatus
 import com.draviria.android.search.rooms.IRoomsFormView
 import com.draviria.android.search.travelform.model.DateRange
 import com.draviria.android.search.travelform.model.TravelStatus
@@ -69,9 +72,9 @@ class RoomsFormViewModel : BaseRoomsFormViewModel() {
 
     fun showCheckOutCalendarPicker() {
         Timber.d("showCheckOutCalendarPicker()")
-        val arguments = CalendarPickerViewModel.Arguments.rooms(
-            TravelStatus(DateRange(roomsSearchParams.checkInDate.millis)),
-            TravelStatus(DateRange(roomsSearchParams.checkOutDate.millis)))
+        val arguments = CalendarPickerArguments.Rooms(
+            TravelStatus(DateRange(roomsSearchParams.checkInDate.millis)).toCalendarStatus(),
+            TravelStatus(DateRange(roomsSearchParams.checkOutDate.millis)).toCalendarStatus())
         (view as IRoomsFormView?)?.showCalendarPicker(arguments)
         // The result is handled by onDateChangeSuccess, which updates check-in and check-out
         // together.
@@ -83,19 +86,19 @@ class RoomsFormViewModel : BaseRoomsFormViewModel() {
     fun showCheckInCalendarPicker() {
         Timber.d("showCheckInCalendarPicker()")
         // The arguments match the check-out picker's; only the caller's entry point differs.
-        val arguments = CalendarPickerViewModel.Arguments.rooms(
-            TravelStatus(DateRange(roomsSearchParams.checkInDate.millis)),
-            TravelStatus(DateRange(roomsSearchParams.checkOutDate.millis)))
+        val arguments = CalendarPickerArguments.Rooms(
+            TravelStatus(DateRange(roomsSearchParams.checkInDate.millis)).toCalendarStatus(),
+            TravelStatus(DateRange(roomsSearchParams.checkOutDate.millis)).toCalendarStatus())
         (view as IRoomsFormView?)?.showCalendarPicker(arguments)
         calendarPickerObserver.observe { result ->
             onDateChangeSuccess(result)
         }
     }
 
-    private fun onDateChangeSuccess(result: CalendarPickerViewModel.Result) {
+    private fun onDateChangeSuccess(result: CalendarPickerResult) {
         Timber.d("onDateChangeSuccess(): result: %s", result)
-        val checkInDate = result.departureStatus.dates?.firstDate
-        val checkOutDate = result.returnStatus?.dates?.firstDate
+        val checkInDate = result.departureStatus.toTravelStatus().dates?.firstDate
+        val checkOutDate = result.returnStatus?.toTravelStatus()?.dates?.firstDate
         // Params change only when the result has both dates. A result without return dates leaves
         // them as they were.
         if (checkInDate != null && checkOutDate != null) {

@@ -15,8 +15,8 @@ import com.draviria.android.core.helper.NavigationHelper
 import com.draviria.android.core.helper.PickerHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.core.helper.TabNavigation
-import com.draviria.android.search.calendar.fragment.CalendarPickerFragment
-import com.draviria.android.search.calendar.viewmodel.CalendarPickerViewModel
+import com.draviria.android.feature.search.calendar.api.CalendarPickerArguments
+import com.draviria.android.search.calendar.openCalendarPicker
 import com.draviria.android.search.picker.viewmodel.PassengersBagsPickerViewModel
 import com.draviria.android.search.picker.viewmodel.TravelTypePickerViewModel
 import com.draviria.android.search.placepicker.fragment.PlacePickerFragment
@@ -394,8 +394,8 @@ class TravelFormFragment : BaseFragment<FragmentTravelFormBinding>(R.layout.frag
         pickerHelper.showPicker(PlacePickerFragment.newInstance(arguments), true)
     }
 
-    private fun showCalendarPicker(arguments: CalendarPickerViewModel.Arguments) {
-        pickerHelper.showPicker(CalendarPickerFragment.newInstance(arguments), true)
+    private fun showCalendarPicker(arguments: CalendarPickerArguments) {
+        openCalendarPicker(arguments)
     }
 
     private fun showTravelResults(arguments: TravelResultsViewModel.Arguments) {

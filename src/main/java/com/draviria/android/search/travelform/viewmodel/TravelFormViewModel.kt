@@ -10,7 +10,14 @@ import com.draviria.android.architecture.extension.liveEvent
 import com.draviria.android.architecture.model.PersistentData
 import com.draviria.android.architecture.viewmodel.BaseViewModel
 import com.draviria.android.core.helper.FeatureConfig
-import com.draviria.android.search.calendar.viewmodel.CalendarPickerViewModel
+import com.draviria.android.feature.search.calendar.api.CalendarPickerArguments
+import com.draviria.android.feature.search.calendar.api.CalendarPickerResult
+import com.draviria.android.feature.search.calendar.api.CalendarSectionType
+import com.draviria.android.feature.search.calendar.api.ICalendarNavContracts
+import com.draviria.android.search.calendar.toCalendarStatus
+import com.draviria.android.search.calendar.toCalendarTravelParams
+import com.draviria.android.search.calendar.toTravelStatus
+import com.draviria.android.search.calendar.withCalendarDates
 import com.draviria.android.search.connector.CalendarPickerObserver
 import com.draviria.android.search.connector.ModifyJourneyPickerEmitter
 import com.draviria.android.search.connector.PassengersBagsPickerObserver
@@ -110,7 +117,7 @@ class TravelFormViewModel(
         object ClosePicker : TravelFormEvent()
         class ShowAlertDialog(val stringId: Int) : TravelFormEvent()
         class ShowBanner(val banner: IBannerVisual?) : TravelFormEvent()
-        class ShowCalendarPicker(val arguments: CalendarPickerViewModel.Arguments) : TravelFormEvent()
+        class ShowCalendarPicker(val arguments: CalendarPickerArguments) : TravelFormEvent()
         object ShowManageMyBooking : TravelFormEvent()
         class ShowPassengersBagsPicker(val arguments: PassengersBagsPickerViewModel.Arguments) : TravelFormEvent()
         class ShowPlacePicker(val arguments: PlacePickerViewModel.Arguments) : TravelFormEvent()
@@ -318,10 +325,10 @@ class TravelFormViewModel(
 
     //endregion
 
-    fun onDateChangeSuccess(sectorIndex: Int, calendarResult: CalendarPickerViewModel.Result) {
+    fun onDateChangeSuccess(sectorIndex: Int, calendarResult: CalendarPickerResult) {
         Timber.d("onDateChangeSuccess(): sectorIndex: $sectorIndex, calendarResult: $calendarResult")
 
-        val filteredCalendarPicker = updateDatesFilter(calendarResult)
+        val filteredTravelParams = updateDatesFilter(travelParamsStore.getParams().withCalendarDates(calendarResult.travelParams))
 
         // The item is looked up in the current visual. Date changes never apply to nomad cards.
         val travelItem = visual.value?.getItemForSector(sectorIndex)
@@ -329,11 +336,11 @@ class TravelFormViewModel(
         when (travelItem) {
             is OneWayTravelVisual -> {
                 // One way sets the departure status of sector 0 before taking the picker's params.
-                travelParamsStore.setDepartureStatus(0, filteredCalendarPicker.departureStatus)
-                travelParamsStore.setParams(filteredCalendarPicker.travelParams)
+                travelParamsStore.setDepartureStatus(0, calendarResult.departureStatus.toTravelStatus())
+                travelParamsStore.setParams(filteredTravelParams)
             }
             is NomadCardsVisual -> throw IllegalStateException("Unsupported item: $travelItem")
-            else -> travelParamsStore.setParams(filteredCalendarPicker.travelParams)
+            else -> travelParamsStore.setParams(filteredTravelParams)
         }
 
         travelParamsStore.save()
@@ -923,13 +930,12 @@ class TravelFormViewModel(
         departureStatus: TravelStatus,
         returnStatus: TravelStatus? = null
     ) {
-        val arguments = CalendarPickerViewModel.Arguments.travel(
-            travelParams,
+        val arguments = CalendarPickerArguments.Travel(
+            travelParams.toCalendarTravelParams(),
             sectorIndex,
-            Source.SEARCH_FORM,
-            departureStatus,
-            returnStatus
-        )
+            ICalendarNavContracts.Source.Travel,
+            CalendarSectionType.DEPARTURE
+        ).copy(departureStatus = departureStatus.toCalendarStatus(), returnStatus = returnStatus?.toCalendarStatus())
         event.setEvent(TravelFormEvent.ShowCalendarPicker(arguments))
 
         calendarPickerObserver.observe { result ->
@@ -961,23 +967,21 @@ class TravelFormViewModel(
             .storeDisposable(this)
     }
 
-    private fun updateDatesFilter(calendarPickerResult: CalendarPickerViewModel.Result): CalendarPickerViewModel.Result {
+    private fun updateDatesFilter(calendarTravelParams: TravelParams): TravelParams {
         val currentTravelParams = travelParamsStore.getParams()
         val defaultParams = TravelParams()
 
         // When the calendar changed anything, its params are kept, but filters come from the store
         // with both fly-day filters reset to defaults. An unchanged result is returned as it is.
-        return if (currentTravelParams != calendarPickerResult.travelParams) {
-            calendarPickerResult.copy(
-                travelParams = calendarPickerResult.travelParams.copy(
-                    filters = currentTravelParams.filters.copy(
-                        flyDays = defaultParams.filters.flyDays,
-                        returnFlyDays = defaultParams.filters.returnFlyDays
-                    )
+        return if (currentTravelParams != calendarTravelParams) {
+            calendarTravelParams.copy(
+                filters = currentTravelParams.filters.copy(
+                    flyDays = defaultParams.filters.flyDays,
+                    returnFlyDays = defaultParams.filters.returnFlyDays
                 )
             )
         } else {
-            calendarPickerResult
+            calendarTravelParams
         }
     }
 
