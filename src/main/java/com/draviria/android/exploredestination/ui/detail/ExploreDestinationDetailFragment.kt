@@ -228,7 +228,7 @@ class ExploreDestinationDetailFragment :
             val placeHolders = images.associateBy({ it.category.name }, {
                 resourcesHelper.getBitmapDrawable(exploreDestinationFactory.createCategoryImage(it, true))
             })
-            placesAdapter.setPlaceholders(placeHolders)
+            placesAdapter.placeholders = placeHolders
         })
         viewModel.places.observe(viewLifecycleOwner, Observer {
             placesAdapter.setPlaces(it)
@@ -287,7 +287,7 @@ class ExploreDestinationDetailFragment :
 
     private fun setupPlacesList() {
         placesAdapter = ExploreDestinationListAdapter().apply {
-            setClickCallback { place, index ->
+            clickCallback = { place, index ->
                 viewModel.onPoiSelected(place, index)
             }
         }
@@ -300,12 +300,12 @@ class ExploreDestinationDetailFragment :
 
     private fun setupToursList() {
         toursAdapter = ExploreDestinationToursAdapter().apply {
-            setClickCallback { tour, index ->
+            clickCallback = { tour, index ->
                 viewModel.onTourSelected(index, tour)
             }
             // Each tour item takes 80% of the screen, as converted by screenPercentToPx, so the
             // next item peeks in at the edge of the horizontal list.
-            setItemWidth(getHorizontalListItemWidth())
+            itemWidth = getHorizontalListItemWidth()
         }
         binding.toursList.run {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -326,7 +326,7 @@ class ExploreDestinationDetailFragment :
 
     private fun setupInformationList() {
         informationAdapter = ExploreDestinationInformationAdapter().apply {
-            setClickCallback { clickType ->
+            clickCallback = { clickType ->
                 informationClick(clickType)
             }
         }
@@ -348,7 +348,7 @@ class ExploreDestinationDetailFragment :
 
     private fun setupLinksList() {
         linksAdapter = ExploreDestinationLinksAdapter().apply {
-            setClickCallback {
+            clickCallback = {
                 viewModel.onLinkSelected(it.url)
             }
         }

@@ -62,7 +62,7 @@ class ExploreDestinationListFragment :
                 it.category.name to resourcesHelper.getBitmapDrawable(bitmap)
             }
 
-            itemsAdapter.setPlaceholders(categoryImages)
+            itemsAdapter.placeholders = categoryImages
         })
 
         viewModel.filterCategories.observe(viewLifecycleOwner, Observer(categoriesAdapter::setCategories))
@@ -136,7 +136,7 @@ class ExploreDestinationListFragment :
 
     private fun setupList() {
         itemsAdapter = ExploreDestinationListAdapter().apply {
-            setClickCallback { place, position ->
+            clickCallback = { place, position ->
                 viewModel.onPoiSelected(place, position)
             }
         }

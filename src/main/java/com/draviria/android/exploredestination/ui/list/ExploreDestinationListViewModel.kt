@@ -53,7 +53,7 @@ class ExploreDestinationListViewModel(
     val places by liveData<List<ExploreDestinationListPlace>>()
     val isClearSearchTextVisible by stateLiveData(initialValue = false)
     val filterCategories by stateLiveData<List<ExploreDestinationFilterCategory>>(
-        exploreDestinationFactory.getFilterCategories()
+        initialValue = exploreDestinationFactory.getFilterCategories()
     )
     private var searchText by stateProperty(defaultValue = "")
 
@@ -76,10 +76,10 @@ class ExploreDestinationListViewModel(
     fun onPoiSelected(place: ExploreDestinationListPlace, index: Int) {
         Timber.d("onPoiSelected(): place: %s, index: %s", place, index)
         eventTracker.onPoiSelected(
-            index = index,
-            place = place,
-            source = DestinationListItemSelected.Source.POI_LIST,
-            viewType = ExploreDestinationSource.POI_LIST_VIEW
+            position = index,
+            poi = place,
+            listItemSource = DestinationListItemSelected.Source.POI_LIST,
+            screenSource = ExploreDestinationSource.POI_LIST_VIEW
         )
         sendNavigationAction(
             ExploreDestinationNavigationAction.ExploreDestinationDetailAction(place.id, null),

@@ -221,7 +221,7 @@ class ExploreDestinationFragment :
                     )
                 }
             }.also {
-                placesAdapter.setPlaceholders(it)
+                placesAdapter.placeholders = it
             }
         }
         viewModel.places.observe(viewLifecycleOwner) { places ->

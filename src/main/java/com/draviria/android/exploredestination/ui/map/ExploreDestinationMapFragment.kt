@@ -214,7 +214,7 @@ class ExploreDestinationMapFragment : TabNavigationFragment<FragmentExploreDesti
             true
         }
 
-        itemsAdapter.setClickCallback { viewModel.onDetailClicked(it) }
+        itemsAdapter.clickCallback = { viewModel.onDetailClicked(it) }
     }
 
     private fun setupObservers(map: MapboxMap, mapStyle: Style) {
@@ -254,7 +254,7 @@ class ExploreDestinationMapFragment : TabNavigationFragment<FragmentExploreDesti
             val placeholders = it.associate { category ->
                 category.category.name to resourcesHelper.getBitmapDrawable(visualFactory.createCategoryImage(category, true))
             }
-            itemsAdapter.setPlaceholders(placeholders)
+            itemsAdapter.placeholders = placeholders
         })
 
         viewModel.filterCategories.observe(viewLifecycleOwner, Observer { categories ->

@@ -171,9 +171,9 @@ class ExploreDestinationMapViewModel(
         projection: ProjectionInfo,
         selectedCategories: List<Category>
     ) = withContext(dispatchers.main) {
-        viewState = ViewState.Loading
+        setViewState(ViewState.Loading)
         val places = loadPlaces(projection, selectedCategories)
-        viewState = ViewState.Loaded
+        setViewState(ViewState.Loaded)
         places
     }
 
@@ -189,9 +189,9 @@ class ExploreDestinationMapViewModel(
             .let { places ->
                 pickSelectedPlace(places)
                 exploreDestinationFactory.getVisiblePlaces(
-                    places = places,
-                    distancePerDp = projection.distancePerDp,
-                    selectedId = selectedPlaceId
+                    allPlaces = places,
+                    density = projection.distancePerDp,
+                    selectedPlaceId = selectedPlaceId
                 )
             }
     }
@@ -206,13 +206,13 @@ class ExploreDestinationMapViewModel(
             // cities and points of interest switch at that level.
             exploreDestinationEngine.getCitiesByBounds(
                 bounds = projection.getBrilabexBounds(),
-                placeCategories = categories,
+                categoryFilter = categories,
                 limit = 65
             ).await()
         } else {
             exploreDestinationEngine.getPoisInBounds(
                 bounds = projection.getBrilabexBounds(),
-                placeCategories = categories,
+                categoryFilter = categories,
                 limit = 120
             ).await()
         }
