@@ -23,7 +23,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.draviria.android.shared.utils.extension.exhaustive
 import com.draviria.android.architecture.jetpack.state.ViewState
 import com.draviria.android.architecture.jetpack.event.BaseNavigationAction
-import com.draviria.android.core.extension.activityInject
+import com.draviria.android.architecture.extension.activityInject
 import com.draviria.android.core.helper.DeviceHelper
 import com.draviria.android.core.helper.Dialogs
 import com.draviria.android.core.helper.ResourcesHelper

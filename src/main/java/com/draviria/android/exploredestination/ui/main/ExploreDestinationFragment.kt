@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
 import com.google.android.material.appbar.AppBarLayout
 import com.draviria.android.shared.utils.extension.exhaustive
+import com.draviria.android.architecture.extension.activityInject
 import com.draviria.android.architecture.jetpack.event.BaseNavigationAction
 import com.draviria.android.architecture.jetpack.state.ViewState
 import com.draviria.android.core.helper.DeviceHelper
