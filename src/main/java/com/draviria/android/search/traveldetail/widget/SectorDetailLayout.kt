@@ -133,7 +133,7 @@ class SectorDetailLayout @JvmOverloads constructor(
         widgetTravelDetailSectorStartBinding.sectorStartVisual = sectorDetailVisual.sectorStart
         widgetTravelDetailSectorStartBinding.executePendingBindings()
 
-        widgetTravelDetailSectorStartBinding.sectorSelectDepartureTimeCarousel.setOnItemClickedListener { clickedItemIndex: Int, alternativeSector: AlternativeSector ->
+        widgetTravelDetailSectorStartBinding.sectorSelectDepartureTimeCarousel.onItemClickedListener = { clickedItemIndex: Int, alternativeSector: AlternativeSector ->
             onAlternativeSectorItemClickedListener?.invoke(clickedItemIndex, alternativeSector)
         }
     }
@@ -302,16 +302,12 @@ class SectorDetailLayout @JvmOverloads constructor(
     fun getGuaranteeText(layover: SectorLayoverDetailVisual): CharSequence {
         // Any other guarantee state gets empty text, and getGuaranteeIcon gives no icon for it.
         return when (layover.paidGuarantee) {
-            PaidGuarantee.PAID -> formatHtml(
-                resourcesHelper.getString(
-                    R.string.mobile_itinerary_detail_guarantee_label_transfer_protected
-                )
-            )
-            PaidGuarantee.NOT_PAID -> formatHtml(
-                resourcesHelper.getString(
-                    R.string.mobile_itinerary_detail_guarantee_label_transfer_not_protected
-                )
-            )
+            PaidGuarantee.PAID -> resourcesHelper.getString(
+                R.string.mobile_itinerary_detail_guarantee_label_transfer_protected
+            ).formatHtml()
+            PaidGuarantee.NOT_PAID -> resourcesHelper.getString(
+                R.string.mobile_itinerary_detail_guarantee_label_transfer_not_protected
+            ).formatHtml()
             else -> ""
         }
     }
@@ -331,11 +327,10 @@ class SectorDetailLayout @JvmOverloads constructor(
     fun getSelfTransferText(layover: SectorLayoverDetailVisual): CharSequence {
         // selfTransferPlace fills the string's placeholder. The link in the text opens the
         // self-transfer web page.
-        return highlightAppLinks(
-            resourcesHelper.getString(
-                R.string.mobile_self_transfer_flight_summary_label_self_transfer,
-                layover.selfTransferPlace
-            ),
+        return resourcesHelper.getString(
+            R.string.mobile_self_transfer_flight_summary_label_self_transfer,
+            layover.selfTransferPlace
+        ).highlightAppLinks(
             arrayOf(
                 View.OnClickListener { navigationHelper.showWebView(WebViewPage.SELF_TRANSFER) }
             )
