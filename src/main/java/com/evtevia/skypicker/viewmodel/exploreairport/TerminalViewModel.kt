@@ -198,9 +198,9 @@ class TerminalViewModel : BaseFragmentViewModel<ITerminalView, TerminalViewModel
         // The icon is chosen by matching the category name against each enum's description. An
         // unknown id, such as -1 for an item without categories, falls back to the basic info
         // icon.
-        val enum = CategoryIconsEnums.values().firstOrNull { it.getDescription() == item?.name }
+        val enum = CategoryIconsEnums.values().firstOrNull { it.description == item?.name }
                 ?: CategoryIconsEnums.BASIC_AIRPORT_INFO
-        return enum.getIcon()
+        return enum.icon
     }
 
     fun onShowMapClick(item: SectionTerminalMapLink) {
@@ -293,10 +293,10 @@ class TerminalViewModel : BaseFragmentViewModel<ITerminalView, TerminalViewModel
         val loyalty = SectionTerminalMapLink(Section.GENERAL, 1, "kiwi:info:map", R.string.ic_map, resources.getString(R.string.mobile_explore_airport_terminal_map))
         // The general items themselves are never listed. They only decide whether this single
         // information entry appears.
-        val infoItem = SectionItem(Section.GENERAL, -1, 1, "kiwi:info", CategoryIconsEnums.BASIC_AIRPORT_INFO.getIcon(), resources.getString(R.string.mobile_explore_airport_information), -1)
+        val infoItem = SectionItem(Section.GENERAL, -1, 1, "kiwi:info", CategoryIconsEnums.BASIC_AIRPORT_INFO.icon, resources.getString(R.string.mobile_explore_airport_information), -1)
 
         // The map link is left out for builds without Play Services.
-        val showLoyalty = !Config.BUILD_FLAVOR.isWithoutPlayServices()
+        val showLoyalty = !Config.BUILD_FLAVOR.isWithoutPlayServices
 
         // The header appears if at least one of the two entries below it will be shown.
         if (sectionItems.isNotEmpty() || showLoyalty) sections.add(header)
@@ -329,11 +329,11 @@ class TerminalViewModel : BaseFragmentViewModel<ITerminalView, TerminalViewModel
         if (lounges.isNotEmpty()) {
             // The lounge entry comes before wifi, and both come before the terminal's own facility
             // items.
-            sectionItems.add(SectionItem(Section.FACILITIES, -5, 2, "kiwi:amenity:lounge", CategoryIconsEnums.LOUNGES.getIcon(), resources.getString(R.string.mobile_explore_airport_order_lounge), -5))
+            sectionItems.add(SectionItem(Section.FACILITIES, -5, 2, "kiwi:amenity:lounge", CategoryIconsEnums.LOUNGES.icon, resources.getString(R.string.mobile_explore_airport_order_lounge), -5))
         }
 
         if (terminal.wifis.isNotEmpty()) {
-            sectionItems.add(SectionItem(Section.FACILITIES, facilitiesId, 1, "kiwi:info:wifi", CategoryIconsEnums.WIFI.getIcon(), resources.getString(R.string.mobile_explore_airport_wifi), -4))
+            sectionItems.add(SectionItem(Section.FACILITIES, facilitiesId, 1, "kiwi:info:wifi", CategoryIconsEnums.WIFI.icon, resources.getString(R.string.mobile_explore_airport_wifi), -4))
         }
 
         val sm = terminal.items
@@ -368,9 +368,9 @@ class TerminalViewModel : BaseFragmentViewModel<ITerminalView, TerminalViewModel
                 .filter { item -> item.section.contains(transportationId) }
                 .map { item -> SectionItem(Section.TRANSPORTATION, transportationId, item.id, item.key, parseCategory(if (item.categories.isNotEmpty()) item.categories[0].toInt() else -1), item.title, if (item.categories.isNotEmpty()) item.categories[0].toInt() else -1) }
         // rent car section
-        val rentCar = SectionItem(Section.TRANSPORTATION, -2, 3, "kiwi:transport:car_rental", CategoryIconsEnums.CAR_RENTAL.getIcon(), resources.getString(R.string.mobile_explore_airport_rent_car), -2)
+        val rentCar = SectionItem(Section.TRANSPORTATION, -2, 3, "kiwi:transport:car_rental", CategoryIconsEnums.CAR_RENTAL.icon, resources.getString(R.string.mobile_explore_airport_rent_car), -2)
         // parking section
-        val parkingCar = SectionItem(Section.TRANSPORTATION, -3, 3, "kiwi:transport:parking", CategoryIconsEnums.PARKING.getIcon(), resources.getString(R.string.mobile_explore_airport_parking), -3)
+        val parkingCar = SectionItem(Section.TRANSPORTATION, -3, 3, "kiwi:transport:parking", CategoryIconsEnums.PARKING.icon, resources.getString(R.string.mobile_explore_airport_parking), -3)
 
         // add transportation header
         sections.add(header)
