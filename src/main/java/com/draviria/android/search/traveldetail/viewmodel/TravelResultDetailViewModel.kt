@@ -178,7 +178,7 @@ class TravelResultDetailViewModel : BasePickerHostViewModel<ITravelResultDetailV
         // Placeholder arguments with empty ids and zero values, used until real arguments arrive.
         return Arguments(
             0,
-            TravelItinerary("", "", 0f, 0f, 0, travelType = SearchType.RETURN, conversion = null),
+            TravelItinerary("", "", 0f, 0f, 0, travelType = SearchType.RETURN, originalPrice = null),
             ISearchMeta.newInstanceBottommostSearchMeta(TravelParams()),
             true,
             ""
@@ -367,7 +367,7 @@ class TravelResultDetailViewModel : BasePickerHostViewModel<ITravelResultDetailV
 
     private fun showPrice() {
         // The price is shown in the user's selected currency.
-        val formattedPrice = state.itinerary.price.let(currencyHelper::formatInSelected)
+        val formattedPrice = state.itinerary.price.toDouble().let(currencyHelper::formatInSelected)
         view?.setBookingPrice(formattedPrice)
     }
 
