@@ -69,7 +69,7 @@ class SearchFragment : TabNavigationFragment<ISearchView, SearchViewModel, Fragm
     override fun getViewModelBindingConfig(): ViewModelBindingConfig =
         ViewModelBindingConfig(R.layout.fragment_search, requireContext())
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         Timber.d("onCreateView()")
 

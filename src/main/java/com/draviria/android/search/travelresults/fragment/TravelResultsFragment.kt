@@ -173,7 +173,7 @@ class TravelResultsFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // super inflates the binding. setupViews reads binding and resultsAdapter, so it must run
         // after this call, not before.
         val view = super.onCreateView(inflater, container, savedInstanceState)
