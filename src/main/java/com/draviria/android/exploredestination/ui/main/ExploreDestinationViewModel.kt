@@ -79,6 +79,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitSingleOrNull
 import kotlinx.coroutines.rx2.rxSingle
 import kotlinx.coroutines.withContext
 import org.joda.time.LocalDateTime
@@ -282,7 +283,7 @@ class ExploreDestinationViewModel(
     @VisibleForTesting
     internal suspend fun loadDetailedPlace() {
         // Loading is shown before any IO work starts.
-        viewState.value = ViewState.Loading
+        setViewState(ViewState.Loading)
         val place = getDetailedPlace()
         // Null covers both "no matching place" and any exception in the lookup.
         if (place == null) {
@@ -292,7 +293,7 @@ class ExploreDestinationViewModel(
             loadContent(place)
             // Loaded is set only after loadContent returns, that is after all four content
             // requests have finished.
-            viewState.value = ViewState.Loaded
+            setViewState(ViewState.Loaded)
         }
     }
 
@@ -307,7 +308,7 @@ class ExploreDestinationViewModel(
             // Bounds stay null when the cached city has no position.
             val bounds = location?.toBounds(100000.0)
             // No match returns null straight from withContext, without the error log.
-            val queriedPlace = exploreDestinationEngine.findPlace(name, bounds).await() ?: return@withContext null
+            val queriedPlace = exploreDestinationEngine.findPlace(name, bounds).awaitSingleOrNull() ?: return@withContext null
             exploreDestinationEngine.getPlaceDetail(queriedPlace.id).await()
         }.onFailure {
             Timber.e(it, "onLoadDetailedPlaceError()")
@@ -328,7 +329,7 @@ class ExploreDestinationViewModel(
         searchTripsTitle.value = exploredCity.name
         this.exploredCity.value = exploredCity
         if (isHotelsEnabled()) {
-            setEvent(showHotelsEvent, hotelListArguments)
+            showHotelsEvent.setEvent(hotelListArguments)
         }
         eventTracker.onExploreDestinationOpenedWithSuccess(exploredCity.id, arguments.source)
     }
@@ -532,9 +533,9 @@ class ExploreDestinationViewModel(
                 val locationParams = CarLocationParams.newInstance(cityPlace)
                 CarsSearchParams(
                     pickUpLocationParams = locationParams,
-                    pickUpDate = pickUpLocalDateTime,
+                    pickUpTime = pickUpLocalDateTime,
                     dropOffLocationParams = locationParams,
-                    dropOffDate = dropOffLocalDateTime
+                    dropOffTime = dropOffLocalDateTime
                 )
             } else {
                 // Falls back to default search parameters when the arrival IATA is not a cached
@@ -546,7 +547,7 @@ class ExploreDestinationViewModel(
                 CarsAction(
                     CarsResultsViewModel.Arguments(
                         source = Source.EXPLORE_DESTINATION,
-                        carsSearchParams = carSearchParams
+                        carsParams = carSearchParams
                     )
                 )
             )
@@ -585,9 +586,9 @@ class ExploreDestinationViewModel(
             }
             val dropOffDate = pickUpDate.plusDays(7)
             val carsSearchParams = CarsSearchParams(
-                pickUpDate = pickUpDate,
+                pickUpTime = pickUpDate,
                 pickUpLocationParams = locationParams,
-                dropOffDate = dropOffDate,
+                dropOffTime = dropOffDate,
                 dropOffLocationParams = locationParams
             )
 
@@ -595,7 +596,7 @@ class ExploreDestinationViewModel(
                 CarsAction(
                     CarsResultsViewModel.Arguments(
                         source = Source.EXPLORE_DESTINATION,
-                        carsSearchParams = carsSearchParams
+                        carsParams = carsSearchParams
                     )
                 )
             )
