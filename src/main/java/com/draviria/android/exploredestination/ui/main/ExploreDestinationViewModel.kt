@@ -495,7 +495,7 @@ class ExploreDestinationViewModel(
         // Any failure, including having no active booking, leaves the id null.
         viewModelScope.launch(dispatchers.IO) {
             val id = runCatching {
-                realmHelper.activeBooking.await().id
+                realmHelper.activeBooking.awaitSingleOrNull()?.id
             }.getOrNull()
             if (id != null) Timber.d("initUpcomingBookingId(): done")
             upcomingBookingId = id
