@@ -44,7 +44,7 @@ import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
-internal class ExploreDestinationDetailViewModel(
+class ExploreDestinationDetailViewModel(
     savedState: SavedStateHandle,
     private val dispatchers: Dispatchers,
     private val exploreDestinationEngine: ExploreDestinationEngine,
