@@ -82,14 +82,14 @@ class UpdateRoomsCarsFormParamsFactory(
 		returnStatus: TravelStatus?
 	) {
 		val pickUpDate = departureStatus.firstDate.toLocalDateTime().plusHours(
-			DEPARTURE_HOUR.toLong()
+			DEPARTURE_HOUR
 		)
 		// Drop-off uses the return's last date unless there is no return or it is anytime, then
 		// the departure's first date; 18 hours are added, so a one-way trip gets a same-day window
 		// of 8 to 18 hours past the departure date's time.
 		val dropOffDate = (if (returnStatus != null && !returnStatus.isAnytime) returnStatus.lastDate else departureStatus.firstDate).toLocalDateTime().plusHours(
-			DROP_OFF_FROM_RETURN_HOUR.toLong()
-		) ?: pickUpDate.plusHours(DEPARTURE_FROM_DROP_OFF_HOUR.toLong())
+			DROP_OFF_FROM_RETURN_HOUR
+		) ?: pickUpDate.plusHours(DEPARTURE_FROM_DROP_OFF_HOUR)
 
 		preferencesHelper.carsParams = getPreferencesCarsSearchParams().copy(
 			pickUpTime = pickUpDate,
