@@ -32,7 +32,7 @@ import timber.log.Timber
  * Shared base for the car rental search form. It holds the working search params, opens the
  * pickers and applies their results, and starts the search.
  */
-abstract class BaseCarsFormViewModel
+internal abstract class BaseCarsFormViewModel
     : BasePickerHostViewModel<ICarsFormView, BaseCarsFormViewModel.Arguments, BaseCarsFormViewModel.State>() {
 
     internal class Arguments : BasePickerHostViewModel.Arguments()

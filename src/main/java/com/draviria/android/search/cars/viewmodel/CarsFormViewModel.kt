@@ -17,7 +17,7 @@ import com.evtevia.skypicker.logging.event.model.enums.RentalActionType
 import org.joda.time.LocalDateTime
 import timber.log.Timber
 
-class CarsFormViewModel : BaseCarsFormViewModel() {
+internal class CarsFormViewModel : BaseCarsFormViewModel() {
 
     val searchCarsVisual = ObservableField<SearchCarsVisual>()
 

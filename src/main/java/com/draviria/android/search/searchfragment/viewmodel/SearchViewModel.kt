@@ -17,7 +17,7 @@ import kotlin.reflect.KProperty
 import org.koin.core.component.inject
 import timber.log.Timber
 
-class SearchViewModel : TabNavigationFragmentViewModel<ISearchView, SearchViewModel.Arguments, SearchViewModel.State>() {
+internal class SearchViewModel : TabNavigationFragmentViewModel<ISearchView, SearchViewModel.Arguments, SearchViewModel.State>() {
 
     private val deviceHelper: DeviceHelper by inject()
     private val featureConfig: FeatureConfig by inject()
