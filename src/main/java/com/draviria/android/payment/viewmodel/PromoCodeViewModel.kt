@@ -99,7 +99,7 @@ class PromoCodeViewModel(
     private fun applyPendingPromocode() {
         if (!paymentMethods.promoCode.isSupported) return
         val pendingPromocode = preferencesHelper.pendingPromoCode
-        if (pendingPromocode.isEmpty()) return
+        if (pendingPromocode.isEmpty) return
         val expiration: LocalDate = pendingPromocode.promocodeExpiration
         // A code is still usable on its expiration day itself. Codes marked with noExpiration skip
         // the date check. Expired codes are removed from preferences and never applied.

@@ -58,7 +58,7 @@ class PaymentCardWidget @JvmOverloads constructor(
         // Layout preview has no activity or Koin, so it only inflates. The lateinit helpers stay
         // unset and must not be used there.
         if (isInEditMode) {
-            inflate(R.layout.widget_payment_card, addAsChild = true)
+            inflate(R.layout.widget_payment_card, attachToRoot = true)
         } else {
             cardScanningHelper = activityScope.get()
             dialogs = activityScope.get()
@@ -74,7 +74,7 @@ class PaymentCardWidget @JvmOverloads constructor(
 
         viewModel.onScanCardButtonShown()
 
-        observe(viewModel.navigationAction) {
+        viewModel.navigationAction.observe {
             // The cast throws if some other action type is emitted.
             when (it as PaymentCardViewModel.NavigationAction) {
                 PaymentCardViewModel.NavigationAction.ScanCard -> scanCard()

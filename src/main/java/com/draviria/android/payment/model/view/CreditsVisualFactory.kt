@@ -28,13 +28,13 @@ class CreditsVisualFactory(
             // separator.
             CreditsVisual(
                 paymentMethod = PaymentMethodVisual(
-                    paymentMethodName = resources.getString(R.string.mobile_booking_kiwi_credit_use_my_credit_header),
-                    paymentMethodPrice = SpannableString(
+                    title = resources.getString(R.string.mobile_booking_kiwi_credit_use_my_credit_header),
+                    info = SpannableString(
                         credits.accounts.joinToString { account ->
                             currencyHelper.formatInProvided(account.amount.value, account.currency)
                         }
                     ),
-                    applied = SpannableString(
+                    appliedText = SpannableString(
                         resources.getString(
                             R.string.mobile_booking_kiwi_credit_amount_applied,
                             currencyHelper.formatInSelected(creditsPaymentMethod.applied)
@@ -43,8 +43,8 @@ class CreditsVisualFactory(
                     subtitle = resources.getString(R.string.common_just_balance_in_selected_currency_can_be_used),
                     isApplied = creditsPaymentMethod.isApplied,
                     isVisible = isVisible(creditsPaymentMethod, credits.accounts),
-                    isAppliable = exactAccounts.isNotEmpty(),
-                    applyCall = onApply
+                    isApplicable = exactAccounts.isNotEmpty(),
+                    onApply = onApply
                 )
             )
         } else {

@@ -28,18 +28,18 @@ class LoyaltyRedemptionVisualFactory(
         onApply: () -> Unit
     ) = LoyaltyRedemptionVisual(
         paymentMethod = PaymentMethodVisual(
-            paymentMethodName = resources.getString(R.string.mobile_booking_loyalty_program_payment_redeem_points_label),
-            paymentMethodPrice = getInfo(loyalty),
-            applied = SpannableString.valueOf(
+            title = resources.getString(R.string.mobile_booking_loyalty_program_payment_redeem_points_label),
+            info = getInfo(loyalty),
+            appliedText = SpannableString.valueOf(
                 resources.getString(
                     R.string.mobile_booking_kiwi_credit_points_amount_applied_label,
                     loyalty.appliedPoints.value.toString(),
                     currencyHelper.formatInSelected(loyalty.applied)
                 )
             ),
-            isAppliable = loyalty.isThresholdPassed(),
+            isApplicable = loyalty.isThresholdPassed(),
             subtitle = getSubtitle(loyalty),
-            applyCall = onApply,
+            onApply = onApply,
             isVisible = isVisible(loyalty),
             isApplied = loyalty.isApplied
         )

@@ -37,7 +37,7 @@ class TermsAndConditionsVisualFactory(
                 airlinesTerms = createAirlinesTerms(termsAndConditions, callback),
                 terms = createTerms(termsAndConditionsVisual, termsAndConditions, carriersTermsAndConditions, noRefundAirlines),
                 visaTerms = createVisa(termsAndConditions),
-                newsletterOptOut = termsAndConditions.isNewsletterOptOutChecked,
+                isNewsletterOptOutChecked = termsAndConditions.isNewsletterOptOutChecked,
                 healthCheckDeclaration = createHealthCheckDeclaration(termsAndConditions),
                 callback = callback
             )
@@ -50,8 +50,8 @@ class TermsAndConditionsVisualFactory(
      */
     private fun createHealthCheckDeclaration(conditions: TermsAndConditions) =
         TermsAndConditionsVisual.HealthCheckDeclaration(
-            isDeclarationRequired = healthDeclarationEngine.isHealthDeclarationRequired.value as Boolean,
-            declarationText = resources.getString(R.string.mobile_booking_health_declaration_text_agreement),
+            isVisible = healthDeclarationEngine.isHealthDeclarationRequired.value as Boolean,
+            text = resources.getString(R.string.mobile_booking_health_declaration_text_agreement),
             isChecked = conditions.isHealthDeclarationChecked
         )
 
@@ -60,7 +60,7 @@ class TermsAndConditionsVisualFactory(
      */
     private fun createRefundPolicy(conditions: TermsAndConditions) =
         TermsAndConditionsVisual.RefundPolicy(
-            isFareInfoVisible = conditions.fareTypesAvailable.not()
+            isVisible = conditions.fareTypesAvailable.not()
         )
 
     private fun createAirlinesTerms(
@@ -77,7 +77,7 @@ class TermsAndConditionsVisualFactory(
             },
             text = getAirlineTermsText(conditions),
             isChecked = conditions.isAirlinesTermsChecked,
-            callback = { title, agreementLink ->
+            onInfoMoreClick = { title, agreementLink ->
                 callback(TermsAndConditionsVisual.CallbackType.AIRLINE_TERMS, title, agreementLink)
             }
         )
@@ -91,7 +91,7 @@ class TermsAndConditionsVisualFactory(
     ) = TermsAndConditionsVisual.Terms(
         text = getTermsAndConditionsText(conditions, carriersTermsAndConditions, noRefundAirlines),
         isChecked = conditions.isTermsChecked,
-        callback = { title, agreementLink ->
+        onInfoMoreClick = { title, agreementLink ->
             visual.callback(TermsAndConditionsVisual.CallbackType.TERMS, title, agreementLink)
         })
 
