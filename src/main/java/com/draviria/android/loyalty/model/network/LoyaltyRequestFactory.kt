@@ -195,11 +195,11 @@ class LoyaltyRequestFactory(
                             LoyaltyArguments.CheckPointsArguments.CheckPointsInput.PriceArgument(
                                 amount,
                                 basePrice,
-                                servicePrice = servicePrice,
-                                serviceFlatPrice = serviceFlatPrice
+                                service = servicePrice,
+                                serviceFlat = serviceFlatPrice
                             )
                         },
-                        passengerIds = it.first
+                        passengerId = it.first
                     )
                 }
 
@@ -233,7 +233,7 @@ class LoyaltyRequestFactory(
                         AncillaryCategory.INSURANCE.jsonNameValue,
                         InsuranceOption.from(it.second).jsonNameValue,
                         LoyaltyArguments.CheckPointsArguments.CheckPointsInput.PriceArgument(it.third!!),
-                        passengerIds = it.first
+                        passengerId = it.first
                     )
                 }
     }

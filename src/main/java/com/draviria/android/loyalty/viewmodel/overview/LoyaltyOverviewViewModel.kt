@@ -155,41 +155,41 @@ class LoyaltyOverviewViewModel(state: SavedStateHandle,
                 wallet.availablePoints > 0
             }
             ?.let {
-                setValue(validTill, it)
+                validTill.setValue(it)
             }
     }
 
     private fun setTransactions(wallet: LoyaltyWallet) {
         loyaltyTransactionVisualFactory
             .createShortTransactionList(wallet.transactions)
-            .let { setValue(transactions, it) }
+            .let { transactions.setValue(it) }
     }
 
     private fun setPoints(wallet: LoyaltyWallet) {
         // The raw Int count is passed as the format argument.
         val pointsInt = wallet.availablePoints.value
         val pointsText = resources.getString(R.string.mobile_mmb_my_compass_loyalty_program_title_total_compass_points, pointsInt)
-        setValue(points, pointsText)
+        points.setValue(pointsText)
     }
 
     private fun setDiscount(wallet: LoyaltyWallet) {
         val discountText = calculateDiscount(wallet.availablePoints.value, wallet.exchangeRate)
-        setValue(discount, discountText)
+        discount.setValue(discountText)
     }
 
     private fun setIsActive(wallet: LoyaltyWallet) {
-        setValue(isActive, wallet.isActive)
+        isActive.setValue(wallet.isActive)
     }
 
     private fun setActiveTier(wallet: LoyaltyWallet) {
         loyaltyTierVisualFactory.createActiveTierVisual(wallet.userTier, wallet.tierValidTill, wallet.tierRenewalPoints).let {
-            setValue(activeTier, it)
+            activeTier.setValue(it)
         }
     }
 
     private fun setNextTier(wallet: LoyaltyWallet) {
         loyaltyTierVisualFactory.createNextTierVisual(wallet.userTier, wallet.nextTierPoints).let {
-            setValue(nextTier, it)
+            nextTier.setValue(it)
         }
     }
 

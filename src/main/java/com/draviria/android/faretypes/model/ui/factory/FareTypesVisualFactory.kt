@@ -47,7 +47,7 @@ class FareTypesVisualFactory(
 
         // Points are read once so that the per-fare labels, the banner text and the multiplier all
         // come from the same value.
-        val loyaltyPoints = loyaltyPointsEngine.points
+        val loyaltyPoints = loyaltyPointsEngine.getPoints()
         val fareTypesPoints = loyaltyPoints?.fareTypesPoints
 
         // Fare types and loyalty entries are paired by position, not by plan. zip stops at the
@@ -191,14 +191,14 @@ class FareTypesVisualFactory(
         val text = resources.getString(R.string.mobile_booking_loyalty_program_banner_earn_title)
         // This lookup matches by plan, unlike the positional pairing used for the per-fare labels
         // in from().
-        val totalPoints = fareTypesPoints.firstOrNull { it.plan == selectedFareType }?.totalPoints
+        val totalPoints = fareTypesPoints.firstOrNull { it.plan == selectedFareType }?.getTotalPoints()
         return String.format(text, totalPoints?.value.toString())
     }
 
     private fun getPoints(fareType: LoyaltyPoints.FareTypes.FareType?, loyaltyPoints: LoyaltyPoints?): String {
         // A fare type with no points entry counts as 0, and 0 takes the plural label. Only exactly
         // 1 uses the singular label.
-        val nbrOfPoints = fareType?.totalPoints?.value ?: 0
+        val nbrOfPoints = fareType?.getTotalPoints()?.value ?: 0
         // Labels stay empty for every fare type unless loyalty points exist and are valid.
         return if (loyaltyPoints == null || !loyaltyPoints.isValid) {
             ""
@@ -541,7 +541,7 @@ class FareTypesVisualFactory(
      * banner also needs a selected plan whose isSuperCarrier is true.
      */
     private fun isLoyaltyBannerVisible(selectedFareType: FareType.Plan?): Boolean {
-        val points = loyaltyPointsEngine.points
+        val points = loyaltyPointsEngine.getPoints()
         return when {
             points == null -> false
             !points.isValid -> false

@@ -545,7 +545,7 @@ NestedViewModel<IPassengerListView, PassengerListViewModel.IParentViewModel, Emp
                 source = Source.BOOKING_LIST,
                 personalDetailsFormConfig = TravelerArguments.PersonalDetailsFormConfig.Add(isTravelDomesticToRussian()),
                 travelDocumentFormConfig = travelDocumentFormConfig,
-                isTravelerOwner = false)
+                isOwner = false)
         view?.showAddTraveler(arguments)
     }
 
@@ -563,7 +563,7 @@ NestedViewModel<IPassengerListView, PassengerListViewModel.IParentViewModel, Emp
                 source = Source.BOOKING_PAGE,
                 personalDetailsFormConfig = personalDetailsFormConfig,
                 travelDocumentFormConfig = travelDocumentFormConfig,
-                isTravelerOwner = traveler.isOwner,
+                isOwner = traveler.isOwner,
                 travelerId = passenger.savedTravelerId)
         view?.showEditTravelerScreen(arguments)
     }
