@@ -41,6 +41,8 @@ public enum BuildType {
 
     public boolean isAldabexEnabled() { return !isDebug(); }
 
+    public boolean isRiskifiedEnabled() { return !isDebug(); }
+
     public boolean isPushDeliveryRandomlyDelayed() { return isRelease(); }
 
     public boolean isSandboxChirp() { return !isRelease(); }

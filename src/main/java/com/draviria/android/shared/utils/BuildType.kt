@@ -18,6 +18,4 @@ enum class BuildType {
     fun isErrorReportingEnabled(): Boolean = this != DEBUG
 
     fun isStrictModeEnabled(): Boolean = this == DEBUG
-
-    fun isRiskifiedEnabled(): Boolean = this != DEBUG
 }

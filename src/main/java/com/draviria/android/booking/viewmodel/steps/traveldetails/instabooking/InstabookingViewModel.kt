@@ -69,12 +69,12 @@ class InstabookingViewModel(
      * The widget is set up once, at construction, from the arguments. It is not updated again.
      */
     internal val savedTravelerListWidgetViewModel =
-        getBy<SavedTravelerListWidgetViewModel>(nestedViewModels, R.id.traveler_list).apply {
+        nestedViewModels.getBy<SavedTravelerListWidgetViewModel>(R.id.traveler_list).apply {
             source = Source.BOOKING_PAGE
-            selectable = true
+            isSelectable = true
             travelersIdToHide = arguments.travelerIdsToHide
-            travelDocumentNeeded = arguments.isTravelDocumentNeeded
-            travelDomesticToRussian =
+            isTravelDocumentNeeded = arguments.isTravelDocumentNeeded
+            isTravelDomesticToRussian =
                 bookingValidator.isTravelDomesticToRussian(tripInfoEngine.tripInfo.value)
         }
 
