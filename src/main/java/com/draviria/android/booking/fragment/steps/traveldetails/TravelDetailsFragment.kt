@@ -109,12 +109,12 @@ class TravelDetailsFragment : BaseStepFragment<IBaseView, TravelDetailsViewModel
         dialogs.showUnsupportedCountryAlert(
             title = dialogs.getIsraeliDialogTitle(unsupportedCountries),
             message = dialogs.getIsraeliDialogMessage(unsupportedCountries),
-            onPositiveResult = {
+            positiveListener = {
                 viewModel.trackPositiveUserResponse(
                     ErrorCategory.NATIONALITY_RESTRICTION
                 )
             },
-            onNegativeResult = {
+            negativeListener = {
                 viewModel.trackNegativeUserResponse(
                     ErrorCategory.NATIONALITY_RESTRICTION
                 )

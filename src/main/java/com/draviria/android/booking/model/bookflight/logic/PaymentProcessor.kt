@@ -95,10 +95,10 @@ class PaymentProcessor(configuration: Configuration) : com.draviria.android.paym
             )
             else -> CardConfirmStep(
                 paymentStatusRequestService = paymentStatusRequestService,
-                eventHelper = eventHelper,
+                cardConfirmStepEventTracker = eventHelper,
                 navigationHelper = navigationHelper,
                 bookingReservationEngine = bookingReservationEngine,
-                aldabex3Ds2Helper = aldabex3Ds2Helper,
+                aldabex3Ds22Helper = aldabex3Ds2Helper,
                 paymentResultObserver = paymentResultObserver,
                 localesHelper = localesHelper,
                 paymentErrorsEngine = paymentErrorsEngine

@@ -137,7 +137,7 @@ class TravelDetailsViewModel : BaseStepViewModel<
                 checkFlights = checkFlights,
                 passengers = passengersEngine.passengers,
                 contactInfo = contactInfoViewModel.state.contactInfo,
-                shouldTrackFlights = throwAwayBannerViewModel.visual.value?.isVisible ?: false
+                isThrowAwayInfoShown = throwAwayBannerViewModel.visual.value?.isVisible ?: false
             )
         }
     }
@@ -147,12 +147,12 @@ class TravelDetailsViewModel : BaseStepViewModel<
         dialogs.showUnsupportedCountryAlert(
             title = dialogs.getIsraeliDialogTitle(unsupportedCountries),
             message = dialogs.getIsraeliDialogMessage(unsupportedCountries),
-            onContinueClick = {
+            positiveListener = {
                 containerViewModel.trackPositiveUserResponse(
                     Booking.ErrorCategory.NATIONALITY_RESTRICTION
                 )
             },
-            onCancelClick = {
+            negativeListener = {
                 containerViewModel.trackNegativeUserResponse(
                     Booking.ErrorCategory.NATIONALITY_RESTRICTION
                 )

@@ -264,10 +264,10 @@ class SaveBookingParamsFactory(
 
     private fun addLoyaltyToSaveBooking(params: SaveBookingParams) {
         // Collection points are sent only when the total is above zero.
-        loyaltyPointsEngine.getPoints()?.run { if (total > 0) params.loyaltyCollectionPoints = total.value }
+        loyaltyPointsEngine.getPoints()?.run { if (getTotal() > 0) params.loyaltyCollectionPoints = getTotal().value }
         // Elvis binds tighter than &&. Missing points therefore count as invalid, and at least one
         // loyalty feature flag must also be on.
-        params.loyaltyAwareBooking = (featureConfig.isLoyaltyPointsCollectionEnabled || featureConfig.isLoyaltyPointsRedemptionEnabled) && loyaltyPointsEngine.getPoints()?.isValid ?: false
+        params.isLoyaltyAwareBooking = (featureConfig.isLoyaltyPointsCollectionEnabled || featureConfig.isLoyaltyPointsRedemptionEnabled) && loyaltyPointsEngine.getPoints()?.isValid ?: false
     }
 
     private fun addDiscountsToSaveBooking(params: SaveBookingParams, paymentMethods: PaymentMethods, promoCode: PromoCode) {
@@ -275,7 +275,7 @@ class SaveBookingParamsFactory(
         if (paymentMethods.promoCode.isApplied) {
             params.promocode = promoCode.code
         }
-        params.usingCredits = paymentMethods.credits.isApplied
+        params.isUsingCredits = paymentMethods.credits.isApplied
         val loyaltyPaymentMethod = paymentMethods.loyalty
         // Redemption points and their euro rate are always sent together, and only when loyalty is
         // applied.

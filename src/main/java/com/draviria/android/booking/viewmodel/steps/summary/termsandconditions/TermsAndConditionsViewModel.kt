@@ -384,11 +384,11 @@ class TermsAndConditionsViewModel(
         // the new visual from the terms data, the airline terms map and the refund policy list.
         visualObservable.refreshNonNull {
             visualFactory.from(
-                data = termsAndConditions,
-                changed = it,
+                termsAndConditions = termsAndConditions,
+                termsAndConditionsVisual = it,
                 callback = { type, name, link -> onLinkClicked(type, name, link) },
-                airlinesTermsMap = airlineTermsEngine.airlineTermsMap,
-                allRefundPolicies = refundPolicyRepository.refundPoliciesList
+                carriersTermsAndConditions = airlineTermsEngine.airlineTermsMap,
+                noRefundAirlines = refundPolicyRepository.refundPoliciesList
             )
         }
     }
