@@ -1,5 +1,6 @@
 package com.draviria.android.booking.activity.thankyoupage
 
+import com.draviria.android.feature.rate.api.navigation.IRateNavContracts
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -16,10 +17,6 @@ import com.draviria.android.core.helper.FeatureConfig
 import com.draviria.android.core.helper.NavigationHelper
 import com.draviria.android.core.helper.PreferencesHelper
 import com.draviria.android.core.helper.ResourcesHelper
-import com.draviria.android.rate.fragment.RateFragment
-import com.draviria.android.rate.viewmodel.RateViewModel
-import com.draviria.android.rate.viewmodel.RateViewModel.Page.RATING
-import com.draviria.android.rate.viewmodel.RateViewModel.Source.THANK_YOU_PAGE
 import com.draviria.android.search.hotel.fragment.HotelFragment
 import com.draviria.android.search.hotel.viewmodel.HotelViewModel
 import com.skypicker.main.R
@@ -31,6 +28,7 @@ import com.evtevia.skypicker.logging.event.model.enums.Source
 import eu.inloop.viewmodel.IViewModelProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
+import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import timber.log.Timber
 
@@ -107,9 +105,10 @@ class ThankYouPageActivity :
 
     private fun showRateDialog() {
         Timber.d("showRateDialog()")
-        val fragment = RateFragment.newInstance(RateViewModel.Arguments(RATING, THANK_YOU_PAGE))
+        // The app's rate dialog (feature/rate); it reports every close as its "rate_result".
+        val fragment = getKoin().get<IRateNavContracts>().createRateDialog(com.draviria.android.feature.tracking.event.model.common.Source.THANK_YOU_PAGE)
         // Lets the view model react however the dialog is closed.
-        fragment.setOnDismissListener { viewModel.onRateDialogDismissed() }
+        supportFragmentManager.setFragmentResultListener("rate_result", this) { _, _ -> viewModel.onRateDialogDismissed() }
         fragment.show(supportFragmentManager, "rate_dialog")
     }
 
@@ -121,7 +120,7 @@ class ThankYouPageActivity :
             fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onStart(owner: LifecycleOwner) {
                     fragment.setCustomTitleTypeface(resourcesHelper.mediumFont)
-                    fragment.setCustomTitleSize(resourcesHelper.getDimensionPixelSize(R.dimen.orbit_text_title_3))
+                    fragment.setCustomTitleSize(resourcesHelper.getDimension(R.dimen.orbit_text_title_3))
                     fragment.setCustomTitleColor(resourcesHelper.getColor(R.color.orbit_text_primary))
                 }
             })
@@ -132,7 +131,7 @@ class ThankYouPageActivity :
                 .flatMap { it.hotelsSubject }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOnIoThread(
-                    success = { viewModel.onHotelListReceived(it.isEmpty()) }
+                    onSuccess = { viewModel.onHotelListReceived(it.isEmpty()) }
                 )
                 .storeDisposable(this)
         }
@@ -141,7 +140,7 @@ class ThankYouPageActivity :
     private fun shareUrl(action: NavigationAction.ShareUrl) {
         shareUrl(action.url)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOnIoThread(success = viewModel::onShare)
+            .subscribeOnIoThread(onSuccess = viewModel::onShare)
             .storeDisposable(this)
     }
 

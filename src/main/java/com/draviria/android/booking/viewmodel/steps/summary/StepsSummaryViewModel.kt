@@ -227,7 +227,7 @@ class StepsSummaryViewModel :
         checkFlightsResponse.copyVehicles(state.checkFlight)
         checkFlightsResponse.additional_services = state.checkFlight.additional_services
 
-        val resultCopy = checkFlightsResponse.checkFlightsResponse = 
+        val resultCopy = setCheckFlightsResponse(checkFlightsResponse)
         val copyPayStepInput = CreateStep.Result(
             checkFlightsResponse,
             result.paymentMethods,
@@ -318,7 +318,7 @@ class StepsSummaryViewModel :
         super.onCheckFlightsResponse(checkFlightsResponse)
 
         bookingEventTracker.trackBookingCheckFlightFinished(checkFlightsResponse)
-        checkFlightsResponse.checkFlightsResponse = 
+        setCheckFlightsResponse(checkFlightsResponse)
     }
 
     private fun restartPayment() {
