@@ -59,5 +59,5 @@ class RefundPolicyRepository(
      */
     private fun saveRefundPoliciesToLocalStorage(): Single<MutableList<String>> =
         firebaseDatabase.getRefundPolicy()
-            .doOnSuccess { policies -> preferences.setRefundPolicies(policies) }
+            .doOnSuccess { policies -> preferences.refundPolicies = policies }
 }

@@ -40,13 +40,12 @@ class PaymentProcessor(configuration: Configuration) : com.draviria.android.paym
 
     /**
      * The gateway decides which pay and confirm steps are built. The navigation and Aldabex helpers
-     * arrive as providers and are passed to the steps unresolved. The Aldabex provider may return
-     * null.
+     * arrive as providers and are passed to the steps unresolved.
      */
     abstract class Configuration(
         private val paymentGateway: GatewayPaymentMethod.Gateway,
         private val navigationHelper: () -> NavigationHelper,
-        private val aldabex3Ds2Helper: () -> Aldabex3ds2Helper?
+        private val aldabex3Ds2Helper: () -> Aldabex3ds2Helper
     ) : com.draviria.android.payment.model.logic.processing.PaymentProcessor.IConfiguration<CreateStep.Input, CreateStep.Result, PayStep.Input, PayStep.Result, ConfirmStep.Input, ConfirmStep.Result>, KoinComponent {
         /**
          * Koin resolves these lazily on first access. A missing definition therefore fails when a

@@ -186,13 +186,13 @@ class PriceDetailFactory(
             PriceDetails.BookingItem.Type.SERVICE_PACKAGE,
             price,
             1,
-            servicePackage.getAdvancedInfo()
+            servicePackage?.getAdvancedInfo()
         )
     }
 
     private fun createBaggage(passengers: List<Passenger>): PriceDetails.BookingItem? {
         val totalPrice = passengers.sumUsedBigDecimal {
-            it.selectedBaggage.totalPrice
+            it.selectedBaggage.getTotalPrice()
         }
 
         // All passengers' baggage is merged into one item with a count of 1. It is left out when

@@ -72,8 +72,8 @@ class InstabookingViewModel(
         nestedViewModels.getBy<SavedTravelerListWidgetViewModel>(R.id.traveler_list).apply {
             source = Source.BOOKING_PAGE
             isSelectable = true
-            travelersIdToHide = arguments.travelerIdsToHide
-            isTravelDocumentNeeded = arguments.isTravelDocumentNeeded
+            travelersIdToHide = this@InstabookingViewModel.arguments.travelerIdsToHide
+            isTravelDocumentNeeded = this@InstabookingViewModel.arguments.isTravelDocumentNeeded
             isTravelDomesticToRussian =
                 bookingValidator.isTravelDomesticToRussian(tripInfoEngine.tripInfo.value)
         }

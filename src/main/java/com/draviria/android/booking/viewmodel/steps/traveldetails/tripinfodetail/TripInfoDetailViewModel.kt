@@ -22,7 +22,7 @@ import com.draviria.android.utils.formatPlaceImageUrl
 import com.evtevia.skypicker.cache.PlacesCache
 import com.evtevia.skypicker.realm.RPlace
 
-import kotlin.time.seconds
+import kotlin.time.Duration.Companion.seconds
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -50,16 +50,16 @@ internal class TripInfoDetailViewModel(
 
     val itineraryDetailVisual: LiveData<ItineraryDetailVisual> by lazy {
         tripInfoEngine.travelItinerary
-            .filter { !it.isEmpty }
+            .filter { !it.isEmpty() }
             .map { itineraryVisualFactory.createFromTravelItinerary(it) }
             .asLiveData()
     }
 
     val placeImage: LiveData<Bitmap> by lazy {
         tripInfoEngine.travelItinerary
-            .filter { !it.isEmpty }
+            .filter { !it.isEmpty() }
             .flatMapConcat { cycleThroughCityIds(it) }
-            .map { imageHelper.getImage(it.formatPlaceImageUrl()) }
+            .map { imageHelper.getImage(formatPlaceImageUrl(it)) }
             .filterNotNull()
             .asLiveData()
     }
@@ -89,7 +89,7 @@ internal class TripInfoDetailViewModel(
                 .forEachIndexed { index, cityId ->
                     if (index != 0) {
                         // Skipped for index 0 so the first city is emitted without waiting.
-                        delay(imageDelay.seconds.toLongMilliseconds())
+                        delay(imageDelay.seconds.inWholeMilliseconds)
                     }
                     emit(cityId)
                 }
