@@ -62,7 +62,7 @@ class PaymentCardFormWidget @JvmOverloads constructor(
     private fun setupObservers() {
         Timber.d("setupObservers()")
 
-        observe(viewModel.navigationAction) { navigationAction ->
+        viewModel.navigationAction.observe { navigationAction ->
             when (navigationAction as PaymentCardFormViewModel.NavigationAction) {
                 is PaymentCardFormViewModel.NavigationAction.ShowSettings -> {
                     navigationHelper.showSettingsActivity()
@@ -70,7 +70,7 @@ class PaymentCardFormWidget @JvmOverloads constructor(
             }.exhaustive
         }
 
-        observe(viewModel.events) { event ->
+        viewModel.events.observe { event ->
             when (event) {
                 is PaymentCardFormViewModel.Event.RequestFocus -> {
                     requestFocus(event.field)

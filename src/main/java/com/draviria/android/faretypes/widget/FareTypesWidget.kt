@@ -120,7 +120,7 @@ class FareTypesWidget @JvmOverloads constructor(
             if (container.childCount == 0) {
                 val views = visuals
                     .mapIndexed { index, visual ->
-                        visual.last = index == visuals.lastIndex
+                        visual.isLast = index == visuals.lastIndex
                         inflateFeatureView(container, visual)
                     }
                 views.forEach { container.addView(it) }
@@ -134,7 +134,7 @@ class FareTypesWidget @JvmOverloads constructor(
                     val binding = DataBindingUtil.getBinding<ItemFareTypeFeatureBinding>(container.getChildAt(i))!!
                     val visual = visuals[i]
                     // Only the final row gets last = true.
-                    visual.last = i == container.childCount - 1
+                    visual.isLast = i == container.childCount - 1
                     binding.visual = visual
                 }
             }

@@ -103,7 +103,7 @@ class PromoCodeViewModel(
         val expiration: LocalDate = pendingPromocode.promocodeExpiration
         // A code is still usable on its expiration day itself. Codes marked with noExpiration skip
         // the date check. Expired codes are removed from preferences and never applied.
-        if (!expiration.isEqual(PendingPromocode.noExpiration) && LocalDate.now().isAfter(expiration)) {
+        if (!expiration.isEqual(PendingPromocode.getNoExpiration()) && LocalDate.now().isAfter(expiration)) {
             preferencesHelper.removePendingPromoCode()
             return
         }

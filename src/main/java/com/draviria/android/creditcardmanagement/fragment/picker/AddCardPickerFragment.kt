@@ -36,7 +36,7 @@ class AddCardPickerFragment : PickerBaseFragment<FragmentOverlayAddCardBinding>(
     /**
      * Evaluated once when the fragment is constructed: full screen on phones, not on tablets.
      */
-    override val isFullScreen: Boolean = !isTablet()
+    override val isFullScreen: Boolean = !isTablet
 
     /**
      * Never cached; each read resolves Dialogs from the current activity scope.
