@@ -23,7 +23,7 @@ internal class PassengerListAdapter(private val passengerListViewModel: Passenge
                 visual.position = index
                 // The remove icon shows only when more than one passenger exists, e.g. size 1
                 // gives false, so the last passenger cannot be removed.
-                visual.removeIconVisible = passengers.size > 1
+                visual.isRemoveIconVisible = passengers.size > 1
                 visual
             }
 
@@ -47,7 +47,7 @@ internal class PassengerListAdapter(private val passengerListViewModel: Passenge
 
     override fun getItemCount() = items.size
 
-    override fun getItemId(position: Int) = items[position].id
+    override fun getItemId(position: Int) = items[position].id.toLong()
 
     /**
      * Each position is its own view type, so RecyclerView never reuses a holder from one position

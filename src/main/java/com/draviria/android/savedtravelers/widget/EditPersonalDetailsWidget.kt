@@ -167,7 +167,7 @@ class EditPersonalDetailsWidget @JvmOverloads constructor(
             nestedView.binding = value
         }
 
-    override val nestedViews: MutableList<ViewGroup>
+    override val nestedViews: List<ViewGroup>
         get() = nestedView.nestedViews
 
     override var savedStateRegistryOwner: SavedStateRegistryOwner

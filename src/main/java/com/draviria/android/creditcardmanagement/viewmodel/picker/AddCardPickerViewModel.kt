@@ -104,7 +104,7 @@ class AddCardPickerViewModel(
     }
 
     private fun handleAddCardResult(addCardResult: AddCardResponse.AddCardResponseUnion.CardPayloadResponse) {
-        eventTracker.onCardAddedCreditCardSuccess(cardId = addCardResult.cardEdge?.node?.id)
+        eventTracker.onCardAddedCreditCardSuccess(isDefault = addCardResult.cardEdge?.node?.isDefault, cardIssuerName = addCardResult.cardEdge?.node?.vendor)
         resultEmitter.emitResult(Result(Result.Action.ADDED))
         sendNavigationAction(CloseAction)
     }

@@ -16,7 +16,7 @@ class CpfIdField(
     R.string.mobile_booking_payment_credit_card_passport_id_number_cpf
 ) {
 
-    private val style = AddFormStyle(resources).also(this::setFormStyle)
+    private val style = AddFormStyle(resources).also { formStyle = it }
     /**
      * Stays false until showErrors(), so isValid accepts any input and the form shows no CPF error
      * before then.
@@ -33,10 +33,9 @@ class CpfIdField(
         notifyChange()
     }
 
-    override fun getBackingObject(): String {
+    override val backingObject: String
         // Returns an empty string when there are no billing details or no taxId.
-        return getBillingDetails()?.taxId.orEmpty()
-    }
+        get() = getBillingDetails()?.taxId.orEmpty()
 
     override fun isChanged(value: String): Boolean {
         // When the stored taxId is null, any value, even an empty one, counts as changed.
