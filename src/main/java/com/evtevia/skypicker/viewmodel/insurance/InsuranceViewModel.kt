@@ -449,9 +449,9 @@ class InsuranceViewModel : ToolbarActivityViewModel<IInsuranceView, InsuranceVie
         return when (insuranceType) {
             null -> null
 
-            InsuranceType.SKYGOLD -> resources.getString(R.string.booking_passenger_insurance_variant_skygold)
+            InsuranceType.TRAVEL_PLUS -> resources.getString(R.string.booking_passenger_insurance_variant_skygold)
 
-            InsuranceType.SKYSILVER -> resources.getString(R.string.booking_passenger_insurance_variant_skysilver)
+            InsuranceType.TRAVEL_BASIC -> resources.getString(R.string.booking_passenger_insurance_variant_skysilver)
 
             else -> resources.getString(R.string.booking_passenger_insurance_variant_none)
         }
@@ -1220,15 +1220,17 @@ class InsuranceViewModel : ToolbarActivityViewModel<IInsuranceView, InsuranceVie
                     itemPrices[0] += it.priceToPay
                 }
 
-                InsuranceType.SKYSILVER -> {
+                InsuranceType.TRAVEL_BASIC -> {
                     ++itemCount[1]
                     itemPrices[1] += it.priceToPay
                 }
 
-                InsuranceType.SKYGOLD -> {
+                InsuranceType.TRAVEL_PLUS -> {
                     ++itemCount[2]
                     itemPrices[2] += it.priceToPay
                 }
+
+                InsuranceType.NOT_SELECTED -> Unit
             }
         }
 
