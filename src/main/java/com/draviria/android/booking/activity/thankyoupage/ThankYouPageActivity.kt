@@ -131,7 +131,7 @@ class ThankYouPageActivity :
                 .flatMap { it.hotelsSubject }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOnIoThread(
-                    onSuccess = { viewModel.onHotelListReceived(it.isEmpty()) }
+                    onNext = { viewModel.onHotelListReceived(it.isEmpty()) }
                 )
                 .storeDisposable(this)
         }
@@ -140,7 +140,7 @@ class ThankYouPageActivity :
     private fun shareUrl(action: NavigationAction.ShareUrl) {
         shareUrl(action.url)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOnIoThread(onSuccess = viewModel::onShare)
+            .subscribeOnIoThread(onNext = viewModel::onShare)
             .storeDisposable(this)
     }
 

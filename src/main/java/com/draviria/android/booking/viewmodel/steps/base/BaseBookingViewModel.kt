@@ -295,15 +295,15 @@ abstract class BaseBookingViewModel<TView : IBaseBookingView, TArguments : BaseB
             .interval(0, 10, TimeUnit.SECONDS)
             .flatMap {
                 bookingEventTracker.trackBookingCheckFlightRequest(
-                    bookingToken = state.bookingToken,
-                    passengersCount = passengers.size,
-                    bagsCount = passengers.getCheckedBagsCount()
+                    state.bookingToken,
+                    passengers.size,
+                    passengers.getCheckedBagsCount()
                 )
                 state.isCheckFlightLoading.set(true)
                 bookingReservationEngine
                     .requestCheckFlights(
-                        bookingToken = state.bookingToken,
-                        request = RequestCheckFlightsParams(
+                        state.bookingToken,
+                        RequestCheckFlightsParams(
                             infantsCount = infantsCount,
                             childrenCount = childrenCount,
                             adultsCount = adultsCount
@@ -370,7 +370,7 @@ abstract class BaseBookingViewModel<TView : IBaseBookingView, TArguments : BaseB
                 state.bookingStateObservable.set(BookingState.IDLE)
                 state.isBookingSmooth = false
                 RxUtils.doOnMainThread(Action {
-                    dialogs.showGeneralBookingError()
+                    dialogs.showBookingErrorAlert {}
                 })
             }
             state.bookingState != BookingState.INVALID && !state.checkFlight.isEmpty -> {
@@ -378,7 +378,7 @@ abstract class BaseBookingViewModel<TView : IBaseBookingView, TArguments : BaseB
                     reason = BookingErrorShown.Reason.CONNECTION_ERROR
                 )
                 RxUtils.doOnMainThread(Action {
-                    dialogs.showConnectionError()
+                    dialogs.showConnectionErrorAlert()
                 })
             }
             else -> {
@@ -396,7 +396,7 @@ abstract class BaseBookingViewModel<TView : IBaseBookingView, TArguments : BaseB
         // visible.
         checkFlightsRequestDisposable?.dispose()
         RxUtils.doOnMainThread(Action {
-            dialogs.showInvalidFlightAlert(isSoldOut) {
+            dialogs.showFlightInvalidAlert(isSoldOut) {
                 leaveBooking(BookingErrorShown.Reason.INVALID_RESPONSE)
             }
         })
@@ -404,9 +404,9 @@ abstract class BaseBookingViewModel<TView : IBaseBookingView, TArguments : BaseB
 
     protected fun showAbandonmentDialog(): Single<Boolean> {
         return Single.create { emitter ->
-            dialogs.showAbandonmentDialog(
-                onConfirm = { emitter.onSuccess(true) },
-                onCancel = { emitter.onSuccess(false) }
+            dialogs.showLeavingBookingAlert(
+                positiveListener = { emitter.onSuccess(true) },
+                negativeListener = { emitter.onSuccess(false) }
             )
         }
     }
@@ -460,7 +460,7 @@ abstract class BaseBookingViewModel<TView : IBaseBookingView, TArguments : BaseB
         val request = state.checkFlight.getAmenitiesRequest(
             unitsHelper = unitsHelper,
             placesCache = placesCache,
-            itineraryFactory = itineraryFactory
+            travelItineraryFactory = itineraryFactory
         )
 
         amenitiesRequestDisposable = amenitiesRequestService
@@ -500,9 +500,9 @@ abstract class BaseBookingViewModel<TView : IBaseBookingView, TArguments : BaseB
             !resultCost.isPriceWithinAbsoluteTolerance(state.acceptedPrice) &&
                 resultCost.passengers != state.acceptedPrice.passengers -> {
                 bookingEventTracker.trackBookingPriceUpdated(
-                    changeType = R.string.value_passenger_added_or_removed,
-                    oldPrice = state.acceptedPrice.price,
-                    newPrice = resultCost.price
+                    R.string.value_passenger_added_or_removed,
+                    state.acceptedPrice.price,
+                    resultCost.price
                 )
             }
         }
@@ -518,12 +518,12 @@ abstract class BaseBookingViewModel<TView : IBaseBookingView, TArguments : BaseB
         dialogs.showPriceChangeAlert(
             currencyHelper = currencyHelper,
             oldPrice = state.acceptedPrice.price,
-            newPrice = newPrice.price,
-            onContinue = {
+            price = newPrice.price,
+            positiveListener = {
                 bookingEventTracker.trackBookingPriceUpdated(
-                    changeType = R.string.value_price_change,
-                    oldPrice = state.acceptedPrice.price,
-                    newPrice = newPrice.price
+                    R.string.value_price_change,
+                    state.acceptedPrice.price,
+                    newPrice.price
                 )
                 trackPositiveUserResponse(Booking.ErrorCategory.PRICE_CHANGE)
                 setAcceptedPrice(newPrice)
@@ -536,7 +536,7 @@ abstract class BaseBookingViewModel<TView : IBaseBookingView, TArguments : BaseB
                     planCheckFlights()
                 }
             },
-            onCancel = {
+            negativeListener = {
                 trackNegativeUserResponse(Booking.ErrorCategory.PRICE_CHANGE)
                 leaveBooking(BookingErrorShown.Reason.PRICE_CHANGE)
             }

@@ -48,7 +48,7 @@ class HandBagsOnlyInfoBannerWidget @JvmOverloads constructor(
     override fun onViewCreated() {
         super.onViewCreated()
 
-        observe(viewModel.navigationAction) { action ->
+        viewModel.navigationAction.observe { action ->
             when (action as HandBagsOnlyInfoBannerViewModel.NavigationAction) {
                 HandBagsOnlyInfoBannerViewModel.NavigationAction.ShowMoreInfo ->
                     navigationHelper.showWebView(WebViewPage.HAND_BAGS_ONLY)

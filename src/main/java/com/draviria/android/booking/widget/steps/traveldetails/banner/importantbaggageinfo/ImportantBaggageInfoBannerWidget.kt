@@ -49,7 +49,7 @@ class ImportantBaggageInfoBannerWidget @JvmOverloads constructor(
     override fun onViewCreated() {
         super.onViewCreated()
 
-        observe(viewModel.navigationAction) {
+        viewModel.navigationAction.observe {
             // The cast throws ClassCastException if the emitted value is not a NavigationAction.
             when (val action = it as ImportantBaggageBannerViewModel.NavigationAction) {
                 is ImportantBaggageBannerViewModel.NavigationAction.ShowMoreInfo ->

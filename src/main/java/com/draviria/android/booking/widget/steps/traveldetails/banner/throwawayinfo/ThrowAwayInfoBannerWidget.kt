@@ -50,7 +50,7 @@ class ThrowAwayInfoBannerWidget @JvmOverloads constructor(
     override fun onViewCreated() {
         super.onViewCreated()
 
-        observe(viewModel.navigationAction) {
+        viewModel.navigationAction.observe {
             // The cast assumes navigationAction only emits NavigationAction values; exhaustive
             // makes every new subtype a compile error until it is handled here.
             when (it as ThrowAwayBannerViewModel.NavigationAction) {
