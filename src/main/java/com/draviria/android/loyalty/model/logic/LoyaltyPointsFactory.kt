@@ -8,7 +8,7 @@ import com.draviria.android.loyalty.model.network.AncillaryCategory
 import com.draviria.android.loyalty.model.network.CheckPoints
 import com.draviria.android.loyalty.model.network.LoyaltyPointsQueryComposition
 
-internal class LoyaltyPointsFactory(
+class LoyaltyPointsFactory(
     private val bookingAncillariesEngine: BookingAncillariesEngine,
     private val featureConfig: FeatureConfig
 ) {

@@ -450,6 +450,7 @@ abstract class BaseBookingViewModel<TView : IBaseBookingView, TArguments : BaseB
             BookingState.INVALID -> {
                 return
             }
+            else -> Unit
         }
         startCheckFlights()
     }

@@ -106,7 +106,7 @@ class FareTypesStepViewModel(
     private fun subscribeToValidationResult() {
         // Only fare-type validation results reach this screen. Each one maps to exactly one
         // navigation event.
-        step.validationResult.filterAs<ValidationResult.FareTypesStep>()
+        step.validationResult.filterAs(ValidationResult.FareTypesStep::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOnIoThread({
                     val event = when (it) {

@@ -39,7 +39,7 @@ class PaymentStepViewModel(
         // Lazy, so the stream starts on first access and holds no value until a step change
         // arrives. Repeated results are dropped so observers see only transitions.
         stepsEngine.navigationEvent
-            .filterAs<StepsEngine.StepsEvent.OnStepChanged>()
+            .filterAs(StepsEngine.StepsEvent.OnStepChanged::class.java)
             .map { it.activeStep.step is PaymentStep }
             .distinctUntilChanged()
             .asLiveData()
@@ -57,7 +57,7 @@ class PaymentStepViewModel(
     init {
         // Only payment-step validation results are handled here. They are moved to the main thread
         // before becoming navigation actions, and the subscription ends with this ViewModel.
-        step.validationResult.filterAs<ValidationResult.PaymentStep>().map { event ->
+        step.validationResult.filterAs(ValidationResult.PaymentStep::class.java).map { event ->
             when (event) {
                 is ValidationResult.PaymentStep.MissingFields -> NavigationEvent.ShowMissingFieldsAlert
             }

@@ -99,7 +99,7 @@ class StepsSummaryViewModel :
      */
     val navigationEvent: Observable<NavigationEvent> by lazy {
         stepsEngine.navigationEvent
-            .filterAs<StepsEngine.StepsEvent.OnStepChanged>()
+            .filterAs(StepsEngine.StepsEvent.OnStepChanged::class.java)
             .map { NavigationEvent.ShowStep(it.activeStep, it.stepsOrder) }
     }
 

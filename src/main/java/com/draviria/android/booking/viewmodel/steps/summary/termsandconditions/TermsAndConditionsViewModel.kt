@@ -401,7 +401,7 @@ class TermsAndConditionsViewModel(
         /**
          * Each time this field emits, the terms are rebuilt from the response on the IO thread.
          */
-        val checkFlightsObservable: ObservableField<CheckFlightsResponse?>
+        val checkFlightsObservable: ObservableField<CheckFlightsResponse>
         val isFareTypeSelected: Boolean
     }
 }
