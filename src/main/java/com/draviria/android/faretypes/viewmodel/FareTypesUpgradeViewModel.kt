@@ -51,7 +51,7 @@ class FareTypesUpgradeViewModel(
                 bookingAncillariesEngine.selectedAncBundleObservable.map { bookingAncillariesEngine.getSelectedFareType()!! }
                     .distinctUntilChanged(),
                 ancillariesEngine.ancInfoBundleObservable.distinctUntilChanged(),
-                CombineToPair()
+                CombineToPair<FareType, com.draviria.android.ancillaries.model.logic.booking.AncInfoBundle>()
             )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOnIoThread { (selectedFareType, ancInfoBundle) ->
@@ -73,7 +73,7 @@ class FareTypesUpgradeViewModel(
     fun upgradeFareType() {
         // The plan is switched before the result is emitted, so listeners handling Upgrade already
         // see STANDARD selected.
-        bookingAncillariesEngine.getSelectedFareType() = FareType.Plan.STANDARD
+        bookingAncillariesEngine.setSelectedFareType(FareType.Plan.STANDARD)
         FareTypesUpgradeResult.Upgrade.run(::trackAndSendResult)
     }
 

@@ -69,7 +69,7 @@ class AncillariesStepViewModel(
         // Sets the step view state from the offers loading flag and refreshes the visual
         // with the latest ancillary data.
         ancillariesEngine.isOffersLoading
-            .withLatestFrom(ancillariesEngine.ancInfoBundleObservable, CombineToPair())
+            .withLatestFrom(ancillariesEngine.ancInfoBundleObservable, CombineToPair<Boolean, AncInfoBundle>())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { (isLoading, ancInfoBundle) ->
                 setViewState(if (isLoading) ViewState.Loading else ViewState.Loaded)

@@ -33,7 +33,7 @@ class SummaryPassengersViewModel(
             .combineLatest(
                 parentViewModel.checkFlightsObservable.rxObservable,
                 passengersEngine.passengersObservable,
-                CombineToPair()
+                CombineToPair<CheckFlightsResponse, List<Passenger>>()
             )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOnIoThread { (_, passengers) ->
