@@ -439,7 +439,7 @@ class StepsSummaryViewModel :
         prepPassengers[contactPersonIndex].apply {
             // contact details are sent with the contact person
             email = arguments.contactInfo.email
-            phone = arguments.contactInfo.internationalPhoneNumber
+            phone = arguments.contactInfo.getInternationalPhoneNumber()
         }
 
         return saveBookingParamsFactory.from(
