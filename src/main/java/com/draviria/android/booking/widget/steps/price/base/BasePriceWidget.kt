@@ -17,7 +17,7 @@ import com.evtevia.skypicker.extension.setVisible
 class BasePriceWidget {
 
     fun updatePriceDetail(rootView: ViewGroup, priceDetailVisual: PriceDetailVisual) {
-        rootView.findViewById<LinearLayout>(R.id.order_items).also { container ->
+        rootView.findViewById<LinearLayout>(R.id.order_items)!!.also { container ->
             container.removeAllViews()
             priceDetailVisual.bookingItems.map { item ->
                 ItemBookingStepsPriceBottomNavigationBinding.inflate(rootView.inflater, rootView, false)
@@ -34,7 +34,7 @@ class BasePriceWidget {
             .forEach { container.addView(it.root) }
         }
 
-        rootView.findViewById<LinearLayout>(R.id.discount_details).also { container ->
+        rootView.findViewById<LinearLayout>(R.id.discount_details)!!.also { container ->
             container.removeAllViews()
             priceDetailVisual.paymentDiscounts.map { item ->
                 ItemBookingStepsPriceBottomNavigationDiscountBinding.inflate(rootView.inflater, rootView, false)

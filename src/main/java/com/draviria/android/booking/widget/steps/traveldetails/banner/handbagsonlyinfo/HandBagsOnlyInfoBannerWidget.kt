@@ -72,7 +72,7 @@ class HandBagsOnlyInfoBannerWidget @JvmOverloads constructor(
             // Both casts throw ClassCastException unless the owner is both a ViewModelStoreOwner
             // and a ComponentCallbacks.
             val viewModelStore = (owner as ViewModelStoreOwner).viewModelStore
-            val factory = (owner as ComponentCallbacks).getKoin().scopeRegistry.KoinViewModelFactory(HandBagsOnlyInfoBannerViewModel::class, rootScope, null, null)
+            val factory = KoinViewModelFactory(HandBagsOnlyInfoBannerViewModel::class, (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope, null, null)
             // The store key joins the view id and the class name, so id 42 gives "42:" plus the
             // canonical name. A later get with the same key returns the stored instance instead of
             // calling the factory. Banners left without an id all have View.NO_ID (-1), so they

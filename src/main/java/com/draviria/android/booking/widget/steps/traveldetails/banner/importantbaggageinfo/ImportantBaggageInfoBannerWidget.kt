@@ -82,7 +82,7 @@ class ImportantBaggageInfoBannerWidget @JvmOverloads constructor(
             // Both casts throw ClassCastException unless the owner is both a ViewModelStoreOwner
             // and a ComponentCallbacks.
             val viewModelStore = (owner as ViewModelStoreOwner).viewModelStore
-            val factory = (owner as ComponentCallbacks).getKoin().scopeRegistry.KoinViewModelFactory(ImportantBaggageBannerViewModel::class, rootScope, null, null)
+            val factory = KoinViewModelFactory(ImportantBaggageBannerViewModel::class, (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope, null, null)
             // The store key joins the view id and the class name, so id 42 gives "42:" plus the
             // canonical name. A later get with the same key returns the stored instance instead of
             // calling the factory. Banners without an id all have View.NO_ID (-1), so they share
