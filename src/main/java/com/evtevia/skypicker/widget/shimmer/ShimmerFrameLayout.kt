@@ -1,19 +1,16 @@
 package com.evtevia.skypicker.widget.shimmer
 
-import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
-import android.graphics.LinearGradient
 import android.graphics.Paint
-import android.graphics.PorterDuff
-import android.graphics.PorterDuffXfermode
-import android.graphics.Shader
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
 /**
- * A frame whose children shimmer while loading: between [startShimmer] and [stopShimmer] they are
- * drawn faded and a brighter band sweeps across them, as set by [setShimmer].
+ * A frame whose children shimmer while loading: between [startShimmer] and [stopShimmer] a
+ * [ShimmerDrawable] with the [Shimmer] set by [setShimmer] (by default an alpha shimmer) is drawn
+ * over them.
  */
 open class ShimmerFrameLayout @JvmOverloads constructor(
     context: Context,
@@ -21,67 +18,60 @@ open class ShimmerFrameLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private var shimmer = Shimmer.AlphaHighlightBuilder().build()
-    private val maskPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN) }
-    private var progress = 0f
-    private var animator: ValueAnimator? = null
+    private val contentPaint = Paint()
+    private val shimmerDrawable = ShimmerDrawable()
 
     val isShimmerStarted: Boolean
-        get() = animator?.isStarted == true
+        get() = shimmerDrawable.isShimmerStarted
 
     init {
         setWillNotDraw(false)
+        shimmerDrawable.callback = this
+        setShimmer(Shimmer.AlphaHighlightBuilder().setAutoStart(false).build())
     }
 
     fun setShimmer(shimmer: Shimmer): ShimmerFrameLayout {
-        this.shimmer = shimmer
-        if (isShimmerStarted) {
-            stopShimmer()
-            startShimmer()
+        shimmerDrawable.setShimmer(shimmer)
+        // The alpha shimmer works on the children's pixels, so they are drawn into a layer of their own.
+        if (shimmer.clipToChildren) {
+            setLayerType(LAYER_TYPE_HARDWARE, contentPaint)
+        } else {
+            setLayerType(LAYER_TYPE_NONE, null)
         }
         return this
     }
 
     fun startShimmer() {
-        if (isShimmerStarted) return
-        animator = ValueAnimator.ofFloat(0f, 1f).apply {
-            duration = shimmer.duration
-            repeatCount = ValueAnimator.INFINITE
-            addUpdateListener {
-                progress = it.animatedValue as Float
-                invalidate()
-            }
-            start()
-        }
-    }
-
-    fun stopShimmer() {
-        animator?.cancel()
-        animator = null
+        shimmerDrawable.startShimmer()
         invalidate()
     }
 
+    fun stopShimmer() {
+        shimmerDrawable.stopShimmer()
+        invalidate()
+    }
+
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        shimmerDrawable.setBounds(0, 0, width, height)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        shimmerDrawable.maybeStartShimmer()
+    }
+
     override fun onDetachedFromWindow() {
-        stopShimmer()
         super.onDetachedFromWindow()
+        stopShimmer()
     }
 
     override fun dispatchDraw(canvas: Canvas) {
-        if (!isShimmerStarted || width == 0 || height == 0) {
-            super.dispatchDraw(canvas)
-            return
-        }
-        val layer = canvas.saveLayer(0f, 0f, width.toFloat(), height.toFloat(), null)
         super.dispatchDraw(canvas)
-        // The band is as wide as the view and travels from fully left of it to fully right of it.
-        val bandStart = (progress * 2 - 1) * width
-        val base = (shimmer.baseAlpha * 255).toInt() shl 24
-        val highlight = (shimmer.highlightAlpha * 255).toInt() shl 24
-        maskPaint.shader = LinearGradient(
-            bandStart, 0f, bandStart + width, 0f,
-            intArrayOf(base, highlight, base), floatArrayOf(0f, 0.5f, 1f), Shader.TileMode.CLAMP
-        )
-        canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), maskPaint)
-        canvas.restoreToCount(layer)
+        if (isShimmerStarted) {
+            shimmerDrawable.draw(canvas)
+        }
     }
+
+    override fun verifyDrawable(who: Drawable): Boolean = super.verifyDrawable(who) || who === shimmerDrawable
 }
