@@ -30,7 +30,7 @@ class ShimmerDrawable : Drawable() {
         paint.xfermode = PorterDuffXfermode(if (shimmer.isAlphaShimmer) PorterDuff.Mode.DST_IN else PorterDuff.Mode.SRC_IN)
         val wasStarted = isShimmerStarted
         stopShimmer()
-        if (wasStarted || shimmer.autoStart) maybeStartShimmer()
+        if (wasStarted) startShimmer() else maybeStartShimmer()
         invalidateSelf()
     }
 
