@@ -38,6 +38,20 @@ public abstract class ItemBaggageSummaryBinding extends ViewDataBinding {
     }
     public abstract void setVisual(@Nullable com.draviria.android.baggage.model.ui.BaggageSummaryWidgetVisual.BaggageSummaryItemVisual Visual);
 
+    @Nullable
+    public com.draviria.android.baggage.model.ui.BaggageSummaryWidgetVisual.BaggageSummaryItemVisual getVisual() {
+        return mVisual;
+    }
+
     public abstract void setItemBackground(@Nullable java.lang.Integer ItemBackground);
+
+
+    @Nullable
+
+    public java.lang.Integer getItemBackground() {
+
+        return mItemBackground;
+
+    }
 
 }

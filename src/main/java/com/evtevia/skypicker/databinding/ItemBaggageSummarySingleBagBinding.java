@@ -39,6 +39,15 @@ public abstract class ItemBaggageSummarySingleBagBinding extends ViewDataBinding
 
     public abstract void setVisual(@Nullable BaggageSummaryWidgetVisual.SingleBagItemVisual visual);
 
+
+    @Nullable
+
+    public BaggageSummaryWidgetVisual.SingleBagItemVisual getVisual() {
+
+        return mVisual;
+
+    }
+
     @NonNull
     public static ItemBaggageSummarySingleBagBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent and attachToRoot false, so the caller adds the root view itself.

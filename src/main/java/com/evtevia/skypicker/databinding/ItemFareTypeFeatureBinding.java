@@ -43,4 +43,9 @@ public abstract class ItemFareTypeFeatureBinding extends ViewDataBinding {
      * The annotation permits null.
      */
     public abstract void setVisual(@Nullable com.draviria.android.faretypes.model.ui.FareTypesVisual.FeatureVisual Visual);
+
+    @Nullable
+    public com.draviria.android.faretypes.model.ui.FareTypesVisual.FeatureVisual getVisual() {
+        return mVisual;
+    }
 }

@@ -74,4 +74,9 @@ public abstract class WidgetBaggageSummaryBinding extends ViewDataBinding {
    * visibility-driven views are hidden.
    */
   public abstract void setBaggageSummaryVisual(@Nullable BaggageSummaryWidgetVisual baggageSummaryVisual);
+
+  @Nullable
+  public BaggageSummaryWidgetVisual getBaggageSummaryVisual() {
+      return mBaggageSummaryVisual;
+  }
 }

@@ -1,13 +1,19 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.draviria.android.baggage.widget
 
+import android.content.ComponentCallbacks
 import android.content.Context
+import android.os.Bundle
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.savedstate.SavedStateRegistryOwner
 import com.draviria.android.architecture.extension.activityInject
-import com.draviria.android.architecture.extension.stateViewModel
 import com.draviria.android.architecture.jetpack.nested.IViewModelNestedView
 import com.draviria.android.architecture.jetpack.nested.ViewModelNestedView
 import com.draviria.android.baggage.viewmodel.MmbBaggageBannerWidgetViewModel
@@ -15,6 +21,10 @@ import com.draviria.android.core.helper.NavigationHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.skypicker.main.R
 import com.evtevia.skypicker.databinding.WidgetMmbBaggageWarningBannerBinding
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ext.android.toExtras
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
 
 class MmbBaggageBannerWidget @JvmOverloads constructor(
     context: Context,
@@ -97,6 +107,16 @@ class MmbBaggageBannerWidget @JvmOverloads constructor(
          * The view model is owned by the nested view and only read through this widget's viewModel
          * getter.
          */
-        override val viewModel by stateViewModel<MmbBaggageBannerWidgetViewModel>()
+        override val viewModel: MmbBaggageBannerWidgetViewModel by lazy(LazyThreadSafetyMode.NONE) {
+            val owner = savedStateRegistryOwner
+            // Keyed by the root view id, as the other nested widgets' view models are.
+            val viewModelStore = (owner as ViewModelStoreOwner).viewModelStore
+            val rootScope = (owner as ComponentCallbacks).getKoin().scopeRegistry.rootScope
+            val factory = KoinViewModelFactory(MmbBaggageBannerWidgetViewModel::class, rootScope, null, null)
+            ViewModelProvider(viewModelStore, factory, Bundle().toExtras(owner) ?: CreationExtras.Empty).get(
+                "${binding.root.id}:${MmbBaggageBannerWidgetViewModel::class.java.canonicalName}",
+                MmbBaggageBannerWidgetViewModel::class.java
+            )
+        }
     }
 }

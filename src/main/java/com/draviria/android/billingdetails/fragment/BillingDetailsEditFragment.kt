@@ -31,7 +31,7 @@ class BillingDetailsEditFragment(override val isFullScreen: Boolean = true) :
      * Access is unsynchronized, so viewModel must be read from one thread only. Fragment arguments
      * seed the saved state.
      */
-    private val viewModelLazy: Lazy<ViewModel> = lazy(LazyThreadSafetyMode.NONE) {
+    private val viewModelLazy: Lazy<BillingDetailsEditViewModel> = lazy(LazyThreadSafetyMode.NONE) {
         getStateViewModel<BillingDetailsEditViewModel>(null, { arguments ?: Bundle() })
     }
     private val localesHelper: LocalesHelper by inject()

@@ -59,8 +59,8 @@ class LoyaltyOverviewFragment : TabNavigationFragment<FragmentLoyaltyOverviewBin
      */
     private val adapter by lazy {
         LoyaltyTransactionAdapter(resourcesHelper).apply {
-            setOnAllTransactionsClick { viewModel.onAllTransactionsClick() }
-            setOnInformationIconClick { viewModel.onInformationIconClick() }
+            onAllTransactionsClick = { viewModel.onAllTransactionsClick() }
+            onInformationIconClick = { viewModel.onInformationIconClick() }
         }
     }
 

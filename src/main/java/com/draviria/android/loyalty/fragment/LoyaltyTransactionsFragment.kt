@@ -48,7 +48,7 @@ class LoyaltyTransactionsFragment :
      */
     private val adapter: LoyaltyTransactionAdapter by lazy {
         LoyaltyTransactionAdapter(resourcesHelper).apply {
-            setOnInformationIconClick { viewModel.onInformationIconClick() }
+            onInformationIconClick = { viewModel.onInformationIconClick() }
         }
     }
 
