@@ -34,7 +34,7 @@ abstract class PriceViewModel<TPriceVisual : PriceVisual?, TView : IPriceView, T
     }
 
     interface IPriceParentViewModel {
-        fun getCheckFlightsObservable(): ObservableField<CheckFlightsResponse>
+        val checkFlightsObservable: ObservableField<CheckFlightsResponse>
     }
 
     open class Arguments : PersistentData()
@@ -69,7 +69,7 @@ abstract class PriceViewModel<TPriceVisual : PriceVisual?, TView : IPriceView, T
         // Needs a non-null parent view model. combineLatest waits until all three sources have
         // emitted once; after that, a change in any of them recomputes price details.
         Observable.combineLatest(
-            parentViewModel!!.getCheckFlightsObservable().rxObservable,
+            parentViewModel!!.checkFlightsObservable.rxObservable,
             paymentMethodsEngine.paymentMethodsObservable,
             passengersEngine.passengersObservable,
             CombineToTriple<CheckFlightsResponse, PaymentMethods?, List<Passenger>>()

@@ -124,6 +124,7 @@ class BottomNavigationPriceViewModel(id: Int, parentViewModel: IParentViewModel)
         val stepsVisualObservable: ObservableField<StepsVisual>
         val state: StepsViewModel.State
         val isCheckFlightLoading: ObservableBoolean
+        fun logPriceSummaryContainerToggle(isShown: Boolean)
     }
 
     class State : PriceViewModel.State() {
