@@ -113,7 +113,7 @@ class BaggageSummaryWidget(
 
                 forEachIndexed { index, singleBagItemVisual ->
                     layout.getChildAt(index).setViewMargins(
-                        topMargin = if (index > 0) {
+                        top = if (index > 0) {
                             resourcesHelper.getDimension(R.dimen.margin_medium).toInt()
                         } else 0
                     )

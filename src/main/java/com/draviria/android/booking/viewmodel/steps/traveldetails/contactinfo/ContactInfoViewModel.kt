@@ -106,7 +106,7 @@ class ContactInfoViewModel(id: Int, parentViewModel: IParentViewModel) : NestedV
 
         // The contact info is created only on the first bind and kept in state across later binds;
         // the visual is rebuilt from it on every bind.
-        if(!state::contactInfo.isInitialized) {
+        if(!state.isContactInfoInitialized) {
             state.contactInfo = initContactInfo()
         }
 
@@ -218,6 +218,8 @@ class ContactInfoViewModel(id: Int, parentViewModel: IParentViewModel) : NestedV
          * Not set until the first bind, so isInitialized is checked before reading it there.
          */
         lateinit var contactInfo: ContactInfo
+
+        val isContactInfoInitialized: Boolean get() = ::contactInfo.isInitialized
     }
 
     interface IParentViewModel {
