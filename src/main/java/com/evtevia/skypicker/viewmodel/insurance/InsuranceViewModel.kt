@@ -398,7 +398,7 @@ class InsuranceViewModel : ToolbarActivityViewModel<IInsuranceView, InsuranceVie
         // insurance.
         return featureConfig.isInsuranceEnabledForUsPassengers
                 || passenger.nationality.isNullOrBlank()
-                || passenger.nationality.lowercase(Locale.ROOT) !in resources.getStringArray(R.array.us_unsupported_insurance_countries)
+                || passenger.nationality!!.lowercase(Locale.ROOT) !in resources.getStringArray(R.array.us_unsupported_insurance_countries)
     }
 
     private fun showVisibleViews() {
@@ -992,8 +992,8 @@ class InsuranceViewModel : ToolbarActivityViewModel<IInsuranceView, InsuranceVie
                     passenger.getFormattedBirthday(unitsHelper),
                     passengersInsurance.oldInsurance)
             newInsuranceType.set(passengersInsurance.newInsurance)
-            travelBasicPrice = state.travelBasicPrice
-            travelPlusPrice = state.travelPlusPrice
+            travelBasicPrice = state.travelBasicPrice.toDouble()
+            travelPlusPrice = state.travelPlusPrice.toDouble()
             // The dialog receives what has already been paid, so its price is the difference still
             // to pay or refund.
             paidPrice = passengersInsurance.insurancePaidPrice
@@ -1014,7 +1014,7 @@ class InsuranceViewModel : ToolbarActivityViewModel<IInsuranceView, InsuranceVie
 
     private fun waitForEditInsurance(viewModel: EditInsuranceViewModel?): Observable<Boolean> {
         // defer reads publish only at subscription time.
-        return Observable.defer { viewModel!!.publish }
+        return Observable.defer { viewModel!!.resultSubject }
                 .doOnSubscribe { Timber.d("onWaitForEditInsuranceSubscribe()") }
                 .doOnNext { isCompleted -> onWaitForEditInsuranceNext(viewModel!!, isCompleted) }
     }
@@ -1062,7 +1062,7 @@ class InsuranceViewModel : ToolbarActivityViewModel<IInsuranceView, InsuranceVie
     }
 
     private fun waitForInsuranceRefund(viewModel: InsuranceRefundViewModel?): Observable<Boolean> {
-        return Observable.defer { viewModel!!.publish }
+        return Observable.defer { viewModel!!.resultSubject }
                 .doOnSubscribe { Timber.d("onWaitForInsuranceRefundSubscribe()") }
                 .doOnNext { onWaitForInsuranceRefundNext(it) }
     }
@@ -1107,7 +1107,7 @@ class InsuranceViewModel : ToolbarActivityViewModel<IInsuranceView, InsuranceVie
     }
 
     private fun waitForInsuranceUpdate(viewModel: InsuranceUpdateViewModel?): Observable<Boolean> {
-        return Observable.defer { viewModel!!.publish }
+        return Observable.defer { viewModel!!.resultSubject }
                 .doOnSubscribe { Timber.d("onWaitForInsuranceUpdateSubscribe()") }
                 .doOnNext { onWaitForInsuranceUpdateNext(it) }
     }
@@ -1177,7 +1177,7 @@ class InsuranceViewModel : ToolbarActivityViewModel<IInsuranceView, InsuranceVie
         }
 
     private fun waitForInsurancePayment(viewModel: InsurancePaymentViewModel): Observable<Boolean> {
-        return Observable.defer { viewModel.publish }
+        return Observable.defer { viewModel.resultSubject }
                 .doOnSubscribe { Timber.d("onWaitForInsurancePaymentSubscribe()") }
                 .doOnNext { onWaitForInsurancePaymentNext(it) }
     }

@@ -52,7 +52,7 @@ abstract class BaseStepViewModel<TView : IBaseView, TArguments : PersistentData,
    */
   protected fun <R> ReplaySubject<out ResultFragmentViewModel<*, R, *, *>>.flatMapOverlaySubject(): Observable<out R> {
     return this
-        .flatMapOnMainThread { resultSubject }
+        .flatMapOnMainThread { it.resultSubject }
         .doOnComplete { view?.closeSlidingOverlay() }
   }
 
