@@ -209,7 +209,7 @@ class InsuranceViewModel : ToolbarActivityViewModel<IInsuranceView, InsuranceVie
         trackInsuranceLeft()
     }
 
-    override fun getRequiredSignInLevel() = RUser.SignInLevel.NSU
+    override val requiredSignInLevel = RUser.SignInLevel.NSU
 
     override fun createDefaultArguments() = Arguments()
 

@@ -32,7 +32,7 @@ abstract class BaseStepViewModel<TView : IBaseView, TArguments : PersistentData,
     containerViewModel = stepsViewModel
   }
 
-  override fun onCreate(arguments: TArguments, state: TState?) {
+  override fun onCreate(arguments: TArguments?, state: TState?) {
     super.onCreate(arguments, state)
 
     // The step reads its output through this provider, so it is wired after base creation

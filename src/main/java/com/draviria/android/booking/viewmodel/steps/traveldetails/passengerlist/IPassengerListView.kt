@@ -14,7 +14,7 @@ interface IPassengerListView : IBaseNestedView, IDisposableStorage {
      * The list is passed as a mutable reference, so any change the view makes to it is also seen
      * by the caller.
      */
-    fun onChangePassengerList(passengers: MutableList<BookingPassengerSummaryVisual>)
+    fun onChangePassengerList(passengers: List<BookingPassengerSummaryVisual>)
 
     /**
      * Takes the same argument type as showEditTravelerScreen; the method called decides whether
