@@ -59,8 +59,8 @@ class LoyaltyOverviewFragment : TabNavigationFragment<FragmentLoyaltyOverviewBin
      */
     private val adapter by lazy {
         LoyaltyTransactionAdapter(resourcesHelper).apply {
-            setOnAllTransactionsClick { viewModel.onAllTransactionsClick() }
-            setOnInformationIconClick { viewModel.onInformationIconClick() }
+            onAllTransactionsClick = { viewModel.onAllTransactionsClick() }
+            onInformationIconClick = { viewModel.onInformationIconClick() }
         }
     }
 
@@ -97,7 +97,7 @@ class LoyaltyOverviewFragment : TabNavigationFragment<FragmentLoyaltyOverviewBin
         else -> super.onOptionsItemSelected(item)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // setupViews reads binding, so it runs only after the base class has created the root
         // view.
         val root = super.onCreateView(inflater, container, savedInstanceState)

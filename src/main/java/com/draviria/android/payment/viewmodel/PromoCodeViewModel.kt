@@ -99,11 +99,11 @@ class PromoCodeViewModel(
     private fun applyPendingPromocode() {
         if (!paymentMethods.promoCode.isSupported) return
         val pendingPromocode = preferencesHelper.pendingPromoCode
-        if (pendingPromocode.isEmpty()) return
+        if (pendingPromocode.isEmpty) return
         val expiration: LocalDate = pendingPromocode.promocodeExpiration
         // A code is still usable on its expiration day itself. Codes marked with noExpiration skip
         // the date check. Expired codes are removed from preferences and never applied.
-        if (!expiration.isEqual(PendingPromocode.noExpiration) && LocalDate.now().isAfter(expiration)) {
+        if (!expiration.isEqual(PendingPromocode.getNoExpiration()) && LocalDate.now().isAfter(expiration)) {
             preferencesHelper.removePendingPromoCode()
             return
         }

@@ -209,7 +209,7 @@ class InsuranceViewModel : ToolbarActivityViewModel<IInsuranceView, InsuranceVie
         trackInsuranceLeft()
     }
 
-    override fun getRequiredSignInLevel() = RUser.SignInLevel.NSU
+    override val requiredSignInLevel = RUser.SignInLevel.NSU
 
     override fun createDefaultArguments() = Arguments()
 
@@ -398,7 +398,7 @@ class InsuranceViewModel : ToolbarActivityViewModel<IInsuranceView, InsuranceVie
         // insurance.
         return featureConfig.isInsuranceEnabledForUsPassengers
                 || passenger.nationality.isNullOrBlank()
-                || passenger.nationality.lowercase(Locale.ROOT) !in resources.getStringArray(R.array.us_unsupported_insurance_countries)
+                || passenger.nationality!!.lowercase(Locale.ROOT) !in resources.getStringArray(R.array.us_unsupported_insurance_countries)
     }
 
     private fun showVisibleViews() {
@@ -449,9 +449,9 @@ class InsuranceViewModel : ToolbarActivityViewModel<IInsuranceView, InsuranceVie
         return when (insuranceType) {
             null -> null
 
-            InsuranceType.SKYGOLD -> resources.getString(R.string.booking_passenger_insurance_variant_skygold)
+            InsuranceType.TRAVEL_PLUS -> resources.getString(R.string.booking_passenger_insurance_variant_skygold)
 
-            InsuranceType.SKYSILVER -> resources.getString(R.string.booking_passenger_insurance_variant_skysilver)
+            InsuranceType.TRAVEL_BASIC -> resources.getString(R.string.booking_passenger_insurance_variant_skysilver)
 
             else -> resources.getString(R.string.booking_passenger_insurance_variant_none)
         }
@@ -992,8 +992,8 @@ class InsuranceViewModel : ToolbarActivityViewModel<IInsuranceView, InsuranceVie
                     passenger.getFormattedBirthday(unitsHelper),
                     passengersInsurance.oldInsurance)
             newInsuranceType.set(passengersInsurance.newInsurance)
-            travelBasicPrice = state.travelBasicPrice
-            travelPlusPrice = state.travelPlusPrice
+            travelBasicPrice = state.travelBasicPrice.toDouble()
+            travelPlusPrice = state.travelPlusPrice.toDouble()
             // The dialog receives what has already been paid, so its price is the difference still
             // to pay or refund.
             paidPrice = passengersInsurance.insurancePaidPrice
@@ -1014,7 +1014,7 @@ class InsuranceViewModel : ToolbarActivityViewModel<IInsuranceView, InsuranceVie
 
     private fun waitForEditInsurance(viewModel: EditInsuranceViewModel?): Observable<Boolean> {
         // defer reads publish only at subscription time.
-        return Observable.defer { viewModel!!.publish }
+        return Observable.defer { viewModel!!.resultSubject }
                 .doOnSubscribe { Timber.d("onWaitForEditInsuranceSubscribe()") }
                 .doOnNext { isCompleted -> onWaitForEditInsuranceNext(viewModel!!, isCompleted) }
     }
@@ -1062,7 +1062,7 @@ class InsuranceViewModel : ToolbarActivityViewModel<IInsuranceView, InsuranceVie
     }
 
     private fun waitForInsuranceRefund(viewModel: InsuranceRefundViewModel?): Observable<Boolean> {
-        return Observable.defer { viewModel!!.publish }
+        return Observable.defer { viewModel!!.resultSubject }
                 .doOnSubscribe { Timber.d("onWaitForInsuranceRefundSubscribe()") }
                 .doOnNext { onWaitForInsuranceRefundNext(it) }
     }
@@ -1107,7 +1107,7 @@ class InsuranceViewModel : ToolbarActivityViewModel<IInsuranceView, InsuranceVie
     }
 
     private fun waitForInsuranceUpdate(viewModel: InsuranceUpdateViewModel?): Observable<Boolean> {
-        return Observable.defer { viewModel!!.publish }
+        return Observable.defer { viewModel!!.resultSubject }
                 .doOnSubscribe { Timber.d("onWaitForInsuranceUpdateSubscribe()") }
                 .doOnNext { onWaitForInsuranceUpdateNext(it) }
     }
@@ -1177,7 +1177,7 @@ class InsuranceViewModel : ToolbarActivityViewModel<IInsuranceView, InsuranceVie
         }
 
     private fun waitForInsurancePayment(viewModel: InsurancePaymentViewModel): Observable<Boolean> {
-        return Observable.defer { viewModel.publish }
+        return Observable.defer { viewModel.resultSubject }
                 .doOnSubscribe { Timber.d("onWaitForInsurancePaymentSubscribe()") }
                 .doOnNext { onWaitForInsurancePaymentNext(it) }
     }
@@ -1220,15 +1220,17 @@ class InsuranceViewModel : ToolbarActivityViewModel<IInsuranceView, InsuranceVie
                     itemPrices[0] += it.priceToPay
                 }
 
-                InsuranceType.SKYSILVER -> {
+                InsuranceType.TRAVEL_BASIC -> {
                     ++itemCount[1]
                     itemPrices[1] += it.priceToPay
                 }
 
-                InsuranceType.SKYGOLD -> {
+                InsuranceType.TRAVEL_PLUS -> {
                     ++itemCount[2]
                     itemPrices[2] += it.priceToPay
                 }
+
+                InsuranceType.NOT_SELECTED -> Unit
             }
         }
 

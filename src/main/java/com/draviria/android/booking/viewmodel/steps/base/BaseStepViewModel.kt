@@ -32,7 +32,7 @@ abstract class BaseStepViewModel<TView : IBaseView, TArguments : PersistentData,
     containerViewModel = stepsViewModel
   }
 
-  override fun onCreate(arguments: TArguments, state: TState?) {
+  override fun onCreate(arguments: TArguments?, state: TState?) {
     super.onCreate(arguments, state)
 
     // The step reads its output through this provider, so it is wired after base creation
@@ -52,7 +52,7 @@ abstract class BaseStepViewModel<TView : IBaseView, TArguments : PersistentData,
    */
   protected fun <R> ReplaySubject<out ResultFragmentViewModel<*, R, *, *>>.flatMapOverlaySubject(): Observable<out R> {
     return this
-        .flatMapOnMainThread { resultSubject }
+        .flatMapOnMainThread { it.resultSubject }
         .doOnComplete { view?.closeSlidingOverlay() }
   }
 

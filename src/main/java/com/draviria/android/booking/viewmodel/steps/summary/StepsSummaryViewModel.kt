@@ -99,7 +99,7 @@ class StepsSummaryViewModel :
      */
     val navigationEvent: Observable<NavigationEvent> by lazy {
         stepsEngine.navigationEvent
-            .filterAs<StepsEngine.StepsEvent.OnStepChanged>()
+            .filterAs(StepsEngine.StepsEvent.OnStepChanged::class.java)
             .map { NavigationEvent.ShowStep(it.activeStep, it.stepsOrder) }
     }
 
@@ -227,7 +227,7 @@ class StepsSummaryViewModel :
         checkFlightsResponse.copyVehicles(state.checkFlight)
         checkFlightsResponse.additional_services = state.checkFlight.additional_services
 
-        val resultCopy = checkFlightsResponse.checkFlightsResponse = 
+        val resultCopy = setCheckFlightsResponse(checkFlightsResponse)
         val copyPayStepInput = CreateStep.Result(
             checkFlightsResponse,
             result.paymentMethods,
@@ -318,7 +318,7 @@ class StepsSummaryViewModel :
         super.onCheckFlightsResponse(checkFlightsResponse)
 
         bookingEventTracker.trackBookingCheckFlightFinished(checkFlightsResponse)
-        checkFlightsResponse.checkFlightsResponse = 
+        setCheckFlightsResponse(checkFlightsResponse)
     }
 
     private fun restartPayment() {
@@ -439,7 +439,7 @@ class StepsSummaryViewModel :
         prepPassengers[contactPersonIndex].apply {
             // contact details are sent with the contact person
             email = arguments.contactInfo.email
-            phone = arguments.contactInfo.internationalPhoneNumber
+            phone = arguments.contactInfo.getInternationalPhoneNumber()
         }
 
         return saveBookingParamsFactory.from(
