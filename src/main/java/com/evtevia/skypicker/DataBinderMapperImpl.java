@@ -367,6 +367,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEMDESTINATIONSADAPTER = 4123;
     private static final int LAYOUT_ITEMMANAGEMYBOOKINGADAPTERTRIP = 4122;
     private static final int LAYOUT_ITEMPENDINGPAYMENTSADAPTER = 4121;
+    private static final int LAYOUT_WIDGETMMBVISAREQUIREMENTS = 4120;
+    private static final int LAYOUT_WIDGETMMBALERT = 4119;
+    private static final int LAYOUT_WIDGETMMBLUGGAGELIST = 4118;
+    private static final int LAYOUT_WIDGETMMBCORONAVIRUSALERT = 4117;
+    private static final int LAYOUT_ITEMCHECKINSEGMENTSADAPTER = 4116;
+    private static final int LAYOUT_FRAGMENTTICKETS = 4115;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(323);
 
@@ -718,6 +724,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_destinations_adapter, LAYOUT_ITEMDESTINATIONSADAPTER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_manage_my_booking_adapter_trip, LAYOUT_ITEMMANAGEMYBOOKINGADAPTERTRIP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_pending_payments_adapter, LAYOUT_ITEMPENDINGPAYMENTSADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_mmb_visa_requirements, LAYOUT_WIDGETMMBVISAREQUIREMENTS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_mmb_alert, LAYOUT_WIDGETMMBALERT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_mmb_luggage_list, LAYOUT_WIDGETMMBLUGGAGELIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_mmb_coronavirus_alert, LAYOUT_WIDGETMMBCORONAVIRUSALERT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_check_in_segments_adapter, LAYOUT_ITEMCHECKINSEGMENTSADAPTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tickets, LAYOUT_FRAGMENTTICKETS);
     }
 
     @Override
@@ -2874,6 +2886,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_pending_payments_adapter is invalid. Received: " + tag);
                 }
+                case LAYOUT_WIDGETMMBVISAREQUIREMENTS: {
+                    if ("layout/widget_mmb_visa_requirements_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.WidgetMmbVisaRequirementsBindingImpl", component, new View[]{view});
+                    }
+                    throw new IllegalArgumentException("The tag for widget_mmb_visa_requirements is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETMMBALERT: {
+                    if ("layout/widget_mmb_alert_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.WidgetMmbAlertBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_mmb_alert is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETMMBLUGGAGELIST: {
+                    if ("layout/widget_mmb_luggage_list_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.WidgetMmbLuggageListBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_mmb_luggage_list is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETMMBCORONAVIRUSALERT: {
+                    if ("layout/widget_mmb_coronavirus_alert_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.WidgetMmbCoronavirusAlertBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_mmb_coronavirus_alert is invalid. Received: " + tag);
+                }
+                case LAYOUT_ITEMCHECKINSEGMENTSADAPTER: {
+                    if ("layout/item_check_in_segments_adapter_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.ItemCheckInSegmentsAdapterBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_check_in_segments_adapter is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTTICKETS: {
+                    if ("layout/fragment_tickets_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.FragmentTicketsBindingImpl", component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_tickets is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -2962,6 +3010,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return create("com.evtevia.skypicker.databinding.WidgetTravelDetailRestrictionsBindingImpl", component, views);
                     }
                     throw new IllegalArgumentException("The tag for widget_travel_detail_restrictions is invalid. Received: " + tag);
+                }
+                case LAYOUT_WIDGETMMBVISAREQUIREMENTS: {
+                    if ("layout/widget_mmb_visa_requirements_0".equals(tag)) {
+                        return create("com.evtevia.skypicker.databinding.WidgetMmbVisaRequirementsBindingImpl", component, views);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_mmb_visa_requirements is invalid. Received: " + tag);
                 }
             }
         }
@@ -3485,6 +3539,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_destinations_adapter_0", R.layout.item_destinations_adapter);
             sKeys.put("layout/item_manage_my_booking_adapter_trip_0", R.layout.item_manage_my_booking_adapter_trip);
             sKeys.put("layout/item_pending_payments_adapter_0", R.layout.item_pending_payments_adapter);
+            sKeys.put("layout/widget_mmb_visa_requirements_0", R.layout.widget_mmb_visa_requirements);
+            sKeys.put("layout/widget_mmb_alert_0", R.layout.widget_mmb_alert);
+            sKeys.put("layout/widget_mmb_luggage_list_0", R.layout.widget_mmb_luggage_list);
+            sKeys.put("layout/widget_mmb_coronavirus_alert_0", R.layout.widget_mmb_coronavirus_alert);
+            sKeys.put("layout/item_check_in_segments_adapter_0", R.layout.item_check_in_segments_adapter);
+            sKeys.put("layout/fragment_tickets_0", R.layout.fragment_tickets);
         }
     }
 }

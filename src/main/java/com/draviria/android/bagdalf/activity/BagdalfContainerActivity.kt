@@ -7,6 +7,7 @@ import com.draviria.android.architecture.extension.getArguments
 import com.draviria.android.architecture.view.BaseActivity
 import com.draviria.android.bagdalf.fragment.BagdalfFragment
 import com.draviria.android.bagdalf.viewmodel.BagdalfContainerViewModel
+import com.draviria.android.bagdalf.viewmodel.BagdalfViewModel
 import com.skypicker.main.R
 import com.evtevia.skypicker.databinding.ActivityBagdalfBinding
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
@@ -15,7 +16,7 @@ class BagdalfContainerActivity : BaseActivity<ActivityBagdalfBinding>(R.layout.a
 
     override val viewModel: BagdalfContainerViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // The intent extras become the initial saved state of the view model.
-        getStateViewModel<BagdalfContainerViewModel>(null, intent?.extras)
+        getStateViewModel<BagdalfContainerViewModel>(null, { intent?.extras ?: Bundle() })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -25,7 +26,7 @@ class BagdalfContainerActivity : BaseActivity<ActivityBagdalfBinding>(R.layout.a
         // create a duplicate.
         if (savedInstanceState == null) {
             // Missing extras give newInstance null arguments.
-            val fragment = BagdalfFragment.newInstance(intent.extras?.getArguments())
+            val fragment = BagdalfFragment.newInstance(intent.extras?.getArguments() ?: BagdalfViewModel.Arguments())
 
             supportFragmentManager.beginTransaction().run {
                 add(R.id.bagdalf_container, fragment)

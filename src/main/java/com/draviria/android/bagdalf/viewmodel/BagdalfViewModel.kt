@@ -142,7 +142,7 @@ class BagdalfViewModel(
 
     fun onCloseButtonClick() {
         bagsMeasuringEventTracker.onLeft(arguments.bookingId)
-        viewState.value = ViewState.Finished
+        setViewState(ViewState.Finished)
     }
 
     fun onResetButtonClick() {

@@ -94,7 +94,7 @@ class PassportFragment :
         is PassportViewModel.NavigationAction.ShowPassportFormAction -> showPassportForm(action.arguments)
     }.exhaustive
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return super.onCreateView(inflater, container, savedInstanceState).also {
             // Runs after the base class has created the view, because setupViews reads binding and
             // the observer is tied to viewLifecycleOwner.
@@ -123,8 +123,8 @@ class PassportFragment :
     private fun showPassportForm(arguments: PassportFormViewModel.Arguments) {
         addChildFragment(
             tag = PassportFormFragment.tag,
-            enterAnim = resourcesHelper.defaultAnimationIn,
-            fragment = { PassportFormFragment.newInstance(arguments) }
+            enterAnim = resourcesHelper.getDefaultAnimationIn(),
+            factory = { PassportFormFragment.newInstance(arguments) }
         )
     }
 
@@ -135,7 +135,7 @@ class PassportFragment :
         if (childFragmentManager.findFragmentByTag(PassportFormFragment.tag.value) != null) {
             removeChildFragment(
                 tag = PassportFormFragment.tag,
-                popExitAnim = resourcesHelper.defaultAnimationOut
+                exitAnim = resourcesHelper.getDefaultAnimationOut()
             )
             return true.also {
                 Timber.d("closePassportFormFragment(): closed")
@@ -157,7 +157,7 @@ class PassportFragment :
         if (childFragmentManager.findFragmentByTag(PassportFormFragment.tag.value) != null) {
             removeChildFragment(
                 tag = PassportFormFragment.tag,
-                popExitAnim = resourcesHelper.defaultAnimationOut
+                exitAnim = resourcesHelper.getDefaultAnimationOut()
             )
             // Timber.d returns Unit, so this only ends the method early.
             return Timber.d("attemptClosePassportFormFragment(): closed")

@@ -186,7 +186,7 @@ class TicketsFragment : MmbDetailChildFragment<FragmentTicketsBinding>(R.layout.
                 viewModel.onSegmentButtonClicked(routeId, buttonType)
             }
 
-            override fun onSegmentExpanded(transitionSet: TransitionSet, expanded: Boolean, position: Int) {
+            override fun onSegmentExpanded(transitionSet: TransitionSet?, expanded: Boolean, position: Int) {
                 // beginDelayedTransition has to run before the expansion state changes below, so
                 // the transition records the old layout and animates to the new one on the next
                 // frame.
@@ -198,8 +198,8 @@ class TicketsFragment : MmbDetailChildFragment<FragmentTicketsBinding>(R.layout.
                 checkInSegmentsAdapter.checkInSegments[position].isExpanded = expanded
             }
 
-            override fun onPrimaryButtonViewBind(ticketHandlerListener: TicketHandlerListener, routeId: String, buttonType: CheckInSegmentVisual.ButtonType) {
-                viewModel.onPrimaryButtonViewBind(ticketHandlerListener, routeId, buttonType)
+            override fun onPrimaryButtonViewBind(ticketHandlerListener: TicketHandlerListener?, routeId: String, buttonType: CheckInSegmentVisual.ButtonType) {
+                viewModel.onPrimaryButtonViewBind(ticketHandlerListener ?: return, routeId, buttonType)
             }
         }
 
@@ -210,8 +210,8 @@ class TicketsFragment : MmbDetailChildFragment<FragmentTicketsBinding>(R.layout.
         }
 
         checkInSegmentsAdapter.passengerListener = object : CheckInPassengerListener {
-            override fun onPassengerViewBind(ticketHandlerListener: TicketHandlerListener, passenger: CheckInPassengerVisual, routeId: String) {
-                viewModel.onPassengerViewBind(ticketHandlerListener, passenger, routeId)
+            override fun onPassengerViewBind(ticketHandlerListener: TicketHandlerListener?, passenger: CheckInPassengerVisual, routeId: String) {
+                viewModel.onPassengerViewBind(ticketHandlerListener ?: return, passenger, routeId)
             }
 
             override fun onPassengerClick(passenger: CheckInPassengerVisual, routeId: String) {
@@ -248,7 +248,7 @@ class TicketsFragment : MmbDetailChildFragment<FragmentTicketsBinding>(R.layout.
     private fun showNativeEticket(bookingId: Int, route: RRoute) {
         // The tag must be the same one closeNativeEticket uses, or the child fragment is never
         // removed.
-        addChildFragment(NativeEticketFragment.tag, enterAnimation = resourcesHelper.defaultAnimationIn) {
+        addChildFragment(NativeEticketFragment.tag, enterAnim = resourcesHelper.getDefaultAnimationIn()) {
             NativeEticketFragment.newInstance(bookingId, route)
         }
     }
@@ -263,6 +263,6 @@ class TicketsFragment : MmbDetailChildFragment<FragmentTicketsBinding>(R.layout.
 
     private fun closeNativeEticket() {
         // Removes the child fragment added by showNativeEticket under the same tag.
-        removeChildFragment(NativeEticketFragment.tag, exitAnimation = resourcesHelper.defaultAnimationOut)
+        removeChildFragment(NativeEticketFragment.tag, exitAnim = resourcesHelper.getDefaultAnimationOut())
     }
 }

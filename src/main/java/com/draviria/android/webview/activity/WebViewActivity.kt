@@ -18,8 +18,6 @@ import com.draviria.android.core.helper.Dialogs
 import com.draviria.android.webview.viewmodel.WebViewViewModel
 import com.skypicker.main.R
 import com.evtevia.skypicker.databinding.ActivityWebviewBinding
-import kotlinx.coroutines.channels.consumeEach
-import kotlinx.coroutines.rx2.openSubscription
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import timber.log.Timber
 
@@ -46,7 +44,7 @@ class WebViewActivity: ToolbarActivity<ActivityWebviewBinding>(R.layout.activity
 
         // Reloads are consumed only while the activity is at least started.
         lifecycleScope.launchWhenStarted {
-            urlReloadEvent.openSubscription().consumeEach {
+            urlReloadEvent.collect {
                 Timber.d("reload()")
                 binding.webview.reload()
             }

@@ -63,11 +63,11 @@ class CheckInSegmentsAdapter : RecyclerView.Adapter<CheckInSegmentsAdapter.Check
     class CheckInSegmentViewHolder(private val binding: ItemCheckInSegmentsAdapterBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(checkInSegment: CheckInSegmentVisual, index: Int, segmentListener: CheckInSegmentListener?,
                  cellListener: CheckInCellListener?, passengerListener: CheckInPassengerListener?) {
-            binding.checkInSegmentContainer.setCheckInSegment(checkInSegment)
-            binding.checkInSegmentContainer.setIndex(index)
-            binding.checkInSegmentContainer.setSegmentListener(segmentListener)
-            binding.checkInSegmentContainer.setCellListener(cellListener)
-            binding.checkInSegmentContainer.setPassengerListener(passengerListener)
+            binding.checkInSegmentContainer.checkInSegment = checkInSegment
+            binding.checkInSegmentContainer.index = index
+            binding.checkInSegmentContainer.segmentListener = segmentListener
+            binding.checkInSegmentContainer.cellListener = cellListener
+            binding.checkInSegmentContainer.passengerListener = passengerListener
         }
     }
 }

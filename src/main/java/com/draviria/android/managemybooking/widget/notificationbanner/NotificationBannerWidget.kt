@@ -83,7 +83,7 @@ class NotificationBannerWidget @JvmOverloads constructor(
         super.onViewCreated()
 
         // Only AllowAction is handled. Any other action is ignored.
-        observe(viewModel.navigationAction) { action ->
+        viewModel.navigationAction.observe { action ->
             when (action) {
                 is NotificationBannerViewModel.AllowAction -> navigationHelper.showNotificationsSettingsActivity()
             }

@@ -90,7 +90,7 @@ abstract class BaseVisaRequirementsWidget<Binding : ViewDataBinding>(
     override fun onViewCreated() {
         super.onViewCreated()
 
-        observe(viewModel.navigationAction) { baseAction ->
+        viewModel.navigationAction.observe { baseAction ->
             val action = baseAction as VisaRequirementsViewModel.NavigationAction
             when (action) {
                 is VisaRequirementsViewModel.NavigationAction.GuideAction -> navigationHelper.showWebView(WebViewPage.VISA_GUIDE)

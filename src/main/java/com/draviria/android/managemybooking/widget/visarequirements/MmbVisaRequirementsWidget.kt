@@ -29,14 +29,14 @@ class MmbVisaRequirementsWidget @JvmOverloads constructor(context: Context, attr
     private fun setupObservers() {
         // Each new transfer description rebuilds the linked text and its two click listeners from
         // scratch.
-        observe(viewModel.transferDescription) { transferText ->
+        viewModel.transferDescription.observe { transferText ->
             with(binding) {
                 transferDescription.setLinkedText(
                     transferText.highlightAppLinks(
-                        clickListeners = arrayOf(
+                        onClickListener = arrayOf(
                             View.OnClickListener { viewModel.onSelfTransferClick() },
                             View.OnClickListener { viewModel.onGuideClick() }),
-                        styleProvider = {
+                        highlight = {
                             color(resources.getColor(R.color.orbit_blue_darker), resources.getColor(R.color.orbit_blue_normal))
                             typeFace(resources.mediumFont)
                             underline()

@@ -31,10 +31,10 @@ class PassengerDetailsVisaRequirementsWidget @JvmOverloads constructor(context: 
     private fun setupObservers() {
         // Same link handling as MmbVisaRequirementsWidget, but with the text-primary and product
         // colours. Each emission rebuilds the linked text and its listeners.
-        observe(viewModel.transferDescription) { transferText ->
+        viewModel.transferDescription.observe { transferText ->
             binding.transferDescription.setLinkedText(transferText.highlightAppLinks(
-                clickListeners = arrayOf(View.OnClickListener { viewModel.onSelfTransferClick() }, View.OnClickListener { viewModel.onGuideClick() }),
-                styleProvider = {
+                onClickListener = arrayOf(View.OnClickListener { viewModel.onSelfTransferClick() }, View.OnClickListener { viewModel.onGuideClick() }),
+                highlight = {
                     color(resources.getColor(R.color.orbit_text_primary), resources.getColor(R.color.orbit_product_normal))
                     typeFace(resources.mediumFont)
                     underline()
