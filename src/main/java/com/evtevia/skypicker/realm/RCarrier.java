@@ -44,6 +44,10 @@ public class RCarrier extends RealmObject implements ICarrier {
     }
 
     @Override
+    public boolean isOnlineCheckInAvailable() {
+        return onlineCheckin != null && onlineCheckin;
+    }
+
     public boolean getCardCopyEticketRequired() {
         // An unset (null) flag reads as false.
         return cardCopyEticketRequired != null && cardCopyEticketRequired;

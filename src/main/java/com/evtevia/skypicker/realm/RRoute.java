@@ -352,6 +352,13 @@ public class RRoute extends RealmObject implements IRoute, com_evtevia_skypicker
     }
 
     /**
+     * Hold bags are checked in only for flights (not for trains and buses).
+     */
+    public boolean isBagsCheckRequired() {
+        return this.isAircraftRoute();
+    }
+
+    /**
      * Recheck counts only for aircraft. Example: type "bus" with the flag true gives false here,
      * but getBagsRecheckRequired gives true.
      */

@@ -151,7 +151,7 @@ class TripFragment : NoReenterAnimationFragment<FragmentTripBinding>(R.layout.fr
      */
     private fun setHeaderImagesVisible(flag: Boolean) {
         Timber.d("setHeaderImagesVisible()")
-        binding.flightHeaderWidget.showImages = flag
+        binding.flightHeaderWidget.setShowImages(flag)
     }
 
     /**
@@ -308,7 +308,7 @@ class TripFragment : NoReenterAnimationFragment<FragmentTripBinding>(R.layout.fr
         binding.flightHeaderWidget.apply {
             // The widget receives a new MultiFlightPack built from the observed one, not the
             // observed instance itself.
-            setMultiFlightPack(MultiFlightPack(multiFlightPack, true))
+            this.multiFlightPack = MultiFlightPack(multiFlightPack, true)
             setOnFlightClickListener(object : FlightHeaderLayout.OnFlightClickListener {
                 override fun onFlightClicked(index: Int) {
                     viewModel.onFlightHeaderSelected(index)
