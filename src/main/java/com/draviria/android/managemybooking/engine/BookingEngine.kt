@@ -96,7 +96,7 @@ class BookingEngine(
         // has only its id set, so callers must cope with empty fields.
         return realmHelper.getBookingByIdUnmanaged(bookingId)
                 .firstOrError()
-                .onErrorReturn { RBooking().apply { id = bookingId } }
+                .onErrorReturn { RBooking().apply { setId(bookingId) } }
                 .doOnSuccess { Timber.d("onFetchBookingSuccess()") }
                 .doOnError { Timber.e(it, "onFetchBookingError()") }
     }
@@ -229,7 +229,7 @@ class BookingEngine(
 
     fun getUpComingBookingOrEmptyInstance(): Single<RBooking> {
         Timber.d("getUpComingBookingOrEmptyInstance()")
-        return realmHelper.activeBooking
+        return realmHelper.activeBooking.toSingle(RBooking.getEmptyInstance(0))
     }
 
     // endregion
@@ -321,7 +321,7 @@ class BookingEngine(
         // 15-minute window it reads from Realm. The all-bookings timestamp is written only after
         // every detail has emitted.
         return Observable.fromIterable(bookings)
-                .flatMapSingle { downloadBookingDetail(it.authToken, it.id).subscribeOn(Schedulers.io()) }
+                .flatMapSingle { downloadBookingDetail(it.authToken.orEmpty(), it.id).subscribeOn(Schedulers.io()) }
                 .toList()
                 .doOnSuccess { preferencesHelper.bookingsAllTimestamp = System.currentTimeMillis() }
                 .doOnSuccess(::propagateBookingDetails)
@@ -344,7 +344,7 @@ class BookingEngine(
      */
     private fun storeBookingDetailInternal(email: String, detail: BookingDetail): Single<RBooking> = realmHelper
             .createOrUpdateBooking(email, detail)
-            .onErrorReturn { RBooking().apply { id = detail.bid } }
+            .onErrorReturn { RBooking().apply { setId(detail.bid) } }
             .doOnSuccess { Timber.d("onStoreBookingDetailSuccess()") }
             .doOnError { Timber.e(it, "onStoreBookingDetailError()") }
 
@@ -357,7 +357,7 @@ class BookingEngine(
         // kept without schedule_change.detail.
         detail.schedule_change?.let {
             return downloadScheduleChange(it.href, detail.auth_token)
-                    .map { scheduleChangeDetail -> detail.apply { schedule_change.detail = scheduleChangeDetail } }
+                    .map { scheduleChangeDetail -> detail.apply { this.scheduleChangeDetail = scheduleChangeDetail } }
                     .onErrorReturn { detail }
         }
         return Single.just(detail)
@@ -368,7 +368,7 @@ class BookingEngine(
             .getScheduleChange(href, authToken)
             .retry(MAX_RETRIES)
             .firstOrError()
-            .map { it.detail }
+            .map { it.schedule_change }
             .doOnSuccess { Timber.d("onDownloadScheduleChangeSuccess()") }
             .doOnError { Timber.e(it, "onDownloadScheduleChangeError()") }
 
@@ -378,7 +378,7 @@ class BookingEngine(
 
     private fun updateBookingWithCheckIn(bookingId: Int, response: CheckInResponse): Single<RBooking> = realmHelper
             .updateBookingWithCheckIn(bookingId, response)
-            .onErrorReturn { RBooking().apply { id = bookingId } }
+            .onErrorReturn { RBooking().apply { setId(bookingId) } }
             .doOnSuccess { Timber.d("onUpdateBookingWithCheckInSuccess()") }
             .doOnError { Timber.e(it, "onUpdateBookingWithCheckInError()") }
 
@@ -401,7 +401,7 @@ class BookingEngine(
 
     private fun updateBookingWithInvoices(bookingId: Int, bookingInvoices: List<BookingInvoice>): Single<RBooking> = realmHelper
             .updateBookingWithInvoices(bookingId, bookingInvoices)
-            .onErrorReturn { RBooking().apply { id = bookingId } }
+            .onErrorReturn { RBooking().apply { setId(bookingId) } }
             .doOnSuccess { Timber.d("onUpdateBookingWithInvoicesSuccess()") }
             .doOnError { Timber.e(it, "onUpdateBookingWithInvoicesError()") }
 
@@ -451,7 +451,7 @@ class BookingEngine(
         if (eTicketInfo != null) {
             val eticketUrl = eTicketInfo.url
             if (eticketUrl != null) {
-                downloadTicket(TicketType.E_TICKET, eticketUrl, eticket.id)
+                downloadTicket(TicketType.E_TICKET, eticketUrl, eticket.id.orEmpty())
             }
         }
     }
@@ -462,7 +462,7 @@ class BookingEngine(
         if (boardingPassInfo != null) {
             val boardingPassUrl = boardingPassInfo.url
             if (boardingPassUrl != null) {
-                downloadTicket(TicketType.BOARDING_TICKET, boardingPassUrl, pass.id)
+                downloadTicket(TicketType.BOARDING_TICKET, boardingPassUrl, pass.id.orEmpty())
             }
         }
     }
@@ -473,7 +473,7 @@ class BookingEngine(
         if (pkPassInfo != null) {
             val pkPassUrl = pkPassInfo.url
             if (pkPassUrl != null) {
-                downloadTicket(TicketType.PK_PASS, pkPassUrl, pass.id)
+                downloadTicket(TicketType.PK_PASS, pkPassUrl, pass.id.orEmpty())
             }
         }
     }
@@ -513,7 +513,7 @@ class BookingEngine(
         // The user token is always sent as null, so only the booking's auth_token authorises this
         // call. On error, the detail passes through without a ruleset.
         return downloadServicePackageRuleset(detail.bid.toInt(), detail.auth_token)
-                .map { ruleset -> detail.apply { service_package_ruleset = ruleset } }
+                .map { ruleset -> detail.apply { servicePackageRuleset = ruleset } }
                 .onErrorReturn { detail }
     }
 
@@ -532,7 +532,7 @@ class BookingEngine(
         // As with the ruleset, only auth_token is sent. On error, the detail passes through
         // without refund applications.
         return downloadRefundApplications(detail.bid.toInt(), detail.auth_token)
-                .map { refundApplications -> detail.apply { refund_applications = refundApplications } }
+                .map { response -> detail.apply { refundApplications = response.refundApplications } }
                 .onErrorReturn { detail }
     }
 

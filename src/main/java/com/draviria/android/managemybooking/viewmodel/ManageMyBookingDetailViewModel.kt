@@ -33,6 +33,9 @@ import com.draviria.android.managemybooking.extension.dimensionSum
 import com.draviria.android.managemybooking.extension.isDescriptionToBeHidden
 import com.draviria.android.managemybooking.extension.isInPast
 import com.draviria.android.managemybooking.extension.isToBeOpenedInWebView
+import com.draviria.android.managemybooking.extension.toFareType
+import com.draviria.android.managemybooking.extension.toPackagesButtonFareType
+import com.draviria.android.managemybooking.extension.toPackagesButtonServicePackage
 import com.draviria.android.managemybooking.model.AffilType
 import com.draviria.android.managemybooking.model.CoronavirusBannerKeys
 import com.draviria.android.managemybooking.model.checkin.factory.CheckInVisualFactory
@@ -330,11 +333,11 @@ class ManageMyBookingDetailViewModel(
             .asLiveData()
 
         fareType = bookingFlow
-            .map { PackagesButton.FareType.from(it) }
+            .map { it.fareType.toFareType().toPackagesButtonFareType() }
             .asLiveData()
 
         servicePackage = bookingFlow
-            .map { PackagesButton.ServicePackage.from(it) }
+            .map { it.servicePackage.toPackagesButtonServicePackage() }
             .asLiveData()
 
         // Recomputed when the journey changes or a debug payment is added. The onStart value is

@@ -341,7 +341,7 @@ class ManageMyBookingViewModel :
 
     private fun showMostRecentBookingDetail(bookings: List<RBooking>) {
         getMostRecentConfirmedBooking(bookings)?.let {
-            showBookingDetail(it.authToken, it.id)
+            showBookingDetail(it.authToken.orEmpty(), it.id)
         }
     }
 

@@ -172,7 +172,7 @@ class OtherViewModel(
 
     private fun fetchInvoices(booking: RBooking) {
         Timber.d("fetchInvoices()")
-        bookingEngine.fetchInvoicesForBooking(booking.id, booking.authToken)
+        bookingEngine.fetchInvoicesForBooking(booking.id, booking.authToken.orEmpty())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(Consumer { onInvoicesSuccess(it) }, Consumer { onInvoicesError(it) })

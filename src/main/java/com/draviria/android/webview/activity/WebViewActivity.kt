@@ -18,6 +18,7 @@ import com.draviria.android.core.helper.Dialogs
 import com.draviria.android.webview.viewmodel.WebViewViewModel
 import com.skypicker.main.R
 import com.evtevia.skypicker.databinding.ActivityWebviewBinding
+import kotlinx.coroutines.rx2.asFlow
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import timber.log.Timber
 
@@ -44,7 +45,7 @@ class WebViewActivity: ToolbarActivity<ActivityWebviewBinding>(R.layout.activity
 
         // Reloads are consumed only while the activity is at least started.
         lifecycleScope.launchWhenStarted {
-            urlReloadEvent.collect {
+            urlReloadEvent.asFlow().collect {
                 Timber.d("reload()")
                 binding.webview.reload()
             }

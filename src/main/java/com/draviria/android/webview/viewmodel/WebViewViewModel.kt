@@ -160,7 +160,7 @@ class WebViewViewModel(
                 // The name falls back from the last segment to file_id to a random UUID. ".pdf" is
                 // added when missing, so "get_file" becomes "get_file.pdf".
                 val downloadedFileName = (lastSegment ?: fileId ?: UUID.randomUUID().toString()).let { if (!it.endsWith(".pdf")) "$it.pdf" else it }
-                downloadHelper.downloadDocumentInBackground(url, UUID.randomUUID().toString(), downloadedFileName, DownloadHelper.NotificationVisibility.NotifyCompleted, isPublicDirectory = true, forceDownload = true)
+                downloadHelper.downloadDocumentInBackground(url, UUID.randomUUID().toString(), downloadedFileName, com.draviria.android.shared.base.helper.DownloadHelper.NotificationVisibility.NotifyCompleted, isPublicDirectory = true, forceDownload = true)
                 return true
             }
         }

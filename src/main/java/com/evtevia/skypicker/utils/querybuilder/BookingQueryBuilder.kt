@@ -7,12 +7,12 @@ class BookingQueryBuilder {
     private var authToken: String? = null
     private var locale: String? = null
 
-    fun userToken(userToken: String): BookingQueryBuilder {
+    fun userToken(userToken: String?): BookingQueryBuilder {
         this.userToken = userToken
         return this
     }
 
-    fun authToken(authToken: String): BookingQueryBuilder {
+    fun authToken(authToken: String?): BookingQueryBuilder {
         this.authToken = authToken
         return this
     }

@@ -67,7 +67,7 @@ class ExploreDestinationPlaceFactory(
         // Stops without a route or a UI city are dropped silently.
         val route = stop.getRoute() ?: return
         val place = stop.getCityForUi(placesCache) ?: return
-        val exploreDestination = from(place, route.getRouteId(), stop.stationId)
+        val exploreDestination = from(place, route.routeId, stop.stationId)
 
         // Checked by place id, not by the whole object, so the first stop seen in a city wins.
         if (any { it.id == exploreDestination.id }) { // make sure destinations are still unique

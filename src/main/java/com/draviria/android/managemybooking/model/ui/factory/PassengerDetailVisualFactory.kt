@@ -25,7 +25,7 @@ class PassengerDetailVisualFactory(
             passenger.getFullName(true),
             passenger.getFormattedBirthday(unitsHelper),
             passenger.nationality?.uppercase(Locale.ROOT) ?: "",
-            passenger.category,
+            passenger.category.orEmpty(),
             passenger.travelDocument?.cardno ?: "",
             passenger.hasInsurance(),
             passenger.getInsuranceName(resources),
