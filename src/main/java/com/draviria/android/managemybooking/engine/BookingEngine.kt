@@ -78,11 +78,10 @@ class BookingEngine(
     private val mamboRequestService: MamboRequestService by inject(LabeledNamedTypeQualifier(MamboRequestService::class, Timeout.NORMAL.name, Label("")))
 
     /**
-     * True once any booking is stored for the current login email. The default Realm instance is
-     * read each time the property is read.
+     * True once any booking is stored (the store keeps the signed-in account's bookings only).
      */
     val areBookingsDownloaded: Boolean
-        get() = realmHelper.getBookingByEmail(Realm.getDefaultInstance(), loginEngine.email) != null
+        get() = realmHelper.hasBooking()
 
     // bookings are considered up to date for 15 minutes
     val areBookingsUpToDate: Boolean
