@@ -32,16 +32,16 @@ class ExtrasEngine(private val moshi: Moshi, preferencesHelper: PreferencesHelpe
     )
 
     fun editInsurances(
-        bookingId: Int, tempBookingId: String?, faresTempBookingId: String?,
+        bookingId: Int, userToken: String?, simpleToken: String?,
         parameters: InsuranceEditParams
     ): Single<InsuranceEditResponse> {
         Timber.d("editInsurances(): bookingId: %s, parameters: %s", bookingId, parameters)
 
         return mamboRequestService.editInsurances(
             bookingId = bookingId.toString(),
-            tempBookingId = tempBookingId,
-            faresTempBookingId = if (tempBookingId != null) null else faresTempBookingId,
-            insuranceEditParams = parameters
+            userToken = userToken,
+            simpleToken = if (userToken != null) null else simpleToken,
+            body = parameters
         ).onErrorResumeNext { throwable ->
             Timber.e(throwable, "editInsurances(): communication with server failed")
 
@@ -66,13 +66,13 @@ class ExtrasEngine(private val moshi: Moshi, preferencesHelper: PreferencesHelpe
                     Timber.e(throwable, "editInsurances(): unknown code: %d", throwable.code())
                     // An empty detail gives a bare InsuranceEditException. Otherwise the parsed
                     // details go along as the response errors.
-                    return@onErrorResumeNext if (details.isEmpty) {
+                    return@onErrorResumeNext if (details.isEmpty()) {
                         Single.error<InsuranceEditResponse>(InsuranceEditException(throwable))
                     } else {
                         Single.error<InsuranceEditResponse>(
                             InsuranceEditException(
                                 throwable, InsuranceEditResponse(
-                                    errors = details
+                                    networkErrorDetail = details
                                 )
                             )
                         )
@@ -96,5 +96,5 @@ class ExtrasEngine(private val moshi: Moshi, preferencesHelper: PreferencesHelpe
             Timber.e(ioe, "convertHttpExceptionToNetworkErrorDetail(): cannot get content of error body")
             NetworkErrorDetail.emptyInstance
         }
-    } ?: NetworkErrorDetail(code = exception.code())
+    } ?: NetworkErrorDetail(status = exception.code())
 }

@@ -66,8 +66,8 @@ interface MamboRequestService {
     @POST("bookings/{bookingId}/insurances")
     fun editInsurances(
         @Path("bookingId") bookingId: String,
-        @Header("KW-User-Token") userToken: String,
-        @Header("KW-Simple-Token") simpleToken: String,
+        @Header("KW-User-Token") userToken: String?,
+        @Header("KW-Simple-Token") simpleToken: String?,
         @Body body: InsuranceEditParams
     ): Single<InsuranceEditResponse>
 
