@@ -84,7 +84,7 @@ abstract class ViewModelFragment<TBinding : ViewDataBinding>(
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // attachToRoot is false because the fragment manager attaches the returned root itself.
         bindView(inflater = inflater, container = container)
 

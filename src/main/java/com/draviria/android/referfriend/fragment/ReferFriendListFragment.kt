@@ -59,7 +59,7 @@ class ReferFriendListFragment: ToolbarFragment<FragmentReferFriendListBinding>(R
         })
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // setupViews must run before setupListeners: the listeners use the lateinit adapter it
         // creates.
         return super.onCreateView(inflater, container, savedInstanceState).also {
