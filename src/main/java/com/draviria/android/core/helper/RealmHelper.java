@@ -116,6 +116,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.NoSuchElementException;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Function;
@@ -494,6 +495,21 @@ public class RealmHelper implements AppPrerequisite, IRealmHelper, IBookingDao, 
 
             return RBooking.getEmptyInstance(bookingId);
         });
+    }
+
+    /**
+     * The stored route with this id, detached from Realm; an error when none is stored.
+     */
+    @NonNull
+    @CheckResult
+    public Single<RRoute> getRouteByIdUnmanaged(@NonNull String routeId) {
+        return RReadTransaction.create(realm -> {
+            final RRoute route = realm.where(RRoute.class).equalTo("routeId", routeId).findFirst();
+            if (route == null) {
+                throw new NoSuchElementException("No route " + routeId);
+            }
+            return realm.copyFromRealm(route);
+        }).singleOrError();
     }
 
     // Initializes Realm first because this may run before the prerequisite has finished; repeated
