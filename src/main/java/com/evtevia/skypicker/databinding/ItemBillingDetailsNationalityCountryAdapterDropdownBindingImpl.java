@@ -65,16 +65,16 @@ public class ItemBillingDetailsNationalityCountryAdapterDropdownBindingImpl exte
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.countryCode == variableId) {
-            setCountryCode((com.evtevia.skypicker.databinding.String) variable);
+            setCountryCode((java.lang.String) variable);
         } else if (BR.countryName == variableId) {
-            setCountryName((com.evtevia.skypicker.databinding.String) variable);
+            setCountryName((java.lang.String) variable);
         } else {
             return false;
         }
         return true;
     }
 
-    public void setCountryCode(com.evtevia.skypicker.databinding.String countryCode) {
+    public void setCountryCode(java.lang.String countryCode) {
         this.mCountryCode = countryCode;
         synchronized (this) {
             mDirtyFlags |= 1L;
@@ -83,7 +83,7 @@ public class ItemBillingDetailsNationalityCountryAdapterDropdownBindingImpl exte
         super.requestRebind();
     }
 
-    public void setCountryName(com.evtevia.skypicker.databinding.String countryName) {
+    public void setCountryName(java.lang.String countryName) {
         this.mCountryName = countryName;
         synchronized (this) {
             mDirtyFlags |= 1L;

@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.ChipGroup;
+import com.draviria.android.feature.travelitinerary.ui.databinding.WidgetTravelDetailInfoItemBinding;
 import com.draviria.android.search.traveldetail.viewmodel.SegmentDetailVisual;
 import com.skypicker.main.R;
 import com.evtevia.skypicker.widget.AsyncImageView;

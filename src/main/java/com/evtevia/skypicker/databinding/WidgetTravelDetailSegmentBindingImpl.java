@@ -62,25 +62,25 @@ public class WidgetTravelDetailSegmentBindingImpl extends WidgetTravelDetailSegm
      * those includes, not its slot number.
      */
     @Nullable
-    private final com.evtevia.skypicker.databinding.WidgetTravelDetailInfoItemBinding mboundView8;
+    private final com.draviria.android.feature.travelitinerary.ui.databinding.WidgetTravelDetailInfoItemBinding mboundView8;
     @Nullable
-    private final com.evtevia.skypicker.databinding.WidgetTravelDetailAsyncInfoItemBinding mboundView81;
+    private final com.draviria.android.feature.travelitinerary.ui.databinding.WidgetTravelDetailAsyncInfoItemBinding mboundView81;
     @Nullable
-    private final com.evtevia.skypicker.databinding.WidgetTravelDetailInfoItemBinding mboundView82;
+    private final com.draviria.android.feature.travelitinerary.ui.databinding.WidgetTravelDetailInfoItemBinding mboundView82;
     @Nullable
-    private final com.evtevia.skypicker.databinding.WidgetTravelDetailInfoItemBinding mboundView83;
+    private final com.draviria.android.feature.travelitinerary.ui.databinding.WidgetTravelDetailInfoItemBinding mboundView83;
     @Nullable
-    private final com.evtevia.skypicker.databinding.WidgetTravelDetailInfoItemBinding mboundView84;
+    private final com.draviria.android.feature.travelitinerary.ui.databinding.WidgetTravelDetailInfoItemBinding mboundView84;
     @Nullable
-    private final com.evtevia.skypicker.databinding.WidgetTravelDetailInfoItemBinding mboundView85;
+    private final com.draviria.android.feature.travelitinerary.ui.databinding.WidgetTravelDetailInfoItemBinding mboundView85;
     @Nullable
-    private final com.evtevia.skypicker.databinding.WidgetTravelDetailInfoItemBinding mboundView86;
+    private final com.draviria.android.feature.travelitinerary.ui.databinding.WidgetTravelDetailInfoItemBinding mboundView86;
     @Nullable
-    private final com.evtevia.skypicker.databinding.WidgetTravelDetailInfoItemBinding mboundView87;
+    private final com.draviria.android.feature.travelitinerary.ui.databinding.WidgetTravelDetailInfoItemBinding mboundView87;
     @Nullable
-    private final com.evtevia.skypicker.databinding.WidgetTravelDetailInfoItemBinding mboundView88;
+    private final com.draviria.android.feature.travelitinerary.ui.databinding.WidgetTravelDetailInfoItemBinding mboundView88;
     @Nullable
-    private final com.evtevia.skypicker.databinding.WidgetTravelDetailInfoItemBinding mboundView89;
+    private final com.draviria.android.feature.travelitinerary.ui.databinding.WidgetTravelDetailInfoItemBinding mboundView89;
 
     /**
      * Inflation entry point. It resolves all 49 slots from the view tree before the private
@@ -126,8 +126,8 @@ public class WidgetTravelDetailSegmentBindingImpl extends WidgetTravelDetailSegm
             , (android.widget.TextView) bindings[17]
             , (com.evtevia.skypicker.widget.DottedLineView) bindings[48]
             , (android.widget.TextView) bindings[18]
-            , (com.evtevia.skypicker.databinding.WidgetTravelDetailInfoItemBinding) bindings[24]
-            , (com.evtevia.skypicker.databinding.WidgetTravelDetailInfoItemBinding) bindings[23]
+            , (com.draviria.android.feature.travelitinerary.ui.databinding.WidgetTravelDetailInfoItemBinding) bindings[24]
+            , (com.draviria.android.feature.travelitinerary.ui.databinding.WidgetTravelDetailInfoItemBinding) bindings[23]
             , (android.widget.TextView) bindings[38]
             , (android.widget.LinearLayout) bindings[8]
             , (android.widget.TextView) bindings[9]
@@ -138,26 +138,26 @@ public class WidgetTravelDetailSegmentBindingImpl extends WidgetTravelDetailSegm
         this.groupNextDayDeparture.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView8 = (com.evtevia.skypicker.databinding.WidgetTravelDetailInfoItemBinding) bindings[19];
+        this.mboundView8 = (com.draviria.android.feature.travelitinerary.ui.databinding.WidgetTravelDetailInfoItemBinding) bindings[19];
         // Registering each include as contained ties its lifecycle and rebinds to this binding.
         setContainedBinding(this.mboundView8);
-        this.mboundView81 = (com.evtevia.skypicker.databinding.WidgetTravelDetailAsyncInfoItemBinding) bindings[20];
+        this.mboundView81 = (com.draviria.android.feature.travelitinerary.ui.databinding.WidgetTravelDetailAsyncInfoItemBinding) bindings[20];
         setContainedBinding(this.mboundView81);
-        this.mboundView82 = (com.evtevia.skypicker.databinding.WidgetTravelDetailInfoItemBinding) bindings[21];
+        this.mboundView82 = (com.draviria.android.feature.travelitinerary.ui.databinding.WidgetTravelDetailInfoItemBinding) bindings[21];
         setContainedBinding(this.mboundView82);
-        this.mboundView83 = (com.evtevia.skypicker.databinding.WidgetTravelDetailInfoItemBinding) bindings[22];
+        this.mboundView83 = (com.draviria.android.feature.travelitinerary.ui.databinding.WidgetTravelDetailInfoItemBinding) bindings[22];
         setContainedBinding(this.mboundView83);
-        this.mboundView84 = (com.evtevia.skypicker.databinding.WidgetTravelDetailInfoItemBinding) bindings[25];
+        this.mboundView84 = (com.draviria.android.feature.travelitinerary.ui.databinding.WidgetTravelDetailInfoItemBinding) bindings[25];
         setContainedBinding(this.mboundView84);
-        this.mboundView85 = (com.evtevia.skypicker.databinding.WidgetTravelDetailInfoItemBinding) bindings[26];
+        this.mboundView85 = (com.draviria.android.feature.travelitinerary.ui.databinding.WidgetTravelDetailInfoItemBinding) bindings[26];
         setContainedBinding(this.mboundView85);
-        this.mboundView86 = (com.evtevia.skypicker.databinding.WidgetTravelDetailInfoItemBinding) bindings[27];
+        this.mboundView86 = (com.draviria.android.feature.travelitinerary.ui.databinding.WidgetTravelDetailInfoItemBinding) bindings[27];
         setContainedBinding(this.mboundView86);
-        this.mboundView87 = (com.evtevia.skypicker.databinding.WidgetTravelDetailInfoItemBinding) bindings[28];
+        this.mboundView87 = (com.draviria.android.feature.travelitinerary.ui.databinding.WidgetTravelDetailInfoItemBinding) bindings[28];
         setContainedBinding(this.mboundView87);
-        this.mboundView88 = (com.evtevia.skypicker.databinding.WidgetTravelDetailInfoItemBinding) bindings[29];
+        this.mboundView88 = (com.draviria.android.feature.travelitinerary.ui.databinding.WidgetTravelDetailInfoItemBinding) bindings[29];
         setContainedBinding(this.mboundView88);
-        this.mboundView89 = (com.evtevia.skypicker.databinding.WidgetTravelDetailInfoItemBinding) bindings[30];
+        this.mboundView89 = (com.draviria.android.feature.travelitinerary.ui.databinding.WidgetTravelDetailInfoItemBinding) bindings[30];
         setContainedBinding(this.mboundView89);
         this.segmentArrivalTimeText.setTag(null);
         this.segmentCabinClassText.setTag(null);
@@ -316,13 +316,13 @@ public class WidgetTravelDetailSegmentBindingImpl extends WidgetTravelDetailSegm
             // Local field 0 is the arrival gate include and 1 is the arrival terminal include, in
             // the order they are passed to the base constructor.
             case 0 :
-                return onChangeSegmentTransportConnectionInfoArrivalGate((com.evtevia.skypicker.databinding.WidgetTravelDetailInfoItemBinding) object, fieldId);
+                return onChangeSegmentTransportConnectionInfoArrivalGate((com.draviria.android.feature.travelitinerary.ui.databinding.WidgetTravelDetailInfoItemBinding) object, fieldId);
             case 1 :
-                return onChangeSegmentTransportConnectionInfoArrivalTerminal((com.evtevia.skypicker.databinding.WidgetTravelDetailInfoItemBinding) object, fieldId);
+                return onChangeSegmentTransportConnectionInfoArrivalTerminal((com.draviria.android.feature.travelitinerary.ui.databinding.WidgetTravelDetailInfoItemBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSegmentTransportConnectionInfoArrivalGate(com.evtevia.skypicker.databinding.WidgetTravelDetailInfoItemBinding SegmentTransportConnectionInfoArrivalGate, int fieldId) {
+    private boolean onChangeSegmentTransportConnectionInfoArrivalGate(com.draviria.android.feature.travelitinerary.ui.databinding.WidgetTravelDetailInfoItemBinding SegmentTransportConnectionInfoArrivalGate, int fieldId) {
         // Field id 0 means the whole include changed. Changes to single properties are ignored and
         // return false.
         if (fieldId == 0) {
@@ -333,7 +333,7 @@ public class WidgetTravelDetailSegmentBindingImpl extends WidgetTravelDetailSegm
         }
         return false;
     }
-    private boolean onChangeSegmentTransportConnectionInfoArrivalTerminal(com.evtevia.skypicker.databinding.WidgetTravelDetailInfoItemBinding SegmentTransportConnectionInfoArrivalTerminal, int fieldId) {
+    private boolean onChangeSegmentTransportConnectionInfoArrivalTerminal(com.draviria.android.feature.travelitinerary.ui.databinding.WidgetTravelDetailInfoItemBinding SegmentTransportConnectionInfoArrivalTerminal, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
