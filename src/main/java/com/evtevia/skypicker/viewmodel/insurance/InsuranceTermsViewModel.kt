@@ -7,8 +7,8 @@ import com.draviria.android.core.helper.NavigationHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.webview.viewmodel.WebViewPage
 import com.skypicker.main.R
-import com.evtevia.skypicker.viewmodel.base.IToolbarView
 import com.evtevia.skypicker.viewmodel.base.EmptyStateViewModel
+import com.evtevia.skypicker.viewmodel.base.IToolbarView
 import com.evtevia.skypicker.viewmodel.base.ToolbarActivityViewModel
 import org.koin.core.component.inject
 import timber.log.Timber
