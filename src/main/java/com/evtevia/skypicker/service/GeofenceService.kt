@@ -195,11 +195,11 @@ class GeofenceService :
                     System.currentTimeMillis(),
                     "",
                     data = Message.Data(
-                            bookid = route.bookingId,
-                            place = place.id,
+                            bid = route.bookingId,
+                            iata = place.id,
                             city = place.cityId,
-                            geofencePlaceType = type,
-                            trip = route.getRouteId()
+                            geofenceType = type,
+                            routeId = route.routeId
                     )
             )
         }
