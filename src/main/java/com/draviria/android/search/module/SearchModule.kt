@@ -3,9 +3,6 @@ package com.draviria.android.search.module
 import androidx.appcompat.app.AppCompatActivity
 
 import com.draviria.android.search.banner.ui.AddBagsBannerVisualFactory
-import com.draviria.android.search.calendar.engine.FeatureCalendarPriceEngine
-import com.draviria.android.search.calendar.engine.TravelCalendarPriceEngine
-import com.draviria.android.search.calendar.engine.UmbrellaCalendarPriceEngine
 import com.draviria.android.search.connector.BagsTagPickerConnector
 import com.draviria.android.search.connector.BagsTagPickerEmitter
 import com.draviria.android.search.connector.BagsTagPickerObserver
@@ -174,15 +171,12 @@ val searchModule = module {
           // single(createdAtStart = false) builds the instance on the first get() and then reuses
           // it for as long as Koin runs. Any cache or state inside these engines is therefore
           // shared by all screens.
-          single(createdAtStart = false) { FeatureCalendarPriceEngine(get(), get(), get()) }
           single(createdAtStart = false) { FeaturePlaceSearchEngine(get(), get(), get()) }
           single(createdAtStart = false) { FeaturePlaceSuggestionEngine(get(), get(), get(), get()) }
           single(createdAtStart = false) { PlacesCacheSearchEngine(get(), get(), get()) }
           single(createdAtStart = false) { PlacesCacheSuggestionEngine(get(), get(), get(), get(), get(), get()) }
           single(createdAtStart = false) { RecentPlacesEngine(get(), get()) }
-          single(createdAtStart = false) { TravelCalendarPriceEngine(get(), get(), get(), get(), get()) }
           single(createdAtStart = false) { TravelEngine(get()) }
-          single(createdAtStart = false) { UmbrellaCalendarPriceEngine(get(), get(), get(), get(), get()) }
           single(createdAtStart = false) { UmbrellaPlaceSearchEngine(get(), get(), get(), get(), get(), get()) }
           single(createdAtStart = false) { UmbrellaPlaceSuggestionEngine(get(), get(), get(), get(), get(), get(), get(), get()) }
           single(createdAtStart = false) { UserDataEngine(get(), get(), get(), get(), get(), get(), get()) }
