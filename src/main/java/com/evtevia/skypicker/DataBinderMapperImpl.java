@@ -3021,6 +3021,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return create("com.evtevia.skypicker.databinding.LayoutHotelsListHeaderBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_hotels_list_header is invalid. Received: " + tag);
+                }
                 case LAYOUT_ITEMSERVICEPACKAGEFEATURE: {
                     if ("layout/item_service_package_feature_0".equals(tag)) {
                         return create("com.evtevia.skypicker.databinding.ItemServicePackageFeatureBindingImpl", component, view);
@@ -3092,6 +3093,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return create("com.evtevia.skypicker.databinding.ActivityExploreDestinationGalleryBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_explore_destination_gallery is invalid. Received: " + tag);
+                }
                 case LAYOUT_FRAGMENTINSURANCEUPDATE: {
                     if ("layout/fragment_insurance_update_0".equals(tag)) {
                         return create("com.evtevia.skypicker.databinding.FragmentInsuranceUpdateBindingImpl", component, view);
@@ -3115,6 +3117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return create("com.evtevia.skypicker.databinding.WidgetSummaryLayoutBindingImpl", component, view);
                     }
                     throw new IllegalArgumentException("The tag for widget_summary_layout is invalid. Received: " + tag);
+                }
                 case LAYOUT_WIDGETMMBVISAREQUIREMENTS: {
                     if ("layout/widget_mmb_visa_requirements_0".equals(tag)) {
                         return create("com.evtevia.skypicker.databinding.WidgetMmbVisaRequirementsBindingImpl", component, new View[]{view});
