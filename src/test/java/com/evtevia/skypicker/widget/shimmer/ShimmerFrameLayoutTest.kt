@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The booking steps' loading skeleton: its shimmer runs between start and stop and dims the skeleton outside the band. */
+/** The booking steps' loading skeleton: its shimmer starts once laid out, stops and starts again on request. */
 @RunWith(RobolectricTestRunner::class)
 class ShimmerFrameLayoutTest {
 
@@ -21,17 +21,18 @@ class ShimmerFrameLayoutTest {
     fun tearDown() = stopKoin()
 
     @Test
-    fun skeletonShimmersBetweenStartAndStop() {
+    fun skeletonShimmersOnceLaidOutUntilStopped() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val skeleton = LayoutInflater.from(context).inflate(R.layout.widget_booking_skeleton_loading, null) as ShimmerFrameLayout
         skeleton.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
         skeleton.layout(0, 0, 400, 200)
 
-        assertFalse(skeleton.isShimmerStarted)
-        skeleton.startShimmer()
+        // Laid out, the shimmer starts by itself.
         assertTrue(skeleton.isShimmerStarted)
         skeleton.stopShimmer()
         assertFalse(skeleton.isShimmerStarted)
+        skeleton.startShimmer()
+        assertTrue(skeleton.isShimmerStarted)
     }
 
     @Test
