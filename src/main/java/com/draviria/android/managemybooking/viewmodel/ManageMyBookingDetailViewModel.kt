@@ -700,7 +700,7 @@ class ManageMyBookingDetailViewModel(
         Timber.d("onApaxiButtonClick()")
         // Forces a download when the screen is set up again after the web page.
         fetchBookingFlag = FETCH_BOOKING_FORCE
-        sendNavigationAction(WebViewNavigationAction.ShowWebViewPageAction(page = WebViewPage.APAXI, url = buildMmbWebViewUrl { apaxi() }))
+        sendNavigationAction(WebViewNavigationAction.ShowWebViewPageAction(page = WebViewPage.APAXI, url = buildMmbWebViewUrl { deeplink("completion") }))
     }
 
     fun onPackagesButtonClick() {
