@@ -610,7 +610,7 @@ public class RealmHelper implements AppPrerequisite, IRealmHelper, IBookingDao, 
 
     @NonNull
     @CheckResult
-    private Maybe<RBooking> getActiveBooking(@NonNull List<RBooking> bookings) {
+    public Maybe<RBooking> getActiveBooking(@NonNull List<RBooking> bookings) {
         // Returns the first active booking in RBooking's natural order; an empty input gives an
         // empty Maybe.
         return Observable.fromIterable(bookings)

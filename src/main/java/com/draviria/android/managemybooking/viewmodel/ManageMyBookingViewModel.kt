@@ -336,7 +336,7 @@ class ManageMyBookingViewModel :
     }
 
     private fun showBookingDetail(authToken: String, bookingId: Int) {
-        tabNavigation.showManageMyBookingDetail(authToken, bookingId, source = Source.BOOKING_LIST)
+        tabNavigation.showManageMyBookingDetail(authToken, bookingId, deeplink = null, source = Source.BOOKING_LIST)
     }
 
     private fun showMostRecentBookingDetail(bookings: List<RBooking>) {
@@ -396,6 +396,7 @@ class ManageMyBookingViewModel :
             Screen.NO_BOOKING -> setContentNoBooking()
             Screen.NO_FUTURE_BOOKING -> setContentNoFutureBooking()
             Screen.NO_CONNECTION -> setContentNoConnection()
+            else -> Unit
         }
         trackListDisplayed()
     }
@@ -605,14 +606,14 @@ class ManageMyBookingViewModel :
     private fun trackListDisplayed() {
         if (state.isLoggingForced) {
             manageMyBookingEventTracker.onListDisplayed(
-                state = getTypeForLogging(),
-                list = getBookingIds().toArrayList(),
-                pastCount = when (getTypeForLogging()) {
+                type = getTypeForLogging(),
+                bookingIds = getBookingIds().toArrayList(),
+                min = when (getTypeForLogging()) {
                     ListScreenType.PAST_BOOKINGS -> state.pastBookings.size
                     ListScreenType.ACTIVE_BOOKINGS -> state.pastBookings.size
                     else -> null
                 },
-                futureCount = when (getTypeForLogging()) {
+                max = when (getTypeForLogging()) {
                     ListScreenType.ACTIVE_BOOKINGS -> state.futureBookings.size
                     else -> null
                 }

@@ -28,7 +28,7 @@ class DestinationVisualFactory(
     fun from(place: RPlace, route: RRoute, isDeparture: Boolean, withPlaceId: Boolean = false): DestinationVisual {
         val departureArrival = if (isDeparture) route.departure else route.arrival
         // The route time is in seconds; the visual keeps milliseconds.
-        val time = convertSecondsToMillis(departureArrival.time)
+        val time = departureArrival.time.convertSecondsToMillis()
         val placeName = place.cityName + if (withPlaceId) " (${place.id})" else ""
 
         return DestinationVisual(
@@ -53,7 +53,7 @@ class DestinationVisualFactory(
             flight.lastNonReturnRoute?.arrival
         }
         // A missing route falls back to time 0, which is formatted like any other value.
-        val time = convertSecondsToMillis(routeTime?.time ?: 0L)
+        val time = (routeTime?.time ?: 0L).convertSecondsToMillis()
 
         return DestinationVisual(
             id = place.id,
