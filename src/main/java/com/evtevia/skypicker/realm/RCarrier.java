@@ -43,11 +43,11 @@ public class RCarrier extends RealmObject implements ICarrier {
         return name;
     }
 
-    @Override
     public boolean isOnlineCheckInAvailable() {
         return onlineCheckin != null && onlineCheckin;
     }
 
+    @Override
     public boolean getCardCopyEticketRequired() {
         // An unset (null) flag reads as false.
         return cardCopyEticketRequired != null && cardCopyEticketRequired;
