@@ -41,6 +41,7 @@ import com.draviria.android.savedtravelers.model.realm.RTraveler;
 import com.draviria.android.savedtravelers.model.realm.RTravelerDocument;
 import com.draviria.android.savedtravelers.model.realm.RTravelerFactory;
 import com.draviria.android.shared.utils.BuildType;
+import com.draviria.android.managemybooking.model.BookingInvoice;
 import com.draviria.android.managemybooking.model.PassportInfo;
 import com.draviria.mobile.util.extension.legacy.StringExtensionsKt;
 import com.squareup.moshi.Moshi;
@@ -286,6 +287,51 @@ public class RealmHelper implements AppPrerequisite, IRealmHelper, IBookingDao, 
     @NonNull
     public Single<Boolean> deleteCard(@NonNull String id) {
         return deleteById(RCard.class, id);
+    }
+
+    /**
+     * Stores a freshly downloaded check-in on the booking's routes (as a downloaded detail's check-in is stored) and
+     * returns a detached copy of the booking; fails when the booking is not stored.
+     */
+    @NonNull
+    @CheckResult
+    public Single<RBooking> updateBookingWithCheckIn(int bookingId, @NonNull CheckInResponse checkIn) {
+        return RWriteTransaction.create(realm -> {
+            final RBooking booking = getBookingById(realm, bookingId);
+            if (booking == null || booking.getJourney() == null) {
+                throw new IllegalStateException("updateBookingWithCheckIn(): no stored booking " + bookingId);
+            }
+            createAndConnectCheckInToJourney(realm, checkIn, booking.getJourney());
+            return realm.copyFromRealm(booking);
+        }).firstOrError();
+    }
+
+    /**
+     * Replaces the stored booking's invoices with the ones downloaded for it (those without a type or url cannot be
+     * stored or opened) and returns a detached copy of the booking; fails when the booking is not stored.
+     */
+    @NonNull
+    @CheckResult
+    public Single<RBooking> updateBookingWithInvoices(int bookingId, @NonNull List<BookingInvoice> bookingInvoices) {
+        return RWriteTransaction.create(realm -> {
+            final RBooking booking = getBookingById(realm, bookingId);
+            if (booking == null) {
+                throw new IllegalStateException("updateBookingWithInvoices(): no stored booking " + bookingId);
+            }
+            RealmList<RInvoice> invoices = new RealmList<>();
+            for (BookingInvoice bookingInvoice : bookingInvoices) {
+                if (bookingInvoice.getType() != null && bookingInvoice.getUrl() != null) {
+                    invoices.add(realm.copyToRealmOrUpdate(new RInvoice(
+                            booking,
+                            bookingInvoice.getUrl(),
+                            bookingInvoice.getType(),
+                            bookingInvoice.getExtraId()
+                    )));
+                }
+            }
+            booking.setInvoices(invoices);
+            return realm.copyFromRealm(booking);
+        }).firstOrError();
     }
 
     /**

@@ -17,7 +17,7 @@ import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.login.engine.LoginEngine
 import com.draviria.android.managemybooking.model.BookingInvoice
 import com.draviria.android.managemybooking.model.PassengerInfoChange
-import com.draviria.android.managemybooking.model.checkin.network.response.CheckInResponse
+import com.draviria.android.feature.mmb.base.api.network.response.bookingdetail.CheckInResponse
 import com.draviria.android.managemybooking.network.service.DownloadBookingsService
 import com.draviria.android.managemybooking.tracking.TicketsEventTracker
 import com.evtevia.skypicker.model.boardingpasses.TicketType
@@ -54,6 +54,12 @@ import timber.log.Timber
  * The same limit applies to every network call in this class.
  */
 private const val MAX_RETRIES = 2L
+
+/**
+ * A check-in still being processed: its status says so (e.g. "processing", "ground_processing").
+ */
+private val CheckInResponse.isPending: Boolean
+    get() = status.contains("processing")
 
 class BookingEngine(
         private val context: Context,

@@ -2,7 +2,7 @@ package com.evtevia.skypicker.network.service
 
 import com.draviria.android.managemybooking.model.InvoicesResponse
 import com.draviria.android.managemybooking.model.PassengerInfoChange
-import com.draviria.android.managemybooking.model.checkin.network.response.CheckInResponse
+import com.draviria.android.feature.mmb.base.api.network.response.bookingdetail.CheckInResponse
 import com.evtevia.skypicker.model.booking.network.RefundApplicationsResponse
 import com.evtevia.skypicker.model.booking.network.ServicePackageRuleset
 import com.evtevia.skypicker.model.insurance.network.InsuranceEditParams

@@ -13,8 +13,4 @@ data class CheckInResponse (
   @Json(name = "merged_boarding_passes") val mergedBoardingPasses: List<CheckInBoardingPass> = listOf(),
   val segments: List<CheckInSegment> = listOf(),
   val status: String = ""
-) : JsonObject() {
-  /** Still being processed: the status says so (e.g. "processing", "ground_processing"). */
-  val isPending: Boolean
-    get() = status.contains("processing")
-}
+) : JsonObject()
