@@ -84,7 +84,7 @@ class TripFragment : NoReenterAnimationFragment<FragmentTripBinding>(R.layout.fr
     }
 
     // <editor-fold defaultstate="collapsed" desc="LifeCycle">
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         Timber.d("onCreateView()")
         // The superclass call provides the binding that every setup step below uses, so it comes
         // first.
@@ -182,7 +182,7 @@ class TripFragment : NoReenterAnimationFragment<FragmentTripBinding>(R.layout.fr
     private fun scrollToFlightDetailOnIndex(index: Int) {
         Timber.d("scrollToFlightDetailOnIndex(): index: %s", index)
         // An index outside the headers list does nothing. Nothing scrolls if no listener is set.
-        val headerLayout = binding.detailItineraryLayout.headers.getOrNull(index) ?: return
+        val headerLayout = binding.detailItineraryLayout.getHeaders().getOrNull(index) ?: return
         onRequestScrollToPositionListener?.invoke(headerLayout)
     }
 
@@ -192,10 +192,10 @@ class TripFragment : NoReenterAnimationFragment<FragmentTripBinding>(R.layout.fr
      */
     private fun setupFlightDetails(itineraryDetailVisual: ItineraryDetailVisual) {
         Timber.d("setupFlightDetails()")
-        binding.detailItineraryLayout.setItineraryDetailVisual(itineraryDetailVisual)
+        binding.detailItineraryLayout.itineraryDetailVisual = itineraryDetailVisual
         // The transition runs on the whole root, so every view in the fragment animates together
         // with the itinerary change.
-        binding.detailItineraryLayout.setOnFullViewAnimationListener { transition, _, _, _ ->
+        binding.detailItineraryLayout.onFullViewAnimationListener = { transition, _, _, _ ->
             TransitionManager.beginDelayedTransition(binding.root as ViewGroup, transition)
         }
     }
@@ -259,7 +259,7 @@ class TripFragment : NoReenterAnimationFragment<FragmentTripBinding>(R.layout.fr
     private fun setupExpander() {
         Timber.d("setupExpander()")
         // Configured before the expand listener is attached.
-        binding.detailItineraryLayout.setInflateImmediately(false)
+        binding.detailItineraryLayout.inflateImmediately = false
         binding.expandableContainer.setOnExpandListener(object : ExpandableLinearLayout.OnExpandListener {
 
             override fun onExpandStarted(handle: View, content: View) {
