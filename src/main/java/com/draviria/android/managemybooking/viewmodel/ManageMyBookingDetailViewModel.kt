@@ -320,7 +320,7 @@ class ManageMyBookingDetailViewModel(
 
         // The same pack instance is mutated with each amenities emission rather than copied.
         multiFlightPack = combine(multiFlightPackFlow, amenitiesFlow) { pack, amenities ->
-                pack.apply { this.amenities = amenities }
+                pack.apply { setAmenities(amenities) }
             }
             // pass multiFlightPack to child viewModel
             .onEach { visaRequirementsViewModel.setMultiFlightPack(it) }
@@ -419,13 +419,13 @@ class ManageMyBookingDetailViewModel(
             .onStart { emit(arguments.passengers) }
             .asLiveData()
 
-        // The banner is given the cabin and checked baggage hints before they are reduced to a
-        // single visibility flag.
+        // The banner is given the bags recheck and hold baggage hints (any route needs its bags rechecked, any
+        // passenger has confirmed hold bags) before they are reduced to a single visibility flag.
         isBaggageBannerWidgetVisible = bookingFlow
-            .map { Pair(it.canAddCabinBaggage(), it.canAddCheckedBaggage()) }
+            .map { booking -> Pair(booking.routes.any { it.isBagsRecheckRequired }, booking.journey?.confirmedBaggages?.any { it.isHold } ?: false) }
             // pass hints to the view model
-            .onEach { mmbBaggageBannerWidgetViewModel.initBanner(it.first(), it.second) }
-            .map { it.first() || it.second }
+            .onEach { mmbBaggageBannerWidgetViewModel.initBanner(it.first, it.second) }
+            .map { it.first || it.second }
             .asLiveData()
 
         isVisaRequirementsWidgetVisible = visaRequirementsViewModel.hasInformationToShow

@@ -7,6 +7,6 @@ import com.evtevia.skypicker.model.common.MultiFlightPack
  * Mutates this pack in place and returns the same instance, not a copy.
  */
 internal fun MultiFlightPack.withAmenities(amenities: List<Amenities>): MultiFlightPack {
-    this.amenities = amenities
+    setAmenities(amenities)
     return this
 }
