@@ -80,6 +80,7 @@ import com.evtevia.skypicker.realm.RScheduleChange
 import com.evtevia.skypicker.utils.TimeUtils
 import com.evtevia.skypicker.utils.urlbuilder.ServiceUrlBuilder
 import com.evtevia.skypicker.utils.urlbuilder.ShareUrlBuilder
+import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -363,8 +364,16 @@ class ManageMyBookingDetailViewModel(
             .filter { it.isValid }
             .shareIn(1)
 
+        // An unknown action is logged and shown as the AERO one (as the detail's own flow piece does).
         scheduleChangeActionFlow = scheduleChangeFlow
-            .map { ScheduleChangeAction.fromScheduleChange(it, time) }
+            .map {
+                try {
+                    ScheduleChangeAction.create(it.action, Date(it.remainingTime))
+                } catch (e: Throwable) {
+                    crashlytics.log(e)
+                    ScheduleChangeAction.create(ScheduleChangeAction.Action.AERO.text, Date(it.remainingTime))
+                }
+            }
 
         // Starts hidden and turns visible on the first valid schedule change; nothing in this
         // chain emits false again.
