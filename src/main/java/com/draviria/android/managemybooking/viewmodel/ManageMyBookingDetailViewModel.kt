@@ -80,6 +80,7 @@ import com.evtevia.skypicker.realm.RScheduleChange
 import com.evtevia.skypicker.utils.TimeUtils
 import com.evtevia.skypicker.utils.urlbuilder.ServiceUrlBuilder
 import com.evtevia.skypicker.utils.urlbuilder.ShareUrlBuilder
+import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -320,7 +321,7 @@ class ManageMyBookingDetailViewModel(
 
         // The same pack instance is mutated with each amenities emission rather than copied.
         multiFlightPack = combine(multiFlightPackFlow, amenitiesFlow) { pack, amenities ->
-                pack.apply { this.amenities = amenities }
+                pack.apply { setAmenities(amenities) }
             }
             // pass multiFlightPack to child viewModel
             .onEach { visaRequirementsViewModel.setMultiFlightPack(it) }
@@ -363,8 +364,16 @@ class ManageMyBookingDetailViewModel(
             .filter { it.isValid }
             .shareIn(1)
 
+        // An unknown action is logged and shown as the AERO one (as the detail's own flow piece does).
         scheduleChangeActionFlow = scheduleChangeFlow
-            .map { ScheduleChangeAction.fromScheduleChange(it, time) }
+            .map {
+                try {
+                    ScheduleChangeAction.create(it.action, Date(it.remainingTime))
+                } catch (e: Throwable) {
+                    crashlytics.log(e)
+                    ScheduleChangeAction.create(ScheduleChangeAction.Action.AERO.text, Date(it.remainingTime))
+                }
+            }
 
         // Starts hidden and turns visible on the first valid schedule change; nothing in this
         // chain emits false again.
@@ -419,13 +428,13 @@ class ManageMyBookingDetailViewModel(
             .onStart { emit(arguments.passengers) }
             .asLiveData()
 
-        // The banner is given the cabin and checked baggage hints before they are reduced to a
-        // single visibility flag.
+        // The banner is given the bags recheck and hold baggage hints (any route needs its bags rechecked, any
+        // passenger has confirmed hold bags) before they are reduced to a single visibility flag.
         isBaggageBannerWidgetVisible = bookingFlow
-            .map { Pair(it.canAddCabinBaggage(), it.canAddCheckedBaggage()) }
+            .map { booking -> Pair(booking.routes.any { it.isBagsRecheckRequired }, booking.journey?.confirmedBaggages?.any { it.isHold } ?: false) }
             // pass hints to the view model
-            .onEach { mmbBaggageBannerWidgetViewModel.initBanner(it.first(), it.second) }
-            .map { it.first() || it.second }
+            .onEach { mmbBaggageBannerWidgetViewModel.initBanner(it.first, it.second) }
+            .map { it.first || it.second }
             .asLiveData()
 
         isVisaRequirementsWidgetVisible = visaRequirementsViewModel.hasInformationToShow
