@@ -6,7 +6,9 @@ import android.content.Intent
 import com.draviria.android.app.engine.InitEngine
 import com.draviria.android.core.helper.RealmHelper
 import com.draviria.android.core.helper.ResourcesHelper
-import com.draviria.android.messages.service.PushMessageWorker
+import com.draviria.android.feature.notification.api.domain.Channel
+import com.draviria.android.feature.notification.api.domain.Notification
+import com.draviria.android.feature.notification.api.domain.usecase.IShowNotificationUseCase
 import com.draviria.android.notification.helper.GeofenceHelper
 import com.skypicker.main.R
 import com.squareup.moshi.Moshi
@@ -20,6 +22,7 @@ import com.evtevia.skypicker.realm.RRoute
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.rx2.rxCompletable
 import kotlin.LazyThreadSafetyMode.NONE
 import org.joda.time.DateTime
 import org.koin.android.ext.android.get
@@ -42,6 +45,8 @@ class GeofenceService :
             by lazy(NONE) { get<Context>() }
     private val resourcesHelper: ResourcesHelper
             by lazy(NONE) { get<ResourcesHelper>() }
+    private val showNotificationUseCase: IShowNotificationUseCase
+            by lazy(NONE) { get<IShowNotificationUseCase>() }
 
     private var handleIntentDisposable: Disposable? = null
 
@@ -174,10 +179,14 @@ class GeofenceService :
     }
 
     private fun showGeofence(geofenceInfo: List<String>, route: RRoute, iata: String): Completable {
-        return Completable.fromAction {
+        return rxCompletable {
             Timber.d("showGeofence(): geofenceInfo: %s, route: %s, iata: %s", geofenceInfo, route, iata)
             val type = GeofenceType.valueOf(geofenceInfo[2])
-            PushMessageWorker.enqueue(context, moshi, createMessage(type, route, iata))
+            // The old push worker is a second copy: the message is shown through the running notifications.
+            val message = createMessage(type, route, iata)
+            showNotificationUseCase(
+                    Notification(message.id.toString(), Channel.BOOKING_INFORMATION, message.title.orEmpty(), message.message.orEmpty())
+            )
         }
     }
 

@@ -290,10 +290,10 @@ class NavigationHelper(
     fun showMessages() {
         Timber.d("showMessages()")
 
-        val targetScreen = TabNavigationViewModel.TargetScreen.MESSAGES
+        // The old inbox is a second copy: the running inbox opens from the profile tab.
         activity.startActivity(
-            TabNavigationActivity::class.java,
-            TabNavigationViewModel.Arguments(targetScreen)
+            KoinJavaComponent.get<ITabNavigationContracts>(ITabNavigationContracts::class.java)
+                .createTabNavigationScreen(TabNavigationArguments(TargetScreen.PROFILE))
         )
     }
 
@@ -1177,9 +1177,10 @@ class NavigationHelper(
             }
         }
 
+        // The detail opens in the running tab host (feature/tabnavigation), as the running detail.
         context.startActivity(
-            TabNavigationActivity::class.java,
-            TabNavigationViewModel.Arguments(TabNavigationViewModel.TargetScreen.MMB_DETAIL, args)
+            KoinJavaComponent.get<ITabNavigationContracts>(ITabNavigationContracts::class.java)
+                .createTabNavigationScreen(TabNavigationArguments(TargetScreen.MMB_DETAIL, args.toMmbDetailArguments()))
         )
     }
 

@@ -28,7 +28,6 @@ import com.draviria.android.managemybooking.adapter.TimelineEventAdapter.Mode
 import com.draviria.android.managemybooking.fragment.ChangeAndCancellationFragment
 import com.draviria.android.managemybooking.fragment.ExplorePlacesFragment
 import com.draviria.android.managemybooking.fragment.FlightServicesFragment
-import com.draviria.android.managemybooking.fragment.ManageMyBookingDetailFragment
 import com.draviria.android.managemybooking.fragment.ManageMyBookingFragment
 import com.draviria.android.managemybooking.fragment.OtherFragment
 import com.draviria.android.managemybooking.fragment.PackagesFragment
@@ -48,8 +47,9 @@ import com.draviria.android.managemybooking.viewmodel.TicketsViewModel
 import com.draviria.android.managemybooking.viewmodel.TimelineViewModel
 import com.draviria.android.managemybooking.viewmodel.TripServicesViewModel
 import com.draviria.android.managemybooking.viewmodel.passengers.PassengerDetailsViewModel
-import com.draviria.android.messages.ui.MessagesFragment
 import com.draviria.android.feature.profile.impl.ui.profile.ProfileFragment
+import com.draviria.android.feature.mmb.detail.api.navigation.IMmbDetailTabNavContracts
+import com.draviria.android.feature.mmb.detail.api.navigation.MmbDetailArguments
 import com.draviria.android.search.searchfragment.fragment.SearchFragment
 import com.draviria.android.search.searchfragment.viewmodel.SearchViewModel
 import com.draviria.android.search.watchdog.fragment.WatchdogFragment
@@ -69,6 +69,7 @@ import com.evtevia.skypicker.model.exploreairport.view.ListItem.Section
 import com.evtevia.skypicker.viewmodel.exploreairport.ExploreAirportViewModel
 import com.evtevia.skypicker.viewmodel.exploreairport.TerminalDetailViewModel
 import com.evtevia.skypicker.viewmodel.exploreairport.TerminalMapsViewModel
+import org.koin.java.KoinJavaComponent
 import timber.log.Timber
 
 class TabNavigation(private val activity: AppCompatActivity) : Helper(), ITabNavigation {
@@ -377,8 +378,9 @@ class TabNavigation(private val activity: AppCompatActivity) : Helper(), ITabNav
 
       SEARCH -> SearchFragment.newInstance(arguments as SearchViewModel.Arguments?)
       MMB -> ManageMyBookingFragment.newInstance(arguments as ManageMyBookingViewModel.Arguments?)
-      MMB_DETAIL ->
-        ManageMyBookingDetailFragment.newInstance(arguments as ManageMyBookingDetailViewModel.Arguments?)
+      // The booking detail is the running one (feature/mmb/detail).
+      MMB_DETAIL -> KoinJavaComponent.get<IMmbDetailTabNavContracts>(IMmbDetailTabNavContracts::class.java)
+        .createMmbDetailFragment((arguments as ManageMyBookingDetailViewModel.Arguments? ?: ManageMyBookingDetailViewModel.Arguments()).toMmbDetailArguments())
       TICKETS -> TicketsFragment.newInstance(arguments as TicketsViewModel.Arguments)
       TIMELINE -> TimelineFragment.newInstance(arguments as TimelineViewModel.Arguments)
       PACKAGES -> PackagesFragment.newInstance(arguments as PackagesViewModel.Arguments)
@@ -421,7 +423,8 @@ class TabNavigation(private val activity: AppCompatActivity) : Helper(), ITabNav
         arguments as HelpdeskMessagesViewModel.Arguments
       )
       // MESSAGES and the three COMPASS_* screens ignore arguments entirely.
-      MESSAGES -> MessagesFragment.newInstance()
+      // The running inbox opens from the profile tab.
+      MESSAGES -> ProfileFragment.newInstance()
       // PROFILE needs a non-null EmptyArguments. A null here throws.
       PROFILE -> ProfileFragment.newInstance()
       WATCHDOG -> WatchdogFragment.newInstance(arguments as WatchdogViewModel.Arguments?)
@@ -433,3 +436,12 @@ class TabNavigation(private val activity: AppCompatActivity) : Helper(), ITabNav
     }
   }
 }
+
+/**
+ * The running booking detail's arguments; the old section deeplink has no URL, so the detail opens at its start.
+ */
+fun ManageMyBookingDetailViewModel.Arguments.toMmbDetailArguments() = MmbDetailArguments(
+  bookingId = bookingId,
+  source = com.draviria.android.feature.tracking.event.model.common.Source.entries.firstOrNull { it.name == source?.name },
+  authToken = authToken
+)

@@ -1,12 +1,13 @@
 package com.draviria.android.notification.engine
 
 import com.draviria.android.architecture.engine.Engine
-import com.draviria.android.messages.engine.MessagesEngine
+import com.draviria.android.feature.messages.api.domain.ICountUnreadMessagesUseCase
 import com.evtevia.skypicker.model.TabNotifications
 import io.reactivex.Observable
+import kotlinx.coroutines.rx2.asObservable
 
 class NotificationEngine(
-        private val messagesEngine: MessagesEngine
+        private val countUnreadMessagesUseCase: ICountUnreadMessagesUseCase
 ) : Engine() {
 
     private val _tabNotifications = TabNotifications()
@@ -16,7 +17,7 @@ class NotificationEngine(
      * receive one shared, mutable object.
      */
     val tabNotifications: Observable<TabNotifications>
-        get() = messagesEngine.unseenMessagesCountSubject.map {
+        get() = countUnreadMessagesUseCase().asObservable().map {
             _tabNotifications.apply {
                 setProfileCount(it)
             }
