@@ -29,5 +29,7 @@ data class SummaryInfo(
         var count: Int = 0
         var description: String = ""
         var price: Double = 0.0
+        var note: String? = null
+        var isSeparator: Boolean = false
     }
 }
