@@ -62,10 +62,10 @@ internal val coreModule = module {
     // single(definition = ReferFriendEngineDefinition) // held back until its ReferFriendRequestService has a definition (only NetModuleDefinition, a second copy, has one)
     // Trackers and event factories are factories. Each get() returns a new instance rather than a
     // shared one.
-    // factory(definition = ThrowingFactoryForAppEventTracker(AppEventTrackerDefinition)) // held back until the old AppEventTracker lands
+    factory(definition = ThrowingFactoryForAppEventTracker(AppEventTrackerDefinition))
     factory(definition = PushNotificationsEventTrackerDefinition)
     // factory(definition = ReferFriendEventTrackerDefinition) // held back until the old refer-a-friend screens land
-    // factory(definition = AppEventFactoryDefinition) // held back until the old AppEventTracker lands
+    factory(definition = AppEventFactoryDefinition)
     factory(definition = PushNotificationsEventFactoryDefinition)
     // factory(definition = BeSearchFormConverterFactory) // held back until the old watchdog search lands
     single(definition = BagdalfInitializationFactory)
