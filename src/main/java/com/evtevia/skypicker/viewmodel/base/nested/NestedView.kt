@@ -25,10 +25,10 @@ class NestedView<TBinding : ViewDataBinding, TViewModel : INestedViewModel<*, *,
      * The subject replays, so subscribers that arrive after assignViewModel still receive the view
      * model.
      */
-    val viewModelSubject: ReplaySubject<INestedViewModel<*, *, *, *>> =
+    val viewModelSubject: ReplaySubject<TViewModel> =
         ReplaySubject.create()
 
-    var viewModel: INestedViewModel<*, *, *, *>? = null
+    override var viewModel: TViewModel? = null
 
     /**
      * Throws NullPointerException if called before assignViewBinding.
@@ -40,8 +40,9 @@ class NestedView<TBinding : ViewDataBinding, TViewModel : INestedViewModel<*, *,
         this.binding = viewDataBinding as TBinding
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun assignViewModel(viewModel: INestedViewModel<*, *, *, *>) {
-        this.viewModel = viewModel
+        this.viewModel = viewModel as TViewModel
         viewModelSubject.onNext(viewModel)
         // After completion the subject ignores later onNext calls, so a second assignment updates
         // viewModel but is never emitted.

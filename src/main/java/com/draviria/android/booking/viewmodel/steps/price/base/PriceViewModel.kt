@@ -23,7 +23,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.core.component.inject
 
-abstract class PriceViewModel<TPriceVisual : PriceVisual?, TView : IPriceView, TParentViewModel : PriceViewModel.IPriceParentViewModel, TArguments : PriceViewModel.Arguments, TState : PriceViewModel.State>(id: Int, parentViewModel: TParentViewModel) :
+abstract class PriceViewModel<TPriceVisual : PriceVisual?, TView : IPriceView<*, *>, TParentViewModel : PriceViewModel.IPriceParentViewModel, TArguments : PriceViewModel.Arguments, TState : PriceViewModel.State>(id: Int, parentViewModel: TParentViewModel) :
     NestedViewModel<TView, TParentViewModel, TArguments, TState>(id, parentViewModel) {
 
     open class State : PersistentData() {

@@ -48,7 +48,7 @@ class BottomNavigationPriceViewModel(id: Int, parentViewModel: IParentViewModel)
         get<LoyaltyPointsEngine>()
     }
 
-    override val priceVisual = ObservableField(BottomPriceVisual())
+    val priceVisual = ObservableField(BottomPriceVisual())
 
     private val bottomPriceVisualFactory: BottomPriceVisualFactory by lazy(LazyThreadSafetyMode.NONE) {
         get<BottomPriceVisualFactory>()

@@ -6,7 +6,7 @@ import com.evtevia.skypicker.databinding.WidgetBookingStepsPriceBottomNavigation
 /**
  * Bottom price bar view that shows or hides price details.
  */
-interface IBottomNavigationPriceView: IPriceView<WidgetBookingStepsPriceBottomNavigationBinding, BottomNavigationPriceViewModel, IBottomNavigationPriceView> {
+interface IBottomNavigationPriceView: IPriceView<WidgetBookingStepsPriceBottomNavigationBinding, BottomNavigationPriceViewModel> {
     fun togglePriceDetails(isShown: Boolean)
     fun onBindView()
 }

@@ -4,14 +4,16 @@ import androidx.databinding.ObservableField
 import com.draviria.android.booking.model.bookflight.network.CheckFlightsResponse
 import com.draviria.android.booking.model.ui.steps.pricesummary.PriceFeesVisual
 import com.draviria.android.booking.model.ui.steps.pricesummary.PriceFeesVisualFactory
+import com.draviria.android.booking.viewmodel.steps.price.base.IPriceView
 import com.draviria.android.booking.viewmodel.steps.price.base.PriceViewModel
+import com.evtevia.skypicker.databinding.WidgetBookingStepsPriceSummaryBinding
 import com.evtevia.skypicker.extension.refreshNonNull
 import org.koin.core.component.inject
 
 class PriceSummaryViewModel(
     id: Int,
     parentViewModel: IParentViewModel
-) : PriceViewModel<PriceFeesVisual, Any, PriceSummaryViewModel.IParentViewModel, PriceSummaryViewModel.Arguments, PriceSummaryViewModel.State>(id, parentViewModel) {
+) : PriceViewModel<PriceFeesVisual, IPriceView<WidgetBookingStepsPriceSummaryBinding, PriceSummaryViewModel>, PriceSummaryViewModel.IParentViewModel, PriceSummaryViewModel.Arguments, PriceSummaryViewModel.State>(id, parentViewModel) {
     /**
      * Starts with an empty PriceFeesVisual, so bindings have a value before the first
      * check-flights response arrives.

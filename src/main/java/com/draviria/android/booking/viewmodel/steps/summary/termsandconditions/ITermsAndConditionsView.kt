@@ -4,8 +4,9 @@ import androidx.annotation.StringRes
 
 import com.draviria.android.architecture.IDisposableStorage
 import com.draviria.android.architecture.viewmodel.nested.IBaseNestedView
+import com.evtevia.skypicker.databinding.WidgetBookingTermsAndConditionsBinding
 
-interface ITermsAndConditionsView : IBaseNestedView, IDisposableStorage {
+interface ITermsAndConditionsView : IBaseNestedView<WidgetBookingTermsAndConditionsBinding, TermsAndConditionsViewModel>, IDisposableStorage {
 
     fun showRefundPolicy()
     fun setupUpdatesTextView(emailAndPhone: String)

@@ -2,12 +2,13 @@ package com.draviria.android.booking.viewmodel.steps.traveldetails.passengerlist
 
 import com.draviria.android.architecture.IDisposableStorage
 import com.draviria.android.architecture.viewmodel.nested.IBaseNestedView
+import com.evtevia.skypicker.databinding.WidgetBookingPassengerListBinding
 import com.draviria.android.baggage.viewmodel.BaggagePickerViewModel
 import com.draviria.android.booking.model.booking.ui.BookingPassengerSummaryVisual
 import com.draviria.android.booking.viewmodel.steps.traveldetails.instabooking.InstabookingViewModel
 import com.draviria.android.savedtravelers.viewmodel.BaseTravelerEditViewModel
 
-interface IPassengerListView : IBaseNestedView, IDisposableStorage {
+interface IPassengerListView : IBaseNestedView<WidgetBookingPassengerListBinding, PassengerListViewModel>, IDisposableStorage {
     fun setupPassengerList()
 
     /**

@@ -35,7 +35,7 @@ class BottomNavigationPriceWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), IBottomNavigationPriceView, KoinComponent, IBaseNestedView, IDisposableStorage {
+) : ConstraintLayout(context, attrs, defStyleAttr), IBottomNavigationPriceView, KoinComponent, IDisposableStorage {
 
     private val nestedView = NestedView<WidgetBookingStepsPriceBottomNavigationBinding,
             BottomNavigationPriceViewModel>(R.layout.widget_booking_steps_price_bottom_navigation, context)
@@ -94,7 +94,7 @@ class BottomNavigationPriceWidget @JvmOverloads constructor(
         nestedView.assignViewBinding(binding)
     }
 
-    override fun assignViewModel(viewModel: INestedViewModel) {
+    override fun assignViewModel(viewModel: INestedViewModel<*, *, *, *>) {
         nestedView.assignViewModel(viewModel)
     }
 
@@ -120,19 +120,24 @@ class BottomNavigationPriceWidget @JvmOverloads constructor(
         nestedView.storeDisposable(disposable)
     }
 
-    override fun getViewModel(): BottomNavigationPriceViewModel = nestedView.viewModel
+    override fun clearDisposables() {
+        nestedView.clearDisposables()
+    }
+
+    override val viewModel: BottomNavigationPriceViewModel?
+        get() = nestedView.viewModel
 
     /**
      * The cast throws ClassCastException for any other binding type.
      */
-    override fun setBinding(binding: ViewDataBinding) {
+    fun setBinding(binding: ViewDataBinding) {
         setBinding(binding as WidgetBookingStepsPriceBottomNavigationBinding)
     }
 
     /**
      * The cast throws ClassCastException for any other view model type.
      */
-    override fun setViewModel(model: INestedViewModel) {
+    fun setViewModel(model: INestedViewModel<*, *, *, *>) {
         setViewModel(model as BottomNavigationPriceViewModel)
     }
 }

@@ -19,7 +19,7 @@ import com.evtevia.skypicker.viewmodel.base.nested.NestedView
  * built on the widget_booking_steps_price_summary layout.
  */
 class SummaryPriceWidget(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr),
-        IPriceView,
+        IPriceView<WidgetBookingStepsPriceSummaryBinding, PriceSummaryViewModel>,
         IBaseNestedView<WidgetBookingStepsPriceSummaryBinding, PriceSummaryViewModel> by NestedView<WidgetBookingStepsPriceSummaryBinding, PriceSummaryViewModel>(
                 R.layout.widget_booking_steps_price_summary, context
         ),

@@ -27,7 +27,7 @@ class ContactInfoWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), IContactInfoView by NestedView<WidgetBookingContactInfoBinding, ContactInfoViewModel>(R.layout.widget_booking_contact_info, context), IBaseNestedView, IDisposableStorage {
+) : FrameLayout(context, attrs, defStyleAttr), IContactInfoView, IBaseNestedView<WidgetBookingContactInfoBinding, ContactInfoViewModel> by NestedView<WidgetBookingContactInfoBinding, ContactInfoViewModel>(R.layout.widget_booking_contact_info, context), IDisposableStorage {
 
     private val rootView = this
 
