@@ -781,6 +781,20 @@ public class RBooking extends RealmObject implements Comparable, IBooking,
 	}
 
 	/**
+	 * Only trips of a single ground type get "train" or "bus"; any mix gives "flight".
+	 */
+	public String getShareUrlType() {
+		switch (getVehicleCombinationType()) {
+			case TRAIN_ONLY:
+				return "train";
+			case BUS_ONLY:
+				return "bus";
+			default:
+				return "flight";
+		}
+	}
+
+	/**
 	 * A return booking is one with a return route anywhere.
 	 */
 	public boolean isReturn() {

@@ -172,6 +172,21 @@ public class RPassenger extends RealmObject implements IPassenger,
         return getAxaInsurance() != null ? InsuranceType.Companion.fromString(getAxaInsurance()) : InsuranceType.NONE;
     }
 
+    /**
+     * Stored as its name in lower case ("travel_plus", "none"…), which getInsurance reads back.
+     */
+    public void setInsurance(InsuranceType insurance) {
+        setAxaInsurance(insurance.name().toLowerCase(java.util.Locale.ROOT));
+    }
+
+    public Double getInsurancePrice() {
+        return realmGet$insurancePrice();
+    }
+
+    public void setInsurancePrice(Double insurancePrice) {
+        realmSet$insurancePrice(insurancePrice);
+    }
+
     public boolean hasInsurance() {
         InsuranceType type = getInsurance();
         return type == InsuranceType.TRAVEL_PLUS || type == InsuranceType.TRAVEL_BASIC;

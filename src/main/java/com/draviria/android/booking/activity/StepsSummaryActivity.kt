@@ -65,11 +65,11 @@ class StepsSummaryActivity :
         // touches the activity.
         viewModel.navigationEvent
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOnIoThread { event ->
+                .subscribeOnIoThread({ event ->
                     when (event) {
                         is NavigationEvent.ShowStep -> close()
                     }.exhaustive
-                }
+                })
                 .storeDisposable(this)
     }
 

@@ -96,6 +96,7 @@ import com.evtevia.skypicker.realm.mapper.RRefundOfferMapper;
 import com.evtevia.skypicker.realm.mapper.RStatusBannerMapper;
 import com.evtevia.skypicker.realm.mapper.ServicePackageMapper;
 import com.evtevia.skypicker.realm.repository.RBookingRepository;
+import com.evtevia.skypicker.realm.repository.RPassengerRepository;
 import com.evtevia.skypicker.realm.repository.RPkPassRepository;
 import com.evtevia.skypicker.realm.repository.RRouteRepository;
 import com.evtevia.skypicker.realm.repository.RUserRepository;
@@ -188,6 +189,13 @@ public class RealmHelper implements AppPrerequisite, IRealmHelper, IBookingDao, 
     @CheckResult
     public RBooking getBookingById(@NonNull Realm realm, int bookingId) {
         return rBookingRepository.getBookingById(realm, bookingId);
+    }
+
+    /**
+     * Null when no passenger has this id.
+     */
+    public RPassenger getPassengerById(@NonNull Realm realm, int passengerId) {
+        return new RPassengerRepository().getPassengerById(realm, passengerId);
     }
 
     /**

@@ -54,13 +54,13 @@ class FareTypesUpgradeViewModel(
                 CombineToPair<FareType, com.draviria.android.ancillaries.model.logic.booking.AncInfoBundle>()
             )
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOnIoThread { (selectedFareType, ancInfoBundle) ->
+            .subscribeOnIoThread({ (selectedFareType, ancInfoBundle) ->
                 val price = Price.from(Money.from(selectedFareType.servicePackage.processingFee))
                 // If the fare types info or its standard fare is absent, the upgrade price falls
                 // back to zero.
                 val upgradePrice = ancInfoBundle.fareTypesInfo?.standardFare?.price ?: Price.zero
                 visual.setValue(fareTypesUpgradeVisualFactory.from(price, upgradePrice, ::upgradeFareType, ::continueWithCurrentFareType, ::closeFareTypes))
-            }
+            })
             .storeDisposable(this)
     }
 

@@ -43,12 +43,12 @@ class FareTypesWidgetViewModel(
     init {
         loyaltyPointsEngine.getPointsObservable()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOnIoThread { updateVisual() }
+            .subscribeOnIoThread({ updateVisual() })
             .storeDisposable(this)
 
         ancillariesEngine.ancInfoBundleObservable
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOnIoThread { updateVisual() }
+            .subscribeOnIoThread({ updateVisual() })
             .storeDisposable(this)
     }
 

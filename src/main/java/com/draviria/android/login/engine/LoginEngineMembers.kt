@@ -4,8 +4,10 @@ import com.draviria.android.feature.account.api.domain.ILoginEngine
 import com.draviria.android.feature.account.api.domain.ILoginFacade
 import com.evtevia.skypicker.realm.RUser
 import io.reactivex.Completable
+import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.rx2.rxCompletable
+import kotlinx.coroutines.rx2.rxSingle
 import org.koin.java.KoinJavaComponent
 
 /**
@@ -52,6 +54,15 @@ interface LoginEngine : ILoginEngine {
      */
     fun signOut(requestOnServer: Boolean): Completable = rxCompletable {
         KoinJavaComponent.get<ILoginFacade>(ILoginFacade::class.java).signOut(requestOnServer)
+    }
+
+    /**
+     * Signs a booking's guest in as that single booking's account through the app's login facade
+     * (the booking's token opens it); emits the user given.
+     */
+    fun signInAsNsu(user: RUser, simpleToken: String, bookingId: Int): Single<RUser> = rxSingle {
+        KoinJavaComponent.get<ILoginFacade>(ILoginFacade::class.java).signInAsSingleBooking(user.email, simpleToken, bookingId)
+        user
     }
 
     class NotSignedInException : Exception()

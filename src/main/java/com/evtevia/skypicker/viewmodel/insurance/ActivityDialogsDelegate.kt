@@ -7,7 +7,7 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 class ActivityDialogsDelegate<T, V>(
-    private val model: ActivityViewModel
+    private val model: ActivityViewModel<*, *, *>
 ) : ReadOnlyProperty<Any, T> {
 
     override fun getValue(

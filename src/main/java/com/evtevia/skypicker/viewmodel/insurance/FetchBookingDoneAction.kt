@@ -3,7 +3,7 @@ package com.evtevia.skypicker.viewmodel.insurance
 import io.reactivex.functions.Action
 
 internal class FetchBookingDoneAction(
-    private val step: FetchBookingStep
+    private val step: FetchBookingMapper
 ) : Action {
 
     override fun run() {

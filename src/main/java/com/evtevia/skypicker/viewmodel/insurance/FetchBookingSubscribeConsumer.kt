@@ -4,7 +4,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 internal class FetchBookingSubscribeConsumer<T>(
-    private val step: FetchBookingStep
+    private val step: FetchBookingMapper
 ) : Consumer<Disposable> {
 
     override fun accept(disposable: Disposable) {

@@ -41,6 +41,7 @@ import com.evtevia.skypicker.exceptions.payment.insurance.InsuranceEditChangePen
 import com.evtevia.skypicker.exceptions.payment.insurance.InsuranceEditException
 import com.evtevia.skypicker.exceptions.payment.insurance.InsuranceEditForbiddenException
 import com.evtevia.skypicker.exceptions.payment.insurance.InsuranceEditPendingPaymentException
+import com.draviria.android.architecture.extension.activityInject
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.helper.ToastHelper
 import com.evtevia.skypicker.logging.event.model.enums.Source
@@ -60,7 +61,6 @@ import com.evtevia.skypicker.realm.utils.RWriteTransaction
 import com.evtevia.skypicker.viewmodel.base.ToolbarActivityViewModel
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.SingleSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
@@ -300,11 +300,7 @@ class InsuranceViewModel : ToolbarActivityViewModel<IInsuranceView, InsuranceVie
                 .storeDisposable(this)
     }
 
-    private fun fetchBookingFlatMap(): Function<RBooking, SingleSource<RBooking>> {
-        return Function { booking ->
-            Single.just(booking)
-        }
-    }
+    private fun fetchBookingFlatMap(): Function<RBooking, Single<RBooking>> = FetchBookingMapper(this)
 
     private fun onBookingError(throwable: Throwable?) {
         Timber.e(throwable, "onBookingError()")

@@ -27,3 +27,9 @@ fun List<Passenger>.isSameInsurance(other: List<Passenger>): Boolean =
 /** True when both lists hold the same bag selections, passenger by passenger. */
 fun List<Passenger>.isSameBaggage(other: List<Passenger>): Boolean =
     map { it.selectedBaggage } == other.map { it.selectedBaggage }
+
+/** True when a passenger is the test traveller "Test Test" (any case): such a booking goes to the sandbox. */
+fun List<Passenger>.isSandbox(): Boolean =
+    any { it.name.equals(SANDBOX_NAME, ignoreCase = true) && it.surname.equals(SANDBOX_NAME, ignoreCase = true) }
+
+private const val SANDBOX_NAME = "test"

@@ -90,9 +90,9 @@ class ThankYouPageViewModel(
         storeDisposable(
             bookingQuestionnaireRepository.bookingQuestionnaireObservable
                 .firstOrError()
-                .subscribeOnIoThread { bookingQuestionnaire: BookingQuestionnaire ->
+                .subscribeOnIoThread({ bookingQuestionnaire: BookingQuestionnaire ->
                     eventTracker.onDisplayed(bookingQuestionnaire)
-                }
+                })
         )
     }
 
@@ -140,9 +140,9 @@ class ThankYouPageViewModel(
                 shareUrl
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOnIoThread { url: String ->
+            .subscribeOnIoThread({ url: String ->
                 sendNavigationAction(NavigationAction.ShareUrl(url))
-            }
+            })
 
         storeDisposable(disposable)
     }
@@ -150,18 +150,18 @@ class ThankYouPageViewModel(
     fun initializeGeofence(activity: FragmentActivity) {
         Timber.d("initializeGeofences()")
         storeDisposable(
-            getBooking().subscribeOnIoThread { booking ->
+            getBooking().subscribeOnIoThread({ booking ->
                 geofenceHelper.initiateCorrespondingGeofences(activity, booking.routes)
-            }
+            })
         )
     }
 
     fun onShare(applicationName: String) {
         Timber.d("onShare(): applicationName: %s", applicationName)
         storeDisposable(
-            getBooking().subscribeOnIoThread { booking ->
+            getBooking().subscribeOnIoThread({ booking ->
                 eventTracker.trackAppShareSharing(Source.THANK_YOU_PAGE, applicationName, booking)
-            }
+            })
         )
     }
 

@@ -77,7 +77,7 @@ class TravelDetailsFragment : BaseStepFragment<IBaseView, TravelDetailsViewModel
 
         // Subscribed on the IO thread but delivered on the main thread, because every branch
         // touches dialogs or views. The subscription is stored against this fragment.
-        viewModel.navigationEvent.observeOn(AndroidSchedulers.mainThread()).subscribeOnIoThread {
+        viewModel.navigationEvent.observeOn(AndroidSchedulers.mainThread()).subscribeOnIoThread({
             // Used as an expression with exhaustive, so a new NavigationEvent subtype will not
             // compile until it gets a branch here.
             when (it) {
@@ -86,7 +86,7 @@ class TravelDetailsFragment : BaseStepFragment<IBaseView, TravelDetailsViewModel
                 is TravelDetailsViewModel.NavigationEvent.ShowUnsupportedCountries -> showUnsupportedCountryAlert(it.unsupportedCountries)
                 is TravelDetailsViewModel.NavigationEvent.ShowMissingFieldsAlert -> showMissingFieldsAlert(it)
             }.exhaustive
-        }.storeDisposable(this)
+        }).storeDisposable(this)
     }
 
     override val tag: StepsEngine.IStepTag.Tag.TravelDetails = StepsEngine.IStepTag.Tag.TravelDetails

@@ -214,14 +214,14 @@ abstract class BaseBookingViewModel<TView : IBaseBookingView, TArguments : BaseB
         state.checkFlightsObservable
             .rxObservable
             .filter { !it.isEmpty }
-            .subscribeOnIoThread { checkFlightsEngine.setCheckFlights(it) }
+            .subscribeOnIoThread({ checkFlightsEngine.setCheckFlights(it) })
             .storeDisposable(this)
 
         // After connectivity returns, initial requests are re-evaluated. The base version only
         // reports whether the state is IDLE, and overrides may act on it.
         networkHelper.connectEvents
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOnIoThread { makeInitialRequests() }
+            .subscribeOnIoThread({ makeInitialRequests() })
             .storeDisposable(this)
     }
 
@@ -468,7 +468,7 @@ abstract class BaseBookingViewModel<TView : IBaseBookingView, TArguments : BaseB
             .getFlightDetails(request)
             .onErrorReturn { FlightDetails(emptyList()) }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOnIoThread { details ->
+            .subscribeOnIoThread({ details ->
                 with(state) {
                     amenities = details.get_flight_details
                     checkFlightsFactory.createTripInfo(checkFlight, passengers)
@@ -477,7 +477,7 @@ abstract class BaseBookingViewModel<TView : IBaseBookingView, TArguments : BaseB
                         }
                     updateTripInfoDetail(checkFlight)
                 }
-            }
+            })
             .apply { storeDisposable(this@BaseBookingViewModel) }
     }
 

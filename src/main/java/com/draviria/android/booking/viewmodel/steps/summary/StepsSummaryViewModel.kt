@@ -761,7 +761,7 @@ class StepsSummaryViewModel :
                 IllegalArgumentException("signInAsNsuAndCreateBooking(): user build failed, adding an offline booking canceled")
             )
         // sign in user
-        val signInUser = loginEngine.signInAsNsu(user)
+        val signInUser = loginEngine.signInAsNsu(user, bookingSummary.auth_token, bookingSummary.bid)
             .observeOn(Schedulers.io())
         return signInUser
             .flatMapOnIoThread { storedUser ->

@@ -104,11 +104,11 @@ class BottomNavigationPriceViewModel(id: Int, parentViewModel: IParentViewModel)
             .storeDisposable(this)
 
         loyaltyPointsEngine.getPointsObservable()
-            .subscribeOnIoThread { points ->
+            .subscribeOnIoThread({ points ->
                 loyaltyPointsVisual.refreshNonNull { currentVisual ->
                     loyaltyPointsVisualFactory.from(currentVisual, points)
                 }
-            }
+            })
             .storeDisposable(this)
     }
 

@@ -36,9 +36,9 @@ class SummaryPassengersViewModel(
                 CombineToPair<CheckFlightsResponse, List<Passenger>>()
             )
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOnIoThread { (_, passengers) ->
+            .subscribeOnIoThread({ (_, passengers) ->
                 view?.updatePassengerList(passengers.toVisual())
-            }
+            })
             .storeDisposable(this)
     }
 

@@ -201,7 +201,7 @@ class TermsAndConditionsViewModel(
         super.registerSubscribers()
 
         parentViewModel.checkFlightsObservable.rxObservable
-            .subscribeOnIoThread {
+            .subscribeOnIoThread({
                 // A new check-flights response replaces the engine's terms object. The current
                 // object is passed as the previous state so the user's choices can carry over into
                 // the rebuilt one.
@@ -210,7 +210,7 @@ class TermsAndConditionsViewModel(
                         termsAndConditions,
                         parentViewModel.isFareTypeSelected
                     )
-            }
+            })
             .storeDisposable(this)
 
         refundPolicyRepository.getRefundPolicies()
@@ -228,7 +228,7 @@ class TermsAndConditionsViewModel(
             refundPolicyRepository.getRefundPoliciesListObservable(),
             termsAndConditionsEngine.termsAndConditionsObservable,
             CombineToTriple()
-        ).subscribeOnIoThread { refreshVisual() }
+        ).subscribeOnIoThread({ refreshVisual() })
             .storeDisposable(this)
     }
 

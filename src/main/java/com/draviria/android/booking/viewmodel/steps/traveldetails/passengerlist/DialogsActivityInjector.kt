@@ -7,7 +7,7 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 class DialogsActivityInjector<T, V>(
-    private val model: AbstractNestedViewModel
+    private val model: AbstractNestedViewModel<*, *, *, *>
 ) : ReadOnlyProperty<Any, T> {
 
     /**

@@ -51,6 +51,7 @@ import com.skypicker.main.R
 import com.evtevia.skypicker.cache.PlacesCache
 import com.evtevia.skypicker.extension.filterAs
 import com.evtevia.skypicker.extension.rxObservable
+import com.draviria.android.architecture.extension.activityInject
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.extension.subscribeOnIoThread
 import com.evtevia.skypicker.logging.event.model.enums.Source
@@ -139,27 +140,27 @@ NestedViewModel<IPassengerListView, PassengerListViewModel.IParentViewModel, Emp
         val passengerChanges = state.observablePassengers.rxObservable
                 .observeOn(AndroidSchedulers.mainThread())
         passengerChanges
-                .subscribeOnIoThread { refresh() }
+                .subscribeOnIoThread({ refresh() })
                 .storeDisposable(this)
 
         val checkFlightsChanges = parentViewModel.checkFlightsObservable.rxObservable
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
         checkFlightsChanges
-                .subscribeOnIoThread { refresh(false) }
+                .subscribeOnIoThread({ refresh(false) })
                 .storeDisposable(this)
 
         val visualObservable = Observable.merge(tripInfoEngine.tripInfo.asObservable(), passengersEngine.passengersObservable)
                 .observeOn(AndroidSchedulers.mainThread())
 
-        visualObservable.subscribeOnIoThread { refreshVisual() }
+        visualObservable.subscribeOnIoThread({ refreshVisual() })
                 .storeDisposable(this)
 
         instabookingObserver.resultObserver
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOnIoThread { result ->
+                .subscribeOnIoThread({ result ->
                     onAddPassengersFromInstabooking(result.passengers)
-                }.storeDisposable(this)
+                }).storeDisposable(this)
 
         addTravelerObserver.resultObserver
                 .filterAs(SavedTravelersAddTravelerViewModel.Result.Success::class.java)
@@ -181,17 +182,17 @@ NestedViewModel<IPassengerListView, PassengerListViewModel.IParentViewModel, Emp
                 }
                 .map { traveler -> passengerFactory.fromInstabookingTraveler(traveler, tripInfo, checkFlights) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOnIoThread { passenger -> onAddPassengerFromInstabooking(passenger) }
+                .subscribeOnIoThread({ passenger -> onAddPassengerFromInstabooking(passenger) })
                 .storeDisposable(this)
 
         editTravelerObserver.resultObserver
                 .filterAs(SavedTravelersEditDetailsViewModel.Result.Update::class.java)
                 .map { result -> result.traveler }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOnIoThread { traveler ->
+                .subscribeOnIoThread({ traveler ->
                     val passenger = state.observablePassengers.first { it.savedTravelerId == traveler.id }
                     updatePassenger(passenger.id, passengerFactory.merge(passenger, traveler, tripInfo, checkFlights))
-                }
+                })
                 .storeDisposable(this)
     }
 
@@ -384,9 +385,9 @@ NestedViewModel<IPassengerListView, PassengerListViewModel.IParentViewModel, Emp
                         }
                     }
                 }
-                .subscribeOnIoThread { passengers ->
+                .subscribeOnIoThread({ passengers ->
                     state.observablePassengers.addAll(passengers)
-                }.storeDisposable(this)
+                }).storeDisposable(this)
     }
 
     fun onPassengerSummaryClick(id: Int) {
