@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.transition.ChangeBounds
 import androidx.transition.ChangeScroll
 import androidx.transition.TransitionManager
@@ -18,7 +18,6 @@ import com.draviria.android.booking.viewmodel.steps.summary.IStepsSummaryView
 import com.draviria.android.booking.viewmodel.steps.summary.StepsSummaryViewModel
 import com.draviria.android.booking.viewmodel.steps.summary.StepsSummaryViewModel.NavigationEvent
 import com.draviria.android.core.helper.PickerHelper
-import com.draviria.android.core.helper.ResourcesHelper
 import com.skypicker.main.R
 import com.evtevia.skypicker.databinding.ActivityBookingStepsSummaryBinding
 import com.evtevia.skypicker.extension.storeDisposable
@@ -26,15 +25,12 @@ import com.evtevia.skypicker.extension.subscribeOnIoThread
 import eu.inloop.viewmodel.binding.ViewModelBindingConfig
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.LazyThreadSafetyMode
-import org.koin.android.ext.android.inject
 import org.koin.core.scope.Scope
 
 class StepsSummaryActivity :
         BaseBookingActivity<IStepsSummaryView, StepsSummaryViewModel, ActivityBookingStepsSummaryBinding>(),
         IStepsSummaryView,
         INestingView {
-
-    private val resourcesHelper: ResourcesHelper by inject()
 
     private val activityScope: Scope = getActivityScope()
     private val pickerHelper: PickerHelper by lazy(LazyThreadSafetyMode.NONE) { activityScope.get<PickerHelper>() }
@@ -107,7 +103,7 @@ class StepsSummaryActivity :
     }
 
     private fun setupViews() {
-        binding.tripInfoDetail.setOnFullViewAnimationListener { transitionSet: TransitionSet ->
+        binding.tripInfoDetail.onFullViewAnimationListener = { transitionSet: TransitionSet ->
             // we add bounds + scroll transitions to booking flow
             if (Build.VERSION.SDK_INT >= 21) {
                 transitionSet.run {
@@ -125,9 +121,9 @@ class StepsSummaryActivity :
     private fun createNestedViewModels() {
         // Nested views look up their lifecycle owner through the view tree, so the owner must be
         // set on the decor view before any of them is bound.
-        ViewTreeLifecycleOwner.set(window.decorView, this)
+        window.decorView.setViewTreeLifecycleOwner(this)
         nestedViews.forEach { view ->
-            if (view !is INestedView) return@forEach
+            if (view !is INestedView<*>) return@forEach
             view.bindView(view, this)
             view.onViewCreated()
         }

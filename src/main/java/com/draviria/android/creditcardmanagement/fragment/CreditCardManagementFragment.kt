@@ -49,7 +49,7 @@ class CreditCardManagementFragment : ToolbarFragment<FragmentCreditCardManagemen
         }.exhaustive
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val v = super.onCreateView(inflater, container, savedInstanceState)
 
         // Runs after super.onCreateView so the layout exists before binding is used.

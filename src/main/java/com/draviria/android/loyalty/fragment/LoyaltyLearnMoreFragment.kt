@@ -39,7 +39,7 @@ class LoyaltyLearnMoreFragment :
         getStateViewModel<LoyaltyLearnMoreViewModel>(state = { arguments ?: Bundle() })
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View? {
         Timber.d("onCreateView()")
         // setDescription touches the binding, so it runs only after super.onCreateView has
         // inflated the layout and returned the view.

@@ -97,7 +97,7 @@ class LoyaltyOverviewFragment : TabNavigationFragment<FragmentLoyaltyOverviewBin
         else -> super.onOptionsItemSelected(item)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // setupViews reads binding, so it runs only after the base class has created the root
         // view.
         val root = super.onCreateView(inflater, container, savedInstanceState)

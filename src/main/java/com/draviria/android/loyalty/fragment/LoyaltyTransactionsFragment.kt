@@ -69,7 +69,7 @@ class LoyaltyTransactionsFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // setupViews reads binding, so it must run only after super.onCreateView has returned the
         // inflated view.
         val view = super.onCreateView(inflater, container, savedInstanceState)

@@ -86,7 +86,7 @@ class PaymentCardEngine(
     /**
      * Tokenizes the card as it is at call time. Later edits are not included.
      */
-    suspend fun tokenizeCard(): String {
+    suspend fun tokenizeCard(): String? {
         return paymentCardTokenizationEngine.requestToken(paymentCard.value).token
     }
 

@@ -32,9 +32,9 @@ import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import timber.log.Timber
 
-class ThankYouPageActivity :
+class ThankYouPageActivity(private val inloopViewModelProvider: InloopViewModelProvider = InloopViewModelProvider()) :
         BaseActivity<ActivityBookingThankYouPageBinding>(R.layout.activity_booking_thank_you_page),
-        IViewModelProvider by InloopViewModelProvider() {
+        IViewModelProvider by inloopViewModelProvider {
 
     /**
      * Created on first access, which happens on the main thread, so no locking is needed; the
@@ -57,7 +57,7 @@ class ThankYouPageActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Kept ahead of super.onCreate so the provider exists before any base-class setup runs.
-        createViewModelProvider(this)
+        inloopViewModelProvider.createViewModelProvider(this)
         super.onCreate(savedInstanceState)
         viewModel.initializeGeofence(this)
         // When hotels are disabled via feature flag or preferences, don't show them.
@@ -77,7 +77,7 @@ class ThankYouPageActivity :
         // Skipped on configuration changes or backgrounding, so the view models survive until the
         // activity really finishes.
         if (isFinishing) {
-            clearViewModels()
+            inloopViewModelProvider.clearViewModels()
         }
     }
 

@@ -54,7 +54,7 @@ internal class SkeletonLoadingWidget @JvmOverloads constructor(
 
     override fun setupShimmer() {
         binding?.run {
-            skeletonConverter.convertToSkeleton(loadingContainer1, null, listOf(R.id.loading_image))
+            skeletonConverter.convertToSkeleton(loadingContainer1, emptyList(), listOf(R.id.loading_image))
             skeletonConverter.convertToSkeleton(loadingContainer2)
             shimmerContainer.setShimmer(Shimmer.AlphaHighlightBuilder().build())
         }

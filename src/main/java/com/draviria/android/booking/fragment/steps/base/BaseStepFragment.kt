@@ -23,7 +23,7 @@ abstract class BaseStepFragment<TView : IBaseView,
         retainInstance = true
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Runs before super.onCreateView, so the view model is bound to the step before the view
         // is created. The host activity must be a StepsActivity, otherwise the cast throws.
         bindViewModelWithStep()

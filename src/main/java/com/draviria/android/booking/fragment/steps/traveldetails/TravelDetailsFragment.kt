@@ -48,14 +48,14 @@ class TravelDetailsFragment : BaseStepFragment<IBaseView, TravelDetailsViewModel
             binding.tripInfoDetail
         )
 
-    override val viewModelBindingConfig: ViewModelBindingConfig
-        get() = ViewModelBindingConfig(R.layout.fragment_booking_travel_details_step, requireContext())
+    override fun getViewModelBindingConfig(): ViewModelBindingConfig =
+        ViewModelBindingConfig(R.layout.fragment_booking_travel_details_step, requireContext())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Runs before super.onViewCreated so the banners and trip info are bound to this fragment
         // before the base step setup runs. Views that do not implement INestedView are skipped.
         nestedViews.forEach { nestedView ->
-            if (nestedView is INestedView) {
+            if (nestedView is INestedView<*>) {
                 nestedView.bindView(nestedView, this)
                 nestedView.onViewCreated()
             }

@@ -369,7 +369,7 @@ class TermsAndConditionsViewModel(
 
     private fun trackInputChanged(@StringRes attributeRes: Int, value: String) {
         bookingEventTracker.trackBookingInputChanged(
-            fieldName = attributeRes,
+            attributeNumber = attributeRes,
             category = Booking.InputCategory.TERMS_AND_CONDITIONS,
             value = value
         )

@@ -171,9 +171,9 @@ NestedViewModel<IPassengerListView, PassengerListViewModel.IParentViewModel, Emp
                             // Then it takes that traveler from the first such emission.
                             // firstOrError fails if the stream ends before that.
                             accountEngine.travelers
-                                    .filter { travelers -> travelers.any { it.id == value.traveler.id } }
+                                    .filter { travelers -> travelers.any { it.id == value.travelerId } }
                                     .firstOrError()
-                                    .map { travelers -> travelers.first { traveler -> traveler.id == value.traveler.id } }
+                                    .map { travelers -> travelers.first { traveler -> traveler.id == value.travelerId } }
                         }
                         is SavedTravelersAddTravelerViewModel.Result.Success.SuccessOnCreateLocally -> {
                             Single.just(value.traveler)

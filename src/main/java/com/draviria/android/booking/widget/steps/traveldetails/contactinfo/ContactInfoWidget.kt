@@ -29,18 +29,16 @@ class ContactInfoWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), IContactInfoView, IBaseNestedView<WidgetBookingContactInfoBinding, ContactInfoViewModel> by NestedView<WidgetBookingContactInfoBinding, ContactInfoViewModel>(R.layout.widget_booking_contact_info, context), IDisposableStorage {
 
-    private val rootView = this
+    /**
+     * Returns this widget instead of the top of the view hierarchy, typed as ContactInfoWidget.
+     */
+    override val rootView: ContactInfoWidget = this
 
     /**
      * The activity is looked up when the widget is constructed, so it must be created with an
      * activity context or construction throws; the helper itself is resolved on first use.
      */
     private val imageHelper: ImageHelper by getActivity()!!.inject()
-
-    /**
-     * Returns this widget instead of the top of the view hierarchy, typed as ContactInfoWidget.
-     */
-    override fun getRootView(): ContactInfoWidget = rootView
 
     fun onMissingFields(fieldValidation: List<FieldValidation>) {
         viewModel?.onMissingFields(fieldValidation)
@@ -58,7 +56,7 @@ class ContactInfoWidget @JvmOverloads constructor(
             if (index == -1) {
                 index = 0
             }
-            selection = index
+            setSelection(index)
         }
     }
 
@@ -93,7 +91,7 @@ class ContactInfoWidget @JvmOverloads constructor(
         }
     }
 
-    override fun selectCountryCode(countryCode: String) {
+    fun selectCountryCode(countryCode: String) {
         // An empty code leaves the current selection untouched.
         if (countryCode.isNotEmpty()) {
             binding?.phoneCodeSpinner?.run {
@@ -104,7 +102,7 @@ class ContactInfoWidget @JvmOverloads constructor(
                 val index = adapter.phoneCodes.indexOfFirst { it.countryCode.equals(countryCode, true) }
 
                 if (index > 0) {
-                    this.selection = index
+                    setSelection(index)
                     viewModel?.onPhoneCodeSelected(adapter.phoneCodes[index])
                 }
             }

@@ -156,7 +156,7 @@ class TripInfoDetailWidget @JvmOverloads constructor(context: Context, attrs: At
     }
     
     private fun prepareItineraryDetail() {
-        binding.itineraryDetail.setOnFullViewAnimationListener { transitionSet, _, _, _ ->
+        binding.itineraryDetail.onFullViewAnimationListener = { transitionSet, _, _, _ ->
             transitionSet.addTransition(AutoTransition().apply {
                 // Targeting the root makes this widget's bounds animate together with the child's
                 // own change.
@@ -169,7 +169,7 @@ class TripInfoDetailWidget @JvmOverloads constructor(context: Context, attrs: At
     
     private fun prepareItinerarySummary() {
         // Add an additional transition on the root when switching between summary/detail views.
-        binding.itinerarySummary.setOnFullViewAnimationListener { transitionSet ->
+        binding.itinerarySummary.onFullViewAnimationListener = { transitionSet ->
             transitionSet.addTransition(AutoTransition().apply {
                 addTarget(binding.root)
             })
