@@ -57,7 +57,6 @@ import com.draviria.android.servicepackage.viewmodel.ServicePackageWarningWidget
 import com.draviria.android.servicepackage.viewmodel.ServicePackagesWidgetViewModel
 
 import androidx.lifecycle.SavedStateHandle
-import com.draviria.android.architecture.jetpack.viewmodel.ViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
@@ -77,7 +76,7 @@ internal val ancillariesModule: Module.() -> Unit = {
     viewModel(definition = FareTypesWidgetViewModelDefinition)
     viewModel(definition = FareTypesStepViewModelDefinition)
     viewModel { ServiceChoiceSkeletonViewModel(get(), get()) }
-    viewModel { (state: SavedStateHandle, nested: Map<Int, ViewModel<*>>) -> ServicePackageStepViewModel(state, nested, get(), get(), get(), get(), get()) }
+    viewModel { (state: SavedStateHandle) -> ServicePackageStepViewModel(state, get(), get(), get(), get(), get(), get()) }
     viewModel { ServicePackagesWidgetViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { ServicePackageWarningWidgetViewModel(get(), get(), get()) }
     viewModel(definition = TooltipViewModelFactory)

@@ -12,13 +12,13 @@ import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Callers must pass two parameters: a SavedStateHandle first, then a value whose type is inferred
- * from the second constructor argument. Resolution fails if either is absent or of another type.
+ * The SavedStateHandle comes from the creation extras; the nested view-model map is the parameter
+ * the caller passes, found by its type. Resolution fails if it is absent.
  */
 internal object AncillariesStepViewModelDefinition : (Scope, DefinitionParameters) -> AncillariesStepViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = AncillariesStepViewModel(
         parameters.component1<SavedStateHandle>(),
-        parameters.component2(),
+        parameters.get(),
         scope.get<StepsEngine>(),
         scope.get<AncillariesVisualFactory>(),
         scope.get<AncillariesEngine>(),

@@ -18,13 +18,10 @@ internal object FareTypesStepViewModelDefinition :
     Function2<Scope, DefinitionParameters, FareTypesStepViewModel> {
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): FareTypesStepViewModel {
-        // Callers must pass the saved state handle at index 0 and the map at index 1. A missing
-        // parameter or the wrong type throws here.
-        val handle = parameters[0] as SavedStateHandle
-        // The cast checks only that this is a Map; key and value types are not verified at
-        // runtime.
-        @Suppress("UNCHECKED_CAST")
-        val bundle = parameters[1] as Map<Int, ViewModel<*>>
+        // The saved state handle comes from the creation extras and the map is the parameter the
+        // caller passes, both found by type. A missing map throws here.
+        val handle = parameters.get<SavedStateHandle>()
+        val bundle = parameters.get<Map<Int, ViewModel<*>>>()
         return FareTypesStepViewModel(
             handle,
             bundle,

@@ -27,18 +27,17 @@ import com.draviria.android.billingdetails.viewmodel.SavedBillingDetailsListWidg
 import com.draviria.android.booking.model.bookflight.network.BillingInfoParamsFactory
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.error.NoBeanDefFoundException
-import com.draviria.android.architecture.jetpack.viewmodel.ViewModel
 import org.koin.dsl.module
 import timber.log.Timber
 
 val billingDetailsModule = module {
 
-    // The caller must pass the handle first and the argument map second, because parameters are
-    // destructured by position.
-    viewModel { (handle: SavedStateHandle, args: Map<Int, ViewModel<*>>) ->
+    // The handle comes from the view model's creation extras; the argument map is the parameter the
+    // caller passes, found by its type.
+    viewModel { (handle: SavedStateHandle) ->
         SavedBillingDetailsListViewModel(
             handle,
-            args,
+            get(),
             get<BillingDetailsEngine>(),
             get<BillingDetailsEventTracker>()
         )
@@ -91,11 +90,11 @@ val billingDetailsModule = module {
         )
     }
 
-    // The handle goes first and the argument map second, as with the list view model.
-    viewModel { (handle: SavedStateHandle, args: Map<Int, ViewModel<*>>) ->
+    // The handle and the argument map are found as for the list view model.
+    viewModel { (handle: SavedStateHandle) ->
         BillingDetailsPickerViewModel(
             handle,
-            args,
+            get(),
             get(),
             get(),
             get()

@@ -15,12 +15,12 @@ import org.koin.core.scope.Scope
 internal object InstabookingViewModelDefinition : (Scope, DefinitionParameters) -> InstabookingViewModel {
 
     /**
-     * The first two constructor arguments come positionally from the injection parameters, so the
-     * caller must pass them in this order. The rest come from the scope.
+     * The saved state comes from the creation extras and the nested view-model map is the parameter
+     * the caller passes, found by its type. The rest come from the scope.
      */
     override fun invoke(scope: Scope, bundle: DefinitionParameters) = InstabookingViewModel(
         bundle.component1(),
-        bundle.component2(),
+        bundle.get(),
         scope.get<AddTravelerObserver>(),
         scope.get<PassengerFactory>(),
         scope.get<AccountEngine>(),

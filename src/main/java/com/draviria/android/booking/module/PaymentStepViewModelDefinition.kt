@@ -16,7 +16,7 @@ internal object PaymentStepViewModelDefinition : (Scope, DefinitionParameters) -
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters) = PaymentStepViewModel(
         parameters.component1(),
-        parameters.component2(),
+        parameters.get(),
         scope.get<BookingEventTracker>(),
         scope.get<RiskifiedHelper>(),
         scope.get<StepsEngine>(),

@@ -52,11 +52,11 @@ val creditCardManagementModule = module {
         )
     }
 
-    // Second parameter is the result key map passed by the caller
+    // The result key map is the parameter passed by the caller, found by its type
     viewModel { parameters ->
         AddCardPickerViewModel(
             parameters.component1(),
-            parameters.component2(),
+            parameters.get(),
             get(),
             get(),
             get(),

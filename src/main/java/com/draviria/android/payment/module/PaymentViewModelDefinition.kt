@@ -23,7 +23,7 @@ internal object PaymentViewModelDefinition : Function2<Scope, DefinitionParamete
     override fun invoke(scope: Scope, parameters: DefinitionParameters) =
         PaymentViewModel(
             state = parameters.component1<SavedStateHandle>(),
-            nestedViewModels = parameters.component2(),
+            nestedViewModels = parameters.get(),
             paymentMethodsEngine = scope.get<PaymentMethodsEngine>(),
             paymentEventTracker = scope.get<PaymentEventTracker>(),
             paymentErrorsEngine = scope.get<PaymentErrorsEngine>(),

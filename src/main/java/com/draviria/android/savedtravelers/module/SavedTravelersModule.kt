@@ -1,7 +1,6 @@
 package com.draviria.android.savedtravelers.module
 
 import androidx.lifecycle.SavedStateHandle
-import com.draviria.android.architecture.jetpack.viewmodel.ViewModel
 import com.draviria.android.savedtravelers.connector.AddTravelerConnector
 import com.draviria.android.savedtravelers.connector.AddTravelerEmitter
 import com.draviria.android.savedtravelers.connector.AddTravelerObserver
@@ -31,26 +30,23 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val savedTravelersModule = module {
-    // Koin destructures the parameters by position, so callers must pass the handle and then the
-    // map, in that order and with these types; a missing or mistyped argument fails when the view
-    // model is resolved.
+    // The handle comes from the view model's creation extras and the map is the one parameter the
+    // caller passes (Koin 3.5 hands the handle by type, not as a first parameter).
     viewModel { (
-                    handle: SavedStateHandle,
-                    map: Map<Int, ViewModel<*>>
+                    handle: SavedStateHandle
                 ) ->
         SavedTravelersListViewModel(
             state = handle,
-            nestedViewModels = map,
+            nestedViewModels = get(),
             accountEngine = get()
         )
     }
     viewModel { (
-                    handle: SavedStateHandle,
-                    map: Map<Int, ViewModel<*>>
+                    handle: SavedStateHandle
                 ) ->
         SavedTravelersAddTravelerViewModel(
             state = handle,
-            nestedViewModels = map,
+            nestedViewModels = get(),
             eventTracker = get(),
             addTravelerEmitter = get(),
             previewTravelerObserver = get(),
@@ -70,12 +66,11 @@ val savedTravelersModule = module {
     viewModel { (handle: SavedStateHandle) -> PersonalDetailsViewModel(handle) }
     viewModel { (handle: SavedStateHandle) -> TravelDocumentViewModel(handle) }
     viewModel { (
-                    handle: SavedStateHandle,
-                    map: Map<Int, ViewModel<*>>
+                    handle: SavedStateHandle
                 ) ->
         SavedTravelersPreviewViewModel(
             state = handle,
-            nestedViewModels = map,
+            nestedViewModels = get(),
             savedTravelerFactory = get(),
             travelerRequestFactory = get(),
             accountEngine = get(),
@@ -87,12 +82,11 @@ val savedTravelersModule = module {
         )
     }
     viewModel { (
-                    handle: SavedStateHandle,
-                    map: Map<Int, ViewModel<*>>
+                    handle: SavedStateHandle
                 ) ->
         SavedTravelersDetailViewModel(
             state = handle,
-            nestedViewModels = map,
+            nestedViewModels = get(),
             accountEngine = get(),
             eventTracker = get(),
             savedTravelerVisualFactory = get(),
@@ -102,12 +96,11 @@ val savedTravelersModule = module {
         )
     }
     viewModel { (
-                    handle: SavedStateHandle,
-                    map: Map<Int, ViewModel<*>>
+                    handle: SavedStateHandle
                 ) ->
         SavedTravelersEditDetailsViewModel(
             state = handle,
-            nestedViewModels = map,
+            nestedViewModels = get(),
             resources = get(),
             eventTracker = get(),
             editTravelerEmitter = get(),
