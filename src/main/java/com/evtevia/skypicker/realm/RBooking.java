@@ -398,6 +398,25 @@ public class RBooking extends RealmObject implements Comparable, IBooking,
 	}
 
 	/**
+	 * The stored display status as the status whose value it holds (EMPTY without one, UNKNOWN
+	 * for another); a confirmed booking that has happened by currentTime has been travelled.
+	 */
+	public EventHelper.BookingDisplayStatus getDisplayStatus(long currentTime) {
+		String stored = getDisplayStatus();
+		if (stored == null || stored.isEmpty()) {
+			return EventHelper.BookingDisplayStatus.EMPTY;
+		}
+		for (EventHelper.BookingDisplayStatus status : EventHelper.BookingDisplayStatus.values()) {
+			if (status.getValue().equalsIgnoreCase(stored)) {
+				return status == EventHelper.BookingDisplayStatus.CONFIRMED && hasHappenedBefore(currentTime)
+						? EventHelper.BookingDisplayStatus.TRAVELLED
+						: status;
+			}
+		}
+		return EventHelper.BookingDisplayStatus.UNKNOWN;
+	}
+
+	/**
 	 * Null when there is no journey.
 	 */
 	@Override

@@ -19,7 +19,7 @@ open class RDepartureArrival(
     override open var cityId: String = "",
     private var cityName: String = "",
     override open var countryId: String = "",
-    private var mapId: String = "",
+    var mapId: String = "",
     override open var terminal: String = "",
     override open var gate: String = "",
     override open var time: Long = 0L,
@@ -33,6 +33,14 @@ open class RDepartureArrival(
     IDepartureArrival {
 
     override val localizedCityName: String
+        get() = cityName
+
+    /** The station's code, as the old flight models name it. */
+    val flyCode: String
+        get() = stationId
+
+    /** The city's name, as the old flight models name it. */
+    val city: String
         get() = cityName
 
     constructor(

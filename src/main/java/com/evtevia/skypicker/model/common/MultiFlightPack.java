@@ -30,7 +30,6 @@ import com.evtevia.skypicker.model.amenities.Amenities;
 import com.evtevia.skypicker.realm.RBooking;
 import com.evtevia.skypicker.realm.RFlight;
 import com.evtevia.skypicker.realm.RRoute;
-import com.evtevia.skypicker.realm.RTransfer;
 
 import io.reactivex.Observable;
 
@@ -965,8 +964,9 @@ public class MultiFlightPack extends JsonObject {
         hasBookingHappened = rBooking.hasHappenedBefore(currentTime);
         isPassportActionRequired = rBooking.isPassportInfoActionRequired();
 
-        // The priority boarding route ids are read once and shared by all flights of the booking.
-        List<String> priorityIds = rBooking.getRoutesWithOrderedPriorityBoarding(true);
+        // The stored booking keeps no ordered priority boarding any more (the Realm migration to
+        // schema 103 dropped the passengers' routesWithOrderedPriorityBoarding), so no route has it.
+        List<String> priorityIds = new ArrayList<>();
 
         for (RFlight rFlight : rBooking.getFlights()) {
             FlightsData data = new FlightsData();
@@ -997,11 +997,9 @@ public class MultiFlightPack extends JsonObject {
             }
             data.setRoute(routeList.toArray(new FlightsRoute[0]));
 
-            List<FlightsTransfer> transfersList = new ArrayList<>();
-            for (RTransfer transfer : rFlight.getTransfers()) {
-                transfersList.add(new FlightsTransfer(transfer));
-            }
-            data.setTransfers(transfersList.toArray(new FlightsTransfer[0]));
+            // Stored flights keep no ground transfers any more (the Realm migrations dropped
+            // RFlight.transfers and RTransfer).
+            data.setTransfers(new FlightsTransfer[0]);
 
             multiFlights.add(new SingleFlight(placesCache, airlinesCache, data, priorityIds));
         }
