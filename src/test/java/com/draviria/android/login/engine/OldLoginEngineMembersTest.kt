@@ -3,14 +3,19 @@ package com.draviria.android.login.engine
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
+import com.draviria.android.core.helper.RealmHelper
+import com.draviria.android.feature.account.api.domain.Account
 import com.draviria.android.feature.account.api.domain.ILoginAppPrerequisite
 import com.draviria.android.feature.account.api.domain.ILoginEngine
 import com.draviria.android.feature.account.impl.domain.DataStoreMapper
 import com.draviria.android.feature.account.impl.domain.DataStoreProvider
 import com.draviria.android.feature.account.signInStoredAccount
+import com.draviria.android.feature.splash.api.initialization.AppPrerequisite
 import com.evtevia.skypicker.realm.RUser
 import com.google.firebase.FirebaseApp
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -93,5 +98,22 @@ class OldLoginEngineMembersTest {
         assertEquals("simple-1", old.token)
         assertTrue(old.isUserSignLevelSufficient(RUser.SignInLevel.NSU, "guest@example.com"))
         assertFalse(old.isUserSignLevelSufficient(RUser.SignInLevel.FULL, "guest@example.com"))
+    }
+
+    @Test
+    fun aNewBookingsGuestSignedInAsNsuBecomesThatBookingsAccount() = runBlocking {
+        // A change of account clears the stored bookings, so Realm is prepared as App does.
+        (getKoin().get<RealmHelper>() as AppPrerequisite).prepare()
+        getKoin().get<ILoginAppPrerequisite>().prepare()
+        val old = getKoin().get<LoginEngine>()
+        val guest = RUser().also { it.email = "guest@example.com" }
+
+        assertSame(guest, old.signInAsNsu(guest, "auth-2002", 2002).blockingGet())
+
+        val account = withTimeout(5_000) { getKoin().get<ILoginEngine>().account.first { it != null } }
+        assertEquals(Account.SingleBooking("guest@example.com", "auth-2002", 2002), account)
+        assertTrue(old.isLoggedInNsu())
+        assertEquals("auth-2002", old.token)
+        assertEquals(RUser.SignInLevel.NSU, old.userSubject.value!!.signInLevel)
     }
 }
