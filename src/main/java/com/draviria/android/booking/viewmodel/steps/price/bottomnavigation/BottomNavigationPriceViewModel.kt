@@ -48,7 +48,7 @@ class BottomNavigationPriceViewModel(id: Int, parentViewModel: IParentViewModel)
         get<LoyaltyPointsEngine>()
     }
 
-    override val priceVisual = ObservableField(BottomPriceVisual())
+    val priceVisual = ObservableField(BottomPriceVisual())
 
     private val bottomPriceVisualFactory: BottomPriceVisualFactory by lazy(LazyThreadSafetyMode.NONE) {
         get<BottomPriceVisualFactory>()
@@ -104,11 +104,11 @@ class BottomNavigationPriceViewModel(id: Int, parentViewModel: IParentViewModel)
             .storeDisposable(this)
 
         loyaltyPointsEngine.getPointsObservable()
-            .subscribeOnIoThread { points ->
+            .subscribeOnIoThread({ points ->
                 loyaltyPointsVisual.refreshNonNull { currentVisual ->
                     loyaltyPointsVisualFactory.from(currentVisual, points)
                 }
-            }
+            })
             .storeDisposable(this)
     }
 
