@@ -75,10 +75,10 @@ import com.draviria.android.search.rooms.viewmodel.RoomsSearchParams
 import com.draviria.android.search.travelform.model.SearchType
 import com.draviria.android.search.travelform.model.SortType
 import com.draviria.android.search.travelform.model.TravelParams
-import com.draviria.android.search.travelresults.activity.TravelResultsActivity
+import com.draviria.android.feature.search.results.api.navigation.INativeResultsNavContracts
+import com.draviria.android.search.travelresults.toNativeResultsArguments
 import com.draviria.android.search.travelresults.model.TravelItinerary
 import com.draviria.android.search.travelresults.model.TravelParamsFactory
-import com.draviria.android.search.travelresults.viewmodel.TravelResultsContainerViewModel
 import com.draviria.android.search.travelresults.viewmodel.TravelResultsViewModel
 import com.draviria.android.shared.ui.view.extension.startActivity as startActivityWith
 import com.draviria.android.tabnavigation.activity.TabNavigationActivity
@@ -239,9 +239,10 @@ class NavigationHelper(
     fun showTravelResults(arguments: TravelResultsViewModel.Arguments) {
         Timber.d("showTravelResults()")
 
+        // The running results screen (feature/search/results); the old one is its second copy.
         activity.startActivity(
-            TravelResultsActivity::class.java,
-            TravelResultsContainerViewModel.Arguments(arguments)
+            KoinJavaComponent.get<INativeResultsNavContracts>(INativeResultsNavContracts::class.java)
+                .createResultsIntent(arguments.toNativeResultsArguments())
         )
         // This must run right after startActivity to apply to that launch. It replaces the default
         // enter and exit animations for this transition.

@@ -20,8 +20,8 @@ import com.draviria.android.messages.service.MessageRedirectionService
 import com.draviria.android.search.searchfragment.viewmodel.SearchViewModel
 import com.draviria.android.search.travelform.model.SortType
 import com.draviria.android.search.travelform.model.TravelParams
-import com.draviria.android.search.travelresults.activity.TravelResultsActivity
-import com.draviria.android.search.travelresults.viewmodel.TravelResultsContainerViewModel
+import com.draviria.android.feature.search.results.api.navigation.INativeResultsNavContracts
+import com.draviria.android.search.travelresults.toNativeResultsArguments
 import com.draviria.android.search.travelresults.viewmodel.TravelResultsViewModel
 import com.draviria.android.search.watchdog.network.BeSearchForm
 import com.draviria.android.search.watchdog.network.BeSearchFormConverter
@@ -46,6 +46,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import org.joda.time.LocalDateTime
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.component.inject
 
 /**
@@ -151,9 +152,8 @@ abstract class ActionBuilder<out TMessage : IMessage>(protected val message: TMe
     }
 
     private fun createTravelResultsNavigable(travelParams: TravelParams): INavigable {
-        return ActivityNavigable(
-                TravelResultsActivity::class.java,
-                createArgumentsMap(TravelResultsContainerViewModel.Arguments(TravelResultsViewModel.Arguments(Source.PUSH_NOTIFICATIONS, travelParams, true)))
+        return get<INativeResultsNavContracts>().createResultsNavigable(
+                TravelResultsViewModel.Arguments(Source.PUSH_NOTIFICATIONS, travelParams, true).toNativeResultsArguments()
         )
     }
 

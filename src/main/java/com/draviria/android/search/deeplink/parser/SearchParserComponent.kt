@@ -16,8 +16,8 @@ import com.draviria.android.search.travelform.model.TravelParamsSector
 import com.draviria.android.search.travelform.model.TravelPlace
 import com.draviria.android.search.travelform.model.TravelPlaces
 import com.draviria.android.search.travelform.model.TravelStatus
-import com.draviria.android.search.travelresults.activity.TravelResultsActivity
-import com.draviria.android.search.travelresults.viewmodel.TravelResultsContainerViewModel
+import com.draviria.android.feature.search.results.api.navigation.INativeResultsNavContracts
+import com.draviria.android.search.travelresults.toNativeResultsArguments
 import com.draviria.android.search.travelresults.viewmodel.TravelResultsViewModel
 import com.draviria.android.search.utils.Clock
 import com.draviria.android.search.watchdog.network.BeSearchForm
@@ -35,6 +35,7 @@ import io.reactivex.Observable
 import org.joda.time.LocalDate
 import org.joda.time.LocalDateTime
 import org.joda.time.format.DateTimeFormat
+import org.koin.java.KoinJavaComponent
 import timber.log.Timber
 
 class SearchParserComponent(
@@ -246,17 +247,12 @@ class SearchParserComponent(
     }
 
     private fun createTravelResultsNavigable(travelParams: TravelParams, source: Source) =
-            ActivityNavigable(
-                    TravelResultsActivity::class.java,
-                    createArgumentsMap(
-                            TravelResultsContainerViewModel.Arguments(
-                                    TravelResultsViewModel.Arguments(
-                                            source,
-                                            travelParams,
-                                            openedFromDeeplink = true
-                                    )
-                            )
-                    )
+            KoinJavaComponent.get<INativeResultsNavContracts>(INativeResultsNavContracts::class.java).createResultsNavigable(
+                    TravelResultsViewModel.Arguments(
+                            source,
+                            travelParams,
+                            openedFromDeeplink = true
+                    ).toNativeResultsArguments()
             )
 
     /**
