@@ -561,6 +561,18 @@ public class RealmHelper implements AppPrerequisite, IRealmHelper, IBookingDao, 
         });
     }
 
+    /**
+     * The stored watchdog with this id, detached from Realm; an empty watchdog when none is stored.
+     */
+    @NonNull
+    @CheckResult
+    public Observable<RWatchdog> getWatchdogByIdUnmanaged(Long idNumber) {
+        return RReadTransaction.create(realm -> {
+            final RWatchdog watchdog = realm.where(RWatchdog.class).equalTo("idNumber", idNumber).findFirst();
+            return watchdog != null ? realm.copyFromRealm(watchdog) : RWatchdog.getEmptyInstance();
+        });
+    }
+
     @NonNull
     @CheckResult
     public Observable<RBooking> getBookingByIdUnmanaged(int bookingId) {

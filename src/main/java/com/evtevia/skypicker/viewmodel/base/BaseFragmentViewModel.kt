@@ -13,8 +13,7 @@ import org.koin.core.component.KoinComponent
 abstract class BaseFragmentViewModel<TView : IView, TArguments : PersistentData, TState : PersistentData> :
     FragmentViewModel<TView, TArguments, TState>(), IDisposableStorage by DisposableStorage(), KoinComponent {
 
-    var hasShare = false
-        private set
+    open val hasShare = false
 
     override fun onStart() {
         super.onStart()

@@ -182,7 +182,7 @@ class TravelItineraryFactory(
     }
 
     fun createFromMultiFlightPack(multiFlightPack: MultiFlightPack): TravelItinerary {
-        val id = multiFlightPack.compoundId
+        val id = multiFlightPack.compoundId!!
         val bookingToken = multiFlightPack.bookingToken
         // Missing prices become 0. Quality is not computed for packs.
         val price = multiFlightPack.price?.toFloat() ?: 0f

@@ -126,7 +126,7 @@ class TravelResultHeaderViewModel(
         // view is attached is still drawn later by onBindView.
         currentTravelParams = travelParams
 
-        if (!isBoundToView()) {
+        if (!isBoundToView) {
             return
         }
 
@@ -269,7 +269,7 @@ class TravelResultHeaderViewModel(
                 // Watchdogs are matched ignoring sector selection and filters
                 val countedTravelParams = travelParams.copy(
                     sectors = travelParams.sectors.map { sector ->
-                        sector.copy(isSelected = false)
+                        sector.copy(isEdited = false)
                     }
                 )
 
