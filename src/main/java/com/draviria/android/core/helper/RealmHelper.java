@@ -82,6 +82,7 @@ import com.evtevia.skypicker.realm.RWatchdog;
 import com.evtevia.skypicker.realm.RRefundApplication;
 import com.evtevia.skypicker.realm.RRefundOffer;
 import com.evtevia.skypicker.realm.RReservationDetail;
+import com.evtevia.skypicker.realm.RFlight;
 import com.evtevia.skypicker.realm.RRoute;
 import com.evtevia.skypicker.realm.RRouteCheckIn;
 import com.evtevia.skypicker.realm.RScheduleChange;
@@ -97,6 +98,7 @@ import com.evtevia.skypicker.realm.mapper.RStatusBannerMapper;
 import com.evtevia.skypicker.realm.mapper.ServicePackageMapper;
 import com.evtevia.skypicker.realm.repository.RBookingRepository;
 import com.evtevia.skypicker.realm.repository.RPkPassRepository;
+import com.evtevia.skypicker.realm.repository.RFlightRepository;
 import com.evtevia.skypicker.realm.repository.RRouteRepository;
 import com.evtevia.skypicker.realm.repository.RUserRepository;
 import com.evtevia.skypicker.realm.utils.RReadTransaction;
@@ -202,6 +204,22 @@ public class RealmHelper implements AppPrerequisite, IRealmHelper, IBookingDao, 
                 })
                 .firstElement()
                 .flatMap(routes -> routes.isEmpty() ? Maybe.<RRoute>empty() : Maybe.just(routes.get(0)));
+    }
+
+    /**
+     * The stored route with this id in the given Realm; null when none is stored.
+     */
+    @Nullable
+    public RRoute getRouteById(@NonNull Realm realm, @NonNull String routeId) {
+        return new RRouteRepository().getRouteById(realm, routeId);
+    }
+
+    /**
+     * The stored flight with this id in the given Realm; null when none is stored.
+     */
+    @Nullable
+    public RFlight getFlightById(@NonNull Realm realm, @NonNull String flightId) {
+        return new RFlightRepository().getFlightById(realm, flightId);
     }
 
     /**

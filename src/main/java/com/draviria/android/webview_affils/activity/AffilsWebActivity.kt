@@ -28,8 +28,7 @@ import com.skypicker.main.R
 import com.draviria.android.feature.ancillaries.thirdparty.impl.databinding.ActivityAffilsWebBinding
 import com.evtevia.skypicker.extension.hideKeyboard
 
-import kotlinx.coroutines.channels.consumeEach
-import kotlinx.coroutines.rx2.openSubscription
+import kotlinx.coroutines.rx2.asFlow
 
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 
@@ -51,7 +50,7 @@ class AffilsWebActivity :
         // Reload events are only consumed while the activity is started; collection suspends
         // otherwise.
         lifecycleScope.launchWhenStarted {
-            viewModel.urlReloadEvent.openSubscription().consumeEach {
+            viewModel.urlReloadEvent.asFlow().collect {
                 binding.webview.reload()
             }
         }
@@ -103,7 +102,7 @@ class AffilsWebActivity :
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        toolbarHelper.setTitle(viewModel.arguments.title)
+        toolbarHelper.setTitle(viewModel.arguments.title.orEmpty())
 
         // Null-safe in case the inflated menu lacks the item.
         menu.findItem(R.id.action_force_conversion)?.run {

@@ -75,7 +75,7 @@ class AffilsWebViewModel(
      */
     private val compiledRegExps: List<Regex> by lazy { arguments.patterns?.map { Regex(it) } ?: emptyList() }
     val cookies = listOf(
-            ".travel-site.example" to "SKYPICKER_VISITOR_UNIQID=${preferencesHelper.getVisitorId()}",
+            ".travel-site.example" to "SKYPICKER_VISITOR_UNIQID=${preferencesHelper.visitorId}",
             ".travel-site.example" to "cookie_consent = agreed"
     )
     private var isDisplayedTracked = false
@@ -109,12 +109,12 @@ class AffilsWebViewModel(
                     else -> -1
                 }
                 eventHelper.trackAncillaryDisplayed(
-                        type = arguments.affilType,
-                        provider = arguments.affilProvider,
-                        step = arguments.affilStep,
-                        source = arguments.source,
-                        hoursPriorDeparture = hoursPriorDeparture,
-                        hasActiveReservation = hasActiveBooking())
+                        arguments.affilType,
+                        arguments.affilProvider,
+                        arguments.affilStep,
+                        arguments.source,
+                        hoursPriorDeparture,
+                        hasActiveBooking())
             }
         }
     }
@@ -138,7 +138,7 @@ class AffilsWebViewModel(
         // the method returns false.
         val fixedUri = WebUtils.adjustSchemeForPie(uri)
         return if (fixedUri != uri) {
-            urlLoadEvent.event = fixedUri.toString()
+            urlLoadEvent.setEvent(fixedUri.toString())
             false
         } else {
             // Otherwise the result depends only on whether the URL is a main Kiwi link.
@@ -171,12 +171,12 @@ class AffilsWebViewModel(
             // of the event see it already stored.
             arguments.relevantId?.let { saveAffilFlag(it) }
             eventHelper.trackAncillaryPurchased(
-                    type = arguments.affilType,
-                    provider = arguments.affilProvider,
-                    hasActiveReservation = hasActiveBooking())
-            boughtSuccessfullyEvent.value = Unit
+                    arguments.affilType,
+                    arguments.affilProvider,
+                    hasActiveBooking())
+            boughtSuccessfullyEvent.setValue(Unit)
             if (close) {
-                viewState = ViewState.Finished
+                setViewState(ViewState.Finished)
             }
         }
     }
