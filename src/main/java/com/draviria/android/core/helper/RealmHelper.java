@@ -82,6 +82,7 @@ import com.evtevia.skypicker.realm.RWatchdog;
 import com.evtevia.skypicker.realm.RRefundApplication;
 import com.evtevia.skypicker.realm.RRefundOffer;
 import com.evtevia.skypicker.realm.RReservationDetail;
+import com.evtevia.skypicker.realm.RAirport;
 import com.evtevia.skypicker.realm.RFlight;
 import com.evtevia.skypicker.realm.RRoute;
 import com.evtevia.skypicker.realm.RRouteCheckIn;
@@ -98,6 +99,7 @@ import com.evtevia.skypicker.realm.mapper.RStatusBannerMapper;
 import com.evtevia.skypicker.realm.mapper.ServicePackageMapper;
 import com.evtevia.skypicker.realm.repository.RBookingRepository;
 import com.evtevia.skypicker.realm.repository.RPkPassRepository;
+import com.evtevia.skypicker.realm.repository.RAirportRepository;
 import com.evtevia.skypicker.realm.repository.RFlightRepository;
 import com.evtevia.skypicker.realm.repository.RRouteRepository;
 import com.evtevia.skypicker.realm.repository.RUserRepository;
@@ -204,6 +206,20 @@ public class RealmHelper implements AppPrerequisite, IRealmHelper, IBookingDao, 
                 })
                 .firstElement()
                 .flatMap(routes -> routes.isEmpty() ? Maybe.<RRoute>empty() : Maybe.just(routes.get(0)));
+    }
+
+    /**
+     * The stored airport with this IATA code, detached from Realm; empty when none is stored.
+     */
+    @NonNull
+    @CheckResult
+    public Maybe<RAirport> getAirportByIdUnmanaged(@NonNull String airportIata) {
+        return RReadTransaction.create(realm -> {
+                    RAirport airport = new RAirportRepository().getAirportById(realm, airportIata);
+                    return airport != null ? Collections.singletonList(realm.copyFromRealm(airport)) : Collections.<RAirport>emptyList();
+                })
+                .firstElement()
+                .flatMap(airports -> airports.isEmpty() ? Maybe.<RAirport>empty() : Maybe.just(airports.get(0)));
     }
 
     /**

@@ -108,7 +108,7 @@ class ExploreAirportViewModel :
         }
     }
 
-    override fun onCreate(arguments: Arguments, state: State) {
+    override fun onCreate(arguments: Arguments?, state: State?) {
         Timber.d("onCreate()")
 
         super.onCreate(arguments, state)
@@ -469,7 +469,7 @@ class ExploreAirportViewModel :
                 Timber.d("onGetAirportByIataUnmanagedNext()")
                 isLoading.set(false)
                 // TerminalLocation takes longitude first, then latitude.
-                showTerminalMaps(terminals, index, TerminalLocation(airport.lon, airport.lat, isAirport = true))
+                showTerminalMaps(terminals, index, TerminalLocation(airport.lon, airport.lat, isAirportLocation = true))
             }, { throwable ->
                 Timber.e(throwable, "onGetAirportByIataUnmanagedError()")
                 isLoading.set(false)

@@ -60,7 +60,7 @@ class TerminalDetailViewModel : TabNavigationFragmentViewModel<ITerminalDetailVi
         eventHelper.trackAirportDetailTabBarTapped(sections[position].section.toString())
     }
 
-    override fun onCreate(arguments: Arguments, state: EmptyState) {
+    override fun onCreate(arguments: Arguments?, state: EmptyState?) {
         Timber.d("onCreate()")
         super.onCreate(arguments, state)
 
@@ -152,8 +152,8 @@ class TerminalDetailViewModel : TabNavigationFragmentViewModel<ITerminalDetailVi
             !it.ssid.isNullOrBlank()
 
         }.map {
-            SectionListItem(ListItem.Section.FACILITIES, 1, 1, 0, null, it.ssid ?: "",
-                    it.short_description ?: "", null, null, null, null, false)
+            SectionListItem(ListItem.Section.FACILITIES, 1, 1, 0, "", it.ssid ?: "",
+                    it.short_description ?: "", emptyList(), emptyList(), "", emptyList(), false)
         }
 
         val facilities = terminal.items.filter {

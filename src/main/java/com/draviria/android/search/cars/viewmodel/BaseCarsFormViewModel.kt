@@ -67,7 +67,7 @@ internal abstract class BaseCarsFormViewModel
 
     override fun createDefaultState(arguments: Arguments): State = State()
 
-    override fun onCreate(arguments: Arguments, state: State) {
+    override fun onCreate(arguments: Arguments?, state: State?) {
         super.onCreate(arguments, state)
         initUpComingBookingId()
     }

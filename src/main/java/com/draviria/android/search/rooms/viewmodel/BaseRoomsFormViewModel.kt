@@ -65,7 +65,7 @@ abstract class BaseRoomsFormViewModel :
         return RoomsState()
     }
 
-    override fun onCreate(arguments: Arguments, state: RoomsState) {
+    override fun onCreate(arguments: Arguments?, state: RoomsState?) {
         super.onCreate(arguments, state)
         initUpComingBookingId()
     }

@@ -17,7 +17,7 @@ data class TerminalModel(
         val location: TerminalLocation = TerminalLocation(),
         val items: MutableList<TerminalItem> = mutableListOf(),
         val wifis: MutableList<TerminalWifi> = mutableListOf(),
-        var sections: MutableList<TerminalItemCategoryType> = mutableListOf(),
-        var types: MutableList<TerminalItemType> = mutableListOf(),
-        var categories: MutableList<AirportCategoryItem> = mutableListOf()
+        var sections: List<TerminalItemCategoryType> = listOf(),
+        var types: List<TerminalItemType> = listOf(),
+        var categories: List<AirportCategoryItem> = listOf()
 ) : JsonObject()
