@@ -25,7 +25,7 @@ abstract class BaseCarsFragment<CarsFormViewModel : BaseCarsFormViewModel, Fragm
      */
     var nestedScrollChangeListener: ((NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) -> Unit)? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
 
         // setupViews reads binding, so it runs only after super.onCreateView has built the view.

@@ -32,12 +32,12 @@ import timber.log.Timber
  * Shared base for the car rental search form. It holds the working search params, opens the
  * pickers and applies their results, and starts the search.
  */
-internal abstract class BaseCarsFormViewModel
+abstract class BaseCarsFormViewModel
     : BasePickerHostViewModel<ICarsFormView, BaseCarsFormViewModel.Arguments, BaseCarsFormViewModel.State>() {
 
-    internal class Arguments : BasePickerHostViewModel.Arguments()
+    class Arguments : BasePickerHostViewModel.Arguments()
 
-    internal class State : BasePickerHostViewModel.State() {
+    class State : BasePickerHostViewModel.State() {
         var isBackFromWebView: Boolean = false
     }
 

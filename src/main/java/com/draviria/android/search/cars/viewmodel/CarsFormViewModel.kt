@@ -19,7 +19,7 @@ import com.evtevia.skypicker.logging.event.model.enums.RentalActionType
 import org.joda.time.LocalDateTime
 import timber.log.Timber
 
-internal class CarsFormViewModel : BaseCarsFormViewModel() {
+class CarsFormViewModel : BaseCarsFormViewModel() {
 
     val searchCarsVisual = ObservableField<SearchCarsVisual>()
 

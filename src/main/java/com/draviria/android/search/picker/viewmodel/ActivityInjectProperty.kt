@@ -7,7 +7,7 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 // Resolves the NavigationHelper from the activity scope of the given view model on every access
-class ActivityInjectProperty(private val model: FragmentViewModel) : ReadOnlyProperty<Any, NavigationHelper> {
+class ActivityInjectProperty(private val model: FragmentViewModel<*, *, *>) : ReadOnlyProperty<Any, NavigationHelper> {
 
     /**
      * Not cached: every read calls getActivityScope() again, so the helper follows the current

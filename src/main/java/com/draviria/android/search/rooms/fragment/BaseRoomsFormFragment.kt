@@ -30,7 +30,7 @@ abstract class BaseRoomsFormFragment<roomsFormViewModel : BaseRoomsFormViewModel
     var nestedScrollChangeListener: ((NestedScrollView, Int, Int, Int, Int) -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
-                              savedInstanceState: Bundle?): View {
+                              savedInstanceState: Bundle?): View? {
         // setupViews reads binding, so it must run after super has inflated the view.
         return super.onCreateView(inflater, container, savedInstanceState)
                 .also { setupViews() }

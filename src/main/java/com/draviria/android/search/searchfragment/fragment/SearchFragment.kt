@@ -24,7 +24,7 @@ import com.draviria.android.search.travelform.viewmodel.TravelFormViewModel
 import com.draviria.android.search.travelform.viewmodel.TravelParamsStore
 import com.skypicker.main.R
 import com.evtevia.skypicker.databinding.FragmentSearchBinding
-import com.evtevia.skypicker.extension.putArguments
+import com.draviria.android.shared.ui.view.extension.putArguments
 import com.evtevia.skypicker.extension.setElevationSafe
 import com.evtevia.skypicker.extension.setLayoutWidth
 import com.evtevia.skypicker.extension.setViewMargins
@@ -69,7 +69,7 @@ class SearchFragment : TabNavigationFragment<ISearchView, SearchViewModel, Fragm
     override fun getViewModelBindingConfig(): ViewModelBindingConfig =
         ViewModelBindingConfig(R.layout.fragment_search, requireContext())
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         Timber.d("onCreateView()")
 
@@ -259,7 +259,7 @@ class SearchFragment : TabNavigationFragment<ISearchView, SearchViewModel, Fragm
         }
     }
 
-    private fun setupSearchFormViewPagerAdapter(searchType: SearchType) {
+    private fun setupSearchFormViewPagerAdapter(searchType: SearchType?) {
         // A new adapter replaces the old one, and setSearchFormType calls this again when the form
         // type changes.
         searchTabAdapter = SearchTabAdapter(resourcesHelper, featureConfig, travelParamsStore, searchType, childFragmentManager).apply {
@@ -336,7 +336,7 @@ class SearchFragment : TabNavigationFragment<ISearchView, SearchViewModel, Fragm
             // The pager jumps to the first page without animation before the new travel parameters
             // are pushed to the adapter.
             setCurrentItem(0, false)
-            searchTabAdapter.onNewTravelFormArguments(TravelFormViewModel.Arguments(travelParams = travelParams))
+            searchTabAdapter.onNewTravelFormArguments(TravelFormViewModel.Arguments(initialTravelParams = travelParams))
         }
     }
 

@@ -17,7 +17,7 @@ import kotlin.reflect.KProperty
 import org.koin.core.component.inject
 import timber.log.Timber
 
-internal class SearchViewModel : TabNavigationFragmentViewModel<ISearchView, SearchViewModel.Arguments, SearchViewModel.State>() {
+class SearchViewModel : TabNavigationFragmentViewModel<ISearchView, SearchViewModel.Arguments, SearchViewModel.State>() {
 
     private val deviceHelper: DeviceHelper by inject()
     private val featureConfig: FeatureConfig by inject()
@@ -32,7 +32,7 @@ internal class SearchViewModel : TabNavigationFragmentViewModel<ISearchView, Sea
 
     private var bannerVisual: IBannerVisual? = null
 
-    internal enum class SearchMode(val position: Int) {
+    enum class SearchMode(val position: Int) {
 
         TRAVEL(0),
         ROOMS(1),
@@ -48,14 +48,14 @@ internal class SearchViewModel : TabNavigationFragmentViewModel<ISearchView, Sea
         }
     }
 
-    internal data class Arguments(
+    data class Arguments(
         val searchMode: SearchMode,
         val travelParams: TravelParams?,
         val searchType: SearchType?,
         val source: Source
     ) : PersistentData()
 
-    internal data class State(
+    data class State(
         var searchMode: SearchMode,
         var travelParams: TravelParams?,
         var searchType: SearchType?

@@ -57,7 +57,7 @@ class TravelFormFragment : BaseFragment<FragmentTravelFormBinding>(R.layout.frag
      * Built on first access. NONE skips locking, so it must only be touched from the main thread.
      * The fragment arguments seed the saved state.
      */
-    override val viewModel: TravelFormViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    public override val viewModel: TravelFormViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getStateViewModel<TravelFormViewModel>(null, { arguments ?: Bundle() })
     }
 
