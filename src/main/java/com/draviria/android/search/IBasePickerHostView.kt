@@ -22,8 +22,7 @@ interface IBasePickerHostView : IBaseView {
     fun showModifyJourneyPicker(arguments: TravelFormViewModel.Arguments)
     /**
      * Unlike the Single-returning pickers, this returns a Maybe, so it may complete with no time.
-     * A null selectedTime means nothing is preselected.
      */
-    fun showTimePicker(min: Time, max: Time, selectedTime: Time?): Maybe<Time>
+    fun showTimePicker(currentTime: Time, minimalTime: Time, maximalTime: Time): Maybe<Time>
     fun showAgePicker(arguments: AgePickerViewModel.Arguments): Single<AgePickerViewModel>
 }

@@ -1,12 +1,13 @@
 package com.draviria.android.search.viewmodel
 
 import com.draviria.android.architecture.model.PersistentData
+import com.evtevia.skypicker.viewmodel.base.IToolbarView
 import com.evtevia.skypicker.viewmodel.generic.ResultFragmentViewModel
 
 /**
  * Base class for picker's view model.
  */
-abstract class BasePickerViewModel<TView: Any, TResult, TArguments: PersistentData?, TState: PersistentData?> : ResultFragmentViewModel<TView, TResult, TArguments, TState>() {
+abstract class BasePickerViewModel<TView: IToolbarView, TResult, TArguments: PersistentData, TState: PersistentData> : ResultFragmentViewModel<TView, TResult, TArguments, TState>() {
 
     //----------------------------------------------------------------------------------------------
     // Public methods

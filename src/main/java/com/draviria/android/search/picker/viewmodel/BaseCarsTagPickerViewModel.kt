@@ -1,5 +1,6 @@
 package com.draviria.android.search.picker.viewmodel
 
+import com.evtevia.skypicker.viewmodel.base.IToolbarView
 import com.draviria.android.architecture.model.PersistentData
 import com.draviria.android.search.cars.viewmodel.CarsTag
 import com.draviria.android.search.viewmodel.BasePickerViewModel
@@ -8,7 +9,7 @@ import com.draviria.mobile.util.model.JsonObject
 /**
  * TResult must be a CarsTagResult, so every result carries a tag plus an isEmpty flag.
  */
-abstract class BaseCarsTagPickerViewModel<TView : Any, TResult : BaseCarsTagPickerViewModel.CarsTagResult<out CarsTag>, TArguments : PersistentData, TState : PersistentData> :
+abstract class BaseCarsTagPickerViewModel<TView : IToolbarView, TResult : BaseCarsTagPickerViewModel.CarsTagResult<out CarsTag>, TArguments : PersistentData, TState : PersistentData> :
     BasePickerViewModel<TView, TResult, TArguments, TState>() {
 
     /**
