@@ -36,7 +36,6 @@ class CarsResultsActivity :
     BaseActivity<ICarsResultsContainerView, CarsResultsContainerViewModel, ActivityCarsResultsBinding>(),
     ICarsResultsContainerView {
 
-    private val resourcesHelper: ResourcesHelper by inject()
     private var resultsFragment: CarsResultsFragment? = null
     private var shareClickDisposable: Disposable? = null
 

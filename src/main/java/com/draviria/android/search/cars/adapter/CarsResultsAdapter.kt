@@ -99,7 +99,7 @@ class CarsResultsAdapter(
         val priceSize = mapOf(R.id.price to priceWidth)
         val dividerSize = mapOf(R.id.dotted_divider to dividerWidth)
 
-        skeletonConverter.convertToSkeleton(rootView, resourceIds, null, gradients, null, priceSize, dividerSize)
+        skeletonConverter.convertToSkeleton(rootView, resourceIds, emptyList(), gradients, emptyList(), priceSize, dividerSize)
 
         return LoadingViewHolder(rootView)
     }

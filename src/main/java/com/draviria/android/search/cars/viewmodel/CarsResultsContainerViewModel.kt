@@ -101,7 +101,7 @@ class CarsResultsContainerViewModel : BaseActivityViewModel<ICarsResultsContaine
     //endregion
 
     //region ARGUMENTS + STATE
-    override fun createDefaultArguments() = Arguments(CarsResultsViewModel.Arguments(null, CarsSearchParams.createDefaultSearchParams()))
+    override fun createDefaultArguments() = Arguments(CarsResultsViewModel.Arguments(carsParams = CarsSearchParams.createDefaultSearchParams()))
 
     override fun createDefaultState(arguments: Arguments) = State(arguments)
 

@@ -345,7 +345,7 @@ class CarsResultsViewModel : BasePickerHostViewModel<ICarsResultsView, CarsResul
         }
     }
 
-    private fun bookCar(action: CarsResultDetailViewModel.ResultAction.Book): CarResponse {
+    private fun bookCar(action: CarsResultDetailViewModel.ResultAction.Book): CarResponse? {
         return action.car
     }
 

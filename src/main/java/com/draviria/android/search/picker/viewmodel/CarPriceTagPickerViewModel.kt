@@ -96,13 +96,13 @@ class CarPriceTagPickerViewModel : BaseCarsTagPickerViewModel<ICarPriceTagPicker
         // A set upper limit always gets the range text, even when the lower end is still 0.
         return when {
             isPriceFromDefault && isPriceToDefault -> resources.getString(R.string.mobile_car_rent_search_filter_price_any)                  // Any price
-            !isPriceFromDefault && isPriceToDefault -> resources.getString(R.string.mobile_car_rent_search_filter_price_price_from_any, currencyHelper.formatInSelected(state.currentPriceFrom))        // From 15 EUR
-            else -> resources.getString(R.string.mobile_car_rent_search_filter_price_from_price_to, currencyHelper.convertEuroToSelected(state.currentPriceFrom).roundToInt(), currencyHelper.formatInSelected(state.currentPriceTo))                        // From 15 EUR to 30 EUR
+            !isPriceFromDefault && isPriceToDefault -> resources.getString(R.string.mobile_car_rent_search_filter_price_price_from_any, currencyHelper.formatInSelected(state.currentPriceFrom.toDouble()))        // From 15 EUR
+            else -> resources.getString(R.string.mobile_car_rent_search_filter_price_from_price_to, currencyHelper.convertEuroToSelected(state.currentPriceFrom.toDouble()).roundToInt(), currencyHelper.formatInSelected(state.currentPriceTo.toDouble()))                        // From 15 EUR to 30 EUR
         }
     }
 
     private fun convertCurrentPriceToConvertedString(currentPrice: Int): String {
-        val formattedPrice = currencyHelper.convertEuroToSelected(currentPrice).roundToInt()
+        val formattedPrice = currencyHelper.convertEuroToSelected(currentPrice.toDouble()).roundToInt()
         return formattedPrice.toString()
     }
 

@@ -36,8 +36,8 @@ class PriceTagPickerVisualFactory(private val currencyHelper: ICurrencyHelper,
         Timber.d("getFormattedLabel(): isPriceFromDefault: %s, isPriceToDefault: %s", isPriceFromDefault, isPriceToDefault)
         return when {
             isPriceFromDefault && isPriceToDefault -> resources.getString(R.string.mobile_search_tags_price_any)
-            !isPriceFromDefault && isPriceToDefault -> "${currencyHelper.formatInSelected(state.currentPriceFrom)} - ${resources.getString(R.string.mobile_search_tags_price_any)}"
-            else -> "${currencyHelper.formatInSelected(state.currentPriceFrom)} - ${currencyHelper.formatInSelected(state.currentPriceTo)}"
+            !isPriceFromDefault && isPriceToDefault -> "${currencyHelper.formatInSelected(state.currentPriceFrom.toDouble())} - ${resources.getString(R.string.mobile_search_tags_price_any)}"
+            else -> "${currencyHelper.formatInSelected(state.currentPriceFrom.toDouble())} - ${currencyHelper.formatInSelected(state.currentPriceTo.toDouble())}"
         }
     }
 }

@@ -11,6 +11,7 @@ import com.draviria.android.search.viewmodel.BasePickerViewModel
 import com.draviria.mobile.util.model.JsonObject
 import com.skypicker.main.R
 import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 import org.koin.core.component.inject
 import timber.log.Timber
 
@@ -26,8 +27,7 @@ class ProvidersPickerViewModel :
     val isKiwiProviderVisible = ObservableBoolean(false)
     val isShowMoreVisible = ObservableBoolean(false)
 
-    private val resultSubject = PublishSubject.create<Result>()
-    override fun getResultSubject() = resultSubject
+    override val resultSubject: Subject<Result> = PublishSubject.create<Result>()
 
     private val resources: ResourcesHelper by inject()
     private val currencyHelper: ICurrencyHelper by inject()
@@ -132,12 +132,12 @@ class ProvidersPickerViewModel :
             .map { it.provider }
             .drop(OTHER_PROVIDERS_INIT_COUNT)
             .minBy { it.price }!!
-            .run { currencyHelper.formatInSelected(price) }
+            .run { currencyHelper.formatInSelected(price.toDouble()) }
 
     private fun createProviderVisual(provider: Provider) =
         ProviderVisual(
             provider,
-            currencyHelper.formatInSelected(provider.price),
+            currencyHelper.formatInSelected(provider.price.toDouble()),
             resultDetailVisualFactory.getLoyaltyPointsMessage(state.loyaltyPoints)
         )
 
