@@ -63,7 +63,7 @@ class CarsResultsActivity :
     }
 
     private fun setupResultFragment(resultsFragment: CarsResultsFragment) {
-        resultsFragment.setOnOverlayAnimationListener {
+        resultsFragment.onOverlayAnimationListener = {
             // The results fragment supplies the transition, and the activity runs it on its own
             // overlay container.
             TransitionManager.beginDelayedTransition(binding.overlayContainer, it)

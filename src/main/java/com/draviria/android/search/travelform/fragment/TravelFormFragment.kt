@@ -308,14 +308,14 @@ class TravelFormFragment : BaseFragment<FragmentTravelFormBinding>(R.layout.frag
         with(binding) {
             // Forwards to whatever listener is current at scroll time rather than capturing one
             // when the view is set up.
-            nestedScrollView.setOnScrollChangeListener(
+            nestedScrollView?.setOnScrollChangeListener(
                 NestedScrollView.OnScrollChangeListener { v, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
                     nestedScrollChangeListener?.invoke(v, scrollX, scrollY, oldScrollX, oldScrollY)
                 }
             )
 
-            travelRecyclerView.layoutManager = LinearLayoutManager(activity)
-            travelRecyclerView.adapter = travelAdapter
+            travelRecyclerView?.layoutManager = LinearLayoutManager(activity)
+            travelRecyclerView?.adapter = travelAdapter
 
             // Debounced so a quick double tap does not start two searches.
             searchButton.clickWithDebounce(1000L) {
@@ -372,7 +372,7 @@ class TravelFormFragment : BaseFragment<FragmentTravelFormBinding>(R.layout.frag
         }
     }
 
-    private fun showBanner(banner: IBannerVisual) {
+    private fun showBanner(banner: IBannerVisual?) {
         binding.bottomBannerContainer.setBanner(banner, { clickedBanner: IBannerVisual ->
             viewModel.onBannerClicked(clickedBanner)
         })

@@ -193,7 +193,7 @@ class TravelFormViewModel(
 
         // Falls back to one way when no visual has been emitted yet.
         val selectedTravelType = visual.value?.travelType ?: TravelTypeVisual.ONE_WAY_TRAVEL
-        val pickerArguments = TravelTypePickerViewModel.Arguments(selectedTravelType, isOpenedAsPicker = arguments.isOpenedAsPicker)
+        val pickerArguments = TravelTypePickerViewModel.Arguments(selectedTravelType, oneWayAndReturnOptionsOnly = arguments.isOpenedAsPicker)
         event.setEvent(TravelFormEvent.ShowTravelTypePicker(pickerArguments))
 
         travelTypePickerObserver.observe { result ->
@@ -238,13 +238,13 @@ class TravelFormViewModel(
                 adultsCount,
                 childrenCount,
                 infantsCount,
-                isCheckBagsVisible = searchType != SearchType.NOMAD,
-                checkedBags = checkedBagsCount,
-                cabinBags = cabinBagsCount,
-                isCabinBagsVisible = !arrayOf(SearchType.NOMAD, SearchType.MULTICITY).contains(searchType),
+                areBagsVisible = searchType != SearchType.NOMAD,
+                checkedBagsCount = checkedBagsCount,
+                cabinBagsCount = cabinBagsCount,
                 selectedCabinClass = cabinClass,
                 mixedCabinClasses = mixWithCabins,
-                isCabinBagsInSearchEnableFromConfig = searchType != SearchType.NOMAD && featureConfig.isCabinBagsInSearchEnabled
+                areCabinBagsVisible = !arrayOf(SearchType.NOMAD, SearchType.MULTICITY).contains(searchType) &&
+                        featureConfig.isCabinBagsInSearchEnabled
             )
             event.setEvent(TravelFormEvent.ShowPassengersBagsPicker(arguments))
         }
@@ -318,8 +318,9 @@ class TravelFormViewModel(
             DualBannerVisual.SelectedParagraph.CLOSE -> {
                 // This persists the closed state, which initBanner checks before fetching keys. No
                 // event is emitted here.
-                searchBannerRepository.setBannerOpened(false)
+                searchBannerRepository.isBannerOpened = false
             }
+            null -> Unit
         }
     }
 
