@@ -85,8 +85,8 @@ class MoreTagPickerViewModel(
         moreTagPickerEmitter.emit(
             Result(
                 MoreTag(
-                    isReturnFromDifferentAirportChecked = pickerState.isReturnFromDifferentAirportChecked,
-                    isReturnToDifferentAirportChecked = pickerState.isReturnToDifferentAirportChecked
+                    isReturnFromDifferentAirport = pickerState.isReturnFromDifferentAirportChecked,
+                    isReturnToDifferentAirport = pickerState.isReturnToDifferentAirportChecked
                 )
             )
         )

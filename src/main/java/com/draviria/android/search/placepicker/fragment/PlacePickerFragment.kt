@@ -194,7 +194,7 @@ class PlacePickerFragment : PickerBaseFragment<FragmentOverlayPlacePickerBinding
             .subscribe { viewModel.onSearchTextChanged(it) }
             .storeDisposable(this)
 
-        binding.inputText.setOnKeyListener(object : ObservableEditText.OnKeyListener {
+        binding.inputText.onKeyListener = object : ObservableEditText.OnKeyListener {
             override fun onKeyDown(event: KeyEvent): Boolean {
                 // Backspace is consumed only when the view model returns true; otherwise the
                 // EditText handles it normally.
@@ -203,11 +203,11 @@ class PlacePickerFragment : PickerBaseFragment<FragmentOverlayPlacePickerBinding
                     else -> false
                 }
             }
-        })
+        }
 
         // Keep the keyboard open while the selected chips are being scrolled
         binding.chipHorizontalScrollView.addOnScrollChangedListener { _, _, _, _ ->
-            (activity as? BaseActivity)?.inhibitKeyboardHiding(500L)
+            (activity as? BaseActivity<*>)?.inhibitKeyboardHiding(500L)
         }
     }
 

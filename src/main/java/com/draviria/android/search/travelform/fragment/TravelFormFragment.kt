@@ -407,7 +407,7 @@ class TravelFormFragment : BaseFragment<FragmentTravelFormBinding>(R.layout.frag
     }
 
     private fun showManageMyBooking() {
-        tabNavigation.showManageMyBooking(Source.MANAGE_MY_BOOKING, isClearHistory = false, isClearTop = false)
+        tabNavigation.showManageMyBooking(Source.MANAGE_MY_BOOKING, openBooking = false, itineraryChangeSuccess = false)
     }
 
     /**
