@@ -195,20 +195,6 @@ public class RealmHelper implements AppPrerequisite, IRealmHelper, IBookingDao, 
     }
 
     /**
-     * The route with this id, detached from Realm; empty when no stored route has it.
-     */
-    @NonNull
-    @CheckResult
-    public Maybe<RRoute> getRouteByIdUnmanaged(@NonNull String routeId) {
-        return RReadTransaction.create(realm -> {
-                    RRoute route = new RRouteRepository().getRouteById(realm, routeId);
-                    return route != null ? Collections.singletonList(realm.copyFromRealm(route)) : Collections.<RRoute>emptyList();
-                })
-                .firstElement()
-                .flatMap(routes -> routes.isEmpty() ? Maybe.<RRoute>empty() : Maybe.just(routes.get(0)));
-    }
-
-    /**
      * The stored airport with this IATA code, detached from Realm; empty when none is stored.
      */
     @NonNull
