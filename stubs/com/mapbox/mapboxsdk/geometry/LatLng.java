@@ -21,6 +21,19 @@ public class LatLng {
         return longitude;
     }
 
+    /**
+     * The great-circle distance to the other point in meters, on a sphere of the Earth's equatorial radius.
+     */
+    public double distanceTo(LatLng other) {
+        double lat1 = Math.toRadians(latitude);
+        double lat2 = Math.toRadians(other.latitude);
+        double dLat = lat2 - lat1;
+        double dLon = Math.toRadians(other.longitude - longitude);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 2 * 6378137.0 * Math.asin(Math.min(1.0, Math.sqrt(h)));
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof LatLng && ((LatLng) other).latitude == latitude && ((LatLng) other).longitude == longitude;

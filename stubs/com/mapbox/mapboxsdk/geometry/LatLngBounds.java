@@ -26,6 +26,10 @@ public class LatLngBounds {
         return new LatLng(south, west);
     }
 
+    public LatLng getNorthWest() {
+        return new LatLng(north, west);
+    }
+
     public LatLng getCenter() {
         return new LatLng((north + south) / 2.0, (east + west) / 2.0);
     }

@@ -326,7 +326,7 @@ class ExploreDestinationEngine(
      * missing.
      */
     private fun getFallbackAddress(route: RRoute?, city: String?) = city
-        ?: route?.arrival?.city
+        ?: route?.arrival?.localizedCityName
 
     /**
      * Looks the place up with the bounds filter first, then loads its details by the found id.

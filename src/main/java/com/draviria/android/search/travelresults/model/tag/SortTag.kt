@@ -15,7 +15,7 @@ class SortTag(
    * Computed once at construction, so later edits to the params do not change it.
    */
   private val isSelected: Boolean = shouldBeSelected(travelParams)
-  val sortType: SortType? = travelParams.sortType()
+  val sortType: SortType = travelParams.sortType()
 
   constructor(sortType: SortType) : this(
     TravelParams(sortType = sortType).apply {
