@@ -70,7 +70,7 @@ class TerminalViewModel : BaseFragmentViewModel<ITerminalView, TerminalViewModel
             booking?.run { // retrieve airport iata
                 // This getter writes to state as a side effect, so later reads keep the first code
                 // found even if the booking changes.
-                if (!isEmpty) state.airportIata = firstRoute!!.departure.flyCode.orEmpty()
+                if (!isEmpty) state.airportIata = firstRoute!!.departure.stationId.orEmpty()
             }
             return state.airportIata
         }

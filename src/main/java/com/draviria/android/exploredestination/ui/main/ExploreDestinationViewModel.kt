@@ -514,7 +514,7 @@ class ExploreDestinationViewModel(
 
     private fun showCarsWithRoute(route: RRoute) {
         Timber.d("showCarsWithRoute()")
-        val iataCode = route.arrival.flyCode
+        val iataCode = route.arrival.stationId
         // The arrival time is in seconds and is converted to millis. Pick-up is never earlier than
         // now, so a past arrival starts the rental immediately.
         val pickupTime = maxOf(System.currentTimeMillis(), route.arrival.timeUtc.convertSecondsToMillis())
@@ -604,7 +604,7 @@ class ExploreDestinationViewModel(
             // The loaded city's id is preferred; the cached place id is used before the load
             // completes.
             val cityCode = exploredCity.value?.id ?: place.id
-            sendNavigationAction(CarsWebViewAction(cityCode, bookingId = upcomingBookingId, routeId = arguments.routeId))
+            sendNavigationAction(CarsWebViewAction(cityCode, bookingId = upcomingBookingId, relevantId = arguments.routeId))
         }
     }
 
@@ -656,6 +656,6 @@ class ExploreDestinationViewModel(
         eventTracker.onSearchTripsDisplayed()
         // The price is kept so onSearchTripsClicked can report it.
         searchTripsPriceInEur = price
-        searchTripsSubtitle.value = currencyHelper.formatInSelected(price)
+        searchTripsSubtitle.value = currencyHelper.formatInSelected(price.toDouble())
     }
 }
