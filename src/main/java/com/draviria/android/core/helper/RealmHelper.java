@@ -83,6 +83,8 @@ import com.evtevia.skypicker.realm.RWatchdog;
 import com.evtevia.skypicker.realm.RRefundApplication;
 import com.evtevia.skypicker.realm.RRefundOffer;
 import com.evtevia.skypicker.realm.RReservationDetail;
+import com.evtevia.skypicker.realm.RAirport;
+import com.evtevia.skypicker.realm.RFlight;
 import com.evtevia.skypicker.realm.RRoute;
 import com.evtevia.skypicker.realm.RRouteCheckIn;
 import com.evtevia.skypicker.realm.RScheduleChange;
@@ -99,6 +101,8 @@ import com.evtevia.skypicker.realm.mapper.ServicePackageMapper;
 import com.evtevia.skypicker.realm.repository.RBookingRepository;
 import com.evtevia.skypicker.realm.repository.RPassengerRepository;
 import com.evtevia.skypicker.realm.repository.RPkPassRepository;
+import com.evtevia.skypicker.realm.repository.RAirportRepository;
+import com.evtevia.skypicker.realm.repository.RFlightRepository;
 import com.evtevia.skypicker.realm.repository.RRouteRepository;
 import com.evtevia.skypicker.realm.repository.RUserRepository;
 import com.evtevia.skypicker.realm.utils.RReadTransaction;
@@ -197,6 +201,36 @@ public class RealmHelper implements AppPrerequisite, IRealmHelper, IBookingDao, 
      */
     public RPassenger getPassengerById(@NonNull Realm realm, int passengerId) {
         return new RPassengerRepository().getPassengerById(realm, passengerId);
+    }
+
+    /**
+     * The stored airport with this IATA code, detached from Realm; empty when none is stored.
+     */
+    @NonNull
+    @CheckResult
+    public Maybe<RAirport> getAirportByIdUnmanaged(@NonNull String airportIata) {
+        return RReadTransaction.create(realm -> {
+                    RAirport airport = new RAirportRepository().getAirportById(realm, airportIata);
+                    return airport != null ? Collections.singletonList(realm.copyFromRealm(airport)) : Collections.<RAirport>emptyList();
+                })
+                .firstElement()
+                .flatMap(airports -> airports.isEmpty() ? Maybe.<RAirport>empty() : Maybe.just(airports.get(0)));
+    }
+
+    /**
+     * The stored route with this id in the given Realm; null when none is stored.
+     */
+    @Nullable
+    public RRoute getRouteById(@NonNull Realm realm, @NonNull String routeId) {
+        return new RRouteRepository().getRouteById(realm, routeId);
+    }
+
+    /**
+     * The stored flight with this id in the given Realm; null when none is stored.
+     */
+    @Nullable
+    public RFlight getFlightById(@NonNull Realm realm, @NonNull String flightId) {
+        return new RFlightRepository().getFlightById(realm, flightId);
     }
 
     /**
@@ -598,6 +632,18 @@ public class RealmHelper implements AppPrerequisite, IRealmHelper, IBookingDao, 
             }
             watchdog.deleteFromRealm();
             return true;
+        });
+    }
+
+    /**
+     * The stored watchdog with this id, detached from Realm; an empty watchdog when none is stored.
+     */
+    @NonNull
+    @CheckResult
+    public Observable<RWatchdog> getWatchdogByIdUnmanaged(Long idNumber) {
+        return RReadTransaction.create(realm -> {
+            final RWatchdog watchdog = realm.where(RWatchdog.class).equalTo("idNumber", idNumber).findFirst();
+            return watchdog != null ? realm.copyFromRealm(watchdog) : RWatchdog.getEmptyInstance();
         });
     }
 

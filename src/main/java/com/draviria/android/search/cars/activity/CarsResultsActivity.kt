@@ -36,7 +36,6 @@ class CarsResultsActivity :
     BaseActivity<ICarsResultsContainerView, CarsResultsContainerViewModel, ActivityCarsResultsBinding>(),
     ICarsResultsContainerView {
 
-    private val resourcesHelper: ResourcesHelper by inject()
     private var resultsFragment: CarsResultsFragment? = null
     private var shareClickDisposable: Disposable? = null
 
@@ -64,7 +63,7 @@ class CarsResultsActivity :
     }
 
     private fun setupResultFragment(resultsFragment: CarsResultsFragment) {
-        resultsFragment.setOnOverlayAnimationListener {
+        resultsFragment.onOverlayAnimationListener = {
             // The results fragment supplies the transition, and the activity runs it on its own
             // overlay container.
             TransitionManager.beginDelayedTransition(binding.overlayContainer, it)
