@@ -147,6 +147,12 @@ public class RFlight extends RealmObject implements IFlight {
     public void setTransferFromAirport(boolean transferFromAirport) { this.transferFromAirport = transferFromAirport; }
     public boolean hasTransferFromAirport() { return transferFromAirport; }
 
+    /**
+     * A flight's ground transfers are no longer stored (Realm migration 73 to 74 dropped the list and its classes),
+     * so no stored flight has any.
+     */
+    public List<RTransfer> getTransfers() { return new ArrayList<>(); }
+
     public boolean getActivities() { return activities; }
     public void setActivities(boolean activities) { this.activities = activities; }
     public boolean hasActivities() { return activities; }

@@ -3,6 +3,7 @@ package com.evtevia.skypicker.realm;
 import com.draviria.android.core.helper.UnitsHelper;
 import com.draviria.android.feature.mmb.base.api.network.response.bookingsummary.IBookingSummaryResponse;
 import com.draviria.android.feature.mmb.base.api.network.response.bookingsummary.PassengerResponse;
+import com.draviria.android.feature.realm.api.domain.deprecated.IAdditionalBooking;
 import com.draviria.android.feature.realm.api.domain.deprecated.IConfirmedBaggage;
 import com.draviria.android.feature.realm.api.domain.deprecated.IJourney;
 import com.draviria.android.feature.realm.api.domain.deprecated.IPendingRefund;
@@ -289,6 +290,19 @@ public class RJourney extends RealmObject implements IJourney, com_evtevia_skypi
 
     public RealmList<RAdditionalBooking> getAdditionalBookings() {
         return realmGet$additionalBookings() != null ? realmGet$additionalBookings() : new RealmList<>();
+    }
+
+    /**
+     * The additional bookings still waiting for payment (status open).
+     */
+    public List<RAdditionalBooking> getOpenAdditionalBookings() {
+        List<RAdditionalBooking> open = new ArrayList<>();
+        for (RAdditionalBooking additionalBooking : getAdditionalBookings()) {
+            if (IAdditionalBooking.Status.OPEN.getRealmValue().equals(additionalBooking.getFinalStatus())) {
+                open.add(additionalBooking);
+            }
+        }
+        return open;
     }
 
     public void setAdditionalBookings(RealmList<RAdditionalBooking> additionalBookings) {

@@ -14,6 +14,7 @@ import com.draviria.android.core.helper.NetworkHelper
 import com.draviria.android.core.helper.PreferencesHelper
 import com.draviria.android.core.helper.RealmHelper
 import com.draviria.android.core.helper.ResourcesHelper
+import com.draviria.android.feature.mmb.booking.impl.BookingEngine as RunningBookingEngine
 import com.draviria.android.login.engine.LoginEngine
 import com.draviria.android.managemybooking.model.BookingInvoice
 import com.draviria.android.managemybooking.model.PassengerInfoChange
@@ -84,6 +85,12 @@ class BookingEngine(
     private val mamboRequestService: MamboRequestService by inject(LabeledNamedTypeQualifier(MamboRequestService::class, Timeout.NORMAL.name, Label("")))
 
     /**
+     * The running engine downloads and stores bookings (the store takes the current responses); this one propagates
+     * what it stores to the old screens.
+     */
+    private val runningBookingEngine: RunningBookingEngine by inject()
+
+    /**
      * True once any booking is stored (the store keeps the signed-in account's bookings only).
      */
     val areBookingsDownloaded: Boolean
@@ -132,12 +139,7 @@ class BookingEngine(
     @JvmOverloads
     fun downloadBookingDetail(authToken: String, bookingId: Int, refresh: Boolean = false): Single<RBooking> {
         Timber.d("downloadBookingDetail(): bookingId: $bookingId")
-        // When logged in, the user token is used and authToken is ignored.
-        return downloadBookingDetail(
-                bookingId,
-                if (loginEngine.isLoggedIn ) buildGetMyBookingQueryMapWithUserToken(loginEngine.token)
-                else buildGetMyBookingQueryMapWithAuthToken(authToken),
-                refresh)
+        return runningBookingEngine.downloadBookingDetail(authToken, bookingId, refresh).doOnSuccess(::propagateBooking)
     }
 
     fun downloadSingleBookingDetail(authToken: String, bookingId: Int): Single<BookingDetail> {
@@ -155,10 +157,18 @@ class BookingEngine(
         // When offline, this falls back to the stored bookings and still pushes them to
         // bookingSummariesSubject.
         if (!networkHelper.isInternetAvailable) return fetchAndPropagateBookings()
-        return downloadBookings(buildGetMyBookingQueryMapWithUserToken(loginEngine.token))
+        return runningBookingEngine.downloadBookings().doOnSuccess(::propagateBookingDetails)
     }
 
-    fun storeBookingSummaries(email :String, bookingSummaries: List<BookingSummary>): Single<List<RBooking>> = storeBookingSummariesInternal(email, bookingSummaries)
+    /**
+     * The store takes only the current responses: each summary's booking is downloaded by its id and token and
+     * stored as the running engine stores it.
+     */
+    fun storeBookingSummaries(email :String, bookingSummaries: List<BookingSummary>): Single<List<RBooking>> = Observable
+            .fromIterable(bookingSummaries)
+            .concatMapSingle { runningBookingEngine.downloadBookingDetail(it.auth_token, it.bid, true) }
+            .toList()
+            .doOnSuccess(::propagateBookingSummaries)
 
     fun downloadBookingDetailsInService() {
         Timber.d("downloadBookingDetailsInService()")
@@ -242,71 +252,10 @@ class BookingEngine(
     // region -- fetch internal --
 
     @SuppressLint("RxDefaultSchedulerDetector")
-    private fun downloadBookingDetail(bookingId: Int, query: Map<String, String>, refresh: Boolean): Single<RBooking> {
-        // Inside the 15-minute window, and without refresh, no request is made. Ruleset, refund
-        // and schedule-change enrichment each swallow their own errors and leave the detail
-        // unchanged. Only an error from the detail request itself reaches onErrorReturn.
-        return if (areBookingsUpToDate && !refresh) fetchAndPropagateBooking(bookingId)
-        else downloadSingleBookingDetail(bookingId, query)
-                .flatMap(::downloadServicePackageRuleset)
-                .flatMap(::downloadRefundApplications)
-                .flatMap(::downloadScheduleChangeIfNeeded)
-                .onErrorReturn { BookingDetail() }
-                .flatMap {
-                    // An empty detail counts as a failed request and falls back to the stored
-                    // booking.
-                    if (it.isEmpty()) {
-                        ticketsEventTracker.onDetailRequestFailed(bookingId)
-                        fetchAndPropagateBooking(bookingId)
-                    } else {
-                        if (it.auth_token.isNullOrEmpty()) {
-                            // A missing auth_token is logged as a non-fatal error, but the detail
-                            // is still stored and used.
-                            crashlytics.log(IllegalArgumentException(String.format("authToken in detail response is empty for booking %d", bookingId)))
-                        }
-                        ticketsEventTracker.onDetailRequestSuccess(bookingId)
-                        Timber.d("onDownloadBookingInProcess(): ${it.bid}")
-                        when {
-                            // Details are stored only for a logged-in user. The !! relies on
-                            // isLoggedInAny implying a non-null email. Guests get the stored
-                            // booking, and both paths then go on to document downloads.
-                            loginEngine.isLoggedInAny -> storeAndPropagateBookingDetail(loginEngine.email!!, it)
-                            else -> fetchAndPropagateBooking(bookingId)
-                        }.flatMap(::downloadDocuments)
-                    }
-                }
-                .doOnSuccess { Timber.d("onDownloadBookingSuccess()") }
-                .doOnError { Timber.e(it, "onDownloadBookingError()") }
-    }
-
-    @SuppressLint("RxDefaultSchedulerDetector")
     private fun downloadSingleBookingDetail(bookingId: Int, query: Map<String, String>): Single<BookingDetail> = bookingsRequestService
             .getBookingDetail(bookingId.toString(), query)
             .retry(MAX_RETRIES)
             .firstOrError()
-
-    @SuppressLint("RxDefaultSchedulerDetector")
-    private fun downloadBookings(query: Map<String, String>): Single<List<RBooking>> = bookingsRequestService
-            .getBookings(query)
-            .retry(MAX_RETRIES)
-            .firstOrError()
-            .doOnSuccess { ticketsEventTracker.onListRequestSuccess() }
-            .doOnError { ticketsEventTracker.onListRequestFailed() }
-            .flatMap {
-                // Summaries are stored and their details downloaded only when the list is
-                // non-empty and someone is logged in. Otherwise the cached bookings are returned.
-                if (!it.isEmpty() && loginEngine.isLoggedInAny) {
-                    for (bookingSummary in it) {
-                        if (bookingSummary.auth_token.isNullOrEmpty()) {
-                            crashlytics.log(IllegalArgumentException(String.format("authToken in summary response is empty for booking %d", bookingSummary.bid)))
-                        }
-                    }
-                    storeAndPropagateBookingSummaries(loginEngine.email!!, it).flatMap(::downloadBookingDetails)
-                } else fetchAndPropagateBookings()
-            }
-            .doOnSuccess { Timber.d("onDownloadBookingsSuccess()") }
-            .doOnSuccess { preferencesHelper.bookingsListTimestamp = System.currentTimeMillis() }
-            .doOnError { Timber.e(it, "onDownloadBookingsError()") }
 
     internal fun downloadBookingDetails(bookingSummaries: List<RBooking>): Single<List<RBooking>> {
         Timber.d("downloadBookingDetails()")
@@ -317,7 +266,7 @@ class BookingEngine(
         bookingSummaries.asSequence()
                 .filterNot { preferencesHelper.isSandboxBookingHidden && it.isSandbox }
                 .filterNot { preferencesHelper.isOnlyMultiCityBookingShown && !it.isMulticity }
-                .filterNot { preferencesHelper.isOnlyBookingWithTransfersShown && !it.hasTransfers() }
+                // No transfers filter: transfers are no longer stored (Realm migration 73 to 74), as in the running engine's list.
                 .filter { preferencesHelper.isDownloadAllBookingsEnabled || !it.hasHappenedBefore(preferencesHelper.forcedTimestamp)}
                 .toList()
                 .forEach { bookings.add(0, it) }
@@ -333,25 +282,6 @@ class BookingEngine(
                 .doOnSuccess { Timber.d("onDownloadBookingDetailsSuccess()") }
                 .doOnError { Timber.e(it, "onDownloadBookingDetailsError()") }
     }
-
-    private fun storeAndPropagateBookingDetail(email: String, detail: BookingDetail): Single<RBooking> = storeBookingDetailInternal(email, detail).doOnSuccess(::propagateBooking)
-
-    private fun storeAndPropagateBookingSummaries(email :String, bookingSummaries: List<BookingSummary>): Single<List<RBooking>> = storeBookingSummariesInternal(email, bookingSummaries).doOnSuccess(::propagateBookingSummaries)
-
-    private fun storeBookingSummariesInternal(email :String, bookingSummaries: List<BookingSummary>): Single<List<RBooking>> = realmHelper
-            .createOrUpdateBookingsWithSummaries(email, bookingSummaries)
-            .onErrorReturn { emptyList() }
-            .doOnSuccess { Timber.d("onStoreBookingSummariesSuccess()") }
-            .doOnError { Timber.e(it, "onStoreBookingSummariesError()") }
-
-    /**
-     * A store failure yields a placeholder booking with the detail's bid as its id.
-     */
-    private fun storeBookingDetailInternal(email: String, detail: BookingDetail): Single<RBooking> = realmHelper
-            .createOrUpdateBooking(email, detail)
-            .onErrorReturn { RBooking().apply { setId(detail.bid) } }
-            .doOnSuccess { Timber.d("onStoreBookingDetailSuccess()") }
-            .doOnError { Timber.e(it, "onStoreBookingDetailError()") }
 
     // endregion
 

@@ -395,7 +395,7 @@ class ManageMyBookingDetailViewModel(
             .asLiveData()
 
         isScheduleChangeButtonVisible = scheduleChangeActionFlow
-            .map { it.isButtonVisible }
+            .map { it !is ScheduleChangeAction.Repair }
             .onStart { emit(false) }
             .asLiveData()
 
@@ -681,14 +681,12 @@ class ManageMyBookingDetailViewModel(
                     PendingPaymentVisual(
                         id = -1,
                         category = PendingPaymentVisual.Category.UNKNOWN,
-                        assignedCurrencyCode = DEFAULT_CURRENCY,
-                        amount = amount.toFloat(),
-                        name = "Do not pay",
+                        currency = DEFAULT_CURRENCY,
+                        price = amount.toFloat(),
+                        description = "Do not pay",
                         status = "open",
-                        suggestedType = (0..3).random(),
-                        payUrl = null,
-                        remaining = currencyHelper.formatInProvided(amount, DEFAULT_CURRENCY) + " $DEFAULT_CURRENCY",
-                        items = "Dummy payment ${(0..100).random()}"
+                        formattedPrice = currencyHelper.formatInProvided(amount, DEFAULT_CURRENCY) + " $DEFAULT_CURRENCY",
+                        comment = "Dummy payment ${(0..100).random()}"
                     )
                 )
             }
@@ -727,11 +725,7 @@ class ManageMyBookingDetailViewModel(
         sendNavigationAction(
             WebViewNavigationAction.ShowWebViewAction(
                 title = resources.getString(R.string.mobile_mmb_booking_detail_messages_request_title_request_progress),
-                url = buildMmbWebViewUrl {
-                    // The refund page is opened with empty flight numbers and no departure date.
-                    flightNumbers("")
-                    departureDate(null)
-                }
+                url = buildMmbWebViewUrl(RefundApplicationUrlBuilder)
             )
         )
     }
@@ -989,7 +983,7 @@ class ManageMyBookingDetailViewModel(
     private fun generatePendingPayments(journey: RJourney, dummyPendingPayments: List<PendingPaymentVisual>): List<PendingPaymentVisual> =
         mutableListOf<PendingPaymentVisual>()
             .apply {
-                addAll(journey.pendingPendingAdditionalServices.map { pendingPaymentVisualFactory.from(it) })
+                // The journey's pending additional services are no longer stored (Realm migration 103 to 104).
                 addAll(journey.openAdditionalBookings.map { pendingPaymentVisualFactory.from(it) })
                 removeAll(object : Function1<PendingPaymentVisual, Boolean> {
                     override fun invoke(pendingPayments: PendingPaymentVisual) = pendingPayments.category == PendingPaymentVisual.Category.UNKNOWN
@@ -1080,27 +1074,8 @@ class ManageMyBookingDetailViewModel(
         sendNavigationAction(
             WebViewNavigationAction.ShowWebViewAction(
                 title = "${resources.getString(R.string.booking_global_payment)} - ${pendingPayment.categoryName}",
-                url = buildMmbWebViewUrl {
-                    // Amount and items price are added only when positive, with the default
-                    // currency used when none is assigned.
-                    if (pendingPayment.amount != null && pendingPayment.amount > 0) {
-                        paidAmount(pendingPayment.amount, pendingPayment.assignedCurrencyCode ?: DEFAULT_CURRENCY)
-                    }
-
-                    if (pendingPayment.itemsPrice != null && pendingPayment.itemsPrice > 0) {
-                        itemsPrice(pendingPayment.itemsPrice.toDouble(), pendingPayment.assignedCurrencyCode ?: DEFAULT_CURRENCY)
-                    }
-
-                    if (pendingPayment.currency != null) {
-                        paidCurrency(pendingPayment.currency)
-                    }
-
-                    if (pendingPayment.items != null) {
-                        itemsCount(pendingPayment.items)
-                    }
-
-                    this
-                }
+                // The payment page opens at the payment deeplink for this order's abid.
+                url = buildMmbWebViewUrl(PendingPaymentUrlBuilder(pendingPayment))
             )
         )
     }

@@ -300,7 +300,7 @@ class ManageMyBookingViewModel :
         val (pastBookings, futureBookings) = bookings.asSequence()
             .filterNot { preferencesHelper.isSandboxBookingHidden && it.isSandbox }
             .filterNot { preferencesHelper.isOnlyMultiCityBookingShown && !it.isMulticity }
-            .filterNot { preferencesHelper.isOnlyBookingWithTransfersShown && !it.hasTransfers() }
+            // No transfers filter: transfers are no longer stored (Realm migration 73 to 74), as in the running engine's list.
             .map { Booking(it, placesCache, resources, unitsHelper, localesHelper, preferencesHelper, actualTime) }
             .partition { it.hasHappened }
 
