@@ -17,7 +17,7 @@ import com.evtevia.skypicker.fragment.base.ITagged
  * Replaces any previous arguments with a new bundle that holds only data, and returns the fragment
  * for chaining.
  */
-fun <TFragment : DialogFragment, TArguments : PersistentData> TFragment.putArguments(data: TArguments): TFragment {
+fun <TFragment : DialogFragment, TArguments : PersistentData> TFragment.putArguments(data: TArguments?): TFragment {
     val bundle = Bundle()
     bundle.putArguments(data)
     arguments = bundle

@@ -2,6 +2,7 @@ package com.evtevia.skypicker.realm;
 
 import com.draviria.android.booking.model.bookflight.logic.VehicleCombinationType;
 import com.draviria.android.core.helper.EventHelper;
+import com.draviria.android.core.helper.FeatureConfig;
 import com.draviria.android.core.helper.ResourcesHelper;
 import com.draviria.android.feature.realm.api.domain.deprecated.IAdditionalBooking;
 import com.draviria.android.feature.realm.api.domain.deprecated.IBlocker;
@@ -25,8 +26,13 @@ import io.realm.annotations.PrimaryKey;
 import io.realm.com_evtevia_skypicker_realm_RBookingRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
+import android.text.format.DateUtils;
+import com.evtevia.skypicker.cache.PlacesCache;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 import org.joda.time.DateTime;
@@ -157,6 +163,73 @@ public class RBooking extends RealmObject implements Comparable, IBooking,
 
 	public boolean hasHappenedBefore(long timeInMs) {
 		return hasHappenedBefore(timeInMs, false);
+	}
+
+	/**
+	 * The visible route nearest ahead at the current time: of the routes not yet arrived, the one departing first.
+	 * Null when every route has arrived.
+	 */
+	public RRoute getMostRecentRoute() {
+		long now = System.currentTimeMillis();
+		RRoute mostRecentRoute = null;
+		for (RRoute route : getRoutes()) {
+			if (!route.isHidden() && route.getArrivalUtcTime() >= now
+					&& (mostRecentRoute == null || route.getDepartureUtcTime() < mostRecentRoute.getDepartureUtcTime())) {
+				mostRecentRoute = route;
+			}
+		}
+		return mostRecentRoute;
+	}
+
+	public Phase getPhase(PlacesCache placesCache) {
+		return getPhase(placesCache, System.currentTimeMillis());
+	}
+
+	/**
+	 * Where the traveller is at timeInMs, from the visible routes by departure: before the first departure (within a
+	 * day of it: before departure), in the air, or landed: at a stop within a flight (the same airport, another one,
+	 * or one not known), at the end of a flight (in the city of the target destination: final destination, else a
+	 * transfer destination) or after the last route.
+	 */
+	public Phase getPhase(PlacesCache placesCache, long timeInMs) {
+		List<RRoute> routes = new ArrayList<>();
+		for (RRoute route : getRoutes()) {
+			if (!route.isHidden()) {
+				routes.add(route);
+			}
+		}
+		if (routes.isEmpty()) {
+			return Phase.NO_BOOKING;
+		}
+		Collections.sort(routes, (first, second) -> Long.compare(first.getDepartureUtcTime(), second.getDepartureUtcTime()));
+		long firstDeparture = routes.get(0).getDepartureUtcTime();
+		if (timeInMs < firstDeparture) {
+			return firstDeparture - timeInMs <= DateUtils.DAY_IN_MILLIS ? Phase.BEFORE_DEPARTURE_2 : Phase.PREPARE_1;
+		}
+		for (int i = 0; i < routes.size() - 1; i++) {
+			RRoute route = routes.get(i);
+			RRoute next = routes.get(i + 1);
+			if (timeInMs < route.getArrivalUtcTime()) {
+				return Phase.FLYING_3;
+			}
+			if (timeInMs < next.getDepartureUtcTime()) {
+				if (route.getNextRouteInFlight() != null) {
+					String arrivalStation = route.getArrival().getStationId();
+					String nextStation = next.getDeparture().getStationId();
+					if (arrivalStation.isEmpty() || nextStation.isEmpty()) {
+						return Phase.LANDED_SAME_OR_DIFFERENT_AP_TRANSFER_4D;
+					}
+					return arrivalStation.equals(nextStation) ? Phase.LANDED_SAME_AP_TRANSFER_4B : Phase.LANDED_DIFFERENT_AP_TRANSFER_4C;
+				}
+				RRoute target = getTargetDestinationRoute();
+				String cityId = route.getArrival().getCityId(placesCache);
+				String targetCityId = target != null ? target.getArrival().getCityId(placesCache) : null;
+				return cityId != null && cityId.equals(targetCityId)
+						? Phase.LANDED_IN_FINAL_DESTINATION_5A
+						: Phase.LANDED_IN_TRANSFER_DESTINATION_5B;
+			}
+		}
+		return timeInMs < routes.get(routes.size() - 1).getArrivalUtcTime() ? Phase.FLYING_3 : Phase.LANDED_LAST_ROUTE_4A;
 	}
 
 	/**
@@ -721,6 +794,22 @@ public class RBooking extends RealmObject implements Comparable, IBooking,
 	public boolean hasAnyInsurance() {
 		for (RPassenger passenger : getPassengers()) {
 			if (passenger.hasInsurance()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Whether insurance can be offered to any passenger: to all when the feature config allows US passengers, else to
+	 * those whose nationality is unknown or not in the unsupported insurance countries (the insurance screen's rule).
+	 */
+	public boolean hasAnyPassengerEligibleForInsurance(FeatureConfig featureConfig, ResourcesHelper resources) {
+		List<String> unsupportedCountries = Arrays.asList(resources.getStringArray(R.array.us_unsupported_insurance_countries));
+		for (RPassenger passenger : getPassengers()) {
+			String nationality = passenger.getNationality();
+			if (featureConfig.isInsuranceEnabledForUsPassengers() || nationality == null || nationality.trim().isEmpty()
+					|| !unsupportedCountries.contains(nationality.toLowerCase(Locale.ROOT))) {
 				return true;
 			}
 		}

@@ -48,7 +48,7 @@ class ManageMyBookingFragment : TabNavigationFragment<IManageMyBookingView, Mana
         binding.swipeRefreshContainer.isRefreshing = isLoading
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // setupViews reads binding, so it must run after the superclass has inflated the layout.
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
         setupViews()

@@ -94,7 +94,7 @@ class PassportFragment :
         is PassportViewModel.NavigationAction.ShowPassportFormAction -> showPassportForm(action.arguments)
     }.exhaustive
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return super.onCreateView(inflater, container, savedInstanceState).also {
             // Runs after the base class has created the view, because setupViews reads binding and
             // the observer is tied to viewLifecycleOwner.

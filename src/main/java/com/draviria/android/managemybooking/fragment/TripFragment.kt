@@ -84,7 +84,7 @@ class TripFragment : NoReenterAnimationFragment<FragmentTripBinding>(R.layout.fr
     }
 
     // <editor-fold defaultstate="collapsed" desc="LifeCycle">
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         Timber.d("onCreateView()")
         // The superclass call provides the binding that every setup step below uses, so it comes
         // first.

@@ -47,7 +47,7 @@ class PassengerEditTypePickerFragment: PickerBaseFragment<FragmentPassengerEditT
         getStateViewModel<PassengerEditTypePickerViewModel>(state = { arguments ?: Bundle() })
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         // Super creates the binding, so it must run before setupListeners reads the buttons.
         val view = super.onCreateView(inflater, container, savedInstanceState)
