@@ -187,9 +187,9 @@ public class RBooking extends RealmObject implements Comparable, IBooking,
 
 	/**
 	 * Where the traveller is at timeInMs, from the visible routes by departure: before the first departure (within a
-	 * day of it: before departure), in the air, or landed: at a stop within a flight (the same airport, another one,
-	 * or one not known), at the end of a flight (in the city of the target destination: final destination, else a
-	 * transfer destination) or after the last route.
+	 * day of it: before departure), in the air, or landed: at a stop within a flight's way there or back (the same
+	 * airport, another one, or one not known), at the end of a way (in the city of the target destination: final
+	 * destination, else a transfer destination) or after the last route.
 	 */
 	public Phase getPhase(PlacesCache placesCache, long timeInMs) {
 		List<RRoute> routes = new ArrayList<>();
@@ -213,7 +213,7 @@ public class RBooking extends RealmObject implements Comparable, IBooking,
 				return Phase.FLYING_3;
 			}
 			if (timeInMs < next.getDepartureUtcTime()) {
-				if (route.getNextRouteInFlight() != null) {
+				if (route.getNextRouteInFlight() != null && route.isReturnRoute() == next.isReturnRoute()) {
 					String arrivalStation = route.getArrival().getStationId();
 					String nextStation = next.getDeparture().getStationId();
 					if (arrivalStation.isEmpty() || nextStation.isEmpty()) {
