@@ -157,7 +157,10 @@ class BookingEngine(
         // When offline, this falls back to the stored bookings and still pushes them to
         // bookingSummariesSubject.
         if (!networkHelper.isInternetAvailable) return fetchAndPropagateBookings()
-        return runningBookingEngine.downloadBookings().doOnSuccess(::propagateBookingDetails)
+        // The running engine stores the summaries and then the details; both lists go to the old subjects in that order.
+        return runningBookingEngine.downloadBookings()
+                .doOnSuccess(::propagateBookingSummaries)
+                .doOnSuccess(::propagateBookingDetails)
     }
 
     /**
