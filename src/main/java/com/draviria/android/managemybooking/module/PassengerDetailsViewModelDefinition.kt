@@ -19,15 +19,15 @@ import com.draviria.android.architecture.jetpack.viewmodel.ViewModel
 import org.koin.core.definition.Definition
 
 /**
- * Parameters are positional: SavedStateHandle first, then the arguments map. Swapping them fails
- * the cast at creation. Map type arguments are erased at runtime, so any Map passes here, and
- * wrong key or value types show up only when used.
+ * The SavedStateHandle comes from the creation extras; the arguments map is the one parameter the
+ * fragment passes, found by its type. Map type arguments are erased at runtime, so any Map passes
+ * here, and wrong key or value types show up only when used.
  */
 internal val PassengerDetailsViewModelDefinition:
-    Definition<PassengerDetailsViewModel> = { (savedState: SavedStateHandle, bookingDetailArguments: Map<Int, ViewModel<*>>) ->
+    Definition<PassengerDetailsViewModel> = { params ->
     PassengerDetailsViewModel(
-        savedState,
-        bookingDetailArguments,
+        params.get<SavedStateHandle>(),
+        params.get<Map<Int, ViewModel<*>>>(),
         get<Dispatchers>(),
         get<AirlinesCache>(),
         get<PlacesCache>(),
