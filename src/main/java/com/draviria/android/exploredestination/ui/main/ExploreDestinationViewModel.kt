@@ -447,7 +447,7 @@ class ExploreDestinationViewModel(
         // concatMapSingle fetches thumbnails one destination at a time and keeps the original
         // order. Any failure along the chain yields an empty list.
         return exploreDestinationEngine.findPlaceByPlaceDetail(place)
-            .flatMap { exploreDestinationEngine.getSimilarDestinations(it, currentAbTest) }
+            .flatMap(SimilarDestinationsMapper(this, currentAbTest))
             .flattenAsObservable { it }
             .concatMapSingle(exploreDestinationEngine::updateTopDestinationsWithThumbnailUrl)
             .toList()
