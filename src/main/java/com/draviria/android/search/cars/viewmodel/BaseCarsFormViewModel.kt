@@ -105,7 +105,7 @@ abstract class BaseCarsFormViewModel
     fun showAgePicker() {
         Timber.d("showAgePicker()")
         view?.run {
-            val viewModel = showAgePicker(AgePickerViewModel.Arguments(age = carsParams.driverAge))
+            val viewModel = showAgePicker(AgePickerViewModel.Arguments(currentValue = carsParams.driverAge))
             waitForPickerWithSingleResult(viewModel, Picker.AgePicker())
                     .subscribe({ onDriversAgeChangeSuccess(it) }, { Timber.e("onDriversAgeChangeError()") })
                     .storeDisposable(this@BaseCarsFormViewModel)
@@ -242,8 +242,7 @@ abstract class BaseCarsFormViewModel
         when (direction) {
             Direction.FROM -> {
                 // The time fields are set in place on the current params rather than through copy.
-                carsParams.pickUpHours = time.hours
-                carsParams.pickUpMinutes = time.minutes
+                carsParams.pickUpTime = carsParams.pickUpTime.withTime(time.hours, time.minutes, 0, 0)
                 updateFromTimeVisual(unitsHelper.formatTimeOfDay(
                         carsParams.pickUpHours,
                         carsParams.pickUpMinutes
@@ -252,8 +251,7 @@ abstract class BaseCarsFormViewModel
                 dateInMillis = carsParams.pickUpDateInMillis
             }
             Direction.TO -> {
-                carsParams.dropOffHours = time.hours
-                carsParams.dropOffMinutes = time.minutes
+                carsParams.dropOffTime = carsParams.dropOffTime.withTime(time.hours, time.minutes, 0, 0)
                 updateToTimeVisual(unitsHelper.formatTimeOfDay(
                         carsParams.dropOffHours,
                         carsParams.dropOffMinutes
@@ -268,7 +266,7 @@ abstract class BaseCarsFormViewModel
     private fun openSearchCars(carsSearchParams: CarsSearchParams) {
         // The A/B flag chooses between the native results screen and the web view search tab.
         if (abTestConfig.isNativeCarRentalEnabled) {
-            val arguments = CarsResultsViewModel.Arguments(source = Source.SEARCH, carsSearchParams = carsSearchParams)
+            val arguments = CarsResultsViewModel.Arguments(source = Source.SEARCH, carsParams = carsSearchParams)
             navigationHelper.showCarsResults(arguments)
         } else {
             navigationHelper.showCarRentalWebViewSearchTab(
