@@ -426,7 +426,7 @@ class ExploreDestinationFragment :
         }
 
         binding.similarDestinationsTitle.setViewMargins(
-            start = offsets.first + resourcesHelper.getDimensionPixelOffset(R.dimen.margin_medium)
+            left = offsets.first + resourcesHelper.getDimensionPixelOffset(R.dimen.margin_medium)
         )
 
         binding.similarDestinationsList.customSliderPadding =
