@@ -9,7 +9,7 @@ logs = sys.argv[1:]
 err = set()
 for lg in logs:
     for line in open(lg, errors='replace'):
-        m = re.search(r'/work/main/((?:target/src|target/stubs|stubs)/[\w/$.\-]+\.(?:kt|java))', line)
+        m = re.search(re.escape(os.getcwd()) + r'/((?:target/src|target/stubs|stubs)/[\w/$.\-]+\.(?:kt|java))', line)
         if m and ('ERROR' in line or 'error:' in line or line.startswith('e:')):
             e = m.group(1)
             err.add(e.replace('stubs/', 'target/stubs/', 1) if e.startswith('stubs/') else e)
