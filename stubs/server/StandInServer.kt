@@ -77,6 +77,9 @@ class StandInServer(val data: DataSet = DataSet()) {
     private var http: HttpServer? = null
     private var executor: ExecutorService? = null
 
+    /** Each call answered so far, as "status METHOD host/path" (the start command prints them). */
+    val answered = CopyOnWriteArrayList<String>()
+
     init {
         startRoutes()
         trackingRoutes()
@@ -154,6 +157,7 @@ class StandInServer(val data: DataSet = DataSet()) {
                 report(call, Reply.json(mapOf("message" to e.toString()), status))
             }
             .withEtag(call)
+        answered += "${reply.status} ${call.method} ${call.host}${call.path}"
         reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         val bytes = reply.body.toByteArray()
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())

@@ -29,6 +29,8 @@ class Start {
         println("Start: server stand-in at ${server.url}")
         try {
             JUnitCore.runClasses(StartRun::class.java).failures.forEach { println(it.trace) }
+            println("Start: the server stand-in answered ${server.answered.size} calls")
+            server.answered.forEach { println("  | $it") }
         } finally {
             server.stop()
         }
