@@ -97,17 +97,28 @@ class CalendarPickerTest {
         screenNode { it.tag == "DepartureDateTag" }.click()
         val calendar = calendar(activity)
         // The prices calendar answers Prague to London's cheapest fare (39 euros, 42 dollars) for every day.
-        idleUntil { calendar.cell(today.plusDays(30)).price is TravelCalendarPrice.Price }
+        waitUntil { calendar.cell(today.plusDays(30)).price is TravelCalendarPrice.Price }
         assertEquals("$42", calendar.cell(today.plusDays(30)).price.value)
 
-        // A day before the return restarts the trip there; the next day tapped is its return.
+        // Opened from the departure field, the first day tapped is the new departure (the return is cleared) and the
+        // next one its return.
         calendar.tap(today.plusDays(20))
         calendar.tap(today.plusDays(25))
-        activity.supportFragmentManager.findFragmentByTag("CalendarPickerFragment")!!.requireView().findViewById<View>(R.id.save_button).performClick()
+        save(activity)
 
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("CalendarPickerFragment") == null }
-        assertEquals(shown(today.plusDays(20)), screenNode { it.tag == "DepartureDateTag" }.tree().flatMap { it.texts() }.last())
-        assertEquals(shown(today.plusDays(25)), screenNode { it.tag == "ReturnDateTag" }.tree().flatMap { it.texts() }.last())
+        waitUntil { field("DepartureDateTag") == shown(today.plusDays(20)) }
+        assertEquals(shown(today.plusDays(25)), field("ReturnDateTag"))
+    }
+
+    @Test
+    fun theOneWayFormsDateIsPickedInTheCalendar() {
+        val oneWay = trip(today.plusDays(10), today.plusDays(17)).let { it.copy(travelType = TravelType.ONE_WAY, sectors = listOf(it.sectors.single().copy(returnStatus = null))) }
+        val activity = show(oneWay)
+        screenNode { it.tag == "DepartureDateTag" }.click()
+        calendar(activity).tap(today.plusDays(12))
+        save(activity)
+
+        waitUntil { field("DepartureDateTag") == shown(today.plusDays(12)) }
     }
 
     @Test
@@ -232,6 +243,24 @@ class CalendarPickerTest {
             dispatchTouchEvent(MotionEvent.obtain(0, 0, action, cell.exactCenterX(), cell.exactCenterY(), 0))
         }
         idleUntil { true }
+    }
+
+    private fun save(activity: AppCompatActivity) {
+        activity.supportFragmentManager.findFragmentByTag("CalendarPickerFragment")!!.requireView().findViewById<View>(R.id.save_button).performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("CalendarPickerFragment") == null }
+    }
+
+    /** The text a travel form's field shows. */
+    private fun field(tag: String) = screenNode { it.tag == tag }.tree().flatMap { it.texts() }.last()
+
+    /** Runs the main looper until [condition] holds, while the app's requests to the stand-in server take their time. */
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(100) {
+            idleUntil { true }
+            if (condition()) return
+            Thread.sleep(100)
+        }
+        throw AssertionError("timed out")
     }
 
     /** A picker's dates, as the calendar's rules read and write them. */

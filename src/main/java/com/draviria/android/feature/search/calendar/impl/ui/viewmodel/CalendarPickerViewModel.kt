@@ -308,7 +308,8 @@ internal class CalendarPickerViewModel(
             )
         )
         calendarEventTracker.onDateSelected(sectorIndex.value, pickerState)
-        setViewState(ViewState.Finished)
+        // Posted after the save action, so the picker closes only once its result is handed out.
+        postViewState(ViewState.Finished)
     }
 
     override fun onBack(): Boolean {
