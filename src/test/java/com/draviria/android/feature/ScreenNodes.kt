@@ -35,11 +35,16 @@ internal fun SemanticsNode.click() {
         .config[SemanticsActions.OnClick].action!!.invoke()
 }
 
-/** Runs the main looper until [condition] holds (a failing one counts as not yet), for 10 seconds at most. */
+/**
+ * Runs the main looper until [condition] holds (a failing one counts as not yet), for 10 seconds of its clock at most.
+ * The looper's clock runs far ahead of real time: each round also gives real time to work on other threads (a
+ * screen's state mapped on Dispatchers.Default), which a busy pool (another test's App still starting) makes late.
+ */
 internal fun idleUntil(condition: () -> Boolean) {
     repeat(100) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         if (runCatching(condition).getOrDefault(false)) return
+        Thread.sleep(50)
     }
     throw AssertionError("timed out; on screen: ${screenNodes().flatMap { it.texts() }}")
 }
