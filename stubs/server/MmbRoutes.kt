@@ -63,8 +63,9 @@ internal fun StandInServer.mmbRoutes() {
         Reply.json(booking.toDetail { id -> data.places.firstOrNull { it.legacyId == id }?.name ?: id })
     }
 
-    // The manage-booking API's answer for one booking: its state and banners (no passengers are held here).
-    route("GET", "/{prefix*}bookings/{bookingId}") { call ->
+    // The manage-booking API's answer for one booking: its state and banners (no passengers are held here). The prefix
+    // is a whole path (the API's version), so the booking API's prebookings/config is not taken for a booking.
+    route("GET", "/{prefix*}/bookings/{bookingId}") { call ->
         val booking = data.bookings.firstOrNull { it.id.toString() == call.param("bookingId") }
             ?: return@route Reply.json(mapOf("message" to "no booking ${call.param("bookingId")}"), status = 404)
         if (call.header("KW-Simple-Token") != booking.authToken && call.header("KW-User-Token").isNullOrEmpty()) {

@@ -112,8 +112,12 @@ class FareLockOrderTest {
         @Suppress("UNCHECKED_CAST")
         val order = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
 
-        idleUntil { texts().any { "Prague" in it } && texts().any { "London" in it } }
-        order.pause().stop().destroy()
+        // Ended even when the screen fails: its shimmer would otherwise animate on through every later test of the JVM.
+        try {
+            idleUntil { texts().any { "Prague" in it } && texts().any { "London" in it } }
+        } finally {
+            order.pause().stop().destroy()
+        }
     }
 
     private fun texts() = screenNodes().flatMap { it.texts() }
