@@ -133,7 +133,7 @@ def library_res(aar):
     """A copy of an AAR's res that Debian's aapt reads: aapt2's <id> and <macro> tags in its terms
     (macros expanded), ids a layout names before it defines them made there, framework attributes
     not given a format again, an attribute repeated in one styleable once, and no items of attributes
-    newer than the framework, nor folders for API 30 and up."""
+    newer than the framework (lStar's place in a styleable kept), nor folders for API 30 and up."""
     out = f'{TARGET}/aar-res/' + os.path.basename(aar)
     # The stamp holds the rules below: a change to them adapts the res again.
     rules = hashlib.sha1((inspect.getsource(library_res) + NEWER_ATTRS).encode()).hexdigest()
@@ -157,6 +157,9 @@ def library_res(aar):
         fixed = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', fixed)
         fixed = re.sub(r'<id name="([^"]+)"\s*>\s*</id>', r'<item type="id" name="\1"/>', fixed)
         fixed = re.sub(r'<macro\b[^>]*?(?:/>|>.*?</macro>)', '', fixed, flags=re.S)
+        # A styleable keeps its field for lStar, which androidx.core's colour state lists read (ColorStateListItem_android_lStar):
+        # a float attribute of the app's under the same field name, that no item sets.
+        fixed = re.sub(r'<attr name="android:lStar"\s*/>', '<attr name="android_lStar" format="float"/>', fixed)
         fixed = re.sub(r'<attr name="' + NEWER_ATTRS + r'"\s*(?:/>|>.*?</attr>)', '', fixed, flags=re.S)
         fixed = re.sub(r'<item name="' + NEWER_ATTRS + r'"[^>]*>.*?</item>', '', fixed, flags=re.S)
         fixed = re.sub(r'\s' + NEWER_ATTRS + r'="[^"]*"', '', fixed)

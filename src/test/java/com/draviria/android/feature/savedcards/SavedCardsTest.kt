@@ -1,6 +1,8 @@
 package com.draviria.android.feature.savedcards
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,8 +16,6 @@ import androidx.compose.ui.semantics.getOrNull
 import com.draviria.android.feature.account.signInStoredAccount
 import com.draviria.android.feature.savedcards.api.navigation.ISavedCardsNavContracts
 import com.draviria.android.feature.savedcards.api.navigation.SavedCardsRootDestination
-import com.draviria.android.feature.savedcards.ui.connector.CardMenuPickerEmitter
-import com.draviria.android.feature.savedcards.ui.connector.CardMenuPickerObserver.CardMenuPickerResult
 import com.draviria.android.feature.savedcards.ui.fragment.picker.CardMenuPickerFragment
 import com.draviria.android.shared.ui.compose.AppTheme
 import com.draviria.android.shared.ui.navigation.NavHost
@@ -33,6 +33,7 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import server.StandInServer
 
 /** The saved cards as the profile opens them: the account's cards are listed and one is deleted through its menu. */
@@ -73,9 +74,11 @@ class SavedCardsTest {
 
         tap(activity) { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "•••• 4444" } }
         awaitUntil("the card menu") { activity.supportFragmentManager.fragments.any { it is CardMenuPickerFragment && it.view != null } }
-        // The menu's answer once its delete is confirmed (the platform alert's Material buttons need a newer
-        // framework's colour attributes than the build links).
-        getKoin().get<CardMenuPickerEmitter>().emitResult(CardMenuPickerResult(CardMenuPickerResult.Action.Deleted, "card-2"))
+        val menu = activity.supportFragmentManager.fragments.first { it is CardMenuPickerFragment }
+        menu.requireView().findViewById<View>(com.draviria.android.feature.savedcards.ui.R.id.delete_button)!!.performClick()
+        // The delete is confirmed in an alert.
+        awaitUntil("the confirmation") { ShadowAlertDialog.getLatestDialog()?.isShowing == true }
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         awaitUntil("the card gone", activity) { "•••• 4444" !in texts(activity) }
         assertEquals(listOf("card-1"), server.data.cards["ada@example.com"]!!.map { it.id })
