@@ -101,7 +101,7 @@ class SettingsTest {
     fun `the home location entry opens the place picker over the settings`() {
         val activity = openSettings()
         tap { it.config.getOrNull(SemanticsProperties.TestTag) == "home_location_preference" }
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("home_location_picker")?.isAdded == true }
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("PlacePickerFragment")?.isAdded == true }
     }
 
     private fun openSettings(): AppCompatActivity {

@@ -1,9 +1,6 @@
 package com.draviria.android.feature.account.impl.preferences
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentContainerView
 import com.draviria.android.feature.account.api.domain.IHomeLocationEngine
 import com.draviria.android.feature.places.api.domain.IPlaceRepository
 import com.draviria.android.feature.search.placepicker.api.IPlacePickerNavContracts
@@ -13,14 +10,13 @@ import com.draviria.android.feature.settings.api.domain.IPreference
 import com.draviria.android.feature.settings.api.domain.IStringPreference
 import com.draviria.android.feature.tracking.event.model.common.Source
 import com.draviria.android.shared.base.R
+import com.draviria.android.shared.ui.view.extension.showPicker
 import com.draviria.android.shared.utils.StringValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-
-private const val PICKER_TAG = "home_location_picker"
 
 /**
  * The home locations by name, joined with ", "; a tap opens the place picker on them, and the places
@@ -58,18 +54,7 @@ internal suspend fun homeLocationPreference(
                 selectedPlaces = homeLocationEngine.homeLocations.value,
                 source = Source.ACCOUNT,
             )
-            // Over the whole window, and closed by back like the screen it covers.
-            val content = activity.findViewById<ViewGroup>(android.R.id.content)
-            val container = content.findViewWithTag<FragmentContainerView>(PICKER_TAG)
-                ?: FragmentContainerView(activity).apply {
-                    id = View.generateViewId()
-                    tag = PICKER_TAG
-                    content.addView(this)
-                }
-            fragmentManager.beginTransaction()
-                .add(container.id, picker, PICKER_TAG)
-                .addToBackStack(PICKER_TAG)
-                .commit()
+            activity.showPicker(picker)
         }
     }
 }
