@@ -49,7 +49,10 @@ class AttributionTest {
 
         assertEquals("partner1", engine.generalAffilParameters.value.affilId)
         assertEquals("newsletter", engine.marketingParameters.value.utmSource)
-        assertEquals("partner1", runBlocking { getKoin().get<AttributionRepository>().getGeneralAffilParameters() }.affilId)
+        // The engine keeps it in the store in the background (App's scope).
+        val stored = { runBlocking { getKoin().get<AttributionRepository>().getGeneralAffilParameters() }.affilId }
+        repeat(100) { if (stored() != "partner1") Thread.sleep(20) }
+        assertEquals("partner1", stored())
     }
 
     @Test
