@@ -19,6 +19,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
@@ -26,8 +27,14 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class FirstRunOnboardingTest {
 
+    private var launched: ActivityController<Activity>? = null
+
+    // The onboarding's header animates forever: left open, it would keep later tests' loopers from idling.
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        launched?.pause()?.stop()?.destroy()
+        stopKoin()
+    }
 
     @Test
     fun launcherShowsTheTrackingConsentStepFirstOnAFreshInstall() {
@@ -56,7 +63,7 @@ class FirstRunOnboardingTest {
         // looper from ever idling, so frames come 16 ms apart on the looper's clock.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        val activity = Robolectric.buildActivity(splash, intent).setup().get()
+        val activity = Robolectric.buildActivity(splash, intent).setup().also { launched = it }.get()
         // The launch is resolved on background threads: the main looper runs until the onboarding is up.
         awaitUntil("the onboarding") { composeTexts(activity.window.decorView).any { it.contains("your data your choice") } }
         return activity
