@@ -12,6 +12,8 @@ import com.draviria.android.feature.mmb.tracking.di.mmbTrackingModule
 import com.draviria.android.feature.mmb.webview.impl.di.mmbWebViewModule
 import com.draviria.android.feature.profile.api.domain.usecase.ISignOutUserUseCase
 import com.draviria.android.feature.profile.impl.domain.usecase.SignOutUserUseCase
+import com.draviria.android.helpdesk.module.helpdeskModule as oldHelpdeskModule
+import com.draviria.android.managemybooking.module.manageMyBookingModule
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
@@ -35,4 +37,8 @@ val mmbModules: List<Module> = listOf(
     // The booking list's remote data source (built at start) signs out a refused guest; the
     // binding is profileModule's, held back until the account part lands: drop this then.
     module { factoryOf(::SignOutUserUseCase) { bind<ISignOutUserUseCase>() } },
+    // The old manage-my-booking screens and the old helpdesk messages screen (NavigationHelper and the old tab host
+    // start them): their view models, engines, trackers and factories; no other module registered them.
+    manageMyBookingModule,
+    oldHelpdeskModule,
 )

@@ -8,7 +8,7 @@ import org.koin.core.definition.Definition
 /**
  * Needs both the event factory and BaseEventHelper bound in the same Koin graph.
  */
-private val changeAndCancellationEventTrackerDefinition: Definition<ChangeAndCancellationEventTracker> = {
+internal val changeAndCancellationEventTrackerDefinition: Definition<ChangeAndCancellationEventTracker> = {
     ChangeAndCancellationEventTracker(
         get<ChangeAndCancellationEventFactory>(),
         get<BaseEventHelper>()

@@ -8,7 +8,7 @@ import org.koin.core.definition.Definition
 /**
  * Fails unless ExplorePlacesEventFactory and BaseEventHelper are both registered.
  */
-private val explorePlacesEventTrackerDefinition: Definition<ExplorePlacesEventTracker> = {
+internal val explorePlacesEventTrackerDefinition: Definition<ExplorePlacesEventTracker> = {
     ExplorePlacesEventTracker(
         get<ExplorePlacesEventFactory>(),
         get<BaseEventHelper>()

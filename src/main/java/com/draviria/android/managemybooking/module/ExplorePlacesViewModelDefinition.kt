@@ -14,7 +14,7 @@ import org.koin.core.definition.Definition
  * The SavedStateHandle must be passed as the first parameter when this is resolved; without it,
  * destructuring throws before ExplorePlacesViewModel is built.
  */
-private val explorePlacesViewModelDefinition: Definition<ExplorePlacesViewModel> = { (handle: SavedStateHandle) ->
+internal val explorePlacesViewModelDefinition: Definition<ExplorePlacesViewModel> = { (handle: SavedStateHandle) ->
     ExplorePlacesViewModel(
         handle,
         get<Dispatchers>(),

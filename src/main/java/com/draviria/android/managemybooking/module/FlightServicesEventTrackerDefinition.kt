@@ -8,7 +8,7 @@ import org.koin.core.definition.Definition
 /**
  * Fails unless FlightServicesEventFactory and BaseEventHelper are both registered in Koin.
  */
-private val flightServicesEventTrackerDefinition: Definition<FlightServicesEventTracker> = {
+internal val flightServicesEventTrackerDefinition: Definition<FlightServicesEventTracker> = {
     FlightServicesEventTracker(
         get<FlightServicesEventFactory>(),
         get<BaseEventHelper>()

@@ -11,7 +11,7 @@ import org.koin.core.definition.Definition
  * Also pulls in AppEventTracker and BagsMeasuringEventTracker, so their bindings must be loaded
  * before this resolves.
  */
-private val manageMyBookingDetailEventTrackerDefinition: Definition<ManageMyBookingDetailEventTracker> = {
+internal val manageMyBookingDetailEventTrackerDefinition: Definition<ManageMyBookingDetailEventTracker> = {
     ManageMyBookingDetailEventTracker(
         get<ManageMyBookingDetailEventFactory>(),
         get<BaseEventHelper>(),

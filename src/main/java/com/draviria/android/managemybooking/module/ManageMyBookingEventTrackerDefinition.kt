@@ -8,7 +8,7 @@ import org.koin.core.definition.Definition
 /**
  * Fails unless ManageMyBookingEventFactory and BaseEventHelper are both registered in Koin.
  */
-private val manageMyBookingEventTrackerDefinition: Definition<ManageMyBookingEventTracker> = {
+internal val manageMyBookingEventTrackerDefinition: Definition<ManageMyBookingEventTracker> = {
     ManageMyBookingEventTracker(
         get<ManageMyBookingEventFactory>(),
         get<BaseEventHelper>()

@@ -11,7 +11,7 @@ import org.koin.core.definition.Definition
  * Each get<T>() looks up a Koin binding when this lambda runs; a missing one among the four
  * throws.
  */
-private val mmbStringsPreferencesDefinition: Definition<MmbStringsPreferences> = {
+internal val mmbStringsPreferencesDefinition: Definition<MmbStringsPreferences> = {
     MmbStringsPreferences(
         get<ResourcesHelper>(),
         get<SecurityHelper>(),

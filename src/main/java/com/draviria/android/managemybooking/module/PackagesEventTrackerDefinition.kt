@@ -8,7 +8,7 @@ import org.koin.core.definition.Definition
 /**
  * Fails unless PackagesEventFactory and BaseEventHelper are both registered in Koin.
  */
-private val packagesEventTrackerDefinition: Definition<PackagesEventTracker> = {
+internal val packagesEventTrackerDefinition: Definition<PackagesEventTracker> = {
     PackagesEventTracker(
         get<PackagesEventFactory>(),
         get<BaseEventHelper>()

@@ -8,7 +8,7 @@ import org.koin.core.definition.Definition
 /**
  * Fails unless PassengerDetailsEventFactory and BaseEventHelper are both registered in Koin.
  */
-private val passengerDetailsEventTrackerDefinition: Definition<PassengerDetailsEventTracker> = {
+internal val passengerDetailsEventTrackerDefinition: Definition<PassengerDetailsEventTracker> = {
     PassengerDetailsEventTracker(
         get<PassengerDetailsEventFactory>(),
         get<BaseEventHelper>()

@@ -8,7 +8,7 @@ import org.koin.core.definition.Definition
 /**
  * Argument order must match the PkPassArchiveParser constructor: Moshi first, then Context.
  */
-private val pkPassArchiveParserDefinition: Definition<PkPassArchiveParser> = {
+internal val pkPassArchiveParserDefinition: Definition<PkPassArchiveParser> = {
     PkPassArchiveParser(
         get<Moshi>(),
         get<Context>()

@@ -6,6 +6,6 @@ import org.koin.core.definition.Definition
 /**
  * Takes no dependencies, so nothing is looked up from the scope here.
  */
-private val pkPassLanguageParserDefinition: Definition<PkPassLanguageParser> = {
+internal val pkPassLanguageParserDefinition: Definition<PkPassLanguageParser> = {
     PkPassLanguageParser()
 }

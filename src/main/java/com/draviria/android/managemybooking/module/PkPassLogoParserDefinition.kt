@@ -6,6 +6,6 @@ import org.koin.core.definition.Definition
 /**
  * Built with no arguments, so no scope lookup can fail here.
  */
-private val pkPassLogoParserDefinition: Definition<PkPassLogoParser> = {
+internal val pkPassLogoParserDefinition: Definition<PkPassLogoParser> = {
     PkPassLogoParser()
 }

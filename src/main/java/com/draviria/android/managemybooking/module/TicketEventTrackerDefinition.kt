@@ -8,7 +8,7 @@ import org.koin.core.definition.Definition
 /**
  * Fails unless TicketEventFactory and BaseEventHelper are both registered.
  */
-private val ticketEventTrackerDefinition: Definition<TicketEventTracker> = {
+internal val ticketEventTrackerDefinition: Definition<TicketEventTracker> = {
     TicketEventTracker(
         get<TicketEventFactory>(),
         get<BaseEventHelper>()
