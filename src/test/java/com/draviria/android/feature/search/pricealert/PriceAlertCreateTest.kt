@@ -1,15 +1,24 @@
 package com.draviria.android.feature.search.pricealert
 
+import android.Manifest
+import android.app.Application
 import android.os.Looper
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.account.signInStoredAccount
+import com.draviria.android.feature.click
+import com.draviria.android.feature.screenNode
+import com.draviria.android.feature.tag
 import com.draviria.android.feature.currency.api.Money
+import com.draviria.android.feature.search.pricealert.api.IPriceAlertNavContracts
 import com.draviria.android.feature.search.pricealert.impl.ui.create.PriceAlertPickerViewModel
 import com.draviria.android.feature.search.pricealert.impl.ui.create.PriceAlertPickerViewModel.NavigationAction
 import com.draviria.android.feature.search.travelparams.api.TravelParams
 import com.draviria.android.shared.ui.view.extension.createArgumentsMap
+import com.draviria.android.shared.ui.view.extension.showPicker
 import com.draviria.android.shared.ui.view.navigation.BaseNavigationAction
 import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.runBlocking
@@ -24,6 +33,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
@@ -80,6 +90,24 @@ class PriceAlertCreateTest {
         awaitUntil("the refusal") { againActions.isNotEmpty() }
         assertEquals(NavigationAction.ShowError("error_duplicate"), againActions.single())
         assertEquals(1, server.data.priceAlerts.getValue("eva@example.com").size)
+    }
+
+    @Test
+    fun theCreatedAlertReachesTheScreenThatOpenedThePickerBeforeItCloses() {
+        server.signInStoredAccount("u-ada", "ada@example.com", "ada-token")
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().apply { setContentView(FrameLayout(this)) }
+        var createdId: String? = null
+        activity.supportFragmentManager.setFragmentResultListener("price_alert_fragment_create_key", activity) { _, result ->
+            createdId = result.getString("key_created_price_alert_id")
+        }
+        activity.showPicker(getKoin().get<IPriceAlertNavContracts>().createPriceAlertPicker(TravelParams(), Money(95.0), "fp-prg-vie"))
+
+        screenNode { it.tag == "set_price_alert_button" }.click()
+        awaitUntil("the picker closed") { activity.supportFragmentManager.findFragmentByTag("PriceAlertPickerFragment") == null }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(server.data.priceAlerts.getValue("ada@example.com").single().id, createdId)
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.draviria.android.feature.search.filtertags.impl.viewmodel.TravelHacks
 import com.draviria.android.feature.search.filtertags.impl.visual.AirportsTagPickerVisualFactory
 import com.draviria.android.feature.search.filtertags.impl.visual.CarriersTagPickerVisualFactory
 import com.draviria.android.feature.search.filtertags.impl.visual.CountriesTagPickerVisualFactory
+import com.draviria.android.feature.search.filtertags.impl.visual.HeaderItemVisualFactory
 import com.draviria.android.feature.search.filtertags.impl.visual.SortTagPickerVisualFactory
 import com.draviria.android.feature.search.filtertags.impl.visual.SortVisualFactory
 import com.draviria.android.feature.search.filtertags.impl.visual.TagVisualFactory
@@ -75,4 +76,5 @@ val searchFilterTagsModule = module {
     factoryOf(::SortVisualFactory)
     factoryOf(::TagTrackingDataHolderFactory, TagTrackingDataHolderFactoryBinding)
     factoryOf(::TagVisualFactory)
+    factoryOf(::HeaderItemVisualFactory)
 }

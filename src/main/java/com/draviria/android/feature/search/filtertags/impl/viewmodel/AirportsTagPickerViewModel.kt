@@ -194,7 +194,8 @@ internal class AirportsTagPickerViewModel(
     }
 
     private fun close() {
-        setViewState(ViewState.Finished)
+        // Posted, so a save action sent just before goes out before the picker closes.
+        postViewState(ViewState.Finished)
     }
 
     object NavigationAction {

@@ -56,9 +56,9 @@ class ConnectionsTagPickerViewModel(
                 )
             )
         )
-        // Set after the save action is sent, so the result is dispatched before the screen reports
+        // Posted after the save action, so the result is dispatched before the screen reports
         // it is done.
-        setViewState(ViewState.Finished)
+        postViewState(ViewState.Finished)
     }
 
     /**

@@ -64,7 +64,8 @@ internal class DaysTagPickerViewModel(
 
     fun onSave() {
         sendNavigationAction(NavigationAction.SaveAction(DaysTag(_departureDayTags.value, _returnDayTags.value)))
-        setViewState(ViewState.Finished)
+        // Posted after the save action, so the picker closes only once its result is handed out.
+        postViewState(ViewState.Finished)
     }
 
     data class Arguments(

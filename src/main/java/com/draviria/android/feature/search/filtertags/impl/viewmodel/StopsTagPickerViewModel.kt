@@ -22,7 +22,8 @@ class StopsTagPickerViewModel(state: SavedStateHandle) :
         if (selectedOption != selectedStops) {
             sendNavigationAction(NavigationAction.SaveAction(StopsTag(selectedOption)))
         }
-        setViewState(ViewState.Finished)
+        // Posted after any save action, so the picker closes only once its result is handed out.
+        postViewState(ViewState.Finished)
     }
 
     fun getSelectedStops(): StopsTag.Stops {

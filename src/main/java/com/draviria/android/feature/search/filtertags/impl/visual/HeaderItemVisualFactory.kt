@@ -4,7 +4,7 @@ import com.draviria.android.feature.search.filtertags.impl.R
 import com.draviria.android.feature.search.filtertags.impl.adapter.TagHeaderAdapter
 import com.draviria.android.shared.base.helper.ResourcesHelper
 
-internal class HeaderItemVisualFactory {
+internal class HeaderItemVisualFactory(private val resourceHelper: ResourcesHelper) {
 
     fun create(isSelectAllVisible: Boolean): TagHeaderAdapter.HeaderVisual {
         return TagHeaderAdapter.HeaderVisual(
@@ -20,10 +20,4 @@ internal class HeaderItemVisualFactory {
             resourceHelper.getString(com.draviria.android.feature.search.base.R.string.mobile_global_clear_all)
         }
     }
-
-    /**
-     * resourceHelper is lateinit, so it must be assigned before create is called; reading it
-     * earlier throws UninitializedPropertyAccessException.
-     */
-    private lateinit var resourceHelper: ResourcesHelper
 }

@@ -70,7 +70,8 @@ internal class PriceAlertPickerViewModel(
             result.onSuccess { id ->
                 createdPriceAlertId = id
                 sendNavigationAction(NavigationAction.ShowSuccess)
-                setViewState(ViewState.Finished)
+                // Posted after the success action, so the picker closes only once the new alert is handed out.
+                postViewState(ViewState.Finished)
             }
             result.onError { error -> sendNavigationAction(NavigationAction.ShowError(error.code.orEmpty())) }
         }
