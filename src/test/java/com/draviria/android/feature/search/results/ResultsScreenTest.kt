@@ -30,6 +30,7 @@ import com.draviria.android.feature.search.travelparams.api.TravelParamsSector
 import com.draviria.android.feature.search.travelparams.api.TravelStatus
 import com.draviria.android.feature.tracking.event.model.common.Source
 import com.draviria.android.feature.travelitinerary.domain.TravelType
+import com.draviria.android.feature.travelitinerary.ui.R as ItineraryR
 import com.google.firebase.FirebaseApp
 import java.lang.reflect.Proxy
 import java.time.Duration
@@ -97,6 +98,21 @@ class ResultsScreenTest {
 
         // The cheapest flight's detail books through the booking web view.
         assertEquals("com.draviria.android.feature.booking.webview.activity.BookingWebViewActivity", shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun aDetailsDelayHelpOpensItsWebPage() {
+        val (activity, cards) = searchPragueToLondon()
+
+        generateSequence(cards.first() as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val delayHelp = waitFor(activity) { views(it).firstOrNull { view -> view.id == ItineraryR.id.segment_departure_delay } }
+        delayHelp.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The itinerary's navigation starts it from the application's context, in a task of its own.
+        val started = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        assertEquals("com.draviria.android.feature.webview.impl.ui.WebViewActivity", started.component?.className)
     }
 
     /** Opens the results of a one-way search from Prague to London, with their first cards drawn. */
