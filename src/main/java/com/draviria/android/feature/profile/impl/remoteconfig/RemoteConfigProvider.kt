@@ -1,5 +1,6 @@
 package com.draviria.android.feature.profile.impl.remoteconfig
 
+import com.draviria.android.feature.savedcards.api.remoteconfig.ProfileSavedCardsEnabled
 import com.draviria.android.shared.remoteconfig.domain.AbTest
 import com.draviria.android.shared.remoteconfig.domain.IRemoteConfigProvider
 import com.draviria.android.shared.remoteconfig.domain.IRemoteFeature

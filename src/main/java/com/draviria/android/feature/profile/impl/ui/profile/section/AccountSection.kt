@@ -15,7 +15,7 @@ import com.draviria.android.feature.account.api.domain.Account
 import com.draviria.android.feature.ancillaries.farelock.account.api.remoteconfig.FareLockAccountFeature
 import com.draviria.android.feature.creditbalance.api.remoteconfig.KiwiCreditFeature
 import com.draviria.android.feature.profile.impl.R
-import com.draviria.android.feature.profile.impl.remoteconfig.ProfileSavedCardsEnabled
+import com.draviria.android.feature.savedcards.api.remoteconfig.ProfileSavedCardsEnabled
 import com.draviria.android.feature.profile.impl.ui.ProfileHeader
 import com.draviria.android.feature.profile.impl.ui.ProfileListChoice
 import com.draviria.android.feature.referfriend.api.remoteconfig.ReferFriendFeature
