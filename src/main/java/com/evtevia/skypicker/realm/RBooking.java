@@ -713,6 +713,32 @@ public class RBooking extends RealmObject implements Comparable, IBooking,
 	}
 
 	/**
+	 * The first route departing from or arriving at the given airport; null when none does.
+	 */
+	public RRoute getFirstRouteWithIata(String iata) {
+		for (RRoute route : getRoutes()) {
+			if (route.isDepartureAirport(iata) || Objects.equals(route.getArrival().getStationId(), iata)) {
+				return route;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The first flight with a route departing from or arriving at the given airport; null when none does.
+	 */
+	public RFlight getFirstFlightWithIata(String iata) {
+		for (RFlight flight : getFlights()) {
+			for (RRoute route : flight.getRoutes()) {
+				if (route.isDepartureAirport(iata) || Objects.equals(route.getArrival().getStationId(), iata)) {
+					return flight;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
 	 * The passenger who is the booking's contact person; null without a journey or such a passenger.
 	 */
 	public RPassenger getContactPersonPassenger() {

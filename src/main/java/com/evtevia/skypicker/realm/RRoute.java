@@ -286,6 +286,10 @@ public class RRoute extends RealmObject implements IRoute, com_evtevia_skypicker
         return this.realmGet$carrierSegmentCode() != null ? this.realmGet$carrierSegmentCode() : "";
     }
 
+    public boolean isDepartureAirport(String iata) {
+        return Objects.equals(getDeparture().getStationId(), iata);
+    }
+
     @Override
     public boolean isReturnRoute() {
         return this.realmGet$isReturnRoute() != null ? this.realmGet$isReturnRoute() : false;

@@ -33,7 +33,6 @@ import com.evtevia.skypicker.model.exploreairport.view.SectionTerminalMapLink
 import com.evtevia.skypicker.model.exploreairport.view.ShowMoreItem
 import com.evtevia.skypicker.model.exploreairport.view.TerminalListItem
 import com.evtevia.skypicker.realm.RBooking
-import com.evtevia.skypicker.utils.ParkingUtils
 import com.evtevia.skypicker.viewmodel.base.BaseFragmentViewModel
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -378,9 +377,7 @@ class TerminalViewModel : BaseFragmentViewModel<ITerminalView, TerminalViewModel
         sections.addAll(sectionItems)
         // append special sections
         sections.add(rentCar)
-        if (ParkingUtils.isParkingAvailable(airportIata)) {
-            sections.add(parkingCar)
-        }
+        // the parking section (parkingCar) is left out: the list of airports with parking is not in this build
     }
 
     private fun createTipsItems(terminal: TerminalModel, tipsId: Int, sections: MutableList<TerminalListItem>) {

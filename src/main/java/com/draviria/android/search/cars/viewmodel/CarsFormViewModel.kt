@@ -38,7 +38,7 @@ class CarsFormViewModel : BaseCarsFormViewModel() {
         }
     }
 
-    override fun getCurrentCarParams(): CarsSearchParams {
+    override val currentCarParams: CarsSearchParams get() {
         Timber.d("getCurrentCarParams()")
         // Falls back to default params when nothing has been stored yet.
         return preferencesHelper.carsParams ?: CarsSearchParams.createDefaultSearchParams()
@@ -129,8 +129,8 @@ class CarsFormViewModel : BaseCarsFormViewModel() {
         // result with only one of them changes nothing.
         if (departureDate != null && returnDate != null) {
             with (carsParams) {
-                pickUpDate = departureDate
-                dropOffDate = returnDate
+                setPickUpDate(departureDate)
+                setDropOffDate(returnDate)
             }
             val departureDateTime = departureDate.toLocalDateTime()
             val returnDateTime = returnDate.toLocalDateTime()
@@ -146,8 +146,8 @@ class CarsFormViewModel : BaseCarsFormViewModel() {
             changePickUpTime(departureDateTime)
 
             searchEventTracker.trackSearchCarsDateSelected(
-                    fromDateInMillis = departureDate,
-                    toDateInMillis = returnDate
+                    startDate = departureDate,
+                    endDate = returnDate
             )
         }
     }
@@ -166,17 +166,17 @@ class CarsFormViewModel : BaseCarsFormViewModel() {
         // plus one, and 10 minutes rounded up to 15.
         if (selectedTime.hourOfDay >= carsParams.pickUpHours) {
             carsParams.apply {
-                pickUpHours = selectedTime.hourOfDay + 1 // move the pick-up to the next hour
-                pickUpMinutes = selectedTime.ceilQuarterHour().minuteOfHour // minutes rounded up to a quarter hour
+                setPickUpHours(selectedTime.hourOfDay + 1) // move the pick-up to the next hour
+                setPickUpMinutes(selectedTime.ceilQuarterHour().minuteOfHour) // minutes rounded up to a quarter hour
             }
             val time = unitsHelper.formatTime(carsParams.pickUpDateTime, TimeOutput.TIME)
             searchCarsVisual.get()?.fromTime?.set(time)
 
             searchEventTracker.trackSearchCarsTimeSelected(
-                    hourOfDay = carsParams.pickUpHours,
-                    minuteOfHour = carsParams.pickUpMinutes,
-                    selectedTime = carsParams.pickUpDateInMillis,
-                    actionType = RentalActionType.PICK_UP
+                    hour = carsParams.pickUpHours,
+                    minute = carsParams.pickUpMinutes,
+                    dateInMillis = carsParams.pickUpDateInMillis,
+                    type = RentalActionType.PICK_UP
             )
         }
     }

@@ -218,11 +218,11 @@ class CarsResultDetailViewModel : BasePickerViewModel<ICarsResultDetailView,
      * through onNewArguments when its vehicle id differs.
      */
     override fun createDefaultArguments(): Arguments {
-        val vehicle = Vehicle("", -1, null, null, null, false,
-                false, false, null, null, -1, null, 0, 0, null,
-                0, 0, null, false, false, null)
+        val vehicle = Vehicle("", -1, null, null, hasAirCondition = false,
+                hasAirBag = false, hasDisplay = false, order = null, fuelPolicyIndex = -1, seatsMin = 0, seatsMax = 0,
+                doors = 0, suitcases = 0, hasUnlimitedMileage = false, hasFreeCancellation = false)
         val price = Price(0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, "EUR", "EUR", false)
-        val car = CarResponse(vehicle, price, emptyList(), null, -1)
+        val car = CarResponse(vehicle, price, emptyList(), providerId = -1)
         val defaultCarsSearchParams = CarsSearchParams.createDefaultSearchParams()
         return Arguments(car, defaultCarsSearchParams, true, false)
     }

@@ -65,15 +65,13 @@ class UpdateRoomsCarsFormParamsFactory(
 
 	private fun updateCarsAndRoomsPreferencesToDefault(params: TravelParams) {
 		preferencesHelper.roomsParams = getPreferencesRoomsSearchParams().copy(
-			hotelCity = RoomsEngine.HotelCity.newEmptyInstance(),
-			guests = Guests(numberOfAdults = params.adultsCount + params.childrenCount),
-			withDefaults = true
+			city = RoomsEngine.HotelCity.newEmptyInstance(),
+			guests = Guests(countAdults = params.adultsCount + params.childrenCount)
 		)
 
 		preferencesHelper.carsParams = getPreferencesCarsSearchParams().copy(
-			pickUpLocation = CarLocationParams(withDefaults = true),
-			dropOffLocation = CarLocationParams(withDefaults = true),
-			isAutomatic = true
+			pickUpLocationParams = CarLocationParams(isDefault = true),
+			dropOffLocationParams = CarLocationParams(isDefault = true)
 		)
 	}
 
