@@ -286,6 +286,13 @@ public class RRoute extends RealmObject implements IRoute, com_evtevia_skypicker
         return this.realmGet$carrierSegmentCode() != null ? this.realmGet$carrierSegmentCode() : "";
     }
 
+    /**
+     * A route without an id carries no route data.
+     */
+    public boolean isEmpty() {
+        return this.realmGet$routeId() == null || this.realmGet$routeId().isEmpty();
+    }
+
     public boolean isDepartureAirport(String iata) {
         return Objects.equals(getDeparture().getStationId(), iata);
     }

@@ -68,16 +68,15 @@ class ExploreDestinationFragment :
     private val navigationHelper: ExploreDestinationNavigationHelper by activityInject()
 
     private val placesAdapter by lazy {
-        ExploreDestinationListAdapter(
-            { viewModel.onPlaceClicked(it) },
-            { viewModel.onShowAllRoutesClicked() },
-            ::getHorizontalListItemWidth
-        )
+        ExploreDestinationListAdapter().apply {
+            clickCallback = { place, index -> viewModel.onPoiSelected(place, index) }
+        }
     }
 
     private val toursAdapter by lazy {
-        ExploreDestinationToursAdapter(::getHorizontalListItemWidth) {
-            viewModel.onTourClicked(it)
+        ExploreDestinationToursAdapter().apply {
+            itemWidth = getHorizontalListItemWidth()
+            clickCallback = { tour, index -> viewModel.onTourSelected(index, tour) }
         }
     }
 
@@ -88,8 +87,16 @@ class ExploreDestinationFragment :
      * clearListeners.
      */
     private val phoneAppBarListener: AppBarLayout.OnOffsetChangedListener by lazy {
-        SupportAppBarLayoutStateChangeListener {
-            dualPaneState.dispatchPane(binding)
+        AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+            val isCollapsed = appBarLayout.totalScrollRange + verticalOffset == 0
+            val color = ContextCompat.getColor(
+                appBarLayout.context,
+                if (isCollapsed) android.R.color.black else android.R.color.white
+            )
+            if (color != toolbarIconColor) {
+                toolbarIconColor = color
+                activity?.invalidateOptionsMenu()
+            }
         }
     }
 

@@ -461,9 +461,9 @@ class ExploreDestinationViewModel(
 
     private fun getHotelArgumentsFromRoute(route: RRoute, iata: String): HotelViewModel.Arguments {
         return HotelViewModel.Arguments(
-                bookingId = route.bookingId,
-                iata = iata,
-                style = HotelViewModel.Style.EXPLORE_DESTINATION
+                route.bookingId,
+                iata,
+                HotelViewModel.Style.EXPLORE_DESTINATION
         ).apply {
             source = Source.EXPLORE_DESTINATION
             // Zero when the route has no following leg.
@@ -472,7 +472,7 @@ class ExploreDestinationViewModel(
             // One entry per passenger. A birthday that doesn't parse as yyyy-MM-dd gives a null
             // entry, so positions stay aligned.
             passengersBirthdays = route.flight.journey.passengers.map {
-                unitsHelper.convertTextToLocalDateTime(it.birthday, "yyyy-MM-dd")
+                unitsHelper.convertTextToLocalDateTime(it.birthday.orEmpty(), "yyyy-MM-dd")
                         ?.seconds
             }
         }
@@ -480,9 +480,9 @@ class ExploreDestinationViewModel(
 
     private fun getHotelArgumentsForRPlace(rPlace: RPlace): HotelViewModel.Arguments {
         return HotelViewModel.Arguments(
-                bookingId = upcomingBookingId,
-                iata = rPlace.id,
-                style = HotelViewModel.Style.EXPLORE_DESTINATION
+                upcomingBookingId,
+                rPlace.id,
+                HotelViewModel.Style.EXPLORE_DESTINATION
         ).apply {
             source = Source.EXPLORE_DESTINATION
         }

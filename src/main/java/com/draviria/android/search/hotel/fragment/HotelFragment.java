@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draviria.android.architecture.JavaKoinComponent;
+import com.draviria.android.core.helper.DeviceHelper;
 import com.draviria.android.core.helper.ResourcesHelper;
 import com.draviria.android.search.hotel.IHotelView;
 import com.draviria.android.search.hotel.network.Hotel;
@@ -31,6 +32,10 @@ import eu.inloop.viewmodel.binding.ViewModelBindingConfig;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
@@ -51,6 +56,10 @@ public class HotelFragment extends BaseFragment<IHotelView, HotelViewModel, Frag
    * scroll is logged, so each drag logs at most once.
    */
   private boolean hotelSwipeEligibleToLog = false;
+  /**
+   * The width of one hotel card in the slider, in px; set when the views are set up.
+   */
+  private final MutableStateFlow<Integer> sliderWidth = StateFlowKt.MutableStateFlow(0);
 
   public static HotelFragment newInstance(HotelViewModel.Arguments arguments) {
     Timber.d("newInstance(): arguments: %s", arguments);
@@ -128,6 +137,10 @@ public class HotelFragment extends BaseFragment<IHotelView, HotelViewModel, Frag
     View view = super.onCreateView(inflater, container, savedInstanceState);
     setupViews();
     return view;
+  }
+
+  public StateFlow<Integer> getSliderWidth() {
+    return sliderWidth;
   }
 
   @Override
@@ -216,6 +229,7 @@ public class HotelFragment extends BaseFragment<IHotelView, HotelViewModel, Frag
     }
     // Runs after the style setup, so offsets stored on the view model override the style values.
     updateHotelListOffsets();
+    sliderWidth.setValue((int) get(DeviceHelper.class).screenPercentToPx(getBinding().hotelsList.getCardWidthInScreenPercents()));
   }
 
   private void setupHotelListForThankYouPage() {
