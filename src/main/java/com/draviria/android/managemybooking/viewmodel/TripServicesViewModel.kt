@@ -60,7 +60,6 @@ import com.evtevia.skypicker.realm.RBooking
 import com.evtevia.skypicker.realm.RFlight
 import com.evtevia.skypicker.realm.RPassenger
 import com.evtevia.skypicker.realm.RRoute
-import com.evtevia.skypicker.utils.HotelUtils
 import com.evtevia.skypicker.utils.InsuranceUtils
 import com.evtevia.skypicker.utils.urlbuilder.ServiceUrlBuilder
 import com.evtevia.skypicker.viewmodel.affils.AffilsMapViewModel
@@ -277,15 +276,11 @@ class TripServicesViewModel(
         }
 
         val firstDeparture = booking.firstFlight?.firstRoute?.departure
-        setValue(isParkingAvailable, firstDeparture?.isAirportEligibleForParking ?: false)
+        // Parking and hotel search depend on lists of airports and countries that are held nowhere here
+        // (isAirportEligibleForParking and HotelUtils exist nowhere): none is known to offer them.
+        setValue(isParkingAvailable, false)
         setValue(isCarRentalAvailable, true)
-        setValue(
-            isAccommodationAvailable,
-            featureConfig.isNativeHotelsEnabled && HotelUtils.areHotelsAvailable(
-                placesCache,
-                booking
-            )
-        )
+        setValue(isAccommodationAvailable, false)
         setValue(isTransportAvailable, false)
 
         val loungeDestinations = destinationVisualFactory.generateLoungeDestinations(booking)

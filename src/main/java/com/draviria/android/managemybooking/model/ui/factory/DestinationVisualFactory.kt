@@ -11,7 +11,6 @@ import com.evtevia.skypicker.realm.RBooking
 import com.evtevia.skypicker.realm.RFlight
 import com.evtevia.skypicker.realm.RPlace
 import com.evtevia.skypicker.realm.RRoute
-import com.evtevia.skypicker.utils.HotelUtils
 import java.util.Collections
 import timber.log.Timber
 
@@ -124,8 +123,9 @@ class DestinationVisualFactory(
             val arrivalPlace = route.arrival.getCityForUi(placesCache)
             val arrivalCountryId = route.arrival.getCountryId(placesCache)
 
-            // Besides the stay length, the arrival country must support hotel search.
-            val arePossibleToFindHotels = HotelUtils.areHotelsAvailable(arrivalCountryId)
+            // Besides the stay length, the arrival country must support hotel search: no list of those countries is held
+            // here (HotelUtils exists nowhere), so none is known to.
+            val arePossibleToFindHotels = false
             // This uses the same 8-hour threshold as car rental.
             val shouldBookHotel = isLastRoute || timeToNextRoute >= CAR_RENTAL_DAY_GAP
             val shouldBookHotelForTheReturn = isLastRoute && route.isReturnRoute

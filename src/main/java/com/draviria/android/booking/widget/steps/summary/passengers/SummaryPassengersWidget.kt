@@ -29,7 +29,7 @@ class SummaryPassengersWidget @JvmOverloads constructor(
      */
     private val adapter = SummaryPassengersAdapter()
 
-    override fun getRootView() = this
+    override val rootView = this
 
     override fun setupPassengerList() {
         // When the binding is not created yet, nothing is attached and no divider is added.
