@@ -20,7 +20,7 @@ import eu.inloop.viewmodel.binding.ViewModelBindingConfig;
  * Hosts one AffilsMapFragment in R.id.fragment_container and passes the arguments from each new
  * intent to it.
  */
-public class AffilsMapContainerActivity extends ToolbarActivity<Object, AffilsMapContainerViewModel, ActivityAffilsMapContainerBinding> implements IToolbarView {
+public class AffilsMapContainerActivity extends ToolbarActivity<IToolbarView, AffilsMapContainerViewModel, ActivityAffilsMapContainerBinding> implements IToolbarView {
     private AffilsMapFragment fragment;
 
     @Override
