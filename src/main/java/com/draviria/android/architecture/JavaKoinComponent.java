@@ -1,5 +1,7 @@
 package com.draviria.android.architecture;
 
+import com.draviria.android.architecture.viewmodel.FragmentViewModel;
+
 import kotlin.Lazy;
 import org.koin.java.KoinJavaComponent;
 
@@ -17,5 +19,10 @@ public interface JavaKoinComponent {
     @Deprecated
     default <T> Lazy<T> inject(Class<T> cls) {
         return KoinJavaComponent.inject(cls);
+    }
+
+    @Deprecated
+    default <T> Lazy<T> activityInject(FragmentViewModel<?, ?, ?> viewModel, Class<T> cls) {
+        return JavaKoinComponentFunctionsKt.getActivityInject(viewModel, cls);
     }
 }

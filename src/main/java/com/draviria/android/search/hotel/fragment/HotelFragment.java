@@ -244,14 +244,14 @@ public class HotelFragment extends BaseFragment<IHotelView, HotelViewModel, Frag
     getBinding().hotelsList.disableAnimateLayoutChanges();
     getBinding().hotelsList.setCustomTitleTypeface(resources.getBookFont());
     getBinding().hotelsList.setCustomTitleColor(resources.getColor(R.color.text_color_secondary));
-    getBinding().hotelsList.setCustomTitleSize(resources.getDimensionPixelOffset(R.dimen.text_size_larger));
+    getBinding().hotelsList.setCustomTitleSize((float) resources.getDimensionPixelOffset(R.dimen.text_size_larger));
     getBinding().hotelsList.setCustomTitleMargin(new Margins(resources.getDimensionPixelOffset(R.dimen.explore_airport_title_margin_start)));
   }
 
   private void setupHotelListForExploreDestination() {
     getBinding().hotelsList.setCustomTitleTypeface(resources.getBookFont());
     getBinding().hotelsList.setCustomTitleColor(resources.getColor(R.color.text_color_secondary));
-    getBinding().hotelsList.setCustomTitleSize(resources.getDimensionPixelOffset(R.dimen.text_size_larger));
+    getBinding().hotelsList.setCustomTitleSize((float) resources.getDimensionPixelOffset(R.dimen.text_size_larger));
     getBinding().hotelsList.setCustomTitleMargin(new Margins(resources.getDimensionPixelOffset(R.dimen.explore_destination_title_margin_start)));
     getBinding().hotelsList.setCustomSliderPadding(new Padding(
         resources.getDimensionPixelOffset(R.dimen.explore_destination_slider_padding_left),

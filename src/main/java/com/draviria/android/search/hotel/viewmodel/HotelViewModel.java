@@ -5,15 +5,16 @@ import androidx.databinding.ObservableField;
 import com.draviria.android.architecture.JavaKoinComponent;
 import com.draviria.android.architecture.model.PersistentData;
 import com.draviria.android.core.abtest.ToursProvidersAbTest;
-import com.draviria.android.core.currency.Currency;
 import com.draviria.android.core.helper.AbTestConfig;
 import com.draviria.android.core.helper.Crashlytics;
-import com.draviria.android.core.helper.CurrencyHelper;
 import com.draviria.android.core.helper.EventHelper;
 import com.draviria.android.core.helper.GeocodingHelper;
 import com.draviria.android.core.helper.LocalesHelper;
 import com.draviria.android.core.helper.NavigationHelper;
 import com.draviria.android.core.helper.ResourcesHelper;
+import com.draviria.android.feature.currency.api.ICurrency;
+import com.draviria.android.feature.currency.api.ICurrencyHelper;
+import com.draviria.android.feature.currency.impl.domain.CurrencyHelper;
 import com.draviria.android.search.hotel.IHotelView;
 import com.draviria.android.search.hotel.engine.HotelEngine;
 import com.draviria.android.search.hotel.network.Hotel;
@@ -45,6 +46,8 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.rx2.RxConvertKt;
 
 import org.joda.time.LocalDate;
 import org.joda.time.base.AbstractPartial;
@@ -72,7 +75,7 @@ public class HotelViewModel
     private ResourcesHelper resources = get(ResourcesHelper.class);
     private PlacesCache placesCache = get(PlacesCache.class);
     private LocalesHelper localesHelper = get(LocalesHelper.class);
-    private CurrencyHelper currencyHelper = get(CurrencyHelper.class);
+    private ICurrencyHelper currencyHelper = get(ICurrencyHelper.class);
     private EventHelper eventHelper = get(EventHelper.class);
     private Lazy<NavigationHelper> navigationHelper = activityInject(this, NavigationHelper.class);
     private Crashlytics crashlytics = get(Crashlytics.class);
@@ -401,13 +404,13 @@ public class HotelViewModel
         // Emissions that match the currency of the loaded hotels are ignored, so only a real
         // change reloads. For example, with hotelsCurrency "EUR", a repeated EUR emission does
         // nothing, while USD stores USD and requests again.
-        mSelectedCurrencyDisposable = currencyHelper.getCurrencyObservable()
+        mSelectedCurrencyDisposable = RxConvertKt.asObservable(currencyHelper.getCurrencyState(), EmptyCoroutineContext.INSTANCE)
                 .filter(currencyPair -> !currencyPair.getFirst().getCode().equals(state.hotelsCurrency))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSelectedCurrencyNext, this::onSelectedCurrencyError);
     }
 
-    private void onSelectedCurrencyNext(Pair<Currency, CurrencyHelper.SetBy> currency) {
+    private void onSelectedCurrencyNext(Pair<ICurrency, ICurrencyHelper.SetBy> currency) {
         Timber.d("onSelectedCurrencyNext(): currency: %s", currency);
 
         // The currency is saved before the request, so further emissions of the same currency pass
