@@ -122,6 +122,8 @@ public class BR {
 
     public static final int simplePlace = 86;
 
+    public static final int subtitle = 90;
+
     public static final int title = 91;
 
     public static final int tour = 92;

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -15,10 +16,28 @@ import com.skypicker.main.R;
 public abstract class LayoutExploreDestinationSearchTripsBinding extends ViewDataBinding {
     public final com.draviria.android.orbit.widget.OrbitButton searchButton;
 
+    protected String mTitle;
+
+    protected String mSubtitle;
+
     protected LayoutExploreDestinationSearchTripsBinding(Object _bindingComponent, View _root, int _localFieldCount
             , com.draviria.android.orbit.widget.OrbitButton searchButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.searchButton = searchButton;
+    }
+
+    public abstract void setTitle(@Nullable String title);
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public abstract void setSubtitle(@Nullable String subtitle);
+
+    @Nullable
+    public String getSubtitle() {
+        return mSubtitle;
     }
 
     public static LayoutExploreDestinationSearchTripsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

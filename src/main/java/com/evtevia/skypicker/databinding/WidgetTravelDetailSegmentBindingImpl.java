@@ -343,6 +343,14 @@ public class WidgetTravelDetailSegmentBindingImpl extends WidgetTravelDetailSegm
         return false;
     }
 
+    // The info-item layouts (one copy, feature/travelitinerary's) take a DetailVisual: an icon id or an image url.
+    private static com.draviria.android.feature.travelitinerary.ui.visual.DetailVisual detailVisual(@Nullable com.draviria.android.search.traveldetail.viewmodel.DetailInfoVisual info) {
+        return info == null ? null : new com.draviria.android.feature.travelitinerary.ui.visual.DetailVisual(info.getIcon(), null, info.getLabel(), info.getValue());
+    }
+    private static com.draviria.android.feature.travelitinerary.ui.visual.DetailVisual detailVisual(@Nullable com.draviria.android.search.traveldetail.viewmodel.DetailAsyncInfoVisual info) {
+        return info == null ? null : new com.draviria.android.feature.travelitinerary.ui.visual.DetailVisual(null, info.getImageUrl(), info.getLabel(), info.getValue());
+    }
+
     /**
      * Writes the current visual into the views and includes, then flushes each include in this
      * same pass.
@@ -534,16 +542,16 @@ public class WidgetTravelDetailSegmentBindingImpl extends WidgetTravelDetailSegm
                 // departure and arrival groups are independent.
                 com.evtevia.skypicker.extension.ViewExtensionsKt.setVisibility(this.groupNextDayArrival, segmentShowArrivalDate);
                 com.evtevia.skypicker.extension.ViewExtensionsKt.setVisibility(this.groupNextDayDeparture, segmentShowDepartureDate);
-            this.mboundView8.setDetailInfoVisual(segmentDetailVisualFlightNumberInfo);
-            this.mboundView81.setDetailInfoVisual(segmentDetailVisualOperatingAirlineInfo);
-            this.mboundView82.setDetailInfoVisual(segmentDetailVisualDepartureTerminalInfo);
-            this.mboundView83.setDetailInfoVisual(segmentDetailVisualDepartureGateInfo);
-            this.mboundView84.setDetailInfoVisual(segmentDetailVisualAmenitiesSeatPitch);
-            this.mboundView85.setDetailInfoVisual(segmentDetailVisualAmenitiesSeatWidth);
-            this.mboundView86.setDetailInfoVisual(segmentDetailVisualAmenitiesSeatRecline);
-            this.mboundView87.setDetailInfoVisual(segmentDetailVisualAmenitiesSeatAudioVideo);
-            this.mboundView88.setDetailInfoVisual(segmentDetailVisualAmenitiesSeatPower);
-            this.mboundView89.setDetailInfoVisual(segmentDetailVisualAmenitiesWifi);
+            this.mboundView8.setVisual(detailVisual(segmentDetailVisualFlightNumberInfo));
+            this.mboundView81.setVisual(detailVisual(segmentDetailVisualOperatingAirlineInfo));
+            this.mboundView82.setVisual(detailVisual(segmentDetailVisualDepartureTerminalInfo));
+            this.mboundView83.setVisual(detailVisual(segmentDetailVisualDepartureGateInfo));
+            this.mboundView84.setVisual(detailVisual(segmentDetailVisualAmenitiesSeatPitch));
+            this.mboundView85.setVisual(detailVisual(segmentDetailVisualAmenitiesSeatWidth));
+            this.mboundView86.setVisual(detailVisual(segmentDetailVisualAmenitiesSeatRecline));
+            this.mboundView87.setVisual(detailVisual(segmentDetailVisualAmenitiesSeatAudioVideo));
+            this.mboundView88.setVisual(detailVisual(segmentDetailVisualAmenitiesSeatPower));
+            this.mboundView89.setVisual(detailVisual(segmentDetailVisualAmenitiesWifi));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.segmentArrivalTimeText, segmentDetailVisualArrivalTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.segmentCabinClassText, segmentDetailVisualCabinClass);
             // The show more/less icon uses the selected state to reflect expansion, and the
@@ -560,8 +568,8 @@ public class WidgetTravelDetailSegmentBindingImpl extends WidgetTravelDetailSegm
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.segmentNextDayDepartureLabel, segmentDetailVisualDepartureNextDateWarning);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.segmentToCityText, segmentDetailVisualArrivalCity);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.segmentToPlaceText, segmentDetailVisualArrivalPlace);
-            this.segmentTransportConnectionInfoArrivalGate.setDetailInfoVisual(segmentDetailVisualArrivalGateInfo);
-            this.segmentTransportConnectionInfoArrivalTerminal.setDetailInfoVisual(segmentDetailVisualArrivalTerminalInfo);
+            this.segmentTransportConnectionInfoArrivalGate.setVisual(detailVisual(segmentDetailVisualArrivalGateInfo));
+            this.segmentTransportConnectionInfoArrivalTerminal.setVisual(detailVisual(segmentDetailVisualArrivalTerminalInfo));
 
                 com.evtevia.skypicker.extension.ViewExtensionsKt.setVisibility(this.segmentTransportInfoExpandedLayout, segmentDetailVisualExpanded);
                 // The seat info title shows unless amenities report isEmpty() as true. Each

@@ -1,10 +1,9 @@
 // Stands in for the renamed travel-guide SDK's com.brilabex.travel.sdk.places.model.DetailedPlace (not served here): a
-// place with its detail (contacts, admission, opening hours, references, landscape photo).
+// place with its detail (Detail.kt).
 package com.brilabex.travel.sdk.places.model
 
 import com.brilabex.travel.sdk.places.model.geo.LatLng
 import com.brilabex.travel.sdk.places.model.geo.LatLngBounds
-import com.brilabex.travel.sdk.places.model.media.Medium
 
 class DetailedPlace(
     id: String,
@@ -21,17 +20,6 @@ class DetailedPlace(
     val duration: Int?,
     val detail: Detail
 ) : Place(id, level, name, nameSuffix, location, boundingBox, perex, thumbnailUrl, rating, categories, parentIds) {
-
-    class Detail(
-        val address: String?,
-        val admission: String?,
-        val email: String?,
-        val phone: String?,
-        val openingHoursNote: String?,
-        val openingHoursRaw: String?,
-        val references: List<Reference>,
-        val mediumLandscape: Medium?
-    )
 
     class Reference(
         val title: String,
