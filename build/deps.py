@@ -73,7 +73,7 @@ def read_pom(g, a, v):
     return poms[(g, a, v)]
 
 
-roots, fixed, dropped = [], {}, set()
+roots, fixed, dropped, aars = [], {}, set(), set()
 for line in open(os.path.join(HERE, 'deps-roots.txt')):
     line = line.split('#')[0].strip()
     if line.startswith('='):
@@ -81,6 +81,9 @@ for line in open(os.path.join(HERE, 'deps-roots.txt')):
     elif line.startswith('-'):
         dropped.add(tuple(line[1:].split(':')))
     elif line:
+        # g:a:v@aar (Gradle's notation): an AAR whose POM names no packaging
+        if line.endswith('@aar'):
+            line = line[:-4]; aars.add(tuple(line.split(':')[:2]))
         roots.append(tuple(line.split(':')))
 chosen = {(g, a): v for g, a, v in roots}
 chosen.update(fixed)
@@ -110,7 +113,7 @@ for (g, a), v in sorted(chosen.items()):
         missing.append(f'{g}:{a}:{v}'); continue
     if pom[0] == 'pom':
         continue
-    kind = '<type>aar</type>' if pom[0] == 'aar' else ''
+    kind = '<type>aar</type>' if pom[0] == 'aar' or (g, a) in aars else ''
     lines.append(f'    <dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version>{kind}'
                  '<exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions></dependency>')
 if missing:
