@@ -29,6 +29,8 @@ class ProvidersFirstApp : App() {
         // Its app scope's coroutines would go on too, reaching this Koin's singles through the shared
         // factories (the previous sign-in's account listeners would tell this test's engines of it): end them.
         previousScope?.cancel()
+        // A test that failed before its own stopKoin leaves its Koin started: every later App would fail to start.
+        if (GlobalContext.getOrNull() != null) GlobalContext.stopKoin()
         previousFactories.forEach { synchronized(it) { it.dropAll() } }
         // Compose's main dispatcher is made once a JVM, on the first test's Choreographer. When a test ends with
         // a frame or task of it posted, Robolectric clears the looper, the post is lost and the dispatcher, still

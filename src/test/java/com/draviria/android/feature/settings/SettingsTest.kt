@@ -133,6 +133,8 @@ class SettingsTest {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (condition()) return
+            // The looper's clock runs far ahead of real time: work on other threads gets real time too.
+            Thread.sleep(50)
         }
         error("timed out")
     }
