@@ -275,7 +275,6 @@ class TripServicesViewModel(
             return
         }
 
-        val firstDeparture = booking.firstFlight?.firstRoute?.departure
         // Parking and hotel search depend on lists of airports and countries that are held nowhere here
         // (isAirportEligibleForParking and HotelUtils exist nowhere): none is known to offer them.
         setValue(isParkingAvailable, false)

@@ -121,7 +121,6 @@ class DestinationVisualFactory(
             val timeToNextRoute = (nextRoute?.departureUtcTime ?: 0L) - route.arrivalUtcTime
 
             val arrivalPlace = route.arrival.getCityForUi(placesCache)
-            val arrivalCountryId = route.arrival.getCountryId(placesCache)
 
             // Besides the stay length, the arrival country must support hotel search: no list of those countries is held
             // here (HotelUtils exists nowhere), so none is known to.
