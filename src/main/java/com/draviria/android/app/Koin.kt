@@ -3,6 +3,7 @@ package com.draviria.android.app
 import android.content.Context
 import com.draviria.android.app.module.androidModule
 import com.draviria.android.app.module.coreModule
+import com.draviria.android.core.helper.RealmHelper
 import com.draviria.android.app.di.ancillariesModules
 import com.draviria.android.app.di.apolloNetModule
 import com.draviria.android.app.di.appModule
@@ -79,13 +80,14 @@ import org.koin.core.context.startKoin
 
 /**
  * This list order is the order in which App runs prepare(): app instance, then currency, then
- * login. Each binding is read from the root scope, so it must be declared in a module that
+ * the bookings store (Realm), then login. Each binding is read from the root scope, so it must be declared in a module that
  * createKoin loads, and it is resolved only when this function is called.
  */
 @OptIn(KoinInternalApi::class)
 fun Koin.getAppPrerequisites(): List<AppPrerequisite> = listOf(
     scopeRegistry.rootScope.get<IAppInstanceRepository>(),
     scopeRegistry.rootScope.get<ICurrencyAppPrerequisite>(),
+    scopeRegistry.rootScope.get<RealmHelper>(),
     scopeRegistry.rootScope.get<ILoginAppPrerequisite>(),
 )
 
