@@ -5,6 +5,7 @@ import com.draviria.android.feature.account.api.domain.ILoginEngine
 import com.draviria.android.feature.currency.api.ICurrencyHelper
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import io.realm.Realm
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -43,10 +44,12 @@ class AppTest {
     @Test
     fun appPrerequisitesAllComplete() {
         // Each prerequisite resolves from the graph App built (a missing binding fails here by name).
-        assertEquals(3, getKoin().getAppPrerequisites().size)
+        assertEquals(4, getKoin().getAppPrerequisites().size)
         runBlocking { withTimeout(30_000) { App.instance.awaitAppPrerequisites() } }
 
         assertTrue(App.instance.isInitialized)
+        // The bookings store is ready (an account change wipes it through Realm).
+        Realm.getDefaultInstance().close()
         assertTrue(getKoin().get<IAppInstanceRepository>().getVisitorId().isNotEmpty())
         assertEquals(server.data.currencies.map { it.code }.toSet(), getKoin().get<ICurrencyHelper>().currenciesMap.keys)
         assertFalse(getKoin().get<ILoginEngine>().isLoggedInAny)
