@@ -12,6 +12,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import org.koin.core.instance.InstanceFactory
 import org.robolectric.Robolectric
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 
 /**
  * The real App started the way Android starts it: the content providers of the manifest are created
@@ -43,6 +48,11 @@ class ProvidersFirstApp : App() {
             .sortedByDescending { it.initOrder }
             .forEach { Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(android.content.ContentProvider::class.java), it.authority) }
         super.onCreate()
+        // The Play Store is the host here: it offers the newest version the start command publishes (-Dversions=mode:code),
+        // through the app-update library's own stand-in for it.
+        System.getProperty("versions")?.split(",")?.mapNotNull { it.substringAfter(":").trim().toIntOrNull() }?.maxOrNull()?.let { code ->
+            loadKoinModules(module { single<AppUpdateManager> { FakeAppUpdateManager(this@ProvidersFirstApp).apply { setUpdateAvailable(code, AppUpdateType.IMMEDIATE) } } })
+        }
         previousFactories = GlobalContext.get().instanceRegistry.instances.values.toSet()
         previousScope = GlobalContext.get().get<CoroutineScope>()
     }

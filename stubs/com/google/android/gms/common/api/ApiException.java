@@ -6,11 +6,15 @@ public class ApiException extends Exception {
     private final Status status;
 
     public ApiException(Status status) {
-        super(status.getStatusCode() + ": ");
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() != null ? status.getStatusMessage() : ""));
         this.status = status;
     }
 
     public Status getStatus() {
         return status;
+    }
+
+    public int getStatusCode() {
+        return status.getStatusCode();
     }
 }

@@ -1,14 +1,24 @@
-// Stands in for Google Play services' com.google.android.gms.common.api.Status: a status code.
+// Stands in for Google Play services' com.google.android.gms.common.api.Status: a status code and its message.
 package com.google.android.gms.common.api;
 
 public final class Status {
     private final int statusCode;
+    private final String statusMessage;
 
     public Status(int statusCode) {
+        this(statusCode, null);
+    }
+
+    public Status(int statusCode, String statusMessage) {
         this.statusCode = statusCode;
+        this.statusMessage = statusMessage;
     }
 
     public int getStatusCode() {
         return statusCode;
+    }
+
+    public String getStatusMessage() {
+        return statusMessage;
     }
 }

@@ -144,9 +144,9 @@ class StepsViewModel internal constructor(
 
     private fun publishSteps(visible: List<Screen>) {
         stepList.value = visible
-        // Tracking and Login stand apart from the numbered steps; Notification shows over the
-        // price alerts step and counts as it.
-        val numbered = visible.filter { it !in setOf(Screen.Tracking, Screen.Login, Screen.Notification) }
+        // Tracking, Login and Welcome (its own buttons move on; the host hands it no continue clicks)
+        // stand apart from the numbered steps; Notification shows over the price alerts step and counts as it.
+        val numbered = visible.filter { it !in setOf(Screen.Tracking, Screen.Login, Screen.Welcome, Screen.Notification) }
         indicatorScreens.value = numbered.toImmutableList()
         footerScreens.value = (numbered + visible.filter { it == Screen.Notification }).toImmutableList()
     }

@@ -64,14 +64,15 @@ internal class TabNavigation(
     }
 
     /**
-     * Arguments must be the type the target screen expects; SEARCH and DEALS also open without
-     * them, for the others a wrong type or null fails the cast and throws. PROFILE ignores them.
+     * Arguments must be the type the target screen expects; SEARCH, MMB (the list as the tab opens it)
+     * and DEALS also open without them, for MMB_DETAIL a wrong type or null fails the cast and throws.
+     * PROFILE ignores them.
      */
     fun createTargetFragment(targetScreen: TargetScreen, arguments: PersistentData?): TabNavigationFragment {
         Timber.d("createTargetFragment(): targetScreen: %s, arguments: %s", targetScreen, arguments)
         return when (targetScreen) {
             TargetScreen.SEARCH -> searchScreenNavContracts.createSearchScreen(arguments as? ISearchScreenNavContracts.Arguments)
-            TargetScreen.MMB -> bookingListNavContracts.createBookingListFragment(arguments as IBookingListNavContracts.Arguments)
+            TargetScreen.MMB -> bookingListNavContracts.createBookingListFragment(arguments as? IBookingListNavContracts.Arguments ?: IBookingListNavContracts.Arguments())
             TargetScreen.MMB_DETAIL -> mmbDetailNavContracts.createMmbDetailFragment(arguments as MmbDetailArguments)
             TargetScreen.DEALS -> dealsNavContracts.createDeals(arguments as? IDealsNavContracts.Arguments)
             TargetScreen.PROFILE -> profileNavContracts.createProfile()
