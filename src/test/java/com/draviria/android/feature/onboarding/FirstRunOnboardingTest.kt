@@ -2,6 +2,19 @@ package com.draviria.android.feature.onboarding
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.text.AnnotatedString
+import com.draviria.android.feature.account.api.domain.IHomeLocationEngine
+import com.draviria.android.feature.click
+import com.draviria.android.feature.idleUntil
+import com.draviria.android.feature.screenNode
+import com.draviria.android.feature.screenNodes
+import com.draviria.android.feature.tag
+import com.draviria.android.feature.texts
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.koin.java.KoinJavaComponent.getKoin
+import server.StandInServer
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -27,12 +40,30 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class FirstRunOnboardingTest {
 
+    companion object {
+        // Started before App boots, so every client the app builds goes to it.
+        private val server = StandInServer()
+
+        @BeforeClass
+        @JvmStatic
+        fun setUpClass() {
+            server.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun tearDownClass() = server.stop()
+    }
+
     private var launched: ActivityController<Activity>? = null
+    private var next: ActivityController<Activity>? = null
 
     // The onboarding's header animates forever: left open, it would keep later tests' loopers from idling.
     @After
     fun tearDown() {
         launched?.pause()?.stop()?.destroy()
+        next?.pause()?.stop()?.destroy()
+        server.data.database.remove("versions")
         stopKoin()
     }
 
@@ -54,8 +85,53 @@ class FirstRunOnboardingTest {
         awaitUntil("the Facebook SDK on") { FacebookSdk.isInitialized() && FacebookSdk.getAutoInitEnabled() }
     }
 
-    private fun launchToConsent(): Activity {
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+    @Test
+    fun theWelcomeStepMovesOnByItsOwnButtonAndAHomeAirportPickedInTheStepIsKept() {
+        launchToConsent()
+        tap("button accept")
+        tap("Continue")
+        // Welcome is no numbered step: no footer "next" that nothing answers, its own button moves on.
+        screenNode { "Mobile core onboarding button show me how" in it.texts() }
+        assertTrue(screenNodes().none { node -> node.texts().any { it.contains("button next") } })
+        tap("show me how")
+        repeat(3) { tap("button next") } // search, price alerts, currency
+        tap("departure placeholder")
+        screenNode { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Prague"))
+        tap("PRG, Prague")
+        tap("Choose")
+        screenNode { "Prague Václav Havel Airport" in it.texts() && it.tag == null }
+        tap("button find trip")
+        idleUntil { getKoin().get<IHomeLocationEngine>().homeLocations.value.any { it.name == "Prague Václav Havel Airport" } }
+    }
+
+    @Test
+    fun aLinkToTheBookingsOpensTheBookingsTab() {
+        launchToConsent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.draviria.com/en/manage")))
+        tap("button accept")
+        var tabs: Intent? = null
+        idleUntil { shadowOf(launched!!.get().application).nextStartedActivity?.also { tabs = it } != null }
+        @Suppress("UNCHECKED_CAST")
+        next = Robolectric.buildActivity(Class.forName(tabs!!.component!!.className) as Class<Activity>, tabs).setup()
+        screenNode { it.tag == "booking_list_screen" }
+    }
+
+    @Test
+    fun aRequiredUpdateShowsItsScreenInsteadOfTheOnboarding() {
+        server.data.database["versions"] = listOf(mapOf("mode" to "insistent", "version" to 2024061099L))
+        launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        screenNode { node -> node.texts().any { it.contains("Update required") } }
+    }
+
+    private fun tap(text: String) = screenNode { node -> node.texts().any { it.contains(text) } }.click()
+
+    private fun launchToConsent(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): Activity {
+        val activity = launch(intent)
+        // The launch is resolved on background threads: the main looper runs until the onboarding is up.
+        awaitUntil("the onboarding") { composeTexts(activity.window.decorView).any { it.contains("your data your choice") } }
+        return activity
+    }
+
+    private fun launch(intent: Intent): Activity {
         // The manifest's launcher (internal to the app)
         @Suppress("UNCHECKED_CAST")
         val splash = Class.forName("com.draviria.android.feature.splash.impl.ui.SplashActivity") as Class<Activity>
@@ -63,10 +139,7 @@ class FirstRunOnboardingTest {
         // looper from ever idling, so frames come 16 ms apart on the looper's clock.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        val activity = Robolectric.buildActivity(splash, intent).setup().also { launched = it }.get()
-        // The launch is resolved on background threads: the main looper runs until the onboarding is up.
-        awaitUntil("the onboarding") { composeTexts(activity.window.decorView).any { it.contains("your data your choice") } }
-        return activity
+        return Robolectric.buildActivity(splash, intent).setup().also { launched = it }.get()
     }
 
     private fun awaitUntil(what: String, done: () -> Boolean) {
