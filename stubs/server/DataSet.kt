@@ -120,14 +120,46 @@ class DataSet {
     /** FAQ chat conversations by visitor id: messages as {"id", "role" (user or assistant), "content"}. */
     val faqChats: MutableMap<String, MutableList<Map<String, Any?>>> = ConcurrentHashMap()
 
-    /** Remote settings (key to value) served to the remote config fetch. */
-    val remoteSettings: MutableMap<String, String> = ConcurrentHashMap()
+    /**
+     * Remote settings (key to value) served to the remote config fetch: those the app's jobs need where its
+     * defaults (res/xml/remote_config.xml) have none, then the start command's -Dsettings=key=value,...
+     */
+    val remoteSettings: MutableMap<String, String> = ConcurrentHashMap(
+        mapOf(
+            // Push messages are shown and the push token registered (PushMessageReceptionWorker, RegisterPushTokenUseCase).
+            "lts_push_notifications_enabled" to "true",
+            "lts_tram_push_notifications_enabled" to "true",
+            "lts_exponea_push_notifications_enabled" to "true",
+            // The profile's account rows whose jobs the server answers: refer a friend, credit, fare locks, saved cards,
+            // and the co-traveller invitations of saved travellers.
+            "is_profile_refer_a_friend_enabled" to "true",
+            "is_profile_credit_enabled" to "true",
+            "lts_fare_lock_account" to "true",
+            "profile_saved_cards_enabled" to "true",
+            "is_co_traveler_invitation_enabled" to "true",
+            // RoomsFormViewModel's own example of the stay limit; partner links kept as long as attribution's
+            // parameters (30 days); EvaluateFeedbackRequestUseCase's example limit; the web site's "ui" of the app (UiCookie).
+            "rooms_max_stay_duration_days" to "30",
+            "partner_parameter_expiration_hours" to "720",
+            "refund_feedback_time_limit_minutes" to "60",
+            "booking_webview_url_ui_param" to "android",
+        ) + System.getProperty("settings").orEmpty().split(",").filter { "=" in it }
+            .associate { it.substringBefore("=").trim() to it.substringAfter("=").trim() },
+    )
 
     /**
      * The realtime database tree: maps, lists and plain values. Force-update info lives under
-     * "versions" as a list of {"mode": "trivial"|"insistent", "version": versionCode}.
+     * "versions" as a list of {"mode": "trivial"|"insistent", "version": versionCode}; the start
+     * command's -Dversions=mode:versionCode,... gives it.
      */
     val database: MutableMap<String, Any?> = Collections.synchronizedMap(LinkedHashMap())
+
+    init {
+        System.getProperty("versions")?.let { versions ->
+            database["versions"] = versions.split(",").filter { ":" in it }
+                .map { mapOf("mode" to it.substringBefore(":").trim(), "version" to it.substringAfter(":").trim().toLong()) }
+        }
+    }
 
     private val kept = ConcurrentHashMap<String, MutableList<Any?>>()
 

@@ -1,6 +1,9 @@
 package host
 
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
+import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
@@ -12,6 +15,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import org.koin.core.instance.InstanceFactory
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The real App started the way Android starts it: the content providers of the manifest are created
@@ -36,6 +41,15 @@ class ProvidersFirstApp : App() {
         // a frame or task of it posted, Robolectric clears the looper, the post is lost and the dispatcher, still
         // marked as having one scheduled, never schedules again: no later screen would recompose. Tell it so.
         resetComposeDispatcher()
+        // Android names the app's process after its package when the manifest names none (Robolectric leaves it
+        // null): WorkManager runs work only in that process.
+        applicationInfo.processName = applicationInfo.processName ?: packageName
+        // A device online: its active network reaches the internet (Robolectric's tells no capabilities).
+        val connectivity = getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(
+            connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NET_CAPABILITY_INTERNET); shadowOf(it).addCapability(NET_CAPABILITY_VALIDATED) },
+        )
         // A device has its keystore from the start; this JVM gets the stand-in before App's graph asks for it.
         AndroidKeyStoreStandIn.install()
         @Suppress("DEPRECATION")

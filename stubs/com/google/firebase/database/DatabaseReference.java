@@ -1,10 +1,11 @@
 // Stands in for Firebase Realtime Database's com.google.firebase.database.DatabaseReference: a path
-// in the local, in-memory tree, read with get and written with setValue.
+// in the local, in-memory tree, read with get (synced from the server first) and written with setValue.
 package com.google.firebase.database;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -36,6 +37,11 @@ public class DatabaseReference extends Query {
     }
 
     public Task<DataSnapshot> get() {
+        try {
+            database.fetch(path);
+        } catch (IOException e) {
+            return Tasks.forException(new DatabaseException("Firebase Database error: " + e.getMessage(), e));
+        }
         return Tasks.forResult(new DataSnapshot(this, database.read(path)));
     }
 

@@ -1,8 +1,11 @@
 // Stands in for Firebase Remote Config's com.google.firebase.remoteconfig.FirebaseRemoteConfig
-// (not served here). There is no Remote Config server: a fetch finds no values, so activation
-// changes nothing and every getter answers from the defaults the app sets, or with Remote
-// Config's static defaults ("", 0, false) for a key that has none. Settings are taken and kept;
-// with no server they throttle nothing.
+// (not served here). fetch() asks Remote Config's REST fetch endpoint, as the SDK asks its servers,
+// at the server named by the server.url system property (<server.url>/firebaseremoteconfig.googleapis.com/...);
+// with no server.url set there is none, and the fetch fails as an offline one does. activate() makes the
+// fetched values the active ones. Getters answer from the active values, then from the defaults the app
+// sets, then with Remote Config's static defaults ("", 0, false). A new application (each Robolectric
+// test boots one) is a new process: nothing fetched or active yet. Settings are taken and kept; fetches
+// are not throttled.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -10,24 +13,39 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.regex.Pattern;
 
 public class FirebaseRemoteConfig {
 
     private static final Pattern TRUE_REGEX = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
+    private static final String HOST = "firebaseremoteconfig.googleapis.com";
     private static FirebaseRemoteConfig instance;
+    private static FirebaseApp instanceApp;
 
     private final Map<String, String> defaults = new HashMap<>();
+    private Map<String, String> fetched;
+    private Map<String, String> active = new HashMap<>();
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     private FirebaseRemoteConfig() {
     }
 
     public static synchronized FirebaseRemoteConfig getInstance() {
-        if (instance == null) {
+        if (instance == null || instanceApp != FirebaseApp.getInstance()) {
             instance = new FirebaseRemoteConfig();
+            instanceApp = FirebaseApp.getInstance();
         }
         return instance;
     }
@@ -50,18 +68,55 @@ public class FirebaseRemoteConfig {
         return setDefaultsAsync(xmlDefaults);
     }
 
-    /** Fetching finds no server, so the fetched set stays as it is. */
+    /** Fetches the values of the app's project (its package name) from the server; a template-less project has none. */
     public Task<Void> fetch() {
-        return Tasks.forResult(null);
+        String server = System.getProperty("server.url");
+        if (server == null) {
+            return Tasks.forException(new FirebaseRemoteConfigException("The client is offline: no server.url"));
+        }
+        String project = FirebaseApp.getInstance().getApplicationContext().getPackageName();
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server + "/" + HOST + "/v1/projects/" + project + "/namespaces/firebase:fetch").openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(new JSONObject().put("packageName", project).toString().getBytes(StandardCharsets.UTF_8));
+            }
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                return Tasks.forException(new FirebaseRemoteConfigServerException(connection.getResponseCode(), "Fetch failed: HTTP " + connection.getResponseCode()));
+            }
+            JSONObject entries;
+            try (InputStream in = connection.getInputStream()) {
+                entries = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).optJSONObject("entries");
+            }
+            Map<String, String> values = new HashMap<>();
+            for (Iterator<String> keys = entries != null ? entries.keys() : null; keys != null && keys.hasNext(); ) {
+                String key = keys.next();
+                values.put(key, entries.getString(key));
+            }
+            synchronized (this) {
+                fetched = values;
+            }
+            return Tasks.forResult(null);
+        } catch (IOException | JSONException e) {
+            return Tasks.forException(new FirebaseRemoteConfigException("Fetch failed: " + e));
+        }
     }
 
-    /** False: no fetched values were there to activate. */
-    public Task<Boolean> activate() {
-        return Tasks.forResult(false);
+    /** True when fetched values became the active ones; false when nothing was fetched since the last activation. */
+    public synchronized Task<Boolean> activate() {
+        if (fetched == null) {
+            return Tasks.forResult(false);
+        }
+        active = fetched;
+        fetched = null;
+        return Tasks.forResult(true);
     }
 
     public Task<Boolean> fetchAndActivate() {
-        return activate();
+        Task<Void> fetch = fetch();
+        return fetch.isSuccessful() ? activate() : Tasks.forException(fetch.getException());
     }
 
     public String getString(String key) {
@@ -84,6 +139,6 @@ public class FirebaseRemoteConfig {
     }
 
     private synchronized String value(String key) {
-        return defaults.get(key);
+        return active.containsKey(key) ? active.get(key) : defaults.get(key);
     }
 }

@@ -1,12 +1,10 @@
 package com.draviria.android.feature.account
 
-import com.draviria.android.core.helper.RealmHelper
-import com.draviria.android.feature.splash.api.initialization.AppPrerequisite
+import com.draviria.android.feature.splash.api.initialization.IAwaitAppPrerequisitesUseCase
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.network.okHttpClient
-import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.account.api.domain.Account
 import com.draviria.android.feature.account.api.domain.ILoginAppPrerequisite
 import com.draviria.android.feature.account.api.domain.ILoginEngine
@@ -162,12 +160,11 @@ class AccountTest {
     private val engine get() = getKoin().get<ILoginEngine>()
     private val facade get() = getKoin().get<ILoginFacade>()
 
-    // The prerequisites App prepares that the account uses: the app instance (its id goes with
-    // every request), the bookings store (a change of account empties it), then the login.
+    // App's start prepares what the account uses: the app instance (its id goes with every
+    // request), the bookings store (a change of account empties it) and the login; then the
+    // login again, for what a test stored before.
     private fun prepared() = runBlocking {
-        getKoin().get<IAppInstanceRepository>().prepare()
-        val bookingsStore: AppPrerequisite = getKoin().get<RealmHelper>()
-        bookingsStore.prepare()
+        withTimeout(10_000) { getKoin().get<IAwaitAppPrerequisitesUseCase>()() }
         getKoin().get<ILoginAppPrerequisite>().prepare()
     }
 

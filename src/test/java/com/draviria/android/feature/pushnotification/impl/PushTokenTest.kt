@@ -14,7 +14,17 @@ import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
+import com.draviria.android.feature.account.api.domain.ILoginFacade
+import com.draviria.android.feature.idleUntil
+import com.draviria.android.feature.splash.api.initialization.IAwaitAppPrerequisitesUseCase
+import com.draviria.android.feature.tracking.event.model.common.Source
+import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.withTimeout
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.koin.java.KoinJavaComponent.getKoin
+import server.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -22,9 +32,26 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** The stored push token: the older version's token is carried over into DataStore on first read. */
+/**
+ * The push token: registered with the server for a signed-in user (App's start, remote settings from the server
+ * stand-in); the older version's token is carried over into DataStore on first read.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PushTokenTest {
+
+    companion object {
+        private val server = StandInServer()
+
+        @BeforeClass
+        @JvmStatic
+        fun setUpClass() {
+            server.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun tearDownClass() = server.stop()
+    }
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val preferences = context.getSharedPreferences("push-token-test", Context.MODE_PRIVATE)
@@ -49,6 +76,20 @@ class PushTokenTest {
 
     @After
     fun tearDown() = stopKoin()
+
+    @Test
+    fun aSignedInUsersTokenIsRegisteredWithTheServer() {
+        runBlocking {
+            withTimeout(10_000) { getKoin().get<IAwaitAppPrerequisitesUseCase>()() }
+            getKoin().get<ILoginFacade>().signUpByEmail("pat@example.com", "pat-Pass12")
+            getKoin().get<ILoginFacade>().signInByEmail("pat@example.com", "pat-Pass12", Source.ACCOUNT)
+        }
+        val tokens = "notifications.example/account-api/v1/accounts/${server.data.users.getValue("pat@example.com").id}/tokens"
+        idleUntil { server.data.received(tokens).isNotEmpty() }
+        val registration = server.data.received(tokens).single() as Map<*, *>
+        assertEquals(FirebaseMessaging.getInstance().blockingGetToken(), registration["token"])
+        assertEquals("pat@example.com", registration["email"])
+    }
 
     @Test
     fun olderVersionsRegisteredTokenCountsAsRegisteredForTheCurrentLanguage() = runBlocking {

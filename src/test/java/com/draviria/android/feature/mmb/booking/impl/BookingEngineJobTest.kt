@@ -1,12 +1,7 @@
 package com.draviria.android.feature.mmb.booking.impl
 
 import androidx.test.core.app.ApplicationProvider
-import com.draviria.android.app.di.mmbModules
 import com.draviria.android.app.main.core.tracking.collector.BookingTrackingCollector
-import com.draviria.android.app.main.core.tracking.di.appTrackingModule
-import com.draviria.android.core.helper.RealmHelper
-import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
-import com.draviria.android.feature.account.api.domain.ILoginAppPrerequisite
 import com.draviria.android.feature.account.api.domain.ILoginEngine
 import com.draviria.android.feature.account.api.domain.ILoginFacade
 import com.draviria.android.feature.mmb.base.impl.navigation.MmbTabNavigation
@@ -18,15 +13,12 @@ import com.draviria.android.feature.mmb.bookinglist.api.domain.usecase.IGetBooki
 import com.draviria.android.feature.mmb.bookinglist.api.domain.usecase.IRefreshBookingListUseCase
 import com.draviria.android.feature.mmb.detail.api.navigation.MmbDetailArguments
 import com.draviria.android.feature.mmb.detail.impl.ui.detail.ManageMyBookingDetailViewModel
-import com.draviria.android.feature.realm.di.realmModule
-import com.draviria.android.feature.splash.api.initialization.AppPrerequisite
+import com.draviria.android.feature.splash.api.initialization.IAwaitAppPrerequisitesUseCase
 import com.draviria.android.feature.tabnavigation.api.navigation.ITabNavigation
 import com.draviria.android.feature.tabnavigation.api.navigation.TargetScreen
 import com.draviria.android.feature.tracking.collector.domain.ITrackingCollector
 import com.draviria.android.feature.tracking.event.model.common.Source
-import com.draviria.android.shared.serialization.moshi.adapter.JodaDateTimeAdapter
 import com.google.firebase.FirebaseApp
-import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -39,18 +31,15 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import server.StandInServer
 import java.lang.reflect.Proxy
 
 /**
- * Manage booking's booking sync and bookings list as App's Koin graph builds them once the app's
- * Moshi is in it (mmbModules, the Realm helper and the app's tracking collectors), against the
- * server stand-in.
+ * Manage booking's booking sync and bookings list as App's Koin graph builds them (mmbModules, the
+ * Realm helper and the app's tracking collectors), against the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookingEngineJobTest {
@@ -72,19 +61,8 @@ class BookingEngineJobTest {
     @Before
     fun setUp() {
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
-        // The app's Moshi (serialization part), and the modules App holds back until it lands.
-        loadKoinModules(
-            listOf(
-                module { single { Moshi.Builder().add(JodaDateTimeAdapter(listOf("yyyy-MM-dd'T'HH:mm:ssZZ"))).build() } },
-                realmModule,
-                appTrackingModule,
-            ) + mmbModules
-        )
-        // App prepares its instance (the visitor id every request carries) before any request.
-        runBlocking {
-            (getKoin().get<RealmHelper>() as AppPrerequisite).prepare()
-            getKoin().get<IAppInstanceRepository>().prepare()
-        }
+        // App's start prepares the bookings store (Realm) and its instance (the visitor id every request carries).
+        runBlocking { withTimeout(10_000) { getKoin().get<IAwaitAppPrerequisitesUseCase>()() } }
     }
 
     @After
@@ -109,8 +87,6 @@ class BookingEngineJobTest {
 
     @Test
     fun `a guest's booking is listed on the bookings tab, and opening it shows its page`() = runBlocking {
-        getKoin().get<IAppInstanceRepository>().prepare()
-        getKoin().get<ILoginAppPrerequisite>().prepare()
         // Signing in with the booking's token, as the token login does: its contact e-mail first.
         val email = getKoin().get<IGetBookingContactEmailUseCase>()("auth-1001", 1001)!!
         getKoin().get<ILoginFacade>().signInAsSingleBooking(email, "auth-1001", 1001)
