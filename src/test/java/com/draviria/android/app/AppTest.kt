@@ -3,6 +3,7 @@ package com.draviria.android.app
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.account.api.domain.ILoginEngine
 import com.draviria.android.feature.currency.api.ICurrencyHelper
+import io.realm.Realm
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -43,11 +44,13 @@ class AppTest {
     @Test
     fun appPrerequisitesAllComplete() {
         // Each prerequisite resolves from the graph App built (a missing binding fails here by name).
-        assertEquals(3, getKoin().getAppPrerequisites().size)
+        assertEquals(4, getKoin().getAppPrerequisites().size)
         runBlocking { withTimeout(30_000) { App.instance.awaitAppPrerequisites() } }
 
         assertTrue(App.instance.isInitialized)
         assertTrue(getKoin().get<IAppInstanceRepository>().getVisitorId().isNotEmpty())
+        // The bookings store is open: every account change empties it.
+        Realm.getDefaultInstance().close()
         assertEquals(server.data.currencies.map { it.code }.toSet(), getKoin().get<ICurrencyHelper>().currenciesMap.keys)
         assertFalse(getKoin().get<ILoginEngine>().isLoggedInAny)
     }

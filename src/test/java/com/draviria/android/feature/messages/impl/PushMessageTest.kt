@@ -9,6 +9,7 @@ import com.draviria.android.feature.idleUntil
 import com.draviria.android.feature.messages.api.domain.model.TramMessage
 import com.draviria.android.feature.messages.impl.domain.repository.MessagesRepository
 import com.draviria.android.feature.messages.impl.service.FirebaseMessagingService
+import com.draviria.android.feature.splash.impl.ui.SplashActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -68,6 +69,8 @@ class PushMessageTest {
         assertEquals("booking_information", notification.channelId)
         assertEquals("Your booking is confirmed", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("Have a nice flight", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        // A tap opens the app's splash, which takes the user to the message's action.
+        assertEquals(SplashActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component?.className)
         val stored = runBlocking { getKoin().get<MessagesRepository>().loadMessageById("tram:42") } as TramMessage
         assertEquals(7, stored.bookingId)
     }
