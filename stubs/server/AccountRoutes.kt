@@ -9,7 +9,8 @@ import java.util.UUID
  * requests (kept under "host/path"), magic-link sign-in, password change, and the `UserQuery` of the signed-in user.
  * The signed-in user's saved cards (payments GraphQL): `UserCardsQuery`, `DeleteCardMutation` (the first card left
  * becomes the default when the default goes), `UpdateDefaultCardMutation`; the card payment settings of
- * finance-launchpad.example/android.
+ * finance-launchpad.example/android. The signed-in user's profile picture (the uploaded file kept under
+ * "avatars/<user id>", its URL the user's avatar) and the deletion of their account with what it holds.
  */
 internal fun StandInServer.accountRoutes() {
     route("POST", "/{version}/user.save") { call ->
@@ -120,7 +121,7 @@ internal fun StandInServer.accountRoutes() {
                     "phone" to null,
                 ),
                 "hasPassword" to (user.password != null),
-                "avatar" to null,
+                "avatar" to user.avatar?.let { mapOf("url" to it) },
             )
         }
         mapOf("viewer" to viewer)
@@ -156,6 +157,25 @@ internal fun StandInServer.accountRoutes() {
         if (cards == null || cards.none { it.id == id }) return@operation mapOf("setCardDefault" to null)
         cards.forEach { it.isDefault = it.id == id }
         mapOf("setCardDefault" to mapOf("defaultCardId" to id))
+    }
+    operation("UploadProfilePictureMutation") { call ->
+        val user = signedIn(call)?.let { data.users[it] } ?: return@operation mapOf("uploadProfilePicture" to null)
+        data.keep("avatars/${user.id}", call.body.substringAfter("filename=", "").substringAfter("\r\n\r\n").substringBeforeLast("\r\n--"))
+        user.avatar = "https://images.travel.example/avatars/${user.id}/${data.received("avatars/${user.id}").size}.jpg"
+        mapOf("uploadProfilePicture" to mapOf("__typename" to "User", "id" to user.id))
+    }
+    operation("DeleteProfilePictureMutation") { call ->
+        val user = signedIn(call)?.let { data.users[it] } ?: return@operation mapOf("deleteProfilePicture" to null)
+        user.avatar = null
+        mapOf("deleteProfilePicture" to mapOf("__typename" to "User", "id" to user.id))
+    }
+    operation("DeleteAccountMutation") { call ->
+        val email = signedIn(call) ?: return@operation mapOf("deleteAccount" to null)
+        val user = data.users.remove(email)
+        data.sessions.values.removeAll { it == email }
+        data.travelers.remove(email)
+        data.cards.remove(email)
+        mapOf("deleteAccount" to mapOf("deletedUserID" to user?.id))
     }
     route("GET", "/android", host = "finance-launchpad.example") {
         val vendor = { name: String -> mapOf("enabled" to true, "name" to name, "mask" to "#### #### #### ####", "length" to listOf(16)) }

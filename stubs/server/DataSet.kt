@@ -53,8 +53,8 @@ class DataSet {
         ),
     )
 
-    /** An account of the auth server: [password] null for one made without a password. */
-    class User(val id: String, val email: String, var password: String?, var firstName: String = "", var lastName: String = "")
+    /** An account of the auth server: [password] null for one made without a password; [avatar] the URL of its profile picture. */
+    class User(val id: String, val email: String, var password: String?, var firstName: String = "", var lastName: String = "", var avatar: String? = null)
 
     /** Accounts by e-mail; sign-up adds to them. */
     val users: MutableMap<String, User> = ConcurrentHashMap()

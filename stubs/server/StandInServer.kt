@@ -51,7 +51,9 @@ import java.util.concurrent.Executors
  *   travellers of the signed-in user: `viewer` (their list), `addTraveler`, `updateTraveler`,
  *   `deleteTraveler` (see BookingRoutes).
  *   Saved cards of the signed-in user: `UserCardsQuery`, `DeleteCardMutation`, `UpdateDefaultCardMutation`, with
- *   the card payment settings at GET finance-launchpad.example/android (see AccountRoutes).
+ *   the card payment settings at GET finance-launchpad.example/android (see AccountRoutes). The signed-in user's
+ *   profile picture and account (Plexus): `UploadProfilePictureMutation` (multipart), `DeleteProfilePictureMutation`,
+ *   `DeleteAccountMutation` (see AccountRoutes).
  * - Manage my booking: GET {booking host}/.../users/self/bookings/{bookingId} with KW-Simple-Token
  *   (one booking for a guest signed in to it); GET {manage booking host}/.../bookings/{bookingId} (its state and banners).
  * - Inbox (message history, Bearer token of the user): GET message-history.example/api/v1/users/{userId}/messages
@@ -212,10 +214,13 @@ class Call(
     var params: Map<String, String> = emptyMap()
         internal set
 
-    /** The body as JSON maps, lists, strings, numbers and booleans; an empty body is an empty map. */
+    /** The body as JSON maps, lists, strings, numbers and booleans; an empty body is an empty map. A multipart
+     *  body (a GraphQL upload) is read from its "operations" part. */
     val json: Map<String, Any?> by lazy {
+        val text = if (header("Content-Type").orEmpty().startsWith("multipart/"))
+            body.substringAfter("name=\"operations\"").substringAfter("\r\n\r\n").substringBefore("\r\n--") else body
         @Suppress("UNCHECKED_CAST")
-        if (body.isBlank()) emptyMap() else Json.read(body) as Map<String, Any?>
+        if (text.isBlank()) emptyMap() else Json.read(text) as Map<String, Any?>
     }
 
     fun param(name: String): String = params.getValue(name)

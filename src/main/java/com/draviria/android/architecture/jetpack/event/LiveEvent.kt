@@ -3,6 +3,7 @@ package com.draviria.android.architecture.jetpack.event
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -15,6 +16,9 @@ class LiveEvent<T> : MutableLiveData<T>() {
     // - Variables
 
     private val hasPendingValue = AtomicBoolean()
+
+    // The wrapper each forever observer was registered under, so that removing the observer removes it.
+    private val foreverObservers = ConcurrentHashMap<Observer<in T>, Observer<in T>>()
 
     // - Observe Overrides
 
@@ -29,11 +33,17 @@ class LiveEvent<T> : MutableLiveData<T>() {
     }
 
     override fun observeForever(observer: Observer<in T>) {
-        super.observeForever(Observer {
-            if (hasPendingValue.compareAndSet(true, false)) {
-                observer.onChanged(it)
+        super.observeForever(foreverObservers.getOrPut(observer) {
+            Observer<T> {
+                if (hasPendingValue.compareAndSet(true, false)) {
+                    observer.onChanged(it)
+                }
             }
         })
+    }
+
+    override fun removeObserver(observer: Observer<in T>) {
+        super.removeObserver(foreverObservers.remove(observer) ?: observer)
     }
 
     // - LiveData Data Provider Overrides

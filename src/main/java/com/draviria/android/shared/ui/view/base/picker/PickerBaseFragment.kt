@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.LayoutRes
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.transition.AutoTransition
 import androidx.transition.Slide
@@ -82,8 +83,9 @@ abstract class PickerBaseFragment<TBinding : ViewBinding>(
     }
 
     override fun close() {
-        // Closing goes back as the base does, past the picker's own answer to back.
+        // A picker that showPicker added (its back stack entry named by its tag) takes itself away:
+        // back would be answered first by the screen behind it.
         cancelCallback.isEnabled = false
-        super.close()
+        if (tag == javaClass.simpleName) parentFragmentManager.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE) else super.close()
     }
 }
