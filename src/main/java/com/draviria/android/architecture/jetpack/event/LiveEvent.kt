@@ -18,7 +18,7 @@ class LiveEvent<T> : MutableLiveData<T>() {
     private val hasPendingValue = AtomicBoolean()
 
     // The wrapper each forever observer was registered under, so that removing the observer removes it.
-    private val foreverObservers = ConcurrentHashMap<Observer<in T>, Observer<in T>>()
+    private val foreverObservers = ConcurrentHashMap<Observer<in T>, Observer<T>>()
 
     // - Observe Overrides
 
@@ -43,7 +43,8 @@ class LiveEvent<T> : MutableLiveData<T>() {
     }
 
     override fun removeObserver(observer: Observer<in T>) {
-        super.removeObserver(foreverObservers.remove(observer) ?: observer)
+        val registered: Observer<in T> = foreverObservers.remove(observer) ?: observer
+        super.removeObserver(registered)
     }
 
     // - LiveData Data Provider Overrides
