@@ -1,6 +1,7 @@
 package com.draviria.android.feature.tracking.event.model
 
 import com.draviria.android.feature.tracking.event.base.BaseLogEvent
+import com.draviria.android.feature.tracking.event.sender.ExponeaEvent
 
 /**
  * Event is sent when an action of an Exponea push is taken.
@@ -13,4 +14,8 @@ class ClickedPush(
     val actionType: String,
     val actionButtonTitle: String,
     val actionDeeplink: String,
-) : BaseLogEvent()
+) : BaseLogEvent() {
+
+    override fun toExponeaEvent(category: String, action: String): List<ExponeaEvent> =
+        listOf(ExponeaEvent.createClickedPushEvent(attributionProperties, customProperties, actionType, actionButtonTitle, actionDeeplink))
+}

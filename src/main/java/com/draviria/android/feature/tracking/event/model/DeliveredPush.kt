@@ -1,6 +1,7 @@
 package com.draviria.android.feature.tracking.event.model
 
 import com.draviria.android.feature.tracking.event.base.BaseLogEvent
+import com.draviria.android.feature.tracking.event.sender.ExponeaEvent
 
 /**
  * Event is sent when an Exponea push arrives.
@@ -11,4 +12,8 @@ import com.draviria.android.feature.tracking.event.base.BaseLogEvent
 class DeliveredPush(
     val attributionProperties: String?,
     val customProperties: String?,
-) : BaseLogEvent()
+) : BaseLogEvent() {
+
+    override fun toExponeaEvent(category: String, action: String): List<ExponeaEvent> =
+        listOf(ExponeaEvent.createDeliveredPushEvent(attributionProperties, customProperties))
+}
