@@ -131,6 +131,7 @@ internal class BookingWebViewViewModel(
 
     @Suppress("RedundantModalityModifier")
     fun doUpdateVisitedHistory(url: String) {
+        bookingEventTracker.track(BookingEvent.UrlChanged(url))
         // Any URL that does not parse, lacks "activeStep" or has a non-integer value counts as the
         // first step. For example, "...?activeStep=0" gives true, "...?activeStep=2" gives false,
         // and "...?activeStep=abc" gives true.
