@@ -1,11 +1,25 @@
 package com.draviria.android.feature.tracking.sender
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.architecture.coroutines.DefaultDispatchers
+import com.draviria.android.feature.booking.api.contract.IBookingNavContracts
+import com.draviria.android.feature.booking.api.model.BaggageSearchArguments
+import com.draviria.android.feature.booking.api.model.BookingArguments
+import com.draviria.android.feature.booking.api.model.FlightPrice
+import com.draviria.android.feature.booking.webview.contract.PassengersArgumentsFactory
+import com.draviria.android.feature.deeplink.api.toIntent
+import com.draviria.android.feature.idleUntil
 import com.draviria.android.feature.privacy.api.domain.model.UserTrackingConsent
 import com.draviria.android.feature.privacy.api.domain.repository.IPrivacyRepository
+import com.draviria.android.feature.splash.impl.ui.SplashActivity
 import com.draviria.android.feature.tracking.collector.domain.info.AccountInfo
 import com.draviria.android.feature.tracking.collector.domain.info.AttributionInfo
 import com.draviria.android.feature.tracking.collector.domain.info.BookingInfo
@@ -25,23 +39,28 @@ import com.draviria.mobile.events.common.GlobalProperties
 import com.draviria.mobile.events.common.TripType
 import com.google.firebase.FirebaseApp
 import com.squareup.moshi.Moshi
+import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.OkHttpClient
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -169,4 +188,87 @@ class EventSenderTest {
             GlobalProperties.Os.Android, "35", false, "1", "1.0", "visitor-1", "session-1",
         )
     }
+}
+
+/** Tracking as App's own start joins it, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class EventSenderStartTest {
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        // Before App, whose network module reads server.url.
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer().startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    /**
+     * A first start from a marketing link: the onboarding's and the install's classic events reach
+     * Logmole's upload (a flush uploads what waits).
+     */
+    @Test
+    fun firstStartFromALinkUploadsTheOnboardingAndInstallEvents() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.draviria.com/?affilid=test_affil"))
+        // The onboarding's header animates forever: its frames come 16 ms apart on the looper's clock, as in the start.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, link).setup()
+        val eventSender = getKoin().get<EventSender>()
+        // Ended even when the test fails: the animation would otherwise go on through every later test of the JVM.
+        try {
+            idleUntil {
+                eventSender.flushEvents()
+                val names = server.data.received("telemetry.example/logmole").flatMap { (it as Map<*, *>)["bulk"] as List<*> }
+                    .map { (it as Map<*, *>)["event"] }
+                "Onboarding: Started" in names && "App: Install" in names
+            }
+        } finally {
+            splash.pause().stop().destroy()
+        }
+    }
+
+    /** The booking web view tracks each URL it moves to; a flush uploads the unified event to Loglady. */
+    @Test
+    fun bookingWebViewUrlChangeReachesTheUploadAfterAFlush() {
+        val arguments = BookingArguments(
+            passengersArguments = PassengersArgumentsFactory().from(adultsCount = 1, childrenCount = 0, infantsCount = 0),
+            baggageSearchArguments = BaggageSearchArguments(adultCount = 1, childrenCount = 0, cabinBaggageCount = 0),
+            acceptedPrice = FlightPrice(price = 120.0, passengers = 1),
+            token = "result-token",
+            searchSessionId = "session",
+            isTrueHiddenCitiesFinished = false,
+            addBagsBannerAvailable = false,
+            addBagsBannerApplied = false,
+        )
+        val intent = getKoin().get<IBookingNavContracts>().createBooking(arguments).toIntent(ApplicationProvider.getApplicationContext())
+        @Suppress("UNCHECKED_CAST")
+        val booking = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        var webView: WebView? = null
+        idleUntil {
+            webView = views(booking.get().window.decorView).filterIsInstance<WebView>().firstOrNull()
+            webView != null
+        }
+        val step = "https://www.tripsite.example/booking?activeStep=1"
+        shadowOf(webView).webViewClient.doUpdateVisitedHistory(webView, step, false)
+
+        val eventSender = getKoin().get<EventSender>()
+        idleUntil {
+            eventSender.flushEvents()
+            server.data.received("events.example/mobile").flatMap { (it as Map<*, *>)["events"] as List<*> }
+                .any { it is Map<*, *> && it["action"] == "url changed" && (it["props"] as Map<*, *>)["url"] == step }
+        }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())
 }
