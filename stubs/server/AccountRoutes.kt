@@ -10,6 +10,8 @@ import java.util.UUID
  * The signed-in user's saved cards (payments GraphQL): `UserCardsQuery`, `DeleteCardMutation` (the first card left
  * becomes the default when the default goes), `UpdateDefaultCardMutation`; the card payment settings of
  * finance-launchpad.example/android.
+ * The signed-in user's billing addresses (Plexus GraphQL): `BillingDetailsQuery`, `AddBillingDetailsMutation`,
+ * `UpdateBillingDetailsMutation`, `DeleteBillingDetailsMutation`, kept in [DataSet.billingAddresses] as sent.
  */
 internal fun StandInServer.accountRoutes() {
     route("POST", "/{version}/user.save") { call ->
@@ -157,6 +159,35 @@ internal fun StandInServer.accountRoutes() {
         cards.forEach { it.isDefault = it.id == id }
         mapOf("setCardDefault" to mapOf("defaultCardId" to id))
     }
+    operation("BillingDetailsQuery") { call ->
+        val viewer = when (val addresses = billingAddressesOf(call)) {
+            null -> mapOf("__typename" to "Unauthorized", "reason" to "INVALID_TOKEN")
+            else -> mapOf("__typename" to "User", "billingAddresses" to mapOf("edges" to addresses.map { mapOf("node" to it.toNode()) }))
+        }
+        mapOf("viewer" to viewer)
+    }
+    operation("AddBillingDetailsMutation") { call ->
+        val addresses = billingAddressesOf(call) ?: return@operation mapOf("addNewBillingAddress" to null)
+        val (business, input) = billingVariable(call)
+        val address = DataSet.BillingAddress(UUID.randomUUID().toString(), business, input)
+        addresses += address
+        mapOf("addNewBillingAddress" to mapOf("__typename" to "AddBillingAddressResponse", "billingAddressEdge" to mapOf("node" to address.toNode())))
+    }
+    // The edit carries the address's id and the new input.
+    operation("UpdateBillingDetailsMutation") { call ->
+        val (business, edit) = billingVariable(call)
+        val address = billingAddressesOf(call)?.firstOrNull { it.id == edit["id"] && it.business == business }
+            ?: return@operation mapOf("editBillingAddress" to mapOf("__typename" to "BillingAddressError", "reason" to "ADDRESS_NOT_FOUND"))
+        @Suppress("UNCHECKED_CAST")
+        address.input = edit["input"] as? Map<String, Any?> ?: emptyMap()
+        mapOf("editBillingAddress" to mapOf("__typename" to "UpdateBillingAddressResponse", "billingAddress" to address.toNode()))
+    }
+    operation("DeleteBillingDetailsMutation") { call ->
+        val id = (call.json["variables"] as? Map<*, *>)?.get("id")
+        val removed = billingAddressesOf(call)?.removeIf { it.id == id } == true
+        mapOf("deleteBillingAddress" to if (removed) mapOf("__typename" to "DeleteBillingAddressResponse", "billingAddressId" to id)
+            else mapOf("__typename" to "BillingAddressError", "reason" to "ADDRESS_NOT_FOUND"))
+    }
     route("GET", "/android", host = "finance-launchpad.example") {
         val vendor = { name: String -> mapOf("enabled" to true, "name" to name, "mask" to "#### #### #### ####", "length" to listOf(16)) }
         Reply.json(
@@ -171,6 +202,35 @@ internal fun StandInServer.accountRoutes() {
                 ),
             ),
         )
+    }
+}
+
+/** The billing addresses of the user whose session the bearer token is; null for no session. */
+private fun StandInServer.billingAddressesOf(call: Call): MutableList<DataSet.BillingAddress>? =
+    signedIn(call)?.let { data.billingAddresses.getOrPut(it) { java.util.concurrent.CopyOnWriteArrayList() } }
+
+/** The variable the mutation sets (`business` or `personal`): whether it is a company's, and its input object. */
+@Suppress("UNCHECKED_CAST")
+private fun billingVariable(call: Call): Pair<Boolean, Map<String, Any?>> {
+    val variables = call.json["variables"] as? Map<String, Any?> ?: emptyMap()
+    val business = variables["business"] as? Map<String, Any?>
+    return (business != null) to (business ?: variables["personal"] as? Map<String, Any?> ?: emptyMap())
+}
+
+/** The address as a node of the BillingAddressFields fragment. */
+private fun DataSet.BillingAddress.toNode(): Map<String, Any?> {
+    val address = input["address"] as? Map<*, *> ?: emptyMap<String, Any?>()
+    val fields = mapOf(
+        "__typename" to "Address", "streetAddress" to address["streetAddress"], "city" to address["city"],
+        "postalCode" to address["postalCode"], "country2" to mapOf("code" to address["country"]),
+        "state2" to address["state"]?.let { mapOf("code" to it) },
+    )
+    return if (business) {
+        mapOf("__typename" to "BusinessBillingAddress", "id" to id, "companyName" to input["companyName"],
+            "companyId" to input["companyId"], "taxId" to input["taxId"], "address" to fields)
+    } else {
+        mapOf("__typename" to "PersonalBillingAddress", "id" to id, "taxId" to input["taxId"], "address" to fields,
+            "personName" to mapOf("first" to input["firstName"], "last" to input["lastName"]))
     }
 }
 

@@ -5,7 +5,7 @@ import java.util.UUID
 /**
  * Endpoints of the booking part: the signed-in user's saved travellers (retrograph queries, their
  * arguments written into the query text). `viewer` lists them (and the people following them:
- * none here), `addTraveler` / `updateTraveler` keep what the app sends in [DataSet.travelers],
+ * none here; and the user's price alerts, see PriceAlertRoutes), `addTraveler` / `updateTraveler` keep what the app sends in [DataSet.travelers],
  * `deleteTraveler` removes one. Without a known bearer token the viewer is Unauthorized and the
  * mutations give null.
  */
@@ -21,6 +21,7 @@ internal fun StandInServer.bookingRoutes() {
                 "id" to (user?.id ?: email),
                 "travelers" to mapOf("edges" to data.travelers[email].orEmpty().map { mapOf("node" to it.toNode()) }),
                 "followers" to mapOf("edges" to emptyList<Any>()),
+                "priceAlerts" to mapOf("edges" to priceAlertNodes(email).map { mapOf("node" to it) }),
             )
         }
         mapOf("viewer" to viewer)

@@ -92,6 +92,12 @@ class DataSet {
     /** Each user's saved cards by e-mail (see AccountRoutes); a user gets the sample ones when first asked. */
     val cards: MutableMap<String, MutableList<SavedCard>> = ConcurrentHashMap()
 
+    /** A billing address of an account: a company's when [business], else a person's; [input] its fields as the app sent them. */
+    class BillingAddress(val id: String, val business: Boolean, var input: Map<String, Any?>)
+
+    /** Each user's billing addresses by e-mail (see AccountRoutes); the app adds, edits and deletes them. */
+    val billingAddresses: MutableMap<String, MutableList<BillingAddress>> = ConcurrentHashMap()
+
     /** Each user's inbox messages by user id (see MessagesRoutes); a user gets the sample ones when first asked. */
     val inboxMessages: MutableMap<String, MutableList<InboxMessage>> = ConcurrentHashMap()
 
@@ -111,10 +117,17 @@ class DataSet {
     /** Each user's push notification preferences by e-mail (see CommunicationRoutes): setting name to on/off; a new user has all on. */
     val notificationPreferences: MutableMap<String, Map<String, Boolean>> = ConcurrentHashMap()
 
-    /** A price alert a user created: the search it watches (its fingerprint) and the price it was set at. */
-    class PriceAlert(val id: String, val searchFingerprint: String, val amount: String, val currency: String, val locale: String)
+    /**
+     * A price alert a user created: the search it watches (its fingerprint) and the price it was set at. The search's
+     * stations ([origin], [destination]: legacy ids of [places]) and dates are known for the sample alerts only.
+     */
+    class PriceAlert(
+        val id: String, val searchFingerprint: String, val amount: String, val currency: String, val locale: String,
+        val origin: String? = null, val destination: String? = null, val departure: String? = null, val returnDate: String? = null,
+        val createdAt: String = java.time.LocalDate.now().toString(),
+    )
 
-    /** Each user's price alerts by e-mail (see PriceAlertRoutes). */
+    /** Each user's price alerts by e-mail (see PriceAlertRoutes); a user asking for the list first gets the sample ones. */
     val priceAlerts: MutableMap<String, MutableList<PriceAlert>> = ConcurrentHashMap()
 
     /** FAQ chat conversations by visitor id: messages as {"id", "role" (user or assistant), "content"}. */

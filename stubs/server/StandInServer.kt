@@ -51,7 +51,9 @@ import java.util.concurrent.Executors
  *   travellers of the signed-in user: `viewer` (their list), `addTraveler`, `updateTraveler`,
  *   `deleteTraveler` (see BookingRoutes).
  *   Saved cards of the signed-in user: `UserCardsQuery`, `DeleteCardMutation`, `UpdateDefaultCardMutation`, with
- *   the card payment settings at GET finance-launchpad.example/android (see AccountRoutes).
+ *   the card payment settings at GET finance-launchpad.example/android (see AccountRoutes). Billing addresses of the
+ *   signed-in user: `BillingDetailsQuery`, `AddBillingDetailsMutation`, `UpdateBillingDetailsMutation`,
+ *   `DeleteBillingDetailsMutation` (see AccountRoutes).
  * - Manage my booking: GET {booking host}/.../users/self/bookings/{bookingId} with KW-Simple-Token
  *   (one booking for a guest signed in to it); GET {manage booking host}/.../bookings/{bookingId} (its state and banners).
  * - Inbox (message history, Bearer token of the user): GET message-history.example/api/v1/users/{userId}/messages
@@ -62,7 +64,8 @@ import java.util.concurrent.Executors
  *   conversations (help GraphQL): `RequestsQuery`; refer a friend (Plexus): `ReferFriendQuery`, `PromoValuesQuery`,
  *   `UpdateReferFriendLinkageMutation`, `SubmitReferralTokenMutation` (see CommunicationRoutes); the
  *   user's fare locks (Plexus): `FareLockQuery` (see FareLockRoutes).
- *   Price alerts of the signed-in user: `createPriceAlert` (see PriceAlertRoutes).
+ *   Price alerts of the signed-in user: `createPriceAlert`, the list in `viewer`, `deletePriceAlert`,
+ *   `PriceAlertDealsQuery` (see PriceAlertRoutes).
  * - Fare lock order (booking API): POST .../ancillaries/offers/check, GET .../check_flights, GET
  *   .../prebookings/config (offers, price and itinerary of a booking token; see FareLockRoutes).
  * Anything else gets 404 with a JSON message, and a line on stderr naming the call.

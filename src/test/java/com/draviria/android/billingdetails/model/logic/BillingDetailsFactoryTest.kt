@@ -2,16 +2,43 @@ package com.draviria.android.billingdetails.model.logic
 
 import com.draviria.android.billingdetails.model.realm.RBillingDetails
 import com.draviria.android.core.helper.LocalesHelper
+import com.draviria.android.feature.account.signInStoredAccount
+import com.draviria.android.feature.billingdetails.api.IBillingDetailsEngine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
+import server.StandInServer
+import com.draviria.android.feature.billingdetails.api.BillingDetails as SavedBillingDetails
 
-/** Stored billing details as the billing screens read them: a company row or, for any other type, a person's. */
+/**
+ * Stored billing details as the billing screens read them: a company row or, for any other type, a person's; and the
+ * account's billing details saved, fetched and deleted through App's engine against the server stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BillingDetailsFactoryTest {
+
+    companion object {
+        private val server = StandInServer()
+
+        @BeforeClass
+        @JvmStatic
+        fun setUpClass() {
+            server.startForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun tearDownClass() = server.stop()
+    }
 
     @After
     fun tearDown() = stopKoin()
@@ -39,5 +66,23 @@ class BillingDetailsFactoryTest {
         val details = factory.from(stored("company"))
         assertEquals(BillingDetails.PersonalBillingDetails::class, details::class)
         assertEquals("Ann", (details as BillingDetails.PersonalBillingDetails).firstName)
+    }
+
+    @Test
+    fun aSavedDetailComesBackFromTheServerAndGoesOnceDeleted() = runBlocking {
+        server.signInStoredAccount("u-ada", "ada@example.com", "ada-token")
+        val engine = getKoin().get<IBillingDetailsEngine>()
+        val details = SavedBillingDetails.PersonalBillingDetails(
+            "", "Ann", "Lee", "", SavedBillingDetails.Address("Main 1", "Brno", "60200", "CZ", null)
+        )
+
+        val id = engine.add(details)!!
+        assertEquals("Lee", server.data.billingAddresses.getValue("ada@example.com").single().input["lastName"])
+        // A fetch replaces the stored list with the server's.
+        engine.fetch()
+        withTimeout(10_000) { assertEquals(listOf(details.copy(id = id)), engine.billingDetails.first { it.isNotEmpty() }) }
+        engine.delete(id)
+        withTimeout(10_000) { engine.billingDetails.first { it.isEmpty() } }
+        assertEquals(emptyList<Any>(), server.data.billingAddresses.getValue("ada@example.com"))
     }
 }

@@ -14,6 +14,7 @@ import com.draviria.android.feature.screenNode
 import com.draviria.android.feature.tag
 import com.draviria.android.feature.currency.api.Money
 import com.draviria.android.feature.search.pricealert.api.IPriceAlertNavContracts
+import com.draviria.android.feature.search.pricealert.impl.domain.PriceAlertsEngine
 import com.draviria.android.feature.search.pricealert.impl.ui.create.PriceAlertPickerViewModel
 import com.draviria.android.feature.search.pricealert.impl.ui.create.PriceAlertPickerViewModel.NavigationAction
 import com.draviria.android.feature.search.travelparams.api.TravelParams
@@ -108,6 +109,18 @@ class PriceAlertCreateTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(server.data.priceAlerts.getValue("ada@example.com").single().id, createdId)
+    }
+
+    @Test
+    fun theUsersAlertsAreListedOneShowsItsDealAndOneIsDeleted() = runBlocking {
+        server.signInStoredAccount("u-max", "max@example.com", "max-token")
+        val engine = getKoin().get<PriceAlertsEngine>()
+
+        val alerts = engine.load()
+        assertEquals(listOf("Prague", "Vienna"), alerts.map { it.travel.sectors.single().from.single().name })
+        assertEquals(listOf("89 EUR"), engine.loadDeals(alerts.first().id).map { it.formattedPrice })
+        assertTrue(engine.delete(alerts.first().id))
+        assertEquals(listOf(alerts.last().id), engine.load().map { it.id })
     }
 
     @Test

@@ -1,14 +1,25 @@
 package com.draviria.android.feature.ancillaries.farelock.account
 
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.account.signInStoredAccount
+import com.draviria.android.feature.ancillaries.farelock.account.api.navigation.FareLockAccountDestination
+import com.draviria.android.feature.ancillaries.farelock.account.api.navigation.IFareLockAccountNavContracts
 import com.draviria.android.feature.ancillaries.farelock.account.impl.domain.model.FareLockItinerary
 import com.draviria.android.feature.ancillaries.farelock.account.impl.domain.repository.ActiveFareLocksRepository
 import com.draviria.android.feature.ancillaries.farelock.account.impl.domain.repository.ExpiredFareLocksRepository
+import com.draviria.android.feature.screenNode
+import com.draviria.android.feature.tag
+import com.draviria.android.feature.texts
 import com.draviria.android.shared.money.domain.CurrencyCode
 import com.draviria.android.shared.money.domain.Money
 import com.draviria.android.shared.remoteconfig.domain.RemoteConfig
+import com.draviria.android.shared.ui.compose.AppTheme
+import com.draviria.android.shared.ui.navigation.NavHost
+import com.draviria.android.shared.ui.navigation.rememberNavController
+import com.draviria.navigationcompose.typed.createRoutePattern
 import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -22,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.StandInServer
 
@@ -74,5 +86,20 @@ class FareLockAccountTest {
         val old = expired.fareLocks.first().list.single()
         assertEquals("FL1000002", old.fareLockId.value)
         assertTrue(old.itinerary is FareLockItinerary.OneWayItinerary)
+    }
+
+    @Test
+    fun theActiveCardShowsTheLocksIdAsWritten() {
+        server.signInStoredAccount("u-ada", "ada@example.com", "ada-token")
+        // The fare locks graph as the profile's host adds it and navigates to it.
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().setContent {
+            AppTheme {
+                val navController = rememberNavController()
+                NavHost(navController, createRoutePattern<FareLockAccountDestination>()) {
+                    with(getKoin().get<IFareLockAccountNavContracts>()) { navigationGraph(navController) }
+                }
+            }
+        }
+        assertEquals(listOf("#FL1000001"), screenNode { it.tag == "fare_lock_id_text" }.texts())
     }
 }

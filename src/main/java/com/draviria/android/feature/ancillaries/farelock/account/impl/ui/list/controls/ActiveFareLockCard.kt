@@ -57,7 +57,7 @@ fun ActiveFareLockCard(clock: kotlinx.datetime.Instant, fareLock: FareLock, onBo
         Column(Modifier.padding(horizontal = 16.dp).padding(top = 16.dp).fillMaxWidth()) {
             BadgeNeutral {
                 Text(
-                    text = "#${fareLock.fareLockId}",
+                    text = "#${fareLock.fareLockId.value}",
                     modifier = Modifier.testTag("fare_lock_id_text")
                 )
             }
