@@ -4,9 +4,10 @@ import com.draviria.android.billingdetails.model.realm.RBillingDetails
 import com.draviria.android.core.helper.LocalesHelper
 import com.draviria.android.feature.account.signInStoredAccount
 import com.draviria.android.feature.billingdetails.api.IBillingDetailsEngine
-import kotlinx.coroutines.flow.first
+import com.draviria.android.feature.idleUntil
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -69,20 +70,23 @@ class BillingDetailsFactoryTest {
     }
 
     @Test
-    fun aSavedDetailComesBackFromTheServerAndGoesOnceDeleted() = runBlocking {
+    fun aSavedDetailComesBackFromTheServerAndGoesOnceDeleted() {
         server.signInStoredAccount("u-ada", "ada@example.com", "ada-token")
         val engine = getKoin().get<IBillingDetailsEngine>()
         val details = SavedBillingDetails.PersonalBillingDetails(
             "", "Ann", "Lee", "", SavedBillingDetails.Address("Main 1", "Brno", "60200", "CZ", null)
         )
 
-        val id = engine.add(details)!!
+        // The list screen is the state's subscriber.
+        engine.billingDetails.launchIn(MainScope())
+
+        val id = runBlocking { engine.add(details) }!!
         assertEquals("Lee", server.data.billingAddresses.getValue("ada@example.com").single().input["lastName"])
         // A fetch replaces the stored list with the server's.
-        engine.fetch()
-        withTimeout(10_000) { assertEquals(listOf(details.copy(id = id)), engine.billingDetails.first { it.isNotEmpty() }) }
-        engine.delete(id)
-        withTimeout(10_000) { engine.billingDetails.first { it.isEmpty() } }
+        runBlocking { engine.fetch() }
+        idleUntil { engine.billingDetails.value == listOf(details.copy(id = id)) }
+        runBlocking { engine.delete(id) }
+        idleUntil { engine.billingDetails.value.isEmpty() }
         assertEquals(emptyList<Any>(), server.data.billingAddresses.getValue("ada@example.com"))
     }
 }
