@@ -6,7 +6,6 @@ import com.draviria.android.feature.currency.api.ICurrencyHelper
 import io.realm.Realm
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import io.realm.Realm
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -52,8 +51,6 @@ class AppTest {
         // The bookings store is ready (an account change wipes it through Realm).
         Realm.getDefaultInstance().close()
         assertTrue(getKoin().get<IAppInstanceRepository>().getVisitorId().isNotEmpty())
-        // The bookings store is open: every account change empties it.
-        Realm.getDefaultInstance().close()
         assertEquals(server.data.currencies.map { it.code }.toSet(), getKoin().get<ICurrencyHelper>().currenciesMap.keys)
         assertFalse(getKoin().get<ILoginEngine>().isLoggedInAny)
     }
