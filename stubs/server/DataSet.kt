@@ -139,6 +139,8 @@ class DataSet {
      */
     val remoteSettings: MutableMap<String, String> = ConcurrentHashMap(
         mapOf(
+            // A first run walks the onboarding's steps (CheckRequiredOnboardingUseCase).
+            "is_onboarding_enabled" to "true",
             // Push messages are shown and the push token registered (PushMessageReceptionWorker, RegisterPushTokenUseCase).
             "lts_push_notifications_enabled" to "true",
             "lts_tram_push_notifications_enabled" to "true",

@@ -15,7 +15,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import org.koin.core.instance.InstanceFactory
 import org.robolectric.Robolectric
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import org.koin.core.context.loadKoinModules
@@ -60,12 +64,19 @@ class ProvidersFirstApp : App() {
         @Suppress("DEPRECATION")
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .sortedByDescending { it.initOrder }
-            .forEach { Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(android.content.ContentProvider::class.java), it.authority) }
+            .forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(android.content.ContentProvider::class.java)).create(it) }
         super.onCreate()
-        // The Play Store is the host here: it offers the newest version the start command publishes (-Dversions=mode:code),
-        // through the app-update library's own stand-in for it.
-        System.getProperty("versions")?.split(",")?.mapNotNull { it.substringAfter(":").trim().toIntOrNull() }?.maxOrNull()?.let { code ->
-            loadKoinModules(module { single<AppUpdateManager> { FakeAppUpdateManager(this@ProvidersFirstApp).apply { setUpdateAvailable(code, AppUpdateType.IMMEDIATE) } } })
+        // The Play Store is the host here: asked to (-Dstore.update=versionCode), it offers that update through the
+        // app-update library's own stand-in for it, and tells when the app starts the update.
+        System.getProperty("store.update")?.toIntOrNull()?.let { code ->
+            loadKoinModules(module {
+                single<AppUpdateManager> {
+                    object : FakeAppUpdateManager(this@ProvidersFirstApp) {
+                        override fun startUpdateFlowForResult(info: AppUpdateInfo, launcher: ActivityResultLauncher<IntentSenderRequest>, options: AppUpdateOptions) =
+                            super.startUpdateFlowForResult(info, launcher, options).also { println("Play Store: the app starts the update to ${info.availableVersionCode()}") }
+                    }.apply { setUpdateAvailable(code, AppUpdateType.IMMEDIATE) }
+                }
+            })
         }
         previousFactories = GlobalContext.get().instanceRegistry.instances.values.toSet()
         previousScope = GlobalContext.get().get<CoroutineScope>()

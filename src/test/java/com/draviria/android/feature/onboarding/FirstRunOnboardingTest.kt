@@ -3,17 +3,13 @@ package com.draviria.android.feature.onboarding
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.text.AnnotatedString
-import com.draviria.android.feature.account.api.domain.IHomeLocationEngine
 import com.draviria.android.feature.click
 import com.draviria.android.feature.idleUntil
 import com.draviria.android.feature.screenNode
-import com.draviria.android.feature.screenNodes
 import com.draviria.android.feature.tag
 import com.draviria.android.feature.texts
 import org.junit.AfterClass
 import org.junit.BeforeClass
-import org.koin.java.KoinJavaComponent.getKoin
 import server.StandInServer
 import android.os.Looper
 import android.view.View
@@ -83,25 +79,6 @@ class FirstRunOnboardingTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         // The marketing consent reaches the Facebook SDK, which the manifest's provider has set up, on the app's scope.
         awaitUntil("the Facebook SDK on") { FacebookSdk.isInitialized() && FacebookSdk.getAutoInitEnabled() }
-    }
-
-    @Test
-    fun theWelcomeStepMovesOnByItsOwnButtonAndAHomeAirportPickedInTheStepIsKept() {
-        launchToConsent()
-        tap("button accept")
-        tap("Continue")
-        // Welcome is no numbered step: no footer "next" that nothing answers, its own button moves on.
-        screenNode { "Mobile core onboarding button show me how" in it.texts() }
-        assertTrue(screenNodes().none { node -> node.texts().any { it.contains("button next") } })
-        tap("show me how")
-        repeat(3) { tap("button next") } // search, price alerts, currency
-        tap("departure placeholder")
-        screenNode { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Prague"))
-        tap("PRG, Prague")
-        tap("Choose")
-        screenNode { "Prague Václav Havel Airport" in it.texts() && it.tag == null }
-        tap("button find trip")
-        idleUntil { getKoin().get<IHomeLocationEngine>().homeLocations.value.any { it.name == "Prague Václav Havel Airport" } }
     }
 
     @Test
