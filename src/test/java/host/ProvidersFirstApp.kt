@@ -41,7 +41,7 @@ class ProvidersFirstApp : App() {
         @Suppress("DEPRECATION")
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .sortedByDescending { it.initOrder }
-            .forEach { Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(android.content.ContentProvider::class.java), it.authority) }
+            .forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(android.content.ContentProvider::class.java)).create(it) }
         super.onCreate()
         previousFactories = GlobalContext.get().instanceRegistry.instances.values.toSet()
         previousScope = GlobalContext.get().get<CoroutineScope>()

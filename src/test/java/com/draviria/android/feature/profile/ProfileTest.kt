@@ -1,28 +1,31 @@
 package com.draviria.android.feature.profile
 
-import android.app.Activity
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.account.impl.domain.DataStoreMapper
 import com.draviria.android.feature.account.impl.domain.DataStoreProvider
 import com.draviria.android.feature.account.signInStoredAccount
-import com.draviria.android.feature.tabnavigation.api.navigation.ITabNavigationContracts
-import com.draviria.android.feature.tabnavigation.api.navigation.TargetScreen
-import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationArguments
+import com.draviria.android.feature.click
+import com.draviria.android.feature.idleUntil
+import com.draviria.android.feature.profile.impl.R
+import com.draviria.android.feature.profile.impl.ui.profile.ProfileNavHost
+import com.draviria.android.feature.screenNode
+import com.draviria.android.feature.screenNodes
+import com.draviria.android.feature.tag
+import com.draviria.android.feature.texts
+import com.draviria.android.shared.ui.compose.AppTheme
 import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
 import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -33,11 +36,9 @@ import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.StandInServer
-import java.time.Duration
 
-/** The profile tab as App's Koin graph builds it: it greets the signed-in user by name. */
+/** The profile tab as App's Koin graph builds it: it greets the signed-in user by name, and its rows open their screens. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 
@@ -79,36 +80,42 @@ class ProfileTest {
             }
         }
         server.signInStoredAccount("u-ada", "ada@example.com", "ada-token")
+        val activity = openProfile()
 
-        val intent = getKoin().get<ITabNavigationContracts>()
-            .createTabNavigationScreen(TabNavigationArguments(targetScreen = TargetScreen.PROFILE))
-        @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-            .setup().get()
-
-        awaitUntil("the user's name") { texts(activity).contains("Ada Lovelace") }
-        val texts = texts(activity)
-        val signOut = ApplicationProvider.getApplicationContext<android.content.Context>()
-            .getString(com.draviria.android.feature.profile.impl.R.string.mobile_core_profile_button_sign_out)
-        assertTrue(texts.toString(), texts.contains(signOut))
+        screenNode { "Ada Lovelace" in it.texts() }
+        screenNode { activity.getString(R.string.mobile_core_profile_button_sign_out) in it.texts() }
     }
 
-    private fun awaitUntil(what: String, done: () -> Boolean) {
-        repeat(200) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
+    @Test
+    fun aRowOpensItsScreenAfterComingBackFromAnother() {
+        server.signInStoredAccount("u-bob", "bob@example.com", "bob-token")
+        val activity = openProfile()
+        tap(activity.getString(R.string.mobile_core_profile_text_saved_travelers))
+        screenNode { it.tag == "travelers_profile_main_screen" }
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        tap(activity.getString(R.string.mobile_core_profile_text_personal_details))
+        screenNode { it.tag == "personal_details_screen" }
     }
 
-    private fun texts(activity: Activity): List<String> =
-        views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
-            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    @Test
+    fun personalDetailsOpenAndTheAccountIsDeleted() {
+        server.signInStoredAccount("u-ada", "ada@example.com", "ada-token")
+        val activity = openProfile()
+        tap(activity.getString(R.string.mobile_core_profile_text_personal_details))
+        screenNode { it.tag == "personal_details_screen" }
+        tap("Delete account")
 
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+        screenNode { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("ada@example.com"))
+        // The confirm button, in the deletion's window over the personal details.
+        screenNodes().last { "Delete account" in it.texts() }.click()
+        idleUntil { server.data.users["ada@example.com"] == null }
+        assertNull(server.data.sessions["ada-token"])
+    }
 
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+    // The profile's graph as its tab hosts it.
+    private fun openProfile(): AppCompatActivity =
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().apply { setContent { AppTheme { ProfileNavHost() } } }
+
+    private fun tap(text: String) = screenNode { text in it.texts() }.click()
 }

@@ -20,11 +20,14 @@ import com.draviria.android.feature.savedcards.ui.fragment.picker.CardMenuPicker
 import com.draviria.android.shared.ui.compose.AppTheme
 import com.draviria.android.shared.ui.navigation.NavHost
 import com.draviria.android.shared.ui.navigation.rememberNavController
-import com.draviria.navigationcompose.typed.createRoutePattern
+import androidx.compose.runtime.LaunchedEffect
+import androidx.navigation.compose.composable
+import com.draviria.navigationcompose.typed.navigate
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,9 +68,11 @@ class SavedCardsTest {
         activity.setContent {
             AppTheme {
                 val navController = rememberNavController()
-                NavHost(navController, createRoutePattern<SavedCardsRootDestination>()) {
+                NavHost(navController, "profile") {
+                    composable("profile") {}
                     getKoin().get<ISavedCardsNavContracts>().navigationGraph(this, navController)
                 }
+                LaunchedEffect(Unit) { navController.navigate(SavedCardsRootDestination) }
             }
         }
         awaitUntil("the cards", activity) { texts(activity).containsAll(listOf("•••• 1111", "•••• 4444")) }
@@ -81,6 +86,8 @@ class SavedCardsTest {
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         awaitUntil("the card gone", activity) { "•••• 4444" !in texts(activity) }
+        // The menu closed, not the cards behind it.
+        assertTrue(activity.supportFragmentManager.fragments.none { it is CardMenuPickerFragment } && "•••• 1111" in texts(activity))
         assertEquals(listOf("card-1"), server.data.cards["ada@example.com"]!!.map { it.id })
     }
 

@@ -1,6 +1,25 @@
 package com.draviria.android.feature.savedtravelers
 
 import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.LaunchedEffect
+import androidx.navigation.compose.composable
+import com.draviria.android.feature.account.signInStoredAccount
+import com.draviria.android.feature.click
+import com.draviria.android.feature.idleUntil
+import com.draviria.android.feature.savedtravelers.api.ISavedTravelerNavContracts
+import com.draviria.android.feature.savedtravelers.api.navigation.SavedTravelersRootDestination
+import com.draviria.android.feature.screenNode
+import com.draviria.android.feature.screenNodes
+import com.draviria.android.feature.tag
+import com.draviria.android.feature.texts
+import com.draviria.android.shared.ui.compose.AppTheme
+import com.draviria.android.shared.ui.navigation.NavHost
+import com.draviria.android.shared.ui.navigation.rememberNavController
+import com.draviria.navigationcompose.typed.navigate
+import org.robolectric.Robolectric
+import server.DataSet
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.SavedStateHandle
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
@@ -94,6 +113,32 @@ class SavedTravelersScreenTest {
         assertEquals(listOf("Lea", "Horak", "1985-07-20", "FEMALE", "at"), listOf(kept.first, kept.last, kept.birthdate, kept.gender, kept.nationality))
         assertEquals(kept.id, list.travelers.value.single().id)
         screen.cancel()
+    }
+
+    @Test
+    fun theEditorsNationalityPickerClosesOnAPickAndTheEditorOnSave() {
+        server.data.travelers["ema@example.com"] = mutableListOf(DataSet.Traveler("t-ema", "Ema", "Novak", "1992-03-03", "FEMALE", "at", null, null, null, null, null, null))
+        server.signInStoredAccount("u-ema", "ema@example.com", "ema-token")
+        // The saved travellers as the profile opens them: over the profile's own screen.
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setContent {
+            AppTheme {
+                val navController = rememberNavController()
+                NavHost(navController, "profile") {
+                    composable("profile") {}
+                    getKoin().get<ISavedTravelerNavContracts>().navigationGraph(this, navController)
+                }
+                LaunchedEffect(Unit) { navController.navigate(SavedTravelersRootDestination(Source.PROFILE)) }
+            }
+        }
+        screenNode { "Ema Novak" in it.texts() }.click()
+        screenNode { it.tag == "edit_traveler_nationality_picker" }.click()
+        screenNode { "Czechia" in it.texts() }.click()
+        idleUntil { activity.supportFragmentManager.fragments.map { it.javaClass.simpleName } == listOf("TravelerEditFragment") }
+
+        screenNode { it.tag == "save_traveler_button" }.click()
+        idleUntil { activity.supportFragmentManager.fragments.isEmpty() && screenNodes().any { "Ema Novak" in it.texts() } }
+        assertEquals("cz", server.data.travelers["ema@example.com"]!!.single().nationality)
     }
 
     // The user's session as the account keeps it after a sign-in; the GraphQL host (the network

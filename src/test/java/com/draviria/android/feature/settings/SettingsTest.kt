@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.draviria.android.feature.booking.webview.R
+import com.draviria.android.feature.places.api.domain.IPlaceRepository
 import com.draviria.android.feature.settings.api.domain.IEditableStringPreference
 import com.draviria.android.feature.settings.api.domain.IListPreference
 import com.draviria.android.feature.settings.api.domain.PreferenceCategory
@@ -102,6 +103,13 @@ class SettingsTest {
         val activity = openSettings()
         tap { it.config.getOrNull(SemanticsProperties.TestTag) == "home_location_preference" }
         idleUntil { activity.supportFragmentManager.findFragmentByTag("PlacePickerFragment")?.isAdded == true }
+    }
+
+    @Test
+    fun `a home location kept by its id is read back as its place`() {
+        // As the preference keeps the picked ids, and the engine shows them after a restart.
+        val places = settle { getKoin().get<IPlaceRepository>().getPlacesById(listOf("City:prague_cz")) }
+        assertEquals("Prague", places["City:prague_cz"]?.name)
     }
 
     private fun openSettings(): AppCompatActivity {
