@@ -1,10 +1,13 @@
 package host
 
+import android.content.Context
 import android.content.pm.PackageManager
+import android.credentials.ICredentialManager
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
 import com.android.keystore.AndroidKeyStoreStandIn
+import com.android.server.credentials.CredentialManagerServiceStandIn
 import com.draviria.android.app.App
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
@@ -12,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import org.koin.core.instance.InstanceFactory
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowServiceManager
 
 /**
  * The real App started the way Android starts it: the content providers of the manifest are created
@@ -38,6 +42,8 @@ class ProvidersFirstApp : App() {
         resetComposeDispatcher()
         // A device has its keystore from the start; this JVM gets the stand-in before App's graph asks for it.
         AndroidKeyStoreStandIn.install()
+        // And its credential service, which Credential Manager's sign-in asks (it holds no account here).
+        ShadowServiceManager.addBinderService(Context.CREDENTIAL_SERVICE, ICredentialManager::class.java, CredentialManagerServiceStandIn())
         @Suppress("DEPRECATION")
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .sortedByDescending { it.initOrder }

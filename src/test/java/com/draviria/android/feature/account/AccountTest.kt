@@ -89,6 +89,8 @@ import com.draviria.android.feature.login.impl.ui.NavigationAction
 import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
+import com.draviria.android.feature.screenNodes
+import com.draviria.android.feature.texts
 import java.lang.reflect.Proxy
 import com.draviria.android.feature.mmb.booking.api.domain.usecase.ICanUserAccessBookingUseCase
 import com.draviria.android.feature.mmb.booking.api.domain.usecase.IGetBookingContactEmailUseCase
@@ -409,6 +411,17 @@ class AccountTest {
         tap(activity, "sign_in_button")
         tap(activity, "success_button")
         assertSignedInAndDone(activity, "ivy@example.com")
+    }
+
+    @Test
+    fun googleSignInOnADeviceWithNoAccountShowsTheErrorAndTheButtonsReturn() {
+        prepared()
+        val activity = open(LoginActivity::class.java, getKoin().get<ILoginNavContracts>().createShowLogin(Source.PROFILE))
+
+        tap(activity, "google_button")
+        val error = activity.getString(com.draviria.android.feature.login.impl.R.string.mobile_server_communication_problem)
+        idleUntil { screenNodes().any { error in it.texts() } && node(activity, "google_button") != null }
+        assertFalse(engine.isLoggedInAny)
     }
 
     @Test
