@@ -50,8 +50,7 @@ fun LoginSocialsScreen(
     val scope = rememberCoroutineScope()
     val inProgress by viewModel.inProgress.collectAsStateWithLifecycle()
 
-    // The Facebook SDK is reached only on a tap: without its set-up (none here) the tap ends as a
-    // failed sign-in.
+    // The Facebook SDK is reached only on a tap.
     val callbackManager = remember { CallbackManager.Factory.create() }
     val facebookCallback = remember(viewModel) {
         object : FacebookCallback<LoginResult> {
