@@ -44,8 +44,9 @@ class LiveEvent<T> : MutableLiveData<T>() {
         super.setValue(value)
     }
 
+    // The posted value reaches the observers through setValue, which raises the flag; raised here already, an
+    // observer added before then would take the previous value as new.
     override fun postValue(value: T) {
-        hasPendingValue.set(true)
         super.postValue(value)
     }
 }
