@@ -106,7 +106,8 @@ internal fun StandInServer.messagesRoutes() {
                 "click" -> message.interactedAt = message.interactedAt ?: at
             }
         }
-        Reply(204, "")
+        // The app's service reads a body (its suspend call fails on a 204's none): the events taken.
+        Reply.json(events)
     }
     route("POST", "/events", host = "notifications.example") { call ->
         data.keep(call.host + call.path, call.json)

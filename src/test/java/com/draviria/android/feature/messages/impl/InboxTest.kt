@@ -7,6 +7,7 @@ import com.draviria.android.feature.messages.api.domain.model.DetailedMessage
 import com.draviria.android.feature.messages.api.domain.model.TramMessage
 import com.draviria.android.feature.messages.impl.deeplink.AccountMessagesParserComponent
 import com.draviria.android.feature.messages.impl.domain.repository.MessageHistoryRepository
+import com.draviria.android.feature.messages.impl.domain.repository.TramMessagesRepository
 import com.draviria.android.feature.messages.impl.domain.usecase.LoadMessageByIdUseCase
 import com.draviria.android.feature.messages.impl.domain.usecase.LoadNotificationMessagesUseCase
 import com.draviria.android.feature.messages.impl.domain.usecase.MarkMessageAsReadAndInteractedUseCase
@@ -87,6 +88,8 @@ class InboxTest {
         assertTrue(stored.isRead && stored.isInteracted)
         assertNotNull(onServer("u-ann", "1002").readAt)
         assertNotNull(onServer("u-ann", "1002").interactedAt)
+        // The server took them, so none waits to be sent again.
+        assertTrue(getKoin().get<TramMessagesRepository>().getMessagesWithPendingReadEvent().isEmpty())
 
         // Seeing the Notifications page marks its other messages read here; the offer stays unread.
         getKoin().get<MarkNotificationMessagesAsReadUseCase>()()
