@@ -138,7 +138,7 @@ internal fun StandInServer.communicationRoutes() {
             val friends = data.referrals[email].orEmpty()
             mapOf(
                 "referFriend" to mapOf(
-                    "friends" to mapOf("__typename" to "ReferFriendsConnection", "edges" to edges(friends.map { it.toNode() })),
+                    "friends" to mapOf("__typename" to "ReferFriendsConnection") + edges(friends.map { it.toNode() }),
                     "numberOfCompletedInvitees" to friends.count { it.status == "DONE" },
                     "numberOfPendingInvitees" to friends.count { it.status == "REGISTERED" },
                     "numberOfValidPromoCodes" to friends.count { it.promoCode?.get("status") == "VALID" },

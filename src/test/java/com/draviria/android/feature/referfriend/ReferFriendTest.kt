@@ -31,6 +31,24 @@ import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import server.DataSet
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsNode
+import com.draviria.android.feature.click
+import com.draviria.android.feature.deeplink.api.domain.ParserComponent
+import com.draviria.android.feature.deeplink.api.toIntent
+import com.draviria.android.feature.idleUntil
+import com.draviria.android.feature.referfriend.impl.deeplink.ReferFriendParserComponent
+import com.draviria.android.feature.screenNodes
+import com.draviria.android.feature.tag
+import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
+import server.ReferredFriend
 import server.StandInServer
 
 /** Refer a friend as App's Koin graph builds it, against the server stand-in's Plexus referrals. */
@@ -71,6 +89,9 @@ class ReferFriendTest {
         assertEquals(linkage, repository.updateLinkage())
         assertTrue(linkage.shortenedInviteLink.endsWith(linkage.linkingToken))
         assertEquals(SubmitReferralTokenResult.OwnLink, repository.submitReferralToken(linkage.linkingToken))
+
+        server.data.referrals["max@example.com"] = java.util.concurrent.CopyOnWriteArrayList(listOf(ReferredFriend("u-ivo", "Ivo", "REGISTERED")))
+        assertEquals(listOf("Ivo"), repository.getReferFriendsConnection()!!.friends.map { it.nickname })
     }
 
     @Test
@@ -82,6 +103,34 @@ class ReferFriendTest {
         assertEquals(InvitationViewModel.NavigationAction.Success(SuccessType.SignedIn), claim("nia-link"))
         assertEquals(listOf("u-ola"), server.data.referrals.getValue("nia@example.com").map { it.userId })
         assertEquals(InvitationViewModel.NavigationAction.Error(ErrorType.Expired), claim("gone-link"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anInvitationLinkOpensTheInvitationWhoseClaimReachesTheInviter() {
+        loadKoinModules(module { single<IBaseInitEngine> { IBaseInitEngine { true } } })
+        server.data.users["pia@example.com"] = DataSet.User("u-pia", "pia@example.com", "pass-word1")
+        server.data.referralTokens["pia@example.com"] = "pia-link"
+        server.signInStoredAccount("u-rex", "rex@example.com", "rex-token")
+        val navigable = getKoin().getAll<ParserComponent>().filterIsInstance<ReferFriendParserComponent>().single()
+            .parseLink("https://www.draviria.com/en/user/refer-friend/pia-link".toHttpUrl())
+        Robolectric.buildActivity(navigable.activityClass, navigable.toIntent(ApplicationProvider.getApplicationContext())).setup()
+
+        var claim: SemanticsNode? = null
+        idleUntil {
+            // The screens are laid out when drawn, as a device draws each frame.
+            rootViews().filter { it.width > 0 }.forEach { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+            claim = screenNodes().firstOrNull { it.tag == "claim_promo_code_button" }
+            claim != null
+        }
+        claim!!.click()
+        idleUntil { server.data.referrals["pia@example.com"].orEmpty().any { it.userId == "u-rex" } }
+    }
+
+    private fun rootViews(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        @Suppress("UNCHECKED_CAST")
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>).toList()
     }
 
     /** What the invitation screen does next once [token]'s promo code was claimed. */

@@ -99,6 +99,7 @@ internal fun ProfileNavHost(
         with(billingDetailsNavContracts) { navigationGraph(navController) }
         creditBalanceNavContracts.navigationGraph(this, navController)
         referFriendNavContracts.navigationGraph(this, navController)
+        referFriendNavContracts.invitationNavigationGraph(this, navController)
         with(fareLockAccountNavContracts) { navigationGraph(navController) }
         messagesNavContracts.navigationGraph(this, navController)
         with(priceAlertNavContracts) { navigationGraph(navController) }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 internal class InvitationDestinations {
     @Serializable
-    data class Invitation(val invitationCode: String) : Destination
+    data class Invitation(val id: String) : Destination
 
     /**
      * ErrorType must itself be serializable, or this class's generated serializer will not

@@ -78,7 +78,7 @@ internal class InvitationViewModel(
         if (_isClaimingInProgress.value) return
         _isClaimingInProgress.value = true
         viewModelScope.launch {
-            val result = referFriendRepository.submitReferralToken(arguments.invitationCode)
+            val result = referFriendRepository.submitReferralToken(arguments.id)
             _isClaimingInProgress.value = false
             sendNavigationAction(
                 when (result) {
