@@ -6,7 +6,8 @@ import java.util.UUID
 /**
  * Endpoints of the account: sign-up and e-mail sign-in against the accounts in [DataSet.users]
  * (the password is the one sign-up kept), sign-out, the account lookup, reset and magic-link
- * requests (kept under "host/path"), magic-link sign-in, password change, and the `UserQuery` of the signed-in user.
+ * requests (kept under "host/path"), magic-link sign-in, password change, sign-up's e-mail confirmation link,
+ * Google and Facebook sign-in, and the `UserQuery` of the signed-in user.
  * The signed-in user's saved cards (payments GraphQL): `UserCardsQuery`, `DeleteCardMutation` (the first card left
  * becomes the default when the default goes), `UpdateDefaultCardMutation`; the card payment settings of
  * finance-launchpad.example/android.
@@ -21,6 +22,7 @@ internal fun StandInServer.accountRoutes() {
                 val user = DataSet.User(UUID.randomUUID().toString(), email, call.json["password"] as? String,
                     call.json["first_name"] as? String ?: "", call.json["last_name"] as? String ?: "")
                 data.users[email.lowercase()] = user
+                data.verifyLinks[UUID.randomUUID().toString()] = email.lowercase()
                 Reply.json(mapOf("message" to "User created."))
             }
         }
@@ -89,6 +91,32 @@ internal fun StandInServer.accountRoutes() {
         data.keep(call.host + call.path, email)
         if (data.users.containsKey(email)) data.magicLinks[UUID.randomUUID().toString()] = email
         Reply.json(mapOf("message" to "Magic link sent."))
+    }
+    // The confirmation link sign-up mailed signs its user in once; again, the app is told it was used.
+    route("POST", "/{version}/user.verifyEmail") { call ->
+        val verifyToken = call.json["email_token"] as? String ?: ""
+        val email = data.verifyLinks[verifyToken]
+        when {
+            email == null -> Reply.json(mapOf("error_code" to "INVALID_TOKEN", "message" to "Invalid token."), status = 400)
+            !data.usedVerifyLinks.add(verifyToken) -> Reply.json(mapOf("message" to "Token already verified."))
+            else -> {
+                val token = UUID.randomUUID().toString()
+                data.sessions[token] = email
+                Reply.json(mapOf("token" to token, "message" to "E-mail verified."))
+            }
+        }
+    }
+    // A Google ID token or Facebook access token of [DataSet.socialTokens] signs its account in (made, without a
+    // password, on its first sign-in).
+    listOf("oauth.google.connect" to "id_token", "oauth.facebook.connect" to "access_token").forEach { (path, field) ->
+        route("POST", "/{version}/$path") { call ->
+            val email = data.socialTokens[call.json[field] as? String ?: ""]
+                ?: return@route Reply.json(mapOf("error_code" to "INVALID_TOKEN", "message" to "Invalid token."))
+            data.users.getOrPut(email) { DataSet.User(UUID.randomUUID().toString(), email, null) }
+            val token = UUID.randomUUID().toString()
+            data.sessions[token] = email
+            Reply.json(mapOf("token" to token, "message" to "Signed in."))
+        }
     }
     route("GET", "/{version}/magic.verify") { call ->
         val magicToken = call.query["token"].orEmpty()

@@ -6,8 +6,8 @@ import java.util.UUID
  * Endpoints of the booking part: the signed-in user's saved travellers (retrograph queries, their
  * arguments written into the query text). `viewer` lists them (and the people following them:
  * none here), `addTraveler` / `updateTraveler` keep what the app sends in [DataSet.travelers],
- * `deleteTraveler` removes one. Without a known bearer token the viewer is Unauthorized and the
- * mutations give null.
+ * `deleteTraveler` removes one; the invitations to share details (see below). Without a known bearer
+ * token the viewer is Unauthorized and the mutations give null.
  */
 internal fun StandInServer.bookingRoutes() {
     operation("viewer") { call ->
@@ -50,18 +50,7 @@ internal fun StandInServer.bookingRoutes() {
         val input = arguments(call, "updateTraveler")
         val traveler = email?.let { data.travelers[it] }?.firstOrNull { it.id == input.text("id") }
             ?: return@operation mapOf("updateTraveler" to null)
-        // Only what the app sends changes.
-        input.text("first")?.let { traveler.first = it }
-        input.text("last")?.let { traveler.last = it }
-        input.text("birthdate")?.let { traveler.birthdate = it }
-        input.text("gender")?.let { traveler.gender = it }
-        input.text("nationality")?.let { traveler.nationality = it }
-        input.text("documentNumber")?.let { traveler.documentNumber = it }
-        input.text("expiration")?.let { traveler.expiration = it }
-        input.text("hasNoExpiration")?.let { traveler.hasNoExpiration = it.toBooleanStrictOrNull() }
-        input.text("email")?.let { traveler.email = it }
-        input.text("phoneNumber")?.let { traveler.phoneNumber = it }
-        input.text("country")?.let { traveler.phoneCountry = it }
+        traveler.update(input)
         mapOf("updateTraveler" to mapOf("traveler" to traveler.toNode()))
     }
     operation("deleteTraveler") { call ->
@@ -70,7 +59,72 @@ internal fun StandInServer.bookingRoutes() {
         val removed = email?.let { data.travelers[it] }?.removeIf { it.id == id } == true
         mapOf("deleteTraveler" to mapOf("removedTravelerID" to if (removed) id else null))
     }
+    // Sharing details: a user's invitation link, for one of their travellers or any; the invitee sees whose it
+    // is, then takes it up with their own details, which become that traveller (or a new one), linked to them.
+    operation("generateSpecificInviteTravelerToken") { call ->
+        val email = signedIn(call)
+        val travelerId = arguments(call, "generateSpecificInviteTravelerToken").text("travelerId")
+        val token = if (email != null && data.travelers[email].orEmpty().any { it.id == travelerId }) invite(email, travelerId) else null
+        mapOf("generateSpecificInviteTravelerToken" to mapOf("linkingToken" to token))
+    }
+    operation("generateGenericInviteTravelerToken") { call ->
+        mapOf("generateGenericInviteTravelerToken" to mapOf("linkingToken" to signedIn(call)?.let { invite(it, null) }))
+    }
+    operation("inviteTravelerUserInfo") { call ->
+        val token = arguments(call, "inviteTravelerUserInfo").text("linkingToken")
+        val invite = token?.let { data.travelerInvites[it] }
+        val inviter = invite?.let { data.users[it.inviter] }
+        val info = if (invite == null) {
+            mapOf("__typename" to "ExpiredTokenError", "message" to "The invitation has expired.")
+        } else {
+            val name = "${inviter?.firstName.orEmpty()} ${inviter?.lastName.orEmpty()}".trim().ifEmpty { null }
+            mapOf("__typename" to "InviteTravelerUserInfo", "linkingToken" to token, "name" to mapOf("full" to name),
+                "isOwner" to (signedIn(call) == invite.inviter))
+        }
+        mapOf("inviteTravelerUserInfo" to info)
+    }
+    operation("linkAndUpdateTraveler") { call ->
+        val email = signedIn(call)
+        val input = arguments(call, "linkAndUpdateTraveler")
+        val token = input.text("linkingToken")
+        val invite = token?.let { data.travelerInvites[it] }
+        val user = email?.let { data.users[it] }
+        val answer = when {
+            invite == null -> mapOf("__typename" to "ExpiredTokenError", "message" to "The invitation has expired.")
+            user == null || email == invite.inviter -> mapOf("__typename" to "GeneralError", "message" to "The invitation can't be taken up.")
+            else -> {
+                data.travelerInvites.remove(token)
+                val travelers = data.travelers.getOrPut(invite.inviter) { java.util.concurrent.CopyOnWriteArrayList() }
+                val traveler = travelers.firstOrNull { it.id == invite.travelerId }
+                    ?: DataSet.Traveler(UUID.randomUUID().toString(), user.firstName, user.lastName, null, null, null, null, null, null, email, null, null)
+                        .also { travelers += it }
+                traveler.update(input)
+                traveler.userId = user.id
+                mapOf("__typename" to "LinkTravelerResponse", "success" to true)
+            }
+        }
+        mapOf("linkAndUpdateTraveler" to answer)
+    }
 }
+
+/** Only what the app sends changes. */
+private fun DataSet.Traveler.update(input: String) {
+    input.text("first")?.let { first = it }
+    input.text("last")?.let { last = it }
+    input.text("birthdate")?.let { birthdate = it }
+    input.text("gender")?.let { gender = it }
+    input.text("nationality")?.let { nationality = it }
+    input.text("documentNumber")?.let { documentNumber = it }
+    input.text("expiration")?.let { expiration = it }
+    input.text("hasNoExpiration")?.let { hasNoExpiration = it.toBooleanStrictOrNull() }
+    input.text("email")?.let { email = it }
+    input.text("phoneNumber")?.let { phoneNumber = it }
+    input.text("country")?.let { phoneCountry = it }
+}
+
+/** A new invitation link of [inviter]'s, for their traveller [travelerId] or any (null). */
+private fun StandInServer.invite(inviter: String, travelerId: String?): String =
+    UUID.randomUUID().toString().also { data.travelerInvites[it] = DataSet.TravelerInvite(inviter, travelerId) }
 
 /** The e-mail of the account whose session the bearer token is. */
 internal fun StandInServer.signedIn(call: Call): String? =
@@ -86,8 +140,7 @@ internal fun String.text(name: String): String? =
         match.groups[1]?.value ?: match.groups[2]?.value?.takeUnless { it == "null" }
     }
 
-// userId names the account of a traveller who shares their own details (a linked co-traveller);
-// the travellers kept here are the user's own, so it stays null.
+// userId names the account of a traveller who shares their own details (a linked co-traveller).
 private fun DataSet.Traveler.toNode(): Map<String, Any?> = mapOf(
     "id" to id,
     "name" to mapOf("first" to first, "last" to last, "full" to "$first $last".trim()),
@@ -102,5 +155,5 @@ private fun DataSet.Traveler.toNode(): Map<String, Any?> = mapOf(
         "phone" to phoneNumber?.let { mapOf("phoneNumber" to it, "country" to phoneCountry?.let { code -> mapOf("id" to code, "code" to code) }) },
     ),
     "isOwner" to false,
-    "userId" to null,
+    "userId" to userId,
 )

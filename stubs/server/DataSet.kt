@@ -65,6 +65,12 @@ class DataSet {
     /** Magic links sent (the token in the mailed link to its e-mail); a used one stays, marked. */
     val magicLinks: MutableMap<String, String> = ConcurrentHashMap()
     val usedMagicLinks: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    /** E-mail confirmation links sign-up sends (the token in the mailed link to its e-mail); a used one stays, marked. */
+    val verifyLinks: MutableMap<String, String> = ConcurrentHashMap()
+    val usedVerifyLinks: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** Tokens a Google or Facebook sign-in hands the app (ID token, access token) to their account's e-mail; a test adds them. */
+    val socialTokens: MutableMap<String, String> = ConcurrentHashMap()
     /** Bookings of manage my booking (see MmbRoutes); a booking made through the app joins them. */
     val bookings: MutableList<MmbBooking> = CopyOnWriteArrayList(sampleBookings())
 
@@ -82,10 +88,17 @@ class DataSet {
         var email: String?,
         var phoneNumber: String?,
         var phoneCountry: String?,
+        var userId: String? = null,
     )
 
     /** Saved travellers by the e-mail of their account; the app adds, changes and deletes them. */
     val travelers: MutableMap<String, MutableList<Traveler>> = ConcurrentHashMap()
+
+    /** An invitation to share details with [inviter] (an e-mail): for their saved traveller [travelerId], or any (null). */
+    class TravelerInvite(val inviter: String, val travelerId: String?)
+
+    /** Co-traveller invitations by the token of their link; taking one up uses it. */
+    val travelerInvites: MutableMap<String, TravelerInvite> = ConcurrentHashMap()
     /** A payment card saved to an account: [number] masked as the server gives it, [vendor] a LaunchpadVendorEnum value. */
     class SavedCard(val id: String, val holder: String, val number: String, val month: String, val year: String, val vendor: String, var isDefault: Boolean)
 

@@ -38,7 +38,8 @@ import java.util.concurrent.Executors
  * - Push token registration, stored under "host/path": POST
  *   notifications.example/account-api/v1/accounts/{accountId}/tokens?locale= (needs Authorization)
  * - Accounts (auth REST, paths after the version, e.g. auth.travel.example/v1/user.login): user.save
- *   (sign-up), user.login, user.logout, user.exists, user.resetPassword, magic.create, magic.verify; GraphQL
+ *   (sign-up), user.login, user.logout, user.exists, user.resetPassword, magic.create, magic.verify,
+ *   user.changePassword, user.verifyEmail, oauth.google.connect, oauth.facebook.connect; GraphQL
  *   `UserQuery` answers the user of the bearer token (see AccountRoutes).
  * - URL shortener of the sharing links, pairs stored under "host/path":
  *   GET  www.travel-shortener.example/u?url= - {"shortUrl": ...}, the same one for the same link
@@ -49,7 +50,8 @@ import java.util.concurrent.Executors
  *   the calendar picker's `itineraryPricesCalendar` (each day's cheapest fare between the places, rated; see ResultsRoutes).
  *   Manage my booking: `BookingListQuery` (the signed-in user's bookings; see MmbRoutes). Saved
  *   travellers of the signed-in user: `viewer` (their list), `addTraveler`, `updateTraveler`,
- *   `deleteTraveler` (see BookingRoutes).
+ *   `deleteTraveler`, and the invitations to share details: `generateSpecificInviteTravelerToken`,
+ *   `generateGenericInviteTravelerToken`, `inviteTravelerUserInfo`, `linkAndUpdateTraveler` (see BookingRoutes).
  *   Saved cards of the signed-in user: `UserCardsQuery`, `DeleteCardMutation`, `UpdateDefaultCardMutation`, with
  *   the card payment settings at GET finance-launchpad.example/android (see AccountRoutes).
  * - Manage my booking: GET {booking host}/.../users/self/bookings/{bookingId} with KW-Simple-Token
