@@ -24,6 +24,6 @@ internal class TabNavigationContracts(private val context: Context) : ITabNaviga
         ActivityNavigable(
             TabNavigationActivity::class.java,
             arguments.createArgumentsMap(),
-            flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         )
 }
