@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.text.AnnotatedString
 import com.draviria.android.feature.account.api.domain.IHomeLocationEngine
+import com.draviria.android.feature.account.api.domain.ILoginEngine
 import com.draviria.android.feature.click
 import com.draviria.android.feature.idleUntil
 import com.draviria.android.feature.screenNode
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
@@ -113,6 +115,41 @@ class FirstRunOnboardingTest {
         @Suppress("UNCHECKED_CAST")
         next = Robolectric.buildActivity(Class.forName(tabs!!.component!!.className) as Class<Activity>, tabs).setup()
         screenNode { it.tag == "booking_list_screen" }
+    }
+
+    @Test
+    fun aFeedbackLinkOpensItsFormOverTheProfile() {
+        launchToConsent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.draviria.com/en/content/feedback")))
+        tap("button accept")
+        var tabs: Intent? = null
+        idleUntil { shadowOf(launched!!.get().application).nextStartedActivity?.also { tabs = it } != null }
+        @Suppress("UNCHECKED_CAST")
+        next = Robolectric.buildActivity(Class.forName(tabs!!.component!!.className) as Class<Activity>, tabs).setup()
+        // The profile stays under the dialog (and so after it), not only the dialog alone.
+        idleUntil { screenNodes().map { it.tag }.containsAll(listOf("feedback_field", "profile_screen")) }
+    }
+
+    @Test
+    fun aBookingLinkWithItsTokenSignsInFirstAndOpensThatBookingAfterTheConsent() {
+        val splash = launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.draviria.com/en/manage/1001/auth-1001")))
+        // The onboarding starts the token sign-in first, for a result; Android hands that result back to it.
+        var started: ShadowActivity.IntentForResult? = null
+        idleUntil { shadowOf(splash).nextStartedActivityForResult?.also { started = it } != null }
+        val login = started!!.intent
+        @Suppress("UNCHECKED_CAST")
+        val token = Robolectric.buildActivity(Class.forName(login.component!!.className) as Class<Activity>, login).also { next = it }
+        shadowOf(token.get()).setCallingActivity(splash.componentName)
+        token.setup()
+        idleUntil { token.get().isFinishing }
+        shadowOf(splash).receiveResult(login, shadowOf(token.get()).resultCode, shadowOf(token.get()).resultIntent)
+        tap("button accept")
+        var detail: Intent? = null
+        idleUntil { shadowOf(splash.application).nextStartedActivity?.also { detail = it } != null }
+        token.pause().stop().destroy()
+        @Suppress("UNCHECKED_CAST")
+        next = Robolectric.buildActivity(Class.forName(detail!!.component!!.className) as Class<Activity>, detail).setup()
+        assertTrue(getKoin().get<ILoginEngine>().isLoggedInAny())
+        screenNode { it.tag == "manage_my_booking_detail" }
     }
 
     @Test
