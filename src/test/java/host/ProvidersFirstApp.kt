@@ -38,6 +38,8 @@ class ProvidersFirstApp : App() {
         resetComposeDispatcher()
         // A device has its keystore from the start; this JVM gets the stand-in before App's graph asks for it.
         AndroidKeyStoreStandIn.install()
+        // It has its GL display too (the AR availability checks ask for OpenGL ES).
+        GlDisplayStandIn.install(this)
         @Suppress("DEPRECATION")
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .sortedByDescending { it.initOrder }

@@ -30,9 +30,9 @@ internal class BoundingBox {
     }
 
     /**
-     * For each hull edge, rotates the hull about its centroid by that edge's angle and takes the
-     * axis-aligned bounds. The smallest of these is rotated back. An empty or single-point hull
-     * has no edges and yields Rect().
+     * For each hull edge, turns the hull about its centroid back by that edge's angle (radians), so
+     * the edge lies along x, and takes the axis-aligned bounds. The smallest of these is turned
+     * back. An empty or single-point hull has no edges and yields Rect().
      */
     private fun computeRect(points: List<Point2d>): Rect {
         return computeConvexHull(points)
@@ -43,11 +43,9 @@ internal class BoundingBox {
                     .forEachIndexed { index, point ->
                         if (index != convexHull.size - 1) {
                             val edge = convexHull[index + 1]
-                            val angle = Math.toDegrees(
-                                atan2((edge.y - point.y).toDouble(), (edge.x - point.x).toDouble())
-                            )
+                            val angle = atan2((edge.y - point.y).toDouble(), (edge.x - point.x).toDouble())
 
-                            val rotated = convexHull.rotateConvexHull(centroid, angle)
+                            val rotated = convexHull.rotateConvexHull(centroid, -angle)
 
                             val minX = rotated.minX
                             val minY = rotated.minY
@@ -63,7 +61,7 @@ internal class BoundingBox {
                             // An area of zero marks that no rectangle is chosen yet, so a
                             // zero-area candidate is replaced by the next one.
                             if (smallestRect.area.compareTo(0.0) == 0 || rect.area < smallestRect.area) {
-                                rect.rotate(centroid, -angle)
+                                rect.rotate(centroid, angle)
                                 smallestRect = rect
                             }
                         }
