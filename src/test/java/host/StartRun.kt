@@ -82,6 +82,11 @@ class StartRun {
         val root = activity.window.decorView
         when (verb) {
             "wait" -> idle(argument.toLong())
+            // The user allows what the screen last asked for in the system's permission dialog.
+            "allow" -> shadowOf(activity).lastRequestedPermission?.let { asked ->
+                shadowOf(activity.application).grantPermissions(*asked.requestedPermissions)
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+            } ?: error("no permission asked")
             "tap" -> {
                 views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString().contains(argument) }
                     ?.let { clickable(it).performClick() }
