@@ -67,6 +67,8 @@ class ProvidersFirstApp : App() {
         AndroidKeyStoreStandIn.install()
         // And its credential service, which Credential Manager's sign-in asks (it holds no account here).
         ShadowServiceManager.addBinderService(Context.CREDENTIAL_SERVICE, ICredentialManager::class.java, CredentialManagerServiceStandIn())
+        // It has its GL display too (the AR availability checks ask for OpenGL ES).
+        GlDisplayStandIn.install(this)
         @Suppress("DEPRECATION")
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .sortedByDescending { it.initOrder }
