@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
  * would create them only when something first asks for their authority, so the start-up work they
  * do (Firebase, androidx.startup) would never happen. robolectric.properties names this class.
  */
-class ProvidersFirstApp : App() {
+open class ProvidersFirstApp : App() {
 
     @OptIn(KoinInternalApi::class)
     override fun onCreate() {
