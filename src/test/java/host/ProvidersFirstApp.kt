@@ -1,9 +1,11 @@
 package host
 
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
 import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
+import android.os.BatteryManager
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
@@ -24,7 +26,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * would create them only when something first asks for their authority, so the start-up work they
  * do (Firebase, androidx.startup) would never happen. robolectric.properties names this class.
  */
-open class ProvidersFirstApp : App() {
+class ProvidersFirstApp : App() {
 
     @OptIn(KoinInternalApi::class)
     override fun onCreate() {
@@ -50,6 +52,9 @@ open class ProvidersFirstApp : App() {
             connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NET_CAPABILITY_INTERNET); shadowOf(it).addCapability(NET_CAPABILITY_VALIDATED) },
         )
+        // Its battery is not low (Robolectric's tells nothing, and WorkManager holds back work that needs it not low).
+        @Suppress("DEPRECATION")
+        sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100))
         // A device has its keystore from the start; this JVM gets the stand-in before App's graph asks for it.
         AndroidKeyStoreStandIn.install()
         @Suppress("DEPRECATION")

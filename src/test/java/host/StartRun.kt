@@ -10,10 +10,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.BatteryManager
 import android.os.Bundle
 import android.os.Looper
 import android.view.Gravity
@@ -46,14 +43,13 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
 
 /** Run by [Start]: the launcher activity under Robolectric, step by step, with a PNG and the texts after each. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp", application = StartApp::class) // a phone's screen, not Robolectric's small default
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen, not Robolectric's small default
 class StartRun {
 
     private val out = File("target/start").apply { mkdirs() }
@@ -246,22 +242,4 @@ class StartRun {
         (config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
             config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).filter { it.isNotBlank() }
-}
-
-/**
- * The app as a device online runs it, so that the work it enqueues runs: its process is named after its package
- * (Robolectric leaves it unset: WorkManager took the app for a secondary process), the network is validated and the battery
- * is not low (WorkManager's constraints).
- */
-class StartApp : ProvidersFirstApp() {
-    override fun onCreate() {
-        applicationInfo.processName = packageName
-        val connectivity = getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { c -> shadowOf(it).addCapability(c) }
-        })
-        @Suppress("DEPRECATION")
-        sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100))
-        super.onCreate()
-    }
 }
