@@ -9,7 +9,8 @@ import java.util.UUID
  * requests (kept under "host/path"), magic-link sign-in, password change, and the `UserQuery` of the signed-in user.
  * The signed-in user's saved cards (payments GraphQL): `UserCardsQuery`, `DeleteCardMutation` (the first card left
  * becomes the default when the default goes), `UpdateDefaultCardMutation`; the card payment settings of
- * finance-launchpad.example/android.
+ * finance-launchpad.example/android. The signed-in user's profile picture (the uploaded file kept under
+ * "avatars/<user id>", its URL the user's avatar) and the deletion of their account with what it holds.
  * The signed-in user's billing addresses (Plexus GraphQL): `BillingDetailsQuery`, `AddBillingDetailsMutation`,
  * `UpdateBillingDetailsMutation`, `DeleteBillingDetailsMutation`, kept in [DataSet.billingAddresses] as sent.
  */
@@ -122,7 +123,7 @@ internal fun StandInServer.accountRoutes() {
                     "phone" to null,
                 ),
                 "hasPassword" to (user.password != null),
-                "avatar" to null,
+                "avatar" to user.avatar?.let { mapOf("url" to it) },
             )
         }
         mapOf("viewer" to viewer)
@@ -158,6 +159,25 @@ internal fun StandInServer.accountRoutes() {
         if (cards == null || cards.none { it.id == id }) return@operation mapOf("setCardDefault" to null)
         cards.forEach { it.isDefault = it.id == id }
         mapOf("setCardDefault" to mapOf("defaultCardId" to id))
+    }
+    operation("UploadProfilePictureMutation") { call ->
+        val user = signedIn(call)?.let { data.users[it] } ?: return@operation mapOf("uploadProfilePicture" to null)
+        data.keep("avatars/${user.id}", call.body.substringAfter("filename=", "").substringAfter("\r\n\r\n").substringBeforeLast("\r\n--"))
+        user.avatar = "https://images.travel.example/avatars/${user.id}/${data.received("avatars/${user.id}").size}.jpg"
+        mapOf("uploadProfilePicture" to mapOf("__typename" to "User", "id" to user.id))
+    }
+    operation("DeleteProfilePictureMutation") { call ->
+        val user = signedIn(call)?.let { data.users[it] } ?: return@operation mapOf("deleteProfilePicture" to null)
+        user.avatar = null
+        mapOf("deleteProfilePicture" to mapOf("__typename" to "User", "id" to user.id))
+    }
+    operation("DeleteAccountMutation") { call ->
+        val email = signedIn(call) ?: return@operation mapOf("deleteAccount" to null)
+        val user = data.users.remove(email)
+        data.sessions.values.removeAll { it == email }
+        data.travelers.remove(email)
+        data.cards.remove(email)
+        mapOf("deleteAccount" to mapOf("deletedUserID" to user?.id))
     }
     operation("BillingDetailsQuery") { call ->
         val viewer = when (val addresses = billingAddressesOf(call)) {

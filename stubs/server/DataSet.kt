@@ -53,8 +53,8 @@ class DataSet {
         ),
     )
 
-    /** An account of the auth server: [password] null for one made without a password. */
-    class User(val id: String, val email: String, var password: String?, var firstName: String = "", var lastName: String = "")
+    /** An account of the auth server: [password] null for one made without a password; [avatar] the URL of its profile picture. */
+    class User(val id: String, val email: String, var password: String?, var firstName: String = "", var lastName: String = "", var avatar: String? = null)
 
     /** Accounts by e-mail; sign-up adds to them. */
     val users: MutableMap<String, User> = ConcurrentHashMap()
@@ -139,6 +139,8 @@ class DataSet {
      */
     val remoteSettings: MutableMap<String, String> = ConcurrentHashMap(
         mapOf(
+            // A first run walks the onboarding's steps (CheckRequiredOnboardingUseCase).
+            "is_onboarding_enabled" to "true",
             // Push messages are shown and the push token registered (PushMessageReceptionWorker, RegisterPushTokenUseCase).
             "lts_push_notifications_enabled" to "true",
             "lts_tram_push_notifications_enabled" to "true",

@@ -3,6 +3,7 @@ package host
 import android.app.Activity
 import android.app.NotificationManager
 import android.app.Service
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -95,10 +96,9 @@ class StartRun {
     private fun follow() {
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
-            val inApp = next.component ?: app.packageManager.resolveActivity(Intent(next).setPackage(app.packageName), 0)
-                ?.activityInfo?.let { next.setClassName(it.packageName, it.name).component }
-            if (next.component == null || next.`package` == null && inApp == null) println("Start: the app started ${describe(next)}")
-            if (inApp != null) open(next)
+            val inApp = (next.component ?: app.packageManager.resolveActivity(Intent(next).setPackage(app.packageName), 0)
+                ?.activityInfo?.let { ComponentName(it.packageName, it.name) })?.takeIf { it.packageName == app.packageName }
+            if (inApp == null) println("Start: the app started ${describe(next)}") else open(next.setComponent(inApp))
         }
         val finished = activities.filter { it.get().isFinishing }.ifEmpty { return }
         val wasTop = finished.contains(activities.last())
