@@ -1,11 +1,13 @@
 package host
 
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
 import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import android.credentials.ICredentialManager
+import android.os.BatteryManager
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
@@ -63,6 +65,9 @@ class ProvidersFirstApp : App() {
             connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NET_CAPABILITY_INTERNET); shadowOf(it).addCapability(NET_CAPABILITY_VALIDATED) },
         )
+        // Its battery is not low (Robolectric's tells nothing, and WorkManager holds back work that needs it not low).
+        @Suppress("DEPRECATION")
+        sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100))
         // A device has its keystore from the start; this JVM gets the stand-in before App's graph asks for it.
         AndroidKeyStoreStandIn.install()
         // And its credential service, which Credential Manager's sign-in asks (it holds no account here).
