@@ -7,6 +7,7 @@ import com.draviria.android.feature.account.api.domain.ILoginEngine
 import com.draviria.android.feature.click
 import com.draviria.android.feature.idleUntil
 import com.draviria.android.feature.screenNode
+import com.draviria.android.feature.screenNodes
 import com.draviria.android.feature.tag
 import com.draviria.android.feature.texts
 import org.junit.AfterClass
@@ -26,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
