@@ -178,8 +178,9 @@ class StartRun {
         val scrollable = (node?.let { generateSequence(it) { n -> n.parent } } ?: nodes().asSequence())
             .firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
         if (node != null) {
-            if (scrollable != null && node.boundsInWindow.bottom > scrollable.boundsInWindow.bottom)
-                scrollable.config[SemanticsActions.ScrollBy].action!!(0f, node.boundsInWindow.bottom - scrollable.boundsInWindow.bottom)
+            // The node's own bottom: its boundsInWindow are clipped to the scrolling parent's, so never below it.
+            val below = node.positionInWindow.y + node.size.height - (scrollable?.boundsInWindow?.bottom ?: 0f)
+            if (scrollable != null && below > 0) scrollable.config[SemanticsActions.ScrollBy].action!!(0f, below)
             return
         }
         val view = views().firstOrNull { it is TextView && it.isShown && it.text.contains(text) }
