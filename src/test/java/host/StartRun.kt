@@ -58,6 +58,7 @@ class StartRun {
     /** The app's task: the activities started, the top one last. */
     private val activities = mutableListOf<ActivityController<out Activity>>()
     private val top get() = activities.last().get()
+    private val requesters = mutableMapOf<ActivityController<out Activity>, Pair<Activity, Int>>()
 
     @Test
     fun run() {
@@ -95,12 +96,17 @@ class StartRun {
     /** Follows the activities the app started (those of other apps are only told) and drops those that finished. */
     private fun follow() {
         while (true) {
+            val forResult = activities.lastOrNull()?.get()?.let { top -> shadowOf(top).peekNextStartedActivityForResult()?.let { top to it.requestCode } }
             val next = shadowOf(app).nextStartedActivity ?: break
             val inApp = (next.component ?: app.packageManager.resolveActivity(Intent(next).setPackage(app.packageName), 0)
                 ?.activityInfo?.let { ComponentName(it.packageName, it.name) })?.takeIf { it.packageName == app.packageName }
-            if (inApp == null) println("Start: the app started ${describe(next)}") else open(next.setComponent(inApp))
+            if (inApp == null) println("Start: the app started ${describe(next)}") else open(next.setComponent(inApp)).also { forResult?.let { requesters[activities.last()] = it } }
         }
         val finished = activities.filter { it.get().isFinishing }.ifEmpty { return }
+        // As Android does, a finished activity started for a result hands it to the one that asked.
+        finished.forEach { done ->
+            requesters.remove(done)?.let { (asker, code) -> shadowOf(asker).receiveResult(done.intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent) }
+        }
         val wasTop = finished.contains(activities.last())
         finished.forEach { activities.remove(it); it.close() }
         if (wasTop && activities.isNotEmpty()) runCatching { activities.last().restart().resume() }
