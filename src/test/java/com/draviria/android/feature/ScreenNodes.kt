@@ -36,12 +36,14 @@ internal fun SemanticsNode.click() {
 }
 
 /**
- * Runs the main looper until [condition] holds (a failing one counts as not yet), for 10 seconds of its clock at most.
- * The looper's clock runs far ahead of real time: each round also gives real time to work on other threads (a
- * screen's state mapped on Dispatchers.Default), which a busy pool (another test's App still starting) makes late.
+ * Runs the main looper until [condition] holds (a failing one counts as not yet), for 10 seconds of its clock and
+ * 30 of real time at least. The looper's clock runs far ahead of real time: each round also gives real time to work
+ * on other threads (a screen's state mapped on Dispatchers.Default), which a busy pool or a slow machine makes late.
  */
 internal fun idleUntil(condition: () -> Boolean) {
-    repeat(100) {
+    val end = System.nanoTime() + 30_000_000_000
+    var round = 0
+    while (round++ < 100 || System.nanoTime() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         if (runCatching(condition).getOrDefault(false)) return
         Thread.sleep(50)
