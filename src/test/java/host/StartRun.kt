@@ -164,8 +164,10 @@ class StartRun {
                 } else open(intent)
             }
             "push" -> {
-                // As Firebase delivers a data message: a MESSAGING_EVENT start of the service the manifest names for it.
+                // As Firebase delivers a data message: a MESSAGING_EVENT start of the service the manifest names for it, with the
+                // message id Firebase gives every message (unless the step names one).
                 val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+                    .putExtra("google.message_id", "0:${System.currentTimeMillis()}")
                 val service = app.packageManager.queryIntentServices(intent, 0).firstOrNull()?.serviceInfo ?: error("no messaging service in the manifest")
                 argument.split(Regex(",(?=[\\w.-]+=)")).map { it.split('=', limit = 2) }.forEach { intent.putExtra(it[0].trim(), it.getOrElse(1) { "" }) }
                 @Suppress("UNCHECKED_CAST")
