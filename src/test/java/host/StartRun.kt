@@ -174,6 +174,10 @@ class StartRun {
                 Robolectric.buildService(Class.forName(service.name) as Class<Service>, intent.setClassName(service.packageName, service.name))
                     .create().startCommand(0, 1).destroy()
             }
+            // The user taps the posted notification with that title: its content intent is sent, as the system does.
+            "notification" -> shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+                .firstOrNull { it.extras.getCharSequence("android.title")?.contains(argument) == true }?.contentIntent?.send()
+                ?: error("no notification '$argument'")
             else -> error("unknown step '$step'")
         }
         idle(100)

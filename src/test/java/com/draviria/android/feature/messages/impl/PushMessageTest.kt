@@ -26,7 +26,8 @@ import server.StandInServer
 
 /**
  * A Tram data push, delivered to the manifest's messaging service as Firebase delivers it: with App's start (its
- * remote settings from the server stand-in) it is kept in the inbox and shown as a notification that opens it.
+ * remote settings from the server stand-in) it is kept in the inbox and shown as a notification that opens it; an
+ * Exponea one is shown as an offer.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
@@ -61,11 +62,7 @@ class PushMessageTest {
                 "data",
                 """{"message":"Have a nice flight","url":"https://www.draviria.com/en/manage/7","url_type":"deeplink","bid":"7","message_history_id":"42"}""",
             )
-        Robolectric.buildService(FirebaseMessagingService::class.java, push).create().startCommand(0, 1)
-
-        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
-        idleUntil { notifications.allNotifications.isNotEmpty() }
-        val notification = notifications.allNotifications.single()
+        val notification = deliver(push)
         assertEquals("booking_information", notification.channelId)
         assertEquals("Your booking is confirmed", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("Have a nice flight", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
@@ -73,5 +70,21 @@ class PushMessageTest {
         assertEquals(SplashActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component?.className)
         val stored = runBlocking { getKoin().get<MessagesRepository>().loadMessageById("tram:42") } as TramMessage
         assertEquals(7, stored.bookingId)
+    }
+
+    @Test
+    fun exponeaDataMessageIsShownAsAnOfferUnderFirebasesMessageId() {
+        val push = Intent("com.google.firebase.MESSAGING_EVENT").putExtra("google.message_id", "0:2")
+            .putExtra("source", "xnpe_platform").putExtra("title", "Fares dropped").putExtra("message", "Prague from 20 EUR")
+        val notification = deliver(push)
+        assertEquals("offers", notification.channelId)
+        assertEquals("Prague from 20 EUR", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+
+    private fun deliver(push: Intent): Notification {
+        Robolectric.buildService(FirebaseMessagingService::class.java, push).create().startCommand(0, 1)
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        idleUntil { notifications.allNotifications.isNotEmpty() }
+        return notifications.allNotifications.single()
     }
 }
