@@ -164,14 +164,20 @@ class StartRun {
                 } else open(intent)
             }
             "push" -> {
-                // As Firebase delivers a data message: a MESSAGING_EVENT start of the service the manifest names for it.
+                // As Firebase delivers a data message: a MESSAGING_EVENT start of the service the manifest names for it, with the
+                // message id Firebase gives every message (unless the step names one).
                 val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+                    .putExtra("google.message_id", "0:${System.currentTimeMillis()}")
                 val service = app.packageManager.queryIntentServices(intent, 0).firstOrNull()?.serviceInfo ?: error("no messaging service in the manifest")
                 argument.split(Regex(",(?=[\\w.-]+=)")).map { it.split('=', limit = 2) }.forEach { intent.putExtra(it[0].trim(), it.getOrElse(1) { "" }) }
                 @Suppress("UNCHECKED_CAST")
                 Robolectric.buildService(Class.forName(service.name) as Class<Service>, intent.setClassName(service.packageName, service.name))
                     .create().startCommand(0, 1).destroy()
             }
+            // The user taps the posted notification with that title: its content intent is sent, as the system does.
+            "notification" -> shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+                .firstOrNull { it.extras.getCharSequence("android.title")?.contains(argument) == true }?.contentIntent?.send()
+                ?: error("no notification '$argument'")
             else -> error("unknown step '$step'")
         }
         idle(100)
