@@ -28,7 +28,9 @@ import com.draviria.android.feature.tracking.collector.domain.info.NetworkInfo
 import com.draviria.android.feature.tracking.collector.domain.info.PermissionInfo
 import com.draviria.android.feature.tracking.collector.domain.info.RemoteConfigInfo
 import com.draviria.android.feature.tracking.collector.domain.info.StaticInfo
+import com.draviria.android.feature.tracking.configuration.Configuration
 import com.draviria.android.feature.tracking.di.trackingModules
+import com.draviria.android.feature.tracking.event.base.ILogEvent
 import com.draviria.android.feature.tracking.event.model.FacebookActivatedApp
 import com.draviria.android.feature.tracking.event.model.UnfinishedBookingBannerDisplayed
 import com.draviria.android.shared.network.interceptor.base.ProxyHermeticInterceptor
@@ -39,6 +41,7 @@ import com.draviria.mobile.events.common.GlobalProperties
 import com.draviria.mobile.events.common.TripType
 import com.google.firebase.FirebaseApp
 import com.squareup.moshi.Moshi
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -56,6 +59,10 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
+import org.objectweb.asm.ClassReader
+import org.objectweb.asm.ClassVisitor
+import org.objectweb.asm.MethodVisitor
+import org.objectweb.asm.Opcodes
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -142,6 +149,38 @@ class EventSenderTest {
         val uploaded = awaitReceived(LOGMOLE_UPLOAD).single() as Map<*, *>
         val names = (uploaded["bulk"] as List<*>).map { (it as Map<*, *>)["event"] }
         assertEquals(listOf("Unfinished Booking: Banner Displayed"), names)
+    }
+
+    /** Each event class that code in the build constructs (or whose object it reads) has its entry in log_configuration.json. */
+    @Test
+    fun everyEventTheBuildConstructsHasAConfigurationEntry() {
+        val event = ILogEvent::class.java.name.replace('.', '/')
+        val classes = File(javaClass.classLoader!!.getResource("$event.class")!!.toURI().path.removeSuffix("$event.class"))
+        val supers = mutableMapOf<String, List<String>>()
+        val built = mutableSetOf<String>()
+        listOf("com/draviria", "com/evtevia").flatMap { File(classes, it).walk().filter { file -> file.extension == "class" } }.forEach { file ->
+            ClassReader(file.readBytes()).accept(object : ClassVisitor(Opcodes.ASM9) {
+                lateinit var self: String
+                override fun visit(version: Int, access: Int, name: String, signature: String?, superName: String?, interfaces: Array<String>) {
+                    self = name
+                    supers[name] = listOfNotNull(superName) + interfaces
+                }
+                override fun visitMethod(access: Int, name: String, descriptor: String, signature: String?, exceptions: Array<String>?) =
+                    object : MethodVisitor(Opcodes.ASM9) {
+                        override fun visitTypeInsn(opcode: Int, type: String) {
+                            if (opcode == Opcodes.NEW && type != self) built += type
+                        }
+                        override fun visitFieldInsn(opcode: Int, owner: String, name: String, descriptor: String) {
+                            if (name == "INSTANCE" && owner != self) built += owner
+                        }
+                    }
+            }, ClassReader.SKIP_DEBUG)
+        }
+        fun isEvent(name: String): Boolean = name == event || supers[name].orEmpty().any(::isEvent)
+        val configuration = getKoin().get<Configuration>()
+        val missing = built.filter(::isEvent).map { Class.forName(it.replace('/', '.'), false, javaClass.classLoader).asSubclass(ILogEvent::class.java) }
+            .filter { configuration.getEvent(it) == null }.map { it.name }
+        assertEquals(emptyList<String>(), missing)
     }
 
     private fun setRequiredInfos(skipLast: Boolean = false) {
