@@ -3,6 +3,7 @@ package com.draviria.android.feature
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -11,7 +12,12 @@ import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
-/** The compose nodes of every window on screen (activities, dialogs, popups). */
+/**
+ * The compose nodes of every window on screen (activities, dialogs, popups), each window laid out first: a compose
+ * screen's later changes are measured and placed when its view is drawn, which under Robolectric nothing does (the
+ * start command draws each step), so content composed while measuring (a step after a navigation) never appeared.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
 internal fun screenNodes(): List<SemanticsNode> {
     val global = Class.forName("android.view.WindowManagerGlobal")
     val instance = global.getMethod("getInstance").invoke(null)
@@ -19,7 +25,7 @@ internal fun screenNodes(): List<SemanticsNode> {
     val roots = (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
     fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-    return roots.flatMap { views(it) }.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.tree() }
+    return roots.flatMap { views(it) }.filterIsInstance<ViewRootForTest>().flatMap { it.measureAndLayoutForTest(); it.semanticsOwner.unmergedRootSemanticsNode.tree() }
 }
 
 /** This node and all below it. */

@@ -3,6 +3,8 @@ package com.draviria.android.feature.onboarding
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.text.AnnotatedString
+import com.draviria.android.feature.account.api.domain.IHomeLocationEngine
 import com.draviria.android.feature.account.api.domain.ILoginEngine
 import com.draviria.android.feature.click
 import com.draviria.android.feature.idleUntil
@@ -83,6 +85,23 @@ class FirstRunOnboardingTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         // The marketing consent reaches the Facebook SDK, which the manifest's provider has set up, on the app's scope.
         awaitUntil("the Facebook SDK on") { FacebookSdk.isInitialized() && FacebookSdk.getAutoInitEnabled() }
+    }
+
+    @Test
+    fun theWalkKeepsTheHomeAirportPickedInItsStep() {
+        launchToConsent()
+        tap("button accept")
+        tap("Continue") // the login step, signed in by nobody
+        tap("show me how") // Welcome moves on by its own button
+        repeat(3) { tap("button next") } // search, price alerts, currency
+        tap("departure placeholder")
+        screenNode { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Prague"))
+        tap("PRG, Prague")
+        tap("Choose")
+        // The step shows the pick in place of its placeholder once the place is read.
+        idleUntil { screenNodes().none { node -> node.texts().any { it.contains("departure placeholder") } } }
+        tap("button find trip")
+        idleUntil { getKoin().get<IHomeLocationEngine>().homeLocations.value.any { it.legacyId == "PRG" } }
     }
 
     @Test
