@@ -140,6 +140,8 @@ class FirstRunOnboardingTest {
         token.setup()
         idleUntil { token.get().isFinishing }
         shadowOf(splash).receiveResult(login, shadowOf(token.get()).resultCode, shadowOf(token.get()).resultIntent)
+        // The token sign-in's start is still in the app's list of started activities: only what follows is awaited.
+        shadowOf(splash.application).clearNextStartedActivities()
         tap("button accept")
         var detail: Intent? = null
         idleUntil { shadowOf(splash.application).nextStartedActivity?.also { detail = it } != null }
