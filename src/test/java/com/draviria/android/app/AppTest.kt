@@ -6,40 +6,18 @@ import com.draviria.android.feature.currency.api.ICurrencyHelper
 import io.realm.Realm
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
-import server.StandInServer
+import com.draviria.android.feature.WithStandInServer
 
 /** The running App as it boots, with its own Koin graph, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class AppTest {
-
-    companion object {
-        // Started before App boots, so every client the app builds goes to it.
-        private val server = StandInServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun setUpClass() {
-            server.startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDownClass() = server.stop()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
+class AppTest : WithStandInServer() {
 
     @Test
     fun appPrerequisitesAllComplete() {

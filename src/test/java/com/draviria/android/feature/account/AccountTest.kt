@@ -34,7 +34,6 @@ import com.draviria.android.feature.tracking.event.model.common.Source
 import com.draviria.android.shared.base.locale.ILocaleProvider
 import com.draviria.android.shared.network.di.BaseUrl
 import com.draviria.android.shared.network.di.baseUrl
-import com.google.firebase.FirebaseApp
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,8 +42,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -52,17 +49,14 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
 import android.os.Looper
 import android.app.Activity
 import android.content.Intent
@@ -92,33 +86,17 @@ import com.draviria.android.feature.texts
 import java.lang.reflect.Proxy
 import com.draviria.android.feature.mmb.booking.api.domain.usecase.ICanUserAccessBookingUseCase
 import com.draviria.android.feature.mmb.booking.api.domain.usecase.IGetBookingContactEmailUseCase
+import com.draviria.android.feature.WithStandInServer
 
 /**
  * The account as App's Koin graph builds it, against the server stand-in: the login prerequisite,
  * sign-up, e-mail sign-in and sign-out, and the sign-in rules.
  */
 @RunWith(RobolectricTestRunner::class)
-class AccountTest {
-
-    companion object {
-        // Started before App boots, so every client the app builds goes to it.
-        private val server = StandInServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun setUpClass() {
-            server.startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDownClass() = server.stop()
-    }
+class AccountTest : WithStandInServer() {
 
     @Before
     fun setUp() {
-        // The app's startup (not in the build yet) initializes Firebase; tracking needs it.
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         // Bindings other parts provide (app scope, locales, Moshi, tracking invalidator, places,
         // auth host, privacy, Apollo, currencies), until
         // they are in App's graph.
@@ -155,9 +133,6 @@ class AccountTest {
             }
         )
     }
-
-    @After
-    fun tearDown() = stopKoin()
 
     private val engine get() = getKoin().get<ILoginEngine>()
     private val facade get() = getKoin().get<ILoginFacade>()

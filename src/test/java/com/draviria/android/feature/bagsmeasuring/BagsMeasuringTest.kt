@@ -18,20 +18,17 @@ import com.draviria.android.feature.texts
 import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
 import java.time.Duration
+import com.draviria.android.feature.WithStandInServer
 
 /**
  * Bags measuring from its Profile entry, as App's Koin graph joins it, on the AR device's stand-in: the scan finds
@@ -39,28 +36,13 @@ import java.time.Duration
  * measures them.
  */
 @RunWith(RobolectricTestRunner::class)
-class BagsMeasuringTest {
-
-    companion object {
-        private val server = StandInServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun setUpClass() {
-            server.startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDownClass() = server.stop()
-    }
+class BagsMeasuringTest : WithStandInServer() {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @After
     fun tearDown() {
         System.clearProperty("ar.bag")
-        stopKoin()
     }
 
     @Test

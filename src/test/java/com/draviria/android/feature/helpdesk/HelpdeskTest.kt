@@ -1,7 +1,6 @@
 package com.draviria.android.feature.helpdesk
 
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.feature.account.signInStoredAccount
 import com.draviria.android.feature.deeplink.api.domain.ParserComponent
 import com.draviria.android.feature.helpdesk.deeplink.HelpdeskParserComponent
@@ -14,53 +13,25 @@ import com.draviria.android.feature.helpdesk.ui.model.HelpdeskConversationVisual
 import com.draviria.android.feature.tracking.event.model.common.Source
 import com.draviria.android.shared.ui.view.extension.createArgumentsMap
 import com.draviria.android.shared.ui.view.state.ViewState
-import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
 import java.time.Duration
+import com.draviria.android.feature.WithStandInServer
 
 /** The helpdesk conversations as App's Koin graph builds them, against the server stand-in's help GraphQL. */
 @RunWith(RobolectricTestRunner::class)
-class HelpdeskTest {
-
-    companion object {
-        private val server = StandInServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun setUpClass() {
-            server.startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDownClass() = server.stop()
-    }
-
-    @Before
-    fun setUp() {
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
-    }
-
-    @After
-    fun tearDown() = stopKoin()
+class HelpdeskTest : WithStandInServer() {
 
 
     @Test

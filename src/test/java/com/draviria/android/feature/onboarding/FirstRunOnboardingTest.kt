@@ -10,9 +10,6 @@ import com.draviria.android.feature.screenNode
 import com.draviria.android.feature.screenNodes
 import com.draviria.android.feature.tag
 import com.draviria.android.feature.texts
-import org.junit.AfterClass
-import org.junit.BeforeClass
-import server.StandInServer
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -26,7 +23,6 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -35,25 +31,11 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
+import com.draviria.android.feature.WithStandInServer
 
 /** The launcher on a first run: the splash hands over to the onboarding, which opens on its first step. */
 @RunWith(RobolectricTestRunner::class)
-class FirstRunOnboardingTest {
-
-    companion object {
-        // Started before App boots, so every client the app builds goes to it.
-        private val server = StandInServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun setUpClass() {
-            server.startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDownClass() = server.stop()
-    }
+class FirstRunOnboardingTest : WithStandInServer() {
 
     private var launched: ActivityController<Activity>? = null
     private var next: ActivityController<Activity>? = null
@@ -64,7 +46,6 @@ class FirstRunOnboardingTest {
         launched?.pause()?.stop()?.destroy()
         next?.pause()?.stop()?.destroy()
         server.data.database.remove("versions")
-        stopKoin()
     }
 
     @Test

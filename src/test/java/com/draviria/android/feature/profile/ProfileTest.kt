@@ -6,7 +6,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.account.impl.domain.DataStoreMapper
 import com.draviria.android.feature.account.impl.domain.DataStoreProvider
@@ -21,40 +20,21 @@ import com.draviria.android.feature.tag
 import com.draviria.android.feature.texts
 import com.draviria.android.shared.ui.compose.AppTheme
 import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
-import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertNull
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.StandInServer
+import com.draviria.android.feature.WithStandInServer
 
 /** The profile tab as App's Koin graph builds it: it greets the signed-in user by name, and its rows open their screens. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileTest {
-
-    companion object {
-        private val server = StandInServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun setUpClass() {
-            server.startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDownClass() = server.stop()
-    }
+class ProfileTest : WithStandInServer() {
 
     // As the splash leaves it: the app is initialised.
     private val others = module {
@@ -63,13 +43,9 @@ class ProfileTest {
 
     @Before
     fun setUp() {
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         loadKoinModules(others)
         runBlocking { getKoin().get<IAppInstanceRepository>().prepare() }
     }
-
-    @After
-    fun tearDown() = stopKoin()
 
     @Test
     fun theProfileTabShowsTheSignedInUser() {

@@ -17,17 +17,12 @@ import com.draviria.android.feature.account.signInStoredAccount
 import com.draviria.android.feature.currency.api.ICurrencyAppPrerequisite
 import com.draviria.android.feature.referfriend.impl.domain.ReferFriendRepository
 import com.draviria.android.feature.referfriend.impl.domain.model.SubmitReferralTokenResult
-import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import server.DataSet
@@ -49,37 +44,19 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.annotation.GraphicsMode
 import server.ReferredFriend
-import server.StandInServer
+import com.draviria.android.feature.WithStandInServer
 
 /** Refer a friend as App's Koin graph builds it, against the server stand-in's Plexus referrals. */
 @RunWith(RobolectricTestRunner::class)
-class ReferFriendTest {
-
-    companion object {
-        private val server = StandInServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun setUpClass() {
-            server.startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDownClass() = server.stop()
-    }
+class ReferFriendTest : WithStandInServer() {
 
     @Before
     fun setUp() {
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         runBlocking {
             getKoin().get<IAppInstanceRepository>().prepare()
             getKoin().get<ICurrencyAppPrerequisite>().prepare()
         }
     }
-
-    @After
-    fun tearDown() = stopKoin()
 
     @Test
     fun theUsersInviteLinkStaysTheSameAndIsNoUseToThemselves() = runBlocking {

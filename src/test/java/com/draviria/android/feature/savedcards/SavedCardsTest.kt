@@ -24,41 +24,20 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.compose.composable
 import com.draviria.navigationcompose.typed.navigate
 import java.time.Duration
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import server.StandInServer
+import com.draviria.android.feature.WithStandInServer
 
 /** The saved cards as the profile opens them: the account's cards are listed and one is deleted through its menu. */
 @RunWith(RobolectricTestRunner::class)
-class SavedCardsTest {
-
-    companion object {
-        private val server = StandInServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun setUpClass() {
-            server.startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDownClass() = server.stop()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
+class SavedCardsTest : WithStandInServer() {
 
     @Test
     fun theAccountsCardsAreListedAndACardIsDeletedFromItsMenu() {

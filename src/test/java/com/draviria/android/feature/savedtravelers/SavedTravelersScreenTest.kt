@@ -44,44 +44,23 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
+import com.draviria.android.feature.WithStandInServer
 
 /**
  * The saved travellers screens as App's Koin graph builds them: the list opens the form, the form
  * is filled in (the nationality through its picker) and saved, and the list shows the traveller.
  */
 @RunWith(RobolectricTestRunner::class)
-class SavedTravelersScreenTest {
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
+class SavedTravelersScreenTest : WithStandInServer() {
 
     @Test
     fun aTravellerFilledInOnTheFormIsSavedToTheAccountAndListed() {

@@ -29,18 +29,13 @@ import com.draviria.android.shared.units.preference.UnitsPreferenceRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -49,34 +44,13 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import com.draviria.navigationcompose.typed.createRoutePattern
 import java.time.Duration
-import server.StandInServer
+import com.draviria.android.feature.WithStandInServer
 
 /** The app settings as the running App builds them: each feature's entries, changed and kept. */
 @RunWith(RobolectricTestRunner::class)
 // Tall enough that the lazy list composes every row of the main settings screen (it does not scroll).
 @Config(qualifiers = "h2000dp")
-class SettingsTest {
-
-    companion object {
-        private val server = StandInServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun setUpClass() {
-            server.startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDownClass() = server.stop()
-    }
-
-    @Before
-    fun setUp() {
-    }
-
-    @After
-    fun tearDown() = stopKoin()
+class SettingsTest : WithStandInServer() {
 
     private fun <T> settle(block: suspend () -> T): T = runBlocking {
         withTimeout(30_000) { block() }.also { shadowOf(Looper.getMainLooper()).idle() }

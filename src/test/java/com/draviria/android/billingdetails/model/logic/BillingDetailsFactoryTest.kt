@@ -8,41 +8,20 @@ import com.draviria.android.feature.idleUntil
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
-import server.StandInServer
 import com.draviria.android.feature.billingdetails.api.BillingDetails as SavedBillingDetails
+import com.draviria.android.feature.WithStandInServer
 
 /**
  * Stored billing details as the billing screens read them: a company row or, for any other type, a person's; and the
  * account's billing details saved, fetched and deleted through App's engine against the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class BillingDetailsFactoryTest {
-
-    companion object {
-        private val server = StandInServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun setUpClass() {
-            server.startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDownClass() = server.stop()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
+class BillingDetailsFactoryTest : WithStandInServer() {
 
     private val factory get() = BillingDetailsFactory(LocalesHelper())
 

@@ -1,6 +1,5 @@
 package com.draviria.android.feature.creditbalance.impl
 
-import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.feature.account.signInStoredAccount
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.account.api.domain.ILoginAppPrerequisite
@@ -12,58 +11,35 @@ import com.draviria.android.feature.creditbalance.impl.ui.creditbalance.CreditBa
 import com.draviria.android.feature.creditbalance.impl.ui.transactionhistory.TransactionHistoryViewModel
 import com.draviria.android.feature.currency.api.ICurrencyAppPrerequisite
 import com.draviria.android.feature.currency.api.Money
-import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import server.CreditTransaction
-import server.StandInServer
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
+import com.draviria.android.feature.WithStandInServer
 
 /** The account's credit as App's Koin graph builds it, against the server stand-in's Plexus credit. */
 @RunWith(RobolectricTestRunner::class)
-class CreditBalanceTest {
-
-    companion object {
-        private val server = StandInServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun setUpClass() {
-            server.startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDownClass() = server.stop()
-    }
+class CreditBalanceTest : WithStandInServer() {
 
     @Before
     fun setUp() {
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         runBlocking {
             getKoin().get<IAppInstanceRepository>().prepare()
             getKoin().get<ICurrencyAppPrerequisite>().prepare()
         }
     }
-
-    @After
-    fun tearDown() = stopKoin()
 
 
     @Test

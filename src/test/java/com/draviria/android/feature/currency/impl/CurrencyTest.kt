@@ -12,41 +12,20 @@ import com.draviria.android.shared.money.ui.CurrencyFormatter
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
-import server.StandInServer
+import com.draviria.android.feature.WithStandInServer
 
 /** The currency prerequisite as App's Koin graph builds it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class CurrencyTest {
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
+class CurrencyTest : WithStandInServer() {
 
     private fun prepare(): ICurrencyHelper {
         // ResourcesHelper comes from sharedBaseModule, which is not in App's graph yet.

@@ -1,49 +1,20 @@
 package com.draviria.android.feature.faqchat.impl
 
-import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.faqchat.impl.domain.usecase.QueryFaqChatUseCase
-import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
-import server.StandInServer
+import com.draviria.android.feature.WithStandInServer
 
 /** The FAQ chat bot as App's Koin graph builds it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class FaqChatTest {
-
-    companion object {
-        private val server = StandInServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun setUpClass() {
-            server.startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDownClass() = server.stop()
-    }
-
-    @Before
-    fun setUp() {
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
-    }
-
-    @After
-    fun tearDown() = stopKoin()
+class FaqChatTest : WithStandInServer() {
 
     @Test
     fun theBotAnswersAQuestionInTheConversationSoFar() = runBlocking {

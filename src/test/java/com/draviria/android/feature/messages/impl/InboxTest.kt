@@ -1,6 +1,5 @@
 package com.draviria.android.feature.messages.impl
 
-import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.feature.account.signInStoredAccount
 import com.draviria.android.feature.deeplink.api.domain.ParserComponent
 import com.draviria.android.feature.messages.api.domain.model.DetailedMessage
@@ -16,52 +15,23 @@ import com.draviria.android.feature.messages.impl.storage.MessagesPreferences
 import com.draviria.android.feature.messages.impl.ui.detail.MessageDetailActivity
 import com.draviria.android.feature.messages.impl.ui.detail.MessageDetailViewModel
 import com.draviria.android.shared.ui.view.extension.createArgumentsMap
-import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
-import server.StandInServer
+import com.draviria.android.feature.WithStandInServer
 
 /** The inbox as App's Koin graph builds it, against the server stand-in's message history. */
 @RunWith(RobolectricTestRunner::class)
-class InboxTest {
-
-    companion object {
-        private val server = StandInServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun setUpClass() {
-            server.startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDownClass() = server.stop()
-    }
-
-    @Before
-    fun setUp() {
-        // The app's startup (not in the build yet) initializes Firebase; tracking needs it.
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
-    }
-
-    @After
-    fun tearDown() = stopKoin()
+class InboxTest : WithStandInServer() {
 
 
     private fun onServer(userId: String, id: String) = server.data.inboxMessages.getValue(userId).first { it.id == id }

@@ -11,44 +11,23 @@ import com.draviria.android.feature.messages.impl.domain.repository.MessagesRepo
 import com.draviria.android.feature.messages.impl.service.FirebaseMessagingService
 import com.draviria.android.feature.splash.impl.ui.SplashActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
+import com.draviria.android.feature.WithStandInServer
 
 /**
  * A Tram data push, delivered to the manifest's messaging service as Firebase delivers it: with App's start (its
  * remote settings from the server stand-in) it is kept in the inbox and shown as a notification that opens it.
  */
 @RunWith(RobolectricTestRunner::class)
-class PushMessageTest {
-
-    companion object {
-        private val server = StandInServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun setUpClass() {
-            server.startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDownClass() = server.stop()
-    }
+class PushMessageTest : WithStandInServer() {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-
-    @After
-    fun tearDown() = stopKoin()
 
     @Test
     fun tramDataMessageIsKeptInTheInboxAndShownAsANotification() {

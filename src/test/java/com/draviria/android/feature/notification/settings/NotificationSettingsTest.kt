@@ -13,52 +13,29 @@ import com.draviria.android.feature.notification.settings.impl.ui.Destinations
 import com.draviria.android.feature.notification.settings.impl.ui.NotificationChannelsViewModel
 import com.draviria.android.feature.notification.settings.impl.ui.NotificationSettingsViewModel
 import com.draviria.android.feature.notification.settings.impl.usecase.GetAllSettingsWithChannelsUseCase
-import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
 import java.time.Duration
+import com.draviria.android.feature.WithStandInServer
 
 /** Notification settings as App's Koin graph builds them, against the server stand-in's Plexus preferences. */
 @RunWith(RobolectricTestRunner::class)
-class NotificationSettingsTest {
-
-    companion object {
-        private val server = StandInServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun setUpClass() {
-            server.startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDownClass() = server.stop()
-    }
+class NotificationSettingsTest : WithStandInServer() {
 
     @Before
     fun setUp() {
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         runBlocking { getKoin().get<IAppInstanceRepository>().prepare() }
     }
-
-    @After
-    fun tearDown() = stopKoin()
 
     @Test
     fun theSignedInUsersSettingsLoadAndTurningPushOffIsSaved() {

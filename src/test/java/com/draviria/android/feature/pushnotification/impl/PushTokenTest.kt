@@ -20,38 +20,20 @@ import com.draviria.android.feature.splash.api.initialization.IAwaitAppPrerequis
 import com.draviria.android.feature.tracking.event.model.common.Source
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.withTimeout
-import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.koin.java.KoinJavaComponent.getKoin
-import server.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import com.draviria.android.feature.WithStandInServer
 
 /**
  * The push token: registered with the server for a signed-in user (App's start, remote settings from the server
  * stand-in); the older version's token is carried over into DataStore on first read.
  */
 @RunWith(RobolectricTestRunner::class)
-class PushTokenTest {
-
-    companion object {
-        private val server = StandInServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun setUpClass() {
-            server.startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDownClass() = server.stop()
-    }
+class PushTokenTest : WithStandInServer() {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val preferences = context.getSharedPreferences("push-token-test", Context.MODE_PRIVATE)
@@ -73,9 +55,6 @@ class PushTokenTest {
         DataStoreProvider(context, InitialMigration(mapper, { preferences }, english), RhinoMigration(mapper)),
         mapper,
     )
-
-    @After
-    fun tearDown() = stopKoin()
 
     @Test
     fun aSignedInUsersTokenIsRegisteredWithTheServer() {

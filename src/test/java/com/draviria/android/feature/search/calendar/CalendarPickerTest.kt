@@ -5,7 +5,6 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentContainerView
-import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.click
 import com.draviria.android.feature.idleUntil
@@ -38,45 +37,26 @@ import com.draviria.android.feature.search.travelparams.api.TravelStatus
 import com.draviria.android.feature.travelitinerary.domain.TravelType
 import com.draviria.android.shared.utils.datetime.DateStyle
 import com.draviria.android.shared.ui.compose.datetime.formatLocalized
-import com.google.firebase.FirebaseApp
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.joda.time.LocalDate
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assume.assumeTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.StandInServer
+import com.draviria.android.feature.WithStandInServer
 
 /**
  * The calendar picker as App's graph builds it: the travel form's date field opens it, the days tapped on its
  * calendar go back to the form, and its prices come from the umbrella's prices calendar.
  */
 @RunWith(RobolectricTestRunner::class)
-class CalendarPickerTest {
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class CalendarPickerTest : WithStandInServer() {
 
     private val prague = Place("City:prague_cz", "prague_cz", "Prague", PlaceType.CITY)
     private val london = Place("City:london_gb", "london_gb", "London", PlaceType.CITY)
@@ -84,12 +64,8 @@ class CalendarPickerTest {
 
     @Before
     fun setUp() {
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         runBlocking { getKoin().get<IAppInstanceRepository>().prepare() }
     }
-
-    @After
-    fun tearDown() = stopKoin()
 
     @Test
     fun theReturnFormsDatesArePickedInTheCalendarWithItsPrices() {

@@ -50,44 +50,23 @@ import com.draviria.mobile.retrograph.model.Response
 import com.squareup.moshi.Moshi
 import java.lang.reflect.ParameterizedType
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
-import server.StandInServer
+import com.draviria.android.feature.WithStandInServer
 
 /** The place picker's search as App's graph builds it: the places query against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class PlacePickerSearchTest {
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
+class PlacePickerSearchTest : WithStandInServer() {
 
     private fun engine(): IPlaceSearchEngine {
         // The locale and the location provider (sharedBaseModule) are not in App's graph yet; the

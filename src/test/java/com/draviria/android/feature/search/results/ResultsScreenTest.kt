@@ -31,47 +31,25 @@ import com.draviria.android.feature.search.travelparams.api.TravelStatus
 import com.draviria.android.feature.tracking.event.model.common.Source
 import com.draviria.android.feature.travelitinerary.domain.TravelType
 import com.draviria.android.feature.travelitinerary.ui.R as ItineraryR
-import com.google.firebase.FirebaseApp
 import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDate
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import server.StandInServer
+import com.draviria.android.feature.WithStandInServer
 
 /** The results screen as App's graph builds it: a one-way search shows the server stand-in's flights as result cards. */
 @RunWith(RobolectricTestRunner::class)
-class ResultsScreenTest {
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
+class ResultsScreenTest : WithStandInServer() {
 
     // The result cards and filter tags draw vector icons, which need real bitmaps.
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -117,7 +95,6 @@ class ResultsScreenTest {
 
     /** Opens the results of a one-way search from Prague to London, with their first cards drawn. */
     private fun searchPragueToLondon(): Pair<TravelResultsActivity, List<TravelItineraryLayout>> {
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         // The header's calendar comes from a part still out: read, not used here.
         loadKoinModules(module { single<ICalendarNavContracts> { notUsed() } })
         runBlocking {

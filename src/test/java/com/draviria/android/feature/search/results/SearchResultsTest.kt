@@ -36,46 +36,27 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.datetime.LocalDate
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
-import server.StandInServer
+import com.draviria.android.feature.WithStandInServer
 
 /** The flight search as App's graph builds it: the results engine against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class SearchResultsTest {
+class SearchResultsTest : WithStandInServer() {
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
-
         private val prague = Place("City:prague_cz", "prague_cz", "Prague", PlaceType.CITY)
         private val london = Place("City:london_gb", "london_gb", "London", PlaceType.CITY)
         private val vienna = Place("City:vienna_at", "vienna_at", "Vienna", PlaceType.CITY)
         private val brno = Place("City:brno_cz", "brno_cz", "Brno", PlaceType.CITY)
         private val day = LocalDate(2027, 1, 12)
     }
-
-    @After
-    fun tearDown() = stopKoin()
 
     private fun engine(): IResultsEngine {
         if (getKoin().getOrNull<LocationProvider>() == null) {

@@ -13,7 +13,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
-import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.ancillaries.thirdparty.api.IThirdPartyNavContracts
 import com.draviria.android.feature.ancillaries.thirdparty.api.cars.CarParams
@@ -43,52 +42,32 @@ import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationArguments
 import com.draviria.android.feature.tracking.event.model.common.Source
 import com.draviria.android.feature.travelitinerary.domain.TravelType
 import com.draviria.android.shared.ui.view.extension.getArguments
-import com.google.firebase.FirebaseApp
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDate
 import org.joda.time.LocalDateTime
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.StandInServer
+import com.draviria.android.feature.WithStandInServer
 
 /** The native search screen as App's graph builds it: its travel form searches, its cars form opens the rental. */
 @RunWith(RobolectricTestRunner::class)
-class SearchFormTest {
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class SearchFormTest : WithStandInServer() {
 
     /** The car rental the cars form asked the partner's page for. */
     private var rental: CarParams? = null
 
     @Before
     fun setUp() {
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         // The partner's pages are a part still out of the build.
         loadKoinModules(
             module {
@@ -121,9 +100,6 @@ class SearchFormTest {
         )
         runBlocking { getKoin().get<IAppInstanceRepository>().prepare() }
     }
-
-    @After
-    fun tearDown() = stopKoin()
 
     @Test
     fun theTravelFormsSearchOpensTheResultsOfItsTrip() {

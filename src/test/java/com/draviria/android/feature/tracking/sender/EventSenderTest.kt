@@ -45,11 +45,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.OkHttpClient
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -62,6 +60,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import server.StandInServer
+import com.draviria.android.feature.WithStandInServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -192,25 +191,7 @@ class EventSenderTest {
 
 /** Tracking as App's own start joins it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class EventSenderStartTest {
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        // Before App, whose network module reads server.url.
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
+class EventSenderStartTest : WithStandInServer() {
 
     /**
      * A first start from a marketing link: the onboarding's and the install's classic events reach

@@ -1,47 +1,25 @@
 package com.draviria.android.feature.urlshortener.impl
 
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
+import com.draviria.android.feature.WithStandInServer
 import com.draviria.android.feature.urlshortener.api.domain.usecase.IShortenUrlUseCase
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.AfterClass
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
-import server.StandInServer
 
 /** Sharing links shortened through App's Koin graph and the shortener's stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class ShortenUrlTest {
-
-    companion object {
-        // Started before App boots, so every client the app builds goes to it.
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("server.url")
-        }
-    }
+class ShortenUrlTest : WithStandInServer() {
 
     // Moshi stands in for the binding of the serialization module, still held back in Koin.kt.
     @Before
@@ -50,9 +28,6 @@ class ShortenUrlTest {
         // The app instance signs every request; App's prerequisites wait on the currency part.
         runBlocking { getKoin().get<IAppInstanceRepository>().prepare() }
     }
-
-    @After
-    fun tearDown() = stopKoin()
 
     @Test
     fun shortensTheLinksPathAndQuery() {

@@ -2,7 +2,6 @@ package com.draviria.android.feature.ancillaries.farelock.account
 
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
-import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.account.signInStoredAccount
 import com.draviria.android.feature.ancillaries.farelock.account.api.navigation.FareLockAccountDestination
@@ -20,53 +19,30 @@ import com.draviria.android.shared.ui.compose.AppTheme
 import com.draviria.android.shared.ui.navigation.NavHost
 import com.draviria.android.shared.ui.navigation.rememberNavController
 import com.draviria.navigationcompose.typed.createRoutePattern
-import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import server.StandInServer
+import com.draviria.android.feature.WithStandInServer
 
 /** The fare locks of the account screen as App's Koin graph builds them, against the server stand-in's Plexus fare locks. */
 @RunWith(RobolectricTestRunner::class)
-class FareLockAccountTest {
-
-    companion object {
-        private val server = StandInServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun setUpClass() {
-            server.startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDownClass() = server.stop()
-    }
+class FareLockAccountTest : WithStandInServer() {
 
     @Before
     fun setUp() {
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         runBlocking {
             getKoin().get<IAppInstanceRepository>().prepare()
             // Remote config holds the page size once initialized, as at the app's start.
             getKoin().get<RemoteConfig>().awaitInitialization()
         }
     }
-
-    @After
-    fun tearDown() = stopKoin()
 
     @Test
     fun theUsersLocksComeActiveToBookAndExpiredApart() = runBlocking {

@@ -19,17 +19,12 @@ import com.draviria.android.feature.texts
 import com.draviria.android.shared.remoteconfig.domain.FeatureConfig
 import com.draviria.android.shared.remoteconfig.domain.RemoteConfig
 import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
-import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
@@ -37,7 +32,7 @@ import java.time.Duration
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.RobolectricTestRunner
 import server.FARE_LOCK_FLIGHT_PRICE
-import server.StandInServer
+import com.draviria.android.feature.WithStandInServer
 
 /**
  * Ordering a fare lock as App's Koin graph builds it, against the server stand-in's booking API: a result's
@@ -45,27 +40,12 @@ import server.StandInServer
  * itinerary and offer.
  */
 @RunWith(RobolectricTestRunner::class)
-class FareLockOrderTest {
-
-    companion object {
-        private val server = StandInServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun setUpClass() {
-            server.startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDownClass() = server.stop()
-    }
+class FareLockOrderTest : WithStandInServer() {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
     fun setUp() {
-        FirebaseApp.initializeApp(app)
         // The order screen pays through manage my booking's shopping basket and payment page, parts App's graph
         // does not register yet: the basket module as the app has it, the payment page's address a stand-in.
         loadKoinModules(
@@ -86,9 +66,6 @@ class FareLockOrderTest {
             getKoin().get<RemoteConfig>().awaitInitialization()
         }
     }
-
-    @After
-    fun tearDown() = stopKoin()
 
     @Test
     fun aLockIsOfferedOnlyWhereOnAndTheOrderShowsItsItineraryAndOffer(): Unit = runBlocking {

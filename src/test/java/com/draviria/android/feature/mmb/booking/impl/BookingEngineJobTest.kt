@@ -1,6 +1,5 @@
 package com.draviria.android.feature.mmb.booking.impl
 
-import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.app.main.core.tracking.collector.BookingTrackingCollector
 import com.draviria.android.feature.account.api.domain.ILoginEngine
 import com.draviria.android.feature.account.api.domain.ILoginFacade
@@ -18,55 +17,32 @@ import com.draviria.android.feature.tabnavigation.api.navigation.ITabNavigation
 import com.draviria.android.feature.tabnavigation.api.navigation.TargetScreen
 import com.draviria.android.feature.tracking.collector.domain.ITrackingCollector
 import com.draviria.android.feature.tracking.event.model.common.Source
-import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
-import server.StandInServer
 import java.lang.reflect.Proxy
+import com.draviria.android.feature.WithStandInServer
 
 /**
  * Manage booking's booking sync and bookings list as App's Koin graph builds them (mmbModules, the
  * Realm helper and the app's tracking collectors), against the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class BookingEngineJobTest {
-
-    companion object {
-        private val server = StandInServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun setUpClass() {
-            server.startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDownClass() = server.stop()
-    }
+class BookingEngineJobTest : WithStandInServer() {
 
     @Before
     fun setUp() {
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         // App's start prepares the bookings store (Realm) and its instance (the visitor id every request carries).
         runBlocking { withTimeout(10_000) { getKoin().get<IAwaitAppPrerequisitesUseCase>()() } }
     }
-
-    @After
-    fun tearDown() = stopKoin()
 
     @Test
     fun `a guest's booking is downloaded through the engine into Realm and becomes the active booking`() = runBlocking {

@@ -15,38 +15,17 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
+import com.draviria.android.feature.WithStandInServer
 
 /** The booking detail as App's Koin graph builds it: a booking listed on the bookings tab opens with its itinerary. */
 @RunWith(RobolectricTestRunner::class)
-class BookingDetailItineraryJobTest {
-
-    companion object {
-        private val server = StandInServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun setUpClass() {
-            server.startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDownClass() = server.stop()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
+class BookingDetailItineraryJobTest : WithStandInServer() {
 
     @Test
     fun `a guest's listed booking opens with its itinerary out and back`() {
