@@ -12,15 +12,23 @@ import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
 /** The compose nodes of every window on screen (activities, dialogs, popups). */
-internal fun screenNodes(): List<SemanticsNode> {
+internal fun screenNodes(): List<SemanticsNode> = windowRoots().flatMap { composeNodes(it) }
+
+/** The root view of every window on screen. */
+internal fun windowRoots(): List<View> {
     val global = Class.forName("android.view.WindowManagerGlobal")
     val instance = global.getMethod("getInstance").invoke(null)
     @Suppress("UNCHECKED_CAST")
-    val roots = (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
-    fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-    return roots.flatMap { views(it) }.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.tree() }
+    return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
 }
+
+/** The compose nodes in the views below [root] (one window's, say an activity's decor view). */
+internal fun composeNodes(root: View): List<SemanticsNode> =
+    views(root).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.tree() }
+
+/** This view and all below it. */
+internal fun views(view: View): List<View> =
+    listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
 /** This node and all below it. */
 internal fun SemanticsNode.tree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.tree() }

@@ -65,14 +65,11 @@ import com.draviria.android.feature.deeplink.api.toIntent
 import com.draviria.android.feature.login.impl.domain.deeplink.AccountMagicLoginParserComponent
 import com.draviria.android.feature.login.impl.ui.magic.TokenLoginActivity
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import android.view.View
-import android.view.ViewGroup
 import com.draviria.android.feature.login.api.ui.ILoginNavContracts
 import com.draviria.android.feature.login.impl.navigation.Destinations
 import com.draviria.android.feature.login.impl.ui.LoginActivity
@@ -87,6 +84,7 @@ import java.lang.reflect.Proxy
 import com.draviria.android.feature.mmb.booking.api.domain.usecase.ICanUserAccessBookingUseCase
 import com.draviria.android.feature.mmb.booking.api.domain.usecase.IGetBookingContactEmailUseCase
 import com.draviria.android.feature.WithStandInServer
+import com.draviria.android.feature.composeNodes
 
 /**
  * The account as App's Koin graph builds it, against the server stand-in: the login prerequisite,
@@ -332,12 +330,7 @@ class AccountTest : WithStandInServer() {
 
     // The login screens' nodes by their test tags, in the activity's compose views.
     private fun node(activity: Activity, tag: String): SemanticsNode? {
-        fun views(view: View): List<View> =
-            listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        fun SemanticsNode.tree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.tree() }
-        return views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
-            .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.tree() }
-            .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        return composeNodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
     }
 
     private fun tap(activity: Activity, tag: String) {

@@ -10,12 +10,8 @@ import com.draviria.android.feature.screenNode
 import com.draviria.android.feature.screenNodes
 import com.draviria.android.feature.tag
 import com.draviria.android.feature.texts
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.facebook.FacebookSdk
@@ -32,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import com.draviria.android.feature.WithStandInServer
+import com.draviria.android.feature.composeNodes
 
 /** The launcher on a first run: the splash hands over to the onboarding, which opens on its first step. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,12 +55,12 @@ class FirstRunOnboardingTest : WithStandInServer() {
     @Test
     fun acceptingTheTrackingConsentTurnsTheFacebookSdkOn() {
         val activity = launchToConsent()
-        val accept = all(views(activity.window.decorView).filterIsInstance<ViewRootForTest>())
+        val accept = composeNodes(activity.window.decorView)
             .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains("button accept") } }
         generateSequence(accept) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
         // The marketing consent reaches the Facebook SDK, which the manifest's provider has set up, on the app's scope.
-        awaitUntil("the Facebook SDK on") { FacebookSdk.isInitialized() && FacebookSdk.getAutoInitEnabled() }
+        idleUntil { FacebookSdk.isInitialized() && FacebookSdk.getAutoInitEnabled() }
     }
 
     @Test
@@ -124,7 +121,7 @@ class FirstRunOnboardingTest : WithStandInServer() {
     private fun launchToConsent(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): Activity {
         val activity = launch(intent)
         // The launch is resolved on background threads: the main looper runs until the onboarding is up.
-        awaitUntil("the onboarding") { composeTexts(activity.window.decorView).any { it.contains("your data your choice") } }
+        idleUntil { composeTexts(activity.window.decorView).any { it.contains("your data your choice") } }
         return activity
     }
 
@@ -139,23 +136,5 @@ class FirstRunOnboardingTest : WithStandInServer() {
         return Robolectric.buildActivity(splash, intent).setup().also { launched = it }.get()
     }
 
-    private fun awaitUntil(what: String, done: () -> Boolean) {
-        repeat(200) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun composeTexts(root: View): List<String> =
-        all(views(root).filterIsInstance<ViewRootForTest>())
-            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    private fun all(roots: List<ViewRootForTest>): List<SemanticsNode> = roots.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+    private fun composeTexts(root: View): List<String> = composeNodes(root).flatMap { it.texts() }
 }

@@ -1,6 +1,5 @@
 package com.draviria.android.feature.referfriend
 
-import android.os.Looper
 import com.draviria.android.feature.referfriend.impl.ui.invitation.ErrorType
 import com.draviria.android.feature.referfriend.impl.ui.invitation.InvitationDestinations
 import com.draviria.android.feature.referfriend.impl.ui.invitation.InvitationScreenMode
@@ -9,8 +8,6 @@ import com.draviria.android.feature.referfriend.impl.ui.invitation.SuccessType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
 import org.koin.core.parameter.parametersOf
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.account.signInStoredAccount
@@ -28,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import server.DataSet
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsNode
 import com.draviria.android.feature.click
 import com.draviria.android.feature.deeplink.api.domain.ParserComponent
@@ -45,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.GraphicsMode
 import server.ReferredFriend
 import com.draviria.android.feature.WithStandInServer
+import com.draviria.android.feature.windowRoots
 
 /** Refer a friend as App's Koin graph builds it, against the server stand-in's Plexus referrals. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,18 +93,12 @@ class ReferFriendTest : WithStandInServer() {
         var claim: SemanticsNode? = null
         idleUntil {
             // The screens are laid out when drawn, as a device draws each frame.
-            rootViews().filter { it.width > 0 }.forEach { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+            windowRoots().filter { it.width > 0 }.forEach { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
             claim = screenNodes().firstOrNull { it.tag == "claim_promo_code_button" }
             claim != null
         }
         claim!!.click()
         idleUntil { server.data.referrals["pia@example.com"].orEmpty().any { it.userId == "u-rex" } }
-    }
-
-    private fun rootViews(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        @Suppress("UNCHECKED_CAST")
-        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>).toList()
     }
 
     /** What the invitation screen does next once [token]'s promo code was claimed. */
@@ -116,12 +107,11 @@ class ReferFriendTest : WithStandInServer() {
         model.onDisplay()
         assertEquals(InvitationScreenMode.SignedIn, model.screenMode.value)
         model.onClaimPromoCodeClick()
-        repeat(200) {
-            val action = runBlocking { withTimeoutOrNull(10) { model.navigationAction.first() } }
-            if (action != null) return action
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
+        var action: InvitationViewModel.NavigationAction? = null
+        idleUntil {
+            action = runBlocking { withTimeoutOrNull(10) { model.navigationAction.first() } }
+            action != null
         }
-        throw AssertionError("no answer to the claim")
+        return action!!
     }
 }

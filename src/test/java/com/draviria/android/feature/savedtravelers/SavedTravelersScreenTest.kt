@@ -1,6 +1,5 @@
 package com.draviria.android.feature.savedtravelers
 
-import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.LaunchedEffect
@@ -20,12 +19,7 @@ import com.draviria.android.shared.ui.navigation.rememberNavController
 import com.draviria.navigationcompose.typed.navigate
 import org.robolectric.Robolectric
 import server.DataSet
-import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.SavedStateHandle
-import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
-import com.draviria.android.feature.account.api.domain.ILoginAppPrerequisite
-import com.draviria.android.feature.account.impl.domain.DataStoreMapper
-import com.draviria.android.feature.account.impl.domain.DataStoreProvider
 import com.draviria.android.feature.database.savedtravelers.Gender
 import com.draviria.android.feature.nationalitypicker.view.NationalityPickerEmitter
 import com.draviria.android.feature.savedtravelers.ui.viewmodel.TravelerEditViewModel
@@ -34,11 +28,8 @@ import com.draviria.android.feature.savedtravelers.ui.viewmodel.TravelerEditView
 import com.draviria.android.feature.savedtravelers.ui.viewmodel.TravelersListViewModel
 import com.draviria.android.feature.tracking.event.model.common.Source
 import com.draviria.android.shared.base.locale.Nationality
-import com.draviria.android.shared.network.di.BaseUrl
-import com.draviria.android.shared.network.di.baseUrl
 import com.draviria.android.shared.ui.view.extension.createArgumentsMap
 import com.draviria.android.shared.ui.view.navigation.BaseNavigationAction
-import java.time.Duration
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -47,12 +38,9 @@ import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import com.draviria.android.feature.WithStandInServer
 
 /**
@@ -64,7 +52,7 @@ class SavedTravelersScreenTest : WithStandInServer() {
 
     @Test
     fun aTravellerFilledInOnTheFormIsSavedToTheAccountAndListed() {
-        signedIn("lea@example.com", "lea-token")
+        server.signInStoredAccount("u-lea", "lea@example.com", "lea-token")
         val list = getKoin().get<TravelersListViewModel> { parametersOf(Source.PROFILE) }
         // The list is kept while a screen shows it.
         val screen = MainScope().launch { list.travelers.collect {} }
@@ -81,13 +69,13 @@ class SavedTravelersScreenTest : WithStandInServer() {
         form.onAction(EditTravelerScreenAction.GenderClickAction(Gender.FEMALE))
         form.onBirthdateSet(1985, 6, 20)
         form.onAction(EditTravelerScreenAction.NationalityClickAction)
-        awaitUntil("the nationality picker") { shown.any { it is ShowNationalityPicker } }
+        idleUntil { shown.any { it is ShowNationalityPicker } }
         val picker = shown.filterIsInstance<ShowNationalityPicker>().single()
         getKoin().get<NationalityPickerEmitter>().emit(picker.pickerId, Nationality("at", "Austria", "+43"))
-        awaitUntil("the picked nationality") { form.nationalityState.value.formField == "at" }
+        idleUntil { form.nationalityState.value.formField == "at" }
 
         form.onSave()
-        awaitUntil("the traveller in the list") { list.travelers.value.map { it.name } == listOf("Lea Horak") }
+        idleUntil { list.travelers.value.map { it.name } == listOf("Lea Horak") }
         val kept = server.data.travelers["lea@example.com"]!!.single()
         assertEquals(listOf("Lea", "Horak", "1985-07-20", "FEMALE", "at"), listOf(kept.first, kept.last, kept.birthdate, kept.gender, kept.nationality))
         assertEquals(kept.id, list.travelers.value.single().id)
@@ -118,33 +106,5 @@ class SavedTravelersScreenTest : WithStandInServer() {
         screenNode { it.tag == "save_traveler_button" }.click()
         idleUntil { activity.supportFragmentManager.fragments.isEmpty() && screenNodes().any { "Ema Novak" in it.texts() } }
         assertEquals("cz", server.data.travelers["ema@example.com"]!!.single().nationality)
-    }
-
-    // The user's session as the account keeps it after a sign-in; the GraphQL host (the network
-    // module) is not in App's graph yet.
-    private fun signedIn(email: String, token: String) = runBlocking {
-        server.data.sessions[token] = email
-        getKoin().get<DataStoreProvider>().provide().edit {
-            it[DataStoreMapper.Keys.type] = 1
-            it[DataStoreMapper.Keys.id] = "u-$email"
-            it[DataStoreMapper.Keys.email] = email
-            it[DataStoreMapper.Keys.token] = token
-        }
-        loadKoinModules(
-            module {
-                baseUrl(BaseUrl.PLEXUS, "https://plexus-prod.travel.example")
-            },
-        )
-        getKoin().get<IAppInstanceRepository>().prepare()
-        getKoin().get<ILoginAppPrerequisite>().prepare()
-    }
-
-    private fun awaitUntil(what: String, done: () -> Boolean) {
-        repeat(200) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
     }
 }

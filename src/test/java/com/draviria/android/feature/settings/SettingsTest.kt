@@ -2,11 +2,8 @@ package com.draviria.android.feature.settings
 
 import android.content.Context
 import android.content.SharedPreferences
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -43,8 +40,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import com.draviria.navigationcompose.typed.createRoutePattern
-import java.time.Duration
 import com.draviria.android.feature.WithStandInServer
+import com.draviria.android.feature.idleUntil
+import com.draviria.android.feature.screenNodes
+import com.draviria.android.feature.tree
 
 /** The app settings as the running App builds them: each feature's entries, changed and kept. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,40 +98,17 @@ class SettingsTest : WithStandInServer() {
         return activity
     }
 
-    // The compose nodes of every window (the screen and the dialogs over it).
-    private fun nodes(): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val roots = (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
-        fun views(view: View): List<View> =
-            listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        fun SemanticsNode.tree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.tree() }
-        return roots.flatMap { views(it) }.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.tree() }
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return
-            // The looper's clock runs far ahead of real time: work on other threads gets real time too.
-            Thread.sleep(50)
-        }
-        error("timed out")
-    }
-
     private fun tap(match: (SemanticsNode) -> Boolean) {
-        idleUntil { nodes().any(match) }
-        val node = nodes().first(match)
+        idleUntil { screenNodes().any(match) }
+        val node = screenNodes().first(match)
         generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     // The text shown in the value slot of the row tagged [tag].
     private fun valueOf(tag: String): String? {
-        idleUntil { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
-        fun SemanticsNode.tree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.tree() }
-        return nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.tree()
+        idleUntil { screenNodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+        return screenNodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.tree()
             .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "preferenceValue" }
             ?.tree()?.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }?.firstOrNull()?.text
     }

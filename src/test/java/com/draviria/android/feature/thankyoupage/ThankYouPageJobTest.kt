@@ -3,12 +3,6 @@ package com.draviria.android.feature.thankyoupage
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.feature.mmb.detail.api.navigation.IMmbDetailTabNavContracts
 import com.draviria.android.feature.mmb.detail.api.navigation.MmbDetailArguments
@@ -31,6 +25,8 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.draviria.android.feature.composeNodes
+import com.draviria.android.feature.texts
 
 /** The thank-you page the booking web view ends in, as App's Koin graph builds it: it shows the booked booking. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,14 +80,4 @@ class ThankYouPageJobTest {
         assertTrue(texts.toString(), texts.contains("Mobile booking thank you page booking number 456"))
         assertTrue(texts.toString(), texts.contains("Mobile thank you page manage my booking"))
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun composeNodes(root: View): List<SemanticsNode> =
-        views(root).filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
-    private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 }

@@ -2,7 +2,6 @@ package com.draviria.android.feature.notification.settings
 
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
@@ -25,8 +24,8 @@ import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import com.draviria.android.feature.WithStandInServer
+import com.draviria.android.feature.idleUntil
 
 /** Notification settings as App's Koin graph builds them, against the server stand-in's Plexus preferences. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,14 +41,14 @@ class NotificationSettingsTest : WithStandInServer() {
         server.signInStoredAccount("u-max", "max@example.com", "max-token")
         val allowed = getKoin().get<GetAllSettingsWithChannelsUseCase>()()
         val settings = getKoin().get<NotificationSettingsViewModel> { parametersOf(SavedStateHandle()) }
-        awaitUntil("the settings loaded") { !settings.isLoading.value && allowed.value.get(NotificationSetting.PriceAlerts).isNotEmpty() }
+        idleUntil { !settings.isLoading.value && allowed.value.get(NotificationSetting.PriceAlerts).isNotEmpty() }
         assertEquals(setOf(Channel.PushNotification), allowed.value.get(NotificationSetting.TripUpdates))
 
         val sheet = getKoin().get<NotificationChannelsViewModel> {
             parametersOf(SavedStateHandle(), Destinations.NotificationChannelsBottomSheet(NotificationSetting.PriceAlerts))
         }
         sheet.onPushNotificationsCheckedChange(false)
-        awaitUntil("push turned off") { allowed.value.get(NotificationSetting.PriceAlerts).isEmpty() }
+        idleUntil { allowed.value.get(NotificationSetting.PriceAlerts).isEmpty() }
 
         val saved = server.data.notificationPreferences.getValue("max@example.com")
         assertFalse(saved.getValue("priceAlerts"))
@@ -66,20 +65,11 @@ class NotificationSettingsTest : WithStandInServer() {
         }
         sheet.onPushNotificationsCheckedChange(true)
         var action: NotificationChannelsViewModel.NavigationAction? = null
-        awaitUntil("the permission request") {
+        idleUntil {
             action = runBlocking { withTimeoutOrNull(10) { sheet.navigationAction.first() } }
             action != null
         }
         assertEquals(NotificationChannelsViewModel.NavigationAction.TurnOnNotificationsAction, action)
         assertFalse(server.data.notificationPreferences.containsKey("ada@example.com"))
-    }
-
-    private fun awaitUntil(what: String, done: () -> Boolean) {
-        repeat(200) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
     }
 }

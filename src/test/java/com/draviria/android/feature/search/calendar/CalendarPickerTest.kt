@@ -73,7 +73,7 @@ class CalendarPickerTest : WithStandInServer() {
         screenNode { it.tag == "DepartureDateTag" }.click()
         val calendar = calendar(activity)
         // The prices calendar answers Prague to London's cheapest fare (39 euros, 42 dollars) for every day.
-        waitUntil { calendar.cell(today.plusDays(30)).price is TravelCalendarPrice.Price }
+        idleUntil { calendar.cell(today.plusDays(30)).price is TravelCalendarPrice.Price }
         assertEquals("$42", calendar.cell(today.plusDays(30)).price.value)
 
         // Opened from the departure field, the first day tapped is the new departure (the return is cleared) and the
@@ -82,7 +82,7 @@ class CalendarPickerTest : WithStandInServer() {
         calendar.tap(today.plusDays(25))
         save(activity)
 
-        waitUntil { field("DepartureDateTag") == shown(today.plusDays(20)) }
+        idleUntil { field("DepartureDateTag") == shown(today.plusDays(20)) }
         assertEquals(shown(today.plusDays(25)), field("ReturnDateTag"))
     }
 
@@ -94,7 +94,7 @@ class CalendarPickerTest : WithStandInServer() {
         calendar(activity).tap(today.plusDays(12))
         save(activity)
 
-        waitUntil { field("DepartureDateTag") == shown(today.plusDays(12)) }
+        idleUntil { field("DepartureDateTag") == shown(today.plusDays(12)) }
     }
 
     @Test
@@ -230,15 +230,6 @@ class CalendarPickerTest : WithStandInServer() {
     private fun field(tag: String) = screenNode { it.tag == tag }.tree().flatMap { it.texts() }.last()
 
     /** Runs the main looper until [condition] holds, while the app's requests to the stand-in server take their time. */
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(100) {
-            idleUntil { true }
-            if (condition()) return
-            Thread.sleep(100)
-        }
-        throw AssertionError("timed out")
-    }
-
     /** A picker's dates, as the calendar's rules read and write them. */
     private class Days(
         override var departureStatus: CalendarTravelStatus,

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -63,6 +62,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 import com.draviria.android.feature.WithStandInServer
+import com.draviria.android.feature.views
+import com.draviria.android.feature.texts
+import com.draviria.android.feature.tree
 
 /** The place picker's search as App's graph builds it: the places query against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -279,7 +281,7 @@ class PlacePickerSearchTest : WithStandInServer() {
         var found: SemanticsNode? = null
         waitUntil(activity) {
             found = views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
-                .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.firstOrNull(matching)
+                .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.tree() }.firstOrNull(matching)
             found != null
         }
         return found!!
@@ -301,13 +303,6 @@ class PlacePickerSearchTest : WithStandInServer() {
         generateSequence(this) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
-    private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     /** The retrograph parts of the app's Moshi. */
     private fun moshi(): Moshi = Moshi.Builder()

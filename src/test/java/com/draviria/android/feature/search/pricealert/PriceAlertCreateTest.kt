@@ -32,8 +32,8 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import com.draviria.android.feature.WithStandInServer
+import com.draviria.android.feature.idleUntil
 
 /** Creating a price alert from the results' picker, as App's Koin graph builds it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,10 +52,10 @@ class PriceAlertCreateTest : WithStandInServer() {
         val picker = picker(arguments)
         val actions = picker.actions()
         picker.onCreatePriceAlertClick()
-        awaitUntil("the permission request") { actions.isNotEmpty() }
+        idleUntil { actions.isNotEmpty() }
         assertEquals(NavigationAction.AskForNotificationPermission, actions.first())
         picker.onNotificationPermissionResult()
-        awaitUntil("the alert created") { NavigationAction.ShowSuccess in actions }
+        idleUntil { NavigationAction.ShowSuccess in actions }
 
         val alert = server.data.priceAlerts.getValue("eva@example.com").single()
         assertEquals("fp-prg-bcn", alert.searchFingerprint)
@@ -65,7 +65,7 @@ class PriceAlertCreateTest : WithStandInServer() {
         val again = picker(arguments)
         val againActions = again.actions()
         again.onNotificationPermissionResult()
-        awaitUntil("the refusal") { againActions.isNotEmpty() }
+        idleUntil { againActions.isNotEmpty() }
         assertEquals(NavigationAction.ShowError("error_duplicate"), againActions.single())
         assertEquals(1, server.data.priceAlerts.getValue("eva@example.com").size)
     }
@@ -82,7 +82,7 @@ class PriceAlertCreateTest : WithStandInServer() {
         activity.showPicker(getKoin().get<IPriceAlertNavContracts>().createPriceAlertPicker(TravelParams(), Money(95.0), "fp-prg-vie"))
 
         screenNode { it.tag == "set_price_alert_button" }.click()
-        awaitUntil("the picker closed") { activity.supportFragmentManager.findFragmentByTag("PriceAlertPickerFragment") == null }
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("PriceAlertPickerFragment") == null }
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(server.data.priceAlerts.getValue("ada@example.com").single().id, createdId)
@@ -105,7 +105,7 @@ class PriceAlertCreateTest : WithStandInServer() {
         val picker = picker(PriceAlertPickerViewModel.Arguments(TravelParams(), Money(80.0), "fp-any"))
         val actions = picker.actions()
         picker.onCreatePriceAlertClick()
-        awaitUntil("the sign-in") { actions.isNotEmpty() }
+        idleUntil { actions.isNotEmpty() }
         assertEquals(listOf(NavigationAction.ShowLogin), actions)
         assertTrue(server.data.priceAlerts.values.flatten().none { it.searchFingerprint == "fp-any" })
     }
@@ -115,13 +115,4 @@ class PriceAlertCreateTest : WithStandInServer() {
 
     private fun PriceAlertPickerViewModel.actions(): MutableList<BaseNavigationAction> =
         mutableListOf<BaseNavigationAction>().also { list -> navigationAction.observeForever { list += it } }
-
-    private fun awaitUntil(what: String, done: () -> Boolean) {
-        repeat(200) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 }

@@ -4,12 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.currency.api.ICurrencyAppPrerequisite
@@ -46,6 +41,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import com.draviria.android.feature.WithStandInServer
+import com.draviria.android.feature.views
+import com.draviria.android.feature.composeNodes
+import com.draviria.android.feature.texts
 
 /** The results screen as App's graph builds it: a one-way search shows the server stand-in's flights as result cards. */
 @RunWith(RobolectricTestRunner::class)
@@ -130,15 +128,8 @@ class ResultsScreenTest : WithStandInServer() {
         return checkNotNull(found(root)) { "not shown" }
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
     /** The texts a view's compose content shows. */
-    private fun texts(view: View): List<String> =
-        views(view).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+    private fun texts(view: View): List<String> = composeNodes(view).flatMap { it.texts() }
 
     private inline fun <reified T> notUsed(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> error("${method.name} not used") } as T

@@ -2,7 +2,6 @@ package com.draviria.android.feature.search.searchscreen
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewRootForTest
@@ -58,6 +57,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.draviria.android.feature.WithStandInServer
+import com.draviria.android.feature.views
+import com.draviria.android.feature.texts
+import com.draviria.android.feature.tree
 
 /** The native search screen as App's graph builds it: its travel form searches, its cars form opens the rental. */
 @RunWith(RobolectricTestRunner::class)
@@ -167,7 +169,7 @@ class SearchFormTest : WithStandInServer() {
             // Dialogs (the form's alerts) have windows of their own.
             val roots = listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.window?.decorView)
             found = roots.flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
-                .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.firstOrNull(matching)
+                .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.tree() }.firstOrNull(matching)
             found != null
         }
         return found!!
@@ -193,11 +195,4 @@ class SearchFormTest : WithStandInServer() {
 
     private fun SemanticsNode.ancestorTags(): List<String> =
         generateSequence(this) { it.parent }.mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }.toList()
-
-    private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 }

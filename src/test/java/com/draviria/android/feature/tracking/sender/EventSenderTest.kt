@@ -5,8 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.architecture.coroutines.DefaultDispatchers
@@ -61,6 +59,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import server.StandInServer
 import com.draviria.android.feature.WithStandInServer
+import com.draviria.android.feature.views
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -249,7 +248,4 @@ class EventSenderStartTest : WithStandInServer() {
                 .any { it is Map<*, *> && it["action"] == "url changed" && (it["props"] as Map<*, *>)["url"] == step }
         }
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())
 }
