@@ -8,7 +8,6 @@ import com.draviria.android.feature.tabnavigation.impl.ui.TabNavigationActivity
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -21,10 +20,6 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class DealsTest {
-
-    @Before
-    fun setUp() {
-    }
 
     @After
     fun tearDown() {

@@ -10,7 +10,6 @@ import com.draviria.android.feature.notification.api.domain.INotificationPermiss
 import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationFragment
 import com.draviria.android.feature.thankyoupage.api.IThankYouPageNavContracts
 import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
-import com.google.firebase.FirebaseApp
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.flowOf
 import org.junit.After
@@ -56,8 +55,6 @@ class ThankYouPageJobTest {
 
     @Before
     fun setUp() {
-        // As the Firebase SDK's own start-up provider would.
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         loadKoinModules(others)
     }
 

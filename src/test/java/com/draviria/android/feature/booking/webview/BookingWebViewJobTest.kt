@@ -28,7 +28,6 @@ import com.draviria.android.feature.mmb.detail.api.navigation.MmbDetailArguments
 import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationFragment
 import com.draviria.android.feature.thankyoupage.ui.ThankYouPageViewModel
 import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
-import com.google.firebase.FirebaseApp
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -85,8 +84,6 @@ class BookingWebViewJobTest {
 
     @Before
     fun setUp() {
-        // As the Firebase SDK's own start-up provider would.
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         loadKoinModules(others)
     }
 

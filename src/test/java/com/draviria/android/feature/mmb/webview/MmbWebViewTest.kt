@@ -8,12 +8,10 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.core.view.descendants
-import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.feature.mmb.webview.api.domain.model.MmbWebViewPage
 import com.draviria.android.feature.mmb.webview.api.navigation.IMmbWebViewNavContracts
 import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
 import com.draviria.android.shared.utils.AppVersion
-import com.google.firebase.FirebaseApp
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,8 +38,6 @@ class MmbWebViewTest {
 
     @Test
     fun theBookingPageOpensWithTheAppVersionAndWithoutTheSitesBarAndAPhoneLinkGoesToTheDialer() {
-        // As the Firebase SDK's own start-up provider would.
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         // As if the app had started through the splash.
         loadKoinModules(module { single<IBaseInitEngine> { IBaseInitEngine { true } } })
         val page = MmbWebViewPage(url = "https://www.draviria.com/en/manage/123")

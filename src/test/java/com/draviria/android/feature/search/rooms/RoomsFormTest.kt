@@ -21,7 +21,6 @@ import com.draviria.android.feature.search.simpleplacepicker.api.SimplePlacePick
 import com.draviria.android.feature.search.simpleplacepicker.api.SimplePlacePickerSource
 import com.draviria.android.shared.remoteconfig.domain.RemoteConfig
 import com.draviria.android.shared.ui.compose.AppTheme
-import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,7 +45,6 @@ class RoomsFormTest {
 
     @Before
     fun setUp() {
-        FirebaseApp.initializeApp(app)
         // The form asks for the calendar and place pickers' contracts, parts no module of App's graph registers yet.
         loadKoinModules(
             module {

@@ -33,7 +33,6 @@ import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationArguments
 import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationFragment
 import com.draviria.android.shared.base.R as SharedBaseR
 import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
-import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.flow.flowOf
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.After
@@ -61,8 +60,6 @@ class SearchWebViewTest {
 
     @Before
     fun setUp() {
-        // As the Firebase SDK's own start-up provider would.
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         loadKoinModules(others)
     }
 

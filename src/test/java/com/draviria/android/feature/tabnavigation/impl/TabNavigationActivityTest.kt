@@ -12,7 +12,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewbinding.ViewBinding
 import com.draviria.android.app.main.theme.domain.ThemeRepository
 import com.draviria.android.architecture.extension.getActivityScope
@@ -44,7 +43,6 @@ import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
 import com.draviria.android.shared.ui.view.base.viewmodel.ViewModel
 import com.draviria.android.shared.ui.view.util.IThemeProvider
 import com.draviria.android.shared.utils.coroutines.Dispatchers
-import com.google.firebase.FirebaseApp
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -152,8 +150,6 @@ class TabNavigationActivityTest {
 
     @Before
     fun setUp() {
-        // As the Firebase SDK's own start-up provider would.
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         loadKoinModules(others)
     }
 
