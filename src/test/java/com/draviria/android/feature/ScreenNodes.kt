@@ -1,8 +1,10 @@
 package com.draviria.android.feature
 
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -65,4 +67,14 @@ internal fun screenNode(matching: (SemanticsNode) -> Boolean): SemanticsNode {
         found != null
     }
     return found!!
+}
+
+/** A tap on a link to [url] in a web view, as its client's shouldOverrideUrlLoading is handed it. */
+internal fun linkTap(url: String) = object : WebResourceRequest {
+    override fun getUrl(): Uri = Uri.parse(url)
+    override fun isForMainFrame() = true
+    override fun isRedirect() = false
+    override fun hasGesture() = true
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders(): Map<String, String> = emptyMap()
 }

@@ -2,10 +2,8 @@ package com.draviria.android.feature.booking.webview
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.architecture.extension.getArguments
@@ -45,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.draviria.android.feature.views
+import com.draviria.android.feature.linkTap
 
 /**
  * The booking from a search result, as App's Koin graph builds it: the web view opens the booking
@@ -118,7 +117,7 @@ class BookingWebViewJobTest {
         assertEquals("1.0_0.0-0.0", loaded.queryParameter("searchBags"))
 
         val thankYou = "https://www.tripsite.example/en/trips/456/thank-you?simple_token=abc"
-        val overridden = shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request(thankYou))
+        val overridden = shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, linkTap(thankYou))
         idle()
 
         assertTrue(overridden)
@@ -126,15 +125,6 @@ class BookingWebViewJobTest {
         assertEquals("com.draviria.android.feature.thankyoupage.ui.activity.ThankYouPageActivity", started.component!!.className)
         val thankYouArguments = started.extras.toMap().getArguments<ThankYouPageViewModel.Arguments>()
         assertEquals(ThankYouPageViewModel.Arguments(bookingId = 456, authToken = "abc"), thankYouArguments)
-    }
-
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders(): Map<String, String> = emptyMap()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

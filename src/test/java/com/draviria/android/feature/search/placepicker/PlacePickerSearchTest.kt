@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -62,9 +61,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 import com.draviria.android.feature.WithStandInServer
-import com.draviria.android.feature.views
 import com.draviria.android.feature.texts
-import com.draviria.android.feature.tree
+import com.draviria.android.feature.composeNodes
 
 /** The place picker's search as App's graph builds it: the places query against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -280,8 +278,7 @@ class PlacePickerSearchTest : WithStandInServer() {
     private fun node(activity: AppCompatActivity, matching: (SemanticsNode) -> Boolean): SemanticsNode {
         var found: SemanticsNode? = null
         waitUntil(activity) {
-            found = views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
-                .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.tree() }.firstOrNull(matching)
+            found = composeNodes(activity.window.decorView).firstOrNull(matching)
             found != null
         }
         return found!!

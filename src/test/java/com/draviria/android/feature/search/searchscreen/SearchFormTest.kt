@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -57,9 +56,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.draviria.android.feature.WithStandInServer
-import com.draviria.android.feature.views
 import com.draviria.android.feature.texts
-import com.draviria.android.feature.tree
+import com.draviria.android.feature.composeNodes
 
 /** The native search screen as App's graph builds it: its travel form searches, its cars form opens the rental. */
 @RunWith(RobolectricTestRunner::class)
@@ -168,8 +166,7 @@ class SearchFormTest : WithStandInServer() {
         waitUntil(activity) {
             // Dialogs (the form's alerts) have windows of their own.
             val roots = listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.window?.decorView)
-            found = roots.flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
-                .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.tree() }.firstOrNull(matching)
+            found = roots.flatMap { composeNodes(it) }.firstOrNull(matching)
             found != null
         }
         return found!!

@@ -4,10 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
-import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -50,6 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.draviria.android.feature.views
+import com.draviria.android.feature.linkTap
 
 /**
  * The search tab as App's Koin graph builds it: the search site in a web view, opened on the page
@@ -132,7 +131,7 @@ class SearchWebViewTest {
         val activity = startSearchTab()
         val webView = webView(activity)
         val client = shadowOf(webView).webViewClient
-        fun follow(url: String) = client.shouldOverrideUrlLoading(webView, request(url)).also { idle() }
+        fun follow(url: String) = client.shouldOverrideUrlLoading(webView, linkTap(url)).also { idle() }
 
         assertFalse(follow("https://www.draviria.com/en/search/results/prague/vienna"))
         assertEquals(null, shadowOf(activity).nextStartedActivity)
@@ -227,15 +226,6 @@ class SearchWebViewTest {
     private fun webView(activity: Activity): WebView = views(activity.window.decorView).filterIsInstance<WebView>().single()
 
     private fun loadedUrl(webView: WebView) = shadowOf(webView).lastLoadedUrl.toHttpUrl()
-
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders(): Map<String, String> = emptyMap()
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }
