@@ -1,9 +1,5 @@
 package com.evtevia.skypicker.realm
 
-import com.draviria.android.feature.mmb.base.api.network.response.bookingsummary.FlightResponse
-import com.draviria.android.feature.mmb.base.api.network.response.bookingsummary.WhenResponse
-import com.draviria.android.feature.mmb.base.api.network.response.bookingsummary.WhereResponse
-import io.realm.RealmList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -15,25 +11,6 @@ import org.junit.Test
  * parking links, and a route's departure airport.
  */
 class BookingAirportLookupTest {
-
-    private fun end(code: String, utc: Long) =
-        FlightResponse.Transport(WhenResponse(utc, utc, null), WhereResponse(code.lowercase(), code, "cz", null, code, code, null))
-
-    private fun flightResponse(id: String, from: String, to: String, departure: Long) = FlightResponse(
-        airline = null, arrival = end(to, departure + 3600), bagsRecheckRequired = null, carrierSegmentCode = null,
-        combinationId = null, departure = end(from, departure), fareCategory = null, id = id, hidingReason = null,
-        isReturn = 0, isSelfTransfer = null, operatingAirline = null, reservationNumber = null, sector = null,
-        vehicle = null
-    )
-
-    private fun booking(vararg flights: List<FlightResponse>): RBooking {
-        val journey = RJourney()
-        val booking = RBooking()
-        booking.setJourney(journey)
-        journey.setBooking(booking)
-        journey.setFlights(RealmList(*flights.map { RFlight(journey, it) }.toTypedArray()))
-        return booking
-    }
 
     @Test
     fun firstRouteAndFlightTouchingTheAirport() {
