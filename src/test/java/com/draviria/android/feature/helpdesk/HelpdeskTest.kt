@@ -33,7 +33,6 @@ import com.draviria.android.feature.WithStandInServer
 @RunWith(RobolectricTestRunner::class)
 class HelpdeskTest : WithStandInServer() {
 
-
     @Test
     fun theConversationListShowsTheUsersConversationsAndCountsTheUnreadOnes() = runBlocking {
         server.signInStoredAccount("u-eva", "eva@example.com", "eva-token")

@@ -41,7 +41,6 @@ class CreditBalanceTest : WithStandInServer() {
         }
     }
 
-
     @Test
     fun theCreditScreenShowsTheBalanceTheAvailableCreditAndTheHistory() = runBlocking {
         server.signInStoredAccount("u-cara", "cara@example.com", "cara-token")

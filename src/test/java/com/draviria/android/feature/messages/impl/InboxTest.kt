@@ -33,7 +33,6 @@ import com.draviria.android.feature.WithStandInServer
 @RunWith(RobolectricTestRunner::class)
 class InboxTest : WithStandInServer() {
 
-
     private fun onServer(userId: String, id: String) = server.data.inboxMessages.getValue(userId).first { it.id == id }
 
     @Test
