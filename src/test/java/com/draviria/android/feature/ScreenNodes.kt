@@ -1,8 +1,10 @@
 package com.draviria.android.feature
 
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -18,15 +20,24 @@ import org.robolectric.Shadows.shadowOf
  * start command draws each step), so content composed while measuring (a step after a navigation) never appeared.
  */
 @OptIn(ExperimentalComposeUiApi::class)
-internal fun screenNodes(): List<SemanticsNode> {
+internal fun screenNodes(): List<SemanticsNode> =
+    windowRoots().onEach { root -> views(root).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() } }.flatMap { composeNodes(it) }
+
+/** The root view of every window on screen. */
+internal fun windowRoots(): List<View> {
     val global = Class.forName("android.view.WindowManagerGlobal")
     val instance = global.getMethod("getInstance").invoke(null)
     @Suppress("UNCHECKED_CAST")
-    val roots = (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
-    fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-    return roots.flatMap { views(it) }.filterIsInstance<ViewRootForTest>().flatMap { it.measureAndLayoutForTest(); it.semanticsOwner.unmergedRootSemanticsNode.tree() }
+    return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
 }
+
+/** The compose nodes in the views below [root] (one window's, say an activity's decor view). */
+internal fun composeNodes(root: View): List<SemanticsNode> =
+    views(root).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.tree() }
+
+/** This view and all below it. */
+internal fun views(view: View): List<View> =
+    listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
 /** This node and all below it. */
 internal fun SemanticsNode.tree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.tree() }
@@ -65,4 +76,14 @@ internal fun screenNode(matching: (SemanticsNode) -> Boolean): SemanticsNode {
         found != null
     }
     return found!!
+}
+
+/** A tap on a link to [url] in a web view, as its client's shouldOverrideUrlLoading is handed it. */
+internal fun linkTap(url: String) = object : WebResourceRequest {
+    override fun getUrl(): Uri = Uri.parse(url)
+    override fun isForMainFrame() = true
+    override fun isRedirect() = false
+    override fun hasGesture() = true
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders(): Map<String, String> = emptyMap()
 }

@@ -34,7 +34,6 @@ import com.draviria.android.feature.tracking.event.model.common.Source
 import com.draviria.android.shared.base.locale.ILocaleProvider
 import com.draviria.android.shared.network.di.BaseUrl
 import com.draviria.android.shared.network.di.baseUrl
-import com.google.firebase.FirebaseApp
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,8 +42,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -52,17 +49,14 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
 import android.os.Looper
 import android.app.Activity
 import android.content.Intent
@@ -71,14 +65,11 @@ import com.draviria.android.feature.deeplink.api.toIntent
 import com.draviria.android.feature.login.impl.domain.deeplink.AccountMagicLoginParserComponent
 import com.draviria.android.feature.login.impl.ui.magic.TokenLoginActivity
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import android.view.View
-import android.view.ViewGroup
 import com.draviria.android.feature.login.api.ui.ILoginNavContracts
 import com.draviria.android.feature.login.impl.navigation.Destinations
 import com.draviria.android.feature.login.impl.ui.LoginActivity
@@ -92,33 +83,18 @@ import com.draviria.android.feature.texts
 import java.lang.reflect.Proxy
 import com.draviria.android.feature.mmb.booking.api.domain.usecase.ICanUserAccessBookingUseCase
 import com.draviria.android.feature.mmb.booking.api.domain.usecase.IGetBookingContactEmailUseCase
+import com.draviria.android.feature.WithStandInServer
+import com.draviria.android.feature.composeNodes
 
 /**
  * The account as App's Koin graph builds it, against the server stand-in: the login prerequisite,
  * sign-up, e-mail sign-in and sign-out, and the sign-in rules.
  */
 @RunWith(RobolectricTestRunner::class)
-class AccountTest {
-
-    companion object {
-        // Started before App boots, so every client the app builds goes to it.
-        private val server = StandInServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun setUpClass() {
-            server.startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun tearDownClass() = server.stop()
-    }
+class AccountTest : WithStandInServer() {
 
     @Before
     fun setUp() {
-        // The app's startup (not in the build yet) initializes Firebase; tracking needs it.
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         // Bindings other parts provide (app scope, locales, Moshi, tracking invalidator, places,
         // auth host, privacy, Apollo, currencies), until
         // they are in App's graph.
@@ -155,9 +131,6 @@ class AccountTest {
             }
         )
     }
-
-    @After
-    fun tearDown() = stopKoin()
 
     private val engine get() = getKoin().get<ILoginEngine>()
     private val facade get() = getKoin().get<ILoginFacade>()
@@ -357,12 +330,7 @@ class AccountTest {
 
     // The login screens' nodes by their test tags, in the activity's compose views.
     private fun node(activity: Activity, tag: String): SemanticsNode? {
-        fun views(view: View): List<View> =
-            listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        fun SemanticsNode.tree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.tree() }
-        return views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
-            .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.tree() }
-            .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        return composeNodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
     }
 
     private fun tap(activity: Activity, tag: String) {

@@ -2,11 +2,8 @@ package com.draviria.android.feature.booking.webview
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.architecture.extension.getArguments
@@ -29,7 +26,6 @@ import com.draviria.android.feature.mmb.detail.api.navigation.MmbDetailArguments
 import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationFragment
 import com.draviria.android.feature.thankyoupage.ui.ThankYouPageViewModel
 import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
-import com.google.firebase.FirebaseApp
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -46,6 +42,8 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.draviria.android.feature.views
+import com.draviria.android.feature.linkTap
 
 /**
  * The booking from a search result, as App's Koin graph builds it: the web view opens the booking
@@ -85,8 +83,6 @@ class BookingWebViewJobTest {
 
     @Before
     fun setUp() {
-        // As the Firebase SDK's own start-up provider would.
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         loadKoinModules(others)
     }
 
@@ -121,7 +117,7 @@ class BookingWebViewJobTest {
         assertEquals("1.0_0.0-0.0", loaded.queryParameter("searchBags"))
 
         val thankYou = "https://www.tripsite.example/en/trips/456/thank-you?simple_token=abc"
-        val overridden = shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request(thankYou))
+        val overridden = shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, linkTap(thankYou))
         idle()
 
         assertTrue(overridden)
@@ -131,17 +127,5 @@ class BookingWebViewJobTest {
         assertEquals(ThankYouPageViewModel.Arguments(bookingId = 456, authToken = "abc"), thankYouArguments)
     }
 
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders(): Map<String, String> = emptyMap()
-    }
-
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 }

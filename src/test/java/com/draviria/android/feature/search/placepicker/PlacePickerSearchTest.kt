@@ -4,9 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -50,44 +48,25 @@ import com.draviria.mobile.retrograph.model.Response
 import com.squareup.moshi.Moshi
 import java.lang.reflect.ParameterizedType
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
-import server.StandInServer
+import com.draviria.android.feature.WithStandInServer
+import com.draviria.android.feature.texts
+import com.draviria.android.feature.composeNodes
 
 /** The place picker's search as App's graph builds it: the places query against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class PlacePickerSearchTest {
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
+class PlacePickerSearchTest : WithStandInServer() {
 
     private fun engine(): IPlaceSearchEngine {
         // The locale and the location provider (sharedBaseModule) are not in App's graph yet; the
@@ -299,8 +278,7 @@ class PlacePickerSearchTest {
     private fun node(activity: AppCompatActivity, matching: (SemanticsNode) -> Boolean): SemanticsNode {
         var found: SemanticsNode? = null
         waitUntil(activity) {
-            found = views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
-                .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.firstOrNull(matching)
+            found = composeNodes(activity.window.decorView).firstOrNull(matching)
             found != null
         }
         return found!!
@@ -322,13 +300,6 @@ class PlacePickerSearchTest {
         generateSequence(this) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
-    private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     /** The retrograph parts of the app's Moshi. */
     private fun moshi(): Moshi = Moshi.Builder()

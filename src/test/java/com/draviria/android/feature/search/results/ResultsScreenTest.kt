@@ -4,12 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.currency.api.ICurrencyAppPrerequisite
@@ -31,47 +26,28 @@ import com.draviria.android.feature.search.travelparams.api.TravelStatus
 import com.draviria.android.feature.tracking.event.model.common.Source
 import com.draviria.android.feature.travelitinerary.domain.TravelType
 import com.draviria.android.feature.travelitinerary.ui.R as ItineraryR
-import com.google.firebase.FirebaseApp
 import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDate
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import server.StandInServer
+import com.draviria.android.feature.WithStandInServer
+import com.draviria.android.feature.views
+import com.draviria.android.feature.composeNodes
+import com.draviria.android.feature.texts
 
 /** The results screen as App's graph builds it: a one-way search shows the server stand-in's flights as result cards. */
 @RunWith(RobolectricTestRunner::class)
-class ResultsScreenTest {
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
+class ResultsScreenTest : WithStandInServer() {
 
     // The result cards and filter tags draw vector icons, which need real bitmaps.
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -117,7 +93,6 @@ class ResultsScreenTest {
 
     /** Opens the results of a one-way search from Prague to London, with their first cards drawn. */
     private fun searchPragueToLondon(): Pair<TravelResultsActivity, List<TravelItineraryLayout>> {
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         // The header's calendar comes from a part still out: read, not used here.
         loadKoinModules(module { single<ICalendarNavContracts> { notUsed() } })
         runBlocking {
@@ -153,15 +128,8 @@ class ResultsScreenTest {
         return checkNotNull(found(root)) { "not shown" }
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
     /** The texts a view's compose content shows. */
-    private fun texts(view: View): List<String> =
-        views(view).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+    private fun texts(view: View): List<String> = composeNodes(view).flatMap { it.texts() }
 
     private inline fun <reified T> notUsed(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> error("${method.name} not used") } as T

@@ -2,10 +2,8 @@ package com.draviria.android.feature.search.searchscreen
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -13,7 +11,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
-import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.ancillaries.thirdparty.api.IThirdPartyNavContracts
 import com.draviria.android.feature.ancillaries.thirdparty.api.cars.CarParams
@@ -43,52 +40,34 @@ import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationArguments
 import com.draviria.android.feature.tracking.event.model.common.Source
 import com.draviria.android.feature.travelitinerary.domain.TravelType
 import com.draviria.android.shared.ui.view.extension.getArguments
-import com.google.firebase.FirebaseApp
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDate
 import org.joda.time.LocalDateTime
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.StandInServer
+import com.draviria.android.feature.WithStandInServer
+import com.draviria.android.feature.texts
+import com.draviria.android.feature.composeNodes
 
 /** The native search screen as App's graph builds it: its travel form searches, its cars form opens the rental. */
 @RunWith(RobolectricTestRunner::class)
-class SearchFormTest {
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
-    }
+class SearchFormTest : WithStandInServer() {
 
     /** The car rental the cars form asked the partner's page for. */
     private var rental: CarParams? = null
 
     @Before
     fun setUp() {
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         // The partner's pages are a part still out of the build.
         loadKoinModules(
             module {
@@ -121,9 +100,6 @@ class SearchFormTest {
         )
         runBlocking { getKoin().get<IAppInstanceRepository>().prepare() }
     }
-
-    @After
-    fun tearDown() = stopKoin()
 
     @Test
     fun theTravelFormsSearchOpensTheResultsOfItsTrip() {
@@ -190,8 +166,7 @@ class SearchFormTest {
         waitUntil(activity) {
             // Dialogs (the form's alerts) have windows of their own.
             val roots = listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.window?.decorView)
-            found = roots.flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
-                .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.firstOrNull(matching)
+            found = roots.flatMap { composeNodes(it) }.firstOrNull(matching)
             found != null
         }
         return found!!
@@ -217,11 +192,4 @@ class SearchFormTest {
 
     private fun SemanticsNode.ancestorTags(): List<String> =
         generateSequence(this) { it.parent }.mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }.toList()
-
-    private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 }

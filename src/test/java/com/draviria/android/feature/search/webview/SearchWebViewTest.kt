@@ -4,11 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
-import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -34,7 +31,6 @@ import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationArguments
 import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationFragment
 import com.draviria.android.shared.base.R as SharedBaseR
 import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
-import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.flow.flowOf
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.After
@@ -51,6 +47,8 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.draviria.android.feature.views
+import com.draviria.android.feature.linkTap
 
 /**
  * The search tab as App's Koin graph builds it: the search site in a web view, opened on the page
@@ -61,8 +59,6 @@ class SearchWebViewTest {
 
     @Before
     fun setUp() {
-        // As the Firebase SDK's own start-up provider would.
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         loadKoinModules(others)
     }
 
@@ -135,7 +131,7 @@ class SearchWebViewTest {
         val activity = startSearchTab()
         val webView = webView(activity)
         val client = shadowOf(webView).webViewClient
-        fun follow(url: String) = client.shouldOverrideUrlLoading(webView, request(url)).also { idle() }
+        fun follow(url: String) = client.shouldOverrideUrlLoading(webView, linkTap(url)).also { idle() }
 
         assertFalse(follow("https://www.draviria.com/en/search/results/prague/vienna"))
         assertEquals(null, shadowOf(activity).nextStartedActivity)
@@ -231,17 +227,5 @@ class SearchWebViewTest {
 
     private fun loadedUrl(webView: WebView) = shadowOf(webView).lastLoadedUrl.toHttpUrl()
 
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders(): Map<String, String> = emptyMap()
-    }
-
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 }

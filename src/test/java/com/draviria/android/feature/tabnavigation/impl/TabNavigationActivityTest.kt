@@ -6,17 +6,12 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewbinding.ViewBinding
 import com.draviria.android.app.main.theme.domain.ThemeRepository
 import com.draviria.android.architecture.extension.getActivityScope
@@ -48,7 +43,6 @@ import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
 import com.draviria.android.shared.ui.view.base.viewmodel.ViewModel
 import com.draviria.android.shared.ui.view.util.IThemeProvider
 import com.draviria.android.shared.utils.coroutines.Dispatchers
-import com.google.firebase.FirebaseApp
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -69,6 +63,8 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.draviria.android.feature.composeNodes
+import com.draviria.android.feature.texts
 
 /** The tab host as App's Koin graph builds it: it starts on its first tab and switches tab from its bar. */
 @RunWith(RobolectricTestRunner::class)
@@ -154,8 +150,6 @@ class TabNavigationActivityTest {
 
     @Before
     fun setUp() {
-        // As the Firebase SDK's own start-up provider would.
-        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         loadKoinModules(others)
     }
 
@@ -224,14 +218,4 @@ class TabNavigationActivityTest {
         generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun composeNodes(root: View): List<SemanticsNode> =
-        views(root).filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
-    private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 }

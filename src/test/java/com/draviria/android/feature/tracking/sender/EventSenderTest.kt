@@ -5,8 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.architecture.coroutines.DefaultDispatchers
@@ -48,11 +46,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.OkHttpClient
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -69,6 +65,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import server.StandInServer
+import com.draviria.android.feature.WithStandInServer
+import com.draviria.android.feature.views
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -231,25 +229,7 @@ class EventSenderTest {
 
 /** Tracking as App's own start joins it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class EventSenderStartTest {
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        // Before App, whose network module reads server.url.
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().startForApp()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
+class EventSenderStartTest : WithStandInServer() {
 
     /**
      * A first start from a marketing link: the onboarding's and the install's classic events reach
@@ -307,7 +287,4 @@ class EventSenderStartTest {
                 .any { it is Map<*, *> && it["action"] == "url changed" && (it["props"] as Map<*, *>)["url"] == step }
         }
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())
 }
