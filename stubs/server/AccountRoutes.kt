@@ -14,6 +14,8 @@ import java.util.UUID
  * "avatars/<user id>", its URL the user's avatar) and the deletion of their account with what it holds.
  * The signed-in user's billing addresses (Plexus GraphQL): `BillingDetailsQuery`, `AddBillingDetailsMutation`,
  * `UpdateBillingDetailsMutation`, `DeleteBillingDetailsMutation`, kept in [DataSet.billingAddresses] as sent.
+ * The signed-in user's home locations (Plexus GraphQL): `UpdateHomeLocationsMutation` keeps the ids sent in
+ * [DataSet.homeLocations], `HomeLocationsQuery` gives them back.
  */
 internal fun StandInServer.accountRoutes() {
     route("POST", "/{version}/user.save") { call ->
@@ -236,6 +238,17 @@ internal fun StandInServer.accountRoutes() {
         mapOf("deleteBillingAddress" to if (removed) mapOf("__typename" to "DeleteBillingAddressResponse", "billingAddressId" to id)
             else mapOf("__typename" to "BillingAddressError", "reason" to "ADDRESS_NOT_FOUND"))
     }
+    operation("UpdateHomeLocationsMutation") { call ->
+        val email = signedIn(call) ?: return@operation mapOf("updateHomeLocations" to null)
+        val input = (call.json["variables"] as? Map<*, *>)?.get("input") as? List<*> ?: emptyList<Any>()
+        data.homeLocations[email] = input.mapNotNull { (it as? Map<*, *>)?.get("locationId") as? String }
+        mapOf("updateHomeLocations" to mapOf("__typename" to "UpdateHomeLocationsPayload", "homeLocations" to homeLocationEdges(data.homeLocations[email]!!)))
+    }
+    operation("HomeLocationsQuery") { call ->
+        val email = signedIn(call)
+        mapOf("viewer" to if (email == null) mapOf("__typename" to "Unauthorized", "reason" to "INVALID_TOKEN")
+            else mapOf("__typename" to "User", "homeLocations" to homeLocationEdges(data.homeLocations[email].orEmpty())))
+    }
     route("GET", "/android", host = "finance-launchpad.example") {
         val vendor = { name: String -> mapOf("enabled" to true, "name" to name, "mask" to "#### #### #### ####", "length" to listOf(16)) }
         Reply.json(
@@ -252,6 +265,10 @@ internal fun StandInServer.accountRoutes() {
         )
     }
 }
+
+/** Home locations as the connection of IdHomeLocation nodes the app reads. */
+private fun homeLocationEdges(ids: List<String>): Map<String, Any?> =
+    mapOf("edges" to ids.map { mapOf("node" to mapOf("__typename" to "IdHomeLocation", "locationId" to it)) })
 
 /** The billing addresses of the user whose session the bearer token is; null for no session. */
 private fun StandInServer.billingAddressesOf(call: Call): MutableList<DataSet.BillingAddress>? =

@@ -111,6 +111,9 @@ class DataSet {
     /** Each user's billing addresses by e-mail (see AccountRoutes); the app adds, edits and deletes them. */
     val billingAddresses: MutableMap<String, MutableList<BillingAddress>> = ConcurrentHashMap()
 
+    /** Each user's home locations (place ids, in the order sent) by e-mail (see AccountRoutes); none until the app sends them. */
+    val homeLocations: MutableMap<String, List<String>> = ConcurrentHashMap()
+
     /** Each user's inbox messages by user id (see MessagesRoutes); a user gets the sample ones when first asked. */
     val inboxMessages: MutableMap<String, MutableList<InboxMessage>> = ConcurrentHashMap()
 

@@ -1,15 +1,21 @@
 package com.draviria.android.feature.account.impl.domain.synchronization
 
+import com.apollographql.apollo3.api.Optional
 import com.draviria.android.feature.account.api.domain.Account
 import com.draviria.android.feature.account.api.domain.IAccountSynchronizationFacade
 import com.draviria.android.feature.account.impl.domain.AccountRepository
 import com.draviria.android.feature.account.impl.domain.HomeLocationEngine
 import com.draviria.android.feature.account.impl.domain.PropertiesRepository
 import com.draviria.android.feature.account.impl.network.PlexusApolloClient
+import com.draviria.android.feature.account.impl.network.plexus.HomeLocationsQuery
+import com.draviria.android.feature.account.impl.network.plexus.HomeLocationsQuery.Data.UserViewer.HomeLocations.Edge.Node.Companion.asIdHomeLocation
+import com.draviria.android.feature.account.impl.network.plexus.UpdateHomeLocationsMutation
 import com.draviria.android.feature.account.impl.network.plexus.UpdateUserCurrencyMutation
 import com.draviria.android.feature.account.impl.network.plexus.UserQuery
 import com.draviria.android.feature.account.impl.network.plexus.UserQuery.Data.Viewer.Companion.asUser
 import com.draviria.android.feature.currency.api.ICurrencyHelper
+import com.draviria.android.feature.graphql.plexus.network.type.HomeLocationInput
+import com.draviria.android.feature.graphql.plexus.network.type.LocationType
 import com.draviria.android.feature.tracking.collector.domain.TrackingInvalidator
 import com.draviria.android.shared.utils.extension.getOrNullWithLog
 import kotlinx.coroutines.CoroutineScope
@@ -19,9 +25,10 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 /**
- * Brings the signed-in user and the server in line: a currency picked on the device is sent, then
- * the user's details (name, e-mail, avatar, password, phone) are read back into the stored
- * account. One synchronization runs at a time; a failed call is logged and tried again next time.
+ * Brings the signed-in user and the server in line: a currency picked on the device is sent, home
+ * locations picked on the device are sent (else the server's are read back), then the user's
+ * details (name, e-mail, avatar, password, phone) are read back into the stored account. One
+ * synchronization runs at a time; a failed call is logged and tried again next time.
  */
 class SynchronizationFacade(
     private val coroutineScope: CoroutineScope,
@@ -47,6 +54,20 @@ class SynchronizationFacade(
                 plexusClient.mutation(user, UpdateUserCurrencyMutation(currencyHelper.selectedCurrencyCode)).execute()
             }.getOrNullWithLog()?.data?.updateLocale?.locale?.currency?.code
             if (sent != null) propertiesRepository.setCurrencySyncNeeded(false)
+        }
+
+        if (propertiesRepository.homeLocationSyncNeeded.first()) {
+            val input = propertiesRepository.homeLocationIds.first()
+                .map { HomeLocationInput(locationId = Optional.present(it), type = LocationType.ID) }
+            val sent = runCatching { plexusClient.mutation(user, UpdateHomeLocationsMutation(input)).execute() }
+                .getOrNullWithLog()?.data?.updateHomeLocations?.homeLocations
+            if (sent != null) propertiesRepository.setHomeLocationSyncNeeded(false)
+        } else {
+            val viewer = runCatching { plexusClient.query(user, HomeLocationsQuery()).execute() }
+                .getOrNullWithLog()?.data?.viewer as? HomeLocationsQuery.Data.UserViewer
+            viewer?.homeLocations?.edges?.let { edges ->
+                homeLocationEngine.applyServerHomeLocations(edges.mapNotNull { it?.node?.asIdHomeLocation()?.locationId })
+            }
         }
 
         val viewer = runCatching { plexusClient.query(user, UserQuery()).execute() }

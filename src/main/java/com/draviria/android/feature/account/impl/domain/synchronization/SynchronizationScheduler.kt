@@ -9,6 +9,7 @@ import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.feature.splash.api.initialization.ForegroundPrerequisite
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -16,8 +17,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
- * Starts a synchronization when the app comes to the foreground with a user signed in, and marks
- * a currency the user picks to be sent to the server.
+ * Starts a synchronization when the app comes to the foreground with a user signed in, marks
+ * a currency the user picks to be sent to the server, and sends home locations marked to be sent.
  */
 class SynchronizationScheduler(
     private val coroutineScope: CoroutineScope,
@@ -40,6 +41,11 @@ class SynchronizationScheduler(
                     synchronizationFacade.scheduleSynchronization()
                 }
             }
+            .launchIn(coroutineScope)
+
+        propertiesRepository.homeLocationSyncNeeded
+            .filter { it }
+            .onEach { if (loginEngine.isLoggedIn()) synchronizationFacade.scheduleSynchronization() }
             .launchIn(coroutineScope)
     }
 
