@@ -12,7 +12,15 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.draviria.android.feature.booking.webview.R
+import com.draviria.android.feature.account.api.domain.IHomeLocationEngine
+import com.draviria.android.feature.account.api.domain.ILoginFacade
+import com.draviria.android.feature.account.signInStoredAccount
 import com.draviria.android.feature.places.api.domain.IPlaceRepository
+import com.draviria.android.feature.splash.impl.domain.initialization.InitEngine
+import com.draviria.android.feature.tracking.event.model.common.Source
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.draviria.android.feature.settings.api.domain.IEditableStringPreference
 import com.draviria.android.feature.settings.api.domain.IListPreference
 import com.draviria.android.feature.settings.api.domain.PreferenceCategory
@@ -110,6 +118,23 @@ class SettingsTest {
         // As the preference keeps the picked ids, and the engine shows them after a restart.
         val places = settle { getKoin().get<IPlaceRepository>().getPlacesById(listOf("City:prague_cz")) }
         assertEquals("Prague", places["City:prague_cz"]?.name)
+    }
+
+    @Test
+    fun `a home location picked while signed in comes back after signing out and in`() {
+        server.signInStoredAccount("u-hal", "hal@example.com", "hal-token")
+        // Readied as the splash readies the app: its foreground steps start the account's synchronization.
+        val init = CoroutineScope(Dispatchers.IO).launch { getKoin().get<InitEngine>().awaitInitialization() }
+        idleUntil { init.isCompleted }
+        val prague = settle { getKoin().get<IPlaceRepository>().getPlacesById(listOf("City:prague_cz")) }
+        settle { getKoin().get<IHomeLocationEngine>().setHomeLocations(prague.values.toList(), Source.ACCOUNT) }
+        idleUntil { server.data.homeLocations["hal@example.com"] == listOf("City:prague_cz") }
+
+        val facade = getKoin().get<ILoginFacade>()
+        settle { facade.signOut(invalidateServerToken = true) }
+        settle { facade.signInByEmail("hal@example.com", "pass-word1", Source.ACCOUNT) }
+        openSettings()
+        idleUntil { valueOf("home_location_preference") == "Prague" }
     }
 
     private fun openSettings(): AppCompatActivity {
