@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
@@ -57,7 +58,7 @@ class HomeLocationEngine(
      * device's still wait to be sent.
      */
     suspend fun applyServerHomeLocations(ids: List<String>) {
-        propertiesRepository.setHomeLocationIds(ids)
+        if (!propertiesRepository.homeLocationSyncNeeded.first()) propertiesRepository.setHomeLocationIds(ids)
     }
 
     override suspend fun onAccountChanged(account: Account?) {
