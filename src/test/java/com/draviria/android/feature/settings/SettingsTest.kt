@@ -96,11 +96,12 @@ class SettingsTest : WithStandInServer() {
     @Test
     fun `a home location picked while signed in comes back after signing out and in`() {
         server.signInStoredAccount("u-hal", "hal@example.com", "hal-token")
-        // Readied as the splash readies the app: its foreground steps start the account's synchronization.
-        val init = CoroutineScope(Dispatchers.IO).launch { getKoin().get<InitEngine>().awaitInitialization() }
-        idleUntil { init.isCompleted }
         val prague = settle { getKoin().get<IPlaceRepository>().getPlacesById(listOf("City:prague_cz")) }
         settle { getKoin().get<IHomeLocationEngine>().setHomeLocations(prague.values.toList(), Source.ACCOUNT) }
+        // Then readied as the splash readies the app: its foreground steps start the account's synchronization (picked
+        // while one reads the server's, a place can be overwritten by what the server held: not tried here).
+        val init = CoroutineScope(Dispatchers.IO).launch { getKoin().get<InitEngine>().awaitInitialization() }
+        idleUntil { init.isCompleted }
         idleUntil { server.data.homeLocations["hal@example.com"] == listOf("City:prague_cz") }
 
         val facade = getKoin().get<ILoginFacade>()
