@@ -207,6 +207,8 @@ internal fun StandInServer.accountRoutes() {
         data.sessions.values.removeAll { it == email }
         data.travelers.remove(email)
         data.cards.remove(email)
+        data.billingAddresses.remove(email)
+        data.homeLocations.remove(email)
         mapOf("deleteAccount" to mapOf("deletedUserID" to user?.id))
     }
     operation("BillingDetailsQuery") { call ->
