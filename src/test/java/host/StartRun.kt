@@ -98,7 +98,7 @@ class StartRun {
         while (true) {
             val forResult = activities.lastOrNull()?.get()?.let { top -> shadowOf(top).peekNextStartedActivityForResult()?.let { top to it.requestCode } }
             val next = shadowOf(app).nextStartedActivity ?: break
-            val inApp = (next.component ?: app.packageManager.resolveActivity(Intent(next).setPackage(app.packageName), 0)
+            val inApp = (next.component ?: app.packageManager.resolveActivity(Intent(next.selector ?: next).setPackage(app.packageName), 0)
                 ?.activityInfo?.let { ComponentName(it.packageName, it.name) })?.takeIf { it.packageName == app.packageName }
             if (inApp == null) println("Start: the app started ${describe(next)}") else open(next.setComponent(inApp)).also { forResult?.let { requesters[activities.last()] = it } }
         }
@@ -114,6 +114,7 @@ class StartRun {
     }
 
     private fun describe(intent: Intent): String = "an activity outside the app: action=${intent.action} data=${intent.data} type=${intent.type}" +
+        (intent.selector?.let { " selector=${it.action} ${it.data} ${it.categories}" } ?: "") +
         (intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.let { " (chooser of ${describe(it)})" } ?: "")
 
     /** Runs the main looper for [millis], in real time too, so that work the app does on background threads lands. */

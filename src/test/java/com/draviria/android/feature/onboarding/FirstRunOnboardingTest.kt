@@ -18,6 +18,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.facebook.FacebookSdk
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -135,6 +137,18 @@ class FirstRunOnboardingTest : WithStandInServer() {
         server.data.database["versions"] = listOf(mapOf("mode" to "insistent", "version" to 2024061099L))
         launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
         screenNode { node -> node.texts().any { it.contains("Update required") } }
+    }
+
+    @Test
+    fun continueOnTheWebOnTheRequiredUpdateOpensTheSiteInTheBrowserNotTheApp() {
+        server.data.database["versions"] = listOf(mapOf("mode" to "insistent", "version" to 2024061099L))
+        val splash = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        tap("Continue on the web")
+        var web: Intent? = null
+        idleUntil { shadowOf(splash.application).nextStartedActivity?.also { web = it } != null }
+        assertEquals("www.draviria.com", web!!.data?.host)
+        // Android resolves it by its selector when it has one: none of the app's activities takes it.
+        assertNull(splash.packageManager.resolveActivity(Intent(web!!.selector ?: web).setPackage(splash.packageName), 0))
     }
 
     private fun tap(text: String) = screenNode { node -> node.texts().any { it.contains(text) } }.click()

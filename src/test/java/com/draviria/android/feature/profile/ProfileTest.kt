@@ -18,9 +18,13 @@ import com.draviria.android.feature.screenNode
 import com.draviria.android.feature.screenNodes
 import com.draviria.android.feature.tag
 import com.draviria.android.feature.texts
+import com.draviria.android.feature.tabnavigation.api.navigation.ITabNavigationContracts
+import com.draviria.android.feature.tabnavigation.api.navigation.TargetScreen
+import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationArguments
 import com.draviria.android.shared.ui.compose.AppTheme
 import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -30,6 +34,7 @@ import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import com.draviria.android.feature.WithStandInServer
 
 /** The profile tab as App's Koin graph builds it: it greets the signed-in user by name, and its rows open their screens. */
@@ -87,6 +92,22 @@ class ProfileTest : WithStandInServer() {
         screenNodes().last { "Delete account" in it.texts() }.click()
         idleUntil { server.data.users["ada@example.com"] == null }
         assertNull(server.data.sessions["ada-token"])
+    }
+
+    @Test
+    fun backAfterComingBackFromTheSignInGoesBackInTheTab() {
+        val intent = getKoin().get<ITabNavigationContracts>().createTabNavigationScreen(TabNavigationArguments(TargetScreen.PROFILE))
+        @Suppress("UNCHECKED_CAST")
+        val host = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent).setup()
+        tap(host.get().getString(R.string.mobile_core_profile_text_price_alerts))
+        screenNode { it.tag == "empty_screen_button" }.click()
+        idleUntil { shadowOf(host.get()).nextStartedActivity != null }
+        // The sign-in screen covers the tab host, then is left with back.
+        host.pause().stop().restart().resume()
+
+        host.get().onBackPressedDispatcher.onBackPressed()
+        screenNode { it.tag == "profile_screen" }
+        assertFalse(host.get().isFinishing)
     }
 
     // The profile's graph as its tab hosts it.

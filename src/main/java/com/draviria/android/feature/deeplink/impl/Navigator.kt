@@ -41,12 +41,15 @@ internal class Navigator(
     }
 
     /**
-     * A link of this app's own site is kept in the app; any other opens in the browser.
+     * A link opened by another app, never this one: a link of this app's own site opens in the browser (the
+     * selector, a web link of no site, is one that only browsers take).
      */
     private fun ExternalNavigable.toIntent(context: Context): Intent =
         Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
             val httpUrl = url.toHttpUrlOrNull()
-            if (httpUrl != null && validateKiwiLinkUseCase(httpUrl)) setPackage(context.packageName)
+            if (httpUrl != null && validateKiwiLinkUseCase(httpUrl)) {
+                selector = Intent(Intent.ACTION_VIEW, Uri.parse("https:")).addCategory(Intent.CATEGORY_BROWSABLE)
+            }
             if (context !is android.app.Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.draviria.android.architecture.extension.getActivityScope
@@ -54,7 +55,9 @@ internal class TabNavigationActivity :
         super.onCreate(savedInstanceState)
         backStackController = MultiBackStackController(
             registryOwner = this,
-            lifecycleOwner = this,
+            // The fragment host's lifecycle, with which the fragment manager adds its own back callback: on each
+            // return the root callback is added again just above that one, below the tab's screens' back handling.
+            lifecycleOwner = supportFragmentManager.host as LifecycleOwner,
             onBackPressedDispatcher = onBackPressedDispatcher,
             fragmentManager = supportFragmentManager,
             backPressedOnRoot = ::finish,
