@@ -1,9 +1,11 @@
 package host
 
+import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
 import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import android.credentials.ICredentialManager
@@ -86,7 +88,12 @@ class ProvidersFirstApp : App() {
                 single<AppUpdateManager> {
                     object : FakeAppUpdateManager(this@ProvidersFirstApp) {
                         override fun startUpdateFlowForResult(info: AppUpdateInfo, launcher: ActivityResultLauncher<IntentSenderRequest>, options: AppUpdateOptions) =
-                            super.startUpdateFlowForResult(info, launcher, options).also { println("Play Store: the app starts the update to ${info.availableVersionCode()}") }
+                            super.startUpdateFlowForResult(info, launcher, options).also { started ->
+                                println("Play Store: the app starts the update to ${info.availableVersionCode()}")
+                                // As the library does, the app's launcher opens the store's update dialog (store:accept/decline answers it).
+                                val dialog = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")).setPackage("com.android.vending")
+                                if (started) launcher.launch(IntentSenderRequest.Builder(PendingIntent.getActivity(this@ProvidersFirstApp, 0, dialog, PendingIntent.FLAG_IMMUTABLE)).build())
+                            }
                     }.apply { setUpdateAvailable(code, AppUpdateType.IMMEDIATE) }
                 }
             })

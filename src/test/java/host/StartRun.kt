@@ -1,5 +1,6 @@
 package host
 
+import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
 import android.app.Service
@@ -19,9 +20,12 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.webkit.JavascriptInterface
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -34,8 +38,11 @@ import androidx.work.WorkQuery
 import com.draviria.android.feature.click
 import com.draviria.android.feature.tag
 import com.draviria.android.feature.tree
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
@@ -44,8 +51,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowWebView
 import java.io.File
 import java.time.Duration
+import kotlin.concurrent.thread
 
 /** Run by [Start]: the launcher activity under Robolectric, step by step, with a PNG and the texts after each. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +68,8 @@ class StartRun {
     private val activities = mutableListOf<ActivityController<out Activity>>()
     private val top get() = activities.last().get()
     private val requesters = mutableMapOf<ActivityController<out Activity>, Pair<Activity, Int>>()
+    /** The script each web view last ran, once told. */
+    private val ran = mutableMapOf<WebView, String>()
 
     @Test
     fun run() {
@@ -75,6 +86,8 @@ class StartRun {
         // frame were drawn as soon as it is asked for: frames come 16 ms apart on the looper's clock.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // A fresh install on SDK 33 on: the user has not granted notifications (POST_NOTIFICATIONS) yet, so the app's are off.
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         open(intent.setClassName(app.packageName, launcher))
         report(0, "start${link?.let { " with $it" } ?: ""}")
         System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
@@ -129,6 +142,8 @@ class StartRun {
             // The user allows what the screen last asked for in the system's permission dialog.
             "allow" -> shadowOf(top).lastRequestedPermission?.let { asked ->
                 shadowOf(top.application).grantPermissions(*asked.requestedPermissions)
+                // Granting POST_NOTIFICATIONS is what lets the app's notifications show (SDK 33 on).
+                if (Manifest.permission.POST_NOTIFICATIONS in asked.requestedPermissions) shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(true)
                 top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
             } ?: error("no permission asked")
             "tap" -> views().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString().contains(argument) }
@@ -178,10 +193,95 @@ class StartRun {
             "notification" -> shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
                 .firstOrNull { it.extras.getCharSequence("android.title")?.contains(argument) == true }?.contentIntent?.send()
                 ?: error("no notification '$argument'")
+            "page" -> page(argument)
+            "js" -> js(argument)
+            "store" -> store(argument)
+            "reopen" -> reopen()
             else -> error("unknown step '$step'")
         }
         idle(100)
         follow()
+    }
+
+    /** The page in the top web view goes to [url] as its own link would: the app's WebViewClient takes it, or the view loads it. */
+    private fun page(url: String) {
+        val view = views().filterIsInstance<WebView>().lastOrNull { it.isShown } ?: error("no web view on screen")
+        val client = shadowOf(view).webViewClient
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        if (client.shouldOverrideUrlLoading(view, request)) return println("Start: the app took the page's link $url")
+        view.loadUrl(url)
+        shadowOf(view).pushEntryToHistory(url)
+        client.onPageStarted(view, url, null)
+        client.doUpdateVisitedHistory(view, url, false)
+        client.onPageFinished(view, url)
+    }
+
+    /** The page calls NAME(ARG,…) of the app's JavaScript interface, on a thread of the web view's as a WebView does. */
+    private fun js(call: String) {
+        val name = call.substringBefore('(').trim()
+        val args = jsArguments(call.substringAfter('(', "").substringBeforeLast(')'))
+        val view = views().filterIsInstance<WebView>().lastOrNull { it.isShown } ?: error("no web view on screen")
+        @Suppress("UNCHECKED_CAST")
+        val bridges = ShadowWebView::class.java.getDeclaredField("javascriptInterfaces").apply { isAccessible = true }.get(shadowOf(view)) as Map<String, Any>
+        val (bridge, method) = bridges.values.firstNotNullOfOrNull { bridge ->
+            bridge.javaClass.methods.firstOrNull { it.name == name && it.parameterCount == args.size && it.isAnnotationPresent(JavascriptInterface::class.java) }?.let { bridge to it }
+        } ?: error("no JavaScript interface method $name of ${args.size} arguments")
+        val values = method.parameterTypes.zip(args) { type, arg ->
+            when (type) { Double::class.java -> arg.toDouble(); Int::class.java -> arg.toInt(); Long::class.java -> arg.toLong(); Boolean::class.java -> arg.toBoolean(); else -> arg }
+        }
+        var answer: Any? = null
+        thread { answer = method.invoke(bridge, *values.toTypedArray()) }.join()
+        if (method.returnType != Void.TYPE) println("Start: $name returned to the page: $answer")
+    }
+
+    /** JavaScript arguments split at their top-level commas; a quoted string gives its text. */
+    private fun jsArguments(text: String): List<String> {
+        val args = mutableListOf<String>()
+        var depth = 0
+        var quote: Char? = null
+        var start = 0
+        text.forEachIndexed { i, c ->
+            when {
+                quote != null -> if (c == quote && text[i - 1] != '\\') quote = null
+                c == '\'' || c == '"' -> quote = c
+                c in "[{(" -> depth++
+                c in "]})" -> depth--
+                c == ',' && depth == 0 -> args += text.substring(start, i).also { start = i + 1 }
+            }
+        }
+        return (args + text.substring(start)).map { it.trim() }.filter { it.isNotEmpty() }.map {
+            if (it.length > 1 && it[0] in "'\"" && it.last() == it[0]) it.substring(1, it.length - 1).replace("\\${it[0]}", "${it[0]}") else it
+        }
+    }
+
+    /** The user answers the Play Store's update dialog (host/ProvidersFirstApp's store): accepts (it downloads and installs) or declines. */
+    private fun store(answer: String) {
+        val store = GlobalContext.get().get<AppUpdateManager>() as? FakeAppUpdateManager ?: error("the Play Store offers no update (-Dstore.update)")
+        val asked = activities.asReversed().firstNotNullOfOrNull { c -> shadowOf(c.get()).lastIntentSenderRequest?.let { c.get() to it.requestCode } }
+            ?: error("the app started no update")
+        when (answer) {
+            "accept" -> store.run { userAcceptsUpdate(); downloadStarts(); downloadCompletes(); installCompletes() }
+                .also { println("Play Store: the update is installed; the app would restart at its new version") }
+            "decline" -> store.userRejectsUpdate()
+            else -> error("store:accept or store:decline")
+        }
+        (asked.first as ComponentActivity).activityResultRegistry.dispatchResult(asked.second, if (answer == "accept") Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
+    }
+
+    /** The user leaves the app (its activities finish, as backing out of it does) and opens it again from the launcher, in the same process. */
+    private fun reopen() {
+        activities.asReversed().forEach { it.get().finish(); it.close() }
+        activities.clear()
+        idle(1000)
+        open(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
+            .setClassName(app.packageName, System.getProperty("start.launcher")))
     }
 
     /** Scrolls the top window until a node or view with [text] is shown (or to its end). */
@@ -237,6 +337,7 @@ class StartRun {
         val texts = views().filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() }.map { it.text.toString() } +
             nodes().flatMap { it.texts() } +
             views().filterIsInstance<WebView>().map { "web view: ${shadowOf(it).lastLoadedUrl ?: shadowOf(it).lastLoadDataWithBaseURL?.baseUrl ?: "nothing loaded"}" } +
+            views().filterIsInstance<WebView>().mapNotNull { v -> shadowOf(v).lastEvaluatedJavascript?.takeIf { ran.put(v, it) != it }?.let { "web view ran: $it" } } +
             shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.map {
                 "notification: ${it.extras.getCharSequence("android.title")} — ${it.extras.getCharSequence("android.text")}"
             } +
