@@ -58,7 +58,10 @@ class StartRun {
     /** The app's task: the activities started, the top one last. */
     private val activities = mutableListOf<ActivityController<out Activity>>()
     private val top get() = activities.last().get()
-    private val requesters = mutableMapOf<ActivityController<out Activity>, Pair<Activity, Int>>()
+    /** The activities started for a result: the one that asked and the intent it asked with. */
+    private val requesters = mutableMapOf<ActivityController<out Activity>, Pair<Activity, Intent>>()
+    /** Android's log of the starts, each with its request code (-1: no result asked), read through any activity's shadow. */
+    private val starts by lazy { shadowOf(Robolectric.buildActivity(Activity::class.java).get()) }
 
     @Test
     fun run() {
@@ -85,27 +88,68 @@ class StartRun {
             }
     }
 
-    /** Starts the activity [intent] names on top of the task, the one below paused and stopped as Android does. */
-    private fun open(intent: Intent) {
+    /**
+     * Starts the activity [intent] names on top of the task, the one below paused and stopped as Android does; started for
+     * a result, it has its [caller] (getCallingActivity, getCallingPackage) and hands the result back when it finishes.
+     */
+    private fun open(intent: Intent, caller: Pair<Activity, Intent>? = null) {
         activities.lastOrNull()?.takeUnless { it.get().isFinishing }?.pause()?.stop()
         @Suppress("UNCHECKED_CAST")
-        activities += Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        val started = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+        caller?.let { shadowOf(started.get()).setCallingActivity(it.first.componentName); requesters[started] = it }
+        activities += started.setup()
         idle(500)
+    }
+
+    /**
+     * Starts [intent]'s activity in the app's task as Android does: NEW_TASK with CLEAR_TASK finishes the task's activities
+     * first; CLEAR_TOP, or the manifest's singleTask/singleInstance, finishes those above a running instance, which then takes
+     * the intent in onNewIntent if it is single-top (SINGLE_TOP or a launch mode other than standard) or else is made anew;
+     * a single-top activity on top takes the intent too.
+     */
+    private fun start(intent: Intent, caller: Pair<Activity, Intent>? = null) {
+        val mode = app.packageManager.getActivityInfo(intent.component!!, 0).launchMode
+        val singleTop = mode != ActivityInfo.LAUNCH_MULTIPLE || intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
+        val task = activities.filterNot { it.get().isFinishing }
+        val running = task.lastOrNull { it.get().componentName == intent.component }?.takeIf {
+            mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE ||
+                intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 || singleTop && it === activities.last()
+        }
+        val newTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        if (intent.flags and newTask == newTask) task.forEach { it.get().finish() }
+        else if (running != null) {
+            task.drop(task.indexOf(running) + 1).forEach { it.get().finish() }
+            if (singleTop) {
+                // Those above go first; the running one comes back to the top, then takes the intent while paused.
+                if (running !== activities.last()) dropFinished()
+                return running.pause().newIntent(intent).resume().let { }
+            }
+            running.get().finish()
+        }
+        open(intent, caller)
     }
 
     /** Follows the activities the app started (those of other apps are only told) and drops those that finished. */
     private fun follow() {
         while (true) {
-            val forResult = activities.lastOrNull()?.get()?.let { top -> shadowOf(top).peekNextStartedActivityForResult()?.let { top to it.requestCode } }
             val next = shadowOf(app).nextStartedActivity ?: break
+            // Started for a result, by the top activity (the one the user works in), with the intent the result is for.
+            val caller = starts.nextStartedActivityForResult?.takeIf { it.intent === next && it.requestCode >= 0 }
+                ?.let { asked -> activities.lastOrNull()?.let { it.get() to asked.intent } }
             val inApp = (next.component ?: app.packageManager.resolveActivity(Intent(next).setPackage(app.packageName), 0)
                 ?.activityInfo?.let { ComponentName(it.packageName, it.name) })?.takeIf { it.packageName == app.packageName }
-            if (inApp == null) println("Start: the app started ${describe(next)}") else open(next.setComponent(inApp)).also { forResult?.let { requesters[activities.last()] = it } }
+            if (inApp == null) println("Start: the app started ${describe(next)}") else start(Intent(next).setComponent(inApp), caller)
         }
+        dropFinished()
+    }
+
+    /** Drops the activities that finished; the top one gone, the one below comes back. */
+    private fun dropFinished() {
         val finished = activities.filter { it.get().isFinishing }.ifEmpty { return }
-        // As Android does, a finished activity started for a result hands it to the one that asked.
+        // As Android does, a finished activity started for a result hands it to the one that asked (unless that one is going too).
         finished.forEach { done ->
-            requesters.remove(done)?.let { (asker, code) -> shadowOf(asker).receiveResult(done.intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent) }
+            requesters.remove(done)?.takeUnless { it.first.isFinishing }
+                ?.let { (asker, asked) -> shadowOf(asker).receiveResult(asked, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent) }
         }
         val wasTop = finished.contains(activities.last())
         finished.forEach { activities.remove(it); it.close() }
@@ -152,16 +196,10 @@ class StartRun {
                 listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
             }
             "link" -> {
-                // As Android delivers a link: to the activity whose filter takes it, a new one on top unless its launch mode reuses one.
+                // As Android delivers a link: to the activity whose filter takes it, started as [start] says (launch mode, flags).
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(argument)).setPackage(app.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo ?: error("no activity of the app takes $argument")
-                intent.setClassName(info.packageName, info.name)
-                val running = activities.lastOrNull { it.get().javaClass.name == info.name }
-                if (running != null && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE ||
-                        info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP && running === activities.last())) {
-                    while (activities.last() !== running) activities.removeAt(activities.lastIndex).close()
-                    running.newIntent(intent)
-                } else open(intent)
+                start(intent.setClassName(info.packageName, info.name))
             }
             "push" -> {
                 // As Firebase delivers a data message: a MESSAGING_EVENT start of the service the manifest names for it, with the
