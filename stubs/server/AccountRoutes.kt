@@ -16,6 +16,8 @@ import java.util.UUID
  * `UpdateBillingDetailsMutation`, `DeleteBillingDetailsMutation`, kept in [DataSet.billingAddresses] as sent.
  * The signed-in user's home locations (Plexus GraphQL): `UpdateHomeLocationsMutation` keeps the ids sent in
  * [DataSet.homeLocations], `HomeLocationsQuery` gives them back.
+ * The signed-in user's name and phone (`UpdateAccountIdentityMutation`, which `UserQuery` then gives back) and currency
+ * (`UpdateUserCurrencyMutation`), kept on their [DataSet.User].
  */
 internal fun StandInServer.accountRoutes() {
     route("POST", "/{version}/user.save") { call ->
@@ -150,13 +152,31 @@ internal fun StandInServer.accountRoutes() {
                     "isVerified" to true,
                     "email" to user.email,
                     "name" to mapOf("first" to user.firstName, "last" to user.lastName),
-                    "phone" to null,
+                    "phone" to user.phone,
                 ),
                 "hasPassword" to (user.password != null),
                 "avatar" to user.avatar?.let { mapOf("url" to it) },
             )
         }
         mapOf("viewer" to viewer)
+    }
+
+    operation("UpdateAccountIdentityMutation") { call ->
+        val user = signedIn(call)?.let { data.users[it] } ?: return@operation mapOf("updateIdentity" to null)
+        val variables = call.json["variables"] as? Map<*, *> ?: emptyMap<String, Any?>()
+        (variables["personName"] as? Map<*, *>)?.let {
+            user.firstName = it["first"] as? String ?: ""
+            user.lastName = it["last"] as? String ?: ""
+        }
+        if ("phone" in variables) {
+            user.phone = (variables["phone"] as? Map<*, *>)?.let { mapOf("country" to mapOf("code" to it["country"]), "phoneNumber" to it["phoneNumber"]) }
+        }
+        mapOf("updateIdentity" to mapOf("identity" to mapOf("name" to mapOf("first" to user.firstName, "last" to user.lastName), "phone" to user.phone)))
+    }
+    operation("UpdateUserCurrencyMutation") { call ->
+        val user = signedIn(call)?.let { data.users[it] } ?: return@operation mapOf("updateLocale" to null)
+        user.currency = (call.json["variables"] as? Map<*, *>)?.get("currency") as? String
+        mapOf("updateLocale" to mapOf("locale" to mapOf("currency" to mapOf("code" to user.currency))))
     }
 
     operation("UserCardsQuery") { call ->

@@ -53,8 +53,12 @@ class DataSet {
         ),
     )
 
-    /** An account of the auth server: [password] null for one made without a password; [avatar] the URL of its profile picture. */
-    class User(val id: String, val email: String, var password: String?, var firstName: String = "", var lastName: String = "", var avatar: String? = null)
+    /**
+     * An account of the auth server: [password] null for one made without a password; [avatar] the URL of its profile picture;
+     * [phone] as `UserQuery` gives it (country code and number), [currency] the code the app last sent.
+     */
+    class User(val id: String, val email: String, var password: String?, var firstName: String = "", var lastName: String = "", var avatar: String? = null,
+        var phone: Map<String, Any?>? = null, var currency: String? = null)
 
     /** Accounts by e-mail; sign-up adds to them. */
     val users: MutableMap<String, User> = ConcurrentHashMap()

@@ -34,7 +34,7 @@ internal fun sampleBookings(now: Long = System.currentTimeMillis() / 1000): List
 
 /**
  * Endpoints of manage my booking: the bookings list of a signed-in user (GraphQL
- * `BookingListQuery`), one booking by its simple token, its manage-booking answer and its details (REST), answered from
+ * `BookingListQuery`: the bookings whose contact e-mail is theirs), one booking by its simple token, its manage-booking answer and its details (REST), answered from
  * [DataSet.bookings]. A trip whose last time has passed is listed as past.
  */
 internal fun StandInServer.mmbRoutes() {
@@ -42,8 +42,9 @@ internal fun StandInServer.mmbRoutes() {
         if (call.header("Authorization").isNullOrEmpty()) {
             return@operation mapOf("viewer" to mapOf("__typename" to "AnonymousViewer"))
         }
+        val email = signedIn(call)
         val now = System.currentTimeMillis() / 1000
-        val (past, future) = data.bookings.partition { (it.returnAt ?: it.arrival) < now }
+        val (past, future) = data.bookings.filter { it.email.equals(email, ignoreCase = true) }.partition { (it.returnAt ?: it.arrival) < now }
         mapOf(
             "viewer" to mapOf(
                 "__typename" to "User",

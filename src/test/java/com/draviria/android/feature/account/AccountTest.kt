@@ -29,6 +29,7 @@ import com.draviria.android.feature.privacy.api.domain.model.UserTrackingConsent
 import com.draviria.android.feature.splash.api.initialization.ForegroundPrerequisite
 import com.draviria.android.feature.account.impl.domain.AccountValidationFacade
 import com.draviria.android.feature.account.impl.domain.synchronization.SynchronizationScheduler
+import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.usecase.UpdateUserDetailsUseCase
 import com.draviria.android.feature.tracking.collector.domain.TrackingInvalidator
 import com.draviria.android.feature.tracking.event.model.common.Source
 import com.draviria.android.shared.base.locale.ILocaleProvider
@@ -246,6 +247,22 @@ class AccountTest : WithStandInServer() {
             .forEach { it.prepareForForeground() }
         awaitAccount(signedIn = false)
         assertFalse(engine.isLoggedInAny)
+    }
+
+    @Test
+    fun aNameSavedOnTheDeviceReachesTheServerAndComesBackAfterSigningInAgain() = runBlocking {
+        prepared()
+        facade.signUpByEmail("hal@example.com", "hal-Pass12")
+        facade.signInByEmail("hal@example.com", "hal-Pass12", Source.ACCOUNT)
+        awaitAccount(signedIn = true)
+
+        // As the fare lock order's review step saves the name: true once the server has it.
+        assertTrue(getKoin().get<UpdateUserDetailsUseCase>()("Hal", "Novak"))
+        facade.signOut(invalidateServerToken = true)
+        awaitAccount(signedIn = false)
+        facade.signInByEmail("hal@example.com", "hal-Pass12", Source.ACCOUNT)
+        val user = awaitAccount(signedIn = true) as Account.User
+        assertEquals("Hal Novak", "${user.firstName} ${user.lastName}")
     }
 
     // The view model's work ends on the main looper, and Compose draws on its frames: run it, its

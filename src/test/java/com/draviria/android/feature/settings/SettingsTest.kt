@@ -111,6 +111,17 @@ class SettingsTest : WithStandInServer() {
         idleUntil { valueOf("home_location_preference") == "Prague" }
     }
 
+    @Test
+    fun `a currency picked while signed in is kept by the server`() {
+        server.signInStoredAccount("u-cyd", "cyd@example.com", "cyd-token")
+        val init = CoroutineScope(Dispatchers.IO).launch { getKoin().get<InitEngine>().awaitInitialization() }
+        idleUntil { init.isCompleted }
+        openSettings()
+        tap { it.config.getOrNull(SemanticsProperties.TestTag) == "currency_preference" }
+        tap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { "Czech Koruna" in it.text } }
+        idleUntil { server.data.users["cyd@example.com"]?.currency == "CZK" }
+    }
+
     private fun openSettings(): AppCompatActivity {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setContent {

@@ -75,6 +75,7 @@ class BookingListJobTest {
 
     @Test
     fun `a signed-in user's bookings are downloaded and listed as upcoming and past`() = runBlocking {
+        server.data.sessions["secret"] = "traveller@example.com"
         val user = Account.User("u1", "traveller@example.com", "Ada", "Novak", null, Account.User.Token("secret"), true, null)
         download(user)
 
@@ -86,6 +87,13 @@ class BookingListJobTest {
         assertEquals(Booking.Itinerary.Type.Return, upcoming.itinerary.type)
         assertEquals(Booking.DisplayStatus.Confirmed, upcoming.displayStatus)
         assertEquals("London", upcoming.itinerary.destination.name)
+    }
+
+    @Test
+    fun `a new account has no bookings`() = runBlocking {
+        server.data.sessions["new-token"] = "new@example.com"
+        download(Account.User("u2", "new@example.com", null, null, null, Account.User.Token("new-token"), true, null))
+        assertEquals(emptyList<Booking>(), local.bookings.first())
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.draviria.android.feature.account.impl.domain.PropertiesRepository
 import com.draviria.android.feature.account.impl.network.PlexusApolloClient
 import com.draviria.android.feature.account.impl.network.plexus.HomeLocationsQuery
 import com.draviria.android.feature.account.impl.network.plexus.HomeLocationsQuery.Data.UserViewer.HomeLocations.Edge.Node.Companion.asIdHomeLocation
+import com.draviria.android.feature.account.impl.network.plexus.UpdateAccountIdentityMutation
 import com.draviria.android.feature.account.impl.network.plexus.UpdateHomeLocationsMutation
 import com.draviria.android.feature.account.impl.network.plexus.UpdateUserCurrencyMutation
 import com.draviria.android.feature.account.impl.network.plexus.UserQuery
@@ -16,6 +17,8 @@ import com.draviria.android.feature.account.impl.network.plexus.UserQuery.Data.V
 import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.feature.graphql.plexus.network.type.HomeLocationInput
 import com.draviria.android.feature.graphql.plexus.network.type.LocationType
+import com.draviria.android.feature.graphql.plexus.network.type.PersonNameInput
+import com.draviria.android.feature.graphql.plexus.network.type.PhoneInput
 import com.draviria.android.feature.tracking.collector.domain.TrackingInvalidator
 import com.draviria.android.shared.utils.extension.getOrNullWithLog
 import kotlinx.coroutines.CoroutineScope
@@ -26,9 +29,10 @@ import kotlinx.coroutines.sync.withLock
 
 /**
  * Brings the signed-in user and the server in line: a currency picked on the device is sent, home
- * locations picked on the device are sent (else the server's are read back), then the user's
- * details (name, e-mail, avatar, password, phone) are read back into the stored account. One
- * synchronization runs at a time; a failed call is logged and tried again next time.
+ * locations picked on the device are sent (else the server's are read back), a name and phone saved
+ * on the device are sent, then the user's details (name, e-mail, avatar, password) are read back
+ * into the stored account. One synchronization runs at a time; a failed call is logged and tried
+ * again next time.
  */
 class SynchronizationFacade(
     private val coroutineScope: CoroutineScope,
@@ -68,6 +72,16 @@ class SynchronizationFacade(
             viewer?.homeLocations?.edges?.let { edges ->
                 homeLocationEngine.applyServerHomeLocations(edges.mapNotNull { it?.node?.asIdHomeLocation()?.locationId })
             }
+        }
+
+        if (propertiesRepository.accountIdentitySyncNeeded.first()) {
+            val saved = repository.account.first() as? Account.User ?: user
+            val name = PersonNameInput(first = saved.firstName.orEmpty(), last = saved.lastName.orEmpty())
+            val phone = saved.phoneNumber?.let { PhoneInput(country = Optional.present(it.country.code), phoneNumber = it.number) }
+            val sent = runCatching {
+                plexusClient.mutation(user, UpdateAccountIdentityMutation(Optional.present(name), Optional.present(phone))).execute()
+            }.getOrNullWithLog()?.data?.updateIdentity?.identity
+            if (sent != null) propertiesRepository.setAccountIdentitySyncNeeded(false)
         }
 
         val viewer = runCatching { plexusClient.query(user, UserQuery()).execute() }
