@@ -4,8 +4,8 @@ import java.util.UUID
 
 /**
  * Endpoints of the booking part: the signed-in user's saved travellers (retrograph queries, their
- * arguments written into the query text). `viewer` lists them (and the people following them:
- * none here; and the user's price alerts, see PriceAlertRoutes), `addTraveler` / `updateTraveler` keep what the app sends in [DataSet.travelers],
+ * arguments written into the query text). `viewer` lists them, the account's own first (its owner, see [owner]) (and the people
+ * following them: none here; and the user's price alerts, see PriceAlertRoutes), `addTraveler` / `updateTraveler` keep what the app sends in [DataSet.travelers],
  * `deleteTraveler` removes one; the invitations to share details (see below). Without a known bearer
  * token the viewer is Unauthorized and the mutations give null.
  */
@@ -19,7 +19,8 @@ internal fun StandInServer.bookingRoutes() {
             mapOf(
                 "__typename" to "User",
                 "id" to (user?.id ?: email),
-                "travelers" to mapOf("edges" to data.travelers[email].orEmpty().map { mapOf("node" to it.toNode()) }),
+                "travelers" to mapOf("edges" to (listOfNotNull(user?.let { owner(it).toNode(isOwner = true) }) +
+                    data.travelers[email].orEmpty().map { it.toNode() }).map { mapOf("node" to it) }),
                 "followers" to mapOf("edges" to emptyList<Any>()),
                 "priceAlerts" to mapOf("edges" to priceAlertNodes(email).map { mapOf("node" to it) }),
             )
@@ -49,10 +50,13 @@ internal fun StandInServer.bookingRoutes() {
     operation("updateTraveler") { call ->
         val email = signedIn(call)
         val input = arguments(call, "updateTraveler")
-        val traveler = email?.let { data.travelers[it] }?.firstOrNull { it.id == input.text("id") }
+        val user = email?.let { data.users[it] }
+        val owner = user?.let { owner(it) }?.takeIf { it.id == input.text("id") }
+        val traveler = owner ?: email?.let { data.travelers[it] }?.firstOrNull { it.id == input.text("id") }
             ?: return@operation mapOf("updateTraveler" to null)
         traveler.update(input)
-        mapOf("updateTraveler" to mapOf("traveler" to traveler.toNode()))
+        owner?.let { user?.firstName = it.first; user?.lastName = it.last }
+        mapOf("updateTraveler" to mapOf("traveler" to traveler.toNode(isOwner = owner != null)))
     }
     operation("deleteTraveler") { call ->
         val email = signedIn(call)
@@ -123,6 +127,11 @@ private fun DataSet.Traveler.update(input: String) {
     input.text("country")?.let { phoneCountry = it }
 }
 
+/** The account's own traveller (made on first asking): its name and e-mail are the account's. */
+private fun StandInServer.owner(user: DataSet.User): DataSet.Traveler =
+    data.owners.getOrPut(user.id) { DataSet.Traveler(UUID.randomUUID().toString(), "", "", null, null, null, null, null, null, null, null, null) }
+        .apply { first = user.firstName; last = user.lastName; email = user.email }
+
 /** A new invitation link of [inviter]'s, for their traveller [travelerId] or any (null). */
 private fun StandInServer.invite(inviter: String, travelerId: String?): String =
     UUID.randomUUID().toString().also { data.travelerInvites[it] = DataSet.TravelerInvite(inviter, travelerId) }
@@ -142,7 +151,7 @@ internal fun String.text(name: String): String? =
     }
 
 // userId names the account of a traveller who shares their own details (a linked co-traveller).
-private fun DataSet.Traveler.toNode(): Map<String, Any?> = mapOf(
+private fun DataSet.Traveler.toNode(isOwner: Boolean = false): Map<String, Any?> = mapOf(
     "id" to id,
     "name" to mapOf("first" to first, "last" to last, "full" to "$first $last".trim()),
     "birthdate" to birthdate,
@@ -155,6 +164,6 @@ private fun DataSet.Traveler.toNode(): Map<String, Any?> = mapOf(
         "email" to email,
         "phone" to phoneNumber?.let { mapOf("phoneNumber" to it, "country" to phoneCountry?.let { code -> mapOf("id" to code, "code" to code) }) },
     ),
-    "isOwner" to false,
+    "isOwner" to isOwner,
     "userId" to userId,
 )

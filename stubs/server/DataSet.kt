@@ -93,6 +93,8 @@ class DataSet {
 
     /** Saved travellers by the e-mail of their account; the app adds, changes and deletes them. */
     val travelers: MutableMap<String, MutableList<Traveler>> = ConcurrentHashMap()
+    /** Each account's own traveller (its owner's details) by the account's id (see BookingRoutes). */
+    val owners: MutableMap<String, Traveler> = ConcurrentHashMap()
 
     /** An invitation to share details with [inviter] (an e-mail): for their saved traveller [travelerId], or any (null). */
     class TravelerInvite(val inviter: String, val travelerId: String?)

@@ -3,6 +3,7 @@ package com.draviria.android.feature.profile
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.edit
@@ -87,6 +88,18 @@ class ProfileTest : WithStandInServer() {
         screenNodes().last { "Delete account" in it.texts() }.click()
         idleUntil { server.data.users["ada@example.com"] == null }
         assertNull(server.data.sessions["ada-token"])
+    }
+
+    @Test
+    fun editDetailsOpensTheFormWithTheOwnersNames() {
+        server.signInStoredAccount("u-eda", "eda@example.com", "eda-token")
+        server.data.users["eda@example.com"]!!.apply { firstName = "Eda"; lastName = "Marsh" }
+        val activity = openProfile()
+        tap(activity.getString(R.string.mobile_core_profile_text_personal_details))
+        tap("Edit details")
+
+        screenNode { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Eda" }
+        screenNode { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Marsh" }
     }
 
     // The profile's graph as its tab hosts it.

@@ -20,6 +20,7 @@ import com.draviria.navigationcompose.typed.navigate
 import org.robolectric.Robolectric
 import server.DataSet
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
 import com.draviria.android.feature.database.savedtravelers.Gender
 import com.draviria.android.feature.nationalitypicker.view.NationalityPickerEmitter
 import com.draviria.android.feature.savedtravelers.ui.viewmodel.TravelerEditViewModel
@@ -28,6 +29,7 @@ import com.draviria.android.feature.savedtravelers.ui.viewmodel.TravelerEditView
 import com.draviria.android.feature.savedtravelers.ui.viewmodel.TravelersListViewModel
 import com.draviria.android.feature.tracking.event.model.common.Source
 import com.draviria.android.shared.base.locale.Nationality
+import com.draviria.android.shared.remoteconfig.domain.RemoteConfig
 import com.draviria.android.shared.ui.view.extension.createArgumentsMap
 import com.draviria.android.shared.ui.view.navigation.BaseNavigationAction
 import kotlinx.coroutines.MainScope
@@ -83,12 +85,43 @@ class SavedTravelersScreenTest : WithStandInServer() {
     }
 
     @Test
+    fun withInvitationOnATravellerAddedByHandIsSavedAndListed() {
+        server.signInStoredAccount("u-ivo", "ivo@example.com", "ivo-token")
+        runBlocking { getKoin().get<RemoteConfig>().awaitInitialization() } // co-traveller invitation on
+        val activity = openTravelers()
+        screenNode { it.tag == "add_traveler_button" }.click()
+        screenNode { it.tag == "add_details_manually_button" }.click()
+        idleUntil { activity.supportFragmentManager.fragments.map { it.javaClass.simpleName } == listOf("TravelerEditFragment") }
+
+        val form = ViewModelProvider(activity.supportFragmentManager.fragments.single())[TravelerEditViewModel::class.java]
+        form.onAction(EditTravelerScreenAction.NameChangeAction("Ivo"))
+        form.onAction(EditTravelerScreenAction.SurnameChangeAction("Kral"))
+        form.onAction(EditTravelerScreenAction.GenderClickAction(Gender.MALE))
+        form.onBirthdateSet(1980, 1, 2)
+        getKoin().get<NationalityPickerEmitter>().emit("nationality", Nationality("cz", "Czechia", "+420")) // the editor's picker id
+        idleUntil { form.nationalityState.value.formField == "cz" }
+        screenNode { it.tag == "save_traveler_button" }.click()
+        idleUntil { activity.supportFragmentManager.fragments.isEmpty() && screenNodes().any { "Ivo Kral" in it.texts() } }
+    }
+
+    @Test
     fun theEditorsNationalityPickerClosesOnAPickAndTheEditorOnSave() {
         server.data.travelers["ema@example.com"] = mutableListOf(DataSet.Traveler("t-ema", "Ema", "Novak", "1992-03-03", "FEMALE", "at", null, null, null, null, null, null))
         server.signInStoredAccount("u-ema", "ema@example.com", "ema-token")
-        // The saved travellers as the profile opens them: over the profile's own screen.
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.setContent {
+        val activity = openTravelers()
+        screenNode { "Ema Novak" in it.texts() }.click()
+        screenNode { it.tag == "edit_traveler_nationality_picker" }.click()
+        screenNode { "Czechia" in it.texts() }.click()
+        idleUntil { activity.supportFragmentManager.fragments.map { it.javaClass.simpleName } == listOf("TravelerEditFragment") }
+
+        screenNode { it.tag == "save_traveler_button" }.click()
+        idleUntil { activity.supportFragmentManager.fragments.isEmpty() && screenNodes().any { "Ema Novak" in it.texts() } }
+        assertEquals("cz", server.data.travelers["ema@example.com"]!!.single().nationality)
+    }
+
+    // The saved travellers as the profile opens them: over the profile's own screen.
+    private fun openTravelers(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().apply {
+        setContent {
             AppTheme {
                 val navController = rememberNavController()
                 NavHost(navController, "profile") {
@@ -98,13 +131,5 @@ class SavedTravelersScreenTest : WithStandInServer() {
                 LaunchedEffect(Unit) { navController.navigate(SavedTravelersRootDestination(Source.PROFILE)) }
             }
         }
-        screenNode { "Ema Novak" in it.texts() }.click()
-        screenNode { it.tag == "edit_traveler_nationality_picker" }.click()
-        screenNode { "Czechia" in it.texts() }.click()
-        idleUntil { activity.supportFragmentManager.fragments.map { it.javaClass.simpleName } == listOf("TravelerEditFragment") }
-
-        screenNode { it.tag == "save_traveler_button" }.click()
-        idleUntil { activity.supportFragmentManager.fragments.isEmpty() && screenNodes().any { "Ema Novak" in it.texts() } }
-        assertEquals("cz", server.data.travelers["ema@example.com"]!!.single().nationality)
     }
 }

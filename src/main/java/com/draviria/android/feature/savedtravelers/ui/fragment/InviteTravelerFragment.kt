@@ -74,12 +74,11 @@ class InviteTravelerFragment : ComposePickerBaseFragment() {
     }
 
     private fun showAddTraveler(travelerArguments: TravelerEditViewModel.TravelerArguments) {
+        // This picker closes first: its close pops the back stack to it, with whatever was shown over it.
+        close()
         showPicker(
             TravelerEditFragment.newInstance(travelerArguments)
         )
-        // The editor is requested before this picker closes, so this screen is dismissed only once
-        // the editor is on its way.
-        close()
     }
 
     private fun showShareDialog(shareInviteUrl: String) {
