@@ -229,6 +229,7 @@ internal fun StandInServer.accountRoutes() {
         data.cards.remove(email)
         data.billingAddresses.remove(email)
         data.homeLocations.remove(email)
+        user?.let { data.owners.remove(it.id) }
         mapOf("deleteAccount" to mapOf("deletedUserID" to user?.id))
     }
     operation("BillingDetailsQuery") { call ->

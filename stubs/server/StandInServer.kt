@@ -84,7 +84,7 @@ class StandInServer(val data: DataSet = DataSet()) {
     private var http: HttpServer? = null
     private var executor: ExecutorService? = null
 
-    /** Each call answered so far, as "status METHOD host/path" (the start command prints them). */
+    /** Each call answered so far, as "status METHOD host/path" and a GraphQL call's operation (the start command prints them). */
     val answered = CopyOnWriteArrayList<String>()
 
     init {
@@ -150,6 +150,7 @@ class StandInServer(val data: DataSet = DataSet()) {
         // Retrograph requests carry no operation name: they are known by their first root field.
         val name = call.json["operationName"] as? String
             ?: (call.json["query"] as? String)?.let { Regex("""^\s*\w+\s*(?:\([^)]*\)\s*)?\{\s*(\w+)""").find(it) }?.groupValues?.get(1)
+        call.operation = name
         val answer = operations[name]
             ?: return report(call, Reply.json(mapOf("errors" to listOf(mapOf("message" to "no operation $name")))))
         return Reply.json(mapOf("data" to answer(call)))
@@ -164,7 +165,7 @@ class StandInServer(val data: DataSet = DataSet()) {
                 report(call, Reply.json(mapOf("message" to e.toString()), status))
             }
             .withEtag(call)
-        answered += "${reply.status} ${call.method} ${call.host}${call.path}"
+        answered += "${reply.status} ${call.method} ${call.host}${call.path}${call.operation?.let { " $it" }.orEmpty()}"
         reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         val bytes = reply.body.toByteArray()
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
@@ -216,6 +217,7 @@ class Call(
     val body: String,
 ) {
     var params: Map<String, String> = emptyMap()
+    var operation: String? = null
         internal set
 
     /** The body as JSON maps, lists, strings, numbers and booleans; an empty body is an empty map. A multipart
