@@ -6,7 +6,8 @@ import java.util.UUID
 /**
  * Endpoints of the account: sign-up and e-mail sign-in against the accounts in [DataSet.users]
  * (the password is the one sign-up kept), sign-out, the account lookup, reset and magic-link
- * requests (kept under "host/path"), magic-link sign-in, password change, sign-up's e-mail confirmation link,
+ * requests (kept under "host/path"), magic-link sign-in, password change, sign-up's e-mail confirmation link (the
+ * confirmation, reset and magic links are mailed: [DataSet.mails]),
  * Google and Facebook sign-in, and the `UserQuery` of the signed-in user.
  * The signed-in user's saved cards (payments GraphQL): `UserCardsQuery`, `DeleteCardMutation` (the first card left
  * becomes the default when the default goes), `UpdateDefaultCardMutation`; the card payment settings of
@@ -27,7 +28,9 @@ internal fun StandInServer.accountRoutes() {
                 val user = DataSet.User(UUID.randomUUID().toString(), email, call.json["password"] as? String,
                     call.json["first_name"] as? String ?: "", call.json["last_name"] as? String ?: "")
                 data.users[email.lowercase()] = user
-                data.verifyLinks[UUID.randomUUID().toString()] = email.lowercase()
+                val verifyToken = UUID.randomUUID().toString()
+                data.verifyLinks[verifyToken] = email.lowercase()
+                mail(email, "Confirm your e-mail", "https://www.draviria.com/user/auth/verify-email/$verifyToken")
                 Reply.json(mapOf("message" to "User created."))
             }
         }
@@ -86,15 +89,20 @@ internal fun StandInServer.accountRoutes() {
     route("POST", "/{version}/user.resetPassword") { call ->
         val email = (call.json["login"] as? String ?: "").lowercase()
         data.keep(call.host + call.path, email)
-        if (data.users.containsKey(email)) Reply.json(mapOf("message" to "Reset link sent."))
-        else Reply.json(mapOf("error_code" to "USER_NOT_FOUND", "message" to "No such user."))
+        if (data.users.containsKey(email)) {
+            mail(email, "Reset your password", "https://www.draviria.com/user/auth/reset-password/${UUID.randomUUID()}")
+            Reply.json(mapOf("message" to "Reset link sent."))
+        } else Reply.json(mapOf("error_code" to "USER_NOT_FOUND", "message" to "No such user."))
     }
-    // The link's token is kept in [DataSet.magicLinks] (as if mailed); verifying it once signs its
+    // The link's token is kept in [DataSet.magicLinks] and mailed; verifying it once signs its
     // user in, again it is refused as reused.
     route("POST", "/{version}/magic.create") { call ->
         val email = (call.json["email"] as? String ?: "").lowercase()
         data.keep(call.host + call.path, email)
-        if (data.users.containsKey(email)) data.magicLinks[UUID.randomUUID().toString()] = email
+        if (data.users.containsKey(email)) UUID.randomUUID().toString().let { magicToken ->
+            data.magicLinks[magicToken] = email
+            mail(email, "Sign in with your magic link", "https://www.draviria.com/magic?token=$magicToken&email=$email")
+        }
         Reply.json(mapOf("message" to "Magic link sent."))
     }
     // The confirmation link sign-up mailed signs its user in once; again, the app is told it was used.
@@ -313,3 +321,8 @@ private fun StandInServer.cardsOf(call: Call): MutableList<DataSet.SavedCard>? =
             )
         }
     }
+
+/** A mail to [to] with [subject] and its [link], kept in [DataSet.mails] as if sent. */
+private fun StandInServer.mail(to: String, subject: String, link: String) {
+    data.mails += mapOf("to" to to, "subject" to subject, "link" to link)
+}

@@ -68,6 +68,8 @@ class DataSet {
     /** E-mail confirmation links sign-up sends (the token in the mailed link to its e-mail); a used one stays, marked. */
     val verifyLinks: MutableMap<String, String> = ConcurrentHashMap()
     val usedVerifyLinks: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    /** The mails "sent" (to, subject, link), oldest first: the start command lists them and opens their links. */
+    val mails: MutableList<Map<String, String>> = CopyOnWriteArrayList()
 
     /** Tokens a Google or Facebook sign-in hands the app (ID token, access token) to their account's e-mail; a test adds them. */
     val socialTokens: MutableMap<String, String> = ConcurrentHashMap()

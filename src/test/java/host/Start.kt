@@ -27,12 +27,23 @@ class Start {
         // The backends' stand-in: the app reaches it through server.url, which startForApp sets.
         val server = StandInServer().startForApp()
         println("Start: server stand-in at ${server.url}")
+        // StartRun (Robolectric's class loader: its own copy of the stand-in's classes) reads the mails sent from here.
+        System.getProperties()[MAILS] = server.data.mails
         try {
             JUnitCore.runClasses(StartRun::class.java).failures.forEach { println(it.trace) }
             println("Start: the server stand-in answered ${server.answered.size} calls")
             server.answered.forEach { println("  | $it") }
+            println("Start: the server stand-in sent ${server.data.mails.size} mails")
+            server.data.mails.forEach { println("  | ${mail(it)}") }
         } finally {
             server.stop()
+            System.getProperties().remove(MAILS)
         }
+    }
+
+    companion object {
+        const val MAILS = "start.mails"
+
+        fun mail(mail: Map<String, String>) = "mail to ${mail["to"]}: ${mail["subject"]} — ${mail["link"]}"
     }
 }

@@ -14,8 +14,11 @@ import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.Gravity
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -59,6 +62,8 @@ class StartRun {
     private val activities = mutableListOf<ActivityController<out Activity>>()
     private val top get() = activities.last().get()
     private val requesters = mutableMapOf<ActivityController<out Activity>, Pair<Activity, Int>>()
+    /** The activity of another app the app last started, with the one that started it (`pick:`, `link:share`). */
+    private var outside: Pair<Activity, Intent>? = null
 
     @Test
     fun run() {
@@ -100,7 +105,7 @@ class StartRun {
             val next = shadowOf(app).nextStartedActivity ?: break
             val inApp = (next.component ?: app.packageManager.resolveActivity(Intent(next).setPackage(app.packageName), 0)
                 ?.activityInfo?.let { ComponentName(it.packageName, it.name) })?.takeIf { it.packageName == app.packageName }
-            if (inApp == null) println("Start: the app started ${describe(next)}") else open(next.setComponent(inApp)).also { forResult?.let { requesters[activities.last()] = it } }
+            if (inApp == null) told(next) else open(next.setComponent(inApp)).also { forResult?.let { requesters[activities.last()] = it } }
         }
         val finished = activities.filter { it.get().isFinishing }.ifEmpty { return }
         // As Android does, a finished activity started for a result hands it to the one that asked.
@@ -114,6 +119,7 @@ class StartRun {
     }
 
     private fun describe(intent: Intent): String = "an activity outside the app: action=${intent.action} data=${intent.data} type=${intent.type}" +
+        (intent.getCharSequenceExtra(Intent.EXTRA_TEXT)?.let { " text=$it" } ?: "") +
         (intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.let { " (chooser of ${describe(it)})" } ?: "")
 
     /** Runs the main looper for [millis], in real time too, so that work the app does on background threads lands. */
@@ -142,9 +148,7 @@ class StartRun {
                 val (label, text) = argument.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                 views().filterIsInstance<EditText>().firstOrNull { it.isShown && (label.isEmpty() || it.hint?.contains(label) == true) }
                     ?.setText(text)
-                    ?: nodes().firstOrNull {
-                        it.config.getOrNull(SemanticsActions.SetText) != null && (label.isEmpty() || it.texts().any { t -> t.contains(label) })
-                    }?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text))
+                    ?: field(label)?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text))
                     ?: error("no field '$label'")
             }
             "scroll" -> scrollTo(argument)
@@ -153,7 +157,7 @@ class StartRun {
             }
             "link" -> {
                 // As Android delivers a link: to the activity whose filter takes it, a new one on top unless its launch mode reuses one.
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(argument)).setPackage(app.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(linked(argument))).setPackage(app.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo ?: error("no activity of the app takes $argument")
                 intent.setClassName(info.packageName, info.name)
                 val running = activities.lastOrNull { it.get().javaClass.name == info.name }
@@ -178,6 +182,8 @@ class StartRun {
             "notification" -> shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
                 .firstOrNull { it.extras.getCharSequence("android.title")?.contains(argument) == true }?.contentIntent?.send()
                 ?: error("no notification '$argument'")
+            "at" -> touch(argument.split(',').map { it.trim().toFloat() * app.resources.displayMetrics.density })
+            "pick" -> pick(File(argument))
             else -> error("unknown step '$step'")
         }
         idle(100)
@@ -203,6 +209,66 @@ class StartRun {
         idle(100)
     }
 
+    /** The field [label] names: the editable node holding it (its placeholder), or else the first one after it (a label above). */
+    private fun field(label: String): SemanticsNode? {
+        val all = nodes()
+        val editable = { node: SemanticsNode -> node.config.getOrNull(SemanticsActions.SetText) != null }
+        val named = all.filter { label.isEmpty() || it.texts().any { t -> t.contains(label) } }
+        return named.firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull(editable) }
+            ?: named.firstNotNullOfOrNull { node -> all.drop(all.indexOf(node)).firstOrNull(editable) }
+    }
+
+    /** A finger's tap at the screen's point [at] (px), given to the top window there as the screenshot shows it: down, then up. */
+    private fun touch(at: List<Float>) {
+        val (root, frame) = roots().map { it to placed(it) }.lastOrNull { it.second.contains(at[0].toInt(), at[1].toInt()) } ?: error("no window at $at")
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] - frame.left, at[1] - frame.top, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            idle(100)
+        }
+    }
+
+    /** The app started [intent] in another app: told, and kept for `pick:` and `link:share`. */
+    private fun told(intent: Intent) {
+        println("Start: the app started ${describe(intent)}")
+        outside = top to intent
+    }
+
+    /** The outside app the app last started for a result answers with the image [file]: a camera writes it where the app's
+     *  EXTRA_OUTPUT asked, a gallery hands its Uri. */
+    private fun pick(file: File) {
+        val (asker, asked) = outside ?: error("the app started no outside app")
+        if (!file.isFile) error("no file ${file.absolutePath}")
+        val output = asked.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
+        output?.let { uri -> app.contentResolver.openOutputStream(uri)!!.use { file.inputStream().use { image -> image.copyTo(it) } } }
+        runCatching { shadowOf(asker).receiveResult(asked, Activity.RESULT_OK, if (output == null) Intent().setData(Uri.fromFile(file.absoluteFile)) else null) }
+            .getOrElse { error("not started for a result: ${describe(asked)}") }
+        outside = null
+    }
+
+    /** A `link:` step's URL: as given; `mail:SUBJECT` the link of the last mail whose subject holds SUBJECT; `share` the
+     *  link in the text the app last shared. */
+    private fun linked(argument: String): String = when {
+        argument.startsWith("mail:") -> mails().lastOrNull { it["subject"].orEmpty().contains(argument.removePrefix("mail:")) }?.get("link")
+            ?: error("no mail '${argument.removePrefix("mail:")}'")
+        argument == "share" -> outside?.second?.let { it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: it }?.getCharSequenceExtra(Intent.EXTRA_TEXT)
+            ?.let { Regex("https?://\\S+").find(it)?.value } ?: error("no link shared")
+        else -> argument
+    }
+
+    /** The mails the server stand-in sent, from Start (another class loader: JDK types only). */
+    @Suppress("UNCHECKED_CAST")
+    private fun mails(): List<Map<String, String>> = System.getProperties()[Start.MAILS] as? List<Map<String, String>> ?: emptyList()
+
+    /** Where [root]'s window lies on the screen (the top activity's window), as its layout params place it. */
+    private fun placed(root: View): Rect {
+        val params = root.layoutParams as? WindowManager.LayoutParams ?: WindowManager.LayoutParams()
+        val screen = Rect(0, 0, top.window.decorView.width, top.window.decorView.height)
+        return Rect().also { Gravity.apply(params.gravity.takeIf { it != 0 } ?: Gravity.CENTER, root.width, root.height, screen, params.x, params.y, it) }
+    }
+
     private fun clickable(view: View): View =
         generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
 
@@ -226,7 +292,7 @@ class StartRun {
                 val params = root.layoutParams as? WindowManager.LayoutParams ?: WindowManager.LayoutParams()
                 if (root !== base && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0)
                     canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
-                val at = Rect().also { Gravity.apply(params.gravity.takeIf { it != 0 } ?: Gravity.CENTER, root.width, root.height, Rect(0, 0, base.width, base.height), params.x, params.y, it) }
+                val at = placed(root)
                 canvas.save()
                 canvas.translate(at.left.toFloat(), at.top.toFloat())
                 root.draw(canvas)
@@ -242,7 +308,7 @@ class StartRun {
             } +
             WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(*WorkInfo.State.values())).get().map {
                 "work: ${it.tags.firstOrNull { tag -> '.' in tag }?.substringAfterLast('.')} ${it.state}"
-            }
+            } + mails().map { Start.mail(it) }
         println("Start step $index: $step — ${top.javaClass.simpleName}, $file")
         texts.distinct().forEach { println("  | $it") }
     }
