@@ -12,7 +12,7 @@ import java.util.UUID
  * The signed-in user's saved cards (payments GraphQL): `UserCardsQuery`, `DeleteCardMutation` (the first card left
  * becomes the default when the default goes), `UpdateDefaultCardMutation`; the card payment settings of
  * finance-launchpad.example/android. The signed-in user's profile picture (the uploaded file kept under
- * "avatars/<user id>", its URL the user's avatar) and the deletion of their account with what it holds.
+ * "avatars/<user id>", its URL the user's avatar, which serves it back) and the deletion of their account with what it holds.
  * The signed-in user's billing addresses (Plexus GraphQL): `BillingDetailsQuery`, `AddBillingDetailsMutation`,
  * `UpdateBillingDetailsMutation`, `DeleteBillingDetailsMutation`, kept in [DataSet.billingAddresses] as sent.
  * The signed-in user's home locations (Plexus GraphQL): `UpdateHomeLocationsMutation` keeps the ids sent in
@@ -220,9 +220,14 @@ internal fun StandInServer.accountRoutes() {
     }
     operation("UploadProfilePictureMutation") { call ->
         val user = signedIn(call)?.let { data.users[it] } ?: return@operation mapOf("uploadProfilePicture" to null)
-        data.keep("avatars/${user.id}", call.body.substringAfter("filename=", "").substringAfter("\r\n\r\n").substringBeforeLast("\r\n--"))
+        val body = String(call.bytes, Charsets.ISO_8859_1)
+        data.keep("avatars/${user.id}", body.substringAfter("filename=", "").substringAfter("\r\n\r\n").substringBeforeLast("\r\n--").toByteArray(Charsets.ISO_8859_1))
         user.avatar = "https://images.travel.example/avatars/${user.id}/${data.received("avatars/${user.id}").size}.jpg"
         mapOf("uploadProfilePicture" to mapOf("__typename" to "User", "id" to user.id))
+    }
+    route("GET", "/avatars/{user}/{number}.jpg", host = "images.travel.example") { call ->
+        val picture = data.received("avatars/${call.param("user")}").getOrNull((call.param("number").toIntOrNull() ?: 0) - 1) as? ByteArray
+        picture?.let { Reply(200, "", bytes = it) } ?: Reply.json(mapOf("message" to "no such picture"), status = 404)
     }
     operation("DeleteProfilePictureMutation") { call ->
         val user = signedIn(call)?.let { data.users[it] } ?: return@operation mapOf("deleteProfilePicture" to null)

@@ -55,7 +55,7 @@ import java.util.concurrent.Executors
  *   Saved cards of the signed-in user: `UserCardsQuery`, `DeleteCardMutation`, `UpdateDefaultCardMutation`, with
  *   the card payment settings at GET finance-launchpad.example/android (see AccountRoutes). The signed-in user's
  *   profile picture and account (Plexus): `UploadProfilePictureMutation` (multipart), `DeleteProfilePictureMutation`,
- *   `DeleteAccountMutation` (see AccountRoutes). Billing addresses of the signed-in user: `BillingDetailsQuery`,
+ *   `DeleteAccountMutation` (see AccountRoutes); the uploaded picture at GET images.travel.example/avatars/{user id}/{n}.jpg. Billing addresses of the signed-in user: `BillingDetailsQuery`,
  *   `AddBillingDetailsMutation`, `UpdateBillingDetailsMutation`, `DeleteBillingDetailsMutation` (see AccountRoutes).
  * - Manage my booking: GET {booking host}/.../users/self/bookings/{bookingId} with KW-Simple-Token
  *   (one booking for a guest signed in to it); GET {manage booking host}/.../bookings/{bookingId} (its state and banners).
@@ -167,7 +167,7 @@ class StandInServer(val data: DataSet = DataSet()) {
             .withEtag(call)
         answered += "${reply.status} ${call.method} ${call.host}${call.path}${call.operation?.let { " $it" }.orEmpty()}"
         reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
-        val bytes = reply.body.toByteArray()
+        val bytes = reply.bytes
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
     }
@@ -214,8 +214,10 @@ class Call(
     val path: String,
     val query: Map<String, String>,
     val headers: Map<String, List<String>>,
-    val body: String,
+    /** The body as sent (an upload's file is binary); [body] is its text. */
+    val bytes: ByteArray,
 ) {
+    val body: String = bytes.decodeToString()
     var params: Map<String, String> = emptyMap()
     var operation: String? = null
         internal set
@@ -247,7 +249,7 @@ class Call(
                 path = "/" + decode(segments.getOrElse(1) { "" }),
                 query = query,
                 headers = exchange.requestHeaders,
-                body = exchange.requestBody.readBytes().decodeToString(),
+                bytes = exchange.requestBody.readBytes(),
             )
         }
 
@@ -255,13 +257,13 @@ class Call(
     }
 }
 
-class Reply(val status: Int, val body: String, val headers: Map<String, String> = emptyMap()) {
+class Reply(val status: Int, val body: String, val headers: Map<String, String> = emptyMap(), val bytes: ByteArray = body.toByteArray()) {
 
     internal fun withEtag(call: Call): Reply {
         if (call.method != "GET" || status != 200) return this
-        val etag = "\"" + Integer.toHexString(body.hashCode()) + "\""
+        val etag = "\"" + Integer.toHexString(bytes.contentHashCode()) + "\""
         if (call.header("If-None-Match") == etag) return Reply(304, "", mapOf("ETag" to etag))
-        return Reply(status, body, headers + ("ETag" to etag))
+        return Reply(status, body, headers + ("ETag" to etag), bytes)
     }
 
     companion object {

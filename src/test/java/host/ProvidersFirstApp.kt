@@ -15,7 +15,11 @@ import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
 import com.android.keystore.AndroidKeyStoreStandIn
 import com.android.server.credentials.CredentialManagerServiceStandIn
+import coil.Coil
+import coil.ImageLoader
 import com.draviria.android.app.App
+import com.draviria.android.shared.network.interceptor.base.ProxyHermeticInterceptor
+import okhttp3.OkHttpClient
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import kotlinx.coroutines.CoroutineScope
@@ -74,6 +78,9 @@ class ProvidersFirstApp : App() {
         AndroidKeyStoreStandIn.install()
         // And its credential service, which Credential Manager's sign-in asks (it holds no account here).
         ShadowServiceManager.addBinderService(Context.CREDENTIAL_SERVICE, ICredentialManager::class.java, CredentialManagerServiceStandIn())
+        // The app builds no image loader: Coil's own fetches images with its own OkHttp client, which on a device
+        // reaches the image hosts over the internet. Here the internet is the server stand-in, reached as the app's clients reach it.
+        Coil.setImageLoader(ImageLoader.Builder(this).okHttpClient { OkHttpClient.Builder().addInterceptor(ProxyHermeticInterceptor).build() }.build())
         // It has its GL display too (the AR availability checks ask for OpenGL ES).
         GlDisplayStandIn.install(this)
         @Suppress("DEPRECATION")
