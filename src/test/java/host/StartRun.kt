@@ -237,6 +237,7 @@ class StartRun {
         val texts = views().filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() }.map { it.text.toString() } +
             nodes().flatMap { it.texts() } +
             views().filterIsInstance<WebView>().map { "web view: ${shadowOf(it).lastLoadedUrl ?: shadowOf(it).lastLoadDataWithBaseURL?.baseUrl ?: "nothing loaded"}" } +
+            views().filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }.map { "web view cookies: ${android.webkit.CookieManager.getInstance().getCookie(it)}" } +
             shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.map {
                 "notification: ${it.extras.getCharSequence("android.title")} — ${it.extras.getCharSequence("android.text")}"
             } +

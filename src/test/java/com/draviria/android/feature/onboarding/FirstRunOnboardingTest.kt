@@ -13,6 +13,10 @@ import com.draviria.android.feature.screenNodes
 import com.draviria.android.feature.tag
 import com.draviria.android.feature.texts
 import android.view.View
+import android.webkit.CookieManager
+import android.webkit.WebView
+import com.draviria.android.feature.account.signInStoredAccount
+import com.draviria.android.feature.views
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -80,6 +84,33 @@ class FirstRunOnboardingTest : WithStandInServer() {
         idleUntil { screenNodes().none { node -> node.texts().any { it.contains("departure placeholder") } } }
         tap("button find trip")
         idleUntil { getKoin().get<IHomeLocationEngine>().homeLocations.value.any { it.legacyId == "PRG" } }
+    }
+
+    @Test
+    fun theSearchSiteGetsTheCurrencyPickedInTheWalkAndTheSessionOfTheSignedInUser() {
+        launchToConsent()
+        tap("button accept")
+        tap("Continue")
+        tap("show me how")
+        repeat(2) { tap("button next") } // search, price alerts
+        tap("CZK")
+        tap("button next")
+        tap("button find trip")
+        var tabs: Intent? = null
+        idleUntil { shadowOf(launched!!.get().application).nextStartedActivity?.also { tabs = it } != null }
+        @Suppress("UNCHECKED_CAST")
+        next = Robolectric.buildActivity(Class.forName(tabs!!.component!!.className) as Class<Activity>, tabs).setup()
+        // The cookies the search tab's web view holds for the page it loaded.
+        fun cookies() = views(next!!.get().window.decorView).filterIsInstance<WebView>()
+            .joinToString { CookieManager.getInstance().getCookie(shadowOf(it).lastLoadedUrl).orEmpty() }
+        idleUntil { "preferred_currency=CZK" in cookies() }
+
+        server.signInStoredAccount("u-eva", "eva@example.com", "eva-token")
+        idleUntil { "ua_session_token=eva-token" in cookies() }
+        tap("Profile")
+        tap("button sign out")
+        tap("Common yes")
+        idleUntil { "ua_session_token=eva-token" !in cookies() }
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.draviria.android.feature.messages.api.domain.model.TramMessage
 import com.draviria.android.feature.messages.impl.domain.repository.MessagesRepository
 import com.draviria.android.feature.messages.impl.service.FirebaseMessagingService
 import com.draviria.android.feature.splash.impl.ui.SplashActivity
+import com.draviria.android.feature.tracking.sender.EventSender
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,12 +19,14 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import com.draviria.android.feature.WithStandInServer
 
 /**
  * A Tram data push, delivered to the manifest's messaging service as Firebase delivers it: with App's start (its
  * remote settings from the server stand-in) it is kept in the inbox and shown as a notification that opens it; an
- * Exponea one is shown as an offer.
+ * Exponea one, the app open, is tracked as delivered and shown as an offer.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest : WithStandInServer() {
@@ -52,12 +55,22 @@ class PushMessageTest : WithStandInServer() {
     }
 
     @Test
-    fun exponeaDataMessageIsShownAsAnOfferUnderFirebasesMessageId() {
-        val push = Intent("com.google.firebase.MESSAGING_EVENT").putExtra("google.message_id", "0:2")
-            .putExtra("source", "xnpe_platform").putExtra("title", "Fares dropped").putExtra("message", "Prague from 20 EUR")
-        val notification = deliver(push)
-        assertEquals("offers", notification.channelId)
-        assertEquals("Prague from 20 EUR", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    fun exponeaDataMessageIsTrackedAsDeliveredAndShownAsAnOfferUnderFirebasesMessageId() {
+        // The app is open (its start readies the tracking) when the push comes; the onboarding animates, as in the start.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        try {
+            idleUntil { getKoin().get<EventSender>().initializationFinish.replayCache.isNotEmpty() }
+            val push = Intent("com.google.firebase.MESSAGING_EVENT").putExtra("google.message_id", "0:2")
+                .putExtra("source", "xnpe_platform").putExtra("title", "Fares dropped").putExtra("message", "Prague from 20 EUR")
+            val notification = deliver(push)
+            assertEquals("offers", notification.channelId)
+            assertEquals("Prague from 20 EUR", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+            idleUntil { "category=Push, action=Delivered" in server.data.received("tracking.example/mobile").toString() }
+        } finally {
+            splash.pause().stop().destroy()
+        }
     }
 
     private fun deliver(push: Intent): Notification {

@@ -69,6 +69,6 @@ sealed class Cookie(private val name: String, val value: String?, val url: Strin
         private const val PREF_NAME_VISITOR_UNIQ_ID = "SKYPICKER_VISITOR_UNIQID"
         private const val PREF_NAME_PREFERRED_LANGUAGE = "preferred_language"
         private const val PREF_NAME_TERMS_AGREED = "__kwc_agreed"
-        private const val DEFAULT_SITE_URL = "https://www.flightsite.example"
+        const val DEFAULT_SITE_URL = "https://www.draviria.com"
     }
 }
