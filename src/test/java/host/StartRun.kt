@@ -445,6 +445,7 @@ class StartRun {
             nodes().flatMap { it.texts() } +
             views().filterIsInstance<WebView>().map { "web view: ${shadowOf(it).lastLoadedUrl ?: shadowOf(it).lastLoadDataWithBaseURL?.baseUrl ?: "nothing loaded"}" } +
             views().filterIsInstance<WebView>().mapNotNull { v -> shadowOf(v).lastEvaluatedJavascript?.takeIf { ran.put(v, it) != it }?.let { "web view ran: $it" } } +
+            views().filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }.map { "web view cookies: ${android.webkit.CookieManager.getInstance().getCookie(it)}" } +
             shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.map {
                 "notification: ${it.extras.getCharSequence("android.title")} — ${it.extras.getCharSequence("android.text")}"
             } +
