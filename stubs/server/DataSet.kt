@@ -60,8 +60,8 @@ class DataSet {
     class User(val id: String, val email: String, var password: String?, var firstName: String = "", var lastName: String = "", var avatar: String? = null,
         var phone: Map<String, Any?>? = null, var currency: String? = null)
 
-    /** Accounts by e-mail; sign-up adds to them. */
-    val users: MutableMap<String, User> = ConcurrentHashMap()
+    /** Accounts by e-mail; sign-up adds to them. traveller@example.com (password Traveller-1234), of the sample bookings, is there from the start. */
+    val users: MutableMap<String, User> = ConcurrentHashMap(mapOf("traveller@example.com" to User("u-traveller", "traveller@example.com", "Traveller-1234", "Ada", "Novak")))
 
     /** Signed-in sessions: token to the e-mail of its user; sign-out ends one. */
     val sessions: MutableMap<String, String> = ConcurrentHashMap()
