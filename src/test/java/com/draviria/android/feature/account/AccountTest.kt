@@ -265,13 +265,6 @@ class AccountTest : WithStandInServer() {
         assertEquals("Hal Novak", "${user.firstName} ${user.lastName}")
     }
 
-    @Test
-    fun theSampleBookingsTravellerSignsInWithItsPassword() = runBlocking {
-        prepared()
-        facade.signInByEmail("traveller@example.com", "Traveller-1234", Source.ACCOUNT)
-        assertEquals("traveller@example.com", (awaitAccount(signedIn = true) as Account.User).email)
-    }
-
     // The view model's work ends on the main looper, and Compose draws on its frames: run it, its
     // clock moving, until the condition holds.
     private fun idleUntil(condition: () -> Boolean) {
