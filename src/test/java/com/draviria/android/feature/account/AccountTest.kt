@@ -144,6 +144,13 @@ class AccountTest : WithStandInServer() {
         getKoin().get<ILoginAppPrerequisite>().prepare()
     }
 
+    /** A new account, signed up and signed in through the facade. */
+    private suspend fun signedUp(email: String, password: String) {
+        facade.signUpByEmail(email, password)
+        facade.signInByEmail(email, password, Source.ACCOUNT)
+        awaitAccount(signedIn = true)
+    }
+
     private suspend fun awaitAccount(signedIn: Boolean): Account? =
         withTimeout(5_000) { engine.account.first { (it != null) == signedIn } }
 
@@ -224,9 +231,7 @@ class AccountTest : WithStandInServer() {
     @Test
     fun signOutEndsTheLocalSessionEvenWhenTheServerRefusesIt() = runBlocking {
         prepared()
-        facade.signUpByEmail("eve@example.com", "eve-Pass12")
-        facade.signInByEmail("eve@example.com", "eve-Pass12", Source.ACCOUNT)
-        awaitAccount(signedIn = true)
+        signedUp("eve@example.com", "eve-Pass12")
 
         server.data.sessions.clear()
         facade.signOut(invalidateServerToken = true)
@@ -237,9 +242,7 @@ class AccountTest : WithStandInServer() {
     @Test
     fun foregroundValidationSignsOutATokenTheServerNoLongerKnows() = runBlocking {
         prepared()
-        facade.signUpByEmail("cy@example.com", "cy-Pass12")
-        facade.signInByEmail("cy@example.com", "cy-Pass12", Source.ACCOUNT)
-        awaitAccount(signedIn = true)
+        signedUp("cy@example.com", "cy-Pass12")
 
         server.data.sessions.clear()
         // The account's own foreground steps (the app's others need parts not in the build yet).
@@ -252,9 +255,7 @@ class AccountTest : WithStandInServer() {
     @Test
     fun aNameSavedOnTheDeviceReachesTheServerAndComesBackAfterSigningInAgain() = runBlocking {
         prepared()
-        facade.signUpByEmail("hal@example.com", "hal-Pass12")
-        facade.signInByEmail("hal@example.com", "hal-Pass12", Source.ACCOUNT)
-        awaitAccount(signedIn = true)
+        signedUp("hal@example.com", "hal-Pass12")
 
         // As the fare lock order's review step saves the name: true once the server has it.
         assertTrue(getKoin().get<UpdateUserDetailsUseCase>()("Hal", "Novak"))
@@ -280,9 +281,7 @@ class AccountTest : WithStandInServer() {
     fun changePasswordScreenChangesThePasswordOfTheSignedInUser() {
         prepared()
         runBlocking {
-            facade.signUpByEmail("fay@example.com", "old-Pass12")
-            facade.signInByEmail("fay@example.com", "old-Pass12", Source.ACCOUNT)
-            awaitAccount(signedIn = true)
+            signedUp("fay@example.com", "old-Pass12")
         }
         val model = getKoin().get<ChangePasswordViewModel>()
         assertEquals("fay@example.com", model.email.value)
@@ -304,9 +303,7 @@ class AccountTest : WithStandInServer() {
     fun changePasswordNeedsBothFieldsAndTheRightCurrentPassword() {
         prepared()
         runBlocking {
-            facade.signUpByEmail("gus@example.com", "gus-Pass12")
-            facade.signInByEmail("gus@example.com", "gus-Pass12", Source.ACCOUNT)
-            awaitAccount(signedIn = true)
+            signedUp("gus@example.com", "gus-Pass12")
         }
         val model = getKoin().get<ChangePasswordViewModel>()
 
