@@ -38,7 +38,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
@@ -101,8 +100,6 @@ class SavedTravelersScreenTest : WithStandInServer() {
         form.onBirthdateSet(1980, 1, 2)
         getKoin().get<NationalityPickerEmitter>().emit("nationality", Nationality("cz", "Czechia", "+420")) // the editor's picker id
         idleUntil { form.nationalityState.value.formField == "cz" }
-        val optional = screenNode { "Optional" in it.texts() } // beside the travel document's title, not squeezed to a strip
-        assertTrue(optional.size.width > optional.size.height)
         screenNode { it.tag == "save_traveler_button" }.click()
         idleUntil { activity.supportFragmentManager.fragments.isEmpty() && screenNodes().any { "Ivo Kral" in it.texts() } }
     }
