@@ -219,6 +219,8 @@ class Call(
 ) {
     val body: String = bytes.decodeToString()
     var params: Map<String, String> = emptyMap()
+        internal set
+    /** A GraphQL call's operation, once the server has read it (listed with the calls answered). */
     var operation: String? = null
         internal set
 

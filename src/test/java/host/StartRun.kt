@@ -24,7 +24,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.webkit.JavascriptInterface
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -39,6 +38,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import com.draviria.android.feature.click
+import com.draviria.android.feature.linkTap
 import com.draviria.android.feature.tag
 import com.draviria.android.feature.tree
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -252,17 +252,9 @@ class StartRun {
 
     /** The page in the top web view goes to [url] as its own link would: the app's WebViewClient takes it, or the view loads it. */
     private fun page(url: String) {
-        val view = views().filterIsInstance<WebView>().lastOrNull { it.isShown } ?: error("no web view on screen")
+        val view = topWebView()
         val client = shadowOf(view).webViewClient
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(url)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        if (client.shouldOverrideUrlLoading(view, request)) return println("Start: the app took the page's link $url")
+        if (client.shouldOverrideUrlLoading(view, linkTap(url))) return println("Start: the app took the page's link $url")
         view.loadUrl(url)
         shadowOf(view).pushEntryToHistory(url)
         client.onPageStarted(view, url, null)
@@ -274,7 +266,7 @@ class StartRun {
     private fun js(call: String) {
         val name = call.substringBefore('(').trim()
         val args = jsArguments(call.substringAfter('(', "").substringBeforeLast(')'))
-        val view = views().filterIsInstance<WebView>().lastOrNull { it.isShown } ?: error("no web view on screen")
+        val view = topWebView()
         @Suppress("UNCHECKED_CAST")
         val bridges = ShadowWebView::class.java.getDeclaredField("javascriptInterfaces").apply { isAccessible = true }.get(shadowOf(view)) as Map<String, Any>
         val (bridge, method) = bridges.values.firstNotNullOfOrNull { bridge ->
@@ -287,6 +279,8 @@ class StartRun {
         thread { answer = method.invoke(bridge, *values.toTypedArray()) }.join()
         if (method.returnType != Void.TYPE) println("Start: $name returned to the page: $answer")
     }
+
+    private fun topWebView(): WebView = views().filterIsInstance<WebView>().lastOrNull { it.isShown } ?: error("no web view on screen")
 
     /** JavaScript arguments split at their top-level commas; a quoted string gives its text. */
     private fun jsArguments(text: String): List<String> {
@@ -443,9 +437,14 @@ class StartRun {
         }
         val texts = views().filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() }.map { it.text.toString() } +
             nodes().flatMap { it.texts() } +
-            views().filterIsInstance<WebView>().map { "web view: ${shadowOf(it).lastLoadedUrl ?: shadowOf(it).lastLoadDataWithBaseURL?.baseUrl ?: "nothing loaded"}" } +
-            views().filterIsInstance<WebView>().mapNotNull { v -> shadowOf(v).lastEvaluatedJavascript?.takeIf { ran.put(v, it) != it }?.let { "web view ran: $it" } } +
-            views().filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }.map { "web view cookies: ${android.webkit.CookieManager.getInstance().getCookie(it)}" } +
+            views().filterIsInstance<WebView>().flatMap { view ->
+                val url = shadowOf(view).lastLoadedUrl
+                listOfNotNull(
+                    "web view: ${url ?: shadowOf(view).lastLoadDataWithBaseURL?.baseUrl ?: "nothing loaded"}",
+                    url?.let { "web view cookies: ${android.webkit.CookieManager.getInstance().getCookie(it)}" },
+                    shadowOf(view).lastEvaluatedJavascript?.takeIf { ran.put(view, it) != it }?.let { "web view ran: $it" },
+                )
+            } +
             shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.map {
                 "notification: ${it.extras.getCharSequence("android.title")} — ${it.extras.getCharSequence("android.text")}"
             } +
