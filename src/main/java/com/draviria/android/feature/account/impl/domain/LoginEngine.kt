@@ -39,8 +39,8 @@ class LoginEngine(
             stored.drop(1)
                 .onEach { account ->
                     if (account == state.value) return@onEach
-                    state.value = account
                     userSubject.onNext(account.toUser())
+                    state.value = account
                     getAccountStateListeners().forEach { it.onAccountChanged(account) }
                 }
                 .collect {}
