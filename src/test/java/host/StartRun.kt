@@ -72,6 +72,8 @@ class StartRun {
     private val top get() = activities.last().get()
     /** The script each web view last ran, once told. */
     private val ran = mutableMapOf<WebView, String>()
+    /** How often each web view reloaded its page, once told. */
+    private val reloads = mutableMapOf<WebView, Int>()
     /** The activities started for a result: the one that asked and the intent it asked with. */
     private val requesters = mutableMapOf<ActivityController<out Activity>, Pair<Activity, Intent>>()
     /** Android's log of the starts, each with its request code (-1: no result asked), read through any activity's shadow. */
@@ -180,6 +182,7 @@ class StartRun {
     private fun describe(intent: Intent): String = "an activity outside the app: action=${intent.action} data=${intent.data} type=${intent.type}" +
         (intent.selector?.let { " selector=${it.action} ${it.data} ${it.categories}" } ?: "") +
         (intent.getCharSequenceExtra(Intent.EXTRA_TEXT)?.let { " text=$it" } ?: "") +
+        (intent.getCharSequenceExtra(Intent.EXTRA_TITLE)?.let { " title=$it" } ?: "") +
         (intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.let { " (chooser of ${describe(it)})" } ?: "")
 
     /** Runs the main looper for [millis], in real time too, so that work the app does on background threads lands. */
@@ -240,6 +243,10 @@ class StartRun {
                 ?: error("no notification '$argument'")
             "page" -> page(argument)
             "js" -> js(argument)
+            "post" -> argument.split('=', limit = 2).let { (name, data) ->
+                val view = topWebView()
+                if (!WebMessageListeners.post(view, name, data)) println("Start: the web view refused the message: ${view.url} is no origin the listener $name allows")
+            }
             "store" -> store(argument)
             "reopen" -> reopen()
             "at" -> touch(argument.split(',').map { it.trim().toFloat() * app.resources.displayMetrics.density })
@@ -441,8 +448,10 @@ class StartRun {
                 val url = shadowOf(view).lastLoadedUrl
                 listOfNotNull(
                     "web view: ${url ?: shadowOf(view).lastLoadDataWithBaseURL?.baseUrl ?: "nothing loaded"}",
-                    url?.let { "web view cookies: ${android.webkit.CookieManager.getInstance().getCookie(it)}" },
+                    // Robolectric's store URL-decodes the whole URL and throws at a bad %-escape: that '%' is escaped first.
+                    url?.let { "web view cookies: ${android.webkit.CookieManager.getInstance().getCookie(it.replace(Regex("%(?![0-9A-Fa-f]{2})"), "%25"))}" },
                     shadowOf(view).lastEvaluatedJavascript?.takeIf { ran.put(view, it) != it }?.let { "web view ran: $it" },
+                    shadowOf(view).reloadInvocations.takeIf { (reloads.put(view, it) ?: 0) < it }?.let { "web view reloaded the page" },
                 )
             } +
             shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.map {

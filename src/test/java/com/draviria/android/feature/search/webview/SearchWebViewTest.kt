@@ -31,6 +31,7 @@ import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationArguments
 import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationFragment
 import com.draviria.android.shared.base.R as SharedBaseR
 import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
+import host.WebMessageListeners
 import kotlinx.coroutines.flow.flowOf
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.After
@@ -168,6 +169,18 @@ class SearchWebViewTest {
         viewModel.onWebViewMessage("""{"message":"sign-in-before-booking","url":"not a url"}""")
         idle()
         assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun theSitesPagePostsItsMessagesToTheScreenThroughItsWebMessageListener() {
+        val activity = startSearchTab()
+        val message = """{"message":"open-native-share","url":"https://www.draviria.com/en/search/prague","title":"Prague"}"""
+
+        assertTrue(WebMessageListeners.post(webView(activity), "AndroidJsBridge", message))
+        idle()
+        val share = shadowOf(activity).nextStartedActivity
+        assertEquals("Prague", share.getStringExtra(Intent.EXTRA_TITLE))
+        assertEquals("https://www.draviria.com/en/search/prague", share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test

@@ -236,7 +236,7 @@ private fun AndroidWebView.addWebMessageListeners(eventHandler: WebViewEventHand
     // Without this feature no listeners are added; removal below is guarded the same way.
     if (WebViewFeature.isFeatureSupported(WebViewFeature.WEB_MESSAGE_LISTENER)) {
         // Listeners receive messages only from https pages whose origin matches this pattern.
-        val rules = setOf("https://*.travelapp.example")
+        val rules = setOf("https://*.draviria.com")
         val namespaces = eventHandler.names
         for (namespace in namespaces) {
             WebViewCompat.addWebMessageListener(
