@@ -132,7 +132,9 @@ fun <R> ResultEffectImpl(
         val entry = navController.getBackStackEntry(resultRoutePattern)
         val key = resultKey(serializer)
         entry.savedStateHandle.getStateFlow<String?>(key, null).filterNotNull().collect { encoded ->
-            entry.savedStateHandle.remove<String>(key)
+            // Cleared, not removed: removing the key would also drop the flow collected here, and later results
+            // would never reach it.
+            entry.savedStateHandle[key] = null
             currentBlock(Json.decodeFromString(serializer, encoded))
         }
     }

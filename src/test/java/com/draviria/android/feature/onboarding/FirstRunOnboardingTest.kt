@@ -6,6 +6,8 @@ import android.net.Uri
 import androidx.compose.ui.text.AnnotatedString
 import com.draviria.android.feature.account.api.domain.IHomeLocationEngine
 import com.draviria.android.feature.account.api.domain.ILoginEngine
+import com.draviria.android.feature.privacy.api.domain.model.UserTrackingConsent
+import com.draviria.android.feature.privacy.api.domain.repository.IPrivacyRepository
 import com.draviria.android.feature.click
 import com.draviria.android.feature.idleUntil
 import com.draviria.android.feature.screenNode
@@ -35,6 +37,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import com.draviria.android.feature.WithStandInServer
 import com.draviria.android.feature.composeNodes
 
@@ -113,6 +116,22 @@ class FirstRunOnboardingTest : WithStandInServer() {
         tap("button sign out")
         tap("Common yes")
         idleUntil { "ua_session_token=eva-token" !in cookies() }
+    }
+
+    @Test
+    fun forgotPasswordInTheLoginStepMailsTheResetAndOkGoesBackToTheStep() {
+        // The consent given before: the onboarding opens on its login step.
+        runBlocking { getKoin().get<IPrivacyRepository>().setUserTrackingConsent(UserTrackingConsent(true, true)) }
+        launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        screenNode { it.tag == "email_button" }.click()
+        screenNode { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("traveller@example.com"))
+        screenNode { it.tag == "continue_button" }.click()
+        screenNode { it.tag == "forgot_pass_button" }.click()
+        screenNode { it.tag == "set_password_button" }.click()
+        screenNode { it.tag == "dialog_button_tag" }.click()
+        // OK leaves the sign-in for the onboarding's login step, as the profile's sign-in goes back to its home.
+        screenNode { it.tag == "step_login_continue_button" }
+        assertTrue(server.data.mails.any { it["to"] == "traveller@example.com" })
     }
 
     @Test

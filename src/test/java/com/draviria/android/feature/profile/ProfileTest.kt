@@ -96,6 +96,19 @@ class ProfileTest : WithStandInServer() {
     }
 
     @Test
+    fun thePhotoMenuOfPersonalDetailsAnswersEveryChoice() {
+        server.signInStoredAccount("u-pia", "pia@example.com", "pia-token")
+        val activity = openProfile()
+        tap(activity.getString(R.string.mobile_core_profile_text_personal_details))
+        repeat(2) {
+            screenNode { it.tag == "edit_avatar" }.click()
+            screenNode { it.tag == "choose_photo" }.click()
+            // Each choice opens the gallery.
+            idleUntil { shadowOf(activity).nextStartedActivity != null }
+        }
+    }
+
+    @Test
     fun backAfterComingBackFromTheSignInGoesBackInTheTab() {
         val intent = getKoin().get<ITabNavigationContracts>().createTabNavigationScreen(TabNavigationArguments(TargetScreen.PROFILE))
         @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,6 @@
 package com.draviria.android.feature.login.impl.navigation
 
+import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.navigation
@@ -38,6 +39,12 @@ internal fun NavGraphBuilder.onboardingLoginNavigation(
         }
         dialog<Destinations.LoginError> {
             LoginErrorDialog(this, navController)
+        }
+        // The login home here is the onboarding step below the root: going home leaves the login graph.
+        composable<Destinations.Home> {
+            LaunchedEffect(Unit) {
+                navController.popBackStack(createRoutePattern(LoginRootDestination.serializer()), inclusive = true)
+            }
         }
     }
 }
