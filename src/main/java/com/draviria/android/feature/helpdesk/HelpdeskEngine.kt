@@ -3,6 +3,7 @@ package com.draviria.android.feature.helpdesk
 import com.draviria.android.feature.account.api.domain.Account
 import com.draviria.android.feature.account.api.domain.IAccountStateListener
 import com.draviria.android.feature.helpdesk.domain.model.HelpdeskDataResult
+import com.draviria.android.feature.helpdesk.network.HelpdeskRemoteDataSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -10,10 +11,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 
 /**
- * The signed-in user's helpdesk conversations as last loaded (null before a load); signing out
- * forgets them. One instance serves the app (the helpdesk module keeps it as a single).
+ * The signed-in user's helpdesk conversations as last loaded (null before a load); signing in
+ * loads them, signing out forgets them. One instance serves the app (the helpdesk module keeps it
+ * as a single).
  */
-class HelpdeskEngine : IAccountStateListener {
+class HelpdeskEngine(
+    private val remoteDataSource: HelpdeskRemoteDataSource,
+) : IAccountStateListener {
 
     private val _data = MutableStateFlow<HelpdeskDataResult?>(null)
     val data: StateFlow<HelpdeskDataResult?> = _data.asStateFlow()
@@ -30,6 +34,6 @@ class HelpdeskEngine : IAccountStateListener {
     }
 
     override suspend fun onAccountChanged(account: Account?) {
-        if (account !is Account.User) _data.value = null
+        _data.value = if (account is Account.User) remoteDataSource.getHelpdeskData(account.id, null) else null
     }
 }

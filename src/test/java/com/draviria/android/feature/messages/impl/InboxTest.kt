@@ -1,9 +1,14 @@
 package com.draviria.android.feature.messages.impl
 
+import androidx.activity.compose.setContent
+import androidx.appcompat.app.AppCompatActivity
+import com.draviria.android.feature.account.api.domain.ILoginFacade
 import com.draviria.android.feature.account.signInStoredAccount
 import com.draviria.android.feature.deeplink.api.domain.ParserComponent
 import com.draviria.android.feature.messages.api.domain.model.DetailedMessage
 import com.draviria.android.feature.messages.api.domain.model.TramMessage
+import com.draviria.android.feature.messages.api.navigation.IMessagesNavContracts
+import com.draviria.android.feature.messages.api.navigation.MessagesRootDestination
 import com.draviria.android.feature.messages.impl.deeplink.AccountMessagesParserComponent
 import com.draviria.android.feature.messages.impl.domain.repository.MessageHistoryRepository
 import com.draviria.android.feature.messages.impl.domain.repository.TramMessagesRepository
@@ -14,9 +19,16 @@ import com.draviria.android.feature.messages.impl.domain.usecase.MarkNotificatio
 import com.draviria.android.feature.messages.impl.storage.MessagesPreferences
 import com.draviria.android.feature.messages.impl.ui.detail.MessageDetailActivity
 import com.draviria.android.feature.messages.impl.ui.detail.MessageDetailViewModel
+import com.draviria.android.feature.splash.api.initialization.IAwaitAppPrerequisitesUseCase
+import com.draviria.android.feature.tracking.event.model.common.Source
+import com.draviria.android.shared.ui.compose.AppTheme
+import com.draviria.android.shared.ui.navigation.NavHost
+import com.draviria.android.shared.ui.navigation.rememberNavController
 import com.draviria.android.shared.ui.view.extension.createArgumentsMap
+import com.draviria.navigationcompose.typed.createRoutePattern
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,8 +38,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import com.draviria.android.feature.WithStandInServer
+import com.draviria.android.feature.screenNode
+import com.draviria.android.feature.tag
 
 /** The inbox as App's Koin graph builds it, against the server stand-in's message history. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +94,39 @@ class InboxTest : WithStandInServer() {
         history.downloadAndStoreMessages()
         assertEquals(2, getKoin().get<LoadNotificationMessagesUseCase>()().first().size)
         assertNotNull(getKoin().get<MessagesPreferences>().lastTramMessagesFetchedAt)
+    }
+
+    @Test
+    fun afterSigningOutAndInAgainTheInboxListsItsMessagesAgain() = runBlocking {
+        val notifications = getKoin().get<LoadNotificationMessagesUseCase>()
+        // Signing in syncs the messages and signing out wipes them: each sign-in lists them again.
+        repeat(2) {
+            signInTraveller()
+            withTimeout(10_000) { notifications().first { it.size == 2 } }
+            getKoin().get<ILoginFacade>().signOut(invalidateServerToken = true)
+            withTimeout(10_000) { notifications().first { it.isEmpty() } }
+        }
+    }
+
+    @Test
+    fun aSignedInUserWithConversationsSeesTheConversationsPage() {
+        runBlocking { signInTraveller() }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setContent {
+            AppTheme {
+                val navController = rememberNavController()
+                NavHost(navController, createRoutePattern<MessagesRootDestination>()) {
+                    getKoin().get<IMessagesNavContracts>().navigationGraph(this, navController)
+                }
+            }
+        }
+        screenNode { it.tag == "inbox_tab_Conversations" }
+    }
+
+    /** The stand-in's traveller, signed in by e-mail once the app is started. */
+    private suspend fun signInTraveller() = withTimeout(10_000) {
+        getKoin().get<IAwaitAppPrerequisitesUseCase>()()
+        getKoin().get<ILoginFacade>().signInByEmail("traveller@example.com", "Traveller-1234", Source.ACCOUNT)
     }
 
     @Test

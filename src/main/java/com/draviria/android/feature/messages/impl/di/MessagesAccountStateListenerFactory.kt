@@ -3,6 +3,7 @@ package com.draviria.android.feature.messages.impl.di
 import com.draviria.android.feature.messages.impl.domain.MessagesAccountStateListener
 import com.draviria.android.feature.messages.impl.domain.MessagesSynchronizationFacade
 import com.draviria.android.feature.messages.impl.domain.repository.MessagesRepository
+import com.draviria.android.feature.messages.impl.domain.usecase.InvalidateStoredMessagesUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -13,6 +14,7 @@ internal class MessagesAccountStateListenerFactory : (Scope, ParametersHolder) -
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = MessagesAccountStateListener(
         messagesRepository = scope.get<MessagesRepository>(),
-        messagesSynchronizationFacade = scope.get<MessagesSynchronizationFacade>()
+        messagesSynchronizationFacade = scope.get<MessagesSynchronizationFacade>(),
+        invalidateStoredMessagesUseCase = scope.get<InvalidateStoredMessagesUseCase>()
     )
 }
