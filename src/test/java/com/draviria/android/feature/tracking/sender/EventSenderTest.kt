@@ -149,6 +149,18 @@ class EventSenderTest {
         assertEquals(listOf("Unfinished Booking: Banner Displayed"), names)
     }
 
+    /** A flush made while the previous flush's upload is on its way uploads, after it, the event stored since. */
+    @Test
+    fun aFlushWhileAnUploadIsOnItsWayUploadsTheEventStoredSince() {
+        setRequiredInfos()
+        idleUntil { eventSender.initializationFinish.replayCache.isNotEmpty() }
+        repeat(2) {
+            eventSender.sendEvent(UnfinishedBookingBannerDisplayed())
+            eventSender.flushEvents()
+        }
+        idleUntil { server.data.received(LOGMOLE_UPLOAD).sumOf { ((it as Map<*, *>)["bulk"] as List<*>).size } == 2 }
+    }
+
     /** Each event class that code in the build constructs (or whose object it reads) has its entry in log_configuration.json. */
     @Test
     fun everyEventTheBuildConstructsHasAConfigurationEntry() {

@@ -47,7 +47,6 @@ abstract class BatchEventSender<TEvent : ISenderEvent, TEntity : IEventEntity>(
      */
     private val scheduler = Schedulers.from(Executors.newSingleThreadExecutor())
 
-    private var uploadNowDisposable: Disposable? = null
     private var uploadPeriodicallyDisposable: Disposable? = null
 
     protected abstract fun createUploadService(retrofit: Retrofit): UploadService<TEvent, TEntity>
@@ -105,14 +104,10 @@ abstract class BatchEventSender<TEvent : ISenderEvent, TEntity : IEventEntity>(
     }
 
     private fun uploadNow() {
-        // At most one upload runs at a time; a call made while one is pending is dropped.
-        if (uploadNowDisposable != null) {
-            Timber.w("uploadNow(): upload pending, skipping")
-            return
-        }
-        uploadNowDisposable = uploadService.uploadNow()
+        // Uploads run one at a time on the scheduler: a call made while one is pending uploads, after it, what was
+        // stored since (a delivered push flushed right after the service's start event).
+        uploadService.uploadNow()
             .subscribeOn(scheduler)
-            .doFinally { uploadNowDisposable = null }
             .subscribe({ Timber.d("onUploadNowComplete()") }, { error -> Timber.w(error, "onUploadNowError()") })
     }
 }
