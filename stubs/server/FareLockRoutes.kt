@@ -65,7 +65,7 @@ private fun FareLock.toNode(): Map<String, Any?> {
         "id" to "internal-$id",
         "fareLockId" to id,
         "status" to status,
-        "invoiceUrl" to null,
+        "invoiceUrl" to fareLockInvoiceUrl(id),
         "bookingToken" to "token-$id",
         "bookingPrice" to money(bookingPrice),
         "price" to money(price),

@@ -59,6 +59,8 @@ import java.util.concurrent.Executors
  *   `AddBillingDetailsMutation`, `UpdateBillingDetailsMutation`, `DeleteBillingDetailsMutation` (see AccountRoutes).
  * - Manage my booking: GET {booking host}/.../users/self/bookings/{bookingId} with KW-Simple-Token
  *   (one booking for a guest signed in to it); GET {manage booking host}/.../bookings/{bookingId} (its state and banners).
+ * - Documents (booking host, e.g. booking-api.example/api/v0.1/): GET .../bookings/{bookingId}/documents/{name} (e-ticket.pdf,
+ *   boarding-pass-{leg}.pdf or .pkpass), GET .../fare-locks/{id}/invoice.pdf (see DocumentRoutes).
  * - Inbox (message history, Bearer token of the user): GET message-history.example/api/v1/users/{userId}/messages
  *   (pages by offset/limit, updated since end_at), .../messages/{id}, POST .../events (read and click
  *   events, which mark messages read or interacted); Rhino events POST notifications.example/events,
@@ -95,6 +97,7 @@ class StandInServer(val data: DataSet = DataSet()) {
         flowRoutes()
         accountRoutes()
         mmbRoutes()
+        documentRoutes()
         bookingRoutes()
         appRoutes()
         messagesRoutes()

@@ -8,18 +8,19 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.core.view.descendants
+import com.draviria.android.feature.WithStandInServer
+import com.draviria.android.feature.idleUntil
+import com.draviria.android.feature.linkTap
 import com.draviria.android.feature.mmb.webview.api.domain.model.MmbWebViewPage
 import com.draviria.android.feature.mmb.webview.api.navigation.IMmbWebViewNavContracts
 import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
 import com.draviria.android.shared.utils.AppVersion
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
@@ -31,22 +32,11 @@ import java.lang.reflect.Proxy
  * The booking's web page on its own screen, opened through the nav contracts of App's Koin graph.
  */
 @RunWith(RobolectricTestRunner::class)
-class MmbWebViewTest {
-
-    @After
-    fun tearDown() = stopKoin()
+class MmbWebViewTest : WithStandInServer() {
 
     @Test
     fun theBookingPageOpensWithTheAppVersionAndWithoutTheSitesBarAndAPhoneLinkGoesToTheDialer() {
-        // As if the app had started through the splash.
-        loadKoinModules(module { single<IBaseInitEngine> { IBaseInitEngine { true } } })
-        val page = MmbWebViewPage(url = "https://www.draviria.com/en/manage/123")
-        val intent = getKoin().get<IMmbWebViewNavContracts>().createWebView(page, showTopBar = true)
-        @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-        idle()
-        val webView = (activity.window.decorView as ViewGroup).descendants.filterIsInstance<WebView>().single()
+        val (activity, webView) = openBookingPage()
 
         val loaded = shadowOf(webView).lastLoadedUrl.toHttpUrl()
         assertEquals("hidenavbar", loaded.queryParameter("ui"))
@@ -60,6 +50,31 @@ class MmbWebViewTest {
         val dial = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+420123456789", dial.data.toString())
+    }
+
+    @Test
+    fun aDocumentLinkIsDownloadedAndOpensInAViewerOfItsTypeThroughTheAppsProvider() {
+        val (activity, webView) = openBookingPage()
+
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, linkTap("https://booking-api.example/api/v0.1/bookings/1001/documents/e-ticket.pdf")))
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val viewer = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, viewer.action)
+        assertEquals("application/pdf", viewer.type)
+        assertEquals("${activity.packageName}.provider", viewer.data!!.authority)
+        assertEquals("%PDF", activity.contentResolver.openInputStream(viewer.data!!)!!.use { String(it.readNBytes(4)) })
+    }
+
+    /** The page of booking 1001 on its screen, as if the app had started through the splash, and its web view. */
+    private fun openBookingPage(): Pair<Activity, WebView> {
+        loadKoinModules(module { single<IBaseInitEngine> { IBaseInitEngine { true } } })
+        val page = MmbWebViewPage(url = "https://www.draviria.com/en/manage/1001")
+        val intent = getKoin().get<IMmbWebViewNavContracts>().createWebView(page, showTopBar = true)
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+        idle()
+        return activity to (activity.window.decorView as ViewGroup).descendants.filterIsInstance<WebView>().single()
     }
 
     /** A main-frame request for [url]; the web view's client reads only its url. */
