@@ -6,7 +6,7 @@ import java.util.UUID
  * Endpoints of the booking part: the signed-in user's saved travellers (retrograph queries, their
  * arguments written into the query text). `viewer` lists them, the account's own first (its owner, see [owner]) (and the people
  * following them: none here; and the user's price alerts, see PriceAlertRoutes), `addTraveler` / `updateTraveler` keep what the app sends in [DataSet.travelers],
- * `deleteTraveler` removes one; the invitations to share details (see below). Without a known bearer
+ * `deleteTraveler` removes one, `unfollowTraveler` one linked to another account (a co-traveller); the invitations to share details (see below). Without a known bearer
  * token the viewer is Unauthorized and the mutations give null.
  */
 internal fun StandInServer.bookingRoutes() {
@@ -63,6 +63,16 @@ internal fun StandInServer.bookingRoutes() {
         val id = arguments(call, "deleteTraveler").text("id")
         val removed = email?.let { data.travelers[it] }?.removeIf { it.id == id } == true
         mapOf("deleteTraveler" to mapOf("removedTravelerID" to if (removed) id else null))
+    }
+    operation("unfollowTraveler") { call ->
+        val email = signedIn(call)
+        val id = arguments(call, "unfollowTraveler").text("sharedTravelerId")
+        val removed = email?.let { data.travelers[it] }?.removeIf { it.id == id && it.userId != null } == true
+        mapOf("unfollowTraveler" to if (removed) {
+            mapOf("__typename" to "UnfollowTravelerResponse", "sharedTravelerId" to id, "success" to true)
+        } else {
+            mapOf("__typename" to "GeneralError", "message" to "No such traveller shares their details.")
+        })
     }
     // Sharing details: a user's invitation link, for one of their travellers or any; the invitee sees whose it
     // is, then takes it up with their own details, which become that traveller (or a new one), linked to them.

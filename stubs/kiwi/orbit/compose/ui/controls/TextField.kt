@@ -7,10 +7,12 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -200,7 +202,8 @@ fun ClickableField(
     singleLine: Boolean = true,
     enableOnClick: Boolean = true,
 ) {
-    FieldFrame(modifier, label ?: labelText, null, error, null) {
+    // As wide as the caller makes it, else as its content.
+    FieldFrame(modifier.width(IntrinsicSize.Max), label ?: labelText, null, error, null) {
         FieldBox(
             isError = error != null,
             leadingIcon = leadingIcon ?: leadingContent,
@@ -241,6 +244,7 @@ fun <T> SelectField(
         ClickableField(
             value = value ?: selectedItem.orEmpty(),
             onClick = { expanded = true },
+            modifier = Modifier.fillMaxWidth(),
             label = label ?: labelText,
             placeholder = placeholder,
             error = error,

@@ -37,7 +37,18 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import android.app.AlertDialog
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.content.DialogInterface
+import com.draviria.android.feature.deeplink.api.domain.usecase.IParseDeeplinkUseCase
+import com.draviria.android.feature.deeplink.api.domain.usecase.IParseDeeplinkUseCase.ComponentsSet
+import com.draviria.android.feature.savedtravelers.api.ITravelerFacade
+import com.draviria.android.feature.savedtravelers.ui.activity.CoTravelerActivity
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowAlertDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
@@ -117,6 +128,46 @@ class SavedTravelersScreenTest : WithStandInServer() {
         screenNode { it.tag == "save_traveler_button" }.click()
         idleUntil { activity.supportFragmentManager.fragments.isEmpty() && screenNodes().any { "Ema Novak" in it.texts() } }
         assertEquals("cz", server.data.travelers["ema@example.com"]!!.single().nationality)
+    }
+
+    @Test
+    fun theOwnersFormOffersNoRemoveAndACoTravellersRemoveDeletesIt() {
+        server.data.travelers["oto@example.com"] = mutableListOf(DataSet.Traveler("t-eva", "Eva", "Dvorak", "1990-04-04", "FEMALE", "cz", null, null, null, null, null, null, userId = "u-eva"))
+        server.signInStoredAccount("u-oto", "oto@example.com", "oto-token")
+        server.data.users["oto@example.com"]!!.apply { firstName = "Oto"; lastName = "Beran" }
+        val activity = openTravelers()
+        screenNode { "Oto Beran" in it.texts() }.click()
+        screenNode { it.tag == "edit_traveler_phone_number_picker" } // the owner's form, loaded
+        assertTrue(screenNodes().none { it.tag == "remove_traveler_button" })
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        screenNode { "Eva Dvorak" in it.texts() }.click()
+        screenNode { "Delete" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.click()
+        idleUntil { ShadowAlertDialog.getLatestDialog()?.isShowing == true }
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { activity.supportFragmentManager.fragments.isEmpty() && screenNodes().none { "Eva Dvorak" in it.texts() } }
+        assertEquals(0, server.data.travelers["oto@example.com"]!!.size)
+    }
+
+    @Test
+    fun thePhoneNumberTakesTheContactRowBesideItsCode() {
+        server.signInStoredAccount("u-pia", "pia@example.com", "pia-token")
+        server.data.users["pia@example.com"]!!.apply { firstName = "Pia"; lastName = "Sova" }
+        openTravelers()
+        screenNode { "Pia Sova" in it.texts() }.click()
+
+        val number = screenNode { it.tag == "edit_traveler_phone_number_picker" }.size.width
+        assertTrue(number > 2 * screenNode { it.tag == "edit_traveler_phone_code_picker" }.size.width)
+    }
+
+    @Test
+    fun anInviteLinkOpensTheInvitationInTheApp() {
+        server.signInStoredAccount("u-uma", "uma@example.com", "uma-token")
+        runBlocking { getKoin().get<RemoteConfig>().awaitInitialization() } // co-traveller invitation on
+        val link = runBlocking { getKoin().get<ITravelerFacade>().prepareInviteTravelerUrl(null) }!!
+
+        val navigable = getKoin().get<IParseDeeplinkUseCase>()(link.toHttpUrl(), ComponentsSet.DefaultOrder)
+        assertEquals(CoTravelerActivity::class.java, navigable?.activityClass)
     }
 
     // The saved travellers as the profile opens them: over the profile's own screen.

@@ -45,7 +45,7 @@ internal class TravelerFacade(
     }
 
     override fun createInviteLinkFromToken(linkingToken: String): String =
-        "https://www.travelapp.example/${localeProvider.languageCode}/user/invite-traveler/$linkingToken"
+        "https://www.draviria.com/${localeProvider.languageCode}/user/invite-traveler/$linkingToken"
 
     override suspend fun addTraveler(
         form: TravelerEditForm,

@@ -21,12 +21,13 @@ import kiwi.orbit.compose.ui.controls.TopAppBar
 
 /**
  * The form that adds a saved traveller (no id) or edits one: save shows once the form differs
- * from what is stored, and an existing traveller can be removed.
+ * from what is stored, and an existing traveller other than the account's owner can be removed.
  */
 @Composable
 internal fun EditTravelerScreen(viewModel: TravelerEditViewModel) {
     val isLoading by viewModel.isContentLoading.collectAsStateWithLifecycle()
     val canSave by viewModel.isUpdateButtonVisible.collectAsStateWithLifecycle(initialValue = false)
+    val canRemove by viewModel.isRemoveButtonVisible.collectAsStateWithLifecycle()
     val isAdding = viewModel.arguments.id.isEmpty()
     Scaffold(
         modifier = Modifier.testTag("edit_traveler_screen"),
@@ -45,7 +46,7 @@ internal fun EditTravelerScreen(viewModel: TravelerEditViewModel) {
                 },
                 onNavigateUp = { viewModel.onBack() },
                 actions = {
-                    if (!isAdding) RemoveButton(viewModel::onDeleteClick)
+                    if (canRemove) RemoveButton(viewModel::onDeleteClick)
                 },
             )
         },

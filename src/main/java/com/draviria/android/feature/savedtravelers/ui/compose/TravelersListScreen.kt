@@ -195,7 +195,7 @@ fun TravelersListScreen(
     isEmptyStateVisible: Boolean,
     travelers: ImmutableList<TravelerSummaryVisual>,
     followers: ImmutableList<Follower>,
-    onTravelerClick: (id: String, isOwner: Boolean) -> Unit,
+    onTravelerClick: (id: String, isCoTraveler: Boolean) -> Unit,
     onFollowerClick: (id: String) -> Unit,
     onAddNewTraveler: () -> Unit,
     onSignInClick: () -> Unit,
@@ -325,7 +325,7 @@ private fun TravelerListContent(
     travelers: ImmutableList<TravelerSummaryVisual>,
     followers: ImmutableList<Follower>,
     contentPadding: PaddingValues,
-    onTravelerClick: (id: String, isOwner: Boolean) -> Unit,
+    onTravelerClick: (id: String, isCoTraveler: Boolean) -> Unit,
     onFollowerClick: (id: String) -> Unit,
     onAddNewTraveler: () -> Unit,
 ) {
@@ -345,7 +345,7 @@ private fun TravelerListContent(
             InviteTravelerHeader()
         }
         items(travelers) { traveler ->
-            TravelerItem(traveler) { onTravelerClick(it.id, it.isOwner) }
+            TravelerItem(traveler) { onTravelerClick(it.id, it.isCoTraveler) }
         }
         // The add button is always present, even with zero travelers. The empty-state overlay
         // normally covers that case.

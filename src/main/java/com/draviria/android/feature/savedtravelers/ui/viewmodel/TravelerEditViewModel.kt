@@ -255,6 +255,13 @@ class TravelerEditViewModel(
         .stateIn(false)
 
     /**
+     * Remove is offered for a stored traveler the engine deletes: any but the account's owner.
+     */
+    val isRemoveButtonVisible: StateFlow<Boolean> = traveler
+        .map { traveler -> traveler != null && traveler.travelerType != TravelerType.OWNER }
+        .stateIn(false)
+
+    /**
      * The invite banner is only for adding a regular traveler with CoTravelerInvitationFeature
      * enabled.
      */
