@@ -47,7 +47,7 @@ internal fun CoTravelerSharingFinishScreen(onClose: () -> Unit) {
             ButtonPrimary(
                 onClick = onClose,
                 modifier = Modifier.fillMaxWidth(),
-            ) {}
+            ) { Text(stringResource(R.string.common_ok)) }
         },
     ) { paddings ->
         CoTravelerSharingFinishContent(paddings)
