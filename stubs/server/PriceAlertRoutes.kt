@@ -67,7 +67,7 @@ internal fun StandInServer.priceAlertNodes(email: String): List<Map<String, Any?
         }
         mapOf(
             "id" to alert.id, "createdAt" to alert.createdAt, "currentPrice" to price,
-            "searchDeeplink" to "https://www.travel.example/search/results/${alert.origin}/${alert.destination}/${alert.departure}/${alert.returnDate ?: "no-return"}",
+            "searchDeeplink" to "https://www.draviria.com/searchDeep?from=${alert.origin}&to=${alert.destination}&departure=${alert.departure}&return=${alert.returnDate ?: "no-return"}",
             "searchParams" to searchParams,
         )
     }
@@ -86,7 +86,7 @@ private fun StandInServer.deal(alert: DataSet.PriceAlert): Map<String, Any?>? {
             "destination" to station(alert.destination!!),
         ),
         "price" to mapOf("amount" to alert.amount, "formattedValue" to "${alert.amount} ${alert.currency}"),
-        "bookingDeeplink" to "https://www.travel.example/booking?booking_token=token-${alert.id}",
+        "bookingDeeplink" to "https://www.draviria.com/booking?booking_token=token-${alert.id}",
     )
 }
 

@@ -2,6 +2,8 @@ package com.draviria.android.feature.search.pricealert
 
 import android.Manifest
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -13,6 +15,8 @@ import com.draviria.android.feature.click
 import com.draviria.android.feature.screenNode
 import com.draviria.android.feature.tag
 import com.draviria.android.feature.currency.api.Money
+import com.draviria.android.feature.deeplink.api.domain.usecase.IParseDeeplinkUseCase
+import com.draviria.android.feature.deeplink.api.domain.usecase.IParseDeeplinkUseCase.ComponentsSet
 import com.draviria.android.feature.search.pricealert.api.IPriceAlertNavContracts
 import com.draviria.android.feature.search.pricealert.impl.domain.PriceAlertsEngine
 import com.draviria.android.feature.search.pricealert.impl.ui.create.PriceAlertPickerViewModel
@@ -22,6 +26,7 @@ import com.draviria.android.shared.ui.view.extension.createArgumentsMap
 import com.draviria.android.shared.ui.view.extension.showPicker
 import com.draviria.android.shared.ui.view.navigation.BaseNavigationAction
 import kotlinx.coroutines.runBlocking
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -98,6 +103,23 @@ class PriceAlertCreateTest : WithStandInServer() {
         assertEquals(listOf("89 EUR"), engine.loadDeals(alerts.first().id).map { it.formattedPrice })
         assertTrue(engine.delete(alerts.first().id))
         assertEquals(listOf(alerts.last().id), engine.load().map { it.id })
+    }
+
+    @Test
+    fun anAlertsSearchAndItsDealsBookingOpenInTheApp() = runBlocking {
+        server.signInStoredAccount("u-eve", "eve@example.com", "eve-token")
+        val engine = getKoin().get<PriceAlertsEngine>()
+        val alert = engine.load().first()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // The system hands the link to the app's launcher, whose deep link parser picks the screen.
+        fun opened(link: String) = listOf(
+            app.packageManager.resolveActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName), 0)?.activityInfo?.name,
+            getKoin().get<IParseDeeplinkUseCase>()(link.toHttpUrl(), ComponentsSet.DefaultOrder)?.activityClass?.simpleName,
+        )
+
+        val splash = "com.draviria.android.feature.splash.impl.ui.SplashActivity"
+        assertEquals(listOf(splash, "TabNavigationActivity"), opened(alert.searchDeepLink))
+        assertEquals(listOf(splash, "BookingWebViewActivity"), opened(engine.loadDeals(alert.id).single().bookingDeepLink!!))
     }
 
     @Test
