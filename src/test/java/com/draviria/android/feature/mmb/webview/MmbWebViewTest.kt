@@ -5,12 +5,15 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
+import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.core.view.descendants
 import com.draviria.android.feature.WithStandInServer
 import com.draviria.android.feature.idleUntil
 import com.draviria.android.feature.linkTap
+import com.draviria.android.feature.mmb.detail.impl.domain.ArgumentsToUrlUseCase
+import com.draviria.android.feature.mmb.detail.impl.ui.detail.ManageMyBookingDetailViewModel
 import com.draviria.android.feature.mmb.webview.api.domain.model.MmbWebViewPage
 import com.draviria.android.feature.mmb.webview.api.navigation.IMmbWebViewNavContracts
 import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
@@ -65,10 +68,17 @@ class MmbWebViewTest : WithStandInServer() {
         assertEquals("%PDF", activity.contentResolver.openInputStream(viewer.data!!)!!.use { String(it.readNBytes(4)) })
     }
 
-    /** The page of booking 1001 on its screen, as if the app had started through the splash, and its web view. */
-    private fun openBookingPage(): Pair<Activity, WebView> {
+    @Test
+    fun aGuestsBookingOpenedFromTheListIsOnTheSiteThatHoldsItsTokenCookie() {
+        val url = getKoin().get<ArgumentsToUrlUseCase>()(ManageMyBookingDetailViewModel.Arguments(bookingId = 1001, authToken = "auth-1001"))
+        val (_, webView) = openBookingPage(MmbWebViewPage(url, bookingId = 1001, simpleToken = "auth-1001"))
+
+        assertTrue(CookieManager.getInstance().getCookie(shadowOf(webView).lastLoadedUrl).orEmpty().contains("simpleToken="))
+    }
+
+    /** The [page] (booking 1001's) on its screen, as if the app had started through the splash, and its web view. */
+    private fun openBookingPage(page: MmbWebViewPage = MmbWebViewPage(url = "https://www.draviria.com/en/manage/1001")): Pair<Activity, WebView> {
         loadKoinModules(module { single<IBaseInitEngine> { IBaseInitEngine { true } } })
-        val page = MmbWebViewPage(url = "https://www.draviria.com/en/manage/1001")
         val intent = getKoin().get<IMmbWebViewNavContracts>().createWebView(page, showTopBar = true)
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(intent.component!!.className) as Class<Activity>

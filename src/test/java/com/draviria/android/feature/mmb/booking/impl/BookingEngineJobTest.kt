@@ -83,7 +83,7 @@ class BookingEngineJobTest : WithStandInServer() {
         assertEquals(TargetScreen.MMB_DETAIL, shown[0])
         val arguments = shown[1] as MmbDetailArguments
         assertEquals(
-            "https://www.travel-portal.example/content/manage/1001?currency=eur",
+            "https://www.draviria.com/content/manage/1001?currency=eur",
             detailUrl()(ManageMyBookingDetailViewModel.Arguments(bookingId = arguments.bookingId, authToken = arguments.authToken)),
         )
     }

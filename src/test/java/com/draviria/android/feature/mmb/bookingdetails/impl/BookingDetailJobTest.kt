@@ -22,7 +22,7 @@ class BookingDetailJobTest {
     @Test
     fun `an upcoming booking opens on its page and its details offer bags and seats`() = runBlocking {
         val arguments = ManageMyBookingDetailViewModel.Arguments(bookingId = 1001, authToken = "auth-1001")
-        assertEquals("https://www.travel-portal.example/content/manage/1001?currency=eur", detailUrl()(arguments))
+        assertEquals("https://www.draviria.com/content/manage/1001?currency=eur", detailUrl()(arguments))
 
         val repository = bookingDetailsRepository()
         repository.refreshBookingDetails(token = "auth-1001", id = 1001)

@@ -61,7 +61,7 @@ class BookingDetailRulesTest {
 
         assertEquals("https://example.com/manage/1001", detailUrl()(arguments.copy(deeplink = "https://example.com/manage/1001")))
         assertEquals(
-            "https://www.travel-portal.example/content/manage/1001?currency=eur&utm_source=newsletter" +
+            "https://www.draviria.com/content/manage/1001?currency=eur&utm_source=newsletter" +
                 "&darwin_mock_feature_on=PAYMENT_PAGE&darwin_mock_feature_on=PAYMENT_IFRAME_DEV",
             detailUrl(TestMmbPreferences(isMmbPaymentSandboxed = true), MarketingParameters(utmSource = "newsletter"))(arguments),
         )

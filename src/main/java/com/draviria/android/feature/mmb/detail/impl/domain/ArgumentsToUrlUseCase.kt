@@ -16,8 +16,8 @@ class ArgumentsToUrlUseCase(
         // The stored URL is used only when custom endpoints are enabled and it is non-null;
         // otherwise the default applies.
         return if (preferences.isCustomEndPointsEnabled) {
-            preferences.manageMyBookingWebViewUrl ?: "https://www.travel-portal.example/content/manage/"
-        } else "https://www.travel-portal.example/content/manage/"
+            preferences.manageMyBookingWebViewUrl ?: "https://www.draviria.com/content/manage/"
+        } else "https://www.draviria.com/content/manage/"
     }
 
     /**
