@@ -36,19 +36,19 @@ internal fun sampleInboxMessages(now: Long = System.currentTimeMillis()): List<I
     val day = 24 * 60 * 60 * 1000L
     return listOf(
         InboxMessage(
-            id = "1001", type = "booking_confirmed", category = "booking_update", bookingId = 10_000_001,
+            id = "1001", type = "booking_confirmed", category = "booking_update", bookingId = 1001,
             title = "Your booking is confirmed", preview = "We have your tickets. Have a good trip!",
             createdAt = now - 3 * day, badge = "resolved",
-            text = listOf(mapOf("type" to "text", "value" to "Your trip is **confirmed**. Check the [details](https://www.draviria.com/en/manage/10000001).")),
+            text = listOf(mapOf("type" to "text", "value" to "Your trip is **confirmed**. Check the [details](https://www.draviria.com/en/manage/1001).")),
             link = "https://www.draviria.com/en/user/inbox/notification/1001",
         ),
         InboxMessage(
-            id = "1002", type = "check_in_open", category = "booking_update", bookingId = 10_000_001,
+            id = "1002", type = "check_in_open", category = "booking_update", bookingId = 1001,
             title = "Check-in is open", preview = "Check in online before your flight.",
             createdAt = now - 1 * day, badge = "action_required",
             text = listOf(
                 mapOf("type" to "text", "value" to "Online check-in for your flight is open."),
-                mapOf("type" to "button", "value" to "Check in", "link" to mapOf("type" to "my_trip", "link" to null, "full_link" to "https://www.draviria.com/en/manage/10000001")),
+                mapOf("type" to "button", "value" to "Check in", "link" to mapOf("type" to "my_trip", "link" to null, "full_link" to "https://www.draviria.com/en/manage/1001")),
             ),
             link = "https://www.draviria.com/en/user/inbox/notification/1002",
         ),
