@@ -12,10 +12,14 @@ import androidx.core.view.descendants
 import com.draviria.android.feature.WithStandInServer
 import com.draviria.android.feature.idleUntil
 import com.draviria.android.feature.linkTap
+import com.draviria.android.feature.login.impl.ui.LoginActivity
+import com.draviria.android.feature.mmb.detail.api.navigation.IMmbDetailTabNavContracts
+import com.draviria.android.feature.mmb.detail.api.navigation.MmbDetailArguments
 import com.draviria.android.feature.mmb.detail.impl.domain.ArgumentsToUrlUseCase
 import com.draviria.android.feature.mmb.detail.impl.ui.detail.ManageMyBookingDetailViewModel
 import com.draviria.android.feature.mmb.webview.api.domain.model.MmbWebViewPage
 import com.draviria.android.feature.mmb.webview.api.navigation.IMmbWebViewNavContracts
+import com.draviria.android.feature.tracking.event.model.common.Source
 import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
 import com.draviria.android.shared.utils.AppVersion
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -74,6 +78,18 @@ class MmbWebViewTest : WithStandInServer() {
         val (_, webView) = openBookingPage(MmbWebViewPage(url, bookingId = 1001, simpleToken = "auth-1001"))
 
         assertTrue(CookieManager.getInstance().getCookie(shadowOf(webView).lastLoadedUrl).orEmpty().contains("simpleToken="))
+    }
+
+    @Test
+    fun aBookingLinkWithoutItsTokenAsksWhoeverIsNotSignedInToSignIn() {
+        loadKoinModules(module { single<IBaseInitEngine> { IBaseInitEngine { true } } })
+        val link = "https://www.draviria.com/en/manage/1001"
+        val intent = getKoin().get<IMmbDetailTabNavContracts>().createMmbDetail(MmbDetailArguments(1001, link, Source.DEEPLINK_BID))
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     /** The [page] (booking 1001's) on its screen, as if the app had started through the splash, and its web view. */

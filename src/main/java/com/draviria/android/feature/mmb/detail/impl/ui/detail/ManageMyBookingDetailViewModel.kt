@@ -21,6 +21,7 @@ import com.draviria.android.shared.ui.view.navigation.BaseNavigationAction
 import com.draviria.android.shared.utils.PersistentData
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -70,6 +71,11 @@ internal class ManageMyBookingDetailViewModel(
         .stateIn(
             initialValue = null
         )
+
+    init {
+        // The details load while the detail is open: nothing else collects them.
+        bookingDetails.launchIn(viewModelScope)
+    }
 
     /**
      * The token passed in arguments wins. An empty one falls back to the logged-in user's token,
