@@ -5,14 +5,21 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
+import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.core.view.descendants
 import com.draviria.android.feature.WithStandInServer
 import com.draviria.android.feature.idleUntil
 import com.draviria.android.feature.linkTap
+import com.draviria.android.feature.login.impl.ui.LoginActivity
+import com.draviria.android.feature.mmb.detail.api.navigation.IMmbDetailTabNavContracts
+import com.draviria.android.feature.mmb.detail.api.navigation.MmbDetailArguments
+import com.draviria.android.feature.mmb.detail.impl.domain.ArgumentsToUrlUseCase
+import com.draviria.android.feature.mmb.detail.impl.ui.detail.ManageMyBookingDetailViewModel
 import com.draviria.android.feature.mmb.webview.api.domain.model.MmbWebViewPage
 import com.draviria.android.feature.mmb.webview.api.navigation.IMmbWebViewNavContracts
+import com.draviria.android.feature.tracking.event.model.common.Source
 import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
 import com.draviria.android.shared.utils.AppVersion
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -65,10 +72,29 @@ class MmbWebViewTest : WithStandInServer() {
         assertEquals("%PDF", activity.contentResolver.openInputStream(viewer.data!!)!!.use { String(it.readNBytes(4)) })
     }
 
-    /** The page of booking 1001 on its screen, as if the app had started through the splash, and its web view. */
-    private fun openBookingPage(): Pair<Activity, WebView> {
+    @Test
+    fun aGuestsBookingOpenedFromTheListIsOnTheSiteThatHoldsItsTokenCookie() {
+        val url = getKoin().get<ArgumentsToUrlUseCase>()(ManageMyBookingDetailViewModel.Arguments(bookingId = 1001, authToken = "auth-1001"))
+        val (_, webView) = openBookingPage(MmbWebViewPage(url, bookingId = 1001, simpleToken = "auth-1001"))
+
+        assertTrue(CookieManager.getInstance().getCookie(shadowOf(webView).lastLoadedUrl).orEmpty().contains("simpleToken="))
+    }
+
+    @Test
+    fun aBookingLinkWithoutItsTokenAsksWhoeverIsNotSignedInToSignIn() {
         loadKoinModules(module { single<IBaseInitEngine> { IBaseInitEngine { true } } })
-        val page = MmbWebViewPage(url = "https://www.draviria.com/en/manage/1001")
+        val link = "https://www.draviria.com/en/manage/1001"
+        val intent = getKoin().get<IMmbDetailTabNavContracts>().createMmbDetail(MmbDetailArguments(1001, link, Source.DEEPLINK_BID))
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    /** The [page] (booking 1001's) on its screen, as if the app had started through the splash, and its web view. */
+    private fun openBookingPage(page: MmbWebViewPage = MmbWebViewPage(url = "https://www.draviria.com/en/manage/1001")): Pair<Activity, WebView> {
+        loadKoinModules(module { single<IBaseInitEngine> { IBaseInitEngine { true } } })
         val intent = getKoin().get<IMmbWebViewNavContracts>().createWebView(page, showTopBar = true)
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
