@@ -24,6 +24,7 @@ import com.draviria.android.feature.tabnavigation.api.navigation.TargetScreen
 import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationArguments
 import com.draviria.android.shared.ui.compose.AppTheme
 import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
+import com.draviria.android.shared.utils.AppVersion
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -66,6 +67,14 @@ class ProfileTest : WithStandInServer() {
 
         screenNode { "Ada Lovelace" in it.texts() }
         screenNode { activity.getString(R.string.mobile_core_profile_button_sign_out) in it.texts() }
+    }
+
+    @Test
+    fun theProfileSignsOffWithTheAppsVersion() {
+        val version = getKoin().get<AppVersion>().name
+        openProfile()
+
+        screenNode { it.texts().any { text -> text.endsWith(" $version") } }
     }
 
     @Test
