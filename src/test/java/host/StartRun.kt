@@ -217,7 +217,8 @@ class StartRun {
                     ?: error("no field '$label'")
             }
             "scroll" -> scrollTo(argument)
-            "back" -> roots().last().let { root ->
+            // With no activity of the app left the home screen has the key, and back there does nothing.
+            "back" -> if (activities.isEmpty()) println("Start: back on the home screen: the app has no activity left") else roots().last().let { root ->
                 listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
             }
             "link" -> {
