@@ -13,6 +13,7 @@ import com.draviria.android.feature.account.impl.domain.DataStoreProvider
 import com.draviria.android.feature.account.signInStoredAccount
 import com.draviria.android.feature.click
 import com.draviria.android.feature.idleUntil
+import com.draviria.android.feature.nationalitypicker.NationalityPickerNavContracts
 import com.draviria.android.feature.profile.impl.R
 import com.draviria.android.feature.profile.impl.ui.profile.ProfileNavHost
 import com.draviria.android.feature.screenNode
@@ -24,6 +25,7 @@ import com.draviria.android.feature.tabnavigation.api.navigation.TargetScreen
 import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationArguments
 import com.draviria.android.shared.ui.compose.AppTheme
 import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
+import com.draviria.android.shared.ui.view.extension.showPicker
 import com.draviria.android.shared.utils.AppVersion
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
@@ -37,6 +39,7 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import com.draviria.android.feature.WithStandInServer
 
 /** The profile tab as App's Koin graph builds it: it greets the signed-in user by name, and its rows open their screens. */
@@ -119,9 +122,7 @@ class ProfileTest : WithStandInServer() {
 
     @Test
     fun backAfterComingBackFromTheSignInGoesBackInTheTab() {
-        val intent = getKoin().get<ITabNavigationContracts>().createTabNavigationScreen(TabNavigationArguments(TargetScreen.PROFILE))
-        @Suppress("UNCHECKED_CAST")
-        val host = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent).setup()
+        val host = openTabHost()
         tap(host.get().getString(R.string.mobile_core_profile_text_price_alerts))
         screenNode { it.tag == "empty_screen_button" }.click()
         idleUntil { shadowOf(host.get()).nextStartedActivity != null }
@@ -134,6 +135,19 @@ class ProfileTest : WithStandInServer() {
     }
 
     @Test
+    fun aPickerOverTheTabStaysWithItThroughATabSwitchAndPicks() {
+        val host = openTabHost()
+        host.get().showPicker(getKoin().get<NationalityPickerNavContracts>().createNationalityPicker("nationality", showPhoneCode = false))
+        screenNode { "Czechia" in it.texts() }
+        // The tab host saves the tab's back stack, the picker's entry with it, and brings it back.
+        tap("Search")
+        tap("Profile")
+
+        tap("Czechia")
+        idleUntil { host.get().supportFragmentManager.findFragmentByTag("NationalityPickerFragment") == null }
+    }
+
+    @Test
     fun editDetailsOpensTheFormWithTheOwnersNames() {
         server.signInStoredAccount("u-eda", "eda@example.com", "eda-token")
         server.data.users["eda@example.com"]!!.apply { firstName = "Eda"; lastName = "Marsh" }
@@ -143,6 +157,13 @@ class ProfileTest : WithStandInServer() {
 
         screenNode { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Eda" }
         screenNode { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Marsh" }
+    }
+
+    // The tab host, opened on the profile tab.
+    private fun openTabHost(): ActivityController<AppCompatActivity> {
+        val intent = getKoin().get<ITabNavigationContracts>().createTabNavigationScreen(TabNavigationArguments(TargetScreen.PROFILE))
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<AppCompatActivity>, intent).setup()
     }
 
     // The profile's graph as its tab hosts it.

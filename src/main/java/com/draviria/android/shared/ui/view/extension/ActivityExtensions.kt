@@ -56,7 +56,9 @@ fun FragmentActivity.showPicker(fragment: Fragment, withClearStack: Boolean = fa
         val container = content.findViewById<FragmentContainerView>(R.id.picker_container)
             ?: FragmentContainerView(this).apply { id = R.id.picker_container }
                 .also { content.addView(it, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) }
+        // Reordering allowed, as a tab host's saveBackStack asks of every transaction it saves with the tab.
         supportFragmentManager.commit {
+            setReorderingAllowed(true)
             add(container.id, fragment, tag)
             addToBackStack(tag)
         }
