@@ -3,6 +3,7 @@ package com.draviria.android.feature.nationalitypicker.view
 import android.os.Bundle
 import android.view.View
 import com.draviria.android.feature.nationalitypicker.compose.NationalityPickerScreen
+import com.draviria.android.shared.ui.compose.AppTheme
 import com.draviria.android.shared.ui.navigation.NavHost
 import com.draviria.android.shared.ui.navigation.composable
 import com.draviria.android.shared.ui.navigation.navigation
@@ -27,23 +28,26 @@ internal class NationalityPickerFragment : ComposePickerBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.root.setContent {
-            val navController = rememberNavController()
-            // Each start route must match a pattern registered inside its block. The root is a
-            // nested graph whose own start is the picker screen.
-            NavHost(
-                navController = navController,
-                startDestination = createRoutePattern(NationalityPickerRootDestination.serializer())
-            ) {
-                navigation<NationalityPickerRootDestination>(
-                    startDestination = createRoutePattern(NationalityPickerDestination.serializer())
+            // In the app's theme and Koin, as the other pickers are.
+            AppTheme {
+                val navController = rememberNavController()
+                // Each start route must match a pattern registered inside its block. The root is a
+                // nested graph whose own start is the picker screen.
+                NavHost(
+                    navController = navController,
+                    startDestination = createRoutePattern(NationalityPickerRootDestination.serializer())
                 ) {
-                    composable<NationalityPickerDestination> {
-                        NationalityPickerScreen(
-                            navController = navController,
-                            showPhoneCode = viewModel.arguments.showPhoneCode,
-                            pickerId = viewModel.arguments.pickerId,
-                            onClose = this@NationalityPickerFragment::close
-                        )
+                    navigation<NationalityPickerRootDestination>(
+                        startDestination = createRoutePattern(NationalityPickerDestination.serializer())
+                    ) {
+                        composable<NationalityPickerDestination> {
+                            NationalityPickerScreen(
+                                navController = navController,
+                                showPhoneCode = viewModel.arguments.showPhoneCode,
+                                pickerId = viewModel.arguments.pickerId,
+                                onClose = this@NationalityPickerFragment::close
+                            )
+                        }
                     }
                 }
             }
