@@ -148,6 +148,19 @@ class ProfileTest : WithStandInServer() {
     }
 
     @Test
+    fun backClosesAPickerOverAProfileScreenAndLeavesTheScreen() {
+        val host = openTabHost()
+        tap(host.get().getString(R.string.mobile_core_profile_text_price_alerts))
+        screenNode { it.tag == "empty_screen_button" }
+        host.get().showPicker(getKoin().get<NationalityPickerNavContracts>().createNationalityPicker("nationality", showPhoneCode = false))
+        screenNode { "Czechia" in it.texts() }
+
+        host.get().onBackPressedDispatcher.onBackPressed()
+        idleUntil { host.get().supportFragmentManager.findFragmentByTag("NationalityPickerFragment") == null }
+        screenNode { it.tag == "empty_screen_button" }
+    }
+
+    @Test
     fun editDetailsOpensTheFormWithTheOwnersNames() {
         server.signInStoredAccount("u-eda", "eda@example.com", "eda-token")
         server.data.users["eda@example.com"]!!.apply { firstName = "Eda"; lastName = "Marsh" }

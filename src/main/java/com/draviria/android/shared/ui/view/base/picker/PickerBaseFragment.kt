@@ -37,21 +37,22 @@ abstract class PickerBaseFragment<TBinding : ViewBinding>(
     open val drawBackground: Boolean = true
 
     /**
-     * Back while the picker is shown; enabled only for a picker that answers it in [onCanceled].
+     * Back while the picker is shown, taken before the screen behind it (whose own back handling was
+     * added first): a picker that answers it in [onCanceled] does, the others close.
      */
-    private val cancelCallback = object : OnBackPressedCallback(false) {
-        override fun handleOnBackPressed() = onCanceled()
+    private val cancelCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() =
+            if (this@PickerBaseFragment.javaClass.getMethod("onCanceled").declaringClass != PickerBaseFragment::class.java) onCanceled() else close()
     }
 
     /**
      * The user cancels the picker (back). A picker that overrides this answers back itself (its
-     * view model decides, and the picker closes once it finishes); the others close as back does.
+     * view model decides, and the picker closes once it finishes); the others close.
      */
     open fun onCanceled() = Unit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        cancelCallback.isEnabled = javaClass.getMethod("onCanceled").declaringClass != PickerBaseFragment::class.java
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, cancelCallback)
         if (drawBackground && view.background == null) {
             val attributes = view.context.obtainStyledAttributes(intArrayOf(android.R.attr.colorBackground))
