@@ -12,6 +12,7 @@ import androidx.navigation.navArgument
 import kotlin.reflect.KClass
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.serializer
 
@@ -71,13 +72,17 @@ internal fun <T> createRoute(serializer: KSerializer<T>, destination: T): String
     }
 }
 
-/** Reads the destination back from the arguments of [navBackStackEntry]. */
+/**
+ * Reads the destination back from the arguments of [navBackStackEntry]. Navigation reads an argument
+ * routed as `null` as no value: a nullable property without a default is then null.
+ */
 fun <T> decodeArguments(serializer: KSerializer<T>, navBackStackEntry: NavBackStackEntry): T {
     val arguments = navBackStackEntry.arguments
     val descriptor = serializer.descriptor
     val values = (0 until descriptor.elementsCount).mapNotNull { index ->
         val name = descriptor.getElementName(index)
         arguments?.getString(name)?.let { name to destinationJson.parseToJsonElement(it) }
+            ?: (name to JsonNull).takeIf { descriptor.getElementDescriptor(index).isNullable && !descriptor.isElementOptional(index) }
     }.toMap()
     return destinationJson.decodeFromJsonElement(serializer, JsonObject(values))
 }

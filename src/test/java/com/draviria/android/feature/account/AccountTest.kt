@@ -403,6 +403,14 @@ class AccountTest : WithStandInServer() {
         assertFalse(engine.isLoggedInAny)
     }
 
+    /** The token login that the magic link mailed to [email] opens. */
+    private fun openMagicLink(email: String): TokenLoginActivity {
+        val token = server.data.magicLinks.entries.single { it.value == email }.key
+        val url = "https://www.travel.example/magic?token=$token&email=$email".toHttpUrl()
+        val navigable = getKoin().getAll<ParserComponent>().filterIsInstance<AccountMagicLoginParserComponent>().single().parseLink(url)!!
+        return open(TokenLoginActivity::class.java, navigable.toIntent(ApplicationProvider.getApplicationContext()))
+    }
+
     @Test
     fun aMagicLinkOpensTheTokenLoginThatSignsTheUserIn() {
         prepared()
@@ -410,13 +418,25 @@ class AccountTest : WithStandInServer() {
             facade.signUpByEmail("kim@example.com", "kim-Pass12")
             facade.sendMagicLink("kim@example.com")
         }
-        val token = server.data.magicLinks.entries.single { it.value == "kim@example.com" }.key
-        val url = "https://www.travel.example/magic?token=$token&email=kim@example.com".toHttpUrl()
-        val navigable = getKoin().getAll<ParserComponent>().filterIsInstance<AccountMagicLoginParserComponent>().single().parseLink(url)!!
-        val activity = open(TokenLoginActivity::class.java, navigable.toIntent(ApplicationProvider.getApplicationContext()))
+        val activity = openMagicLink("kim@example.com")
 
         tap(activity, "continue_button")
         assertSignedInAndDone(activity, "kim@example.com")
+    }
+
+    @Test
+    fun aMagicLinkOfAnotherAccountAsksToReplaceTheSignedInUser() {
+        prepared()
+        runBlocking {
+            facade.signUpByEmail("max@example.com", "max-Pass12")
+            facade.sendMagicLink("max@example.com")
+            signedUp("lea@example.com", "lea-Pass12")
+        }
+        val activity = openMagicLink("max@example.com")
+
+        tap(activity, "sign_in_button")
+        tap(activity, "continue_button")
+        assertSignedInAndDone(activity, "max@example.com")
     }
 
     @Test
