@@ -3,7 +3,10 @@ package com.draviria.android.feature.notification.impl.domain
 import com.draviria.android.feature.notification.impl.storage.NotificationLocalDataSource
 import com.draviria.android.feature.notification.impl.storage.NotificationSystemDataSource
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -36,10 +39,10 @@ internal class NotificationRepository(
         localDataSource.getPermissionPermanentlyDenied()
 
     /**
-     * Rendezvous channel: trySend fails while a refresh is running, so callers then wait for that
-     * run to finish instead of queuing another.
+     * Conflated: a trigger sent while a refresh runs (or before the collector below first waits)
+     * is kept, as one, for the next run, so a caller always has a run that finishes after it.
      */
-    private val refreshTrigger = Channel<Unit>()
+    private val refreshTrigger = Channel<Unit>(Channel.CONFLATED)
 
     /**
      * Started eagerly so a collector is already waiting for triggers. With replay 0, waiters see
@@ -54,16 +57,12 @@ internal class NotificationRepository(
     fun refreshAndSetValid() {
         // Runs in appScope, so the caller doesn't suspend.
         appScope.launch {
-            refreshTrigger.trySend(Unit)
-            refreshFinish.first()
+            triggerRefreshAndAwait()
             isValid = true
         }
     }
 
-    suspend fun refresh() {
-        refreshTrigger.trySend(Unit)
-        refreshFinish.first()
-    }
+    suspend fun refresh() = triggerRefreshAndAwait()
 
     fun invalidate() {
         isValid = false
@@ -74,8 +73,17 @@ internal class NotificationRepository(
 
     private suspend fun refreshIfNotValid() {
         if (isValid) return
+        triggerRefreshAndAwait()
+    }
+
+    /**
+     * Waits for refreshFinish before it triggers: a run finishing before this caller collected
+     * refreshFinish (replay 0) would otherwise be missed, and the caller would wait forever.
+     */
+    private suspend fun triggerRefreshAndAwait() = coroutineScope {
+        val finish = async(start = CoroutineStart.UNDISPATCHED) { refreshFinish.first() }
         refreshTrigger.trySend(Unit)
-        refreshFinish.first()
+        finish.await()
     }
 
     private suspend fun refreshData() {
