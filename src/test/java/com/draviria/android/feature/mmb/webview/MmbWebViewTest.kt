@@ -82,11 +82,8 @@ class MmbWebViewTest : WithStandInServer() {
 
     @Test
     fun aBookingLinkWithoutItsTokenAsksWhoeverIsNotSignedInToSignIn() {
-        loadKoinModules(module { single<IBaseInitEngine> { IBaseInitEngine { true } } })
         val link = "https://www.draviria.com/en/manage/1001"
-        val intent = getKoin().get<IMmbDetailTabNavContracts>().createMmbDetail(MmbDetailArguments(1001, link, Source.DEEPLINK_BID))
-        @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        val activity = openScreen { getKoin().get<IMmbDetailTabNavContracts>().createMmbDetail(MmbDetailArguments(1001, link, Source.DEEPLINK_BID)) }
 
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
@@ -94,13 +91,17 @@ class MmbWebViewTest : WithStandInServer() {
 
     /** The [page] (booking 1001's) on its screen, as if the app had started through the splash, and its web view. */
     private fun openBookingPage(page: MmbWebViewPage = MmbWebViewPage(url = "https://www.draviria.com/en/manage/1001")): Pair<Activity, WebView> {
-        loadKoinModules(module { single<IBaseInitEngine> { IBaseInitEngine { true } } })
-        val intent = getKoin().get<IMmbWebViewNavContracts>().createWebView(page, showTopBar = true)
-        @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+        val activity = openScreen { getKoin().get<IMmbWebViewNavContracts>().createWebView(page, showTopBar = true) }
         idle()
         return activity to (activity.window.decorView as ViewGroup).descendants.filterIsInstance<WebView>().single()
+    }
+
+    /** The screen of the intent [create] makes, as if the app had started through the splash. */
+    private fun openScreen(create: () -> Intent): Activity {
+        loadKoinModules(module { single<IBaseInitEngine> { IBaseInitEngine { true } } })
+        val intent = create()
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
     }
 
     /** A main-frame request for [url]; the web view's client reads only its url. */
