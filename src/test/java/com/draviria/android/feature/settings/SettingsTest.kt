@@ -155,7 +155,7 @@ class SettingsTest : WithStandInServer() {
         val context = getKoin().get<Context>()
         val key = context.getString(R.string.pref_key_debug_booking_webview_url)
         val url = settle { viewModel().getStringPreference(PreferenceCategory.DEBUG, key).first() } as IEditableStringPreference
-        assertEquals("https://www.tripsite.example/", url.value.value)
+        assertEquals("https://www.draviria.com/", url.value.value)
         assertNotNull(url.validate("not a url"))
         assertNull(url.validate("http://127.0.0.1:8080/booking/"))
         url.setValue("http://127.0.0.1:8080/booking/")

@@ -110,13 +110,13 @@ class BookingWebViewJobTest {
 
         val webView = views(activity.window.decorView).filterIsInstance<WebView>().single()
         val loaded = shadowOf(webView).lastLoadedUrl.toHttpUrl()
-        assertEquals("www.tripsite.example", loaded.host)
+        assertEquals("www.draviria.com", loaded.host)
         assertEquals(listOf("booking"), loaded.pathSegments)
         assertEquals("result-token", loaded.queryParameter("token"))
         assertEquals("2-1-0", loaded.queryParameter("passengers"))
         assertEquals("1.0_0.0-0.0", loaded.queryParameter("searchBags"))
 
-        val thankYou = "https://www.tripsite.example/en/trips/456/thank-you?simple_token=abc"
+        val thankYou = "https://www.draviria.com/en/trips/456/thank-you?simple_token=abc"
         val overridden = shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, linkTap(thankYou))
         idle()
 

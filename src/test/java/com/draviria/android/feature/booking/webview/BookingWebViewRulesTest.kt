@@ -29,24 +29,24 @@ class BookingWebViewRulesTest {
     fun thankYouPageOfTheBookingSiteEndsTheWebViewWithTheBookingAndItsToken() {
         assertEquals(
             WebViewDestination.ThankYouPage(bookingId = 456, authToken = "abc"),
-            route("https://www.tripsite.example/en/trips/456/thank-you?simple_token=abc"),
+            route("https://www.draviria.com/en/trips/456/thank-you?simple_token=abc"),
         )
-        assertEquals(WebViewDestination.ThankYouPage(456, ""), route("https://tripsite.example/en/trips/456/thank-you"))
+        assertEquals(WebViewDestination.ThankYouPage(456, ""), route("https://draviria.com/en/trips/456/thank-you"))
     }
 
     @Test
     fun urlsAreRoutedByTheFirstHandlerThatClaimsThem() {
-        assertEquals(WebViewDestination.CloseWebView, route("https://www.tripsite.example/en/search/results"))
-        assertEquals(WebViewDestination.CloseWebView, route("https://www.tripsite.example/en/"))
-        assertEquals(WebViewDestination.OpenInAppWebView, route("https://www.tripsite.example/help/article"))
+        assertEquals(WebViewDestination.CloseWebView, route("https://www.draviria.com/en/search/results"))
+        assertEquals(WebViewDestination.CloseWebView, route("https://www.draviria.com/en/"))
+        assertEquals(WebViewDestination.OpenInAppWebView, route("https://www.draviria.com/help/article"))
         assertEquals(WebViewDestination.ContinueInWebViewForRyanair, route("https://www.ryanair.com/gb/en"))
-        assertEquals(WebViewDestination.OpenMmbFromRyanairPage(77), route("https://www.tripsite.example/en/manage/77?partnership=x"))
+        assertEquals(WebViewDestination.OpenMmbFromRyanairPage(77), route("https://www.draviria.com/en/manage/77?partnership=x"))
         assertEquals(WebViewDestination.OpenInExternalBrowser, route("https://files.example/terms.PDF"))
         assertEquals(WebViewDestination.OpenInExternalBrowser, route("intent://pay#Intent;end"))
         // A thank-you page of another site, a PDF with a query and booking steps stay in the page.
         assertEquals(WebViewDestination.StayInWebView, route("https://www.other.example/en/trips/456/thank-you"))
         assertEquals(WebViewDestination.StayInWebView, route("https://files.example/terms.pdf?x=1"))
-        assertEquals(WebViewDestination.StayInWebView, route("https://www.tripsite.example/booking?activeStep=2"))
+        assertEquals(WebViewDestination.StayInWebView, route("https://www.draviria.com/booking?activeStep=2"))
     }
 
     @Test

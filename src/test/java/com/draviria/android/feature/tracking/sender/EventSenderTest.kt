@@ -289,7 +289,7 @@ class EventSenderStartTest : WithStandInServer() {
             webView = views(booking.get().window.decorView).filterIsInstance<WebView>().firstOrNull()
             webView != null
         }
-        val step = "https://www.tripsite.example/booking?activeStep=1"
+        val step = "https://www.draviria.com/booking?activeStep=1"
         shadowOf(webView).webViewClient.doUpdateVisitedHistory(webView, step, false)
 
         val eventSender = getKoin().get<EventSender>()

@@ -25,7 +25,7 @@ class PreferenceProvider(
             coroutineScope,
             R.string.pref_key_debug_booking_webview_url,
             R.string.mobile_settings_debug_booking_webview_url,
-            "https://www.tripsite.example/",
+            "https://www.draviria.com/",
             3,
             true
         )

@@ -32,6 +32,6 @@ internal class BookingWebViewRepository(
 
     companion object {
         /** The booking site: the preference's default, and the URL used when no custom one is set. */
-        const val DEFAULT_BOOKING_WEB_VIEW_URL = "https://www.tripsite.example/"
+        const val DEFAULT_BOOKING_WEB_VIEW_URL = "https://www.draviria.com/"
     }
 }

@@ -19,6 +19,6 @@ internal class BaseKiwiComUrlHandler : AbstractUrlHandler() {
         }
 
     private companion object {
-        private val BaseKiwiUrlRegex = "https?://(www\\.)?tripsite\\.example/([a-z]{2}/?)?$".toRegex()
+        private val BaseKiwiUrlRegex = "https?://(www\\.)?draviria\\.com/([a-z]{2}/?)?$".toRegex()
     }
 }

@@ -19,6 +19,6 @@ internal class HelpPagesUrlHandler : AbstractUrlHandler() {
         }
 
     private companion object {
-        private val HelpPagesKiwiUrlRegex = "https?://(www\\.)?tripsite\\.example(/[a-z]{2})?/(help|pages|content).*".toRegex()
+        private val HelpPagesKiwiUrlRegex = "https?://(www\\.)?draviria\\.com(/[a-z]{2})?/(help|pages|content).*".toRegex()
     }
 }

@@ -24,6 +24,6 @@ internal class MmbPartnershipUrlHandler : AbstractUrlHandler() {
         }
 
     private companion object {
-        private val MmbPartnershipUrlRegex = "https?://(www\\.)?tripsite\\.example/[a-z]{2}/manage/[0-9]+\\?partnership=(.*)".toRegex()
+        private val MmbPartnershipUrlRegex = "https?://(www\\.)?draviria\\.com/[a-z]{2}/manage/[0-9]+\\?partnership=(.*)".toRegex()
     }
 }

@@ -21,6 +21,6 @@ internal class SearchUrlHandler : AbstractUrlHandler() {
         }
 
     private companion object {
-        private val SearchKiwiUrlRegex = "https?://(www\\.)?tripsite\\.example/[a-z]{2}/(search|multicity|nomad).*".toRegex()
+        private val SearchKiwiUrlRegex = "https?://(www\\.)?draviria\\.com/[a-z]{2}/(search|multicity|nomad).*".toRegex()
     }
 }

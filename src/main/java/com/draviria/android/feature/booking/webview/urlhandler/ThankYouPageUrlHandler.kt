@@ -24,6 +24,6 @@ internal class ThankYouPageUrlHandler : AbstractUrlHandler() {
         }
 
     private companion object {
-        private val ThankYouPageKiwiUrlRegex = "https?://(www\\.)?tripsite\\.example/[a-z]{2}/trips/[0-9]+/thank-you.*".toRegex()
+        private val ThankYouPageKiwiUrlRegex = "https?://(www\\.)?draviria\\.com/[a-z]{2}/trips/[0-9]+/thank-you.*".toRegex()
     }
 }
