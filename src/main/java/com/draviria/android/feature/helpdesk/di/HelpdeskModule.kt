@@ -14,11 +14,13 @@ import com.draviria.android.feature.helpdesk.tracking.HelpdeskEventFactory
 import com.draviria.android.feature.helpdesk.tracking.HelpdeskEventTracker
 import com.draviria.android.feature.helpdesk.ui.HelpdeskConversationListViewModel
 import com.draviria.android.feature.helpdesk.ui.model.HelpdeskConversationVisualFactory
+import com.draviria.android.feature.splash.api.initialization.ForegroundPrerequisite
 // import com.draviria.android.feature.settings.api.domain.IPreferenceProvider // held back with PreferenceProvider
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.module
 
 val helpdeskModule = module {
@@ -26,9 +28,9 @@ val helpdeskModule = module {
     // single { FilePropertiesHelper(get(), get()) } // held back: no file defines it
     factoryOf(::HelpdeskDataMapper)
     factoryOf(::HelpdeskRemoteDataSource)
-    // One engine instance serves both its own type and IAccountStateListener, so account-state
-    // callbacks reach the same object other classes inject.
-    singleOf(::HelpdeskEngine) bind IAccountStateListener::class
+    // One engine instance serves its own type, IAccountStateListener and ForegroundPrerequisite, so
+    // account-state callbacks and the start reach the same object other classes inject.
+    singleOf(::HelpdeskEngine) binds arrayOf(IAccountStateListener::class, ForegroundPrerequisite::class)
     factory { HelpdeskEventTracker(get(), get()) }
     factory { HelpdeskEventFactory() }
     factory { HelpdeskConversationVisualFactory(get()) }

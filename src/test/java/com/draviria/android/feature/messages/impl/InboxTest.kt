@@ -1,7 +1,11 @@
 package com.draviria.android.feature.messages.impl
 
+import android.app.Activity
+import android.content.Intent
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
+import com.draviria.android.app.App
 import com.draviria.android.feature.account.api.domain.ILoginFacade
 import com.draviria.android.feature.account.signInStoredAccount
 import com.draviria.android.feature.deeplink.api.domain.ParserComponent
@@ -26,10 +30,13 @@ import com.draviria.android.shared.ui.navigation.NavHost
 import com.draviria.android.shared.ui.navigation.rememberNavController
 import com.draviria.android.shared.ui.view.extension.createArgumentsMap
 import com.draviria.navigationcompose.typed.createRoutePattern
+import java.time.Duration
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -40,9 +47,12 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import com.draviria.android.feature.WithStandInServer
 import com.draviria.android.feature.screenNode
 import com.draviria.android.feature.tag
+import com.draviria.android.feature.texts
 
 /** The inbox as App's Koin graph builds it, against the server stand-in's message history. */
 @RunWith(RobolectricTestRunner::class)
@@ -111,6 +121,47 @@ class InboxTest : WithStandInServer() {
     @Test
     fun aSignedInUserWithConversationsSeesTheConversationsPage() {
         runBlocking { signInTraveller() }
+        showInbox()
+        screenNode { it.tag == "inbox_tab_Conversations" }
+    }
+
+    @Test
+    fun aUserSignedInBeforeTheAppStartedSeesTheConversationsPage() {
+        runBlocking { signInTraveller() }
+        restartApp()
+        // The launcher readies the app for its screens before it shows the first (the onboarding, not finished).
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        @Suppress("UNCHECKED_CAST")
+        val splash = Class.forName("com.draviria.android.feature.splash.impl.ui.SplashActivity") as Class<Activity>
+        launcher = Robolectric.buildActivity(splash, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        screenNode { node -> node.texts().any { it.contains("your data your choice") } }
+        showInbox()
+        screenNode { it.tag == "inbox_tab_Conversations" }
+    }
+
+    private var launcher: ActivityController<Activity>? = null
+
+    // The onboarding's header animates forever: left open, it would keep later tests' loopers from idling.
+    @After
+    fun closeLauncher() {
+        launcher?.pause()?.stop()?.destroy()
+    }
+
+    /**
+     * Android ends the app's process and starts it again on the data it kept: App starts anew on the same files.
+     * The ended process's DataStores let go of their files, and the new App has its prerequisites still to prepare.
+     */
+    private fun restartApp() {
+        (Class.forName("androidx.datastore.core.SingleProcessDataStore").getDeclaredField("activeFiles").apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
+        val app = ApplicationProvider.getApplicationContext<App>()
+        @Suppress("UNCHECKED_CAST")
+        (App::class.java.getDeclaredField("prerequisitesPrepared").apply { isAccessible = true }.get(app) as MutableStateFlow<Boolean>).value = false
+        app.onCreate()
+    }
+
+    /** The inbox, opened through the messages feature's navigation graph. */
+    private fun showInbox() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setContent {
             AppTheme {
@@ -120,7 +171,6 @@ class InboxTest : WithStandInServer() {
                 }
             }
         }
-        screenNode { it.tag == "inbox_tab_Conversations" }
     }
 
     /** The stand-in's traveller, signed in by e-mail once the app is started. */
