@@ -20,12 +20,14 @@ import com.draviria.android.feature.screenNode
 import com.draviria.android.feature.screenNodes
 import com.draviria.android.feature.tag
 import com.draviria.android.feature.texts
+import com.draviria.android.feature.tree
 import com.draviria.android.feature.tabnavigation.api.navigation.ITabNavigationContracts
 import com.draviria.android.feature.tabnavigation.api.navigation.TargetScreen
 import com.draviria.android.feature.tabnavigation.api.ui.TabNavigationArguments
 import com.draviria.android.shared.ui.compose.AppTheme
 import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
 import com.draviria.android.shared.ui.view.extension.showPicker
+import com.draviria.android.shared.remoteconfig.domain.RemoteConfig
 import com.draviria.android.shared.utils.AppVersion
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
@@ -78,6 +80,15 @@ class ProfileTest : WithStandInServer() {
         openProfile()
 
         screenNode { it.texts().any { text -> text.endsWith(" $version") } }
+    }
+
+    @Test
+    fun theReferAFriendTileShowsTheInvitersReward() {
+        server.signInStoredAccount("u-traveller", "traveller@example.com", "traveller-token")
+        runBlocking { getKoin().get<RemoteConfig>().awaitInitialization() } // refer a friend on
+        openProfile()
+
+        screenNode { it.tag == "refer_friend_banner" && it.tree().any { node -> node.texts().any { text -> text.any(Char::isDigit) } } }
     }
 
     @Test
