@@ -35,6 +35,7 @@ import kiwi.orbit.compose.ui.foundation.LocalContentEmphasis
 import kiwi.orbit.compose.ui.foundation.ProvideMergedTextStyle
 
 private typealias BadgeSlot = @Composable () -> Unit
+private typealias AlertSlot = @Composable ColumnScope.() -> Unit
 
 @Composable
 private fun BadgePrimitive(
@@ -175,11 +176,11 @@ fun BadgeListItemCritical(icon: Painter, body: @Composable () -> Unit) = BadgeLi
 @Composable
 private fun Alert(
     colors: FeatureColors,
-    title: BadgeSlot,
+    title: AlertSlot,
     modifier: Modifier,
     icon: Painter?,
     actions: BadgeSlot?,
-    content: BadgeSlot,
+    content: AlertSlot,
 ) {
     Row(
         modifier = modifier
@@ -200,21 +201,21 @@ private fun Alert(
 
 @Composable
 fun AlertInfo(
-    title: BadgeSlot,
+    title: AlertSlot,
     modifier: Modifier = Modifier,
     icon: Painter? = null,
     actions: BadgeSlot? = null,
-    content: BadgeSlot = {},
+    content: AlertSlot = {},
 ) = Alert(OrbitTheme.colors.info, title, modifier, icon, actions, content)
 
 @Composable
 fun AlertWarning(
-    title: BadgeSlot,
+    title: AlertSlot,
     modifier: Modifier = Modifier,
     icon: Painter? = null,
     actions: BadgeSlot? = null,
-    text: BadgeSlot? = null,
-    content: BadgeSlot = {},
+    text: AlertSlot? = null,
+    content: AlertSlot = {},
 ) = Alert(OrbitTheme.colors.warning, title, modifier, icon, actions, text ?: content)
 
 @Composable

@@ -13,6 +13,8 @@ import com.draviria.android.feature.screenNode
 import com.draviria.android.feature.screenNodes
 import com.draviria.android.feature.tag
 import com.draviria.android.feature.texts
+import com.draviria.android.feature.tree
+import com.draviria.android.feature.savedtravelers.ui.R
 import com.draviria.android.shared.ui.compose.AppTheme
 import com.draviria.android.shared.ui.navigation.NavHost
 import com.draviria.android.shared.ui.navigation.rememberNavController
@@ -147,6 +149,17 @@ class SavedTravelersScreenTest : WithStandInServer() {
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { activity.supportFragmentManager.fragments.isEmpty() && screenNodes().none { "Eva Dvorak" in it.texts() } }
         assertEquals(0, server.data.travelers["oto@example.com"]!!.size)
+    }
+
+    @Test
+    fun aLinkedCoTravellersDetailShowsTheBannerInItsAlert() {
+        server.data.travelers["ida@example.com"] = mutableListOf(DataSet.Traveler("t-jan", "Jan", "Mach", "1991-05-05", "MALE", "cz", null, null, null, null, null, null, userId = "u-jan"))
+        server.signInStoredAccount("u-ida", "ida@example.com", "ida-token")
+        val activity = openTravelers()
+        screenNode { "Jan Mach" in it.texts() }.click()
+
+        val alert = screenNode { it.tag == "co_traveler_banner" }.tree().flatMap { it.texts() }
+        assertEquals(listOf(activity.getString(R.string.mobile_saved_traveler_co_traveler_detail_label_banner)), alert)
     }
 
     @Test

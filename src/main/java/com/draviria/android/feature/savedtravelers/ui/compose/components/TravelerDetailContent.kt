@@ -195,10 +195,10 @@ private fun Alert(
 ) {
     if (isVisible) {
         AlertInfo(
-            title = { },
+            title = { TravelerDetailAlertInfoPlaceholder() },
             modifier = Modifier.testTag("co_traveler_banner"),
             icon = Icons.Lock,
-            content = { },
+            content = { TravelerDetailBannerText() },
         )
         // The gap sits inside the if, so a hidden alert leaves no empty space.
         Spacer(modifier = Modifier.size(16.dp))
