@@ -135,6 +135,16 @@ class ProfileTest : WithStandInServer() {
     }
 
     @Test
+    fun theProfileTabSelectedAgainGoesBackToTheProfile() {
+        val host = openTabHost()
+        tap(host.get().getString(R.string.mobile_core_profile_text_price_alerts))
+        screenNode { it.tag == "empty_screen_button" }
+        tap("Profile")
+
+        screenNode { it.tag == "profile_screen" }
+    }
+
+    @Test
     fun aPickerOverTheTabStaysWithItThroughATabSwitchAndPicks() {
         val host = openTabHost()
         host.get().showPicker(getKoin().get<NationalityPickerNavContracts>().createNationalityPicker("nationality", showPhoneCode = false))

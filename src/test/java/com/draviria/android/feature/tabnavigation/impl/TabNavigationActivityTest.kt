@@ -73,7 +73,7 @@ class TabNavigationActivityTest {
     /** A tab's screen; the tabs' own screens belong to parts not in the build yet. */
     class TabScreen : TabNavigationFragment() {
         override val targetTab: Tab get() = Tab.valueOf(requireArguments().getString("tab")!!)
-        override val isRootFragment = true
+        override val isRootFragment get() = name == targetTab.name
         override val viewModel = object : ViewModel<TabNavigationArguments>(SavedStateHandle()) {
             override fun createDefaultArguments() = TabNavigationArguments(TargetScreen.SEARCH)
         }
@@ -192,6 +192,22 @@ class TabNavigationActivityTest {
         assertEquals(Tab.SEARCH.name, shown(activity)?.name)
         assertFalse(activity.isFinishing)
         // Back on a tab's first screen leaves the host.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theShownTabSelectedAgainGoesBackToItsFirstScreenAndBackThenLeaves() {
+        val activity = start()
+        tap(activity, "Bookings")
+        idle()
+        activity.getActivityScope().get<ITabNavigation>().showScreen(TabScreen.of(Tab.BOOKING, "booking"))
+        idle()
+
+        tap(activity, "Bookings")
+        idle()
+        assertEquals(Tab.BOOKING.name, shown(activity)?.name)
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         assertTrue(activity.isFinishing)

@@ -90,8 +90,9 @@ internal class TabNavigationActivity :
         Timber.d("switchTab(): tab: %s", tab)
         val current = currentFragment()
         if (current != null && current.targetTab == tab) {
-            // The shown tab selected again goes back to its start.
-            current.clearBackStack()
+            // The shown tab selected again goes back to its start: its first screen, or on that screen its own start.
+            if (current.isRootFragment) current.clearBackStack()
+            else supportFragmentManager.popBackStack(supportFragmentManager.getBackStackEntryAt(0).id, 0)
             return
         }
         viewModel.onTabSelected(tab)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.compose.content
 import androidx.lifecycle.SavedStateHandle
@@ -36,6 +37,9 @@ import com.draviria.android.shared.utils.EmptyArguments
 import com.draviria.navigationcompose.typed.composable
 import com.draviria.navigationcompose.typed.createRoutePattern
 import com.draviria.navigationcompose.typed.dialog
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.emptyFlow
 import org.koin.compose.koinInject
 
 /**
@@ -52,12 +56,21 @@ internal class ProfileFragment : TabNavigationFragment() {
         override fun createDefaultArguments(): EmptyArguments = EmptyArguments()
     }
 
+    private val clearBackStackEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView =
         content {
             AppTheme {
-                ProfileNavHost()
+                ProfileNavHost(clearBackStackEvents)
             }
         }
+
+    /**
+     * The profile tab selected again goes back to the profile.
+     */
+    override fun clearBackStack() {
+        clearBackStackEvents.tryEmit(Unit)
+    }
 
     companion object {
 
@@ -67,6 +80,7 @@ internal class ProfileFragment : TabNavigationFragment() {
 
 @Composable
 internal fun ProfileNavHost(
+    clearBackStackEvents: Flow<Unit> = emptyFlow(),
     personalDetailsNavContracts: IPersonalDetailsNavContracts = koinInject(),
     savedTravelerNavContracts: ISavedTravelerNavContracts = koinInject(),
     savedCardsNavContracts: ISavedCardsNavContracts = koinInject(),
@@ -84,6 +98,9 @@ internal fun ProfileNavHost(
     // The feedback prompt opens as a bottom sheet, drawn over the graph by its own navigator.
     val bottomSheetNavigator = rememberM3BottomSheetNavigator()
     val navController = rememberNavController(bottomSheetNavigator)
+    LaunchedEffect(clearBackStackEvents) {
+        clearBackStackEvents.collect { navController.popBackStack(createRoutePattern<ProfileDestinations.Profile>(), inclusive = false) }
+    }
     NavHost(
         navController = navController,
         startDestination = createRoutePattern<ProfileDestinations.Profile>(),
