@@ -1,6 +1,5 @@
 package com.draviria.android.feature.messages.impl
 
-import android.app.Activity
 import android.content.Intent
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
@@ -51,6 +50,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import com.draviria.android.feature.WithStandInServer
 import com.draviria.android.feature.screenNode
+import com.draviria.android.feature.splash.impl.ui.SplashActivity
 import com.draviria.android.feature.tag
 import com.draviria.android.feature.texts
 
@@ -132,15 +132,13 @@ class InboxTest : WithStandInServer() {
         // The launcher readies the app for its screens before it shows the first (the onboarding, not finished).
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        @Suppress("UNCHECKED_CAST")
-        val splash = Class.forName("com.draviria.android.feature.splash.impl.ui.SplashActivity") as Class<Activity>
-        launcher = Robolectric.buildActivity(splash, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        launcher = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
         screenNode { node -> node.texts().any { it.contains("your data your choice") } }
         showInbox()
         screenNode { it.tag == "inbox_tab_Conversations" }
     }
 
-    private var launcher: ActivityController<Activity>? = null
+    private var launcher: ActivityController<SplashActivity>? = null
 
     // The onboarding's header animates forever: left open, it would keep later tests' loopers from idling.
     @After
