@@ -139,11 +139,14 @@ class InboxTest : WithStandInServer() {
     }
 
     private var launcher: ActivityController<SplashActivity>? = null
+    private var inbox: ActivityController<AppCompatActivity>? = null
 
-    // The onboarding's header animates forever: left open, it would keep later tests' loopers from idling.
+    // The onboarding's header and the inbox's loading indicator animate forever: left open, they would keep later
+    // tests' loopers from idling.
     @After
-    fun closeLauncher() {
+    fun closeScreens() {
         launcher?.pause()?.stop()?.destroy()
+        inbox?.pause()?.stop()?.destroy()
     }
 
     /**
@@ -160,8 +163,8 @@ class InboxTest : WithStandInServer() {
 
     /** The inbox, opened through the messages feature's navigation graph. */
     private fun showInbox() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.setContent {
+        inbox = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        inbox!!.get().setContent {
             AppTheme {
                 val navController = rememberNavController()
                 NavHost(navController, createRoutePattern<MessagesRootDestination>()) {
