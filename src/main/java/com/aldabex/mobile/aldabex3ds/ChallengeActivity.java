@@ -271,9 +271,13 @@ public class ChallengeActivity extends AppCompatActivity {
 
         StringBuilder out = new StringBuilder();
 
-        while ((line = reader.readLine()) != null) {
-            out.append(line);
-            out.append("\n");
+        try {
+            while ((line = reader.readLine()) != null) {
+                out.append(line);
+                out.append("\n");
+            }
+        } finally {
+            reader.close();
         }
 
         return out.toString();
