@@ -9,7 +9,7 @@ public class SlideOutDownNoFadeInAnimator extends BaseViewAnimator {
   @Override
   public void prepare(View target) {
     getAnimatorAgent().playTogether(
-        ObjectAnimator.ofFloat(target, "translationY", 0, target.getBottom())
+        ObjectAnimator.ofFloat(target, "translationY", 0, ((View) target.getParent()).getHeight() - target.getTop())
     );
   }
 }
