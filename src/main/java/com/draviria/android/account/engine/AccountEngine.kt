@@ -207,9 +207,8 @@ class AccountEngine internal constructor(
                 .onErrorResumeNext {
                     Timber.e(it, "deleteTraveler()")
                     // Any failure, including a null removedTravelerID (RxJava 2 map rejects null),
-                    // still removes the traveler locally by the requested id, so the local list
-                    // drops it even when the server call did not succeed.
-                    realmHelper.deleteTraveler(requestArguments.deleteTraveler.input.id)
+                    // is passed on to the caller and the traveler is kept locally.
+                    Single.error(it)
                 }
         } else {
             Single.error(UserNotSignedInException())
