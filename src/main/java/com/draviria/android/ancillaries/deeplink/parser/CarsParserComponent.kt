@@ -61,12 +61,14 @@ class CarsParserComponent : DeeplinkParser.ParserComponent {
     }
 
     /**
-     * Decodes percent escapes and turns '+' into a space; returns null only if UTF-8 is
-     * unsupported.
+     * Decodes percent escapes and turns '+' into a space; returns null if UTF-8 is
+     * unsupported or an escape is malformed.
      */
     private fun String.toDecodedStringOrNull(): String? = try {
         URLDecoder.decode(this, "UTF-8")
     } catch (e: UnsupportedEncodingException) {
+        null
+    } catch (e: IllegalArgumentException) {
         null
     }
 }
