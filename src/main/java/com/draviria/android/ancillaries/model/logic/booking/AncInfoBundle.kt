@@ -18,5 +18,5 @@ data class AncInfoBundle(
     val servicePackageInfo: ServicePackageInfo? = null,
     val thirdPartyAnc: List<BookingAncillary> = emptyList()
 ) : JsonObject() {
-    val isEmpty get() = listOfNotNull(servicePackageInfo, fareTypesInfo, thirdPartyAnc).isEmpty()
+    val isEmpty get() = listOfNotNull(servicePackageInfo, fareTypesInfo, thirdPartyAnc.takeIf { it.isNotEmpty() }).isEmpty()
 }
