@@ -17,6 +17,7 @@ import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.extension.subscribeOnIoThread
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 class SeatingViewModel(
@@ -40,6 +41,8 @@ class SeatingViewModel(
      * LOADING.
      */
     var timeout = 2L
+
+    private val retryDisposables = CompositeDisposable()
 
     override fun createDefaultArguments() = Arguments()
 
@@ -95,10 +98,12 @@ class SeatingViewModel(
         else -> {
             Observable
                 .timer(timeout, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     timeout *= 2
                     ancillariesEngine.getOffers()
                 }
+                .also { retryDisposables.add(it) }
                 .storeDisposable(this)
 
             true
@@ -106,6 +111,7 @@ class SeatingViewModel(
     }
 
     private fun resetTimer(): Boolean {
+        retryDisposables.clear()
         timeout = 2L
         return false
     }
