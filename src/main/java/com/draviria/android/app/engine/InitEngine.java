@@ -432,6 +432,9 @@ public class InitEngine extends JavaEngine implements Initializable {
 				})
 				.doOnSubscribe(disposable -> Timber.d("onDownloadAndStorePlacesSubscribe(): threadId: %d", DebugUtilsKt.threadId()))
 				.doOnSuccess(places -> {
+					if (places.isEmpty()) {
+						return;
+					}
 					// Version, timestamp and locale are written together, so the next
 					// arePlacesValid check accepts this download.
 					setPlacesVersion(version);
@@ -894,12 +897,12 @@ public class InitEngine extends JavaEngine implements Initializable {
 		return downloadAirlines()
 				.retry(2)
 				.flatMap(this::storeAirlines)
+				.doOnSuccess(airlines -> mPreferencesHelper.setAirlinesLocaleCode(mLocalesHelper.getLocaleCode()))
 				.onErrorReturn(error -> {
 					Timber.e(error, "onDownloadAndStoreAirlinesError(): failed to download and store airlines");
 					return new ArrayList<>();
 				})
-				.doOnSubscribe(disposable -> Timber.d("onDownloadAndStoreAirlinesSubscribe(): threadId: %d", DebugUtilsKt.threadId()))
-				.doOnSuccess(airlines -> mPreferencesHelper.setAirlinesLocaleCode(mLocalesHelper.getLocaleCode()));
+				.doOnSubscribe(disposable -> Timber.d("onDownloadAndStoreAirlinesSubscribe(): threadId: %d", DebugUtilsKt.threadId()));
 	}
 
 	private Single<List<Airline>> downloadAirlines() {
@@ -1092,7 +1095,9 @@ public class InitEngine extends JavaEngine implements Initializable {
 	}
 
 	private void publishProgressEvent(final ProgressEvent progressEvent) {
-		mCurrentProgressEventSubject.onNext(progressEvent);
+		synchronized (mCurrentProgressEventSubject) {
+			mCurrentProgressEventSubject.onNext(progressEvent);
+		}
 	}
 
 	/**
