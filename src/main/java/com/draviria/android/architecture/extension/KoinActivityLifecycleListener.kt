@@ -22,9 +22,9 @@ class KoinActivityLifecycleListener : ActivityLifecycleCallbacksAdapter() {
     }
 
     override fun onDestroyed(activity: AppCompatActivity) {
-        // Closes only an existing scope; boundActivity keeps pointing here until another activity
-        // rebinds.
+        // Closes only an existing scope; boundActivity is cleared if it still points here.
         activity.getScopeOrNull(activity.getScopeId())?.close()
+        if (boundActivity === activity) boundActivity = null
     }
 
 }
