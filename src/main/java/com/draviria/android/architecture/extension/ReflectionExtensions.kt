@@ -69,8 +69,9 @@ private fun checkForGeneric(type: Type, c : Class<*>): List<Class<*>> = mutableL
                 types[types.indexOf(t)] = t.rawType
             }
             // Keeps only class arguments assignable to c, in declaration order.
-            if (t is Class<*> && c.isAssignableFrom(t)) {
-                this.add(t)
+            val raw = if (t is ParameterizedType) t.rawType else t
+            if (raw is Class<*> && c.isAssignableFrom(raw)) {
+                this.add(raw)
             }
         }
     }
