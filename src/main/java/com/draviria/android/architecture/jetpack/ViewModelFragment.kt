@@ -124,6 +124,6 @@ abstract class ViewModelFragment<TBinding : ViewDataBinding>(
 
     private fun bindView(inflater: LayoutInflater, container: ViewGroup?) {
         _binding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
     }
 }
