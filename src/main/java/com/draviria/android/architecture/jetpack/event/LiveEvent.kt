@@ -20,14 +20,19 @@ class LiveEvent<T> : MutableLiveData<T>() {
     // The wrapper each forever observer was registered under, so that removing the observer removes it.
     private val foreverObservers = ConcurrentHashMap<Observer<in T>, Observer<T>>()
 
+    // The wrapper each lifecycle-bound observer was registered under, for the same reason.
+    private val ownedObservers = ConcurrentHashMap<Observer<in T>, Observer<T>>()
+
     // - Observe Overrides
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        super.observe(owner, Observer {
-            // The flag is shared by every wrapped observer, so only the first active observer to
-            // see a value receives it, and the others skip it.
-            if (hasPendingValue.compareAndSet(true, false)) {
-                observer.onChanged(it)
+        super.observe(owner, ownedObservers.getOrPut(observer) {
+            Observer<T> {
+                // The flag is shared by every wrapped observer, so only the first active observer to
+                // see a value receives it, and the others skip it.
+                if (hasPendingValue.compareAndSet(true, false)) {
+                    observer.onChanged(it)
+                }
             }
         })
     }
@@ -43,7 +48,8 @@ class LiveEvent<T> : MutableLiveData<T>() {
     }
 
     override fun removeObserver(observer: Observer<in T>) {
-        val registered: Observer<in T> = foreverObservers.remove(observer) ?: observer
+        val registered: Observer<in T> = foreverObservers.remove(observer) ?: ownedObservers.remove(observer) ?: observer
+        ownedObservers.values.removeAll { it === observer }
         super.removeObserver(registered)
     }
 
