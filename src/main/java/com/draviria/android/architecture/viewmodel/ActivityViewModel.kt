@@ -34,11 +34,11 @@ abstract class ActivityViewModel<TView : IView, TArguments : PersistentData, TSt
      */
     protected fun isActivityFinishing(): Boolean = activity.get()?.isFinishing == true || finishOnBind
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    open fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         Timber.d("onActivityResult(): requestCode: $requestCode, resultCode: $resultCode")
     }
 
-    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    open fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         Timber.d("onRequestPermissionsResult(): requestCode: $requestCode, permissions: ${Arrays.toString(
                 permissions
         )}, grantResults: ${Arrays.toString(grantResults)}")
