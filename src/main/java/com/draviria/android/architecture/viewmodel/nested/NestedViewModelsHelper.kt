@@ -34,6 +34,7 @@ class NestedViewModelsHelper {
     }
 
     fun setView(view: IBaseNestedView<*, *>) {
+        detachNestedViewModelsFromViews()
         attachNestedViewModelsToViews(view.rootView)
     }
 
