@@ -63,8 +63,8 @@ class BaggageBundleVisualFactory(private val resources: ResourcesHelper, private
                 isNoteVisible = priorityBoardingRestriction.isNotEmpty(),
                 tooltip = (if (recheckRequired) resources.getString(R.string.mobile_booking_baggage_recheck_tooltip) else null),
                 isTooltipVisible = (if (recheckRequired) resources.getString(R.string.mobile_booking_baggage_recheck_tooltip) else null) != null,
-                pieces = items.map { it.visual(it.category) }.apply {
-                    if (containsPersonalItem) addNoPersonalItemVisual()
+                pieces = items.map { it.visual(it.category) }.let {
+                    if (category == HAND_BAGGAGE && !containsPersonalItem) it.addNoPersonalItemVisual() else it
                 }.mergeSimilarItems(),
                 onUrlClick = urlClick
         )
