@@ -31,8 +31,8 @@ fun EditText.openOnSoftTouch(nextSpinner: MonitoredSpinner) {
             view.clearFocus()
             nextSpinner.requestFocus()
             nextSpinner.performClick()
-            false
-        } else true
+            true
+        } else false
     }
 }
 
