@@ -117,6 +117,8 @@ class BillingDetailsEditFragment(override val isFullScreen: Boolean = true) :
     private fun setPreselectedState(list: List<CountryStates.State>) {
         // Nothing changes while the form has no state; the index is taken from the list just
         // loaded into the adapter.
-        viewModel.form.state.value?.also { binding.stateSpinner.setSelection(list.indexOf(it)) }
+        viewModel.form.state.value?.also { state ->
+            list.indexOf(state).takeIf { it >= 0 }?.let { binding.stateSpinner.setSelection(it) }
+        }
     }
 }
