@@ -34,6 +34,8 @@ class BrazilTaxIdRulesTest {
         assertEquals(ValidationResult.Valid, validator.validate("529.982.247-25"))
         assertEquals(ValidationResult.InvalidFormat, validator.validate("529.982.247-24"))
         assertEquals(ValidationResult.InvalidFormat, validator.validate("000.000.000-00"))
+        // One digit repeated: its check digits match, yet it is no one's number.
+        assertEquals(ValidationResult.InvalidFormat, validator.validate("111.111.111-11"))
         assertEquals(ValidationResult.InvalidFormat, validator.validate("529/982/247-25"))
     }
 }

@@ -39,6 +39,10 @@ internal class CpfIdValidator {
     private companion object {
         private val CPF_NUMBERS_PATTERN = Regex("^[0-9\\s\\-.]*$")
         private val CPF_REMOVE_SPEC_CHARACTERS = Regex("[\\s\\-.]")
-        private val INVALID_CPF_NUMBERS = listOf("00000000000", "01234567890")
+        private val INVALID_CPF_NUMBERS = listOf(
+            "00000000000", "11111111111", "22222222222", "33333333333", "44444444444",
+            "55555555555", "66666666666", "77777777777", "88888888888", "99999999999",
+            "01234567890"
+        )
     }
 }
