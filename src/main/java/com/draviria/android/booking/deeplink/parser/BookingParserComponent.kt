@@ -70,8 +70,8 @@ class BookingParserComponent(
                 insurance = insurances,
                 contactEmail = email
         )
-        // The count passed is adults plus infants, without children: "2-1-1" gives 3.
-        val price2 = FlightPrice(price, adultCount + infantsCount)
+        // The count passed is adults plus children plus infants: "2-1-1" gives 4.
+        val price2 = FlightPrice(price, adultCount + childrenCount + infantsCount)
 
         val stepsArguments = StepsViewModel.Arguments(
                 passengersArguments = argsPassengers,
