@@ -96,7 +96,7 @@ class LoyaltyPointsEngine(
                 ), { it.toList() }
             ).observeOn(Schedulers.io())
                 .doOnNext { isLoadingSubject.onNext(true) }
-                .flatMapSingle {
+                .switchMapSingle {
                     // Indices follow the order of the combineLatest list: 0 is the check-flights
                     // response, 1 the ancillary bundle. Reordering that list breaks these casts.
                     // Items 2 and 3 only trigger a new request; their values are not read.
@@ -163,7 +163,7 @@ class LoyaltyPointsEngine(
      */
     private fun observeFareTypePlanChangeAndKeepLoyaltyStream(): ObservableTransformer<LoyaltyPointsQuery, LoyaltyPointsQueryComposition> {
         return ObservableTransformer { loyaltyPointsQuery ->
-            loyaltyPointsQuery.flatMap { loyalty ->
+            loyaltyPointsQuery.switchMap { loyalty ->
                 bookingAncillariesEngine
                     .selectedAncBundleObservable
                     .distinctUntilChanged {
