@@ -20,8 +20,8 @@ class TermsAndConditionsEngine : Engine(), IContextualEngine {
 
     fun setHealthDeclarationChecked() {
         // The current instance is changed in place and emitted again so subscribers are notified.
-        val healthDeclaration = termsAndConditionsSubject.value
-            ?.apply { isHealthDeclarationChecked = true } ?: TermsAndConditions()
+        val healthDeclaration = (termsAndConditionsSubject.value ?: TermsAndConditions())
+            .apply { isHealthDeclarationChecked = true }
         termsAndConditionsSubject.onNext(healthDeclaration)
     }
 
