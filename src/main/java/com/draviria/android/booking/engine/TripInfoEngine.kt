@@ -63,5 +63,6 @@ class TripInfoEngine(
     override fun onNewContext() {
         super.onNewContext()
         _tripInfo.value = TripInfo.getEmptyInstance()
+        _travelItinerary.value = TravelItinerary.getEmptyInstance()
     }
 }
