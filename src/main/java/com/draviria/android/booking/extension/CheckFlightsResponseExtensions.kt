@@ -139,8 +139,8 @@ val CheckFlightsResponse.routesWithPriorityBoarding: List<String>
     get() = if (!isPriorityBoarding()) ArrayList() else flightsWithForcedPriorityBoarding
 
 fun CheckFlightsResponse.copyVehicles(inputFlights: CheckFlightsResponse) {
-    if (flights.isEmpty()) {
-        val result = ArrayList<CheckFlightsResponse.Flight>()
+    if (flights.isNotEmpty()) {
+        val result = flights
         result.forEach { resultFlight ->
             inputFlights.flights.forEach {
                 if (it.id == resultFlight.id) {
