@@ -28,10 +28,9 @@ class HealthDeclarationFragment(override val isFullScreen: Boolean = true) : Pic
             getActivityScope().get(ToolbarHelper::class, null, null)
     }
     /**
-     * lazy keeps the first lookup for the fragment's lifetime, including null if read before the
-     * view exists.
+     * Looked up from the current view on each read, so it is null before the view exists.
      */
-    val toolbar by lazy { view?.findViewById<Toolbar>(R.id.toolbar) }
+    val toolbar: Toolbar? get() = view?.findViewById<Toolbar>(R.id.toolbar)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
