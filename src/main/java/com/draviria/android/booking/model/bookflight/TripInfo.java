@@ -114,6 +114,7 @@ public class TripInfo extends JsonObject {
             departureCityText = other.departureCityText;
             departureAirport = other.departureAirport;
             departureTerminal = other.departureTerminal;
+            departureGate = other.departureGate;
             arrivalTime = other.arrivalTime;
             arrivalTimeUtc = other.arrivalTimeUtc;
             arrivalCountry = other.arrivalCountry;
@@ -121,6 +122,7 @@ public class TripInfo extends JsonObject {
             arrivalCityText = other.arrivalCityText;
             arrivalAirport = other.arrivalAirport;
             arrivalTerminal = other.arrivalTerminal;
+            arrivalGate = other.arrivalGate;
             priorityBoarding = other.priorityBoarding;
             carrierId = other.carrierId;
             carrierName = other.carrierName;
