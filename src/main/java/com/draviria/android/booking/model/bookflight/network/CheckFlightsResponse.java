@@ -273,6 +273,7 @@ public class CheckFlightsResponse extends JsonObject {
 
         return ObjectExtensionsKt.equals(this.status, that.status) &&
                 ObjectExtensionsKt.equals(this.msg, that.msg) &&
+                ObjectExtensionsKt.equals(this.message, that.message) &&
                 ObjectExtensionsKt.equals(this.errors, that.errors) &&
                 ObjectExtensionsKt.equals(this.insurancePrice, that.insurancePrice) &&
                 ObjectExtensionsKt.equals(this.flights_checked, that.flights_checked) &&
