@@ -122,9 +122,8 @@ class PriceDetailFactory(
         return when (category) {
             AgeCategory.INFANT -> calculatePriceForCategory(infants, total, fareTotal, adults)
             AgeCategory.CHILD -> calculatePriceForCategory(children, total, fareTotal, adults)
-            // Adults get the whole fare-type total added, while children and infants get only a
-            // proportional share.
-            AgeCategory.ADULT -> adults + fareTotal
+            // Adults, children and infants each get a proportional share of the fare-type total.
+            AgeCategory.ADULT -> calculatePriceForCategory(adults, total, fareTotal, adults)
         }
     }
 
