@@ -45,6 +45,7 @@ data class TermsAndConditions(
         isAirlinesTermsChecked = original.isAirlinesTermsChecked
         airlineTermsError = original.airlineTermsError
         isHealthDeclarationChecked = original.isHealthDeclarationChecked
+        healthCheckDeclarationTermsError = original.healthCheckDeclarationTermsError
         isVisaTermsChecked = original.isVisaTermsChecked
         visaTermsError = original.visaTermsError
         isNewsletterOptOutChecked = original.isNewsletterOptOutChecked
