@@ -35,7 +35,7 @@ class TermsAndConditionsVisualFactory(
             copy(
                 refundPolicy = createRefundPolicy(termsAndConditions),
                 airlinesTerms = createAirlinesTerms(termsAndConditions, callback),
-                terms = createTerms(termsAndConditionsVisual, termsAndConditions, carriersTermsAndConditions, noRefundAirlines),
+                terms = createTerms(termsAndConditionsVisual.copy(callback = callback), termsAndConditions, carriersTermsAndConditions, noRefundAirlines),
                 visaTerms = createVisa(termsAndConditions),
                 isNewsletterOptOutChecked = termsAndConditions.isNewsletterOptOutChecked,
                 healthCheckDeclaration = createHealthCheckDeclaration(termsAndConditions),
