@@ -7,6 +7,7 @@ import com.draviria.android.booking.network.prebooking.PreBookingsRequestService
 import com.draviria.android.core.helper.FeatureConfig
 import com.draviria.android.core.helper.LocalesHelper
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -36,7 +37,14 @@ class PreBookingConfigRepository(
             .filterNotNull()
             .map {
                 // Each non-null booking token triggers a new request.
-                preBookingsRequestService.requestPreBookingConfig(it, getLanguages())
+                try {
+                    preBookingsRequestService.requestPreBookingConfig(it, getLanguages())
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Timber.w(e, "requestPreBookingConfig failed")
+                    PreBookingResponse()
+                }
             }
             .catch {
                 Timber.w(it, "requestPreBookingConfig failed")
