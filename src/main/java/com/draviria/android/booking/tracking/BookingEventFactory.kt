@@ -426,7 +426,7 @@ class BookingEventFactory(
     fun createBookingPageDisplayedRequest(activeStep: StepsEngine.ActiveStep): String {
         return String.format(
             "https://travel.example/booking?bookingSessionId=%s&activeStep=%s",
-            preferencesHelper.visitorId,
+            preferencesHelper.bookingSessionId,
             URLEncoder.encode(getBookingScreen(activeStep).value, "utf-8")
         )
     }
@@ -661,7 +661,7 @@ class BookingEventFactory(
             bagsPrice = passengers.totalBaggagePrice,
             formattedPrice = currencyHelper.formatInSelected(amountToPay),
             source = tripInfo.outboundRoutes[0].departureAirport,
-            destination = tripInfo.outboundRoutes[0].arrivalAirport,
+            destination = tripInfo.outboundRoutes.last().arrivalAirport,
             sandbox = checkFlight.sandbox,
             journeyTypeId = checkFlight.journeyTypeId,
             segmentCount = tripInfo.countJourneySegments(),
