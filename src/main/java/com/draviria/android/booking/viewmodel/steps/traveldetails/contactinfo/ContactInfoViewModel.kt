@@ -129,7 +129,7 @@ class ContactInfoViewModel(id: Int, parentViewModel: IParentViewModel) : NestedV
                 .subscribeOnIoThread({ user: RUser ->
                     val email = user.email ?: ""
                     if(state.contactInfo.email != email) {
-                        state.contactInfo.email = email
+                        visual.email.set(email)
                         updateContactInfo()
                     }
                 }, {
