@@ -385,6 +385,7 @@ NestedViewModel<IPassengerListView, PassengerListViewModel.IParentViewModel, Emp
                         }
                     }
                 }
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOnIoThread({ passengers ->
                     state.observablePassengers.addAll(passengers)
                 }).storeDisposable(this)
