@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -58,7 +58,7 @@ internal class TripInfoDetailViewModel(
     val placeImage: LiveData<Bitmap> by lazy {
         tripInfoEngine.travelItinerary
             .filter { !it.isEmpty() }
-            .flatMapConcat { cycleThroughCityIds(it) }
+            .flatMapLatest { cycleThroughCityIds(it) }
             .map { imageHelper.getImage(formatPlaceImageUrl(it)) }
             .filterNotNull()
             .asLiveData()
