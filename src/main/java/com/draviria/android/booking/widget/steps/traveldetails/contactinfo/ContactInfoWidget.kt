@@ -101,7 +101,7 @@ class ContactInfoWidget @JvmOverloads constructor(
                 // Country codes are matched ignoring case.
                 val index = adapter.phoneCodes.indexOfFirst { it.countryCode.equals(countryCode, true) }
 
-                if (index > 0) {
+                if (index >= 0) {
                     setSelection(index)
                     viewModel?.onPhoneCodeSelected(adapter.phoneCodes[index])
                 }
