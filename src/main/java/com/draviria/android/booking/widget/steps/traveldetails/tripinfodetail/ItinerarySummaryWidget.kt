@@ -40,7 +40,7 @@ class ItinerarySummaryWidget @JvmOverloads constructor(
 
     init {
         if (isInEditMode) {
-            inflate(R.layout.widget_sector_summary, attachToRoot = true)
+            inflate(R.layout.widget_itinerary_summary, attachToRoot = true)
         }
     }
 
