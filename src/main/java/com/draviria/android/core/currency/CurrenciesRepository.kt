@@ -92,7 +92,7 @@ internal class CurrenciesRepository(
         val adapter: JsonAdapter<CurrenciesResponse> = moshi.adapter(CurrenciesResponse::class.java)
         val source: BufferedSource = filesProvider.currencies.source().buffer()
         // The bundled file must hold a JSON object. A literal null makes this throw.
-        return adapter.fromJson(source)!!
+        return source.use { adapter.fromJson(it) }!!
     }
 
     private fun fallbackRates(): Map<String, Double> {
@@ -106,7 +106,7 @@ internal class CurrenciesRepository(
         val adapter: JsonAdapter<Map<String, Double>> = moshi.adapter(type)
         val source: BufferedSource = filesProvider.rates.source().buffer()
 
-        return adapter.fromJson(source)!!
+        return source.use { adapter.fromJson(it) }!!
     }
 
     /**
