@@ -522,7 +522,7 @@ class Dialogs(
                 .setCancelable(false)
                 .setPositiveButton(R.string.common_ok, null)
                 .create()
-            alert.setOnDismissListener { bagsChangesDisabledAlert = null }
+            alert.setOnDismissListener { serviceChangesTooLateAlert = null }
             alert.show()
             serviceChangesTooLateAlert = alert
         }
