@@ -380,6 +380,9 @@ class LocationHelper(
             // The center comes only from supported place types, but every place, of any type, is
             // checked against the radius.
             val centerOfPlaces = getCenterOfPlaces(places)
+            if (centerOfPlaces.isEmpty()) {
+                return false
+            }
             return places.any { place ->
                 place.position.distanceTo(centerOfPlaces) > radius
             }
