@@ -872,7 +872,7 @@ class MigrationHelper(private val context: Context, private val moshi: Moshi, pr
                     invoiceTransform.setString("type", "invoice")
                     invoiceTransform.setObject("info", invoice.getObject("info"))
                     invoiceTransform.setObject("booking", it)
-                    it.getList("invoices").add(invoice)
+                    it.getList("invoices").add(invoiceTransform)
                 }
             }
             .removeField("invoice")
