@@ -419,6 +419,7 @@ public class RealmHelper implements AppPrerequisite, IRealmHelper, IBookingDao, 
             if (document == null) {
                 document = new RTravelDocument(passenger, null);
                 passenger.realmSet$travelDocument(document);
+                document = passenger.getTravelDocument();
             }
             document.realmSet$cardno(passportInfo.getCardno());
             document.realmSet$expiration(passportInfo.getExpiration());
@@ -927,14 +928,14 @@ public class RealmHelper implements AppPrerequisite, IRealmHelper, IBookingDao, 
                     try {
                         // Opening the default instance is what runs the migration, so a failing
                         // migration shows up here rather than at first use elsewhere.
-                        Realm.getDefaultInstance();
+                        Realm.getDefaultInstance().close();
                     } catch (@NonNull RealmMigrationNeededException | IllegalStateException | IllegalArgumentException e) {
                         Timber.e(e, "initialize(): failed to migrate database");
                         Timber.wtf(e);
                         // On a failed migration the whole file is deleted and recreated empty,
                         // which drops every stored booking.
                         Realm.deleteRealm(realmConfiguration);
-                        Realm.getDefaultInstance();
+                        Realm.getDefaultInstance().close();
 
                         // The stored bookings timestamp is reset to 0 because the bookings it
                         // described were just deleted with the old file.
