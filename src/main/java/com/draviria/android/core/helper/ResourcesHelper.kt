@@ -258,10 +258,9 @@ class ResourcesHelper(private val context: Context, private val resources: Resou
 
     fun getBitmap(fileName: String): Bitmap? {
         return try {
-            val imageStream = openFile(fileName)
             // decodeStream returns null when the data is not a decodable image. Thrown exceptions
             // are logged and also end as null.
-            BitmapFactory.decodeStream(imageStream)
+            openFile(fileName).use { imageStream -> BitmapFactory.decodeStream(imageStream) }
         } catch (e: Exception) {
             Timber.e(e, "getBitmap(): failed to load assets bitmap")
             null
