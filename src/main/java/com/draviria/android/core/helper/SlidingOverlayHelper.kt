@@ -83,7 +83,7 @@ class SlidingOverlayHelper(
             override fun onGlobalLayout() {
                 // The subject replays the latest state, so an ANCHORED panel is closed again and
                 // COLLAPSED hides the keyboard and ends the wait.
-                closeActionDisposable = panelStateSubject.doOnNext { state: PanelState? ->
+                val disposable = panelStateSubject.doOnNext { state: PanelState? ->
                     when (state) {
                         null -> Timber.d("onPanelStateSubjectNext(): state: %s", state)
                         PanelState.ANCHORED -> slidingOverlayLayout?.close()
@@ -98,6 +98,9 @@ class SlidingOverlayHelper(
                     }, { throwable: Throwable ->
                         Timber.e(throwable, "onPanelStateSubjectError()")
                     })
+                if (!disposable.isDisposed) {
+                    closeActionDisposable = disposable
+                }
 
                 // Posting runs the close after the current layout pass has finished.
                 activity.rootView.post { slidingOverlayLayout?.close() }
