@@ -25,8 +25,8 @@ class CardVisualFactory(
         // If the text can't be turned into a date, the card counts as not expired.
         val isExpired = unitsHelper.convertTextToLocalDate(
                 "${card.expirationYear}/${card.expirationMonth}",
-                "YYYY/mm"
-        )?.isBefore(System.currentTimeMillis().toLocalDate()) ?: false
+                "yyyy/M"
+        )?.plusMonths(1)?.isBefore(System.currentTimeMillis().toLocalDate()) ?: false
         // A null vendor becomes an empty string, because CardVisual.vendor is non-null.
         return CardVisual(
                 id = card.id,
