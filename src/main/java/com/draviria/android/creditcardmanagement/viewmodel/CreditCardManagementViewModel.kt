@@ -132,6 +132,8 @@ class CreditCardManagementViewModel(
     fun onCardClick(position: Int) {
         Timber.d("onCardClick(): position: %d", position)
 
+        if (position == -1) return
+
         eventTracker.onCardSettingsSelected(position, getPaymentMethodsOrEmptyList()[position])
 
         showCardMenuPicker(position)
