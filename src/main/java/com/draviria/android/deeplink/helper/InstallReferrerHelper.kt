@@ -1,6 +1,7 @@
 package com.draviria.android.deeplink.helper
 
 import android.content.Context
+import android.os.RemoteException
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
@@ -54,7 +55,12 @@ class InstallReferrerHelper(
                             override fun onInstallReferrerSetupFinished(responseCode: Int) {
                                 when (responseCode) {
                                     InstallReferrerClient.InstallReferrerResponse.OK -> {
-                                        val referrerDetails = client.installReferrer
+                                        val referrerDetails = try {
+                                            client.installReferrer
+                                        } catch (ex: RemoteException) {
+                                            e.tryOnError(ex)
+                                            return
+                                        }
                                         val navigable =
                                             handleReferrerDetails(referrerDetails)
                                         if (navigable != null) {
@@ -145,7 +151,8 @@ class InstallReferrerHelper(
     private fun String.extractUrl(): String {
         return if (this.isAppsFlyerDeeplink()) {
             val deeplinkUrl = this.substringBefore("af_dp").removeSuffix("&")
-            (this.removePrefix("$deeplinkUrl&af_dp=") + "&" + deeplinkUrl)
+            (if (deeplinkUrl.isEmpty()) this.removePrefix("af_dp=")
+            else this.removePrefix("$deeplinkUrl&af_dp=") + "&" + deeplinkUrl)
                 .replace("?", "&")
                 .replaceFirst("&", "?")
         } else {
