@@ -9,7 +9,7 @@ import com.draviria.android.webview.viewmodel.WebViewViewModel
 class PasswordResetParserComponent : DeeplinkParser.ParserComponent {
 
     override fun isLinkRecognized(segments: List<String>, parameterNames: Set<String>): Boolean {
-        return parameterNames.contains("reset-password")
+        return segments.firstOrNull() == "reset-password" || parameterNames.contains("reset-password")
     }
 
     override fun parseLink(segments: List<String>, parameters: Map<String, String>, url: String): ActivityNavigable? {
