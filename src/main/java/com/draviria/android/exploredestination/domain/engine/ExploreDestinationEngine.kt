@@ -296,7 +296,7 @@ class ExploreDestinationEngine(
                 }
                 // NotFoundException wraps failures of the places call, so this retries the same
                 // cached city without the bounds filter.
-                if (error is NotFoundException) {
+                if (error is NotFoundException && withBoundsFilter) {
                     fetchDestinationPlaceFromBrilabex(placeId, false)
                 } else {
                     Single.error(error)
@@ -350,10 +350,10 @@ class ExploreDestinationEngine(
                 val leftoverList = list
                     .filter {
                         val durationMax = it.durationMax
-                        durationMax == null || durationMax > EIGHT_HOURS
+                        durationMax == null || durationMax >= EIGHT_HOURS
                     }
                 if (leftoverList.isEmpty()) {
-                    return this
+                    return sortedByDescending { it.rating }
                 }
                 // Only this many leftovers are appended, so the list tops up to exactly 10 when
                 // enough leftovers exist.
