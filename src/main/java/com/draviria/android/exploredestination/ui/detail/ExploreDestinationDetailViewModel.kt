@@ -37,6 +37,7 @@ import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.rxSingle
@@ -61,6 +62,8 @@ class ExploreDestinationDetailViewModel(
     val imagesCount by liveData<Int>(0)
 
     override val hasShare = true
+
+    private var loadJob: Job? = null
 
     init {
         // Runs for the initial arguments. onNewArguments runs it again, so each new placeId
@@ -140,7 +143,8 @@ class ExploreDestinationDetailViewModel(
     }
 
     private fun initialize() {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             viewState.setValue(ViewState.Loading)
 
             val place = getDetailedPlace()
