@@ -49,7 +49,7 @@ class ExploreDestinationInformationAdapter : RecyclerView.Adapter<RecyclerView.V
             // bound after that.
             information.clickType?.let { linkType ->
                 binding.informationContainer.setOnClickListener { function?.invoke(linkType) }
-            }
+            } ?: binding.informationContainer.run { setOnClickListener(null); isClickable = false }
         }
 
     }
