@@ -14,6 +14,7 @@ import com.brilabex.travel.sdk.places.model.media.Medium
 import com.evtevia.skypicker.databinding.ActivityExploreDestinationGalleryBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
+import kotlinx.coroutines.Job
 
 class ExploreDestinationGalleryActivity : BaseActivity<ActivityExploreDestinationGalleryBinding>(R.layout.activity_explore_destination_gallery) {
 
@@ -21,6 +22,7 @@ class ExploreDestinationGalleryActivity : BaseActivity<ActivityExploreDestinatio
     private val deviceHelper by inject<DeviceHelper>()
     private val imageHelper by inject<ImageHelper>()
     private val resourcesHelper by inject<ResourcesHelper>()
+    private var mediaLoadersJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +60,8 @@ class ExploreDestinationGalleryActivity : BaseActivity<ActivityExploreDestinatio
         // The block runs only while the activity is at least started and pauses otherwise. Each
         // new media list launches a fresh block, so the gallery's contents are rebuilt from
         // scratch.
-        lifecycleScope.launchWhenStarted {
+        mediaLoadersJob?.cancel()
+        mediaLoadersJob = lifecycleScope.launchWhenStarted {
             // Clears the previous loaders so a new list replaces the gallery's contents instead of
             // being appended to them.
             binding.galleryView.resetMediaLoaders()
