@@ -66,6 +66,7 @@ class ExploreDestinationGalleryViewModel(
     }
 
     private fun loadPlaces(placeId: String = arguments.placeId) {
+        loadPlacesJob?.cancel()
         loadPlacesJob = viewModelScope.launch {
             isLoading.value = true
 
@@ -80,7 +81,9 @@ class ExploreDestinationGalleryViewModel(
                 }
             }
 
-            isLoading.value = false
+            if (isActive) {
+                isLoading.value = false
+            }
         }
     }
 
