@@ -56,6 +56,7 @@ class ExploreDestinationListViewModel(
         initialValue = exploreDestinationFactory.getFilterCategories()
     )
     private var searchText by stateProperty(defaultValue = "")
+    private var latestPlacesRequestId = 0
 
     init {
         // Load once on start and again after every reconnect
@@ -123,8 +124,12 @@ class ExploreDestinationListViewModel(
      * result.
      */
     private suspend fun requestPlaces() {
+        val requestId = ++latestPlacesRequestId
         setViewState(ViewState.Loading)
-        places.setValue(loadPlaces())
+        val loadedPlaces = loadPlaces()
+        // A newer request has started meanwhile, so this result is outdated.
+        if (requestId != latestPlacesRequestId) return
+        places.setValue(loadedPlaces)
         setViewState(ViewState.Loaded)
     }
 
