@@ -140,20 +140,19 @@ class ExploreDestinationViewModel(
     val similarDestinationClickSubject = PublishSubject.create<TopDestinationsList.ItemClickData>()
 
     /**
-     * Built once, on first access, and kept for the life of the view model. loadRoute runs before
-     * the first access, so a route from the arguments takes precedence over the plain place.
+     * Built on every access, so it follows the current arguments. loadRoute runs before the
+     * access, so a route from the arguments takes precedence over the plain place.
      */
-    private val hotelListArguments: HotelViewModel.Arguments by lazy {
+    private val hotelListArguments: HotelViewModel.Arguments get() =
         route?.let { getHotelArgumentsFromRoute(it, arguments.iata) }
             ?: getHotelArgumentsForRPlace(place)
-    }
 
     private var route: RRoute? = null
     /**
-     * Throws NotFoundException when the cache has no city for the iata. A Kotlin lazy whose
-     * initializer throws runs it again on the next access.
+     * Throws NotFoundException when the cache has no city for the iata. It is looked up again on
+     * every access, so it follows the current arguments.
      */
-    private val place: RPlace by lazy { placesCache.getCityPlaceById(arguments.iata) ?: throw NotFoundException() }
+    private val place: RPlace get() = placesCache.getCityPlaceById(arguments.iata) ?: throw NotFoundException()
     private var upcomingBookingId: Int? = null
     /**
      * Stays 0 until the price request succeeds; only used for tracking the search-trips click.
@@ -336,8 +335,9 @@ class ExploreDestinationViewModel(
 
     private fun onRequestViaIataError() {
         Timber.d("onRequestViaIataError()")
-        eventTracker.onExploreDestinationOpenedWithError(place.id, arguments.source)
-        setViewState(ViewState.Error("Error loading ${place.id}"))
+        val placeId = placesCache.getCityPlaceById(arguments.iata)?.id ?: arguments.iata
+        eventTracker.onExploreDestinationOpenedWithError(placeId, arguments.source)
+        setViewState(ViewState.Error("Error loading $placeId"))
     }
 
     // endregion
@@ -647,6 +647,7 @@ class ExploreDestinationViewModel(
 
     private fun requestPriceForItinerary(): Single<Float> {
         // One-way, cheapest-first search from the nearest known place to this city.
+        val place = placesCache.getCityPlaceById(arguments.iata) ?: return Single.error(NotFoundException())
         val travelParams = TravelParamsFactory.createTravelParams(initEngine.nearestPlace, place, SearchType.ONE_WAY, SortType.CHEAPEST)
         return exploreDestinationEngine.getBestPriceForDestination(travelParams)
     }
