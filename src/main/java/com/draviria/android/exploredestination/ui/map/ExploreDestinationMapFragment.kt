@@ -106,9 +106,8 @@ class ExploreDestinationMapFragment : TabNavigationFragment<FragmentExploreDesti
     }
 
     override fun onNavigationAction(baseAction: BaseNavigationAction) {
-        // Any action that is not an ExploreDestinationNavigationAction throws ClassCastException
-        // here, before super is reached.
-        when (val action = baseAction as ExploreDestinationNavigationAction) {
+        // Any action that is not an ExploreDestinationNavigationAction is passed on to super.
+        when (val action = baseAction as? ExploreDestinationNavigationAction) {
             is ExploreDestinationNavigationAction.ExploreDestinationDetailAction -> {
                 navigationHelper.showDetail(action.placeId, action.routeId) }
             else -> super.onNavigationAction(baseAction)
@@ -317,7 +316,7 @@ class ExploreDestinationMapFragment : TabNavigationFragment<FragmentExploreDesti
             // moved far enough, so small pans do not update the view model.
             previousProjection == null -> viewModel.projection = projectionInfo
             else -> {
-                val cityWidth = projectionInfo.distancePerDp * resourcesHelper.dpToPx(16)
+                val cityWidth = projectionInfo.distancePerDp * 16
 
                 // Compares the north-west corners of the new bounds and the stored bounds. The
                 // distance is in meters and is measured against the threshold computed above.
