@@ -26,6 +26,7 @@ import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.brilabex.travel.sdk.places.model.Category
 import com.brilabex.travel.sdk.places.model.Place
 import com.evtevia.skypicker.model.init.GeoPoint
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -187,11 +188,14 @@ class ExploreDestinationMapViewModel(
             // We don't show hotels
             .filterNot(Place::isHotel)
             .let { places ->
-                pickSelectedPlace(places)
+                val currentSelectedPlaceId = withContext(dispatchers.main) {
+                    pickSelectedPlace(places)
+                    selectedPlaceId
+                }
                 exploreDestinationFactory.getVisiblePlaces(
                     allPlaces = places,
                     density = projection.distancePerDp,
-                    selectedPlaceId = selectedPlaceId
+                    selectedPlaceId = currentSelectedPlaceId
                 )
             }
     }
@@ -216,7 +220,8 @@ class ExploreDestinationMapViewModel(
                 limit = 120
             ).await()
         }
-    }.getOrElseWithLog { emptyList() }
+    }.onFailure { if (it is CancellationException) throw it }
+        .getOrElseWithLog { emptyList() }
 
     /**
      * Keeps the previous selection if it is still among the new places, otherwise picks the first
