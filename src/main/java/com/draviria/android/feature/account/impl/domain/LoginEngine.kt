@@ -36,7 +36,7 @@ class LoginEngine(
         state.value = stored.first()
         userSubject.onNext(state.value.toUser())
         coroutineScope.launch {
-            stored.drop(1)
+            stored
                 .onEach { account ->
                     if (account == state.value) return@onEach
                     userSubject.onNext(account.toUser())
