@@ -56,8 +56,10 @@ internal class LoginFacade(
         // error body.
         if (responseBody == null || token == null) {
             val errorResponseString = response.errorBody()?.string() ?: ""
-            val errorResponse = moshi.adapter(MagicSignInErrorResponse::class.java)
-                .fromJson(errorResponseString)
+            val errorResponse = runCatching {
+                moshi.adapter(MagicSignInErrorResponse::class.java)
+                    .fromJson(errorResponseString)
+            }.getOrNull()
             eventTracker.onUnsuccessfulMagicSignInLogs(errorResponse?.errorCode ?: "", null)
 
             // Any error code not listed here, or no parsable code at all, maps to Error.
