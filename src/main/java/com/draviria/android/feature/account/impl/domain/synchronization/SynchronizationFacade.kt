@@ -94,8 +94,8 @@ class SynchronizationFacade(
         repository.updateAccount(
             current.copy(
                 email = identity?.email ?: current.email,
-                firstName = if (identityPending) current.firstName else identity?.name?.first,
-                lastName = if (identityPending) current.lastName else identity?.name?.last,
+                firstName = if (identityPending || identity == null) current.firstName else identity.name?.first,
+                lastName = if (identityPending || identity == null) current.lastName else identity.name?.last,
                 avatarUrl = viewer.avatar?.url,
                 hasPassword = viewer.hasPassword ?: current.hasPassword,
             )
