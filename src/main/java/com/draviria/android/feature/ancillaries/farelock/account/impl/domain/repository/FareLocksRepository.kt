@@ -73,13 +73,13 @@ abstract class FareLocksRepository(
     }
 
     private suspend fun loadNextPage() {
-        fareLockPages.update { pages ->
-            requestFareLocks(
-                after = pages.lastOrNull()?.endCursor,
-                page = pages.size + 1,
-            )?.let { newPage ->
-                (pages + newPage).toImmutableList()
-            } ?: pages
+        val pages = fareLockPages.value
+        requestFareLocks(
+            after = pages.lastOrNull()?.endCursor,
+            page = pages.size + 1,
+        )?.let { newPage ->
+            // The page is appended only if the pages were not replaced while it was loading.
+            fareLockPages.compareAndSet(pages, (pages + newPage).toImmutableList())
         }
     }
 
