@@ -31,6 +31,7 @@ class DownloadInvoiceUseCase(
      */
     private fun formatFileName(url: String): String {
         val extension = MimeTypeMap.getFileExtensionFromUrl(url)
-        return URLUtil.guessFileName(url, null, extension)
+        val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: "application/pdf"
+        return URLUtil.guessFileName(url, null, mimeType)
     }
 }
