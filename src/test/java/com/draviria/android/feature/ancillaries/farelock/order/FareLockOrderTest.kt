@@ -2,6 +2,9 @@ package com.draviria.android.feature.ancillaries.farelock.order
 
 import android.app.Activity
 import android.app.Application
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.ancillaries.farelock.order.api.domain.model.FareLockAvailability
@@ -11,9 +14,13 @@ import com.draviria.android.feature.ancillaries.farelock.order.api.domain.naviga
 import com.draviria.android.feature.ancillaries.farelock.order.api.domain.usecase.IGetFareLockAvailabilityUseCase
 import com.draviria.android.feature.ancillaries.farelock.order.api.domain.usecase.IPrepareFareLockUseCase
 import com.draviria.android.feature.ancillaries.farelock.order.impl.remoteconfig.FareLockOnBookingFeature
+import com.draviria.android.feature.account.signInStoredAccount
+import com.draviria.android.feature.ancillaries.farelock.order.impl.R
+import com.draviria.android.feature.click
 import com.draviria.android.feature.idleUntil
 import com.draviria.android.feature.mmb.base.api.usecase.IBuildPaymentUrlUseCase
 import com.draviria.android.feature.mmb.shoppingbasket.impl.di.mmbShoppingBasketModule
+import com.draviria.android.feature.screenNode
 import com.draviria.android.feature.screenNodes
 import com.draviria.android.feature.texts
 import com.draviria.android.shared.remoteconfig.domain.FeatureConfig
@@ -96,6 +103,34 @@ class FareLockOrderTest : WithStandInServer() {
             order.pause().stop().destroy()
         }
     }
+
+    @Test
+    fun aTravellerWithoutANameNamedOnTheReviewStepGoesOnToPayment(): Unit = runBlocking {
+        server.signInStoredAccount("u-lena", "lena@example.com", "lena-token")
+        getKoin().get<FeatureConfig>().setFeaturePreference(FareLockOnBookingFeature, FeatureConfig.FeaturePreference.ENABLED)
+        val offered = getKoin().get<IGetFareLockAvailabilityUseCase>()("token-prg-lhr", PassengerCounts(1, 0, 0)) as FareLockAvailability.Available
+        getKoin().get<IPrepareFareLockUseCase>()(offered.configuration, offered.itineraryPrice, offered.fareLockOffer.offerCategory)
+        val intent = getKoin().get<IFareLockNavContracts>().createFareLockWithResult().createIntent(app, Unit)
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        @Suppress("UNCHECKED_CAST")
+        val order = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+
+        try {
+            idleUntil { texts().any { "Prague" in it } }
+            screenNode { app.getString(R.string.mobile_ancillaries_farelock_button_continue) in it.texts() }.click()
+            idleUntil { fields().size == 2 }
+            fields().zip(listOf("Lena", "Horak")).forEach { (field, text) -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
+            screenNode { app.getString(R.string.mobile_ancillaries_farelock_button_continue_checkout) in it.texts() }.click()
+            idleUntil { server.answered.any { Regex(" PUT \\S*/payments/order$") in it } }
+        } finally {
+            order.pause().stop().destroy()
+            // Stored in the app's files, which outlive the test: the other case expects the lock off at first.
+            getKoin().get<FeatureConfig>().setFeaturePreference(FareLockOnBookingFeature, FeatureConfig.FeaturePreference.REMOTE_CONFIG)
+        }
+    }
+
+    private fun fields() = screenNodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
 
     private fun texts() = screenNodes().flatMap { it.texts() }
 }

@@ -138,7 +138,10 @@ internal class FareLockScreenViewModel(
 
     fun validationSucceeded() {
         _validating.value = false
-        onNextStep()
+        // The combine may not have recomputed the next step yet, so it is worked out here.
+        if (_basketState.value != BasketPreparationState.None || fareLockDetails.value == null) return
+        val nextStep = getNextStepUseCase(_currentStep.value) ?: return
+        sendNavigationAction(NavigationAction.RedirectToNextStep(nextStep))
     }
 
     fun onContinueClicked() {
