@@ -161,7 +161,7 @@ object PreviewUtils {
                                         kind = Badge.Kind.Warning,
                                         icon = Badge.Icon.Baggage,
                                         text = "You must collect and recheck your baggage",
-                                        textAccessibility="No need to recheck your baggage",
+                                        textAccessibility="You must collect and recheck your baggage",
                                         actions = persistentListOf(),
                                     ),
                                     Badge(
