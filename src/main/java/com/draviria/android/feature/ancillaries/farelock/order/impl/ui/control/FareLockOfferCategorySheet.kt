@@ -89,7 +89,7 @@ private fun FareLockOfferCategorySheetComponent(
             )
         )
         // If no offer has the selected category, the expiry and price row is left out.
-        val selectedOffer = remember(selectedOfferCategory) { offers.firstOrNull { it.offerCategory == selectedOfferCategory } }
+        val selectedOffer = remember(selectedOfferCategory, offers) { offers.firstOrNull { it.offerCategory == selectedOfferCategory } }
         selectedOffer?.let {
             SelectedOfferDetail(it)
         }
