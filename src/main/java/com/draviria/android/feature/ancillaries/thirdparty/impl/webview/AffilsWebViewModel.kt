@@ -74,11 +74,11 @@ class AffilsWebViewModel(
         setValue(isLoading, false)
         // onPageFinished can run for every redirect. Once the flag is set, later calls skip the
         // displayed event.
+        if (isDisplayedTracked) {
+            return
+        }
+        isDisplayedTracked = true
         viewModelScope.launch(dispatchers.default) {
-            if (isDisplayedTracked) {
-                return@launch
-            }
-            isDisplayedTracked = true
             eventTracker.trackAncillaryDisplayed((arguments as Arguments).affilType, (arguments as Arguments).source)
         }
     }
@@ -100,7 +100,7 @@ class AffilsWebViewModel(
         // Only a URL whose scheme was changed is sent again, as a new load event.
         if (urlAdjustedForPie != uri) {
             setEvent(urlLoadEvent, urlAdjustedForPie.toString())
-            return false
+            return true
         }
         // True cancels the load in the WebView. All other URLs load normally.
         return WebUtils.isMainKiwiLink(urlString)
