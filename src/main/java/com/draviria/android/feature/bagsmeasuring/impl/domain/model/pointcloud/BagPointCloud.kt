@@ -56,7 +56,7 @@ internal class BagPointCloud {
         // is skipped.
         val lowestPlane: Plane? = trackedPlanes.minByOrNull { it.centerPose.ty() }
         val floorHeight: Float = lowestPlane?.centerPose?.ty()
-            ?: return
+            ?: return pointCloud.release()
 
         // New points are taken only while no box animation is queued.
         when (boundingBoxTransform.isEmpty()) {
@@ -112,7 +112,7 @@ internal class BagPointCloud {
                 }
             }
 
-            false -> Unit
+            false -> pointCloud.release()
         }
     }
 
