@@ -41,8 +41,8 @@ internal class BoundingBox {
                 var smallestRect = Rect()
                 convexHull
                     .forEachIndexed { index, point ->
-                        if (index != convexHull.size - 1) {
-                            val edge = convexHull[index + 1]
+                        if (convexHull.size > 1) {
+                            val edge = convexHull[(index + 1) % convexHull.size]
                             val angle = atan2((edge.y - point.y).toDouble(), (edge.x - point.x).toDouble())
 
                             val rotated = convexHull.rotateConvexHull(centroid, -angle)
