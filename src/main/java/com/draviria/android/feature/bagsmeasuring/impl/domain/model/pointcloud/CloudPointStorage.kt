@@ -73,8 +73,9 @@ internal class CloudPointStorage {
     private fun MutableList<Pair<Point3d, Point3d>>.addPoint(
         point: Point3d, floorHeight: Float
     ) {
-        // The cap is checked against the stored list, even when adding to another list.
-        if (this@CloudPointStorage.points.size < MAXIMUM_POINTS) {
+        // The cap counts the stored list plus any points pending in another list.
+        val pending = if (this === this@CloudPointStorage.points) 0 else size
+        if (this@CloudPointStorage.points.size + pending < MAXIMUM_POINTS) {
             this.add(point to point.copy(y = floorHeight))
         }
     }
