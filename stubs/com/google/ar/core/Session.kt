@@ -30,6 +30,8 @@ class Session(context: Context?) {
 
     fun pause() = Unit
 
+    fun close() = Unit
+
     fun setCameraTextureName(textureId: Int) = Unit
 
     fun setDisplayGeometry(rotation: Int, widthPx: Int, heightPx: Int) {

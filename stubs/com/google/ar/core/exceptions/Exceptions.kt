@@ -3,6 +3,8 @@ package com.google.ar.core.exceptions
 
 class CameraNotAvailableException : Exception()
 
-class UnavailableDeviceNotCompatibleException : Exception()
+open class UnavailableException : Exception()
+
+class UnavailableDeviceNotCompatibleException : UnavailableException()
 
 class FatalException : RuntimeException()

@@ -12,6 +12,7 @@ import com.google.ar.core.Config
 import com.google.ar.core.Session
 import com.google.ar.core.exceptions.CameraNotAvailableException
 import com.google.ar.core.exceptions.UnavailableDeviceNotCompatibleException
+import com.google.ar.core.exceptions.UnavailableException
 import com.draviria.android.feature.bagsmeasuring.impl.R
 import com.draviria.android.feature.bagsmeasuring.impl.ui.arcore.utils.DisplayRotationHelper
 
@@ -44,11 +45,14 @@ internal abstract class ArCoreBaseFragment(
     override fun onResume() {
         super.onResume()
         // The session is created on the first resume and kept across pauses. On an incompatible
-        // device it stays null and the surface and rotation helper are not resumed.
+        // device, or when the AR service is missing or outdated, it stays null and the surface and
+        // rotation helper are not resumed.
         if (session == null) {
             try {
                 session = createSession()
             } catch (ex: UnavailableDeviceNotCompatibleException) {
+                return
+            } catch (ex: UnavailableException) {
                 return
             }
         }
@@ -57,6 +61,7 @@ internal abstract class ArCoreBaseFragment(
         } catch (ex: CameraNotAvailableException) {
             // The camera may have been taken by another app; drop the session so that it is
             // recreated on the next resume.
+            session?.close()
             session = null
             return
         }
@@ -81,7 +86,9 @@ internal abstract class ArCoreBaseFragment(
     @CallSuper
     override fun onDestroyView() {
         super.onDestroyView()
-        // Only view references are cleared here; the session outlives the view.
+        // View references are cleared and the session is closed here; a new one is created on the next resume.
+        session?.close()
+        session = null
         glSurfaceView = null
         displayRotationHelper = null
     }
