@@ -255,7 +255,6 @@ val fakeUsStates: MutableStateFlow<PersistentList<CountryState>> =
         persistentListOf(
             CountryState("al", "Alabama"),
             CountryState("ak", "Alaska"),
-            CountryState("ny", "New York"),
             CountryState("az", "Arizona"),
             CountryState("ar", "Arkansas"),
             CountryState("ca", "California"),
