@@ -16,7 +16,7 @@ class BlackListedCarriersRepository(private val firebaseDatabase: DatabaseRefere
             // Stored lowercased so lookups are case-insensitive; ids differing only in case
             // collapse into one entry.
             fetch().map { it.lowercase() }.toSet()
-        }.getOrElseWithLog { defaultBlacklistedCarriers }
+        }.getOrElseWithLog { defaultBlacklistedCarriers.map { it.lowercase() }.toSet() }
     }
 
     private suspend fun fetch(): List<String> {
