@@ -20,7 +20,7 @@ class BlacklistedCarriersEngine(
 
     override suspend fun load() {
         // Cached list is still fresh
-        if (SystemClock.elapsedRealtime() - loadedTimestamp <= CACHE_MAX_LIVE_SPAN) {
+        if (loadedTimestamp != 0L && SystemClock.elapsedRealtime() - loadedTimestamp <= CACHE_MAX_LIVE_SPAN) {
             return
         }
 
