@@ -131,11 +131,6 @@ private fun NavigationActionHandler(
         }
     }
 
-    DisposableEffect(viewModel) {
-        viewModel.onDisplay()
-        onDispose { }
-    }
-
     NavigationEffect(viewModel.navigationAction) { navigationAction ->
         when (navigationAction) {
             is CreditBalanceViewModel.NavigationAction.TransactionHistoryAction -> {
