@@ -63,9 +63,11 @@ internal class CurrenciesRepository(
 
     @OptIn(ExperimentalStdlibApi::class)
     private fun fallbackRates(): Map<String, Double> {
-        return moshi
-            .adapter<Map<String, Double>>()
-            .fromJson(filesProvider.get("currencies_rates.json").source().buffer())!!
+        return filesProvider.get("currencies_rates.json").source().buffer().use { source ->
+            moshi
+                .adapter<Map<String, Double>>()
+                .fromJson(source)!!
+        }
     }
 
     suspend fun getRemoteCurrencies(): Map<String, Currency>? =
@@ -91,9 +93,11 @@ internal class CurrenciesRepository(
         }
 
     private fun fallbackCurrencies(): CurrenciesResponse {
-        return moshi
-            .adapter(CurrenciesResponse::class.java)
-            .fromJson(filesProvider.get("currencies.json").source().buffer())!!
+        return filesProvider.get("currencies.json").source().buffer().use { source ->
+            moshi
+                .adapter(CurrenciesResponse::class.java)
+                .fromJson(source)!!
+        }
     }
 
     private fun getCurrenciesSymbolsMap(): Map<String, String> {
