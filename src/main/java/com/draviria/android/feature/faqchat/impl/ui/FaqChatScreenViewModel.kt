@@ -19,6 +19,7 @@ import com.draviria.android.shared.ui.view.base.viewmodel.ISavedStateHolder
 import com.draviria.android.shared.ui.view.extension.savedMutableStateFlow
 import com.draviria.android.shared.utils.coroutines.Dispatchers
 import com.draviria.mobile.events.account.faqchat.DisplayedEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,6 +28,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -69,7 +71,18 @@ internal class FaqChatScreenViewModel(
     // Queries once on start and again on every refresh trigger
     private val faqChatResult: Flow<FaqChatResult> = refreshTrigger
         .onStart { emit(Unit) }
-        .map { queryFaqChatUseCase(loginEngine.user?.token?.secret, query.value, faqChat.value) }
+        .mapNotNull {
+            try {
+                queryFaqChatUseCase(loginEngine.user?.token?.secret, query.value, faqChat.value)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                errorReporting.log(e)
+                _isErrorDialogVisible.value = true
+                _isLoading.value = false
+                null
+            }
+        }
         .onEach { if (it.failed) _isErrorDialogVisible.value = true else updateQuery("") }
 
     val faqChat: StateFlow<FaqChat?> = faqChatResult
