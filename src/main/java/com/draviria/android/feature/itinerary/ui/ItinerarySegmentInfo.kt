@@ -98,10 +98,10 @@ private fun RowScope.Badges(segment: Segment) {
             .padding(horizontal = 8.dp)
             .weight(weight = 1f)
     ) {
-        // A missing carrier returns from the whole list builder, so no connection number or cabin
-        // class badges are added either.
-        val carrier = segment.carrier ?: return@LazyRow
-        item {
+        // A missing carrier skips only the carrier badge; connection number and cabin class badges
+        // are still added.
+        val carrier = segment.carrier
+        if (carrier != null) item {
             // The carrier logo is drawn over the badge; the spacer leaves room for it.
             Box(contentAlignment = Alignment.TopStart) {
                 // zIndex 1 draws the logo above the badge even though the badge is placed later in
