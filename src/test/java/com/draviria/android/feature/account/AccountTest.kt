@@ -403,11 +403,11 @@ class AccountTest : WithStandInServer() {
         assertFalse(engine.isLoggedInAny)
     }
 
-    /** The token login that the magic link mailed to [email] opens. */
-    private fun openMagicLink(email: String): TokenLoginActivity {
+    /** The token login that the magic link mailed to [email] opens, the link in the site's form [path]. */
+    private fun openMagicLink(email: String, path: String = "magic"): TokenLoginActivity {
         val token = server.data.magicLinks.entries.single { it.value == email }.key
-        val url = "https://www.travel.example/magic?token=$token&email=$email".toHttpUrl()
-        val navigable = getKoin().getAll<ParserComponent>().filterIsInstance<AccountMagicLoginParserComponent>().single().parseLink(url)!!
+        val url = "https://www.travel.example/$path?token=$token&email=$email".toHttpUrl()
+        val navigable = checkNotNull(getKoin().getAll<ParserComponent>().filterIsInstance<AccountMagicLoginParserComponent>().single().parseLink(url)) { "$url opens nothing" }
         return open(TokenLoginActivity::class.java, navigable.toIntent(ApplicationProvider.getApplicationContext()))
     }
 
@@ -422,6 +422,20 @@ class AccountTest : WithStandInServer() {
 
         tap(activity, "continue_button")
         assertSignedInAndDone(activity, "kim@example.com")
+    }
+
+    @Test
+    fun aMagicLinkToTheAccountLoginPageTakesTheTokenFromItsQuery() {
+        prepared()
+        runBlocking {
+            facade.signUpByEmail("noa@example.com", "noa-Pass12")
+            facade.sendMagicLink("noa@example.com")
+        }
+        // The login page's address, a slash before its query.
+        val activity = openMagicLink("noa@example.com", path = "account/login/")
+
+        tap(activity, "continue_button")
+        assertSignedInAndDone(activity, "noa@example.com")
     }
 
     @Test

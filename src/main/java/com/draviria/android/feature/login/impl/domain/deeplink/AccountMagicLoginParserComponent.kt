@@ -29,7 +29,7 @@ class AccountMagicLoginParserComponent : ParserComponent {
         val token = if (loginSegmentIndex == -1) {
             url.queryParameter("token")
         } else {
-            url.pathSegments.getOrNull(loginSegmentIndex + 1) ?: url.queryParameter("token")
+            url.pathSegments.getOrNull(loginSegmentIndex + 1)?.takeIf { it.isNotEmpty() } ?: url.queryParameter("token")
         }
         val email = url.queryParameter("email")
 
