@@ -62,6 +62,7 @@ class LoginEmailSignInViewModel(
         val passwordError = validatePassword(password)
         // Only an empty password is rejected, so a whitespace-only one is still sent to sign-in.
         if (passwordError.isNullOrBlank()) {
+            if (!_loginInProgress.compareAndSet(false, true)) return
             viewModelScope.launch {
                 signIn(password)
             }
@@ -75,6 +76,7 @@ class LoginEmailSignInViewModel(
     }
 
     fun onEmailSignInRequestMagicLinkButtonClicked() {
+        if (!_magicLinkLoading.compareAndSet(false, true)) return
         viewModelScope.launch {
             requestMagicLink()
         }
