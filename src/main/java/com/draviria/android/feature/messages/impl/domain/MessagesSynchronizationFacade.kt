@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.flow.shareIn
 
 import org.joda.time.Duration
@@ -93,9 +94,8 @@ class MessagesSynchronizationFacade(
     }
 
     suspend fun synchronizeMessages() {
-        syncTrigger.tryEmit(Unit)
         // Waits for the next sync to finish, which may come from another trigger.
-        syncFinish.first()
+        syncFinish.onSubscription { syncTrigger.tryEmit(Unit) }.first()
     }
 
     private suspend fun synchronizeMessagesActual() {
