@@ -152,7 +152,7 @@ class MessagesEventFactory(
     private fun String.toClickTarget() = when (this) {
         "subpage" -> ClickTarget.Subpage
         "search" -> ClickTarget.Search
-        "custom " -> ClickTarget.Custom
+        "custom" -> ClickTarget.Custom
         "my_trip" -> ClickTarget.MyTrip
         else -> null
     }
