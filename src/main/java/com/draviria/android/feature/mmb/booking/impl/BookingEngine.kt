@@ -136,9 +136,9 @@ class BookingEngine(
         // becomes an empty instance with the requested id.
         return realmHelper.getBookingByIdUnmanaged(bookingId)
             .firstOrError()
+            .doOnError { Timber.e(it, "fetchBooking()") }
             .onErrorReturn { RBooking.getEmptyInstance(bookingId) }
             .doOnSuccess { Timber.d("fetchBooking(): success") }
-            .doOnError { Timber.e(it, "fetchBooking()") }
     }
 
     /**
@@ -483,7 +483,7 @@ class BookingEngine(
         return Observable.fromIterable(requests)
             .flatMapSingle { booking ->
                 // add separate schedulers successively
-                downloadBookingDetail(booking.authToken, booking.id).subscribeOn(Schedulers.io())
+                downloadBookingDetail(booking.authToken, booking.id, isForcedToDownload = true).subscribeOn(Schedulers.io())
             }
             .toList()
             .flatMap { response ->
@@ -545,9 +545,9 @@ class BookingEngine(
      */
     private fun storeBookingDetailInternal(aggregate: BookingResponseAggregate): Single<RBooking> {
         return realmHelper.createOrUpdateBooking(aggregate)
-            .onErrorReturn { RBooking.getEmptyInstance(aggregate.bookingDetail.bid) }
             .doOnSuccess { Timber.d("storeBookingDetailInternal(): success") }
             .doOnError { Timber.e(it, "storeBookingDetailInternal()") }
+            .onErrorResumeNext { fetchBooking(aggregate.bookingDetail.bid) }
     }
 
     /**

@@ -30,6 +30,7 @@ import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import java.lang.reflect.Proxy
 import com.draviria.android.feature.WithStandInServer
+import server.MmbBooking
 
 /**
  * Manage booking's booking sync and bookings list as App's Koin graph builds them (mmbModules, the
@@ -86,5 +87,21 @@ class BookingEngineJobTest : WithStandInServer() {
             "https://www.draviria.com/content/manage/1001?currency=eur",
             detailUrl()(ManageMyBookingDetailViewModel.Arguments(bookingId = arguments.bookingId, authToken = arguments.authToken)),
         )
+    }
+
+    @Test
+    fun `a forced refresh within a quarter hour of the last one downloads the bookings again`() = runBlocking {
+        val now = System.currentTimeMillis() / 1000
+        val booked = MmbBooking(1011, "auth-1011", "mia@example.com", "vienna_at", "london_gb", now + 5 * 24 * 3600, now + 5 * 24 * 3600 + 7200)
+        server.data.bookings += booked
+        getKoin().get<ILoginFacade>().signInAsSingleBooking(booked.email, booked.authToken, booked.id)
+        withTimeout(5_000) { getKoin().get<ILoginEngine>().account.first { it != null } }
+        val engine = getKoin().get<BookingEngine>()
+        engine.downloadBookingDetail(booked.authToken, booked.id).blockingGet()
+        assertEquals("confirmed", engine.getOrDownloadAllBookings(true).single().displayStatus)
+
+        // The airline cancels the flight a few minutes later, and the user pulls to refresh.
+        server.data.bookings[server.data.bookings.indexOf(booked)] = booked.run { MmbBooking(id, authToken, email, origin, destination, departure, arrival, status = "CANCELLED") }
+        assertEquals("cancelled", engine.getOrDownloadAllBookings(true).single().displayStatus)
     }
 }
