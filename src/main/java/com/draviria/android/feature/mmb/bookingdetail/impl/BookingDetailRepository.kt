@@ -5,6 +5,8 @@ import com.draviria.android.feature.mmb.bookingdetail.api.model.BookingDetail
 import com.draviria.android.feature.splash.api.initialization.IAwaitAppPrerequisitesUseCase
 import com.draviria.android.shared.utils.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.withContext
@@ -20,10 +22,11 @@ class BookingDetailRepository(
      * had.
      */
     override fun getBooking(bookingId: Int, authToken: String?, forceDownload: Boolean): Flow<BookingDetail?> {
-        // Declared outside the flow, so all collectors of the returned Flow share it; only the
-        // first value ever collected can trigger a download.
+        // Declared inside the flow, so each collection of the returned Flow has its own flag; only
+        // the first value of each collection can trigger a download.
+        return flow<BookingDetail?> {
         var isFirstEmission = true
-        return bookingDetailLocalDataSource
+        emitAll(bookingDetailLocalDataSource
             .getBookingById(bookingId)
             .flowOn(dispatchers.io)
             .transform { cachedBooking ->
@@ -46,7 +49,8 @@ class BookingDetailRepository(
                 // Cleared after the first value, so later values, null included, pass straight
                 // through.
                 isFirstEmission = false
-            }
+            })
+        }
     }
 
     /**
