@@ -14,7 +14,7 @@ internal class PassengerMapper {
         source.passengersList.orEmpty().filterNotNull().map {
             Passenger(
                 id = it.id,
-                birthday = LocalDate.parse(it.birthday) ?: LocalDate.now(),
+                birthday = runCatching { LocalDate.parse(it.birthday) }.getOrNull() ?: LocalDate.now(),
                 category = createPassengerCategory(it.category),
                 axaInsurance = it.mapAxaInsurance(),
                 firstName = it.firstName,
