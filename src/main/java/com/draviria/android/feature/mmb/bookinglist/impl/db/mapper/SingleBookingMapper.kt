@@ -108,12 +108,12 @@ internal class SingleBookingMapper(
 
     private fun IBooking.getLocalDepartureAt() = mapSegments(this)
         .filterNot { it.isHidden }
-        .map { LocalDateTime.fromEpochLocalMilliseconds(it.departure.time.millis) }
+        .map { LocalDateTime.fromEpochLocalMilliseconds(it.departure.time.let { t -> t.millis + t.zone.getOffset(t.millis) }) }
         .min()
 
     private fun IBooking.getLocalReturnAt() = mapSegments(this)
         .filterNot { it.isHidden }
-        .map { LocalDateTime.fromEpochLocalMilliseconds(it.arrival.time.millis) }
+        .map { LocalDateTime.fromEpochLocalMilliseconds(it.arrival.time.let { t -> t.millis + t.zone.getOffset(t.millis) }) }
         .max()
 
     /**
