@@ -119,6 +119,24 @@ class BookingListRulesTest {
     }
 
     @Test
+    fun `a trip that landed an hour ago where clocks run two hours ahead of UTC is past`() {
+        val adapter = Moshi.Builder().add(JodaDateTimeAdapter(listOf("yyyy-MM-dd'T'HH:mm:ssZZ"))).build().adapter(BookingDetailResponse::class.java)
+        val now = 100 * hour
+        val landed = now - hour
+        // Prague (+01:00) to Athens (+02:00): each time's local value is its wall clock there.
+        val response = adapter.fromJson(
+            """{"auth_token": "t", "bid": 8, "display_status": "confirmed", "flights": [
+                {"id": "1", "return": 0,
+                 "departure": {"when": {"local": ${landed - 2 * hour}, "utc": ${landed - 3 * hour}}, "where": {"city_id": "prague_cz", "name": "Prague"}},
+                 "arrival": {"when": {"local": ${landed + 2 * hour}, "utc": $landed}, "where": {"city_id": "athens_gr", "name": "Athens"}}}
+            ]}"""
+        )!!
+
+        val trip = SingleBookingResponseMapper(Preferences(forcedTimestamp = now * 1000)).from(response)
+        assertEquals(BookingEntity.TripType.Past, trip.tripType)
+    }
+
+    @Test
     fun `upcoming trips come soonest first and past trips latest first`() {
         val sorted = sort(
             listOf(

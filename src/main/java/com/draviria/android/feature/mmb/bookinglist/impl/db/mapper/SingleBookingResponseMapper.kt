@@ -42,11 +42,11 @@ class SingleBookingResponseMapper(
 
     private fun BookingDetailResponse.mapTripType(): BookingEntity.TripType {
         val currentTimeMillis = getCurrentTime()
-        val arrivalTimeMillis = getLastArrival()?.time?.local?.convertSecondsToMillis() ?: 0L
+        val arrivalTimeMillis = getLastArrival()?.time?.utc?.convertSecondsToMillis() ?: 0L
 
         return when {
             // With no arrival the fallback is 0, so any positive current time marks the trip Past.
-            // Local arrival time is compared with the getForcedTimestamp value as it stands.
+            // UTC arrival time is compared with the getForcedTimestamp value as it stands.
             currentTimeMillis > arrivalTimeMillis -> BookingEntity.TripType.Past
             else -> BookingEntity.TripType.Future
         }
