@@ -10,6 +10,7 @@ import com.draviria.android.feature.mmb.bookinglist.impl.network.BookingListRemo
 import com.draviria.android.feature.splash.api.initialization.IAwaitAppPrerequisitesUseCase
 import com.draviria.android.feature.tracking.collector.domain.TrackingInvalidator
 import com.draviria.android.shared.base.helper.NetworkHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -58,14 +59,21 @@ class BookingListRepository internal constructor(
     suspend fun refresh() = refreshMutex.withLock {
         _dataState.update { state -> state.copy(isRefreshing = true) }
         val isOnline = networkHelper.isInternetAvailable()
+        var isFailed = false
         if (isOnline) {
-            bookingListLocalDataSource.replaceAll(bookingListRemoteDataSource.getBookingList())
-            trackingInvalidator.invalidateBooking()
+            try {
+                bookingListLocalDataSource.replaceAll(bookingListRemoteDataSource.getBookingList())
+                trackingInvalidator.invalidateBooking()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                isFailed = true
+            }
         }
         _dataState.value = BookingListDataState(
             isLoading = false,
             isRefreshing = false,
-            isError = !isOnline,
+            isError = !isOnline || isFailed,
         )
     }
 }
