@@ -101,8 +101,8 @@ internal fun SkeletonLoadingIndicator(
             Spacer(
                 modifier = Modifier
                     .padding(top = 16.dp)
-                    .shimmer()
                     .padding(bottom = 84.dp)
+                    .shimmer()
                     .fillMaxWidth()
                     .aspectRatio(2.8f)
             )
@@ -235,6 +235,7 @@ internal fun LazyListScope.futureBookingsItems(
     item(
         key = "future_bookings"
     ) {
+        Spacer(modifier = Modifier.height(32.dp))
         SectionTitle(text = stringResource(R.string.mobile_mmb_booking_list_title_upcoming_trips))
     }
 
@@ -263,6 +264,7 @@ internal fun LazyListScope.pastBookingsItems(
     item(
         key = "past_bookings"
     ) {
+        Spacer(modifier = Modifier.height(32.dp))
         SectionTitle(text = stringResource(R.string.mobile_mmb_booking_list_title_past_trips))
     }
 
