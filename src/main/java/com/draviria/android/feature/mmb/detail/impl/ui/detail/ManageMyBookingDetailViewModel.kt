@@ -145,7 +145,7 @@ internal class ManageMyBookingDetailViewModel(
         Timber.d("refreshBookingDetails()")
         viewModelScope.launch {
             bookingDetailsRepository.refreshBookingDetails(
-                token = arguments.authToken,
+                token = authToken,
                 id = arguments.bookingId
             )
         }
