@@ -46,11 +46,11 @@ private fun NavigationActionHandler(
         onResult = { isSuccess ->
             if (isSuccess) {
                 navController.navigate(ManageMyBookingDetailDestinations.BookingDetail) {
-                    // Pops back to the existing BookingDetail entry but keeps it (inclusive =
-                    // false), so the login screen leaves the back stack and Back from the new
-                    // detail does not return to it.
+                    // Pops back through the existing BookingDetail entry as well (inclusive =
+                    // true), so the login screen and the old detail leave the back stack and Back
+                    // from the new detail does not return to them.
                     popUpTo(createRoutePattern(serializer<ManageMyBookingDetailDestinations.BookingDetail>())) {
-                        inclusive = false
+                        inclusive = true
                     }
                 }
             }
