@@ -2,6 +2,7 @@ package com.draviria.android.feature.notification.impl.domain
 
 import com.draviria.android.feature.notification.impl.storage.NotificationLocalDataSource
 import com.draviria.android.feature.notification.impl.storage.NotificationSystemDataSource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
@@ -28,6 +29,8 @@ internal class NotificationRepository(
      */
     private var isValid = false
 
+    private var invalidations = 0
+
     val notificationsEnabled: Flow<Boolean> = localDataSource.getNotificationsEnabled()
         .onStart { refreshIfNotValid() }
 
@@ -51,14 +54,23 @@ internal class NotificationRepository(
     private val refreshFinish: kotlinx.coroutines.flow.Flow<Unit> =
         refreshTrigger
             .consumeAsFlow()
-            .onEach { refreshData() }
+            .onEach {
+                try {
+                    refreshData()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    // Keep the collector alive so later triggers still run and finish.
+                }
+            }
             .shareIn(appScope, started = SharingStarted.Eagerly, replay = 0)
 
     fun refreshAndSetValid() {
         // Runs in appScope, so the caller doesn't suspend.
+        val seen = invalidations
         appScope.launch {
             triggerRefreshAndAwait()
-            isValid = true
+            if (invalidations == seen) isValid = true
         }
     }
 
@@ -66,6 +78,7 @@ internal class NotificationRepository(
 
     fun invalidate() {
         isValid = false
+        invalidations++
     }
 
     suspend fun markPermissionAsPermanentlyDenied() =
