@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
+import com.draviria.android.feature.notificationsettings.impl.R
 import com.draviria.navigationcompose.typed.setResult
 import kiwi.orbit.compose.ui.controls.ButtonLinkPrimary
 import kiwi.orbit.compose.ui.controls.ButtonPrimary
