@@ -19,7 +19,9 @@ internal class PersonalDetailsMapper(
         // e.g. code 44 and number 7700 give "44 7700". Otherwise the raw number is used, which may
         // be null.
         val fullPhoneNumber: String? =
-            countryCode?.phoneCode?.let { "$it ${accountOwner?.phoneNumber}" } ?: accountOwner?.phoneNumber
+            countryCode?.phoneCode?.let { code ->
+                accountOwner?.phoneNumber?.takeIf { it.isNotEmpty() }?.let { "$code $it" }
+            } ?: accountOwner?.phoneNumber?.takeIf { it.isNotEmpty() }
 
         return PersonalDetails(
             avatarUrl = (account as? Account.User)?.avatarUrl,
