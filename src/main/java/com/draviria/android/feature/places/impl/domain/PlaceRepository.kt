@@ -58,7 +58,7 @@ class PlaceRepository internal constructor(
         // Only counts are compared, so any shortfall refetches every requested ID remotely, not
         // only the missing ones. Offline, the partial local result is returned.
         return if (localResults.size != placeIds.size && networkHelper.isInternetAvailable()) {
-            getRemotePlaces(placeIds)
+            localResults + getRemotePlaces(placeIds)
         } else {
             localResults
         }
