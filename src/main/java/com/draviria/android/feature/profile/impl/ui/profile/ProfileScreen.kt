@@ -339,7 +339,7 @@ private fun ProfileTitle(
                     .weight(1f)
                     .padding(end = 8.dp)
                     .testTag(TITLE_TAG),
-                text = listOfNotNull(userAccount?.firstName, userAccount?.lastName).joinToString(" ").takeIf { !it.isNullOrEmpty() }
+                text = listOfNotNull(userAccount?.firstName, userAccount?.lastName).filter { it.isNotEmpty() }.joinToString(" ").takeIf { !it.isNullOrEmpty() }
                     ?: stringResource(id = R.string.mobile_core_profile_title_profile)
             )
             // The avatar, and with it the click to personal details, appears only for a User
