@@ -100,7 +100,7 @@ class CreatePromoCodeDialogUseCase(
             resources.getString(
                 R.string.mobile_search_promocode_banner_title_eur,
                 formattedCurrency
-            )
+            ).let { text -> text.applyTypefaceSpan(resources.boldFont, 0, text.length) }
         } else {
             resources.getString(
                 R.string.mobile_search_promocode_banner_title,
