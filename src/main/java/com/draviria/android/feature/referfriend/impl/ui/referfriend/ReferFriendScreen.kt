@@ -234,7 +234,9 @@ private fun ReferFriendScreen(
                     // empty list.
                     ReferFriendViewModel.ScreenMode.Loaded -> {
                         if (connection != null) {
-                            Content(connection, state, onFindTripClicked, onCopyPromoCodeClicked)
+                            Box(modifier = Modifier.padding(contentPadding)) {
+                                Content(connection, state, onFindTripClicked, onCopyPromoCodeClicked)
+                            }
                         } else {
                             GenericErrorContent(contentPadding)
                         }
