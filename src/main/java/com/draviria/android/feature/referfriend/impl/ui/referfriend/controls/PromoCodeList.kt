@@ -53,7 +53,7 @@ fun PromoCodeList(
         ) {
             // With 5 friends, entries 0 to 2 are drawn first. Entries of other statuses draw
             // nothing but still use up a visible slot.
-            friends.subList(0, showItems.intValue).forEach { friend ->
+            friends.subList(0, minOf(showItems.intValue, friends.size)).forEach { friend ->
                 when (friend.status) {
                     Friend.Status.Registered -> {
                         ReferralProgressCard(friend.nickname)
@@ -82,7 +82,7 @@ fun PromoCodeList(
             }
 
             // Clicking sets the count to the full size, so the button then disappears.
-            if (friends.size != showItems.intValue) {
+            if (friends.size > showItems.intValue) {
                 ShowMoreButton(onClick = { showItems.intValue = friends.size })
             }
         }
