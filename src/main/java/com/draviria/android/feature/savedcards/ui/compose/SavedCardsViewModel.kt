@@ -15,6 +15,7 @@ import com.draviria.android.shared.ui.navigation.INavigationDelegate
 import com.draviria.android.shared.ui.navigation.NavigationDelegate
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -111,11 +112,17 @@ class SavedCardsViewModel(
         viewModelScope.launch {
             // Both requests run in parallel inside one scope, so if either throws, the other is
             // cancelled and the failure ends this launch.
-            coroutineScope {
-                listOf(
-                    async { savedCardsEngine.fetchPaymentConfig() },
-                    async { savedCardsEngine.getSavedCardCards(isSandbox()) },
-                ).awaitAll()
+            try {
+                coroutineScope {
+                    listOf(
+                        async { savedCardsEngine.fetchPaymentConfig() },
+                        async { savedCardsEngine.getSavedCardCards(isSandbox()) },
+                    ).awaitAll()
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // The load ends without data.
             }
         }
     }
