@@ -37,7 +37,28 @@ class SavedCardsTest : WithStandInServer() {
 
     @Test
     fun theAccountsCardsAreListedAndACardIsDeletedFromItsMenu() {
-        server.signInStoredAccount("u-ada", "ada@example.com", "ada-token")
+        val activity = savedCards("ada")
+        val menu = openMenu(activity, "•••• 4444")
+        menu.findViewById<View>(com.draviria.android.feature.savedcards.ui.R.id.delete_button)!!.performClick()
+        // The delete is confirmed in an alert.
+        idleUntil { ShadowAlertDialog.getLatestDialog()?.isShowing == true }
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        idleUntil { "•••• 4444" !in texts(activity) }
+        // The menu closed, not the cards behind it.
+        assertTrue(activity.supportFragmentManager.fragments.none { it is CardMenuPickerFragment } && "•••• 1111" in texts(activity))
+        assertEquals(listOf("card-1"), server.data.cards["ada@example.com"]!!.map { it.id })
+    }
+
+    @Test
+    fun theDefaultCardsMenuDoesNotOfferToMakeItDefault() {
+        val menu = openMenu(savedCards("bea"), "•••• 1111")
+        assertEquals(View.GONE, menu.findViewById<View>(com.draviria.android.feature.savedcards.ui.R.id.make_default_button)!!.visibility)
+    }
+
+    /** The saved cards of [name], signed in, once both of the server's are listed. */
+    private fun savedCards(name: String): AppCompatActivity {
+        server.signInStoredAccount("u-$name", "$name@example.com", "$name-token")
         // The saved cards graph as the profile's host adds it and navigates to it.
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setContent {
@@ -51,19 +72,14 @@ class SavedCardsTest : WithStandInServer() {
             }
         }
         idleUntil { texts(activity).containsAll(listOf("•••• 1111", "•••• 4444")) }
+        return activity
+    }
 
-        tap(activity) { "•••• 4444" in it.texts() }
+    /** The menu of the card shown as [card], opened by a tap on it: its view. */
+    private fun openMenu(activity: AppCompatActivity, card: String): View {
+        tap(activity) { card in it.texts() }
         idleUntil { activity.supportFragmentManager.fragments.any { it is CardMenuPickerFragment && it.view != null } }
-        val menu = activity.supportFragmentManager.fragments.first { it is CardMenuPickerFragment }
-        menu.requireView().findViewById<View>(com.draviria.android.feature.savedcards.ui.R.id.delete_button)!!.performClick()
-        // The delete is confirmed in an alert.
-        idleUntil { ShadowAlertDialog.getLatestDialog()?.isShowing == true }
-        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-
-        idleUntil { "•••• 4444" !in texts(activity) }
-        // The menu closed, not the cards behind it.
-        assertTrue(activity.supportFragmentManager.fragments.none { it is CardMenuPickerFragment } && "•••• 1111" in texts(activity))
-        assertEquals(listOf("card-1"), server.data.cards["ada@example.com"]!!.map { it.id })
+        return activity.supportFragmentManager.fragments.first { it is CardMenuPickerFragment }.requireView()
     }
 
     private fun tap(activity: Activity, match: (SemanticsNode) -> Boolean) {

@@ -15,6 +15,7 @@ import com.draviria.android.orbit.widget.OrbitButton;
  * view model does nothing. Make default shows while the view model says it is visible.
  */
 public class FragmentOverlayCardMenuPickerBindingImpl extends FragmentOverlayCardMenuPickerBinding {
+  private boolean mDirty = true;
 
   public FragmentOverlayCardMenuPickerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
@@ -43,12 +44,13 @@ public class FragmentOverlayCardMenuPickerBindingImpl extends FragmentOverlayCar
 
   @Override
   public void invalidateAll() {
+    synchronized (this) { mDirty = true; }
     requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    synchronized (this) { return mDirty; }
   }
 
   @Override
@@ -63,6 +65,7 @@ public class FragmentOverlayCardMenuPickerBindingImpl extends FragmentOverlayCar
   @Override
   public void setViewModel(@Nullable CardMenuPickerViewModel viewModel) {
     this.mViewModel = viewModel;
+    synchronized (this) { mDirty = true; }
     requestRebind();
   }
 
@@ -73,6 +76,7 @@ public class FragmentOverlayCardMenuPickerBindingImpl extends FragmentOverlayCar
 
   @Override
   protected void executeBindings() {
+    synchronized (this) { mDirty = false; }
     CardMenuPickerViewModel viewModel = mViewModel;
     if (viewModel != null) {
       this.makeDefaultButton.setVisibility(viewModel.isMakeDefaultButtonVisible() ? View.VISIBLE : View.GONE);
