@@ -33,9 +33,9 @@ data class FollowersViewerResponse(
         ) : FollowersViewerResult() {
 
             /**
-             * EmptyToken is the constant named as fallback for reason strings not listed below.
+             * Unknown is the constant named as fallback for reason strings not listed below.
              */
-            @FallbackEnum(name = "EmptyToken")
+            @FallbackEnum(name = "Unknown")
             @JsonClass(generateAdapter = false)
             enum class UnauthorizedReason {
                 @Json(name = "EMPTY_TOKEN")
