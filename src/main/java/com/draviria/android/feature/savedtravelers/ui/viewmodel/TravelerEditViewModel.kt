@@ -39,6 +39,7 @@ import com.draviria.android.shared.ui.view.navigation.BaseNavigationAction
 import java.util.Calendar
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
@@ -49,6 +50,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.joda.time.LocalDate
@@ -167,8 +169,8 @@ class TravelerEditViewModel(
         .stateIn(!isAdding())
 
     /**
-     * onEach runs once for every collector of traveler, and several flows below collect it.
-     * Prefilling, repopulating the fields and posting Loaded therefore repeat for each subscriber.
+     * traveler is shared, so onEach runs once per stored traveler emission, however many flows
+     * below collect it. Prefilling, repopulating the fields and posting Loaded are not repeated per subscriber.
      */
     val traveler: Flow<ITraveler?> = (if (isAdding()) flowOf(null) else travelerFacade.getTraveler(arguments.id))
         .onEach {
@@ -187,6 +189,7 @@ class TravelerEditViewModel(
             postViewState(ViewState.Loaded)
         }
         .flowOn(dispatchers.default)
+        .shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
     /**
      * The lambda ignores the emitted array and reads each state's current value. The form always
@@ -204,24 +207,7 @@ class TravelerEditViewModel(
         phoneCodeState,
         phoneNumberState
     ) { _ ->
-        TravelerEditForm(
-            personalDetailsForm = TravelerEditForm.PersonalDetailsForm(
-                name = nameState.value.formField,
-                surname = surnameState.value.formField,
-                dateOfBirth = dateOfBirthState.value.formField,
-                gender = genderState.value.formField,
-                nationalityCode = nationalityState.value.formField
-            ),
-            travelDocumentForm = TravelerEditForm.TravelDocumentForm(
-                number = documentNumberState.value.formField,
-                expiration = expirationState.value.formField,
-                hasExpiration = hasExpirationState.value.formField
-            ),
-            contactForm = TravelerEditForm.ContactForm(
-                stateCode = phoneCodeState.value.formField,
-                phoneNumber = phoneNumberState.value.formField
-            )
-        )
+        currentEditForm()
     }.flowOn(dispatchers.default)
         .stateIn(TravelerEditForm())
 
@@ -599,16 +585,36 @@ class TravelerEditViewModel(
     private fun completeForm() {
         normalizeFields()
         turnOnValidationForAllFields()
+        val form = currentEditForm()
         val validationResultList = travelerFormValidator.validate(
-            form = travelerEditForm.value,
+            form = form,
             minDocumentExpireDate = arguments.minDocumentExpiration
         )
         if (validationResultList.isValid()) {
-            completeWithUpdatedForm(travelerEditForm.value)
+            completeWithUpdatedForm(form)
         } else {
             logInvalidFields(validationResultList)
         }
     }
+
+    private fun currentEditForm() = TravelerEditForm(
+        personalDetailsForm = TravelerEditForm.PersonalDetailsForm(
+            name = nameState.value.formField,
+            surname = surnameState.value.formField,
+            dateOfBirth = dateOfBirthState.value.formField,
+            gender = genderState.value.formField,
+            nationalityCode = nationalityState.value.formField
+        ),
+        travelDocumentForm = TravelerEditForm.TravelDocumentForm(
+            number = documentNumberState.value.formField,
+            expiration = expirationState.value.formField,
+            hasExpiration = hasExpirationState.value.formField
+        ),
+        contactForm = TravelerEditForm.ContactForm(
+            stateCode = phoneCodeState.value.formField,
+            phoneNumber = phoneNumberState.value.formField
+        )
+    )
 
     /**
      * Empty fields and invalid fields are reported as separate lists. A field counted as empty is
