@@ -25,8 +25,8 @@ class ApolloFilterRequestFactory(
      */
     fun create(travelParams: TravelParams): ItinerariesFilterInput = ItinerariesFilterInput(
         Optional.Absent,
-        allowChangeInboundDestination = Optional.presentIfNotNull(getAllowChangeInboundSource(travelParams.filters)),
-        allowChangeInboundSource = Optional.presentIfNotNull(getAllowChangeInboundDestination(travelParams.filters)),
+        allowChangeInboundDestination = Optional.presentIfNotNull(getAllowChangeInboundDestination(travelParams.filters)),
+        allowChangeInboundSource = Optional.presentIfNotNull(getAllowChangeInboundSource(travelParams.filters)),
         carriers = Optional.presentIfNotNull(getIncludedCarriers(travelParams.filters)),
         excludeCarriers = Optional.presentIfNotNull(getExcludeCarriers(travelParams.filters)),
         stopoverCountries = Optional.presentIfNotNull(
