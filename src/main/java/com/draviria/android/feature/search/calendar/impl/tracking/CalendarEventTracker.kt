@@ -25,7 +25,7 @@ internal class CalendarEventTracker(
             CalendarType.CAR, CalendarType.ROOM -> factory.createNonTravelDisplayed(arguments)
         }
         eventSender.sendEvent(event)
-        eventSender.sendEvent(factory.createScreenDisplayed(arguments.sectorIndex, state))
+        eventSender.sendEvent(factory.createScreenDisplayed(sectorIndex, state))
     }
 
     fun onOptionSelected(sectorIndex: Int, state: CalendarPickerState) {
