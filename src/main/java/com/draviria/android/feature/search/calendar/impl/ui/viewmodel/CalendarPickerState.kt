@@ -94,7 +94,7 @@ internal class CalendarPickerState(
         get() = departureCalendarMode == CalendarMode.DATE_RANGE
 
     override val canSelectDepartureDate: Boolean
-        get() = departureStatus.isDate() || departureStatus.isNotDate()
+        get() = departureStatus.isDate() || departureStatus.isNotSet()
 
     val isReturnIntervalAllowed
         get() = returnCalendarMode == CalendarMode.DATE_RANGE
