@@ -117,11 +117,17 @@ internal class LoadCalendarPricesFacade(
 
     private fun showLoading(travelParams: TravelParams, sector: TravelParamsSector, state: State) {
         val loadingIndicators = getLoadingIndicators(travelParams, state.sectionType)
+        var priceInfo = getLoadingPricesInfo(
+            travelParams, sector, state, _pricesVisualFlow.value.prices, loadingIndicators
+        )
+        // While the message is hidden, keep the new info aside instead of showing it
+        if (hiddenPriceInfo != null) {
+            hiddenPriceInfo = priceInfo
+            priceInfo = PriceInfoVisual.Empty
+        }
         _pricesVisualFlow.value = TravelCalendarPrices(
             prices = loadingIndicators,
-            priceInfo = getLoadingPricesInfo(
-                travelParams, sector, state, _pricesVisualFlow.value.prices, loadingIndicators
-            ),
+            priceInfo = priceInfo,
             priceLegend = PriceLegend.Loading
         )
     }
