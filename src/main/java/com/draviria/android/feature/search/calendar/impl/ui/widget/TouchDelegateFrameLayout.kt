@@ -48,14 +48,15 @@ internal class TouchDelegateFrameLayout @JvmOverloads constructor(
     }
 
     /**
-     * Example: child at window (100, 300), 50x40, extension 20, status bar 24 gives Rect(80, 256,
-     * 170, 336).
+     * Example: child at (100, 300) relative to this layout, 50x40, extension 20 gives Rect(80, 280,
+     * 170, 360).
      */
     private fun createExtendedArea(child: View, extension: Int, isStatusBarCompensated: Boolean): Rect {
         val statusBarHeight = if (isStatusBarCompensated) getStatusBarHeight() else 0
         val location = IntArray(2).apply { child.getLocationInWindow(this) }
-        val top = location[1] - statusBarHeight
-        val left = location[0]
+        val origin = IntArray(2).apply { getLocationInWindow(this) }
+        val top = location[1] - origin[1]
+        val left = location[0] - origin[0]
         val bottom = top + child.height + extension
         val right = left + child.width + extension
         return Rect((left - extension), (top - extension), (right), (bottom))
