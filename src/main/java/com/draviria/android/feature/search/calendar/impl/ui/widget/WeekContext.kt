@@ -46,6 +46,7 @@ internal data class WeekContext(
         val cell = calendarMatrix.getCell(coordinates)
         val localDate = cell?.localDate
         return coordinates != this.coordinates.last()
-                && localDate?.dayOfMonth == localDate?.dayOfMonth()?.withMaximumValue()?.dayOfMonth
+                && localDate != null
+                && localDate.dayOfMonth == localDate.dayOfMonth().withMaximumValue().dayOfMonth
     }
 }
