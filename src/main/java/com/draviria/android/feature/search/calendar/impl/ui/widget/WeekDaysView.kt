@@ -86,9 +86,9 @@ internal class WeekDaysView @JvmOverloads constructor(
             val text = it.dayOfWeek
             val textWidth = text.getTextWidth(textPaint)
             val x = it.rectangle.centerX() - (textWidth * 0.5f)
-            // The baseline sits 0.75 of the text size below the centre, so glyphs above it look
-            // roughly centred.
-            val y = it.rectangle.centerY() + (textPaint.textSize * 0.75f)
+            // The baseline is offset from the centre by half of the ascent plus descent, so the
+            // glyphs look roughly centred.
+            val y = it.rectangle.centerY() - ((textPaint.ascent() + textPaint.descent()) * 0.5f)
             canvas.drawText(text, x, y, textPaint)
         }
     }
@@ -151,7 +151,7 @@ internal class WeekDaysView @JvmOverloads constructor(
                 paddingLeft + i * cellSide.toInt(),
                 paddingTop,
                 paddingLeft + (i + 1) * cellSide.toInt(),
-                (cellSide / 2).toInt() - paddingBottom
+                paddingTop + (cellSide / 2).toInt()
             )
             TravelCalendarDayOfWeekCell(rectangle, dayLabels[i])
         }
