@@ -9,6 +9,8 @@ import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class CarsParamsRepository(
     private val appScope: CoroutineScope,
@@ -24,6 +26,8 @@ class CarsParamsRepository(
     }
 
     private fun getDataStore() = dataStoreProvider.provide()
+
+    private val updateMutex = Mutex()
 
     private val carsParams = CarsParamsFlow(
         flow = getDataStore().nullablePreference(Keys.CARS_PARAMS),
@@ -48,7 +52,10 @@ class CarsParamsRepository(
     override suspend fun update(block: (CarsSearchParams) -> CarsSearchParams) {
         // With nothing stored, or with stored JSON that fails to parse, the block receives the
         // default search params.
-        val carsSearchParams = getCarsParams() ?: CarsSearchParams.createDefaultSearchParams()
-        setCarsParams(block(carsSearchParams))
+        updateMutex.withLock {
+            val carsSearchParams = getCarsParams() ?: CarsSearchParams.createDefaultSearchParams()
+            val jsonString = moshi.adapter(CarsSearchParams::class.java).toJson(block(carsSearchParams))
+            getDataStore().setPreference(Keys.CARS_PARAMS, jsonString)
+        }
     }
 }
