@@ -47,6 +47,9 @@ internal class CarsFormTimePickerIntervalFactory {
                         currentDate.year, currentDate.monthOfYear, currentDate.dayOfMonth,
                         currentDate.hourOfDay, currentDate.minuteOfHour
                     )
+                    if (start.isAfter(end)) {
+                        end = start
+                    }
                 }
             }
 
