@@ -378,7 +378,8 @@ internal class CarsFormViewModel(
             )
             // Must run after the dates are set, so it adjusts the pick-up that already carries the
             // new date. The save below then stores both changes together.
-            changePickUpTime(departureDate)
+            val now = LocalDateTime.now()
+            if (departureDate.toLocalDate() == now.toLocalDate() && now.hourOfDay < 23) changePickUpTime(now)
             saveCarsParams()
             searchEventTracker.trackSearchCarsDateSelected(
                 departureMillis = departureDate.getLocalMillis(),
