@@ -62,9 +62,11 @@ internal class TravelResultDetailFragment : BaseFragment<FragmentTravelResultDet
     }
 
     /**
-     * The binding is read on first access, so this must not be touched before the view exists.
+     * The binding is read on first access for each view, so this must not be touched before the view exists.
      */
-    val stickyHeaderDelegate: StickyHeaderDelegate by lazy { StickyHeaderDelegate(binding) }
+    private var stickyHeaderDelegateInstance: StickyHeaderDelegate? = null
+    val stickyHeaderDelegate: StickyHeaderDelegate
+        get() = stickyHeaderDelegateInstance ?: StickyHeaderDelegate(binding).also { stickyHeaderDelegateInstance = it }
 
     /**
      * Activity result launchers must be registered while the fragment is being created, before
@@ -140,6 +142,11 @@ internal class TravelResultDetailFragment : BaseFragment<FragmentTravelResultDet
                 is FareLockAvailability.NotAvailable -> Unit
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        stickyHeaderDelegateInstance = null
     }
 
     override fun close() {
