@@ -22,6 +22,7 @@ class TagCloud private constructor(
 
     @Synchronized
     fun selectTag(tag: SearchTag) {
+        _selectedTags.remove(tag)
         _selectedTags.add(tag)
     }
 
