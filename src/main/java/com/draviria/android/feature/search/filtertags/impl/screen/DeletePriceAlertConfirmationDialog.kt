@@ -60,7 +60,7 @@ private fun DeletePriceAlertConfirmationDialog(
                 }
             }
         },
-        title = { Text(text = "Are you sure you want to delete the price alert for Prague?") },
+        title = { Text(text = "Are you sure you want to delete this price alert?") },
         text = { Text(text = "You will no longer be notified about price changes.") },
         confirmButton = {
             ButtonCritical(
