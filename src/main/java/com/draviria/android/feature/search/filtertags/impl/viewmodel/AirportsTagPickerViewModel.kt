@@ -57,9 +57,11 @@ internal class AirportsTagPickerViewModel(
 
     fun onItemClick(stopoverAirportId: String) {
         // A click adds the id if it is missing and removes it if it is present.
-        if (pickerState.selectedAirportIds.contains(stopoverAirportId)) pickerState.selectedAirportIds.remove(
-            stopoverAirportId
-        ) else pickerState.selectedAirportIds.add(stopoverAirportId)
+        synchronized(pickerState.selectedAirportIds) {
+            if (pickerState.selectedAirportIds.contains(stopoverAirportId)) pickerState.selectedAirportIds.remove(
+                stopoverAirportId
+            ) else pickerState.selectedAirportIds.add(stopoverAirportId)
+        }
         updateVisuals()
     }
 
@@ -89,13 +91,15 @@ internal class AirportsTagPickerViewModel(
     }
 
     private fun onSelectAll() {
-        pickerState.selectedAirportIds.clear()
-        pickerState.selectedAirportIds.addAll(getIdsFromPlaces(pickerState.allAirports))
+        synchronized(pickerState.selectedAirportIds) {
+            pickerState.selectedAirportIds.clear()
+            pickerState.selectedAirportIds.addAll(getIdsFromPlaces(pickerState.allAirports))
+        }
         updateVisuals()
     }
 
     private fun onClearAll() {
-        pickerState.selectedAirportIds.clear()
+        synchronized(pickerState.selectedAirportIds) { pickerState.selectedAirportIds.clear() }
         updateVisuals()
     }
 
@@ -183,7 +187,9 @@ internal class AirportsTagPickerViewModel(
     )
 
     private fun updateVisuals() {
-        (visual as MutableLiveData<AirportsVisual>).postValue(visualFactory.create(pickerState))
+        synchronized(pickerState.selectedAirportIds) {
+            (visual as MutableLiveData<AirportsVisual>).postValue(visualFactory.create(pickerState))
+        }
     }
 
     private fun save() {
