@@ -219,7 +219,7 @@ class CarriersTagPickerViewModel(
     private fun filterCarriers(carriers: List<CarrierInfo>, query: String) =
         carriers.filter { carrier ->
             val normalizedQuery = query.removeDiacritics()
-            arrayOf(carrier.code, carrier.name).containsSubstringIgnoreCase(normalizedQuery)
+            arrayOf(carrier.code, carrier.name.removeDiacritics()).containsSubstringIgnoreCase(normalizedQuery)
         }.sortedWith(localeAwareCompareBy { it.name })
 
     private fun updateVisuals() {
