@@ -24,7 +24,7 @@ internal class AirportsTagPickerVisualFactory(
             isLoading = state.isLoading,
             isSaveButtonVisible = isSaveButton(state),
             isAirportsRecyclerViewVisible = isRecyclerVisible,
-            isEmptyAirportsResultsVisible = !isRecyclerVisible,
+            isEmptyAirportsResultsVisible = !isRecyclerVisible && !state.isLoading,
             filterText = "${resources.getString(R.string.common_filter)}:"
         )
     }
@@ -35,7 +35,7 @@ internal class AirportsTagPickerVisualFactory(
         return state.filteredOnRouteStopoverAirports.mapIndexed { index, airport ->
             createAirportItemVisual(
                 airport = airport,
-                groupSize = state.allAirports.size,
+                groupSize = state.filteredOnRouteStopoverAirports.size,
                 positionInGroup = index,
                 filterQuery = state.stopoverAirportsFilterQuery,
                 selectedStopoverAirports = state.selectedAirportIds
@@ -83,8 +83,8 @@ internal class AirportsTagPickerVisualFactory(
     ): Boolean {
         val hasItems = visualItems.isNotEmpty()
         val isLoading = state.isLoading
-        // The list is hidden while loading even if items exist. The empty state is its exact
-        // inverse, so it shows during loading too.
+        // The list is hidden while loading even if items exist. The empty state is its
+        // inverse outside loading and stays hidden during loading.
         return hasItems && !isLoading
     }
 
