@@ -34,7 +34,7 @@ class CarriersTagPickerVisualFactory(
             .mapIndexed { index, carrier ->
                 createCarrierItemVisual(
                     carrier = carrier,
-                    groupSize = state.allCarriers.size,
+                    groupSize = state.filteredOnRouteCarriers.size,
                     positionInGroup = index,
                     selectedCarriers = state.selectedCarriers,
                 )
@@ -42,8 +42,8 @@ class CarriersTagPickerVisualFactory(
     }
 
     /**
-     * groupSize drives only the divider and is passed allCarriers.size, even though positions
-     * index the filtered list.
+     * groupSize drives only the divider and is passed the size of the filtered list that
+     * positions index.
      */
     fun createCarrierItemVisual(
         carrier: CarrierInfo,
