@@ -62,7 +62,7 @@ class CountriesTagPickerVisualFactory(
         return state.filteredOnRouteStopoverCountries.mapIndexed { index, country ->
             createCountryItemVisual(
                 country = country,
-                groupSize = state.allCountries.size,
+                groupSize = state.filteredOnRouteStopoverCountries.size,
                 positionInGroup = index,
                 selectedStopoverCountries = state.selectedCountryIds
             )
