@@ -102,7 +102,7 @@ class TagVisualFactory {
             SortType.BEST -> R.string.mobile_sorting_type_quality
             SortType.CHEAPEST -> R.string.mobile_sorting_type_price
             SortType.FASTEST -> R.string.mobile_sorting_type_duration
-            SortType.EARLIEST -> R.string.mobile_sorting_type_duration
+            SortType.EARLIEST -> R.string.mobile_search_sorting_type_earliest_takeoff
             SortType.POPULAR -> R.string.mobile_sorting_type_popular
             SortType.SOURCE_TAKEOFF_ASC -> R.string.mobile_search_sorting_type_earliest_takeoff
             SortType.SOURCE_LANDING_ASC -> R.string.mobile_search_sorting_type_earliest_landing
