@@ -105,8 +105,8 @@ internal class OneWayOfferViewModel(
         checkedBagsCount = checkedBags,
         sectors = listOf(
             TravelParamsSector(
-                departure = Departure.Places(arrival),
-                destination = Destination.Places(departure),
+                departure = Departure.Places(departure),
+                destination = Destination.Places(arrival),
             ),
         ),
     )
