@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 @OptIn(FlowPreview::class)
@@ -131,8 +132,8 @@ internal class PlacePickerViewModel(
         _queryFlow
             .drop(1) // Need independent drop of initialState
             .debounce(300)
-            .onEach { loadPlaces() }
             .flowOn(dispatchers.default)
+            .onEach { loadPlaces() }
             .launchIn(viewModelScope)
     }
 
@@ -516,7 +517,7 @@ internal class PlacePickerViewModel(
         // Only the latest request may write visualPlaces. Cancelling the previous job stops an
         // older, slower query from overwriting newer results.
         loadingJob?.cancel()
-        loadingJob = viewModelScope.launch(dispatchers.default) {
+        loadingJob = viewModelScope.launch {
             when (request) {
                 is Request.Search -> loadSearch(request)
                 is Request.DepartureSuggestion -> loadDepartureSuggestion(request)
@@ -533,11 +534,11 @@ internal class PlacePickerViewModel(
     }
 
     private suspend fun loadSearch(request: Request.Search) {
-        placeSearchEngine.search(
+        withContext(dispatchers.default) { placeSearchEngine.search(
             query = request.query,
             includedTypes = arguments.supportedPlaceTypes.toList(),
             excludedPlaces = arguments.excludedPlaces,
-        ).onSuccess { places ->
+        ) }.onSuccess { places ->
             visualPlaces = placePickerVisualFactory.createWithChildren(
                 includeAnywhere = includeAnywhereInResults(request.query),
                 isMultiSelection = arguments.isMultiSelection,
@@ -548,12 +549,12 @@ internal class PlacePickerViewModel(
     }
 
     private suspend fun loadDepartureSuggestion(request: Request.DepartureSuggestion) {
-        placeSuggestionEngine.suggest(
+        withContext(dispatchers.default) { placeSuggestionEngine.suggest(
             mode = request.mode,
             departure = request.departurePlace,
             includedTypes = arguments.supportedPlaceTypes.toList(),
             excludedPlaces = arguments.excludedPlaces,
-        ).onSuccess { suggestedPlaces ->
+        ) }.onSuccess { suggestedPlaces ->
             visualPlaces = placePickerVisualFactory.createSuggested(
                 suggestion = suggestedPlaces,
                 selector = this,
@@ -564,11 +565,11 @@ internal class PlacePickerViewModel(
     }
 
     private suspend fun loadSelectedSuggestion(request: Request.SelectedSuggestion) {
-        placeSuggestionEngine.suggest(
+        withContext(dispatchers.default) { placeSuggestionEngine.suggest(
             selectedPlace = request.selectedPlace,
             includedTypes = arguments.supportedPlaceTypes.toList(),
             excludedPlaces = arguments.excludedPlaces,
-        ).onSuccess { suggestedPlaces ->
+        ) }.onSuccess { suggestedPlaces ->
             visualPlaces = placePickerVisualFactory.createSuggested(
                 suggestion = suggestedPlaces,
                 selector = this,
@@ -583,6 +584,7 @@ internal class PlacePickerViewModel(
         // here.
         loadingJob?.cancel()
         loadingJob = null
+        _isLoadingFlow.value = false
 
         visualPlaces = placePickerVisualFactory.updateVisibility(
             visuals = visualPlaces,
