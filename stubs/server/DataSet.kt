@@ -149,6 +149,8 @@ class DataSet {
         val id: String, val searchFingerprint: String, val amount: String, val currency: String, val locale: String,
         val origin: String? = null, val destination: String? = null, val departure: String? = null, val returnDate: String? = null,
         val createdAt: String = java.time.LocalDate.now().toString(),
+        /** A multi-city trip (its deal's itinerary an ItineraryMulticity) rather than one way or return. */
+        val multiCity: Boolean = false,
     )
 
     /** Each user's price alerts by e-mail (see PriceAlertRoutes); a user asking for the list first gets the sample ones. */

@@ -78,7 +78,11 @@ private fun StandInServer.deal(alert: DataSet.PriceAlert): Map<String, Any?>? {
     return mapOf(
         "id" to "deal-${alert.id}",
         "itinerary" to mapOf(
-            "__typename" to if (alert.returnDate == null) "ItineraryOneWay" else "ItineraryReturn",
+            "__typename" to when {
+                alert.multiCity -> "ItineraryMulticity"
+                alert.returnDate == null -> "ItineraryOneWay"
+                else -> "ItineraryReturn"
+            },
             "departureDate" to mapOf("local" to "${alert.departure}T00:00:00Z"),
             "returnDate" to alert.returnDate?.let { mapOf("local" to "${it}T00:00:00Z") },
             "carriers" to emptyList<Any>(),

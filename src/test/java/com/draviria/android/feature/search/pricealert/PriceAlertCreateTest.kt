@@ -18,6 +18,7 @@ import com.draviria.android.feature.currency.api.Money
 import com.draviria.android.feature.deeplink.api.domain.usecase.IParseDeeplinkUseCase
 import com.draviria.android.feature.deeplink.api.domain.usecase.IParseDeeplinkUseCase.ComponentsSet
 import com.draviria.android.feature.search.pricealert.api.IPriceAlertNavContracts
+import com.draviria.android.feature.search.pricealert.impl.domain.PriceAlert
 import com.draviria.android.feature.search.pricealert.impl.domain.PriceAlertsEngine
 import com.draviria.android.feature.search.pricealert.impl.ui.create.PriceAlertPickerViewModel
 import com.draviria.android.feature.search.pricealert.impl.ui.create.PriceAlertPickerViewModel.NavigationAction
@@ -39,6 +40,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.draviria.android.feature.WithStandInServer
 import com.draviria.android.feature.idleUntil
+import java.time.LocalDate
+import java.util.concurrent.CopyOnWriteArrayList
+import server.DataSet
 
 /** Creating a price alert from the results' picker, as App's Koin graph builds it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +107,17 @@ class PriceAlertCreateTest : WithStandInServer() {
         assertEquals(listOf("89 EUR"), engine.loadDeals(alerts.first().id).map { it.formattedPrice })
         assertTrue(engine.delete(alerts.first().id))
         assertEquals(listOf(alerts.last().id), engine.load().map { it.id })
+    }
+
+    @Test
+    fun aDealOfAMultiCityTripIsLeftOutOfTheAlertsDeals() = runBlocking {
+        server.signInStoredAccount("u-ivo", "ivo@example.com", "ivo-token")
+        val departure = LocalDate.now().plusDays(25).toString()
+        server.data.priceAlerts["ivo@example.com"] = CopyOnWriteArrayList(
+            listOf(DataSet.PriceAlert("pa-prg-lhr-vie", "fp-prg-lhr-vie", "150", "EUR", "en", "PRG", "VIE", departure, multiCity = true)),
+        )
+
+        assertEquals(emptyList<PriceAlert.Deal>(), getKoin().get<PriceAlertsEngine>().loadDeals("pa-prg-lhr-vie"))
     }
 
     @Test

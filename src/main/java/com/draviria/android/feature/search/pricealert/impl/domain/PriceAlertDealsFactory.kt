@@ -24,6 +24,7 @@ internal class PriceAlertDealsFactory(
         return plexusDeals.mapNotNull { plexusDeal ->
             plexusDeal?.let { deal ->
                 val itinerary = deal.itinerary ?: return@mapNotNull null
+                if (itinerary is PriceAlertDealsQuery.Data.PriceAlertNode.Deal.OtherItinerary) return@mapNotNull null
                 val price = deal.price?.formattedValue ?: return@mapNotNull null
                 PriceAlert.Deal(
                     id = deal.id,
