@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 /**
  * Constant names are the wire strings; renaming one changes which JSON value it maps to.
  */
-@FallbackEnum("EMPTY_TOKEN")
+@FallbackEnum("UNKNOWN")
 @JsonClass(generateAdapter = false)
 @Suppress("EnumNaming", "EnumWithTooManyEntries")
 enum class UnauthorizedReason {
