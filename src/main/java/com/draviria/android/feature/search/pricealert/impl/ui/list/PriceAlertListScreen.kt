@@ -567,7 +567,7 @@ private fun ListItemHeader(
     val imageHeight = remember { 102.dp }
     // Saturation 0 renders the destination image in grayscale for expired alerts. Active ones keep
     // full colour.
-    val imageFilter = remember {
+    val imageFilter = remember(expired) {
         if (expired) ColorFilter.colorMatrix(ColorMatrix().apply { setToSaturation(0f) }) else null
     }
     Box(
