@@ -24,6 +24,7 @@ import com.draviria.android.shared.network.domain.ResolveUmbrellaLocaleUseCase
 import com.draviria.android.shared.utils.coroutines.Dispatchers
 import com.draviria.mobile.retrograph.model.Response
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Saves a search to the user's recent searches, with one entry point per search type. Every type
@@ -101,10 +102,10 @@ internal class RecentSearchesRepository(
     }
 
     /**
-     * The API call runs while the argument is being built, before checkOutResult is entered.
+     * The API call runs inside checkOutResult, so its catch maps a thrown exception too.
      */
     private suspend fun createRecentSearchOneWay(travelParams: TravelParams): EitherResult<Boolean> {
-        return checkOutResult(
+        return checkOutResult {
             createRecentSearchCreationOneWayResult(
                 recentSearchesApiService.createRecentSearchOneWay(
                     token = loginEngine.getUser()?.token?.bearer.orEmpty(),
@@ -115,11 +116,11 @@ internal class RecentSearchesRepository(
                     )
                 )
             )
-        )
+        }
     }
 
     private suspend fun createRecentSearchReturn(travelParams: TravelParams): EitherResult<Boolean> {
-        return checkOutResult(
+        return checkOutResult {
             createRecentSearchCreationReturnResult(
                 recentSearchesApiService.createRecentSearchReturn(
                     token = loginEngine.getUser()?.token?.bearer.orEmpty(),
@@ -130,11 +131,11 @@ internal class RecentSearchesRepository(
                     )
                 )
             )
-        )
+        }
     }
 
     private suspend fun createRecentSearchMulticity(travelParams: TravelParams): EitherResult<Boolean> {
-        return checkOutResult(
+        return checkOutResult {
             createRecentSearchCreationMulticityResult(
                 recentSearchesApiService.createRecentSearchMulticity(
                     token = loginEngine.getUser()?.token?.bearer.orEmpty(),
@@ -145,11 +146,11 @@ internal class RecentSearchesRepository(
                     )
                 )
             )
-        )
+        }
     }
 
     private suspend fun createRecentSearchNomad(travelParams: TravelParams): EitherResult<Boolean> {
-        return checkOutResult(
+        return checkOutResult {
             createRecentSearchCreationNomadResult(
                 recentSearchesApiService.createRecentSearchNomad(
                     token = loginEngine.getUser()?.token?.bearer.orEmpty(),
@@ -160,11 +161,11 @@ internal class RecentSearchesRepository(
                     )
                 )
             )
-        )
+        }
     }
 
     private suspend fun createRecentSearchOnewayOnePerCity(travelParams: TravelParams): EitherResult<Boolean> {
-        return checkOutResult(
+        return checkOutResult {
             createRecentSearchCreationOnewayOnePerCityResult(
                 recentSearchesApiService.createRecentSearchOnewayOnePerCity(
                     token = loginEngine.getUser()?.token?.bearer.orEmpty(),
@@ -175,11 +176,11 @@ internal class RecentSearchesRepository(
                     )
                 )
             )
-        )
+        }
     }
 
     private suspend fun createRecentSearchReturnOnePerCity(travelParams: TravelParams): EitherResult<Boolean> {
-        return checkOutResult(
+        return checkOutResult {
             createRecentSearchCreationReturnOnePerCityResult(
                 recentSearchesApiService.createRecentSearchReturnOnePerCity(
                     token = loginEngine.getUser()?.token?.bearer.orEmpty(),
@@ -190,7 +191,7 @@ internal class RecentSearchesRepository(
                     )
                 )
             )
-        )
+        }
     }
 
     private fun createRecentSearchCreationOneWayResult(
@@ -235,12 +236,15 @@ internal class RecentSearchesRepository(
      * Logs any error result as a RecentSearchesException and hands back the same result object
      * unchanged, so callers see the outcome exactly as createResult built it.
      */
-    private fun checkOutResult(result: EitherResult<Boolean>): EitherResult<Boolean> {
+    private suspend fun checkOutResult(call: suspend () -> EitherResult<Boolean>): EitherResult<Boolean> {
         return try {
+            val result = call()
             result.onError {
                 Timber.e(RecentSearchesException(it.toString()))
             }
             result
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             graphQLErrorFactory.createRetrofit(exception)
         }
