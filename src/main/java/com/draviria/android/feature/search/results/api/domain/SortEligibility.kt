@@ -1,5 +1,7 @@
 package com.draviria.android.feature.search.results.api.domain
 
+import java.io.Serializable
+
 /**
  * All three fields are required; ResultsMeta holds null when this is absent.
  */
@@ -7,7 +9,7 @@ data class SortEligibility(
     val beelineDistance: Int,
     val eligibilityType: EligibilityType,
     val isKayakPresent: Boolean
-)
+) : Serializable
 
 /**
  * The tracked number is the rank band where the change happened: 3 or 10, or 0 when no change
