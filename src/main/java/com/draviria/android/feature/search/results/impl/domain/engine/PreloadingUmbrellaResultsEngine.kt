@@ -85,8 +85,8 @@ class PreloadingUmbrellaResultsEngine(
     }
 
     private fun start(travelParams: TravelParams) {
-        // Stored params are the converted ones, so later comparisons rely on unify() matching them
-        // to the nomad input.
+        // Stored params are the converted ones, so later comparisons convert the nomad input the
+        // same way before unify().
         val loadTravelParams = if (travelParams.isNomadConvertibleToReturn()) travelParams.convertNomadToReturn() else travelParams
         timestamp = Instant.now()
         this.travelParams = loadTravelParams
@@ -143,12 +143,14 @@ class PreloadingUmbrellaResultsEngine(
     }
 
     /**
-     * True when params differ, ignoring sort type and the first sector's nomad flag, or when the
-     * preload is older than TIME_TO_LIVE. After clear() the null params and EPOCH timestamp always
+     * True when params differ, ignoring sort type and comparing nomad-convertible input in its
+     * converted form, or when the preload is older than TIME_TO_LIVE. After clear() the null
+     * params and EPOCH timestamp always
      * count as changed.
      */
     private fun isChanged(newTravelParams: TravelParams) =
-        newTravelParams.unify() != this.travelParams?.unify() ||
+        (if (newTravelParams.isNomadConvertibleToReturn()) newTravelParams.convertNomadToReturn() else newTravelParams)
+            .unify() != this.travelParams?.unify() ||
             Duration(timestamp, Instant.now()) > TIME_TO_LIVE
 
     /**
