@@ -32,9 +32,9 @@ internal fun TravelTipItinerary.toDomainTravelTipItinerary(): TravelTip.Itinerar
 } }
 
 /**
- * Both points come from the first sector segment only; an empty segment list gives null.
+ * Source comes from the first sector segment, destination from the last; an empty segment list gives null.
  */
 private fun Sector.sourcePoint() = sectorSegments.firstOrNull()?.segment?.source?.toPoint()
 
 private fun Sector.destinationPoint() =
-    sectorSegments.firstOrNull()?.segment?.destination?.toPoint()
+    sectorSegments.lastOrNull()?.segment?.destination?.toPoint()
