@@ -12,5 +12,5 @@ class ItinerariesFilterInputDefaultFactory(
     override fun create(
         travelParams: TravelParams,
         limit: Int?
-    ): IItinerariesFilterInputFactory.IItinerariesFilterInput = factory.create(travelParams)
+    ): IItinerariesFilterInputFactory.IItinerariesFilterInput = factory.create(travelParams, limit)
 }
