@@ -139,6 +139,7 @@ internal class TravelResultViewHolder(
                     if (sectorVisual.stay == null) {
                         visibility = View.GONE
                     } else {
+                        visibility = View.VISIBLE
                         setText(sectorVisual.stay)
                     }
                 }
