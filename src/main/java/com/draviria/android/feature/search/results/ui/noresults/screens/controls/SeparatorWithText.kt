@@ -29,8 +29,8 @@ internal fun SeparatorWithText(
 ) {
     // Left side fades from transparent to the background color, so the line dims out as it nears
     // the text. The right side runs the other way.
-    val leftGradientColors = remember { persistentListOf(Color.Transparent, backgroundColor) }
-    val rightGradientColors = remember { persistentListOf(backgroundColor, Color.Transparent) }
+    val leftGradientColors = remember(backgroundColor) { persistentListOf(Color.Transparent, backgroundColor) }
+    val rightGradientColors = remember(backgroundColor) { persistentListOf(backgroundColor, Color.Transparent) }
 
     Box(
         modifier = Modifier
