@@ -218,10 +218,10 @@ private fun KiwiIcon(
     Border(
         offset = offset,
         size = size,
-        content = {
+        content = { modifier ->
             Image(
                 modifier =
-                    Modifier.background(
+                    modifier.background(
                         color = OrbitTheme.colors.surface.main,
                     ).padding(
                         bottom = 4.dp,
