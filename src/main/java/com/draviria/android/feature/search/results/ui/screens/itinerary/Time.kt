@@ -30,9 +30,9 @@ fun DepartureTime(time: LocalTime, modifier: Modifier = Modifier) {
 fun ArrivalTime(daysTraveled: Int, time: LocalTime, modifier: Modifier = Modifier) {
     val minorColor = OrbitTheme.colors.content.minor
     val formattedTime = time.formatLocalized()
-    // The string is rebuilt only when daysTraveled or time changes. minorColor and formattedTime
-    // come from the composition that built it.
-    val formattedTimeAnnotated = remember(daysTraveled, time) {
+    // The string is rebuilt when daysTraveled, formattedTime or minorColor changes, so it follows
+    // the current theme and time format.
+    val formattedTimeAnnotated = remember(daysTraveled, formattedTime, minorColor) {
         buildAnnotatedString {
             append(formattedTime)
             // Zero or negative days show the time alone. Two days gives the time followed by a
