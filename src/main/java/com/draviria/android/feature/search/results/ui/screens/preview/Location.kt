@@ -46,18 +46,18 @@ internal object Location {
 	val austria = TravelSegment.Location(
 		id = "AT",
 		umbrellaId = "Country:AT",
-		name = "Czech Republic",
+		name = "Austria",
 	)
 
 	val viennaCity = TravelSegment.Location(
-		id = "City:vienna_at",
-		umbrellaId = "vienna_at",
+		id = "vienna_at",
+		umbrellaId = "City:vienna_at",
 		name = "Vienna",
 	)
 
 	val viennaAirport = TravelSegment.Location(
-		id = "Station:airport:VIE",
-		umbrellaId = "VIE",
+		id = "VIE",
+		umbrellaId = "Station:airport:VIE",
 		name = "Vienna International Airport",
 	)
 }
