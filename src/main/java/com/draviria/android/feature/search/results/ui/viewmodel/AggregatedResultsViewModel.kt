@@ -60,7 +60,8 @@ internal class AggregatedResultsViewModel(
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
     /**
-     * Measured from ViewModel creation. It is cleared after the first success, so
+     * Measured from ViewModel creation. It is cleared after the first success that no longer shows
+     * loading, so
      * onFirstResultDisplayed is sent at most once per instance.
      */
     private var firstLoadStarted: Long? = System.currentTimeMillis()
@@ -220,7 +221,9 @@ internal class AggregatedResultsViewModel(
                 isFirstResponse = false
             }
             is ItinerariesState.Success -> {
-                firstLoadStarted?.let {
+                firstLoadStarted?.takeIf {
+                    itinerariesState.itineraries.isNotEmpty() || !itinerariesState.isMorePending
+                }?.let {
                     val loadingElapsedTime = (System.currentTimeMillis() - it).toInt()
                     eventTracker.onFirstResultDisplayed(
                         travelParams = itinerariesState.travelParams,
