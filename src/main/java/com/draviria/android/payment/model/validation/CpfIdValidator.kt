@@ -52,7 +52,8 @@ class CpfIdValidator {
         private val CPF_NUMBERS_PATTERN: Regex = "^[0-9\\s\\-.]*\$".toRegex()
         private val CPF_REMOVE_SPEC_CHARACTERS: Regex = "[\\s\\-.]".toRegex()
         private val INVALID_CPF_NUMBERS = listOf(
-                "00000000000",
+                "00000000000", "11111111111", "22222222222", "33333333333", "44444444444",
+                "55555555555", "66666666666", "77777777777", "88888888888", "99999999999",
                 "01234567890"
         )
     }
