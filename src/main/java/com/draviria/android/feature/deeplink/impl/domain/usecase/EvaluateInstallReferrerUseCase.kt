@@ -1,6 +1,7 @@
 package com.draviria.android.feature.deeplink.impl.domain.usecase
 
 import android.content.Context
+import android.os.RemoteException
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
@@ -54,8 +55,11 @@ internal class EvaluateInstallReferrerUseCase(
                     override fun onInstallReferrerSetupFinished(responseCode: Int) {
                         if (!continuation.isActive) return
                         when (responseCode) {
-                            InstallReferrerClient.InstallReferrerResponse.OK ->
+                            InstallReferrerClient.InstallReferrerResponse.OK -> try {
                                 continuation.resume(client.installReferrer)
+                            } catch (e: RemoteException) {
+                                continuation.resumeWithException(IOException(e))
+                            }
                             InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED ->
                                 continuation.resumeWithException(IOException("API not available on current Play Store app."))
                             InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE ->
@@ -115,7 +119,8 @@ internal class EvaluateInstallReferrerUseCase(
     private fun String.extractUrl(): String {
         return if (isAppsFlyerDeeplink()) {
             val deeplinkUrl = substringBefore("af_dp").removeSuffix("&")
-            (removePrefix("$deeplinkUrl&af_dp=") + "&" + deeplinkUrl)
+            (if (deeplinkUrl.isEmpty()) removePrefix("af_dp=")
+            else removePrefix("$deeplinkUrl&af_dp=") + "&" + deeplinkUrl)
                 .replace("?", "&")
                 .replaceFirst("&", "?")
         } else {
