@@ -94,11 +94,12 @@ class AffilsWebViewModel(
 
     fun onPageFinished() {
         isLoading.value = false
+        val track = !isDisplayedTracked
+        isDisplayedTracked = true
         viewModelScope.launch(dispatchers.default) {
             // onPageFinished runs for every page loaded, but the displayed event is tracked at
             // most once per view model.
-            if (!isDisplayedTracked) {
-                isDisplayedTracked = true
+            if (track) {
                 // Hours before departure apply only to transfers towards an airport or station;
                 // every other type reports -1.
                 val hoursPriorDeparture = when (arguments.affilType) {
@@ -135,11 +136,11 @@ class AffilsWebViewModel(
             }
         }
         // When the scheme has to be changed, the corrected URL is sent through urlLoadEvent and
-        // the method returns false.
+        // the method returns true.
         val fixedUri = WebUtils.adjustSchemeForPie(uri)
         return if (fixedUri != uri) {
             urlLoadEvent.setEvent(fixedUri.toString())
-            false
+            true
         } else {
             // Otherwise the result depends only on whether the URL is a main Kiwi link.
             WebUtils.isMainKiwiLink(url)
