@@ -165,12 +165,12 @@ class WebViewViewModel(
             }
         }
 
-        // An adjusted scheme is reloaded through urlLoadEvent and returns false. Otherwise only
+        // An adjusted scheme is reloaded through urlLoadEvent and returns true. Otherwise only
         // main Kiwi links return true.
         val adjustedUri = WebUtils.adjustSchemeForPie(uri)
         return if (adjustedUri != uri) {
             urlLoadEvent.value = adjustedUri.toString()
-            false
+            true
         } else WebUtils.isMainKiwiLink(url)
     }
 
