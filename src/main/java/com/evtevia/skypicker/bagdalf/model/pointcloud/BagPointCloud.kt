@@ -48,7 +48,7 @@ class BagPointCloud {
 
         // No new points are taken while an animation is queued or before a floor plane is found.
         if (boundingBoxTransform.isNotEmpty() || floorPlane == null) {
-            return
+            return pointCloud.release()
         }
 
         // Copied so the box can be put back if this update does not grow it enough.
