@@ -23,11 +23,10 @@ class BoundingBox {
         val cx = hull.centroid()
         var rect = Rect()
 
-        // The last index is skipped, so the edge from the last hull point back to the first is not
-        // tried.
+        // The edge from the last hull point back to the first is tried too.
         hull.forEachIndexed { index, p1 ->
-            if (index != hull.size - 1) {
-                val p2 = hull[index + 1]
+            if (hull.size > 1) {
+                val p2 = hull[(index + 1) % hull.size]
                 val angle = Math.toDegrees(atan2(((p2.y - p1.y).toDouble()), (p2.x - p1.x).toDouble()))
                 // Rotating the hull by the edge angle lines that edge up with an axis, so an
                 // axis-aligned box can be fitted.
