@@ -77,6 +77,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.awaitSingleOrNull
@@ -158,6 +159,7 @@ class ExploreDestinationViewModel(
      * Stays 0 until the price request succeeds; only used for tracking the search-trips click.
      */
     private var searchTripsPriceInEur: Float = 0f
+    private var loadJob: Job? = null
 
     /**
      * The booking lookup runs on IO and may finish after the first load. Code reading
@@ -270,7 +272,8 @@ class ExploreDestinationViewModel(
      */
     private fun initialize() {
         Timber.d("initialize()")
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             loadDetailedPlace()
             checkAndUpdateSearchFlightsVisibility()
             isFullDescription.value = false
