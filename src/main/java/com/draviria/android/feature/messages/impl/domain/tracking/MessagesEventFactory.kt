@@ -158,8 +158,8 @@ class MessagesEventFactory(
     }
 
     private fun String.toSource() = when (this) {
-        "email " -> SubpageOpenedEvent.Source.Email
-        "pushNotification " -> SubpageOpenedEvent.Source.PushNotification
+        "email" -> SubpageOpenedEvent.Source.Email
+        "pushNotification" -> SubpageOpenedEvent.Source.PushNotification
         else -> null
     }
 
