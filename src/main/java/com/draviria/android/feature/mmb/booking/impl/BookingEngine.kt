@@ -532,9 +532,9 @@ class BookingEngine(
      */
     private fun storeBookingSummariesInternal(bookingSummaries: List<BookingSummaryResponse>): Single<List<RBooking>> {
         return realmHelper.createOrUpdateBookingsWithSummaries(bookingSummaries)
-            .onErrorReturn { ArrayList() }
             .doOnSuccess { Timber.d("storeBookingSummariesInternal(): bookings: %d", it.size) }
             .doOnError { Timber.e(it, "storeBookingSummariesInternal()") }
+            .onErrorReturn { ArrayList() }
     }
 
     /**
