@@ -14,11 +14,13 @@ import com.draviria.android.feature.messages.api.navigation.IMessagesNavContract
 import com.draviria.android.feature.messages.api.navigation.MessagesRootDestination
 import com.draviria.android.feature.messages.impl.deeplink.AccountMessagesParserComponent
 import com.draviria.android.feature.messages.impl.domain.repository.MessageHistoryRepository
+import com.draviria.android.feature.messages.impl.domain.repository.MessagesRepository
 import com.draviria.android.feature.messages.impl.domain.repository.TramMessagesRepository
 import com.draviria.android.feature.messages.impl.domain.usecase.LoadMessageByIdUseCase
 import com.draviria.android.feature.messages.impl.domain.usecase.LoadNotificationMessagesUseCase
 import com.draviria.android.feature.messages.impl.domain.usecase.MarkMessageAsReadAndInteractedUseCase
 import com.draviria.android.feature.messages.impl.domain.usecase.MarkNotificationMessagesAsReadUseCase
+import com.draviria.android.feature.messages.impl.service.FirebaseMessagingService
 import com.draviria.android.feature.messages.impl.storage.MessagesPreferences
 import com.draviria.android.feature.messages.impl.ui.detail.MessageDetailActivity
 import com.draviria.android.feature.messages.impl.ui.detail.MessageDetailViewModel
@@ -49,6 +51,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import com.draviria.android.feature.WithStandInServer
+import com.draviria.android.feature.idleUntil
 import com.draviria.android.feature.screenNode
 import com.draviria.android.feature.splash.impl.ui.SplashActivity
 import com.draviria.android.feature.tag
@@ -89,6 +92,23 @@ class InboxTest : WithStandInServer() {
         getKoin().get<MarkNotificationMessagesAsReadUseCase>()()
         assertTrue(getKoin().get<LoadMessageByIdUseCase>()("tram:1001")!!.isRead)
         assertFalse(getKoin().get<LoadMessageByIdUseCase>()("tram:1003")?.isRead ?: false)
+    }
+
+    @Test
+    fun readingAMessageRhinoPushedTellsRhinoItWasOpened() {
+        server.signInStoredAccount("u-dee", "dee@example.com", "dee-token")
+        // The check-in message, pushed by Rhino as Firebase delivers it.
+        val push = Intent("com.google.firebase.MESSAGING_EVENT").putExtra("google.message_id", "0:3")
+            .putExtra("id", "p-3").putExtra("type", "check_in_open").putExtra("title", "Check-in is open")
+            .putExtra("data", """{"message":"Check in online before your flight.","message_history_id":"1002","rhino_id":"rh-1002"}""")
+        Robolectric.buildService(FirebaseMessagingService::class.java, push).create().startCommand(0, 1)
+        // Kept in the inbox once the push is handled.
+        val stored = getKoin().get<MessagesRepository>()
+        idleUntil { runBlocking { stored.loadMessageById("tram:1002") } != null }
+
+        runBlocking { getKoin().get<MarkMessageAsReadAndInteractedUseCase>()(stored.loadMessageById("tram:1002")!!) }
+        val events = server.data.received("notifications.example/events").map { it as Map<*, *> }
+        assertEquals(listOf("rh-1002" to "open"), events.map { it["rhino_id"] to it["event_type"] })
     }
 
     @Test

@@ -39,7 +39,7 @@ public class RhinoEventJsonAdapter(moshi: Moshi) : JsonAdapter<RhinoEvent>() {
   /**
    * Boxed Boolean, so a JSON null for reason is read as null.
    */
-  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java,
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "reason")
 
   public override fun toString(): String = buildString(33) {
