@@ -54,7 +54,7 @@ class SearchPromocodeBanner(
     }
 
     /**
-     * CharSequence rather than String so that the bold span survives on the non-EUR title.
+     * CharSequence rather than String so that the bold span survives on the title.
      */
     private fun getPromocodeTitle(promocode: PendingPromocode): CharSequence {
         val promocodeValue = currencyHelper.formatInProvided(
@@ -66,6 +66,7 @@ class SearchPromocodeBanner(
         // For EUR users the single-amount title avoids printing the same EUR value twice.
         return if (currencyHelper.selectedCurrency.code.equals("EUR")) {
             resources.getString(R.string.mobile_search_promocode_banner_title_eur, promocodeValue)
+                .let { it.applyBoldStyleSpan(resources, 0, it.length) }
         } else {
             val selectedCurrencyValue = currencyHelper.formatInSelected(promocode.promocodeValue)
             resources.getString(
