@@ -30,7 +30,7 @@ data class ViewerResponse(
         ) : ViewerResult() {
 
             @JsonClass(generateAdapter = false)
-            @FallbackEnum(name = "EMPTY_TOKEN")
+            @FallbackEnum(name = "UNKNOWN")
             enum class UnauthorizedReason {
                 EMPTY_TOKEN,
                 INVALID_TOKEN,
