@@ -143,7 +143,8 @@ class CarsFormViewModel : BaseCarsFormViewModel() {
             }
 
             // Only the pick-up time is adjusted here. The drop-off time is left as it was.
-            changePickUpTime(departureDateTime)
+            val now = LocalDateTime.now()
+            if (departureDateTime.toLocalDate() == now.toLocalDate() && now.hourOfDay < 23) changePickUpTime(now)
 
             searchEventTracker.trackSearchCarsDateSelected(
                     startDate = departureDate,
