@@ -123,10 +123,12 @@ class CarriersTagPickerViewModel(
      */
     fun onItemClick(carrierId: String) {
         with(pickerState) {
-            if (selectedCarriers.contains(carrierId)) {
-                selectedCarriers.remove(carrierId)
-            } else {
-                selectedCarriers.add(carrierId)
+            synchronized(selectedCarriers) {
+                if (selectedCarriers.contains(carrierId)) {
+                    selectedCarriers.remove(carrierId)
+                } else {
+                    selectedCarriers.add(carrierId)
+                }
             }
         }
         updateVisuals()
@@ -161,13 +163,15 @@ class CarriersTagPickerViewModel(
     }
 
     private fun onSelectAll() = with(pickerState) {
-        selectedCarriers.clear()
-        selectedCarriers.addAll(getIdsFromCarriers(allCarriers))
+        synchronized(selectedCarriers) {
+            selectedCarriers.clear()
+            selectedCarriers.addAll(getIdsFromCarriers(allCarriers))
+        }
         updateVisuals()
     }
 
     private fun onClearAll() = with(pickerState) {
-        selectedCarriers.clear()
+        synchronized(selectedCarriers) { selectedCarriers.clear() }
         updateVisuals()
     }
 
@@ -223,7 +227,9 @@ class CarriersTagPickerViewModel(
         }.sortedWith(localeAwareCompareBy { it.name })
 
     private fun updateVisuals() {
-        _visual.value = visualFactory.create(pickerState)
+        synchronized(pickerState.selectedCarriers) {
+            _visual.value = visualFactory.create(pickerState)
+        }
     }
 
     data class CarriersVisual(
