@@ -92,14 +92,16 @@ class CountriesTagPickerViewModel(
     }
 
     private fun onSelectAll() {
-        pickerState.selectedCountryIds.clear()
-        // Selects every country, not just the ones the current search shows.
-        pickerState.selectedCountryIds.addAll(getIdsFromPlaces(pickerState.allCountries))
+        synchronized(pickerState.selectedCountryIds) {
+            pickerState.selectedCountryIds.clear()
+            // Selects every country, not just the ones the current search shows.
+            pickerState.selectedCountryIds.addAll(getIdsFromPlaces(pickerState.allCountries))
+        }
         updateVisuals()
     }
 
     private fun onClearAll() {
-        pickerState.selectedCountryIds.clear()
+        synchronized(pickerState.selectedCountryIds) { pickerState.selectedCountryIds.clear() }
         updateVisuals()
     }
 
@@ -110,10 +112,12 @@ class CountriesTagPickerViewModel(
     }
 
     fun onItemClick(stopoverCountriesId: String) {
-        if (pickerState.selectedCountryIds.contains(stopoverCountriesId)) {
-            pickerState.selectedCountryIds.remove(stopoverCountriesId)
-        } else {
-            pickerState.selectedCountryIds.add(stopoverCountriesId)
+        synchronized(pickerState.selectedCountryIds) {
+            if (pickerState.selectedCountryIds.contains(stopoverCountriesId)) {
+                pickerState.selectedCountryIds.remove(stopoverCountriesId)
+            } else {
+                pickerState.selectedCountryIds.add(stopoverCountriesId)
+            }
         }
         updateVisuals()
     }
@@ -155,7 +159,9 @@ class CountriesTagPickerViewModel(
     }
 
     private fun updateVisuals() {
-        _visual.value = visualFactory.create(pickerState)
+        synchronized(pickerState.selectedCountryIds) {
+            _visual.value = visualFactory.create(pickerState)
+        }
     }
 
     data class Arguments(
