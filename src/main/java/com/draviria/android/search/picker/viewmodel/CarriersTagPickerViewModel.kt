@@ -225,11 +225,11 @@ class CarriersTagPickerViewModel : BaseTagPickerViewModel<ICarriersTagPickerView
     }
 
     private fun filterCarriers(carriers: List<RAirline>, query: String): List<RAirline> {
-        // Only the query loses its diacritics. The carrier ID and name are matched as stored.
+        // The query and the carrier name lose their diacritics. The carrier ID is matched as stored.
         val transformedQuery = query.removeDiacritics()
         val resultCarriers = arrayListOf<RAirline>()
         for (carrier in carriers) {
-            if (arrayOf(carrier.id, carrier.name).containsSubstringIgnoreCase(transformedQuery)) {
+            if (arrayOf(carrier.id, carrier.name.removeDiacritics()).containsSubstringIgnoreCase(transformedQuery)) {
                 resultCarriers.add(carrier)
             }
         }
