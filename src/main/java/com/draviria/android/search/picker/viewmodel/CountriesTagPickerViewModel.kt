@@ -204,15 +204,15 @@ class CountriesTagPickerViewModel :
     }
 
     private fun filterStopoverCountries(stopoverCountries: List<RCountry>, query: String): List<RCountry> {
-        // Diacritics are removed from the query only; it is matched against id, name and region
-        // name, ignoring case.
+        // Diacritics are removed from the query, name and region name; it is matched against id,
+        // name and region name, ignoring case.
         val preparedQuery = query.removeDiacritics()
 
         return stopoverCountries.filterTo(mutableListOf()) {
             arrayOf(
                 it.id,
-                it.name.orEmpty(),
-                it.region.name.orEmpty()
+                it.name.orEmpty().removeDiacritics(),
+                it.region.name.orEmpty().removeDiacritics()
             ).containsSubstringIgnoreCase(preparedQuery)
         }.apply { this.sortWith(CountryNameComparator()) }
     }
