@@ -12,15 +12,15 @@ class AirportItemVisualFactory(private val resources: ResourcesHelper) {
                              allAirports: List<RPlace>): AirportsVisual {
         return AirportsVisual(
                 filteredOnRouteStopoverAirports.mapIndexed { i, rAirport ->
-                    createAirportItemVisual(rAirport, allAirports.size, i, state.stopoverAirportsFilterQuery, state.selectedAirports)
+                    createAirportItemVisual(rAirport, filteredOnRouteStopoverAirports.size, i, state.stopoverAirportsFilterQuery, state.selectedAirports)
                 },
                 state.isLoading
         )
     }
 
     /**
-     * The divider is shown unless airportIndex equals allAirportsSize - 1. The total list size is
-     * used, so with 10 airports and 3 filtered rows, indices 0..2 all show a divider.
+     * The divider is shown unless airportIndex equals allAirportsSize - 1. The filtered list size is
+     * passed, so with 10 airports and 3 filtered rows, only indices 0..1 show a divider.
      */
     fun createAirportItemVisual(rAirport: RPlace,
                                 allAirportsSize: Int,
