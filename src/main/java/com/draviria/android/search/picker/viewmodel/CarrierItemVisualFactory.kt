@@ -20,7 +20,7 @@ class CarrierItemVisualFactory(private val resources: ResourcesHelper) {
             filteredOnRouteCarriers.mapIndexed { index, it ->
                 carrierItemVisual(
                     it,
-                    allCarriers.size,
+                    filteredOnRouteCarriers.size,
                     index,
                     state.carriersFilterQuery,
                     state.selectedCarriers
@@ -32,7 +32,7 @@ class CarrierItemVisualFactory(private val resources: ResourcesHelper) {
 
 
     /**
-     * The divider is hidden only at the last index of the full carrier list, not the filtered one.
+     * The divider is hidden only at the last index of the filtered carrier list.
      * Parts of the name matching the filter query get the product colour.
      */
     fun carrierItemVisual(
