@@ -24,7 +24,7 @@ class CountryItemVisualFactory(
                         .mapIndexed { index, stopoverCountry ->
                             countryItemVisual(
                                 stopoverCountry,
-                                allCountries.size,
+                                filteredOnRouteStopoverCountries.size,
                                 index,
                                 state.stopoverCountriesFilterQuery,
                                 state.selectedCountries
