@@ -361,9 +361,9 @@ internal class ClassicResultsViewModel(
 
             is ResultsStateEngine.ItinerariesState.Success -> {
                 // firstLoadStarted is set when the view model is created and cleared after the
-                // first Success. The load time is therefore reported once per view model. For
-                // example, a Success 1800 ms after creation reports 1800.
-                firstLoadStarted?.let { started ->
+                // first Success that no longer shows loading. The load time is therefore reported
+                // once per view model. For example, a Success 1800 ms after creation reports 1800.
+                firstLoadStarted?.takeIf { itineraries.isNotEmpty() || !isMorePending }?.let { started ->
                     val timeTaken = (System.currentTimeMillis() - started).toInt()
 
                     eventTracker.onFirstResultDisplayed(travelParams, timeTaken)
