@@ -53,7 +53,6 @@ import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.control.d
 import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.control.dialogs.PriceChangeDialogViewModel
 import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.control.dialogs.PriceOverLimitDialogViewModel
 import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.navigation.usecase.GetNextStepUseCase
-import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.steps.reviewinformation.InformationScreenViewModel
 import com.draviria.android.feature.ancillaries.farelock.order.impl.ui.steps.reviewinformation.model.ReviewInformationScreenFormValidator
 import com.draviria.android.shared.network.di.BaseUrl
 import com.draviria.android.shared.network.di.baseUrl
@@ -135,10 +134,9 @@ internal val fareLockModule = module {
     viewModelOf(::FareLockTravelersSheetViewModel)
     viewModelOf(::ItineraryBottomSheetViewModel)
     viewModelOf(::FareLockScreenViewModel)
-    // This one is built by hand rather than with viewModelOf. Its get() calls must match the
-    // constructor's parameter count and types, or resolution fails at runtime. The screen's
-    // view model comes in as a parameter (parametersOf).
-    viewModel { InformationScreenViewModel(get(), get(), get(), get()) }
+    // This one is built by its factory rather than with viewModelOf: the screen's view model comes
+    // in as a parameter (parametersOf), which a get() would resolve to a new one from the registry.
+    viewModel(definition = InformationScreenViewModelFactory)
 
     // Others
     factoryOf(::FareLockImplNavContracts)
