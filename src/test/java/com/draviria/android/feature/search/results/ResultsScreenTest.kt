@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.currency.api.ICurrencyAppPrerequisite
@@ -53,13 +54,13 @@ class ResultsScreenTest : WithStandInServer() {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     fun aOneWaySearchShowsTheDaysFlightsAsResultCards() {
-        val (_, cards) = searchPragueToLondon()
+        val (activity, _) = searchPragueToLondon()
+        val cards = readCards(activity)
 
         // Prague to the London airports on the day, cheapest first: one card a flight, each from PRG.
         assertEquals(3, cards.size)
-        val departures = cards.map { card -> views(card).filter { it.id == R.id.departure_place_detail }.map { (it as TextView).text.toString() } }
-        assertEquals(List(3) { listOf("Prague Václav Havel Airport (PRG)") }, departures)
-        assertEquals(listOf(listOf("$42.00"), listOf("$97.00"), listOf("$154.00")), cards.map { texts(it) })
+        assertEquals(List(3) { listOf("Prague Václav Havel Airport (PRG)") }, cards.map { it.first })
+        assertEquals(listOf(listOf("$42.00"), listOf("$97.00"), listOf("$154.00")), cards.map { it.second })
     }
 
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -110,8 +111,28 @@ class ResultsScreenTest : WithStandInServer() {
             .createResultsIntent(INativeResultsNavContracts.Arguments(params, Source.SEARCH, RequiredAction.NONE, null))
 
         val activity = Robolectric.buildActivity(TravelResultsActivity::class.java, intent).setup().get()
-        val cards = waitFor(activity) { root -> views(root).filterIsInstance<TravelItineraryLayout>().takeIf { it.size >= 3 } }
+        val cards = waitFor(activity) { root -> views(root).filterIsInstance<TravelItineraryLayout>().takeIf { it.isNotEmpty() } }
         return activity to cards
+    }
+
+    /**
+     * Each result card's departures and compose texts, in the list's order: a card is taller than a third of the screen,
+     * so the list scrolls on, each card read once it is drawn, until it reaches its end.
+     */
+    private fun readCards(activity: TravelResultsActivity): List<Pair<List<String>, List<String>>> {
+        val read = sortedMapOf<Int, Pair<List<String>, List<String>>>()
+        val list = views(activity.window.decorView).filterIsInstance<RecyclerView>().first { views(it).any { view -> view is TravelItineraryLayout } }
+        do {
+            if (read.isNotEmpty()) list.scrollBy(0, list.height / 2)
+            val cards = waitFor(activity) { views(list).filterIsInstance<TravelItineraryLayout>().takeIf { cards -> cards.all { texts(it).isNotEmpty() } } }
+            cards.forEach { card ->
+                val item = generateSequence(card as View) { it.parent as? View }.first { it.parent === list }
+                read.getOrPut(list.getChildAdapterPosition(item)) {
+                    views(card).filter { it.id == R.id.departure_place_detail }.map { (it as TextView).text.toString() } to texts(card)
+                }
+            }
+        } while (list.canScrollVertically(1))
+        return read.values.toList()
     }
 
     /** Lets the app run (drawing the screen, so compose content composes) until [found] finds something. */
