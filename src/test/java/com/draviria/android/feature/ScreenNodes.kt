@@ -18,10 +18,11 @@ import org.robolectric.Shadows.shadowOf
  * The compose nodes of every window on screen (activities, dialogs, popups), each window laid out first: a compose
  * screen's later changes are measured and placed when its view is drawn, which under Robolectric nothing does (the
  * start command draws each step), so content composed while measuring (a step after a navigation) never appeared.
+ * [roots] narrows it to some windows (the top activity's, say).
  */
 @OptIn(ExperimentalComposeUiApi::class)
-internal fun screenNodes(): List<SemanticsNode> =
-    windowRoots().onEach { root -> views(root).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() } }.flatMap { composeNodes(it) }
+internal fun screenNodes(roots: List<View> = windowRoots()): List<SemanticsNode> =
+    roots.onEach { root -> views(root).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() } }.flatMap { composeNodes(it) }
 
 /** The root view of every window on screen. */
 internal fun windowRoots(): List<View> {

@@ -85,9 +85,8 @@ class SmallPhoneWalkTest : WithStandInServer() {
         }
     }
 
-    /** The compose nodes of the top activity's windows (those of the activities below stay out), laid out by screenNodes. */
-    private fun nodes(): List<SemanticsNode> =
-        screenNodes().let { windowRoots().dropWhile { it !== top.window.decorView }.flatMap { composeNodes(it) } }
+    /** The compose nodes of the top activity's windows (those of the activities below stay out). */
+    private fun nodes(): List<SemanticsNode> = screenNodes(windowRoots().dropWhile { it !== top.window.decorView })
 
     /**
      * Every control and text on the top window has a size and lies within the screen, unless a list that scrolls holds it
