@@ -105,6 +105,7 @@ internal class ResultsStateEngine(
     }
 
     override fun onPriceAlertCreate(createdPriceAlertId: String) {
+        priceAlertDeletedNow = false
         _priceAlertCreationState.value = PriceAlertCreationState.Created(createdPriceAlertId)
         // Only a Success tag state carries alert availability. A loading or error state is left
         // unchanged.
@@ -131,11 +132,11 @@ internal class ResultsStateEngine(
     override fun selectTag(tag: SearchTag) {
         val updatedParams = tag.modify(travelParams).unlock()
         val updatedTag = tag.createNew(updatedParams)
-        // The tag is always removed first and only added back when its rebuilt version is still
+        // The tag is always removed first and its rebuilt version is added only when it is still
         // selected, so selecting a tag whose change turns it off leaves it unselected.
         tagCloud.unselectTag(tag)
         when (updatedTag.isSelected) {
-            true -> tagCloud.selectTag(tag)
+            true -> tagCloud.selectTag(updatedTag)
             false -> {}
         }
         eventTracker.onAddOrResetTag(travelParams = updatedParams, searchTag = updatedTag)
@@ -281,9 +282,8 @@ internal class ResultsStateEngine(
         isPriceAlertCreated: Boolean
     ) {
         val meta: ResultsMeta = resultsInfo.meta
-        // Once onPriceAlertDelete has run, this is false for every later load from this instance,
-        // even when the meta says an alert exists, because the flag is never set back to false in
-        // this class.
+        // Once onPriceAlertDelete has run, this is false for every later load from this instance
+        // until onPriceAlertCreate runs, even when the meta says an alert exists.
         val isPriceAlertExists = when {
             (meta.priceAlertExists || isPriceAlertCreated).not() -> false
             priceAlertDeletedNow -> false
