@@ -77,13 +77,14 @@ class DirectionDataVisualFactory(
         val departureDate = departure.time.date
         val arrivalDate = arrival.time.date
 
-        // The arrival date is shown whenever arrival falls on a different day than departure.
+        // The arrival date is shown only when dates are kept and arrival falls on a different day
+        // than departure.
         return SectorVisual.DirectionData(
             place = getPlaceTitle(arrival, isRemoveDatesAndPlaces, isSelectedAirport),
             code = getCode(arrival, isArrivalAirport, isRemoveDatesAndPlaces, isSelectedAirport),
             applyCodeTint = isRemoveDatesAndPlaces,
             placeDetail = getPlaceDetail(arrival, isDashedUnderline, isRemoveDatesAndPlaces, isSelectedAirport),
-            date = when (departureDate == arrivalDate) {
+            date = when (isRemoveDatesAndPlaces || departureDate == arrivalDate) {
                 true -> null
                 false -> arrivalDate.formatLocalized(DateStyle.ItineraryPresent, Locale.getDefault())
             },
