@@ -50,7 +50,7 @@ class SwipeLayout(
     var swipeableChild: View? = null
         set(value) {
             field = value
-            value?.let { addView(it) }
+            value?.let { if (it.parent !== this) addView(it) }
         }
 
     var swipeActionBackgroundColorRes: Int? = null
@@ -214,7 +214,7 @@ class SwipeLayout(
             }
             ACTION_CANCEL -> {
                 runSwipeAnimation(dx, 0f)
-                velocityTracker?.clear()
+                velocityTracker?.recycle()
                 resetTouchState()
             }
         }
