@@ -242,7 +242,7 @@ private fun AnimatedRow(
         }
         // Each column's duration grows with its position. With 11 columns the step is 100 / 10 =
         // 10, so the last column gets 50 + 10 * 10 = 150 before the multipliers.
-        val position = INITIAL_DELAY + (normalizedIndex * (ANIMATION_DURATION.toFloat() / maxRowIndex))
+        val position = INITIAL_DELAY + (normalizedIndex * (ANIMATION_DURATION.toFloat() / maxRowIndex.coerceAtLeast(1)))
         // Doubled in slow mode and scaled by the number of letters the column scrolls through. 150
         // with 4 lines in slow mode gives 1200 ms.
         val animationDuration = (position * (if (isSlowAnimation) 2 else 1) * lines.size).roundToInt()
@@ -253,7 +253,7 @@ private fun AnimatedRow(
             scale = scale,
             animationDuration = animationDuration,
             onAnimationComplete = {
-                if (normalizedIndex == row.lastIndex) {
+                if (normalizedIndex == maxRowIndex) {
                     onAnimationComplete()
                 }
             }
