@@ -50,7 +50,7 @@ class GtmMessageViewModel(
         // first() throws on an empty list, so the messages flow must have emitted.
         val currentLetters = messages.value.first()
         // With no start text, random letters resolve into the first title.
-        val startChars = if (generateLetters && letterTransitionSupported.value) {
+        val startChars = if (generateLetters && letterTransitionSupported.value && letters.value.isNotEmpty()) {
             List(currentLetters.size) { letters.value.random() }
         } else {
             emptyList()
@@ -79,7 +79,7 @@ class GtmMessageViewModel(
         // Start, eight random frames when animating, then end: ten frames, or two otherwise.
         val messages = buildList {
             add(startChars)
-            if (animate && letterTransitionSupported.value) {
+            if (animate && letterTransitionSupported.value && letters.value.isNotEmpty()) {
                 repeat(8) {
                     add(generateLetters(startChars = startChars, endChars = endChars, index = it))
                 }
