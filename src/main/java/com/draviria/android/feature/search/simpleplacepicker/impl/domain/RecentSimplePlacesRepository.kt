@@ -4,6 +4,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey as stringKey
 import com.draviria.android.feature.search.simpleplacepicker.api.SimplePlace
 import com.draviria.android.shared.datastore.extension.nullablePreference
 import com.draviria.android.shared.datastore.extension.setPreference
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.io.IOException
@@ -58,8 +59,8 @@ class RecentSimplePlacesRepository(
 
     /**
      * A missing key (null) and unparseable stored JSON both yield an empty list, so callers never
-     * see an error. Moshi reports malformed or mistyped JSON as IOException subclasses, which is
-     * what the catch covers. A stored literal "null" gives an empty list too.
+     * see an error. Moshi reports malformed JSON as IOException subclasses and mistyped JSON as
+     * JsonDataException, which is what the catches cover. A stored literal "null" gives an empty list too.
      */
     internal fun getListFromJson(json: String?): List<SimplePlace> {
         if (json == null) return emptyList()
@@ -67,6 +68,9 @@ class RecentSimplePlacesRepository(
             Types.newParameterizedType(List::class.java, SimplePlace::class.java)
                 .run { moshi.adapter<List<SimplePlace>>(this).fromJson(json) } ?: emptyList()
         } catch (exception: IOException) {
+            Timber.e(exception, "getRecentSimplePlaces(): failed to parse JSON")
+            emptyList()
+        } catch (exception: JsonDataException) {
             Timber.e(exception, "getRecentSimplePlaces(): failed to parse JSON")
             emptyList()
         }
