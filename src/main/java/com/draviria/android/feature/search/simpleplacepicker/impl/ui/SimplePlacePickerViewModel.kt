@@ -19,6 +19,7 @@ import com.draviria.android.shared.ui.view.navigation.BaseNavigationAction
 import com.draviria.android.shared.utils.PersistentData
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -70,6 +71,10 @@ class SimplePlacePickerViewModel(
                 nearestPlaceLoading.value = true
                 try {
                     getNearestPlace()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    null
                 } finally {
                     nearestPlaceLoading.value = false
                 }
@@ -87,12 +92,12 @@ class SimplePlacePickerViewModel(
     private val isEmptyWarning = MutableStateFlow(false)
 
     /**
-     * The length filter runs before the debounce, so queries shorter than two characters never
-     * start a request and searchResult keeps its last value. Items switches back to recent places
+     * The length filter runs before the debounce, so non-empty queries shorter than two characters
+     * never start a request and searchResult keeps its last value. Items switches back to recent places
      * only when the text is empty.
      */
     private val searchResult = _searchText
-        .filter { it.length >= MIN_QUERY_LENGTH }
+        .filter { it.isEmpty() || it.length >= MIN_QUERY_LENGTH }
         .debounce(DEBOUNCE)
         .map {
             // A query of only spaces passes the length filter but is blank. It yields an empty
@@ -103,6 +108,10 @@ class SimplePlacePickerViewModel(
                 searchResultLoading.value = true
                 try {
                     getSearchResults(it)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    emptyList()
                 } finally {
                     searchResultLoading.value = false
                 }
