@@ -66,7 +66,7 @@ class SearchEventFactory(
     fun createSearchHotelsDateSelected(checkInMillis: Long, checkOutMillis: Long) = SearchHotelsDateSelected(
         firstDate = checkInMillis,
         lastDate = checkOutMillis,
-        days = ((checkOutMillis - checkInMillis) / TimeUnit.DAYS.toMillis(1)).toInt(),
+        days = Math.round((checkOutMillis - checkInMillis).toDouble() / TimeUnit.DAYS.toMillis(1)).toInt(),
         commonProperties = searchCommonPropertiesStore.createCommonProperties()
     )
 
