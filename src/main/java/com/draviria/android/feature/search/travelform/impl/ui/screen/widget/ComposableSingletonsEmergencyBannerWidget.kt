@@ -40,12 +40,12 @@ internal object `ComposableSingletons$EmergencyBannerWidgetKt` {
     @Suppress("ktlint", "functionName")
     internal val `lambda-5`: @Composable () -> Unit = @Composable {
         ActionEmergencyBanner(
-            message = "Due to the current situation in Ukraine, some routes might be " +
+            text = "Due to the current situation in Ukraine, some routes might be " +
                 "canceled and it might take longer to reach our customer support. " +
                 "Please check <applink1>this article</applink1> if you think this might affect your plans.",
-            actionLink = "https://www.travel.example/help/search/article/326/",
-            onClicked = { },
-            onClosed = { }
+            url = "https://www.travel.example/help/search/article/326/",
+            onBannerClick = { },
+            onBannerCloseClick = { }
         )
     }
 
@@ -55,9 +55,9 @@ internal object `ComposableSingletons$EmergencyBannerWidgetKt` {
     @Suppress("ktlint", "functionName")
     internal val `lambda-6`: @Composable () -> Unit = @Composable {
         EmergencyBanner(
-            message = "Due to the current situation in Ukraine, some routes might be " +
+            text = "Due to the current situation in Ukraine, some routes might be " +
                 "canceled and it might take longer to reach our customer support.",
-            onClosed = { }
+            onBannerCloseClick = { }
         )
     }
 }
