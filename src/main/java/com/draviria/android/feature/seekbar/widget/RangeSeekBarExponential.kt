@@ -147,7 +147,7 @@ open class RangeSeekBarExponential<T : Number>
             Timber.i("normalizedMaxValue     " + maxValue + " | maxv: " + ln(maxPrice) + " | max: " + maxPrice + "" +
                     " | double: %f | normalizedMaxValue: " + normalizedMaxValue, result)
 
-            val answer = normalizedToValue(result)
+            val answer = normalizedToValue(valueToNormalized(result as T))
             return answer
         }
         set(value) {
@@ -192,7 +192,7 @@ open class RangeSeekBarExponential<T : Number>
             Timber.i("normalizedMinValue     $minValue | minv: $exponentForMinRate | min: $minPrice | double: %f", (minValue.toDouble()-minPrice) * (exponentSlope) + exponentForMinRate)
             // Inverse of the setter's mapping: exp turns the linear position back into a price, so
             // a position of minPrice yields minPrice.
-            return  normalizedToValue(exp((exponentForMinRate + (exponentSlope * (minValue.toDouble() - minPrice)))))
+            return  normalizedToValue(valueToNormalized(exp((exponentForMinRate + (exponentSlope * (minValue.toDouble() - minPrice)))) as T))
         }
         set(value) {
             // Same zero-width guard; here the min thumb is pinned to the left end.
@@ -496,6 +496,9 @@ open class RangeSeekBarExponential<T : Number>
             setValuePrimAndNumberType()
             internalPadding = 0
             barHeight = resourcesHelper.dpToPx(4f)
+            thumbDrawable = resourcesHelper.getDrawable(DEFAULT_THUMB_DRAWABLE)!!
+            thumbDisabledDrawable = thumbDrawable
+            thumbPressedDrawable = thumbDrawable
         } else {
             attrs.obtainStyledAttributes(context, R.styleable.RangeSeekBarExponential) {
                 setRangeValues(getNumericValueFromAttrs(it, R.styleable.RangeSeekBarExponential_absoluteMinValue, 0),
