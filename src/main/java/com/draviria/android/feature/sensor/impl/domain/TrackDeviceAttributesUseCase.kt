@@ -123,12 +123,20 @@ internal class TrackDeviceAttributesUseCase(
     // Returns the first line of the command's output.
     private fun runShell(command: String): String =
         try {
-            // The process is awaited before reading, and only the first output line is kept.
+            // The output is read to the end and the process awaited; only the first output line is kept.
             // Interruption yields an empty string. Any other exception propagates to invoke and
             // drops the whole report.
             val process = Runtime.getRuntime().exec(command)
-            process.waitFor()
-            BufferedReader(InputStreamReader(process.inputStream)).readLine()!!
+            try {
+                BufferedReader(InputStreamReader(process.inputStream)).use { reader ->
+                    val firstLine = reader.readLine()
+                    reader.readText()
+                    process.waitFor()
+                    firstLine!!
+                }
+            } finally {
+                process.destroy()
+            }
         } catch (ex: InterruptedException) {
             ""
         }
