@@ -1,6 +1,7 @@
 package com.draviria.android.feature.settings.impl.ui.dialogs
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Process
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.AlertDialog
@@ -19,14 +20,20 @@ import kotlin.system.exitProcess
  */
 @Composable
 fun RestartDialog(navController: NavController) {
-    // The cast gives null when the context is not an Activity; then no activities are finished and
-    // only the process is ended.
-    val activity = LocalContext.current as? Activity
-    // The task's activities are finished before the process ends, and exitProcess(0) follows in
-    // case killProcess returns.
+    // The cast gives null when the context is not an Activity; then no activities are finished, but
+    // the app is still launched anew and the process ended.
+    val context = LocalContext.current
+    val activity = context as? Activity
+    // The launch intent starts a new task first, the task's activities are finished before the
+    // process ends, and exitProcess(0) follows in case killProcess returns.
     RestartDialog(
         onClose = { navController.popBackStack() },
         onRestart = {
+            context.packageManager.getLaunchIntentForPackage(context.packageName)?.let { intent ->
+                context.startActivity(
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                )
+            }
             activity?.finishAffinity()
             Process.killProcess(Process.myPid())
             exitProcess(0)
