@@ -78,6 +78,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         static {
             sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+            sKeys.put("layout-sw720dp/activity_splash_0", R.layout.activity_splash);
         }
     }
 }
