@@ -116,16 +116,18 @@ class EventSender(
     }
 
     internal fun initializeEventSender() {
-        initializeUnifiedSender(unifiedEventSender)
+        synchronized(this) {
+            initializeUnifiedSender(unifiedEventSender)
 
-        eventSendersFactory.createEventSenders().forEach { eventSender ->
-            initializeClassicSender(eventSender)
-            classicEventSenders.add(eventSender)
+            eventSendersFactory.createEventSenders().forEach { eventSender ->
+                initializeClassicSender(eventSender)
+                classicEventSenders.add(eventSender)
+            }
+
+            // Set only after classicEventSenders is filled, so any caller that sees true also sees
+            // the full sender list.
+            isEventSenderInitialized.set(true)
         }
-
-        // Set only after classicEventSenders is filled, so any caller that sees true also sees the
-        // full sender list.
-        isEventSenderInitialized.set(true)
     }
 
     private fun initializeUnifiedSender(unifiedSender: UnifiedEventSender) {
@@ -164,7 +166,7 @@ class EventSender(
         // The lock makes checking the flag and then sending or buffering one step for concurrent
         // sendEvent calls.
         synchronized(this) {
-            if (isEventSenderInitialized.get()) {
+            if (isEventSenderInitialized.get() && unifiedPreInitEvents.isEmpty()) {
                 sendEventActual(event)
             } else {
                 unifiedPreInitEvents.add(event)
@@ -180,7 +182,7 @@ class EventSender(
         initializeCollectionIfNeeded()
 
         synchronized(this) {
-            if (isEventSenderInitialized.get()) {
+            if (isEventSenderInitialized.get() && classicPreInitEvents.isEmpty()) {
                 sendEventActual(event)
             } else {
                 classicPreInitEvents.add(event)
@@ -219,15 +221,17 @@ class EventSender(
         return coroutineScope {
             check(isEventSenderInitialized.get())
 
-            unifiedPreInitEvents.forEach { event ->
-                sendEventActual(event)
-            }
-            unifiedPreInitEvents.clear()
+            synchronized(this@EventSender) {
+                unifiedPreInitEvents.forEach { event ->
+                    sendEventActual(event)
+                }
+                unifiedPreInitEvents.clear()
 
-            classicPreInitEvents.forEach { event ->
-                sendEventActual(event)
+                classicPreInitEvents.forEach { event ->
+                    sendEventActual(event)
+                }
+                classicPreInitEvents.clear()
             }
-            classicPreInitEvents.clear()
 
             // Splits the senders by type. For example, three classic senders with one
             // IBatchEventSender give one async flushBatch plus two sequential flush calls.
@@ -266,7 +270,7 @@ class EventSender(
      * it also pushes the value to all of them.
      */
     fun setAccountInfo(accountInfo: AccountInfo) {
-        this.accountInfo = accountInfo
+        synchronized(this) { this.accountInfo = accountInfo }
         initializeEventSenderIfNeeded()
         if (isEventSenderInitialized.get()) {
             unifiedEventSender.setAccountInfo(accountInfo)
@@ -277,7 +281,7 @@ class EventSender(
     }
 
     fun setAttributionInfo(attributionInfo: AttributionInfo) {
-        this.attributionInfo = attributionInfo
+        synchronized(this) { this.attributionInfo = attributionInfo }
         initializeEventSenderIfNeeded()
         if (isEventSenderInitialized.get()) {
             unifiedEventSender.setAttributionInfo(attributionInfo)
@@ -288,7 +292,7 @@ class EventSender(
     }
 
     fun setBookingInfo(bookingInfo: BookingInfo) {
-        this.bookingInfo = bookingInfo
+        synchronized(this) { this.bookingInfo = bookingInfo }
         initializeEventSenderIfNeeded()
         if (isEventSenderInitialized.get()) {
             unifiedEventSender.setBookingInfo(bookingInfo)
@@ -299,7 +303,7 @@ class EventSender(
     }
 
     fun setLocaleInfo(localeInfo: LocaleInfo) {
-        this.localeInfo = localeInfo
+        synchronized(this) { this.localeInfo = localeInfo }
         initializeEventSenderIfNeeded()
         if (isEventSenderInitialized.get()) {
             unifiedEventSender.setLocaleInfo(localeInfo)
@@ -310,7 +314,7 @@ class EventSender(
     }
 
     fun setNetworkInfo(networkInfo: NetworkInfo) {
-        this.networkInfo = networkInfo
+        synchronized(this) { this.networkInfo = networkInfo }
         initializeEventSenderIfNeeded()
         if (isEventSenderInitialized.get()) {
             unifiedEventSender.setNetworkInfo(networkInfo)
@@ -321,7 +325,7 @@ class EventSender(
     }
 
     fun setPermissionInfo(permissionInfo: PermissionInfo) {
-        this.permissionInfo = permissionInfo
+        synchronized(this) { this.permissionInfo = permissionInfo }
         initializeEventSenderIfNeeded()
         if (isEventSenderInitialized.get()) {
             unifiedEventSender.setPermissionInfo(permissionInfo)
@@ -332,7 +336,7 @@ class EventSender(
     }
 
     fun setRemoteConfigInfo(remoteConfigInfo: RemoteConfigInfo) {
-        this.remoteConfigInfo = remoteConfigInfo
+        synchronized(this) { this.remoteConfigInfo = remoteConfigInfo }
         initializeEventSenderIfNeeded()
         if (isEventSenderInitialized.get()) {
             unifiedEventSender.setRemoteConfigInfo(remoteConfigInfo)
@@ -343,7 +347,7 @@ class EventSender(
     }
 
     fun setStaticInfo(staticInfo: StaticInfo) {
-        this.staticInfo = staticInfo
+        synchronized(this) { this.staticInfo = staticInfo }
         initializeEventSenderIfNeeded()
         if (isEventSenderInitialized.get()) {
             unifiedEventSender.setStaticInfo(staticInfo)
