@@ -116,7 +116,7 @@ internal class FacebookEventSender(
             FacebookEvent.Type.PURCHASE -> {
                 // A purchase without a currency or a value is not sent.
                 val currencyString = event.properties.getString("fb_currency") ?: return
-                val currency = Currency.getInstance(currencyString) ?: return
+                val currency = runCatching { Currency.getInstance(currencyString) }.getOrNull() ?: return
                 val valueToSum = event.valueToSum ?: return
                 logger?.logPurchase(BigDecimal.valueOf(valueToSum), currency, params)
             }
