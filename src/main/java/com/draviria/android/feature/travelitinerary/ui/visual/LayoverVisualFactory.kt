@@ -27,7 +27,7 @@ class LayoverVisualFactory(
         // A null transfer hides both the baggage recheck and the self-transfer notes.
         return LayoverVisual(
             arrivalStation = travelSegment.arrival.station.name,
-            departureStation = travelSegment.departure.station.name,
+            departureStation = nextSegment.departure.station.name,
             isDepartureDelayed = travelSegment.departure.delay.isPositive(),
             isDifferentPlaceWarning = differentPlaceWarning,
             iconsBackgroundColor = getIconsBackgroundColor(isDepartureFromAnotherPlaceWarning = differentPlaceWarning),
