@@ -26,6 +26,8 @@ public class WidgetTravelDetailsThcBannerBinding extends ViewDataBinding {
 
   @Nullable private TrueHiddenCitiesBannerViewModel mViewModel;
 
+  private boolean mDirty;
+
   public WidgetTravelDetailsThcBannerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
   }
@@ -51,12 +53,13 @@ public class WidgetTravelDetailsThcBannerBinding extends ViewDataBinding {
 
   @Override
   public void invalidateAll() {
+    mDirty = true;
     requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    return mDirty;
   }
 
   @Override
@@ -65,6 +68,7 @@ public class WidgetTravelDetailsThcBannerBinding extends ViewDataBinding {
       return false;
     }
     mViewModel = (TrueHiddenCitiesBannerViewModel) variable;
+    mDirty = true;
     requestRebind();
     return true;
   }
@@ -72,11 +76,16 @@ public class WidgetTravelDetailsThcBannerBinding extends ViewDataBinding {
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // The visual changed: the next rebind reads it.
-    return localFieldId == 0;
+    if (localFieldId == 0) {
+      mDirty = true;
+      return true;
+    }
+    return false;
   }
 
   @Override
   protected void executeBindings() {
+    mDirty = false;
     TrueHiddenCitiesBannerVisual visual = null;
     if (mViewModel != null) {
       updateLiveDataRegistration(0, mViewModel.getVisual());
