@@ -75,7 +75,7 @@ internal class UnfinishedBookingEngine(
             // Login is checked when the coroutine runs, not when delete is called.
             if (loginEngine.isLoggedIn()) {
                 repository.delete()
-                loadToState()
+                load()
             }
         }
     }
