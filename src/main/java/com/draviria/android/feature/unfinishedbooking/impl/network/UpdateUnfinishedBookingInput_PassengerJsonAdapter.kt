@@ -39,7 +39,7 @@ public class UpdateUnfinishedBookingInput_PassengerJsonAdapter(moshi: Moshi) :
     private val nullableCheckedBaggageAdapter: JsonAdapter<UpdateUnfinishedBookingInput.CheckedBaggage?> =
         moshi.adapter(UpdateUnfinishedBookingInput.CheckedBaggage::class.java, emptySet(), "checkedBaggage")
 
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java, emptySet(),
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(),
         "blueRibbon")
 
     @Suppress("UNCHECKED_CAST")
