@@ -17,7 +17,7 @@ internal class ShortenUrlUseCase(
      */
     override suspend fun invoke(url: String): String? = withContext(dispatchers.default) {
         try {
-            with(url.toHttpUrl()) { "$encodedPath?$query" }.let { repository.getShortenedUrl(it) }
+            with(url.toHttpUrl()) { encodedQuery?.let { "$encodedPath?$it" } ?: encodedPath }.let { repository.getShortenedUrl(it) }
         } catch (e: Exception) {
             Timber.e(e)
             null
