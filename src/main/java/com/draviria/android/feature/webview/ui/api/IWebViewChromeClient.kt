@@ -5,7 +5,7 @@ import android.webkit.PermissionRequest
 import android.webkit.ValueCallback
 
 interface IWebViewChromeClient {
-    fun onPermissionRequested(permissionRequest: PermissionRequest) {}
+    fun onPermissionRequested(permissionRequest: PermissionRequest) = permissionRequest.deny()
 
     /**
      * Per WebChromeClient, return true only if valueCallback will be invoked later.

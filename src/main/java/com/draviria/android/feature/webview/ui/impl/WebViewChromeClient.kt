@@ -11,8 +11,7 @@ import timber.log.Timber
 
 internal class WebViewChromeClient(private val client: IWebViewChromeClient?) : WebChromeClient() {
     override fun onPermissionRequest(request: PermissionRequest) {
-        super.onPermissionRequest(request)
-        client?.onPermissionRequested(request)
+        if (client != null) client.onPermissionRequested(request) else super.onPermissionRequest(request)
     }
 
     /**

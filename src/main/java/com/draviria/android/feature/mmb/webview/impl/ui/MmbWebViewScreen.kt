@@ -92,10 +92,12 @@ fun MmbWebViewScreen(
             },
             onRequestPermission = { request ->
                 request?.run {
-                    // Only requests that include video capture reach the view model; a null
-                    // request or null resources forwards nothing.
+                    // Only requests that include video capture reach the view model; any other
+                    // request is denied.
                     if (resources?.contains(PermissionRequest.RESOURCE_VIDEO_CAPTURE) == true) {
                         viewModel.onWebViewVideoCapturePermissionRequest(this)
+                    } else {
+                        deny()
                     }
                 }
             },
