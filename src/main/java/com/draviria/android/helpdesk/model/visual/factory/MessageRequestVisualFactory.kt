@@ -79,8 +79,8 @@ class MessageRequestVisualFactory(
      * A multicity trip runs from the first leg's departure to the last leg's arrival.
      */
     private fun getFrom(multicity: BookingInterfaceUnion.BookingMulticity) =
-        multicity.trips?.first()?.departure?.cityId ?: ""
+        multicity.trips?.firstOrNull()?.departure?.cityId ?: ""
 
     private fun getTo(multicity: BookingInterfaceUnion.BookingMulticity) =
-        multicity.trips?.last()?.arrival?.cityId ?: ""
+        multicity.trips?.lastOrNull()?.arrival?.cityId ?: ""
 }
