@@ -81,6 +81,9 @@ class HotelDetailViewModel(
      */
     private lateinit var detail: HotelDetailData
 
+    // Incremented per selection change so only the latest update is shown.
+    private var selectionVersion = 0
+
     init {
         loadDetail()
     }
@@ -144,8 +147,9 @@ class HotelDetailViewModel(
             selectedRooms[roomId] = (oldSelected + 1).coerceAtMost(getAvailableRoomCount(roomId))
             isBookButtonVisible.setValue(true)
 
+            val version = ++selectionVersion
             val newData = updateRoomSelection(currentData)
-            detailVisualData.setValue(newData)
+            if (version == selectionVersion) detailVisualData.setValue(newData)
         }
     }
 
@@ -161,8 +165,9 @@ class HotelDetailViewModel(
                 isBookButtonVisible.setValue(false)
             }
 
+            val version = ++selectionVersion
             val newData = updateRoomSelection(currentData)
-            detailVisualData.setValue(newData)
+            if (version == selectionVersion) detailVisualData.setValue(newData)
         }
     }
 
@@ -248,13 +253,15 @@ class HotelDetailViewModel(
     }
 
     @VisibleForTesting
-    internal suspend fun updateRoomSelection(detailVisual: HotelDetailVisual) = withContext(dispatchers.default) {
-        visualFactory.updateRoomSelection(
-            currentDetail = detailVisual,
-            hotelDetail = detail,
-            selectedRooms = selectedRooms,
-            roomsSearchParams = arguments.roomsSearchParams
-        )
+    internal suspend fun updateRoomSelection(detailVisual: HotelDetailVisual) = selectedRooms.toMutableMap().let { rooms ->
+        withContext(dispatchers.default) {
+            visualFactory.updateRoomSelection(
+                currentDetail = detailVisual,
+                hotelDetail = detail,
+                selectedRooms = rooms,
+                roomsSearchParams = arguments.roomsSearchParams
+            )
+        }
     }
 
     private fun getMaxOccupancy(roomId: String): Int {
