@@ -39,7 +39,7 @@ class RoomsAdapter(
      * and that is equal for a payload item.
      */
     override fun onBindViewHolder(holder: RoomViewHolder, position: Int, payloads: MutableList<Any>) {
-        val payload = payloads.firstOrNull() as? RoomVisual
+        val payload = payloads.lastOrNull() as? RoomVisual
         // With no usable payload, super falls back to a full bind.
         payload
             ?.let { holder.update(it) }
