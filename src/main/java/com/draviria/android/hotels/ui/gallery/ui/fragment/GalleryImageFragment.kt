@@ -30,7 +30,8 @@ class GalleryImageFragment : Fragment() {
     private var displayImageJob: Job? = null
 
     private val imageHelper: ImageHelper by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<ImageHelper>() }
-    private val imageView: ImageView? by lazy { view?.findViewById<ImageView>(R.id.image) }
+    private val imageView: ImageView?
+        get() = view?.findViewById<ImageView>(R.id.image)
 
     private lateinit var image: GalleryImage
 
@@ -57,7 +58,7 @@ class GalleryImageFragment : Fragment() {
 
             // The high-res download starts only after the low-res one has finished.
             val highResBitmap = image.highResUrl?.let { downloadImage(it) }
-            imageView?.setImageBitmap(highResBitmap)
+            if (highResBitmap != null) imageView?.setImageBitmap(highResBitmap)
         }
     }
 
