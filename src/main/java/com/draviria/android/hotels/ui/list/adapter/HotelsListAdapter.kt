@@ -100,7 +100,10 @@ class HotelsListAdapter(
 
             binding.setHotel(item)
             binding.score.background = item.scoreBackgroundDrawable
-            binding.root.setOnClickListener { onItemClick(item, position) }
+            binding.root.setOnClickListener {
+                val currentPosition = adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) onItemClick(item, currentPosition)
+            }
             binding.root.tag = item.id
             binding.thumbnail.transitionName = "image_${item.id}"
             binding.title.transitionName = "title_${item.id}"
