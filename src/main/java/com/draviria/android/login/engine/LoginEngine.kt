@@ -526,7 +526,7 @@ class LoginEngine(
         // the viewer is null, so a network failure alone never triggers a sign-out.
         return when (val viewer = response?.data?.viewer) {
             is UserIdentityResponse.Viewer.Unauthorized -> {
-                viewer.reason == "INVALID_TOKEN"
+                viewer.reason != "INVALID_TOKEN"
             }
 
             else -> true
