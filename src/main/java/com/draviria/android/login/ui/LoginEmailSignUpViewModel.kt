@@ -31,7 +31,7 @@ class LoginEmailSignUpViewModel(
     private val dispatchers: Dispatchers,
     private val loginEngine: LoginEngine,
     private val eventTracker: LoginEventTracker
-) : LoginBaseErrorViewModel(state, resources, networkHelper) {
+) : LoginBaseErrorViewModel<LoginEmailSignUpViewModel.Arguments>(state, resources, networkHelper) {
 
     private val zxcvbn by lazy { Zxcvbn() }
     /**
