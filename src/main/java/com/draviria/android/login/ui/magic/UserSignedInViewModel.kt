@@ -5,7 +5,7 @@ import com.draviria.android.architecture.jetpack.state.ViewState
 import com.draviria.android.architecture.model.PersistentData
 import com.draviria.android.architecture.viewmodel.BaseViewModel
 
-class UserSignedInViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedStateHandle) {
+class UserSignedInViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel<UserSignedInViewModel.Arguments>(savedStateHandle) {
 
     fun onContinueClicked() {
         setViewState(ViewState.Finished)
