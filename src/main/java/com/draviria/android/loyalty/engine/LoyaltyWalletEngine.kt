@@ -62,7 +62,7 @@ class LoyaltyWalletEngine(
         // scheduler.
         loginEngine.userSubject
             .observeOn(Schedulers.io())
-            .flatMapSingle { requestWallet() }
+            .switchMapSingle { requestWallet().onErrorReturn { wallet } }
             .subscribe()
             .storeDisposable(this)
     }
