@@ -43,7 +43,10 @@ class PassengerSummariesAdapter : RecyclerView.Adapter<PassengerSummariesAdapter
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.bind(passengers[position], View.OnClickListener {
-            onClickListener?.onClick(passengers[position])
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) {
+                onClickListener?.onClick(passengers[current])
+            }
         })
     }
 
