@@ -35,7 +35,8 @@ class TicketsOverviewAdapter(
         holder.setOnItemClickListener {
             // The view model receives the row index, not the ticket. Its own list must therefore
             // use the same order as tickets.
-            viewModel.onTicketClick(position)
+            val index = holder.adapterPosition
+            if (index != RecyclerView.NO_POSITION) viewModel.onTicketClick(index)
         }
     }
 
