@@ -171,7 +171,7 @@ class TimelineEventAdapter(private val unitsHelper: UnitsHelper,
      * Cases:
      * a) flight is now, ongoing; b) next is in future; c) flight hasn't started yet; d) flight has passed
      *
-     * @return index of the first ongoing or not yet happened event, 0 if there is none
+     * @return index of the first ongoing or not yet happened event, -1 if there is none
      */
     private fun findFirstActualEventPosition(timestamp: Long): Int {
         timelineEventMap[timestamp]?.let { timelineEvents ->
@@ -182,7 +182,7 @@ class TimelineEventAdapter(private val unitsHelper: UnitsHelper,
             }
         }
 
-        return 0
+        return -1
     }
 
     private fun getTimelineEventKey(timelineEvent: TimelineEvent): Long {
@@ -221,7 +221,7 @@ class TimelineEventAdapter(private val unitsHelper: UnitsHelper,
             notifyItemMoved(from, to)
         }
 
-        for (position in removals) {
+        for (position in removals.descendingSet()) {
             notifyItemRemoved(position)
         }
 
@@ -253,7 +253,7 @@ class TimelineEventAdapter(private val unitsHelper: UnitsHelper,
 
             // newPosition advances only on a match, so it marks where the next matched item of the
             // old list sits in the new one.
-            if (original[i] != modified[newPosition]) {
+            if (newPosition >= modified.size || original[i] != modified[newPosition]) {
                 // The search starts at i, so an item found here is only recorded as moving
                 // forward.
                 var j = i
