@@ -14,6 +14,7 @@ import retrofit2.Response
 import timber.log.Timber
 import java.io.IOException
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Engine that provides a fetching data about lounges. [requestAvailableLounges] fetches
@@ -71,6 +72,8 @@ class LoungeEngine : Engine() {
             val response = loungesRequestService.getLounges(queryMap)
 
             return handleLoungesResponse(iataCodes, response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "requestAvailableLounges()")
         }
