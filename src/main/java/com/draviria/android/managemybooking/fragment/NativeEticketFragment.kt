@@ -63,6 +63,11 @@ class NativeEticketFragment : NoReenterAnimationFragment<FragmentNativeEticketBi
         setupObservers()
     }
 
+    override fun onDestroyView() {
+        binding.passengerRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     private fun setupViews() {
         binding.passengerRecycler.adapter = adapter
     }
