@@ -114,9 +114,9 @@ class TicketsFragment : MmbDetailChildFragment<FragmentTicketsBinding>(R.layout.
         toolbarHelper.setTitle(R.string.mobile_tickets_title)
 
         // The menu item only exists after onCreateOptionsMenu has inflated it, so it is looked up
-        // here and observed again to apply the current visibility.
+        // here and the current visibility is applied to it.
         deleteButton = menu.findItem(R.id.action_delete_documents)
-        viewModel.isDeleteButtonVisible.observe(viewLifecycleOwner) {
+        viewModel.isDeleteButtonVisible.value?.let {
             deleteButton?.isVisible = it
         }
     }
