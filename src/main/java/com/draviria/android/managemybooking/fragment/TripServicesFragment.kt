@@ -67,13 +67,11 @@ class TripServicesFragment : MmbDetailChildFragment<FragmentTripServicesBinding>
     }
     private val tripServicesAdapter: TripServicesAdapter by lazy { TripServicesAdapter() }
     /**
-     * Looked up only once, on first access, by the picker's simple class name in the parent
-     * manager; whatever that first lookup returns, null included, is kept for the life of this
-     * fragment.
+     * Looked up on every access by the picker's simple class name in the parent manager, so the
+     * currently shown picker, if any, is returned.
      */
-    private val destinationPickerFragment: DialogFragment? by lazy {
-        parentFragmentManager.findFragmentByTag(DestinationPickerFragment::class.simpleName) as DialogFragment?
-    }
+    private val destinationPickerFragment: DialogFragment?
+        get() = parentFragmentManager.findFragmentByTag(DestinationPickerFragment::class.simpleName) as DialogFragment?
     /**
      * All result launchers are registered as property initializers because the Activity Result API
      * only allows registration before the fragment reaches STARTED; each launcher sends its result
