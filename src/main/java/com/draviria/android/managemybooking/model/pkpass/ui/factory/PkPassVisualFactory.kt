@@ -98,12 +98,14 @@ class PkPassVisualFactory(private val resources: ResourcesHelper, private val un
 
     private fun parseBarcode(pass: PkPass): Bitmap? {
         // A single barcode takes precedence over the barcodes list; the return inside try exits
-        // parseBarcode, so null is reached only after a WriterException is logged.
+        // parseBarcode, so null is reached only after an encoding exception is logged.
         return (pass.barcode ?: pass.barcodes.firstOrNull())?.let { barcode ->
                     val factory = BarcodeBitmapFactory()
                     try {
                         return factory.createBarcodeBitmap(barcode.message, barcode.format, resources.getDimensionPixelSize(R.dimen.barcode_size))
                     } catch (e: WriterException) {
+                        Timber.e(e, "parseBarcode()")
+                    } catch (e: RuntimeException) {
                         Timber.e(e, "parseBarcode()")
                     }
                     null
@@ -154,10 +156,11 @@ class PkPassVisualFactory(private val resources: ResourcesHelper, private val un
         }
         return when {
             // An unparseable value is shown as is; a short time style outranks a short date style,
-            // and any other combination shows the time.
+            // a field without a time style shows the date, and any other combination shows the time.
             time == null -> fieldValue ?: ""
             timeStyle == "PKDateStyleShort" -> unitsHelper.formatTime(time, UnitsHelper.TimeOutput.TIME)
             dateStyle == "PKDateStyleShort" -> unitsHelper.formatTime(time, UnitsHelper.TimeOutput.DATE)
+            timeStyle == "PKDateStyleNone" -> unitsHelper.formatTime(time, UnitsHelper.TimeOutput.DATE)
             else -> unitsHelper.formatTime(time, UnitsHelper.TimeOutput.TIME)
         }
     }
