@@ -75,7 +75,7 @@ class DestinationVisualFactory(
         val flight = booking.flights.firstOrNull()
         val place = flight?.firstRoute?.departure?.getCityForUi(placesCache)
         if (flight != null && place != null) {
-            destinations.add(from(place, flight, false))
+            destinations.add(from(place, flight, true))
         } else {
             val flyCode = flight?.firstRoute?.arrival?.stationId
             Timber.e("generateParkingDestinations(): failed to find place for destination: %s", flyCode)
