@@ -115,7 +115,7 @@ public abstract class TimelineEvent implements Comparable<TimelineEvent>, Parcel
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     @Override
@@ -131,9 +131,10 @@ public abstract class TimelineEvent implements Comparable<TimelineEvent>, Parcel
         this.timestamp = parcel.readLong();
         this.color = parcel.readInt();
         this.currentTime = parcel.readLong();
-        // Helpers are not parcelled, so the resources helper is fetched again from Koin after
-        // unparcelling.
+        // Helpers are not parcelled, so the resources and units helpers are fetched again from Koin
+        // after unparcelling.
         resources = KoinJavaComponent.get(ResourcesHelper.class);
+        unitsHelper = KoinJavaComponent.get(UnitsHelper.class);
     }
 
     public enum ActionType {
