@@ -93,7 +93,13 @@ val manageMyBookingModule = module {
     viewModel { DestinationPickerViewModel(get()) }
     viewModel { ExplorePlacesViewModel(get(), get(), get(), get()) }
     viewModel { FlightServicesViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
-    viewModel { ManageMyBookingDetailViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel {
+        ManageMyBookingDetailViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get()
+        )
+    }
     viewModel { NativeEticketViewModel(get(), get(), get(), get()) }
     viewModel { NotificationBannerViewModel(get(), get()) }
     viewModel { OtherViewModel(get(), get()) }
@@ -134,8 +140,8 @@ val manageMyBookingModule = module {
     factory { ChangeAndCancellationEventTracker() }
     factory { ExplorePlacesEventTracker() }
     factory { FlightServicesEventTracker() }
-    factory { ManageMyBookingEventTracker() }
-    factory { ManageMyBookingDetailEventTracker() }
+    factory { ManageMyBookingEventTracker(get(), get()) }
+    factory { ManageMyBookingDetailEventTracker(get(), get(), get(), get()) }
     factory { PackagesEventTracker() }
     factory { PassengerDetailsEventTracker() }
     factory { TicketEventTracker() }
@@ -150,7 +156,7 @@ val manageMyBookingModule = module {
     factory { ExplorePlacesEventFactory() }
     factory { FlightServicesEventFactory() }
     factory { ManageMyBookingEventFactory() }
-    factory { ManageMyBookingDetailEventFactory() }
+    factory { ManageMyBookingDetailEventFactory(get(), get(), get(), get()) }
     factory { PackagesEventFactory() }
     factory { PassengerDetailsEventFactory() }
     factory { TicketEventFactory() }
