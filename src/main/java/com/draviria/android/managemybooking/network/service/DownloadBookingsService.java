@@ -17,6 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -81,7 +82,7 @@ public class DownloadBookingsService extends IntentService implements JavaKoinCo
         Timber.d("init()");
 
         this.type = Type.ALL;
-        this.ongoingRequests = new HashSet<>();
+        this.ongoingRequests = Collections.synchronizedSet(new HashSet<>());
         this.wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
                 "SkypickerDownloadBookingsServiceWakeLock");
     }
@@ -105,6 +106,8 @@ public class DownloadBookingsService extends IntentService implements JavaKoinCo
 
     private void registerSubscribers() {
         Timber.d("registerSubscribers()");
+
+        unregisterSubscribers();
 
         // Results arrive through the engine's subjects rather than the download calls, and they
         // are handled on the main thread.
@@ -224,7 +227,7 @@ public class DownloadBookingsService extends IntentService implements JavaKoinCo
     private void onBookingsSummaryNext(List<RBooking> bookings) {
         Timber.d("onBookingsSummaryNext(): bookings: %s", bookings);
 
-        ongoingRequests.remove(getClass().getName() + "_" + type.name());
+        ongoingRequests.remove(getClass().getName() + "_" + Type.ALL.name());
         if (ongoingRequests.isEmpty()) {
             onRequestFinish();
         }
@@ -244,7 +247,7 @@ public class DownloadBookingsService extends IntentService implements JavaKoinCo
     private void onBookingDetailNext(RBooking booking) {
         Timber.d("onBookingDetailNext()");
 
-        ongoingRequests.remove(getClass().getName() + "_" + type.name() + "_" + booking.getId());
+        ongoingRequests.remove(getClass().getName() + "_" + Type.ONE_BOOKING.name() + "_" + booking.getId());
         if (ongoingRequests.isEmpty()) {
             onRequestFinish();
         }
