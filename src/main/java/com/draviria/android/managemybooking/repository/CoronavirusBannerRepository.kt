@@ -11,12 +11,15 @@ import com.draviria.android.managemybooking.model.CoronavirusBannerKeys
 import com.evtevia.skypicker.extension.storeDisposable
 import io.reactivex.Single
 import timber.log.Timber
+import java.util.concurrent.atomic.AtomicInteger
 
 class CoronavirusBannerRepository(
     private val crashlytics: Crashlytics, private val preferences: MmbStringsPreferences,
     private val locales: LocalesHelper, private val networkHelper: NetworkHelper,
     private val firebaseDatabase: FirebaseDatabaseHelper
 ) : IDisposableStorage by DisposableStorage() {
+
+    private val pendingSaves = AtomicInteger()
 
     /**
      * Deferred so the connectivity check runs when a caller subscribes, not when this Single is
@@ -54,21 +57,25 @@ class CoronavirusBannerRepository(
     }
 
     private fun Single<CoronavirusBannerKeys>.saveToLocalStorage(): Single<CoronavirusBannerKeys> {
+        pendingSaves.incrementAndGet()
         subscribe(this@CoronavirusBannerRepository::onSaveToLocalStorage, this@CoronavirusBannerRepository::onSaveToLocalStorageError).storeDisposable(this@CoronavirusBannerRepository)
         return this
     }
 
     private fun onSaveToLocalStorage(keys: CoronavirusBannerKeys) {
         preferences.coronavirusBannerKeys = keys
-        // Clears every disposable held by this repository, not only the save subscription.
-        clearDisposables()
+        // Clears every disposable held by this repository once no other save is still pending.
+        if (pendingSaves.decrementAndGet() == 0) clearDisposables()
     }
 
     /**
      * A failed save is only logged; the caller still gets its own result or error from the
      * returned Single.
      */
-    private fun onSaveToLocalStorageError(e: Throwable) = Timber.d(e, "onSaveToLocalStorageError()")
+    private fun onSaveToLocalStorageError(e: Throwable) {
+        pendingSaves.decrementAndGet()
+        Timber.d(e, "onSaveToLocalStorageError()")
+    }
 
     private fun loadFromLocalStorage(): Single<CoronavirusBannerKeys> {
         Timber.d("loadFromLocalStorage()")
