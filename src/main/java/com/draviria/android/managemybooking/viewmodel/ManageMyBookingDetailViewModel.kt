@@ -1058,7 +1058,7 @@ class ManageMyBookingDetailViewModel(
                 if (route.hasArrivalLounge()) addAffiliate(affiliateMap, AffilType.LOUNGE)
                 if (route.hasCarRental()) addAffiliate(affiliateMap, AffilType.CAR_RENTAL)
                 if (route.hasHotel()) addAffiliate(affiliateMap, AffilType.HOTEL)
-                if (route.hasTransferToAirport()) addAffiliate(affiliateMap, AffilType.TRANSFER_FROM_AIRPORT)
+                if (route.hasTransferToAirport()) addAffiliate(affiliateMap, AffilType.TRANSFER_TO_AIRPORT)
             }
         }
 
