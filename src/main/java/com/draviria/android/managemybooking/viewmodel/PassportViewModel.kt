@@ -26,6 +26,7 @@ import com.draviria.android.managemybooking.model.ui.PassportInfoVisual
 import com.draviria.android.managemybooking.model.ui.factory.PassportInfoVisualFactory
 import com.draviria.android.managemybooking.tracking.TravelDocumentsEventTracker
 import com.squareup.moshi.JsonClass
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.evtevia.skypicker.cache.AirlinesCache
 import com.evtevia.skypicker.cache.PlacesCache
@@ -155,6 +156,7 @@ class PassportViewModel(
             passengers = booking.journey?.passengers ?: emptyList()
             lastValidPassportExpirationTime = booking.lastDateUtc
             passportInfoList = createPassportInfoList(passengers)
+            passengers = passportInfoList.map { info -> passengers.first { it.id == info.passengerId } }
             passportInfoVisualList.value = createPassportInfoVisualList(passportInfoList)
             multiFlightPack.value = MultiFlightPack(placesCache, airlinesCache, booking, getTime())
             applyDeeplinkIfAny()
@@ -329,6 +331,8 @@ class PassportViewModel(
             // An unparseable error body yields an empty reason rather than an exception.
             return ""
         } catch (e: NullPointerException) {
+            return ""
+        } catch (e: JsonDataException) {
             return ""
         }
     }
