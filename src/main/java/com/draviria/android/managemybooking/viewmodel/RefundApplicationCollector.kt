@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class RefundApplicationCollector(private val collector: FlowCollector<RRefundApplication>, private val parent: RefundApplicationFlow) : FlowCollector<Any?> {
 
-    // Emits the first refund application of the view model's booking; nothing is emitted when there is none.
+    // Emits the first refund application of the emitted booking; nothing is emitted when there is none.
     override suspend fun emit(value: Any?) {
         // Upstream must emit RBooking values only; null or any other type throws on this cast.
         with(value as RBooking) {
-            // Reads from the view model's booking, so repeated upstream values re-emit the same
+            // Reads from the emitted booking, so each upstream value emits its own current
             // application.
-            collector.emit(parent.model.booking.refundApplications.firstOrNull() ?: return)
+            collector.emit(refundApplications.firstOrNull() ?: return)
         }
     }
 
