@@ -32,7 +32,7 @@ class SelfTransferViewModel(
     val transferText: LiveData<CharSequence> by liveData(createTransferText())
     val layoverText: LiveData<CharSequence> by liveData(createLayoverText())
 
-    val isTransferTextVisible: LiveData<Boolean> = layoverText.map {
+    val isTransferTextVisible: LiveData<Boolean> = transferText.map {
         it.isNotEmpty()
     }
 
