@@ -526,8 +526,8 @@ class TicketsViewModel(
 
     private fun downloadBookingDetail(isRefresh: Boolean = false) {
         Timber.d("downloadBookingDetail()")
-        // subscribe() has no callbacks, so this call updates nothing on screen by itself. Per
-        // RxJava rules, an error here goes to the global error handler, not onBookingError.
+        // On success this call updates nothing on screen by itself; results arrive through the
+        // booking subject. An error here goes to onBookingError.
         bookingEngine
             .downloadBookingDetail(arguments.authToken, arguments.bookingId, true)
             .subscribeOn(Schedulers.io())
@@ -538,8 +538,10 @@ class TicketsViewModel(
                 if (isRefresh) setViewState(TicketsViewModelViewState.Refreshing)
                 else setViewState(ViewState.Loading)
             }
-            .subscribe()
-            .storeDisposable(this)
+            .subscribe(
+                { /* NO-OP */ },
+                { onBookingError(it) }
+            ).storeDisposable(this)
     }
 
     private fun fetchBookingDetail() {
@@ -646,10 +648,9 @@ class TicketsViewModel(
     }
 
     private fun getPrimaryTicketId(passenger: CheckInPassengerVisual): String? {
-        // A pk pass wins over a boarding pass. getPrimaryTicketType also requires a non-blank URL,
-        // so a passenger with a pk pass id but a blank pk pass URL gets the pk pass id here but a
-        // different type, or null, there.
-        if (passenger.pkPassId.isNotBlank()) return passenger.pkPassId
+        // A pk pass wins over a boarding pass when it has both an id and a non-blank URL, matching
+        // getPrimaryTicketType.
+        if (passenger.pkPassId.isNotBlank() && passenger.pkPassUrl.isNotBlank()) return passenger.pkPassId
         if (passenger.boardingPassId.isNotBlank())  return passenger.boardingPassId
         return null
     }
