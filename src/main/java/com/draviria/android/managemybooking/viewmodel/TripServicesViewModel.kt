@@ -513,8 +513,8 @@ class TripServicesViewModel(
         Timber.d("onParkingButtonClick()")
         tripServicesEventTracker.onParkingChosen(arguments.bookingId)
         val destinations = destinationVisualFactory.generateParkingDestinations(realmBooking)
-        // The booking must contain at least one flight, otherwise this throws.
-        val firstFlight = realmBooking.firstFlight!!
+        // Without at least one flight in the booking, nothing is shown.
+        val firstFlight = realmBooking.firstFlight ?: return
         // A first route by train or bus means station parking; anything else means airport
         // parking.
         val affilType = if (firstFlight.isFirstRouteTrainOrBusRoute) EventHelper.AffilType.PARKING_STATION else EventHelper.AffilType.PARKING_AIRPORT
