@@ -33,10 +33,10 @@ class NotificationBannerViewModel(
     /**
      * Starting values only. initialize(), run from init, overwrites all of them.
      */
-    val pushNotificationsLineIconColor: LiveData<Int> by liveData(R.color.orbit_icon_secondary)
+    val pushNotificationsLineIconColor: LiveData<Int> by liveData(resources.getColor(R.color.orbit_icon_secondary))
     val pushNotificationsLineIcon: LiveData<Int> by liveData(R.string.ic_check)
-    val pushNotificationsLineTextColor: LiveData<Int> by liveData(R.color.orbit_text_secondary)
-    val pushNotificationsLineText: LiveData<Int> by liveData(R.color.orbit_text_secondary)
+    val pushNotificationsLineTextColor: LiveData<Int> by liveData(resources.getColor(R.color.orbit_text_secondary))
+    val pushNotificationsLineText: LiveData<Int> by liveData(R.string.mobile_mmb_app_notifications_get_notifications_label_no_app_notifications)
     val areButtonsVisible by liveData(true)
 
     /**
@@ -130,9 +130,11 @@ class NotificationBannerViewModel(
         booking?.let { realmBooking ->
             realmBooking.wasNotificationBannerDismissed = true
             try {
-                Realm.getDefaultInstance().executeTransaction { realm ->
-                    realmHelper.getBookingById(realm, realmBooking.id)?.let {
-                        it.wasNotificationBannerDismissed = true
+                Realm.getDefaultInstance().use { defaultRealm ->
+                    defaultRealm.executeTransaction { realm ->
+                        realmHelper.getBookingById(realm, realmBooking.id)?.let {
+                            it.wasNotificationBannerDismissed = true
+                        }
                     }
                 }
             } catch (exception: Exception) {
