@@ -139,8 +139,6 @@ class PkPassViewModel(
         // throwable has none.
         if (boardingPassTicketHandler.isTicketDownloaded) {
             boardingPassTicketHandler.doAction()
-            val filePath = boardingPassTicketHandler.filePath
-            sendNavigationAction(NavigationAction.OpenBoardingPassAction(filePath))
             setViewState(ViewState.Finished)
         } else {
             setViewState(ViewState.Error(throwable.message ?: ""))
