@@ -79,6 +79,7 @@ class CheckInSegmentLayout @JvmOverloads constructor(
      */
     var index: Int = -1
     private var isTransitionInvokedByClick = false
+    private var isRebindCallbackAdded = false
 
     private fun setupButtonListener(button: View) {
         button.clickWithDebounce(1000) {
@@ -107,6 +108,8 @@ class CheckInSegmentLayout @JvmOverloads constructor(
                 binding.executePendingBindings()
                 isTransitionInvokedByClick = false
             }
+            if (isRebindCallbackAdded) return
+            isRebindCallbackAdded = true
             binding.addOnRebindCallback(object : OnRebindCallback<WidgetCheckInSegmentBinding>() {
                 override fun onPreBind(binding: WidgetCheckInSegmentBinding): Boolean {
 
