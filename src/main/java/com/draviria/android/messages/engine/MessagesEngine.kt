@@ -329,7 +329,7 @@ class MessagesEngine(
         val newMessages = mutableListOf<Message>()
 
         messages.forEach { notificationWrapper ->
-            val body = notificationWrapper.notification?.body
+            val body = notificationWrapper.notification?.body ?: return@forEach
             // Fall back to the envelope's message when the body has no text
             if (body?.message.isNullOrBlank()) {
                 body!!.message = notificationWrapper.message
