@@ -73,16 +73,19 @@ class MessagesViewModel(
         .map { !it.isLoggedIn() }
         .asLiveData()
 
-    val emptySubtitleText by lazyLiveData {
-        // The NSU check runs first so its subtitle wins over the general logged-in text when both
-        // apply.
-        val message = when {
-            loginEngine.isLoggedInNsu() -> R.string.mobile_messages_empty_subtitle_bid
-            loginEngine.isLoggedIn() -> R.string.mobile_messages_description
-            else -> R.string.mobile_messages_empty_subtitle
+    val emptySubtitleText: LiveData<String> = loginEngine.userSubject
+        .asFlow()
+        .map {
+            // The NSU check runs first so its subtitle wins over the general logged-in text when both
+            // apply.
+            val message = when {
+                loginEngine.isLoggedInNsu() -> R.string.mobile_messages_empty_subtitle_bid
+                loginEngine.isLoggedIn() -> R.string.mobile_messages_description
+                else -> R.string.mobile_messages_empty_subtitle
+            }
+            resources.getString(message)
         }
-        resources.getString(message)
-    }
+        .asLiveData()
 
     ////////////////////////////////////////////////////////////////////////////////////////////////
 
