@@ -100,6 +100,7 @@ class MessagingHelper(
                 // server ID. The update flag is set only when the old token was already
                 // registered, since a still-pending registration will send the new token anyway.
                 preferencesHelper.messagingToken = newToken.copy(
+                    id = currentToken.id,
                     isMessagingTokenRegistrationPending = currentToken.isMessagingTokenRegistrationPending,
                     isMessagingTokenUpdatePending = !currentToken.isMessagingTokenRegistrationPending, // if token is pending for registration, do not make it pending for update
                     isUserTokenRegistrationPending = currentToken.isUserTokenRegistrationPending
