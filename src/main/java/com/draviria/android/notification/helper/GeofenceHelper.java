@@ -131,8 +131,16 @@ public class GeofenceHelper extends JavaHelper implements OnCompleteListener<Voi
             return;
         }
         GeoPoint destinationPosition = activePlace.getPosition();
+        if (destinationPosition == null) {
+            Timber.e("Place has no position");
+            return;
+        }
 
         Long currentTime = System.currentTimeMillis();
+        long expirationDuration = activeDepartureUtc - currentTime + ONE_HOUR;
+        if (expirationDuration <= 0) {
+            return;
+        }
         Geofence.Builder builder = new Geofence.Builder();
         GeofenceType geofenceType = getGeofenceType(isSource, isDestination);
         builder.setRequestId(getGeofenceId(activePlace.getId(), activeDepartureUtc, geofenceType, routeId));
@@ -148,7 +156,7 @@ public class GeofenceHelper extends JavaHelper implements OnCompleteListener<Voi
 
         // The geofence lasts until one hour after departure. A departure 2 h from now gives
         // 7200000 + 3600000 = 10800000 ms.
-        builder.setExpirationDuration(activeDepartureUtc - currentTime + ONE_HOUR);
+        builder.setExpirationDuration(expirationDuration);
         builder.setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER);
         geofences.add(builder.build());
     }
@@ -192,8 +200,7 @@ public class GeofenceHelper extends JavaHelper implements OnCompleteListener<Voi
         // With ENTER as the initial trigger, a device already inside a region gets an enter event
         // right after registration.
         builder.setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_ENTER);
-        // The geofences list is never cleared, so this request also includes everything built by
-        // earlier calls.
+        // The geofences list holds the geofences built by the latest addGeofences call.
         builder.addGeofences(geofences);
         return builder.build();
     }
@@ -219,6 +226,7 @@ public class GeofenceHelper extends JavaHelper implements OnCompleteListener<Voi
         // the last is DESTINATION and the rest are LAYOVER. Three routes give four geofences: 1
         // SOURCE, 2 LAYOVER and 1 DESTINATION.
         RRoute sourceRoute = routes.get(0);
+        geofences.clear();
         createNewGeofence(true, false, sourceRoute.getRouteId(), sourceRoute.getDeparture());
         for (int i = 0; i < geofenceCount; i++) {
             createNewGeofence(false, i == geofenceCount - 1, routes.get(i).getRouteId(), routes.get(i).getArrival());
