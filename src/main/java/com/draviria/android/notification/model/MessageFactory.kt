@@ -2,6 +2,7 @@ package com.draviria.android.notification.model
 
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.mobile.util.exception.ProcessedJsonDataException
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.evtevia.skypicker.extension.pad
 import com.evtevia.skypicker.model.notification.logic.IMessage
@@ -10,6 +11,7 @@ import com.evtevia.skypicker.model.notification.logic.aspect.ILinkMessage
 import com.evtevia.skypicker.model.notification.network.ExponeaMessage
 import com.evtevia.skypicker.model.notification.network.Message
 import timber.log.Timber
+import java.io.IOException
 
 class MessageFactory(
         private val moshi: Moshi,
@@ -107,7 +109,8 @@ class MessageFactory(
     private fun deserializeExponeaPayloadBody(body: String): Message? {
         return try {
             moshi.adapter(ExponeaMessage::class.java).fromJson(body)?.toNetworkMessage()
-        } catch (e: ProcessedJsonDataException) {
+        } catch (e: Exception) {
+            if (e !is ProcessedJsonDataException && e !is JsonDataException && e !is IOException) throw e
             Timber.e(e, "deserializeExponeaPayloadBody(): failed to deserialize payload body: %s", body)
             null
         }
@@ -116,7 +119,8 @@ class MessageFactory(
     private fun deserializePayloadBody(body: String): Message? {
         return try {
             moshi.adapter(Message::class.java).fromJson(body)
-        } catch (e: ProcessedJsonDataException) {
+        } catch (e: Exception) {
+            if (e !is ProcessedJsonDataException && e !is JsonDataException && e !is IOException) throw e
             Timber.e(e, "deserializePayloadBody(): failed to deserialize payload body: %s", body)
             null
         }
