@@ -53,7 +53,7 @@ class OnboardingStepsFragment : ToolbarFragment<FragmentOnboardingStepsBinding>(
             val step = createStepFragment(screen, isEntering)
 
             val currentStep = childFragmentManager.findFragmentById(R.id.step_container)
-            if (currentStep != step) {
+            if (currentStep?.javaClass != step.javaClass) {
                 childFragmentManager.beginTransaction().run {
                     replace(R.id.step_container, step)
                     commit()
