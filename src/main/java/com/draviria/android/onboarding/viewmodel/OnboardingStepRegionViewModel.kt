@@ -41,7 +41,7 @@ internal class OnboardingStepRegionViewModel(
     }
 
     fun onDisplayed() {
-        eventTracker.onScreenChanged(arguments.source, Screen.STEP_REGION)
+        eventTracker.onScreenChanged((arguments as Arguments).source, Screen.STEP_REGION)
     }
 
     fun onInterestChecked(interest: RegionInterest, isChecked: Boolean) {
@@ -63,13 +63,13 @@ internal class OnboardingStepRegionViewModel(
         val interests = selectedInterests.value ?: emptySet()
 
         onboardingFacade.saveRegionInterests(interests)
-        eventTracker.onSelectRegionInterests(arguments.source, interests.toList())
+        eventTracker.onSelectRegionInterests((arguments as Arguments).source, interests.toList())
 
         navigateToNextStep()
     }
 
     fun onSkipClick() {
-        eventTracker.onStepSkipped(arguments.source, Screen.STEP_REGION)
+        eventTracker.onStepSkipped((arguments as Arguments).source, Screen.STEP_REGION)
 
         navigateToNextStep()
     }
@@ -77,7 +77,7 @@ internal class OnboardingStepRegionViewModel(
     private fun navigateToNextStep() {
         // Continue and Skip both go through here, so the screen is always marked completed before
         // the navigation event is sent.
-        onboardingFacade.screenCompleted(Screen.STEP_REGION, arguments.source)
+        onboardingFacade.screenCompleted(Screen.STEP_REGION, (arguments as Arguments).source)
         sendNavigationAction(NavigationAction.NextStepAction)
     }
 
