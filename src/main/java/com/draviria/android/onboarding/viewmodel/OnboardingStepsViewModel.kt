@@ -1,6 +1,7 @@
 package com.draviria.android.onboarding.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 
 import com.draviria.android.architecture.extension.stateLiveData
@@ -40,8 +41,13 @@ internal class OnboardingStepsViewModel(
     override fun createDefaultArguments(): Nothing =
         error("Missing arguments.")
 
+    @Suppress("UNCHECKED_CAST")
+    private fun updateScreen(value: Pair<Screen, Boolean>?) {
+        (screen as MutableLiveData<Pair<Screen, Boolean>?>).value = value
+    }
+
     fun initInitialScreen() {
-        screen.value = onboardingFacade.initialStep to true
+        updateScreen(onboardingFacade.initialStep to true)
     }
 
     fun showPreviousStep() {
@@ -49,7 +55,7 @@ internal class OnboardingStepsViewModel(
         val screen = screen.value?.first ?: return
         // A null previous step means the first step is showing, so the screen stays unchanged.
         onboardingFacade.getPreviousStep(screen)?.let {
-            this.screen.value = it to false
+            updateScreen(it to false)
         }
     }
 
@@ -61,7 +67,7 @@ internal class OnboardingStepsViewModel(
         if (nextScreen == null) {
             onboardingResultEmitter.emitResult(finalActivityNavigable)
         } else {
-            this.screen.value = nextScreen to true
+            updateScreen(nextScreen to true)
         }
     }
 
@@ -84,7 +90,7 @@ internal class OnboardingStepsViewModel(
      */
     fun onDeeplinkResult(activityNavigable: ActivityNavigable?) {
         finalActivityNavigable = activityNavigable
-        screen.value = Screen.STEP_WELCOME to true
+        updateScreen(Screen.STEP_WELCOME to true)
     }
 
     class Arguments(
