@@ -106,7 +106,7 @@ internal class TextRenderer(private var textSize: Float, private var textColor: 
             }
         }
         return if (maxX < minX || maxY < minY) {
-            Bitmap.createBitmap(0, 0, sourceBitmap.config)
+            Bitmap.createBitmap(1, 1, sourceBitmap.config)
         } else {
             // Inclusive bounds add one. For example, visible columns 3 to 10 give a width of 8.
             Bitmap.createBitmap(sourceBitmap, minX, minY, maxX - minX + 1, maxY - minY + 1)
