@@ -16,9 +16,14 @@ class PriceTextView @JvmOverloads constructor(
     var price: OrbitSeatPrice = OrbitSeatPrice.empty
         set(value) {
             field = value
-            // Rendering happens only here, so the view width at assignment time picks the format.
+            // Rendering happens here and again on every size change, so the current view width picks the format.
             renderPrice(value)
         }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        renderPrice(price)
+    }
 
     // Falls back to ever shorter price formats until the text fits the view width.
     private fun renderPrice(orbitSeatPrice: OrbitSeatPrice) {
