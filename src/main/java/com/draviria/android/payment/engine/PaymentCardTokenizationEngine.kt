@@ -62,5 +62,5 @@ class PaymentCardTokenizationEngine(
                 paymentBillingDetailsEngine.selectedBillingDetails.value
             )
         service.requestToken(params)
-    }.doOnError { throw PaymentCardTokenizationException(it) }
+    }.onErrorResumeNext { Single.error<CardTokenizationResponse>(PaymentCardTokenizationException(it)) }
 }
