@@ -33,6 +33,7 @@ import com.draviria.android.payment.engine.CreditsEngine
 import com.draviria.android.payment.engine.PaymentConfigEngine
 import com.draviria.android.payment.model.logic.CardProviderType
 import com.draviria.android.search.viewmodel.BasePickerHostViewModel
+import com.draviria.android.shared.utils.extension.getOrNullWithLog
 import com.draviria.android.treasury.model.extension.formatInProvided
 import com.skypicker.main.R
 import com.evtevia.skypicker.extension.storeDisposable
@@ -289,7 +290,7 @@ class CreditCardManagementViewModel(
         Timber.d("requestPaymentRemoteConfig()")
 
         viewModelScope.launch {
-            paymentConfigEngine.fetch()
+            runCatching { paymentConfigEngine.fetch() }.getOrNullWithLog()
         }
     }
 

@@ -2,7 +2,6 @@ package com.draviria.android.payment.engine
 
 import com.draviria.android.architecture.coroutines.Dispatchers
 import com.draviria.android.architecture.engine.Engine
-import com.draviria.android.shared.utils.extension.getOrNullWithLog
 import com.draviria.android.feature.currency.api.ICurrencyHelper
 import com.draviria.android.payment.engine.base.IPaymentEngine
 import com.draviria.android.payment.model.logic.PaymentConfig
@@ -52,10 +51,10 @@ class PaymentConfigEngine(
 
         repeat(3) {
             try {
-                val response = runCatching { launchpadService.requestPaymentConfig() }
-                // A failed request is stored as null. filterNotNull then leaves the previously
-                // published config in place.
-                _paymentConfigResponse.value = response.getOrNullWithLog()
+                val response = launchpadService.requestPaymentConfig()
+                // A failed request throws and is handled below. The previously published
+                // config stays in place until a response is stored.
+                _paymentConfigResponse.value = response
 
                 return@withContext
             } catch (cancellation: CancellationException) {

@@ -19,6 +19,7 @@ import com.draviria.android.payment.model.logic.method.PaymentMethods
 import com.draviria.android.payment.model.logic.method.PromoCodePaymentMethod
 import com.draviria.android.payment.model.logic.method.base.GatewayPaymentMethod
 import com.draviria.android.payment.model.logic.method.base.PaymentMethod
+import com.draviria.android.shared.utils.extension.getOrNullWithLog
 import com.draviria.android.treasury.model.extension.convertSelectedToEuro
 import com.draviria.android.treasury.model.logic.Money
 
@@ -141,7 +142,7 @@ class PaymentMethodsEngine(
         ).forEach(IPaymentEngine::onNewPayment)
         // The fetch runs asynchronously; its result reaches this engine through the paymentConfig
         // flow collected in subscribe().
-        engineScope.launch { paymentConfigEngine.fetch() }
+        engineScope.launch { runCatching { paymentConfigEngine.fetch() }.getOrNullWithLog() }
         onAmountToPayChange {
             paymentMethods.forEach { it.isApplied = false }
             paymentMethods.appliedGateway
