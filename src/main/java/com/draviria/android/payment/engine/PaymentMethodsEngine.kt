@@ -207,9 +207,9 @@ class PaymentMethodsEngine(
         // Credits support depends on login state, so it is checked again against the latest config
         // on each user emission.
         loginEngine.userSubject.asFlow()
-            .flatMapConcat { paymentConfigEngine.paymentConfig.filterNotNull() }
-            .onEach { config -> setup(paymentMethods.credits, config.credits) }
-            .launchIn(engineScope)
+            .combine(paymentConfigEngine.paymentConfig.filterNotNull()) { _, config ->
+                setup(paymentMethods.credits, config.credits)
+            }.launchIn(engineScope)
         // Loyalty is recomputed when either the config or the wallet emits a new value.
         paymentConfigEngine.paymentConfig.filterNotNull()
             .combine(loyaltyWalletEngine.walletObservable.asFlow()) { config, wallet ->
