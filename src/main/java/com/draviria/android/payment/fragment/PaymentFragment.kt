@@ -35,6 +35,8 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding>(R.layout.fragment_p
     }
 
     private val screenshotDisabler by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<ScreenshotDisabler>() }
+
+    private var isRebuildingTabs = false
     // endregion
 
     // region lifecycle
@@ -55,6 +57,7 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding>(R.layout.fragment_p
         // carry a TabVisual tag, or the cast throws.
         val tabsObservable = RxTabLayout.selectionEvents(binding.paymentMethodTabLayout)
                 .skip(1)
+                .filter { !isRebuildingTabs }
                 .map { it.tab().tag as TabVisual }
 
         tabsObservable.subscribeOnMainThread({
@@ -74,8 +77,11 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding>(R.layout.fragment_p
                 when (tabsVisual.areTabsEqual(binding.paymentMethodTabLayout)) {
                     true -> binding.paymentMethodTabLayout.bindVisuals(tabsVisual)
                     else -> {
+                        isRebuildingTabs = true
                         binding.paymentMethodTabLayout.removeAllTabs()
                         tabsVisual.forEach { binding.paymentMethodTabLayout.addTabWithVisual(it.logoLayout, it) }
+                        binding.paymentMethodTabLayout.getTabAt(tabsVisual.indexOfFirst { it.isSelected })?.select()
+                        isRebuildingTabs = false
                     }
                 }
             }
