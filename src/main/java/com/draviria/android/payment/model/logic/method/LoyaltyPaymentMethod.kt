@@ -44,7 +44,7 @@ class LoyaltyPaymentMethod(override val deductionFlowPriority: Int = 1, var spen
     override fun onAppliedAmountChanged(newValue: Money) {
         super.onAppliedAmountChanged(newValue)
         // Truncates toward zero: 12.37 at rate 10 gives 123 points.
-        appliedPoints = LoyaltyPoints.Points((newValue.value * exchangeRate).toInt())
+        appliedPoints = LoyaltyPoints.Points((newValue.value.toString().toBigDecimal() * exchangeRate.toString().toBigDecimal()).toInt())
     }
 
     private fun propagatePointsToMoney() {
