@@ -58,7 +58,7 @@ class PkPassArchiveParser(private val moshi: Moshi, private val context: Context
                 var directory: File? = null
                 var entryPath = name
                 val indexOfSeparator = entryPath.indexOf(File.separator)
-                // Only the first path segment becomes a subdirectory, e.g. "en.lproj/pass.strings"
+                // The first path segment becomes a subdirectory here, e.g. "en.lproj/pass.strings"
                 // gives directory "en.lproj" and file "pass.strings"; index 0 means a leading
                 // separator, so no directory is made.
                 if (indexOfSeparator > 0) {
@@ -73,6 +73,18 @@ class PkPassArchiveParser(private val moshi: Moshi, private val context: Context
                 // Entries must not resolve outside of the temporary directory
                 if (!outputFile.canonicalPath.startsWith(tempDir.canonicalPath + File.separator)) {
                     throw IOException("Archive entry outside of target directory: $name")
+                }
+
+                if (entry.isDirectory) {
+                    if (!outputFile.isDirectory && !outputFile.mkdirs()) {
+                        throw IOException("Failed to create temporary directory")
+                    }
+                    continue
+                }
+                outputFile.parentFile?.let { parent ->
+                    if (!parent.isDirectory && !parent.mkdirs()) {
+                        throw IOException("Failed to create temporary directory")
+                    }
                 }
 
                 // Reads until the archive stream reports the end of the current entry, not the end
