@@ -3,6 +3,7 @@ package com.draviria.android.pkpassparser
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
+import java.io.StringReader
 import java.util.Properties
 
 class PkPassLanguageParser {
@@ -21,7 +22,7 @@ class PkPassLanguageParser {
 
                 FileInputStream(languageFile).use {
                     Properties().apply {
-                        load(it)
+                        load(StringReader(escapeQuotedKeys(it.readBytes())))
 
                         for (entry in entries) {
                             keyValue[extractKey(entry)] = extractValue(entry)
@@ -32,6 +33,22 @@ class PkPassLanguageParser {
                 keyValue
             } catch (e: IOException) {
                 null
+            }
+        }
+    }
+
+    // Decodes UTF-16 text when a byte order mark is present, and escapes separators inside each
+    // leading quoted key so that Properties keeps the whole key.
+    private fun escapeQuotedKeys(bytes: ByteArray): String {
+        val utf16 = bytes.size >= 2 &&
+            ((bytes[0] == 0xFE.toByte() && bytes[1] == 0xFF.toByte()) ||
+                (bytes[0] == 0xFF.toByte() && bytes[1] == 0xFE.toByte()))
+        val text = String(bytes, if (utf16) Charsets.UTF_16 else Charsets.ISO_8859_1)
+        val keyRegex = "^(\\s*)(\"[^\"]*\")".toRegex()
+        val separatorRegex = "[\\s=:]".toRegex()
+        return text.lines().joinToString("\n") { line ->
+            keyRegex.replace(line) { match ->
+                match.groupValues[1] + match.groupValues[2].replace(separatorRegex) { "\\" + it.value }
             }
         }
     }
