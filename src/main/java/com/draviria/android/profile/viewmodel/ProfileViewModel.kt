@@ -131,9 +131,8 @@ class ProfileViewModel(
 
     private fun getBookingId(): Flow<String> {
         return realmHelper.bookings.asFlow().map {
-            // With no bookings, the null id becomes the four-character string "null", not an empty
-            // string.
-            it.firstOrNull()?.id.toString()
+            // With no bookings, the id is an empty string.
+            it.firstOrNull()?.id?.toString().orEmpty()
         }
     }
 
