@@ -12,6 +12,8 @@ import com.evtevia.skypicker.constant.Config
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.viewmodel.base.BaseFragmentViewModel
 
+import android.net.Uri
+
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -90,7 +92,7 @@ class RateViewModel : BaseFragmentViewModel<IRateView, RateViewModel.Arguments, 
         val subject = resources.getString(helpWith.subject)
         val body = composeEmailBody()
         view?.dismiss()
-        view?.showEmail("mailto:$email?subject=$subject&body=$body")
+        view?.showEmail("mailto:$email?subject=${Uri.encode(subject)}&body=${Uri.encode(body, "\n")}")
     }
 
     fun onHelpCancelClick() {
