@@ -73,6 +73,7 @@ class ReferFriendFragment : ToolbarFragment<FragmentReferFriendBinding>(R.layout
             is ViewState.Loaded -> binding.referAFriendSubmit.setLoading(false)
             is ViewState.Loading -> binding.referAFriendSubmit.setLoading(true)
             is ViewState.Error -> {
+                binding.referAFriendSubmit.setLoading(false)
                 // Errors are shown on the email field, which takes focus so the message is
                 // visible.
                 binding.referAFriendEmailsTextView.error = viewState.error
