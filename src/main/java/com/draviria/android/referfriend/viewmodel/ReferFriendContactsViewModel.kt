@@ -7,6 +7,7 @@ import com.draviria.android.core.helper.Dialogs
 import com.draviria.android.core.helper.PreferencesHelper
 import com.draviria.android.core.helper.ResourcesHelper
 import com.skypicker.main.R
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.evtevia.skypicker.engine.ReferFriendEngine
 import com.evtevia.skypicker.extension.storeDisposable
@@ -83,14 +84,16 @@ class ReferFriendContactsViewModel : ContactsViewModel<IContactsView, ContactsVi
 
         view?.setLoadingButton(true)
 
-        // The request runs on io. UI handling happens inside registerEmails, so these callbacks
-        // only log.
+        // The request runs on io. UI handling for a response happens inside registerEmails; a
+        // failed request resets the button and shows an error here.
         registerEmails(getAddresses())
             .subscribeOn(Schedulers.io())
             .subscribe({
                 Timber.d("onCreateInvitationNext(): valid: %b", it)
             }, {
                 Timber.e(it, "onCreateInvitationError()")
+                view?.setLoadingButton(false)
+                dialogs.showServerErrorAlert()
             })
             .storeDisposable(this)
     }
@@ -194,7 +197,15 @@ class ReferFriendContactsViewModel : ContactsViewModel<IContactsView, ContactsVi
             }
 
             val adapter = moshi.adapter(InvitationErrorResponse::class.java)
-            adapter.fromJson(content) ?: InvitationErrorResponse()
+            try {
+                adapter.fromJson(content) ?: InvitationErrorResponse()
+            } catch (e: IOException) {
+                Timber.e(e, "parseInvitationsErrorResponse(): cannot parse error body")
+                InvitationErrorResponse()
+            } catch (e: JsonDataException) {
+                Timber.e(e, "parseInvitationsErrorResponse(): cannot parse error body")
+                InvitationErrorResponse()
+            }
         } else {
             InvitationErrorResponse()
         }
