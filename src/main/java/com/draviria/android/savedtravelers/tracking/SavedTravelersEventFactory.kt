@@ -476,6 +476,7 @@ class SavedTravelersEventFactory(
         val changedItems = mutableListOf<SavedTravelersEditItem>()
         // Comparison uses equals, so a value that changes from null to empty counts as edited.
         if (originalData.name != editedData.name) changedItems.add(SavedTravelersEditItem.NAME)
+        if (originalData.middleName != editedData.middleName) changedItems.add(SavedTravelersEditItem.MIDDLE_NAME)
         if (originalData.surname != editedData.surname) changedItems.add(SavedTravelersEditItem.SURNAME)
         if (originalData.gender != editedData.gender) changedItems.add(SavedTravelersEditItem.GENDER)
         if (originalData.dateOfBirth != editedData.dateOfBirth) changedItems.add(SavedTravelersEditItem.BIRTH_DATE)
