@@ -133,7 +133,7 @@ class SavedTravelersPreviewViewModel internal constructor(
     private fun createLocally(updatedForm: TravelerEditForm) {
         previewTravelerEmitter.emitResult(Result.Create(rTravelerFactory.from(updatedForm)))
         eventTracker.trackSavedTravelersPassengerAdded(arguments.source,
-                                                       updatedForm.travelDocumentForm.isEmpty(),
+                                                       !updatedForm.travelDocumentForm.isEmpty(),
                                                        -1,
                                                        updatedForm.personalDetailsForm.dateOfBirth)
         setViewState(ViewState.Finished)
