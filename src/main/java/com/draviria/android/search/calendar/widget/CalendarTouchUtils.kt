@@ -42,8 +42,11 @@ class CalendarTouchUtils(
             }
             ACTION_CANCEL -> {
                 Timber.d("ACTION_CANCEL")
-                // A cancelled gesture reports no date. It only stops the auto-scroll and
-                // re-enables scrolling.
+                // A cancelled gesture reports no date. It unmarks a day marked on press-down, stops
+                // the auto-scroll and re-enables scrolling.
+                if (state.isPressed() && state.editMode == EditMode.CREATE_DATE) {
+                    calendarMatrix.getCell(state.pressedDay)?.isSelected = false
+                }
                 stopScrolling()
             }
             ACTION_MOVE -> {
