@@ -35,6 +35,8 @@ internal class OverlappingSectionRenderer(
         // Cleared before the early return, so an uninitialised or empty state draws no stale
         // overlaps from an earlier pass.
         state.overlappingSections.highlighted.clear()
+        state.overlappingSections.highlightedSelected.clear()
+        state.overlappingSections.selected.clear()
 
         if (!state.isInitialized || (state.highlightedSections.isEmpty() && state.selectedSections.isEmpty())) {
             return
