@@ -105,6 +105,7 @@ class TravelCalendarScrollView @JvmOverloads constructor(context: Context,
         private var timerUp: CountDownTimer? = null
 
         fun setTimerDown(startPosition: Int, endPosition: Int) {
+            timerDown?.cancel()
             // Lasts endPosition * 3 ms; e.g. start 100 dp, end 2000 dp runs 6000 ms, and 3000 ms
             // left gives 100 + 2000 - 1000 = 1100 dp.
             timerDown = object : CountDownTimer((endPosition * 3).toLong(), 10) {
@@ -120,6 +121,7 @@ class TravelCalendarScrollView @JvmOverloads constructor(context: Context,
         }
 
         fun setTimerUp(position: Int) {
+            timerUp?.cancel()
             // E.g. 300 dp runs 900 ms, and 450 ms left scrolls to 150 dp, heading toward 0.
             timerUp = object : CountDownTimer((position * 3).toLong(), 10) {
 
