@@ -58,8 +58,8 @@ class TravelCalendarState(
 
     private var scrollDay: Int = -1
     var isUpdating = false
-    val earliestTimestamp: Long = 0L
-    val latestTimestamp: Long = 0L
+    var earliestTimestamp: Long = 0L
+    var latestTimestamp: Long = 0L
     var secondaryLabelDay = -1
     var scrollTimestamp = 0L
     var staySection: StaySection? = null
