@@ -111,7 +111,7 @@ class CarsResultsAdapter(
     fun selectItem(newPosition: Int) {
         if (newPosition != selectedPosition) {
             if (selectedPosition != -1) {
-                (results[selectedPosition] as? CarVisual)?.let {
+                (results.getOrNull(selectedPosition) as? CarVisual)?.let {
                     it.isSelected = false
 
                     notifyItemChanged(selectedPosition, it)
