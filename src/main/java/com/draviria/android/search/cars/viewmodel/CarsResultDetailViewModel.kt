@@ -52,10 +52,10 @@ class CarsResultDetailViewModel : BasePickerViewModel<ICarsResultDetailView,
     }
 
     /**
-     * This is built once, on first access, from the state at that moment. Replacing the state
-     * later does not rebuild it.
+     * This is built on every access from the current state, so replacing the state is reflected
+     * on the next access.
      */
-    private val termsUrl: String by lazy {
+    private val termsUrl: String get() = run {
         "https://www.rentalcars.com/InfoPopup.do?" +
                 "vehicleId=${state.car.vehicle.id}" +
                 "&locationId=391991" +
@@ -76,10 +76,10 @@ class CarsResultDetailViewModel : BasePickerViewModel<ICarsResultDetailView,
     }
 
     /**
-     * This is built once, on first access, from the state at that moment. Replacing the state
-     * later does not rebuild it.
+     * This is built on every access from the current state, so replacing the state is reflected
+     * on the next access.
      */
-    private val bookUrl: String by lazy {
+    private val bookUrl: String get() = run {
         "https://www.rentalcars.com/DriverExtras.do?" +
                 "vehicleInfo.vehicle.id=${state.car.vehicle.id}" +
                 "&country=${state.carsSearchParams.pickUpLocationParams.country}" +
