@@ -163,20 +163,16 @@ class SearchParserComponent(
         travelParams.shiftDatesAfter(LocalDateTime.now())
 
         // The anytime flags only matter when a multicity or nomad parameter produced sectors.
-        // travelParamsSector[0] is replaced by a copy of the converted form's first sector with
-        // the flagged status set to anytime.
+        // travelParamsSector[0] is replaced by a copy of itself with the flagged status set to
+        // anytime.
         if (departureAnytime && travelParamsSector.isNotEmpty()) {
-            travelParams.sectors.firstOrNull()?.let { sector ->
-                travelParamsSector[0] =
-                        sector.copy(departureStatus = TravelStatus.anytime())
-            }
+            travelParamsSector[0] =
+                    travelParamsSector[0].copy(departureStatus = TravelStatus.anytime())
         }
 
         if (returnAnytime && travelParamsSector.isNotEmpty()) {
-            travelParams.sectors.firstOrNull()?.let { sector ->
-                travelParamsSector[0] =
-                        sector.copy(returnStatus = TravelStatus.anytime())
-            }
+            travelParamsSector[0] =
+                    travelParamsSector[0].copy(returnStatus = TravelStatus.anytime())
         }
 
         var finalTravelParams: TravelParams = travelParams
