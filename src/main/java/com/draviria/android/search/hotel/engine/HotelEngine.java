@@ -54,9 +54,9 @@ public class HotelEngine extends JavaEngine {
             // The currency is propagated before the response is emitted, so each hotel carries the
             // request currency.
             hotelListResponse.propagateRequestCurrencyToHotels();
-            // Prices are divided by the full getDays(), even when the query was capped at 30
-            // nights. With 3 days, a price of 300 becomes 100.
-            hotelListResponse.dividePricesBy(hotelSearchParams.getDays());
+            // Prices are divided by the nights queried, which are capped at 30 like the query.
+            // With 3 days, a price of 300 becomes 100.
+            hotelListResponse.dividePricesBy(Math.min(hotelSearchParams.getDays(), 30));
             return Observable.just(hotelListResponse);
           }
           return Observable.error(new IOException(String.format(Locale.getDefault(),
