@@ -359,7 +359,9 @@ public class HotelViewModel
 
         // These events are tracked before the link check, so a press with no search link is still
         // counted.
-        eventHelper.trackThankYouPageShowMorePressed(HorizontalList.HorizontalListType.HOTELS, clickData.isEndReached());
+        if (state.style == Style.THANK_YOU_PAGE) {
+            eventHelper.trackThankYouPageShowMorePressed(HorizontalList.HorizontalListType.HOTELS, clickData.isEndReached());
+        }
         eventHelper.trackHotelsWidgetShowMorePressed();
 
         if (state.hotelsSearchLink.isEmpty()) {
