@@ -111,7 +111,7 @@ class CarriersTagPickerFragment
     }
 
     private fun setupObservables() {
-        viewModel.carriersVisual.observe(this, Observer { visual ->
+        viewModel.carriersVisual.observe(viewLifecycleOwner, Observer { visual ->
             val binding = binding
             // The empty message appears only once loading has finished. An empty list while still
             // loading keeps the list visible.
