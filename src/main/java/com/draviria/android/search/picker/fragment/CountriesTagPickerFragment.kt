@@ -104,7 +104,7 @@ class CountriesTagPickerFragment :
     private fun setupObservables() {
         // The empty view shows only when the list is empty and not loading, so an empty list while
         // loading keeps the list visible.
-        viewModel.countriesVisual.observe(this, Observer { visual ->
+        viewModel.countriesVisual.observe(viewLifecycleOwner, Observer { visual ->
             if (visual.countryItemsVisual.isEmpty() && !visual.isLoading) {
                 binding.countriesRecyclerView.visibility = View.GONE
                 binding.emptyCountryResults.visibility = View.VISIBLE
