@@ -29,7 +29,7 @@ class SortTagPickerVisualFactory(
             isAggregationFlight = isAggregationFlight(pickerState),
             isMoreOptionsVisible = areMoreOptionsVisible(pickerState),
             isChevronDownVisible = getIsChevronDownVisible(pickerState),
-            isChevronUpVisible = false,
+            isChevronUpVisible = getIsChevronUpVisible(pickerState),
             isMoreOptionsForFirstFlightVisible = getIsMoreOptionsForFirstFlightVisible(pickerState),
             isMoreOptionsForReturnFlightVisible = getIsMoreOptionsForReturnFlightVisible(pickerState),
             fromFirstAirportToReturnAirportTitle = fromFirstToReturnTitleVisual(pickerState),
