@@ -20,5 +20,5 @@ class TransportTagPickerVisualFactory() {
     private fun isSaveButtonVisible(
         state: TransportTagPickerViewModel.State,
         arguments: TransportTagPickerViewModel.Arguments
-    ) = state.vehicleTypes.isNotEmpty() && state.vehicleTypes != arguments.tag.vehicleTypes
+    ) = state.vehicleTypes.isNotEmpty() && state.vehicleTypes.toSet() != arguments.tag.vehicleTypes.toSet()
 }
