@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 import timber.log.Timber
+import java.util.concurrent.atomic.AtomicBoolean
 
 class UserDataEngine(
     private val dispatchers: Dispatchers,
@@ -34,6 +35,7 @@ class UserDataEngine(
 
     private var homeLocationsResult: EitherResult<List<PlacePickerInfo>?> = EitherResult.success()
     private var isUserDataLoaded: Boolean = false
+    private val isSignOutObserved = AtomicBoolean(false)
 
     /**
      * While logged in, the first fetched result is reused on later calls until a sign-out resets
@@ -47,7 +49,7 @@ class UserDataEngine(
         } else {
             createResult().also {
                 homeLocationsResult = it
-                isUserDataLoaded = true
+                it.onSuccess { isUserDataLoaded = true }
             }
         }
 
@@ -113,6 +115,7 @@ class UserDataEngine(
 
     // Resets the cached home locations once the user signs out.
     private fun clearOnSignOut() {
+        if (!isSignOutObserved.compareAndSet(false, true)) return
         GlobalScope.launch(dispatchers.default) {
             loginEngine.userSubject.asFlow().collect { rUser ->
                 if (rUser.isEmpty()) {
