@@ -130,7 +130,7 @@ class PlacePickerItemVisualFactory(
                 when {
                     // When nothing matches, the plain title is kept.
                     startIndex < 0 || startIndex >= title.length -> title
-                    startIndex + query.length >= title.length -> title
+                    startIndex + query.length > title.length -> title
                     else -> title.highlight(resources, R.color.ink_normal_active, startIndex, startIndex + query.length)
                 }
             }
