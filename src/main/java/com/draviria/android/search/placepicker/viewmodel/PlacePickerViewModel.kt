@@ -36,6 +36,7 @@ import com.draviria.android.search.travelform.model.TravelPlaceType.ROOM_LOCATIO
 import com.draviria.android.search.travelform.model.TravelPlaceType.STATION
 import com.draviria.android.search.travelform.model.TravelPlaceType.YOUR_LOCATION
 import com.draviria.android.search.travelform.model.TravelPlaces
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
@@ -393,12 +394,15 @@ class PlacePickerViewModel(
         }
     }
 
+    private var refreshJob: Job? = null
+
     private fun refresh() {
         Timber.d("refresh()")
-        // Runs off the main thread, so emitVisual posts rather than sets. The query is read when
+        // Runs on the main thread and a newer refresh cancels the previous one. The query is read when
         // the coroutine runs, not when refresh was called. A whitespace-only query goes to
         // suggestions, although loading in onSearchTextChanged is keyed on emptiness.
-        viewModelScope.launch(dispatchers.default) {
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch {
             val query = pickerState.query
             if (query.isBlank()) {
                 refreshSuggestions()
