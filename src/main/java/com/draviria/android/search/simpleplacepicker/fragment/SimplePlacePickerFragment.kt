@@ -89,8 +89,8 @@ class SimplePlacePickerFragment : PickerBaseFragment<FragmentSimplePlacePickerBi
 
     // Granted only when every requested permission was granted.
     private val locationRequest = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-        // An empty result map counts as granted, because all() is true on an empty collection.
-        viewModel.onPermissionResult(it.values.all { it })
+        // An empty result map counts as not granted, because all() alone is true on an empty collection.
+        viewModel.onPermissionResult(it.isNotEmpty() && it.values.all { it })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
