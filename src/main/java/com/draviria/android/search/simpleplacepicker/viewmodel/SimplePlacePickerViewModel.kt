@@ -245,6 +245,7 @@ class SimplePlacePickerViewModel(
         }
         // A blank or whitespace-only query switches back to the recent list instead of searching.
         if (query.isBlank()) {
+            placesRequestDisposable?.dispose()
             isClearButtonVisible.value = false
             currentSearchText.value = query
 
