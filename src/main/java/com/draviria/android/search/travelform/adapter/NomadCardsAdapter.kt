@@ -32,7 +32,7 @@ class NomadCardsAdapter(private val nomadCardsVisual: NomadCardsVisual) : Recycl
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val nomadCardItem = nomadCardsVisual.pages[viewType] as INomadHorizontalItem
+        val nomadCardItem = nomadCardsVisual.pages.first { (it as INomadHorizontalItem).nomadItemType.itemViewType == viewType } as INomadHorizontalItem
         // This when is a returned expression, so every NomadItemType value needs a branch here.
         return when (nomadCardItem.nomadItemType) {
             NomadItemType.NOMAD_TRIP -> NomadTripViewHolder(ItemNomadCardTripBinding.inflate(inflater, parent, false))
