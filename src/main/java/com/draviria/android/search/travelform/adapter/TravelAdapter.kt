@@ -96,6 +96,9 @@ class TravelAdapter(
             // Applies the new visual at once, so a recycled holder does not draw the previous
             // item's values for a frame.
             binding.executePendingBindings()
+        }
+
+        init {
             // onBound fires on later rebinds of this binding, for example when the observable
             // visual changes. That is where a pending swap is turned into an animation.
             binding.addOnRebindCallback(object : OnRebindCallback<ItemOneWayBinding>() {
@@ -120,6 +123,9 @@ class TravelAdapter(
             binding.returnTravelVisual = returnTravelVisual
             binding.returnTravelListener = returnTravelListener
             binding.executePendingBindings()
+        }
+
+        init {
             binding.addOnRebindCallback(object : OnRebindCallback<ItemReturnBinding>() {
                 override fun onBound(binding: ItemReturnBinding) {
                     super.onBound(binding)
