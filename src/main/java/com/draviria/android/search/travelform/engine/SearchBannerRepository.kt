@@ -9,6 +9,7 @@ import com.draviria.android.core.helper.NetworkHelper
 import com.draviria.android.core.helper.PreferencesHelper
 import com.evtevia.skypicker.model.SearchBannerKeys
 import io.reactivex.Single
+import java.util.concurrent.atomic.AtomicInteger
 import timber.log.Timber
 
 class SearchBannerRepository(
@@ -20,6 +21,8 @@ class SearchBannerRepository(
 ) : IDisposableStorage by DisposableStorage() {
 
   var isBannerOpened = true
+
+  private val pendingSaves = AtomicInteger(0)
 
   fun getSearchBannerKeys(): Single<SearchBannerKeys> {
     // Deferred so the connectivity check runs at subscription time, not when this method is
@@ -49,19 +52,21 @@ class SearchBannerRepository(
 
   // Persists the result through a separate subscription and hands the same Single back to the caller
   private fun Single<SearchBannerKeys>.saveToLocalStorage(): Single<SearchBannerKeys> {
+    pendingSaves.incrementAndGet()
     storeDisposable(subscribe(::onSaveToLocalStorage, ::onSaveToLocalStorageError))
     return this
   }
 
   private fun onSaveToLocalStorage(searchBannerKeys: SearchBannerKeys) {
     preferences.searchBannerKeys = searchBannerKeys
-    // Drops the save subscription once its result is stored.
-    clearDisposables()
+    // Drops the save subscriptions once no other save is still pending.
+    if (pendingSaves.decrementAndGet() == 0) clearDisposables()
   }
 
   private fun onSaveToLocalStorageError(throwable: Throwable) {
     // Only logged here; the caller's own subscription sees the same error and falls back to stored
     // keys.
+    pendingSaves.decrementAndGet()
     Timber.d(throwable, "onSaveToLocalStorageError()")
   }
 
