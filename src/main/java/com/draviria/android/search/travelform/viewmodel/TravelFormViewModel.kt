@@ -57,6 +57,7 @@ import com.evtevia.skypicker.extension.withTimeAtStartOfDay
 import com.evtevia.skypicker.logging.event.model.enums.Source
 import com.evtevia.skypicker.model.SearchBannerKeys
 import com.evtevia.skypicker.realm.RCity
+import io.reactivex.disposables.Disposable
 
 import timber.log.Timber
 
@@ -945,20 +946,24 @@ class TravelFormViewModel(
     }
 
     //region utils
+    private var currentLocationDisposable: Disposable? = null
+
     private fun subscribeToCurrentLocationIfNeeded() {
         val travelParams = travelParamsStore.getParams()
-        // Only params that contain the current position subscribe.
+        // Only params that contain the current position subscribe. A new subscription replaces
+        // the previous one.
         if (!travelParams.containsCurrentPosition) {
             return
         }
+        currentLocationDisposable?.dispose()
 
-        // Each nearest place is merged into the params read above, and the result replaces the
-        // store's params. The subscription is disposed with this view model.
-        initEngine.nearestPlaceSubject
+        // Each nearest place is merged into the store's current params, and the result replaces
+        // them. The subscription is disposed with this view model.
+        currentLocationDisposable = initEngine.nearestPlaceSubject
             .map { place ->
                 TravelParamsFactory.updateTravelParamsWithCurrentLocationPlace(
                     place,
-                    travelParams
+                    travelParamsStore.getParams()
                 )
             }
             .subscribe { newTravelParams ->
