@@ -213,9 +213,10 @@ class TravelResultsAdapter(
         previouslySelected?.let {
             it.isSelected = false
             notifyItemChanged(selectedPosition, it)
+            selectedPosition = RecyclerView.NO_POSITION
         }
 
-        // selectedPosition only moves when the target row is an ItineraryVisual.
+        // selectedPosition is only set to the target when that row is an ItineraryVisual.
         nextSelected?.let {
             it.isSelected = true
             notifyItemChanged(position, it)
