@@ -11,7 +11,7 @@ class TravelTipBannerFactory(
 ) {
 
     companion object {
-        private val REGEX_COORDINATES_WITH_RADIUS = Regex("[0-9]+.[0-9]+[-]+[0-9]+.[0-9]+-[0-9]+km")
+        private val REGEX_COORDINATES_WITH_RADIUS = Regex("-?[0-9]+.[0-9]+[-]+[0-9]+.[0-9]+-[0-9]+km")
         private const val LOCAL_DATE_FORMAT = "dd/MM/YYYY"
     }
 
