@@ -40,6 +40,11 @@ class RestrictionsDialogFragment :
         setupObservers()
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     private fun setupObservers() {
         // Tied to the view lifecycle so updates stop once the view and binding are destroyed.
         viewModel.restrictionsVisual.observe(viewLifecycleOwner) {
