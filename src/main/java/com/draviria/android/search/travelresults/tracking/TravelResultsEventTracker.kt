@@ -366,10 +366,10 @@ class TravelResultsEventTracker(private val bannerEventFactory: BannerEventFacto
     }
 
     private fun sendFacebookSearchEvent(state: State, resultsReceived: Boolean, itineraries: List<TravelItinerary>) {
-        // Comparing `resultsReceived` first matters: `&&` short-circuits, so `last()` is never
+        // Comparing `resultsReceived` first matters: `&&` short-circuits, so `first()` is never
         // called on an empty list, where it would throw NoSuchElementException. Only classic
         // searches send this event.
-        if (state.topSearchMeta is ClassicSearchMeta && resultsReceived && !itineraries.last().sectors.isEmpty()) {
+        if (state.topSearchMeta is ClassicSearchMeta && resultsReceived && !itineraries.first().sectors.isEmpty()) {
             val facebookSearch = searchEventFactory.createFacebookSearch(itineraries.first(), state.travelParams)
             eventHelper.sendEvent(facebookSearch)
         }
