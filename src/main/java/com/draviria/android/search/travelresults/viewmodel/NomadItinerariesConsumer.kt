@@ -10,7 +10,7 @@ internal class NomadItinerariesConsumer(private val model: TravelResultsViewMode
         // its input.
         model.itineraries = list
 
-        if (model.featureConfig.isCabinBagsInSearchEnabled) {
+        if (!model.featureConfig.isCabinBagsInSearchEnabled) {
             model.itineraries = model.sortAndSetItineraries(model.itineraries)
         }
     }
