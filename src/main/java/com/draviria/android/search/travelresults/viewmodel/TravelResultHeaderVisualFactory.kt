@@ -111,7 +111,7 @@ class TravelResultHeaderVisualFactory(
      * the last date.
      */
     private fun formatDateRange(dateRange: DateRange): String = when {
-        // This compares the month number of both dates, but only the first date's year.
+        // This compares the month number and the year of both dates.
         isDateRangeInCurrentYearAndEqualMonth(dateRange) -> formatDateRangeInCurrentYearAndEqualMonth(dateRange)
         isDateRangeInCurrentYear(dateRange) -> formatDateRangeInCurrentYear(dateRange)
         isDateRangeInEqualYear(dateRange) -> formatDateRangeWithinOneYear(dateRange)
@@ -125,7 +125,7 @@ class TravelResultHeaderVisualFactory(
         dateRange.firstDate.toLocalDateTime().year == dateRange.lastDate.toLocalDateTime().year
 
     private fun isDateRangeInCurrentYearAndEqualMonth(dateRange: DateRange): Boolean =
-        isDateRangeInOneMonth(dateRange) && isDateInCurrentYear(dateRange.firstDate)
+        isDateRangeInOneMonth(dateRange) && isDateRangeInCurrentYear(dateRange)
 
     private fun isDateRangeInCurrentYear(dateRange: DateRange): Boolean =
         isDateInCurrentYear(dateRange.firstDate) && isDateInCurrentYear(dateRange.lastDate)
