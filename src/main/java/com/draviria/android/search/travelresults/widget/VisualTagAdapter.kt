@@ -51,6 +51,9 @@ class VisualTagAdapter(
 
         if (tagVisual.isClickable) {
             setupClickListeners(holder)
+        } else {
+            holder.binding.itemFilterTagText.setOnClickListener(null)
+            holder.binding.itemFilterTagResetContainer.setOnClickListener(null)
         }
 
         holder.bind(tagVisual, skeletonConverter)
