@@ -74,16 +74,15 @@ class RecommendedFlightsAdapter(
                 holder.labelTextView.text = it.cityName
             }
         }
-        // One code per segment across all sectors, in order and with duplicates kept, so a trip
-        // with two legs on one carrier yields two codes.
-        val carrierIds = item.sectors.map { it.segments }.flatten().map { it.carrierId }
+        // One code per distinct carrier across all sectors, in order of first appearance, so a trip
+        // with two legs on one carrier yields one code.
+        val carrierIds = item.sectors.map { it.segments }.flatten().map { it.carrierId }.distinct()
         val airlineCode = if (carrierIds.isNotEmpty()) carrierIds[0] else ""
         // The double-bang throws if the cache has no airline for the first carrier code, including
         // the empty code used when there are no segments.
         val airline: RAirline? = airlinesCache.getAirlineById(airlineCode)!!
         var multipleLabel: String? = airline!!.name
-        // This counts segments, not distinct airlines, so two legs on the same carrier still get
-        // the multiple-airlines label.
+        // This counts distinct airlines, so two legs on the same carrier keep that airline's name.
         if (carrierIds.size > 1) {
             multipleLabel = resources.getString(R.string.mobile_watchdog_multiple_airlines)
         }
