@@ -131,7 +131,7 @@ class WatchdogEngine(
             .doOnSuccess { watchdogs -> propagateWatchdogList(watchdogs.toMutableList()) }
             .flatMap { watchdogs -> downloadWatchdogPrices(watchdogs) }
             .flatMap { watchdogs -> cacheWatchdogListWithPrices(watchdogs) }
-            .onErrorReturn { arrayListOf() }
+            .doOnError { throwable -> Timber.e(throwable, "downloadAndCacheWatchdogListWithPrices(): ") }
             .doOnSuccess { watchdogs -> propagateWatchdogListWithPrices(watchdogs.toMutableList()) }
             .doOnSuccess { propagateWatchdogsUpdate() }
     }
@@ -305,9 +305,9 @@ class WatchdogEngine(
     private fun subscribeToUser() {
         Timber.d("subscribeToUser()")
 
-        // distinct suppresses any user equal to one already seen, not only consecutive repeats.
+        // distinctUntilChanged suppresses only consecutive repeats of an equal user.
         loginEngine.userSubject
-            .distinct()
+            .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { user -> onUserUpdateNext(user) },
