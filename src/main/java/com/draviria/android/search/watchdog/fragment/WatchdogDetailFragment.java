@@ -219,14 +219,6 @@ public class WatchdogDetailFragment extends ToolbarFragment<IWatchdogDetailView,
 		Timber.d("setupWatchdogs(): watchdog: %s", watchdog);
 		if (watchdog == null) return;
 
-		// With animateShift false, the container is hidden and the view model is told the watchdog
-		// is empty. The price fields are left untouched.
-		if (!animateShift) {
-			getBinding().watchdogDetailContainer.setVisibility(View.GONE);
-			getViewModel().setEmptyWatchdog(true);
-			return;
-		}
-
 		// FLIGHT INFO
 		getBinding().flightHeaderLayout.setTravelParams(travelParams);
 		getBinding().flightHeaderLayout.setVisibility(watchdog.isEmpty() ? View.GONE : View.VISIBLE);
