@@ -69,14 +69,14 @@ class BeSearchFormConverter(private val localesHelper: LocalesHelper,
         val childrenCount = firstBeSearchForm?.children?.toIntOrNull() ?: 0
         val infantCount = firstBeSearchForm?.infants?.toIntOrNull() ?: 0
 
-        val checkedBagsCount = (firstBeSearchForm?.adultHandBag?.sum() ?: 0) + (firstBeSearchForm?.childHandBag?.sum() ?: 0)
-        val cabinBagsCount = (firstBeSearchForm?.adultHoldBag?.sum() ?: 0) + (firstBeSearchForm?.childHoldBag?.sum() ?: 0)
+        val checkedBagsCount = (firstBeSearchForm?.adultHoldBag?.sum() ?: 0) + (firstBeSearchForm?.childHoldBag?.sum() ?: 0)
+        val cabinBagsCount = (firstBeSearchForm?.adultHandBag?.sum() ?: 0) + (firstBeSearchForm?.childHandBag?.sum() ?: 0)
 
         // A missing or unknown sort value maps to RECOMMENDED.
         val sortType = when (firstBeSearchForm?.sort?.lowercase(Locale.US)) {
             "price" -> SortType.CHEAPEST
             "duration" -> SortType.SHORTEST
-            "popular" -> SortType.POPULAR
+            "popular", "popularity" -> SortType.POPULAR
             "quality" -> SortType.RECOMMENDED
             else -> SortType.RECOMMENDED
         }
@@ -96,7 +96,7 @@ class BeSearchFormConverter(private val localesHelper: LocalesHelper,
         Timber.d("toTravelParams(): correctSearchType: %s", correctSearchType)
 
         return TravelParams(correctSearchType, adultsCount, childrenCount, infantCount,
-                checkedBagsCount, cabinBagsCount, cabinClass, mixWithCabins, sortType, sectors, travelFilters)
+                cabinBagsCount, checkedBagsCount, cabinClass, mixWithCabins, sortType, sectors, travelFilters)
     }
 
     /**
