@@ -147,7 +147,12 @@ public class WatchdogWidgetFactory implements RemoteViewsService.RemoteViewsFact
         // This must not run on the main thread. update() finishes its work on the main thread, and
         // blockingGet would wait on it forever. Blocking makes the list filled before getCount and
         // getViewAt are called.
-        update().subscribeOn(Schedulers.io()).blockingGet();
+        try {
+            update().subscribeOn(Schedulers.io()).blockingGet();
+        } catch (final Exception exception) {
+            Timber.e(exception, "onDataSetChanged(): failed to update watchdogs");
+            crashlytics.log(exception);
+        }
 
         Timber.d("onDataSetChanged(): end");
     }
@@ -397,7 +402,7 @@ public class WatchdogWidgetFactory implements RemoteViewsService.RemoteViewsFact
                         view.setImageViewBitmap(R.id.watchdog_widget_departure_flag_image_view, icon);
                         view.setViewVisibility(R.id.watchdog_widget_departure_flag_image_view, View.VISIBLE);
                     } else {
-                        view.setImageViewBitmap(R.id.watchdog_widget_arrival_flag_image_view, radiusIcon);
+                        view.setImageViewBitmap(R.id.watchdog_widget_departure_flag_image_view, radiusIcon);
                     }
                 }
             }
