@@ -189,6 +189,7 @@ class RemoteConfig(
                     FetchResult.TIMEOUT
                 }
             }
+            fetchDeferred.cancel()
             // Activation runs for every result, including TIMEOUT, OFFLINE and FAILED, so values
             // read afterwards come from whatever was last fetched or from the defaults.
             firebaseRemoteConfig.activate().await()
@@ -255,8 +256,13 @@ class RemoteConfig(
         // not a benchmark run.
         return runCatching {
             val process = Runtime.getRuntime().exec("getprop debug.benchmark")
-            process.inputStream.reader().use {
-                it.readLines().firstOrNull() == "true"
+            try {
+                process.inputStream.reader().use {
+                    it.readLines().firstOrNull() == "true"
+                }
+            } finally {
+                process.errorStream.close()
+                process.destroy()
             }
         }.getOrElseWithLog { false }
     }
