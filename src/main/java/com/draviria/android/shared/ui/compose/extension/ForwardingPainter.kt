@@ -23,10 +23,8 @@ class ForwardingPainter(
         get() = painter.intrinsicSize
 
     override fun applyAlpha(alpha: Float): Boolean {
-        if (alpha != DefaultAlpha) {
-            this.alpha = alpha
-            info = ForwardingDrawInfo(painter, alpha, colorFilter)
-        }
+        this.alpha = alpha
+        info = ForwardingDrawInfo(painter, alpha, colorFilter)
         return true
     }
 
