@@ -10,6 +10,8 @@ import androidx.databinding.BindingAdapter
 import com.draviria.android.shared.ui.view.extension.setText
 import com.draviria.android.shared.utils.StringValue
 import com.evtevia.skypicker.utils.WebUtils
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 @BindingAdapter("android:text")
 fun bindTextViewText(textView: TextView, text: StringValue?) {
@@ -31,10 +33,13 @@ private fun applyHtmlText(isHtmlText: Boolean, view: TextView, s: Editable?) {
     }
 }
 
+private val htmlTextWatchers = WeakHashMap<TextView, WeakReference<TextWatcher>>()
+
 @BindingAdapter("isHtmlText")
 fun bindTextViewIsHtmlText(textView: TextView, isHtmlText: Boolean) {
+    htmlTextWatchers[textView]?.get()?.let { textView.removeTextChangedListener(it) }
     // Reapplies on every later text change, so text set elsewhere is converted too.
-    textView.addTextChangedListener(object : TextWatcher {
+    val watcher = object : TextWatcher {
 
         override fun afterTextChanged(s: Editable?) {
             applyHtmlText(isHtmlText, textView, s)
@@ -45,7 +50,9 @@ fun bindTextViewIsHtmlText(textView: TextView, isHtmlText: Boolean) {
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         }
-    })
+    }
+    htmlTextWatchers[textView] = WeakReference(watcher)
+    textView.addTextChangedListener(watcher)
     // Converts the text already present, which no watcher has seen.
     applyHtmlText(isHtmlText, textView, Editable.Factory.getInstance().newEditable(textView.text))
 }
