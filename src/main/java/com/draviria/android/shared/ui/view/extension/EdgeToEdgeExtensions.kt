@@ -25,5 +25,6 @@ fun ComponentActivity.setupEdgeToEdge(theme: Theme) {
  * take margins.
  */
 fun View.setViewMargins(top: Int, bottom: Int, left: Int, right: Int) {
+    if (layoutParams !is ViewGroup.MarginLayoutParams) return
     updateLayoutParams<ViewGroup.MarginLayoutParams> { setMargins(left, top, right, bottom) }
 }
