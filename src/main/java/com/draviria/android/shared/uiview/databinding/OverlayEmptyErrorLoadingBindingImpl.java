@@ -244,6 +244,9 @@ public class OverlayEmptyErrorLoadingBindingImpl extends OverlayEmptyErrorLoadin
     java.lang.String emptyAction = mEmptyAction;
     java.lang.String emptyTitle = mEmptyTitle;
     java.lang.Boolean isError = mIsError;
+    java.lang.String errorAction = mErrorAction;
+    java.lang.String errorSubtitle = mErrorSubtitle;
+    java.lang.String errorTitle = mErrorTitle;
 
     long errorIllustrationRawPtr= dirtyFlags & 0x2001L;
     boolean errorIllustrationPtr= false;
@@ -284,6 +287,12 @@ public class OverlayEmptyErrorLoadingBindingImpl extends OverlayEmptyErrorLoadin
       emptyActionPtr = (emptyAction) != (null);
     }
 
+    long errorActionRawPtr= dirtyFlags & 0x2004L;
+    boolean errorActionPtr= false;
+    if (errorActionRawPtr != 0) {
+      errorActionPtr = (errorAction) != (null);
+    }
+
     long isErrorRawPtr= dirtyFlags & 0x2800L;
     boolean isError1 = false;
     if (isErrorRawPtr != 0) {
@@ -311,7 +320,7 @@ public class OverlayEmptyErrorLoadingBindingImpl extends OverlayEmptyErrorLoadin
     } else {
       emptyIllustration = null;
     }
-    // Listeners are attached only on a full rebind. They read mEmptyActionClick at click time, so
+    // Listeners are attached only on a full rebind. They read the click lambdas at click time, so
     // replacing the lambda needs no rebind.
     if ((dirtyFlags & 0x2000L) != 0) {
       this.emptyActionButton.setOnClickListener(mCallback1);
@@ -322,8 +331,10 @@ public class OverlayEmptyErrorLoadingBindingImpl extends OverlayEmptyErrorLoadin
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyActionButton, emptyAction);
       // The button is shown only while emptyAction is non-null.
       com.draviria.android.shared.ui.view.databinding.ViewBindingKt.bindViewVisibility(this.emptyActionButton, emptyActionPtr);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorActionButton, emptyAction);
-      com.draviria.android.shared.ui.view.databinding.ViewBindingKt.bindViewVisibility(this.errorActionButton, emptyActionPtr);
+    }
+    if((dirtyFlags & 0x2004L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorActionButton, errorAction);
+      com.draviria.android.shared.ui.view.databinding.ViewBindingKt.bindViewVisibility(this.errorActionButton, errorActionPtr);
     }
     if ((dirtyFlags & 0x2010L) != 0) {
       // Visibility follows isEmpty alone. It does not depend on isLoading or isError.
@@ -334,11 +345,15 @@ public class OverlayEmptyErrorLoadingBindingImpl extends OverlayEmptyErrorLoadin
     }
     if ((dirtyFlags & 0x2040L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptySubtitleText, emptySubtitle);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorSubtitleText, emptySubtitle);
+    }
+    if ((dirtyFlags & 0x2400L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorSubtitleText, errorSubtitle);
     }
     if ((dirtyFlags & 0x2200L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyTitleText, emptyTitle);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorTitleText, emptyTitle);
+    }
+    if ((dirtyFlags & 0x3000L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorTitleText, errorTitle);
     }
     if ((dirtyFlags & 0x2800L) != 0) {
       com.draviria.android.shared.ui.view.databinding.ViewBindingKt.bindViewVisibility(this.errorContainer, isError1);
@@ -366,11 +381,11 @@ public class OverlayEmptyErrorLoadingBindingImpl extends OverlayEmptyErrorLoadin
         break;
       }
       case 2: {
-        kotlin.jvm.functions.Function0<kotlin.Unit> emptyActionClick = mEmptyActionClick;
-        boolean emptyActionClickJavaLangObjectNull = false;
-        emptyActionClickJavaLangObjectNull = (emptyActionClick) != (null);
-        if (emptyActionClickJavaLangObjectNull) {
-          emptyActionClick.invoke();
+        kotlin.jvm.functions.Function0<kotlin.Unit> errorActionClick = mErrorActionClick;
+        boolean errorActionClickJavaLangObjectNull = false;
+        errorActionClickJavaLangObjectNull = (errorActionClick) != (null);
+        if (errorActionClickJavaLangObjectNull) {
+          errorActionClick.invoke();
         }
         break;
       }
@@ -384,15 +399,35 @@ public class OverlayEmptyErrorLoadingBindingImpl extends OverlayEmptyErrorLoadin
 
   public void setErrorAction(@Nullable java.lang.String ErrorAction) {
     this.mErrorAction = ErrorAction;
+    synchronized(this) {
+      mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(BR.errorAction);
+    super.requestRebind();
   }
   public void setErrorActionClick(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> ErrorActionClick) {
     this.mErrorActionClick = ErrorActionClick;
+    synchronized(this) {
+      mDirtyFlags |= 0x8L;
+    }
+    notifyPropertyChanged(BR.errorActionClick);
+    super.requestRebind();
   }
   public void setErrorSubtitle(@Nullable java.lang.String ErrorSubtitle) {
     this.mErrorSubtitle = ErrorSubtitle;
+    synchronized(this) {
+      mDirtyFlags |= 0x400L;
+    }
+    notifyPropertyChanged(BR.errorSubtitle);
+    super.requestRebind();
   }
   public void setErrorTitle(@Nullable java.lang.String ErrorTitle) {
     this.mErrorTitle = ErrorTitle;
+    synchronized(this) {
+      mDirtyFlags |= 0x1000L;
+    }
+    notifyPropertyChanged(BR.errorTitle);
+    super.requestRebind();
   }
   /* flag mapping
       flag 0 (0x1L): errorIllustration
