@@ -26,7 +26,7 @@ fun formatWithUnits(
     // changes.
     val context = context()
     // precision and system only apply to the Koin formatter. The fallback ignores them.
-    return GlobalContext.getOrNull()?.get<LengthFormatter>()?.formatWithUnits(Length.centimeters(value), unit, precision, system)
+    return GlobalContext.getOrNull()?.getOrNull<LengthFormatter>()?.formatWithUnits(Length.centimeters(value), unit, precision, system)
         ?: formatWithUnitsWithoutKoin(value, context, unit)
 }
 
