@@ -21,7 +21,7 @@ fun formatWithUnits(
     // The context itself is unused. Reading it ties recomposition to configuration changes.
     val context = context()
     // decimals and measurementSystem apply only to the Koin formatter.
-    return GlobalContext.getOrNull()?.get<WeightFormatter>()?.formatWithUnits(value, decimals, measurementSystem)
+    return GlobalContext.getOrNull()?.getOrNull<WeightFormatter>()?.formatWithUnits(value, decimals, measurementSystem)
         ?: formatSimplyWithUnitsWithoutKoin(value)
 }
 
