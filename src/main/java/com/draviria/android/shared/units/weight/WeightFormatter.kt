@@ -34,7 +34,7 @@ class WeightFormatter(
             MeasurementSystem.Imperial -> formatDecimal(grams / 453.592, decimalPlaces) + " " + poundUnit
         }
 
-    private fun formatDecimal(value: Double, decimalPlaces: Int) = BigDecimal(value)
+    private fun formatDecimal(value: Double, decimalPlaces: Int) = BigDecimal.valueOf(value)
         .setScale(decimalPlaces, RoundingMode.HALF_UP)
         .toPlainString()
 }
