@@ -136,6 +136,7 @@ public class TutorialPagerAdapter extends PagerAdapter {
         binding.setPage(page);
 
         setupButtons(page, position, binding);
+        mBindings.set(position, binding);
         // Content starts transparent; animateViews() fades it in on selection.
         hideViews(position);
         binding.executePendingBindings();
@@ -151,7 +152,6 @@ public class TutorialPagerAdapter extends PagerAdapter {
             showMedia(page, binding);
         }
 
-        mBindings.set(position, binding);
         return binding;
     }
 
