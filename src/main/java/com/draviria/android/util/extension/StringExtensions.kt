@@ -22,7 +22,7 @@ fun removeDiacritics2(text: String): String {
     // NFD stands for 'Normalization Form Canonical Decomposition'
     val normalizer = Normalizer2.getNFDInstance()
     if (!normalizer.quickCheck(text).equals(android.icu.text.Normalizer.YES)) {
-        result = normalizer.normalize(text).replace("\\p{InCombiningDiacriticalMarks}+".toRegex(), "")
+        result = normalizer.normalize(text)
     }
-    return result
+    return result.replace("\\p{InCombiningDiacriticalMarks}+".toRegex(), "")
 }
