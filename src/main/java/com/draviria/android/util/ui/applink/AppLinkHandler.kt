@@ -41,7 +41,7 @@ internal class AppLinkHandler(private val appLinkSpansContainers: List<AppLinkSp
 
         spans.forEach {
             // An empty tag body gets no spans, though its marker is still removed.
-            if (where != length) {
+            if (where >= 0 && where != length) {
                 text.setSpan(it, where, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             }
         }
