@@ -53,6 +53,7 @@ fun blurBitmap(context: Context, bitmap: Bitmap, radius: Float): Bitmap {
     output.copyTo(ret)
     input.destroy()
     output.destroy()
+    script.destroy()
     // The input bitmap is recycled, so callers must use only the returned bitmap.
     bitmap.recycle()
     return ret
