@@ -141,7 +141,7 @@ class EmptyLoadingLayout @JvmOverloads constructor(context: Context, attributes:
 				subtitle = it.getText(R.styleable.EmptyLoadingLayout_subtitle) ?: ""
 			}
 			if (it.hasValue(R.styleable.EmptyLoadingLayout_imageDrawableRes)) {
-				imageDrawableRes = it.getInteger(R.styleable.EmptyLoadingLayout_imageDrawableRes, 0)
+				imageDrawableRes = it.getResourceId(R.styleable.EmptyLoadingLayout_imageDrawableRes, 0)
 			}
 			// Read after imageDrawableRes, so when both attributes are set, this drawable replaces
 			// the resource image.
@@ -161,7 +161,7 @@ class EmptyLoadingLayout @JvmOverloads constructor(context: Context, attributes:
 				// The flag is stored before it is applied, so a later setLoading(false) keeps the
 				// button's state.
 				isButtonSupposedToBeVisible = it.getBoolean(R.styleable.EmptyLoadingLayout_isButtonVisible, false)
-				setButtonVisible(isButtonSupposedToBeVisible)
+				setButtonVisible(isButtonSupposedToBeVisible && !isLoading)
 			}
 		}
 	}
@@ -178,9 +178,9 @@ class EmptyLoadingLayout @JvmOverloads constructor(context: Context, attributes:
 		@BindingAdapter("isButtonVisible")
 		fun setIsButtonVisible(view: EmptyLoadingLayout, visible: Boolean) {
 			// Recording the flag first keeps the button's state across later loading toggles.
-			// Showing it directly gives the change effect at once.
+			// Showing it directly, unless loading, gives the change effect at once.
 			view.setButtonSupposedToBeVisible(visible)
-			view.setButtonVisible(visible)
+			view.setButtonVisible(visible && !view.isLoading)
 		}
 
 		@JvmStatic
