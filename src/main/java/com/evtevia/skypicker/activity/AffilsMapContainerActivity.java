@@ -31,7 +31,7 @@ public class AffilsMapContainerActivity extends ToolbarActivity<IToolbarView, Af
     @Override
     public void onBack(boolean hasMovedToDifferentActivity) {
         // The fragment's view model gets the back press first. super handles it when leaving for
-        // another activity, when this activity created no fragment, or when the view model does
+        // another activity, when this activity hosts no fragment, or when the view model does
         // not consume it.
         if (hasMovedToDifferentActivity || fragment == null || !fragment.getViewModel().onBack(false)) {
             super.onBack(hasMovedToDifferentActivity);
@@ -60,6 +60,8 @@ public class AffilsMapContainerActivity extends ToolbarActivity<IToolbarView, Af
         // first creation.
         if (savedInstanceState == null) {
             showAffilsMapFragment(getViewModel().getArguments().getChildArguments());
+        } else {
+            fragment = (AffilsMapFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         }
     }
 
