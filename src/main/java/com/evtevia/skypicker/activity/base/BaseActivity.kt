@@ -7,6 +7,7 @@ import android.app.TaskStackBuilder
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.core.app.NavUtils
@@ -154,7 +155,13 @@ abstract class BaseActivity<TView: IBaseView, TViewModel: BaseActivityViewModel<
                 val broadcastIntent = SharingBroadcastReceiver.createSharingCompletedIntent()
                 // Request code 0 with FLAG_UPDATE_CURRENT reuses one pending intent per activity
                 // and refreshes its extras on each share.
-                val pendingIntent = PendingIntent.getBroadcast(this, 0, broadcastIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+                // The chooser fills in the chosen component, so the pending intent must be mutable.
+                val pendingIntentFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+                } else {
+                    PendingIntent.FLAG_UPDATE_CURRENT
+                }
+                val pendingIntent = PendingIntent.getBroadcast(this, 0, broadcastIntent, pendingIntentFlags)
                 val chooserIntent = Intent.createChooser(intent, "", pendingIntent.intentSender)
                 startActivityForResult(chooserIntent, REQUEST_CODE_SHARE)
             } else {
