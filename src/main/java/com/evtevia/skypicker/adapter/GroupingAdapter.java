@@ -50,9 +50,11 @@ public abstract class GroupingAdapter<THeader, TItem, THeaderViewHolder extends 
 
 		List<List<TItem>> oldItems = new ArrayList<>(mItems);
 
-		setGroupHeader(groupIndex, header);
+		assertGroupExists(groupIndex);
 
-		setGroupItems(groupIndex, items);
+		mHeaders.set(groupIndex, header);
+
+		mItems.set(groupIndex, items);
 
 		DiffUtil.Callback cb = new EditCallback(oldHeaders, mHeaders, oldItems, mItems);
 		DiffUtil.DiffResult diff = DiffUtil.calculateDiff(cb);
