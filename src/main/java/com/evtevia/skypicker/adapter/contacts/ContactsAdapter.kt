@@ -90,7 +90,7 @@ open class ContactsAdapter(val resources: ResourcesHelper, val viewModel: Contac
         } else {
             notifyItemChanged(0)
         }
-        notifyItemChanged(position)
+        notifyItemChanged(position + if (shouldShowSelectAll) 2 else 1)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
