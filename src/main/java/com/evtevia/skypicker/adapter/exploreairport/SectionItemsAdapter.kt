@@ -87,6 +87,8 @@ class SectionItemsAdapter(private val imageHelper: ImageHelper,
                         text = item.description.formatHtml()
                         movementMethod = LinkMovementMethod.getInstance()
                     }
+                } else {
+                    findViewById<TextView>(R.id.generic_item_description_text_view)!!.text = ""
                 }
                 // Holders are recycled, so cards from the previous item are cleared before new
                 // ones are added.
