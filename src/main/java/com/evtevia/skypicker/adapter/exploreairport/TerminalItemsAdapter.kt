@@ -195,8 +195,10 @@ class TerminalItemsAdapter(
     internal fun showHotelFragment() {
         // Every hotelsSubject emission is cached here, so the next attach of the hotels row can
         // rebuild the fragment from those results.
+        unregisterSubscribers()
         showHotelFragmentSubscription = attachHotelFragment()
                 .subscribe { viewModel ->
+                    hotelDisposable?.dispose()
                     hotelDisposable = viewModel.hotelsSubject
                             .subscribe {
                                 // A missing search link is stored as an empty string.
