@@ -2,6 +2,7 @@ package com.evtevia.skypicker.adapter.exploreairport
 
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 
 import com.evtevia.skypicker.fragment.exploreairport.TerminalMapFragment
 import com.evtevia.skypicker.model.exploreairport.network.TerminalLocation
@@ -19,6 +20,8 @@ class TerminalMapsPagerAdapter(private val data: ArrayList<TerminalLocation>, fr
     }
 
     override fun getCount() = data.size
+
+    override fun getItemPosition(`object`: Any): Int = PagerAdapter.POSITION_NONE
 
     override fun getItem(position: Int) = TerminalMapFragment.newInstance(data[position])
 
