@@ -50,8 +50,11 @@ class InsurancePassengerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder
         (holder as InsurancePassengerViewHolder).apply {
             bind(item)
             // The listener is read at click time, so it may be set after binding. The reported
-            // position is the one captured at this bind.
-            itemView.setOnClickListener { onItemClickListener?.onClick(position) }
+            // position is also read at click time.
+            itemView.setOnClickListener {
+                val current = adapterPosition
+                if (current != RecyclerView.NO_POSITION) onItemClickListener?.onClick(current)
+            }
         }
     }
 
