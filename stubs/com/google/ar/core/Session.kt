@@ -42,7 +42,8 @@ class Session(context: Context?) {
     fun update(): Frame {
         frames++
         val tracking = if (frames > 1) TrackingState.TRACKING else TrackingState.PAUSED
-        return Frame(SystemClock.elapsedRealtimeNanos(), Camera(tracking, aspect), PointCloud(points), geometryChanged)
+        val timestamp = SystemClock.elapsedRealtimeNanos()
+        return Frame(timestamp, Camera(tracking, aspect), PointCloud(points, timestamp), geometryChanged)
             .also { geometryChanged = false }
     }
 
@@ -93,7 +94,8 @@ class Pose internal constructor(tx: Float, ty: Float, tz: Float) {
     fun ty(): Float = translation[1]
 }
 
-class PointCloud internal constructor(private val data: FloatArray) {
+/** [timestamp]: the time of the frame that observed it. */
+class PointCloud internal constructor(private val data: FloatArray, val timestamp: Long) {
     /** x, y, z and confidence of each point. */
     val points: FloatBuffer get() = FloatBuffer.wrap(data).asReadOnlyBuffer()
 

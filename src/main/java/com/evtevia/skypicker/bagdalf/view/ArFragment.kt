@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.ar.core.Plane
-import com.google.ar.core.PointCloud
 import com.google.ar.core.TrackingState
 import com.evtevia.skypicker.bagdalf.IArEngine
 import com.evtevia.skypicker.bagdalf.R
@@ -43,7 +42,7 @@ internal class ArFragment: ArCoreBaseFragment(), IArEngine {
     override var shouldUpdatePointCloud = false
 
     private var bagPointCloud = BagPointCloud()
-    private var lastPointCloud: PointCloud? = null
+    private var lastPointCloudTimestamp: Long? = null
 
     val bagSize: List<Double> get() = bagPointCloud.measurementsInM
 
@@ -116,11 +115,11 @@ internal class ArFragment: ArCoreBaseFragment(), IArEngine {
 
             // Skip the frame when the point cloud is the same as the remembered one
             val pointCloud = frame.acquirePointCloud()
-            if (lastPointCloud == null) {
-                lastPointCloud = pointCloud
-            } else if (lastPointCloud == pointCloud) {
+            if (lastPointCloudTimestamp == pointCloud.timestamp) {
+                pointCloud.release()
                 return
             }
+            lastPointCloudTimestamp = pointCloud.timestamp
 
             val projmtx = camera.projectionMatrix()
             val viewmtx = camera.viewMatrix()
@@ -128,7 +127,10 @@ internal class ArFragment: ArCoreBaseFragment(), IArEngine {
             if (shouldUpdatePointCloud) {
                 val cameraPosition = frame.camera.displayOrientedPose.translation.toPoint3d()
                 val planes = session.getAllTrackables(Plane::class.java)
+                // parseCloudPoints releases the cloud.
                 bagPointCloud.parseCloudPoints(pointCloud, cameraPosition, planes.toList())
+            } else {
+                pointCloud.release()
             }
 
             bagPointCloud.box.run {
