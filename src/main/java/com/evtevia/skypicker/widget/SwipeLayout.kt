@@ -26,7 +26,7 @@ class SwipeLayout @JvmOverloads constructor(
     var swipeableChild: View? = null
         set(value) {
             field = value
-            if (value != null) {
+            if (value != null && value.parent !== this) {
                 addView(value)
             }
         }
@@ -153,7 +153,7 @@ class SwipeLayout @JvmOverloads constructor(
             }
             MotionEvent.ACTION_CANCEL -> {
                 runSwipeAnimation(dx, 0f)
-                velocityTracker?.clear()
+                velocityTracker?.recycle()
                 resetTouchState()
                 false
             }
