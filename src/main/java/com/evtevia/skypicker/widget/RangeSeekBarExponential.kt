@@ -85,7 +85,7 @@ open class RangeSeekBarExponential<T : Number> @JvmOverloads constructor(
             Timber.i("normalizedMaxValue     $normalizedMx | maxv: $maxv | max: $maxAmount | double: %f | normalizedMaxValue: $normalizedMaxValue", Math.exp((normalizedMx.toDouble() - maxAmount) * scale + maxv))
             // The inner exp reverses the setter's curve. With the numbers from the setter, a
             // linear value of 1217 gives exp(2.303 + 0.001908 × 1207) ≈ 100.
-            return normalizedToValue(Math.exp(maxv + scale * (normalizedMx.toDouble() - maxAmount)))
+            return normalizedToValue(valueToNormalized(Math.exp(maxv + scale * (normalizedMx.toDouble() - maxAmount)) as T))
         }
         set(value) {
             // A zero-width absolute range pins the max to 1.0 and skips the curve, which would
@@ -115,7 +115,7 @@ open class RangeSeekBarExponential<T : Number> @JvmOverloads constructor(
             val scale = (maxv - minv) / (maxAmount - minAmount);
             val normalizedMin = normalizedToValue(normalizedMinValue)
             Timber.i("normalizedMinValue     $normalizedMin | minv: $minv | min: $minAmount | double: %f", (normalizedMin.toDouble() - minAmount) * scale + minv)
-            return normalizedToValue(Math.exp(minv + scale * (normalizedMin.toDouble() - minAmount)))
+            return normalizedToValue(valueToNormalized(Math.exp(minv + scale * (normalizedMin.toDouble() - minAmount)) as T))
         }
         set(value) {
             // A zero-width absolute range pins the min to 0.0. Otherwise the same logarithmic
@@ -605,6 +605,9 @@ open class RangeSeekBarExponential<T : Number> @JvmOverloads constructor(
             setValuePrimAndNumberType()
             this.internalPadding = 0
             this.barHeight = this.resourcesHelper.dpToPx(4f)
+            this.thumbDrawable = resourcesHelper.getDrawable(com.skypicker.main.R.drawable.ic_handle_white)!!
+            this.thumbDisabledDrawable = this.thumbDrawable
+            this.thumbPressedDrawable = this.thumbDrawable
         } else {
             attributeSet.obtainStyledAttributes(
                 context,
