@@ -19,6 +19,7 @@ import com.draviria.android.search.travelform.model.TravelParamsBundle
 import com.draviria.android.search.viewmodel.SimplePlace
 import com.draviria.mobile.util.exception.ProcessedJsonDataException
 import com.skypicker.main.R
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.evtevia.skypicker.model.SearchBannerKeys
@@ -547,8 +548,8 @@ class PreferencesHelper(
     }
 
     /**
-     * A missing key, the JSON literal null and a ProcessedJsonDataException all yield an empty
-     * list. Only that exception type is caught here.
+     * A missing key, the JSON literal null, a ProcessedJsonDataException and mistyped JSON
+     * (JsonDataException) all yield an empty list.
      */
     fun getRecentSimplePlaces(type: Int): List<SimplePlace> {
         return try {
@@ -565,6 +566,9 @@ class PreferencesHelper(
                 ?: emptyList()
             }
         } catch (e: ProcessedJsonDataException) {
+            Timber.e(e, "getRecentSimplePlaces(): failed to parse JSON")
+            ArrayList()
+        } catch (e: JsonDataException) {
             Timber.e(e, "getRecentSimplePlaces(): failed to parse JSON")
             ArrayList()
         }
