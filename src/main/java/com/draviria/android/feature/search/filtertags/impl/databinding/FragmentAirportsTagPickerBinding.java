@@ -42,6 +42,8 @@ public class FragmentAirportsTagPickerBinding extends ViewDataBinding implements
 
   @Nullable private AirportsTagPickerViewModel mViewModel;
 
+  private boolean mDirty;
+
   public FragmentAirportsTagPickerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
@@ -68,12 +70,13 @@ public class FragmentAirportsTagPickerBinding extends ViewDataBinding implements
 
   @Override
   public void invalidateAll() {
+    mDirty = true;
     requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    return mDirty;
   }
 
   @Override
@@ -82,6 +85,7 @@ public class FragmentAirportsTagPickerBinding extends ViewDataBinding implements
       return false;
     }
     mViewModel = (AirportsTagPickerViewModel) variable;
+    mDirty = true;
     requestRebind();
     return true;
   }
@@ -89,11 +93,16 @@ public class FragmentAirportsTagPickerBinding extends ViewDataBinding implements
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // The visual changed: the next rebind reads it.
-    return localFieldId == 0;
+    if (localFieldId == 0) {
+      mDirty = true;
+      return true;
+    }
+    return false;
   }
 
   @Override
   protected void executeBindings() {
+    mDirty = false;
     AirportsTagPickerViewModel.AirportsVisual visual = null;
     if (mViewModel != null) {
       updateLiveDataRegistration(0, mViewModel.getVisual());
