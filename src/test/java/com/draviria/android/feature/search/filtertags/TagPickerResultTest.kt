@@ -3,6 +3,7 @@ package com.draviria.android.feature.search.filtertags
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.draviria.android.feature.click
@@ -72,6 +73,15 @@ class TagPickerResultTest {
             activity.findViewById<View>(R.id.save_button)!!.performClick()
         }
         assertTrue(picked is AirportsTag)
+    }
+
+    @Test
+    fun theAirportsPickerShowsItsFilterLabelAndNoSaveUntilAChange() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().apply { setContentView(FrameLayout(this)) }
+        activity.showPicker(AirportsTagPickerFragment.newInstance(AirportsTagPickerViewModel.Arguments()))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.common_filter) + ":", activity.findViewById<TextView>(R.id.text_label).text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.save_button).visibility)
     }
 
     /** Shows [picker] as the results do, plays [steps] on it and returns the tag the results got once it closed. */
