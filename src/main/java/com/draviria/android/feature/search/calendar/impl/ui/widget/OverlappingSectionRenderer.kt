@@ -13,11 +13,13 @@ internal class OverlappingSectionRenderer(
 ) {
 
     /**
-     * The list is cleared before the early returns, so old overlaps never survive an uninitialized
+     * The lists are cleared before the early returns, so old overlaps never survive an uninitialized
      * or empty state.
      */
     fun findSections() {
         state.overlappingSections.highlighted.clear()
+        state.overlappingSections.highlightedSelected.clear()
+        state.overlappingSections.selected.clear()
         if (!state.isInitialized) return
         if (state.highlightedSections.isEmpty() && state.selectedSections.isEmpty()) return
         // Only pairs with j greater than i are compared, so each pair of sections is checked once
