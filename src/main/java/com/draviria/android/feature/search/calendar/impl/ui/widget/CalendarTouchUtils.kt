@@ -40,6 +40,10 @@ internal class CalendarTouchUtils(
             }
             ACTION_CANCEL -> {
                 Timber.d("ACTION_CANCEL")
+                // A cancelled gesture reports no date, so a day marked on press-down is unmarked.
+                if (state.isPressed() && state.editMode == TravelCalendarState.EditMode.CREATE_DATE) {
+                    calendarMatrix.getCell(state.pressedDay)?.isSelected = false
+                }
                 stopScrolling()
             }
         }
