@@ -109,7 +109,7 @@ class AirportsTagPickerFragment : BaseTagPickerFragment<IAirportsTagPickerView, 
     }
 
     private fun setupObservables() {
-        this.viewModel.airportsVisual.observe(this, Observer<AirportsVisual> { airportVisual ->
+        this.viewModel.airportsVisual.observe(viewLifecycleOwner, Observer<AirportsVisual> { airportVisual ->
 
             val binding = this@AirportsTagPickerFragment.binding
             // An empty list shows the empty-results view only once loading has finished; while
