@@ -110,6 +110,17 @@ class CalendarPickerTest : WithStandInServer() {
         assertEquals(listOf(true, true), listOf(calendar.cell(today.plusDays(3)).isSelected, calendar.cell(today.plusDays(8)).isSelected))
     }
 
+    @Test
+    fun aDayPressedThenScrolledAwayIsNotLeftSelected() {
+        val activity = show(trip(today.plusDays(10), today.plusDays(17)))
+        screenNode { it.tag == "DepartureDateTag" }.click()
+        val calendar = calendar(activity)
+
+        // Scrolling the calendar after a finger lands on a day cancels the gesture: no day is picked.
+        calendar.tap(today.plusDays(20), listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL))
+        assertEquals(false, calendar.cell(today.plusDays(20)).isSelected)
+    }
+
     // Range selection rules of a return trip (departure and return pickable dates).
 
     @Test
@@ -212,10 +223,10 @@ class CalendarPickerTest : WithStandInServer() {
     private fun TravelCalendar.cell(day: LocalDate) =
         (0 until 12 * 6 * 7).mapNotNull { calendarMatrix.getCell(it) }.first { it.localDate == day && it.isInCurrentMonth() }
 
-    /** A finger down and up on [day]'s cell. */
-    private fun TravelCalendar.tap(day: LocalDate) {
+    /** A finger down and up (or [actions]) on [day]'s cell. */
+    private fun TravelCalendar.tap(day: LocalDate, actions: List<Int> = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
         val cell: Rect = cell(day).rectangle
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        for (action in actions) {
             dispatchTouchEvent(MotionEvent.obtain(0, 0, action, cell.exactCenterX(), cell.exactCenterY(), 0))
         }
         idleUntil { true }
