@@ -91,10 +91,9 @@ class ThingsToDoTagPickerViewModel : BaseTagPickerViewModel<
     }
 
     private fun setSaveButtonVisibility() {
-        // Visible only while the selection differs from the opening one. List equality also
-        // compares order: starting from [BEACH], unchecking then rechecking BEACH gives [BEACH]
-        // again and hides the button.
-        state.isSaveButtonVisible.set(state.selectedThingsToDo != state.initialThingsToDo)
+        // Visible only while the selection differs from the opening one. Order is ignored:
+        // starting from [BEACH, NATURE], unchecking then rechecking BEACH hides the button again.
+        state.isSaveButtonVisible.set(state.selectedThingsToDo.toSet() != state.initialThingsToDo.toSet())
     }
 
     class Result(
