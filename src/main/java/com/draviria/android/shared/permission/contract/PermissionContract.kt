@@ -31,7 +31,10 @@ open class PermissionContract(
 
     override fun parseResult(resultCode: Int, intent: Intent?): PermissionResult {
         if (resultCode != Activity.RESULT_OK || intent == null) return PermissionResult.Cancelled
-        if (request.parseResult(resultCode, intent).values.all { it }) return PermissionResult.Granted
+        val results = request.parseResult(resultCode, intent)
+        // An empty result map means the request was interrupted, not granted.
+        if (results.isEmpty()) return PermissionResult.Cancelled
+        if (results.values.all { it }) return PermissionResult.Granted
         val rationaleAfter = shouldShowRationale()
         return when {
             rationaleAfter -> PermissionResult.DeniedOnce
