@@ -3,6 +3,7 @@ package com.evtevia.skypicker.extension
 import android.graphics.Paint
 import android.text.Editable
 import android.text.InputFilter
+import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
@@ -11,6 +12,8 @@ import androidx.annotation.StringRes
 import com.draviria.android.util.ui.PressLinkMovementMethod
 import com.evtevia.skypicker.utils.WebUtils
 import com.evtevia.skypicker.utils.text.DefaultTextWatcher
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 fun TextView.setError(@StringRes errorResourceId: Int) {
     // A zero id means no resource and clears the error.
@@ -84,7 +87,10 @@ fun TextView.setTextWithTooltipIds(
     movementMethod = LinkMovementMethod.getInstance()
 }
 
+private val htmlTextWatchers = WeakHashMap<TextView, WeakReference<TextWatcher>>()
+
 fun TextView.setTextWithHtml(isHtmlText: Boolean) {
+    htmlTextWatchers[this]?.get()?.let { removeTextChangedListener(it) }
     val watcher = object : DefaultTextWatcher() {
         override fun afterTextChanged(s: Editable) {
             super.afterTextChanged(s)
@@ -102,6 +108,7 @@ fun TextView.setTextWithHtml(isHtmlText: Boolean) {
         }
     }
 
+    htmlTextWatchers[this] = WeakReference(watcher)
     addTextChangedListener(watcher)
 
     // Force initial formatting for cases when no text input has been made.
