@@ -68,7 +68,7 @@ class LengthFormatter(
      * HALF_UP to the requested scale, e.g. 1.5 km with 0 places gives "2"; toPlainString avoids
      * exponent notation.
      */
-    private fun formatDecimal(value: Double, decimalPlaces: Int) = BigDecimal(value)
+    private fun formatDecimal(value: Double, decimalPlaces: Int) = BigDecimal.valueOf(value)
         .setScale(decimalPlaces, RoundingMode.HALF_UP)
         .toPlainString()
 
