@@ -483,9 +483,7 @@ class UnitsHelper(private val context: Context,
     private inline fun formatDecimal(value: Double,
                                      precision: Int,
                                      hasWhitespaceBeforeSuffix: Boolean): String {
-        // BigDecimal(double) takes the exact binary value before rounding, so 2.675 (stored as
-        // 2.67499…) gives "2.67" at precision 2, not "2.68".
-        var decimal = BigDecimal(value).setScale(precision, RoundingMode.HALF_UP)
+        var decimal = BigDecimal.valueOf(value).setScale(precision, RoundingMode.HALF_UP)
 
         // When set, trailing zeros are dropped: 1.50 prints "1.5", and 100 still prints "100"
         // because toPlainString avoids the 1E+2 form.
