@@ -470,8 +470,8 @@ private fun DimensionsText(
 ) {
     // GlobalContext.getOrNull() is null when Koin has not been started, as in previews. The text
     // then falls back to metric units and plain integers instead of failing.
-    val unitsPreference = GlobalContext.getOrNull()?.get<IUnitsPreferenceRepository>()
-    val lengthFormatter = GlobalContext.getOrNull()?.get<LengthFormatter>()
+    val unitsPreference = GlobalContext.getOrNull()?.getOrNull<IUnitsPreferenceRepository>()
+    val lengthFormatter = GlobalContext.getOrNull()?.getOrNull<LengthFormatter>()
     val usingMetricPreference = unitsPreference?.isUsingMetricSystem()?.collectAsStateWithLifecycle() ?: remember { mutableStateOf(true) }
 
     val dimensionsUnit = if (usingMetricPreference.value) {
