@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.PendingIntent
 import android.content.Intent
+import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import com.draviria.android.architecture.viewmodel.BaseViewModel
 import com.draviria.android.util.AndroidVersion
@@ -77,7 +78,8 @@ class Sharing  {
                         activity,
                         0,
                         completedIntent,
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        // The chooser fills in the chosen component, so the pending intent must be mutable.
+                        PendingIntent.FLAG_UPDATE_CURRENT or (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0)
                 )
 
                 val chooser = Intent.createChooser(sharingIntent, "", pendingIntent.intentSender)
