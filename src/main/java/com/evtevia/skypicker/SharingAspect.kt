@@ -3,6 +3,7 @@ package com.evtevia.skypicker
 import android.app.Activity
 import android.app.PendingIntent
 import android.content.Intent
+import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import com.draviria.android.util.AndroidVersion
 import com.evtevia.skypicker.receiver.SharingBroadcastReceiver
@@ -76,7 +77,9 @@ class SharingAspect : IHasSharing {
                 val sharingCompletedIntent = SharingBroadcastReceiver.createSharingCompletedIntent()
                 // Request code 0 with FLAG_UPDATE_CURRENT reuses one pending intent across shares
                 // instead of creating a new one.
-                val pendingIntent = PendingIntent.getBroadcast(activity, 0, sharingCompletedIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+                // The chooser fills in the chosen component, so the pending intent must be mutable.
+                val flags = PendingIntent.FLAG_UPDATE_CURRENT or (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0)
+                val pendingIntent = PendingIntent.getBroadcast(activity, 0, sharingCompletedIntent, flags)
                 val chooser = Intent.createChooser(intent, "", pendingIntent.intentSender)
                 activity.startActivityForResult(chooser, SHARING_REQUEST_CODE)
             } else {
