@@ -45,7 +45,7 @@ class AppLinkHandler(
         val where = text.getSpanStart(appLink)
         text.removeSpan(appLink)
         // Empty link text gets no spans.
-        if (where != len) replacements.forEach { text.setSpan(it, where, len, Spanned.SPAN_MARK_MARK) }
+        if (where >= 0 && where != len) replacements.forEach { text.setSpan(it, where, len, Spanned.SPAN_MARK_MARK) }
     }
 
     private fun getLast(text: Spanned): Any? {
