@@ -24,7 +24,7 @@ public class UpdateUnfinishedBookingInput_TravelDocumentJsonAdapter(moshi: Moshi
     private val nullableDateAdapter: JsonAdapter<java.util.Date?> = moshi.adapter(java.util.Date::class.java, emptySet(),
         "expiration")
 
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java, emptySet(),
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(),
         "hasNoExpiration")
 
     @Suppress("UNCHECKED_CAST")
