@@ -26,7 +26,7 @@ class LoginSocialsExistViewModel(
     private val dispatchers: Dispatchers,
     private val loginEngine: LoginEngine,
     private val eventTracker: LoginEventTracker,
-) : LoginBaseErrorViewModel(state, resources, networkHelper) {
+) : LoginBaseErrorViewModel<LoginSocialsExistViewModel.Arguments>(state, resources, networkHelper) {
 
     /**
      * No default arguments exist, so this screen must always be opened with Arguments.
