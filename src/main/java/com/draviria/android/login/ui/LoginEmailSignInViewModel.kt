@@ -33,7 +33,7 @@ class LoginEmailSignInViewModel(
     private val dispatchers: Dispatchers,
     private val loginEngine: LoginEngine,
     private val eventTracker: LoginEventTracker
-) : LoginBaseErrorViewModel(state, resources, networkHelper) {
+) : LoginBaseErrorViewModel<LoginEmailSignInViewModel.Arguments>(state, resources, networkHelper) {
 
     val password: LiveData<String> by stateLiveData(defaultValue = "")
     val passwordError: LiveData<String?> by stateLiveData<String?>(defaultValue = null)
