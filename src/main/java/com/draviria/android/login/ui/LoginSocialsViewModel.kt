@@ -42,7 +42,7 @@ class LoginSocialsViewModel(
         private val loginEngine: LoginEngine,
         private val eventTracker: LoginEventTracker,
         private val crashlytics: Crashlytics
-) : LoginBaseErrorViewModel(state, resources, networkHelper) {
+) : LoginBaseErrorViewModel<LoginSocialsViewModel.Arguments>(state, resources, networkHelper) {
 
     /**
      * In the Chinese market build both providers are hidden. Google is also hidden without Play
