@@ -25,7 +25,7 @@ class LoginHomeViewModel(
         private val dispatchers: Dispatchers,
         private val loginEngine: LoginEngine,
         private val buildFlavor: BuildFlavor
-) : LoginBaseErrorViewModel(state, resources, networkHelper) {
+) : LoginBaseErrorViewModel<LoginHomeViewModel.Arguments>(state, resources, networkHelper) {
 
     val email: LiveData<String> by liveData("")
     val emailError: LiveData<String?> by liveData(null)
