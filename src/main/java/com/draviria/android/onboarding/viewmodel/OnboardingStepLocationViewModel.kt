@@ -17,7 +17,7 @@ class OnboardingStepLocationViewModel(
     state: SavedStateHandle,
     private val onboardingFacade: OnboardingFacade,
     private val eventTracker: OnboardingEventTracker
-) : BaseViewModel(state) {
+) : BaseViewModel<OnboardingStepLocationViewModel.Arguments>(state) {
 
     val departure = onboardingFacade.getDeparture().asLiveData()
     val currency = onboardingFacade.getCurrency().asLiveData()
