@@ -12,7 +12,7 @@ import com.evtevia.skypicker.logging.event.model.enums.Source
 class OnboardingStepFinalViewModel(
     state: SavedStateHandle,
     private val eventTracker: OnboardingEventTracker
-) : BaseViewModel(state) {
+) : BaseViewModel<OnboardingStepFinalViewModel.Arguments>(state) {
 
     /**
      * No default exists, so the screen must always be opened with an Arguments instance, or
