@@ -21,7 +21,7 @@ class OnboardingStepInterestsViewModel(
     dispatchers: Dispatchers,
     private val onboardingFacade: OnboardingFacade,
     private val eventTracker: OnboardingEventTracker
-) : BaseViewModel(state) {
+) : BaseViewModel<OnboardingStepInterestsViewModel.Arguments>(state) {
 
     /**
      * Stays unset until the initial load posts, so it is null before then.
