@@ -19,7 +19,7 @@ internal class OnboardingStepsViewModel(
     state: SavedStateHandle,
     private val onboardingFacade: OnboardingFacade,
     private val onboardingResultEmitter: OnboardingResultEmitter
-) : BaseViewModel(state) {
+) : BaseViewModel<OnboardingStepsViewModel.Arguments>(state) {
 
     // current step and whether it was reached by moving forward
     val screen: LiveData<Pair<Screen, Boolean>?> by stateLiveData<Pair<Screen, Boolean>?>()
