@@ -20,7 +20,7 @@ internal class OnboardingStepWelcomeViewModel(
     private val loginEngine: LoginEngine,
     private val onboardingFacade: OnboardingFacade,
     private val eventTracker: OnboardingEventTracker
-) : BaseViewModel(state) {
+) : BaseViewModel<OnboardingStepWelcomeViewModel.Arguments>(state) {
 
     override fun createDefaultArguments() = error("no args")
 
