@@ -21,7 +21,7 @@ internal class OnboardingStepRegionViewModel(
     dispatchers: Dispatchers,
     private val onboardingFacade: OnboardingFacade,
     private val eventTracker: OnboardingEventTracker
-) : BaseViewModel(state) {
+) : BaseViewModel<OnboardingStepRegionViewModel.Arguments>(state) {
 
     override fun createDefaultArguments() = error("no args")
 
