@@ -1,14 +1,18 @@
 package com.draviria.android.feature.mmb.webview
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.CookieManager
+import android.webkit.PermissionRequest
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.core.view.descendants
+import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.feature.WithStandInServer
 import com.draviria.android.feature.idleUntil
 import com.draviria.android.feature.linkTap
@@ -70,6 +74,22 @@ class MmbWebViewTest : WithStandInServer() {
         assertEquals("application/pdf", viewer.type)
         assertEquals("${activity.packageName}.provider", viewer.data!!.authority)
         assertEquals("%PDF", activity.contentResolver.openInputStream(viewer.data!!)!!.use { String(it.readNBytes(4)) })
+    }
+
+    @Test
+    fun theCameraTheAppMayUseIsGrantedToTheBookingPageThatAsksForIt() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        val (_, webView) = openBookingPage()
+        val answers = mutableListOf<String>()
+
+        shadowOf(webView).webChromeClient.onPermissionRequest(object : PermissionRequest() {
+            override fun getOrigin(): Uri = Uri.parse("https://www.draviria.com")
+            override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE)
+            override fun grant(resources: Array<String>) { answers += "grant" }
+            override fun deny() { answers += "deny" }
+        })
+        idle()
+        assertEquals(listOf("grant"), answers)
     }
 
     @Test
