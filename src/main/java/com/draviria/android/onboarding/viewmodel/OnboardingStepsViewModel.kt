@@ -1,7 +1,6 @@
 package com.draviria.android.onboarding.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 
 import com.draviria.android.architecture.extension.stateLiveData
@@ -41,13 +40,8 @@ internal class OnboardingStepsViewModel(
     override fun createDefaultArguments(): Nothing =
         error("Missing arguments.")
 
-    @Suppress("UNCHECKED_CAST")
-    private fun updateScreen(value: Pair<Screen, Boolean>?) {
-        (screen as MutableLiveData<Pair<Screen, Boolean>?>).value = value
-    }
-
     fun initInitialScreen() {
-        updateScreen(onboardingFacade.initialStep to true)
+        screen.setValue(onboardingFacade.initialStep to true)
     }
 
     fun showPreviousStep() {
@@ -55,7 +49,7 @@ internal class OnboardingStepsViewModel(
         val screen = screen.value?.first ?: return
         // A null previous step means the first step is showing, so the screen stays unchanged.
         onboardingFacade.getPreviousStep(screen)?.let {
-            updateScreen(it to false)
+            this.screen.setValue(it to false)
         }
     }
 
@@ -67,7 +61,7 @@ internal class OnboardingStepsViewModel(
         if (nextScreen == null) {
             onboardingResultEmitter.emitResult(finalActivityNavigable)
         } else {
-            updateScreen(nextScreen to true)
+            this.screen.setValue(nextScreen to true)
         }
     }
 
@@ -90,7 +84,7 @@ internal class OnboardingStepsViewModel(
      */
     fun onDeeplinkResult(activityNavigable: ActivityNavigable?) {
         finalActivityNavigable = activityNavigable
-        updateScreen(Screen.STEP_WELCOME to true)
+        screen.setValue(Screen.STEP_WELCOME to true)
     }
 
     class Arguments(
