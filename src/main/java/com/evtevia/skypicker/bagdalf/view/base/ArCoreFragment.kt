@@ -52,6 +52,7 @@ abstract class ArCoreFragment : DialogFragment(), GLSurfaceView.Renderer {
         } catch (ane: CameraNotAvailableException) {
             // Clearing the session makes the next resume build a fresh one and makes onPause skip
             // pausing.
+            session?.close()
             session = null
             return
         }
@@ -70,6 +71,12 @@ abstract class ArCoreFragment : DialogFragment(), GLSurfaceView.Renderer {
             glSurfaceView.onPause()
             session!!.pause()
         }
+    }
+
+    override fun onDestroy() {
+        session?.close()
+        session = null
+        super.onDestroy()
     }
 
     private fun createSession(): Session {
