@@ -88,7 +88,9 @@ public class PlacesCache extends JavaCache {
             connectPlaces(places);
             // cache places
             places = cachePlacesInternal(places);
-            stateSubject.onNext(State.CACHED_AND_CONNECTED);
+            if(!places.isEmpty()) {
+                stateSubject.onNext(State.CACHED_AND_CONNECTED);
+            }
             MeasureLog.INSTANCE.logFinish(MeasureLog.Subject.PLACES_CACHE);
             return places;
         }
@@ -102,7 +104,9 @@ public class PlacesCache extends JavaCache {
         int totalAdded = 0;
         for(PlacesResponse.Place item : topDestinations) {
             RPlace cityPlace = getPlaceById(item.id);
-            this.topDestinations.add(cityPlace);
+            if(cityPlace != null) {
+                this.topDestinations.add(cityPlace);
+            }
             if(++totalAdded == 10)
                 break;
         }
@@ -438,17 +442,19 @@ public class PlacesCache extends JavaCache {
 
     public List<RPlace> getNearbyPlaces(GeoPoint ll) {
         long now = System.currentTimeMillis();
-        // clear nearby places older than three minutes
-        if(now>mLastNearbyUpdate+180000L) {
-            nearbyPlaces.clear();
+        synchronized (nearbyPlaces) {
+            // clear nearby places older than three minutes
+            if(now>mLastNearbyUpdate+180000L) {
+                nearbyPlaces.clear();
+            }
+            // initialize new places
+            if(nearbyPlaces.isEmpty()) {
+                nearbyPlaces.addAll(getNearbyPlaces(ll, 300000, null));
+                mLastNearbyUpdate = now;
+            }
+            // return copy of nearby places
+            return new ArrayList<>(nearbyPlaces);
         }
-        // initialize new places
-        if(nearbyPlaces.isEmpty()) {
-            nearbyPlaces.addAll(getNearbyPlaces(ll, 300000, null));
-            mLastNearbyUpdate = now;
-        }
-        // return copy of nearby places
-        return new ArrayList<>(nearbyPlaces);
     }
 
     public List<RPlace> getNearbyPlaces(RPlace place) {
@@ -470,10 +476,12 @@ public class PlacesCache extends JavaCache {
         // fill up with connected cities
         int currentSize = cities.size();
         if(currentSize<10) {
-            for (RCity city : this.cities) {
-                // A city counts toward the 10 only when it was not already in the set.
-                if (cities.add(city.getPlace()) && ++currentSize == 10) {
-                    break;
+            synchronized (this.cities) {
+                for (RCity city : this.cities) {
+                    // A city counts toward the 10 only when it was not already in the set.
+                    if (cities.add(city.getPlace()) && ++currentSize == 10) {
+                        break;
+                    }
                 }
             }
         }
@@ -496,8 +504,10 @@ public class PlacesCache extends JavaCache {
         connector.loadIntoMaps(places);
         connector.connectPlaces();
         // connected cities
-        cities.clear();
-        cities.addAll(connector.getConnectedCities());
+        synchronized (cities) {
+            cities.clear();
+            cities.addAll(connector.getConnectedCities());
+        }
         // connected airports
         airports.clear();
         airports.addAll(connector.getConnectedAirports());
