@@ -65,6 +65,9 @@ public abstract class ContentProfileBinding extends ViewDataBinding {
   public final CardView notLoggedUserContainer;
 
   @NonNull
+  public final CardView otherContainer;
+
+  @NonNull
   public final LinearLayout priceAlertsContainer;
 
   @NonNull
@@ -116,7 +119,7 @@ public abstract class ContentProfileBinding extends ViewDataBinding {
       TextView compassSignInTitle, LinearLayout guaranteeContainer, LinearLayout helpContainer,
       LinearLayout helpdeskContainer, LinearLayout loggedUserContainer,
       LinearLayout managePaymentMethodsContainer, LinearLayout messagesContainer,
-      CardView notLoggedUserContainer, CardView profileAlreadyHaveAnAccountTextView,
+      CardView notLoggedUserContainer, CardView otherContainer,
       LinearLayout priceAlertsContainer, LinearLayout privacyPolicyContainer,
       OrbitButton rateUsButton, TextView referFriendBonusTextView,
       LinearLayout referFriendContainer, LinearLayout savedBillingDetailsContainer,
@@ -140,6 +143,7 @@ public abstract class ContentProfileBinding extends ViewDataBinding {
     this.managePaymentMethodsContainer = managePaymentMethodsContainer;
     this.messagesContainer = messagesContainer;
     this.notLoggedUserContainer = notLoggedUserContainer;
+    this.otherContainer = otherContainer;
     this.priceAlertsContainer = priceAlertsContainer;
     this.privacyPolicyContainer = privacyPolicyContainer;
     this.rateUsButton = rateUsButton;
