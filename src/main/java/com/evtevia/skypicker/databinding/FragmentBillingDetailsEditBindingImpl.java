@@ -703,10 +703,10 @@ public class FragmentBillingDetailsEditBindingImpl extends FragmentBillingDetail
             return true;
         }
         else if (fieldId == 95) {
-            // 0x1c000 is 0x4000 + 0x8000 + 0x10000, the title, showError and errorMessage bits of
-            // state.
+            // 0x3c000 is 0x4000 + 0x8000 + 0x10000 + 0x20000, the title, showError, errorMessage
+            // and value bits of state.
             synchronized(this) {
-                    mDirtyFlags |= 0x1c000L;
+                    mDirtyFlags |= 0x3c000L;
             }
             return true;
         }
@@ -1866,6 +1866,11 @@ public class FragmentBillingDetailsEditBindingImpl extends FragmentBillingDetail
             com.evtevia.skypicker.extension.ViewExtensionsKt.setVisibility(this.stateContainer, viewModelFormStateEnabled);
             com.evtevia.skypicker.extension.ViewExtensionsKt.setVisibility(this.stateTitle, viewModelFormStateEnabled);
         }
+        if ((dirtyFlags & 0x40000000022002L) != 0) {
+            // api target 1
+
+            selectStateItem(this.stateSpinner, viewModelFormStateValue);
+        }
         if ((dirtyFlags & 0x40000001002008L) != 0) {
             // api target 1
 
@@ -1944,6 +1949,21 @@ public class FragmentBillingDetailsEditBindingImpl extends FragmentBillingDetail
         // Runs the included delete widget's pending bindings at the end of this pass, so the view
         // model handed to it above is shown in the same frame.
         executeBindingsOn(mboundView21);
+    }
+    // Selects the adapter entry equal to the given state, if the adapter holds one.
+    private static void selectStateItem(android.widget.AdapterView<?> spinner, com.evtevia.skypicker.helper.CountryStates.State value) {
+        android.widget.Adapter adapter = spinner.getAdapter();
+        if (adapter == null || value == null) {
+            return;
+        }
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (value.equals(adapter.getItem(i))) {
+                if (spinner.getSelectedItemPosition() != i) {
+                    spinner.setSelection(i);
+                }
+                return;
+            }
+        }
     }
     // callback impls
     @Override
