@@ -26,6 +26,8 @@ public abstract class FragmentEditInsuranceBinding extends ViewDataBinding {
     public final TextView passengerIconTextView;
     @NonNull
     public final TextView passengerNameTextView;
+    @NonNull
+    public final TextView providedByTextView;
     /**
      * Assigned by each subclass's setViewModel before it requests a rebind.
      */
@@ -42,5 +44,6 @@ public abstract class FragmentEditInsuranceBinding extends ViewDataBinding {
         this.passengerBirthdayTextView = passengerBirthdayTextView;
         this.passengerIconTextView = passengerIconTextView;
         this.passengerNameTextView = passengerNameTextView;
+        this.providedByTextView = providedByTextView;
     }
 }
