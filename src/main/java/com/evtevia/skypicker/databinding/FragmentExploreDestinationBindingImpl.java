@@ -450,8 +450,8 @@ public class FragmentExploreDestinationBindingImpl extends FragmentExploreDestin
                     // read viewModel.exploredCity.getValue().detailedPlace.detail.description.translationProvider.equals("google")
                     viewModelExploredCityGetValueDetailedPlaceDetailDescriptionTranslationProviderEqualsGoogle = viewModelExploredCityGetValueDetailedPlaceDetailDescriptionTranslationProvider.equals("google");
                 }
-                // read viewModel.exploredCity.getValue().detailedPlace.detail.description.provider == null
-                viewModelExploredCityGetValueDetailedPlaceDetailDescriptionProviderJavaLangObjectNull = (viewModelExploredCityGetValueDetailedPlaceDetailDescriptionProvider) == (null);
+                // read viewModel.exploredCity.getValue().detailedPlace.detail.description.provider != null
+                viewModelExploredCityGetValueDetailedPlaceDetailDescriptionProviderJavaLangObjectNull = (viewModelExploredCityGetValueDetailedPlaceDetailDescriptionProvider) != (null);
             }
             if ((dirtyFlags & 0x1802L) != 0) {
 
