@@ -49,6 +49,8 @@ public abstract class FragmentFlightServicesBinding extends ViewDataBinding {
     public final IconButton mmbTravellingWithPetsButton;
     @NonNull
     public final NestedScrollView scrollView;
+    @NonNull
+    public final Toolbar toolbar;
     /**
      * Protected so a subclass can assign it. It stays null until a view model is assigned.
      */
@@ -88,5 +90,6 @@ public abstract class FragmentFlightServicesBinding extends ViewDataBinding {
         this.mmbSportsEquipmentButton = mmbSportsEquipmentButton;
         this.mmbTravellingWithPetsButton = mmbTravellingWithPetsButton;
         this.scrollView = scrollView;
+        this.toolbar = toolbar;
     }
 }
