@@ -94,6 +94,8 @@ public class FragmentLoyaltyPointsExpirationBindingImpl extends FragmentLoyaltyP
         com.draviria.android.loyalty.viewmodel.LoyaltyPointsExpirationViewModel viewModel = mViewModel;
         if (viewModel != null) {
             this.closeButton.setOnClickListener(v -> viewModel.onCloseClick());
+        } else {
+            this.closeButton.setOnClickListener(null);
         }
     }
 }
