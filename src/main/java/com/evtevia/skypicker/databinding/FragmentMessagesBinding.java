@@ -27,6 +27,9 @@ public abstract class FragmentMessagesBinding extends ViewDataBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefreshContainer;
 
+  @NonNull
+  public final Toolbar toolbar;
+
   @Bindable
   protected MessagesViewModel mViewModel;
 
@@ -41,5 +44,6 @@ public abstract class FragmentMessagesBinding extends ViewDataBinding {
     this.emptyContainer = emptyContainer;
     this.messagesRecyclerView = messagesRecyclerView;
     this.swipeRefreshContainer = swipeRefreshContainer;
+    this.toolbar = toolbar;
   }
 }
