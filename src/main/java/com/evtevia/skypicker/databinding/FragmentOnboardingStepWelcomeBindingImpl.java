@@ -215,7 +215,7 @@ public class FragmentOnboardingStepWelcomeBindingImpl extends FragmentOnboarding
 
                         // true routes to onContinueClick and false to onSignInClick, matching the
                         // text set on the primary button.
-                        if (viewModelUserLoggedInGetValue) {
+                        if (androidx.databinding.ViewDataBinding.safeUnbox(viewModelUserLoggedInGetValue)) {
 
 
 
