@@ -26,10 +26,16 @@ public abstract class FragmentPackagesBinding extends ViewDataBinding {
   public final ProgressBar loadingProgressBar;
 
   @NonNull
+  public final CardView mmbDetailContent;
+
+  @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
   public final LinearLayout servicePackageButton;
+
+  @NonNull
+  public final Toolbar toolbar;
 
   @Bindable
   protected PackagesViewModel mViewModel;
@@ -42,7 +48,9 @@ public abstract class FragmentPackagesBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.fareTypeButton = fareTypeButton;
     this.loadingProgressBar = loadingProgressBar;
+    this.mmbDetailContent = mmbDetailContent;
     this.scrollView = scrollView;
     this.servicePackageButton = servicePackageButton;
+    this.toolbar = toolbar;
   }
 }
