@@ -459,7 +459,7 @@ public class FragmentPassengersBagsBindingImpl extends FragmentPassengersBagsBin
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.adultsCountTextView, viewModelVisualAdultsCount);
             this.adultsMinusTextView.setEnabled(viewModelVisualAdultsMinusButtonEnabled);
             this.adultsPlusTextView.setEnabled(viewModelVisualAdultsPlusButtonEnabled);
-            com.evtevia.skypicker.extension.ViewExtensionsKt.setVisibility(this.bagsTitle, viewModelVisualCheckedBagsVisible);
+            com.evtevia.skypicker.extension.ViewExtensionsKt.setVisibility(this.bagsTitle, viewModelVisualCabinBagsVisible || viewModelVisualCheckedBagsVisible);
             // The four class radio buttons are each set from their own flag. Nothing here keeps
             // only one of them checked; that has to come from Visual. A tap that checks a button
             // is overwritten on the next pass if Visual does not agree.
