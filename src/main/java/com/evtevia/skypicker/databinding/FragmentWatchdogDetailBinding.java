@@ -17,6 +17,8 @@ public abstract class FragmentWatchdogDetailBinding extends ViewDataBinding{
         @NonNull
     public final com.evtevia.skypicker.widget.FlightHeaderLayout flightHeaderLayout;
         @NonNull
+    public final android.widget.ProgressBar loadingProgressBar;
+        @NonNull
     public final android.widget.LinearLayout pricesContainer;
         @NonNull
     public final androidx.cardview.widget.CardView recommendedFlightsCard;
@@ -80,6 +82,7 @@ public abstract class FragmentWatchdogDetailBinding extends ViewDataBinding{
         this.cardViewHolderLayout = cardViewHolderLayout;
         this.dataLoadingFrameLayout = dataLoadingFrameLayout;
         this.flightHeaderLayout = flightHeaderLayout;
+        this.loadingProgressBar = loadingProgressBar;
         this.pricesContainer = pricesContainer;
         this.recommendedFlightsCard = recommendedFlightsCard;
         this.recommendedFlightsList = recommendedFlightsList;
