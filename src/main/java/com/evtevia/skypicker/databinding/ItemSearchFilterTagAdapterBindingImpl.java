@@ -94,6 +94,8 @@ public class ItemSearchFilterTagAdapterBindingImpl extends ItemSearchFilterTagAd
             this.itemFilterTagText.setTextColor(tagVisual.getTextColor());
             if (tagVisual.getBackground() != 0) {
                 this.itemFilterTagText.setBackgroundResource(tagVisual.getBackground());
+            } else {
+                this.itemFilterTagText.setBackground(null);
             }
             this.itemFilterTagText.setSelected(tagVisual.isSelected());
             this.itemFilterTagResetContainer.setVisibility(tagVisual.isSelected() ? View.VISIBLE : View.GONE);
