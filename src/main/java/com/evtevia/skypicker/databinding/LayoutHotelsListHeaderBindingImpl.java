@@ -106,14 +106,14 @@ public class LayoutHotelsListHeaderBindingImpl extends LayoutHotelsListHeaderBin
             mDirtyFlags = 0;
         }
         com.draviria.android.hotels.ui.list.widget.HotelsListHeaderViewModel viewModel = mViewModel;
-        if (dirtyFlags == 0 || viewModel == null) {
+        if (dirtyFlags == 0) {
             return;
         }
-        updateLiveDataRegistration(0, viewModel.getCityName());
-        updateLiveDataRegistration(1, viewModel.getDateFrom());
-        updateLiveDataRegistration(2, viewModel.getDateTo());
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityName, viewModel.getCityName().getValue());
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateFrom, viewModel.getDateFrom().getValue());
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateTo, viewModel.getDateTo().getValue());
+        updateLiveDataRegistration(0, viewModel != null ? viewModel.getCityName() : null);
+        updateLiveDataRegistration(1, viewModel != null ? viewModel.getDateFrom() : null);
+        updateLiveDataRegistration(2, viewModel != null ? viewModel.getDateTo() : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityName, viewModel != null ? viewModel.getCityName().getValue() : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateFrom, viewModel != null ? viewModel.getDateFrom().getValue() : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateTo, viewModel != null ? viewModel.getDateTo().getValue() : null);
     }
 }
