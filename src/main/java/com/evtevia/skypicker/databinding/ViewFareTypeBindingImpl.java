@@ -159,7 +159,7 @@ public class ViewFareTypeBindingImpl extends ViewFareTypeBinding implements com.
                 visualPrice = visual.getPrice();
             }
             // read visual.title.replace(" ", "\\n")
-            visualTitleReplaceStringHelp = kotlin.text.StringsKt.replace(visualTitle, " ", "\n", true);
+            visualTitleReplaceStringHelp = (visualTitle != null) ? kotlin.text.StringsKt.replace(visualTitle, " ", "\n", true) : null;
 
 
             if ((dirtyFlags & 0x5L) != 0) {
