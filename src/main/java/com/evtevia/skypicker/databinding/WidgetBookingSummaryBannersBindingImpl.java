@@ -116,7 +116,7 @@ public class WidgetBookingSummaryBannersBindingImpl extends WidgetBookingSummary
         }
         androidx.lifecycle.LiveData<com.draviria.android.booking.model.booking.ui.BookingBannerVisual> viewModelVisual = null;
         java.util.List<com.draviria.android.booking.model.booking.ui.BookingBannerVisual.BannerVisual> viewModelVisualBanners = null;
-        boolean viewModelVisualBannersIsEmpty = false;
+        boolean viewModelVisualBannersIsEmpty = true;
         boolean viewModelVisualBannersIsEmptyBooleanFalseBooleanTrue = false;
         com.draviria.android.booking.viewmodel.steps.traveldetails.banner.prebooking.SummaryBannerViewModel viewModel = mViewModel;
         com.draviria.android.booking.model.booking.ui.BookingBannerVisual viewModelVisualGetValue = null;
