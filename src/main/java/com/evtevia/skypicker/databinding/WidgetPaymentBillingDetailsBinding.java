@@ -47,6 +47,9 @@ public abstract class WidgetPaymentBillingDetailsBinding extends ViewDataBinding
   @NonNull
   public final TextView error;
 
+  @NonNull
+  public final TextView title;
+
   /**
    * Assigned through setViewModel in the concrete binding so that dirty flags and a rebind follow
    * the change.
@@ -71,5 +74,6 @@ public abstract class WidgetPaymentBillingDetailsBinding extends ViewDataBinding
     this.cpfErrorIcon = cpfErrorIcon;
     this.cpfTitle = cpfTitle;
     this.error = error;
+    this.title = title;
   }
 }
