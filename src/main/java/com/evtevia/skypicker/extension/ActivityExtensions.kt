@@ -17,14 +17,14 @@ import com.skypicker.main.R
 import timber.log.Timber
 
 /**
- * Returns the fragment already in the container, or newInstance when it is empty. A null
- * containerId means R.id.fragment_container. The cast is unchecked, so an existing fragment of
- * another DialogFragment type comes back as is.
+ * Returns the fragment already in the container, or newInstance when it is empty or holds a
+ * fragment of another class. A null containerId means R.id.fragment_container.
  */
 @Suppress("UNCHECKED_CAST")
 fun <TFragment : DialogFragment> FragmentActivity.getOrCreateContainerFragment(newInstance: TFragment,
                                                                                @IdRes containerId: Int?)
-	: TFragment = this.getContainerFragment<DialogFragment>(containerId) as TFragment? ?: newInstance
+	: TFragment = this.getContainerFragment<DialogFragment>(containerId)
+	?.takeIf { it.javaClass == newInstance.javaClass } as TFragment? ?: newInstance
 
 /**
  * Attempts to cast a container fragment to a given type. Fragment type must implement [TFragment].
