@@ -39,6 +39,9 @@ abstract class BasePickerFragment
     // transition.
     private var isOpened = false
 
+    // The rebind callback currently registered on the binding, if any.
+    private var preBindCallback: OnRebindCallback<TBinding>? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A fresh start has no bundle and begins closed.
@@ -111,6 +114,7 @@ abstract class BasePickerFragment
     }
 
     private fun setupPreBindListenerForTransitionAnimations() {
+        preBindCallback?.let { binding.removeOnRebindCallback(it) }
         binding.addOnRebindCallback(object : OnRebindCallback<TBinding>() {
             override fun onPreBind(binding: TBinding): Boolean {
                 // The transition hook runs only on Lollipop and later; on older versions the
@@ -120,6 +124,6 @@ abstract class BasePickerFragment
                 }
                 return super.onPreBind(binding)
             }
-        })
+        }.also { preBindCallback = it })
     }
 }
