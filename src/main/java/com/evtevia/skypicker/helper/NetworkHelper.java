@@ -125,7 +125,7 @@ public class NetworkHelper {
 
     /**
      * Registers a receiver for every ACTION_DOWNLOAD_COMPLETE broadcast. It unregisters itself
-     * only when its own download id arrives.
+     * when its own download id arrives, or on the first broadcast if its input is incomplete.
      */
     private static void manageDownload(@NonNull final DownloadManager downloadManager, final long ticketReference, @NonNull final TicketType ticketType, @NonNull final String transportationReference) {
         Timber.d("manageDownload()");
@@ -133,9 +133,10 @@ public class NetworkHelper {
             @Override
             public void onReceive(final Context context, @NonNull final Intent intent) {
                 Timber.d("onReceive(): download ticket");
-                // On this early return the receiver stays registered.
+                // On this early return the receiver is unregistered, as it could never forward.
                 if (intent == null || ticketType == null || transportationReference == null || transportationReference.isEmpty()) {
                     Timber.e("onReceive(): download ticket - empty response");
+                    context.unregisterReceiver(this);
                     return;
                 }
                 // -1 when the extra is absent, so such broadcasts never match and are ignored.
