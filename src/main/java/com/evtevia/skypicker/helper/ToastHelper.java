@@ -56,7 +56,7 @@ public class ToastHelper {
         frequent(message, duration);
     }
 
-    public static void frequent(@NonNull final String message, final int duration) {
+    public static synchronized void frequent(@NonNull final String message, final int duration) {
         final Context context = get(Context.class);
         final ApplicationHelper applicationHelper = get(ApplicationHelper.class);
 
