@@ -62,8 +62,11 @@ class Configuration private constructor(private val firebaseCrashlytics: Firebas
                 val jsonAdapter: JsonAdapter<Map<String, EventConfiguration>> = Moshi.Builder().build()
                         .adapter<Map<*, *>>(listMyData).failOnUnknown() as JsonAdapter<Map<String, EventConfiguration>>
 
-                val config = jsonAdapter.fromJson(bufferedSource)
-                source.close()
+                val config = try {
+                    jsonAdapter.fromJson(bufferedSource)
+                } finally {
+                    source.close()
+                }
 
                 // A JSON null document gives an empty map, so every event lookup then misses.
                 return config ?: emptyMap()
