@@ -48,7 +48,7 @@ data class EventConfiguration(
         // makes substring(0, 1) throw.
         val words = eventId?.split("_")?.dropLastWhile { it.isEmpty() } ?: emptyList()
         val clazzName = words.joinToString(separator = "") { word ->
-            word.substring(0, 1).toUpperCase(Locale.getDefault()) +
+            word.substring(0, 1).toUpperCase(Locale.ROOT) +
                     word.substring(1, word.length)
         }
         return Class.forName("com.evtevia.skypicker.logging.event.model.$clazzName") as Class<out ILogEvent>
