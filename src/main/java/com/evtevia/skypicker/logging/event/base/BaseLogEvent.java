@@ -159,9 +159,11 @@ public abstract class BaseLogEvent extends JsonObject implements ILogEvent {
     protected Map<String, Object> getProperties(@NonNull SenderType sender) {
 
         // when calling this method for the first time, parse and cache properties
-        if (!arePropertiesCached) {
-            // Fields changed after the first call are not picked up again.
-            parseAndCacheProperties();
+        synchronized (sendersProperties) {
+            if (!arePropertiesCached) {
+                // Fields changed after the first call are not picked up again.
+                parseAndCacheProperties();
+            }
         }
 
         return getCachedProperties(sender);
@@ -245,9 +247,12 @@ public abstract class BaseLogEvent extends JsonObject implements ILogEvent {
                 if (field.isAnnotationPresent(ExtractProperties.class)) {
                     Collection<Field> innerFields = getPropertyFields(field.getType());
                     Object fieldInstance = getValue(field, instance);
-                    // A deeper ExtractProperties field passes on only its own ignored senders, not
-                    // its ancestors'.
+                    // A deeper ExtractProperties field passes on its own ignored senders together
+                    // with its ancestors'.
                     Set<SenderType> ignoredSenders = getIgnoredSenders(field);
+                    if (parentIgnoredSenders != null) {
+                        ignoredSenders.addAll(parentIgnoredSenders);
+                    }
 
                     parseFields(innerFields, fieldInstance, ignoredSenders);
                     continue;
