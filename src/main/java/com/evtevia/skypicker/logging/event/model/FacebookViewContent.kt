@@ -50,6 +50,7 @@ data class FacebookViewContent(
         putString("fb_origin_airport", originAirport)
         putString("fb_destination_airport", destinationAirport)
         putInt("fb_num_adults", numberOfAdults)
+        putInt("fb_num_children", numberOfChildren)
         putInt("fb_num_infants", numberOfInfants)
     }
 }
