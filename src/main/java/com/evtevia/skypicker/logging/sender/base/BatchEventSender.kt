@@ -205,6 +205,10 @@ abstract class BatchEventSender<TEvent : ISenderEvent, TLog : ILog>(
                     Timber.d("onUploadNowError()")
                 }
             )
+        // An upload that finished before subscribe returned has already run doFinally.
+        if (uploadNowDisposable?.isDisposed == true) {
+            uploadNowDisposable = null
+        }
     }
 
     private fun disposeUploadNow() {
