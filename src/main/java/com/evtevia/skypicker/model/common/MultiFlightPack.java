@@ -237,6 +237,7 @@ public class MultiFlightPack extends JsonObject {
 
             composeId();
             correctColorsAndIcons();
+            tripWarnings = new ArrayList<>();
             createTripWarnings();
         }
     }
