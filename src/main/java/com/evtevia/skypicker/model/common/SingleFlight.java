@@ -83,6 +83,7 @@ public class SingleFlight extends JsonObject {
         checkFlights = object.checkFlights != null ? Arrays.copyOf(object.checkFlights, object.checkFlights.length) : null;
         checkTransfers = object.checkTransfers != null ? Arrays.copyOf(object.checkTransfers, object.checkTransfers.length) : null;
         compoundId = object.compoundId;
+        hasAirportChange = object.hasAirportChange;
         tripInfo = object.tripInfo != null ? new TripInfo(object.tripInfo) : null;
         routesWithPriorityBoarding = object.routesWithPriorityBoarding;
     }
@@ -397,6 +398,7 @@ public class SingleFlight extends JsonObject {
         boolean outbound;
         int indexBefore = 0;
         int vehicleTransferCounter = 0;
+        int inboundVehicleTransferCounter = 0;
         for (FlightsTransfer transfer : transfers) {
             outbound = false;
             flightRouteFrom = null;
@@ -481,15 +483,16 @@ public class SingleFlight extends JsonObject {
             routeFinal.operatingCarrierName = null;
             routeFinal.operatingCarrierImage = "bus".equalsIgnoreCase(routeFinal.routeType) ? "bus" : "car";
 
-            int index = indexBefore + 1 + vehicleTransferCounter;
+            int index = indexBefore + 1 + (outbound ? vehicleTransferCounter : inboundVehicleTransferCounter);
             if (outbound) {
-                outboundTransfers.add(indexBefore, transferFinal);
-                outboundRoutesFinal.add(indexBefore + 1, routeFinal);
+                outboundTransfers.add(index - 1, transferFinal);
+                outboundRoutesFinal.add(index, routeFinal);
+                vehicleTransferCounter++;
             } else {
-                inboundTransfers.add(indexBefore, transferFinal);
+                inboundTransfers.add(index - 1, transferFinal);
                 inboundRoutesFinal.add(index, routeFinal);
+                inboundVehicleTransferCounter++;
             }
-            vehicleTransferCounter++;
         }
     }
 
@@ -786,8 +789,9 @@ public class SingleFlight extends JsonObject {
                 outboundCount++;
                 vehicleIndexDeltaReturn++;
             } else {
-                inboundTransfers.add(vehicleTransfer.index + vehicleIndexDelta, transfer);
-                inboundRoutes.add(vehicleTransfer.index + 1 + vehicleIndexDelta, route);
+                int inboundIndex = vehicleTransfer.index - (outboundCount - vehicleIndexDeltaReturn);
+                inboundTransfers.add(inboundIndex + vehicleIndexDelta, transfer);
+                inboundRoutes.add(inboundIndex + 1 + vehicleIndexDelta, route);
                 inboundCount++;
                 vehicleIndexDelta++;
             }
