@@ -132,7 +132,8 @@ public class GeoPoint extends JsonObject {
 
     @Override
     public int hashCode() {
-        return ObjectExtensionsKt.hash(latitude, longitude);
+        // equals allows a per-axis tolerance, so the hash cannot depend on exact coordinates.
+        return getClass().hashCode();
     }
 
 }
