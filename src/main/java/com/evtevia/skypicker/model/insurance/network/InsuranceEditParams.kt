@@ -26,5 +26,6 @@ class InsuranceEditParams: JsonObject() {
         class PaidByCredits(val price: Price)
     }
 
-    class Price(amount: String, currency: String)
+    @JsonClass(generateAdapter = true)
+    class Price(val amount: String, val currency: String)
 }
