@@ -33,8 +33,8 @@ open class InsuranceEditResponse(
     override val errorDetail: String?
         get() = networkErrorDetail.status?.let {
             when (it) {
-                HttpURLConnection.HTTP_FORBIDDEN -> Error.NO_CHANGE_OF_INSURANCE
-                HttpURLConnection.HTTP_CONFLICT -> Error.NOT_ALLOWED_TO_CHANGE_INSURANCE
+                HttpURLConnection.HTTP_FORBIDDEN -> Error.NOT_ALLOWED_TO_CHANGE_INSURANCE
+                HttpURLConnection.HTTP_CONFLICT -> Error.NO_CHANGE_OF_INSURANCE
                 HttpURLConnection.HTTP_BAD_REQUEST -> Error.ERROR_WHILE_PROCESSING
                 else -> null // Falls back to the detail of the network error.
             }?.value
