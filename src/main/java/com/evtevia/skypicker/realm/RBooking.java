@@ -398,7 +398,7 @@ public class RBooking extends RealmObject implements Comparable, IBooking,
 				firstDate = date;
 			}
 		}
-		return firstDate * 1000L;
+		return firstDate == Long.MAX_VALUE ? Long.MAX_VALUE : firstDate * 1000L;
 	}
 	
 	public long getLastDateUtc() {
