@@ -69,7 +69,7 @@ public class RInfantsConditions extends RealmObject implements IInfantsCondition
                 "\"id\":" + this.id +
                 ",\"trolley\":" + this.trolley +
                 ",\"handWeight\":" + this.handWeight +
-                ",\"journey\":" + this.journey.getBookingId() +
+                ",\"journey\":" + (this.journey != null ? this.journey.getBookingId() : null) +
                 '}';
     }
 }
