@@ -777,7 +777,7 @@ public class RPlace extends RealmObject implements Serializable {
         @Override
         public int compare( RPlace p1, RPlace p2 ) {
             if( p1.getPosition() == null ) {
-                return Integer.MAX_VALUE;
+                return p2.getPosition() == null ? 0 : Integer.MAX_VALUE;
             } else if( p2.getPosition() == null ) {
                 return Integer.MIN_VALUE;
             } else {
