@@ -187,25 +187,25 @@ public class RRoute extends RealmObject implements IRoute, com_evtevia_skypicker
         return getArrival().getTimeUtc() - getDeparture().getTimeUtc();
     }
 
-    public boolean getTransferToAirport() { return transferToAirport; }
-    public void setTransferToAirport(boolean transferToAirport) { this.transferToAirport = transferToAirport; }
-    public boolean hasTransferToAirport() { return transferToAirport; }
+    public boolean getTransferToAirport() { return this.realmGet$transferToAirport(); }
+    public void setTransferToAirport(boolean transferToAirport) { this.realmSet$transferToAirport(transferToAirport); }
+    public boolean hasTransferToAirport() { return this.realmGet$transferToAirport(); }
 
-    public boolean getDepartureLounge() { return departureLounge; }
-    public void setDepartureLounge(boolean departureLounge) { this.departureLounge = departureLounge; }
-    public boolean hasDepartureLounge() { return departureLounge; }
+    public boolean getDepartureLounge() { return this.realmGet$departureLounge(); }
+    public void setDepartureLounge(boolean departureLounge) { this.realmSet$departureLounge(departureLounge); }
+    public boolean hasDepartureLounge() { return this.realmGet$departureLounge(); }
 
-    public boolean getArrivalLounge() { return arrivalLounge; }
-    public void setArrivalLounge(boolean arrivalLounge) { this.arrivalLounge = arrivalLounge; }
-    public boolean hasArrivalLounge() { return arrivalLounge; }
+    public boolean getArrivalLounge() { return this.realmGet$arrivalLounge(); }
+    public void setArrivalLounge(boolean arrivalLounge) { this.realmSet$arrivalLounge(arrivalLounge); }
+    public boolean hasArrivalLounge() { return this.realmGet$arrivalLounge(); }
 
-    public boolean getCarRental() { return carRental; }
-    public void setCarRental(boolean carRental) { this.carRental = carRental; }
-    public boolean hasCarRental() { return carRental; }
+    public boolean getCarRental() { return this.realmGet$carRental(); }
+    public void setCarRental(boolean carRental) { this.realmSet$carRental(carRental); }
+    public boolean hasCarRental() { return this.realmGet$carRental(); }
 
-    public boolean getHotel() { return hotel; }
-    public void setHotel(boolean hotel) { this.hotel = hotel; }
-    public boolean hasHotel() { return hotel; }
+    public boolean getHotel() { return this.realmGet$hotel(); }
+    public void setHotel(boolean hotel) { this.realmSet$hotel(hotel); }
+    public boolean hasHotel() { return this.realmGet$hotel(); }
 
     /**
      * Departure and arrival times in milliseconds: local ones and UTC ones.
@@ -677,5 +677,45 @@ public class RRoute extends RealmObject implements IRoute, com_evtevia_skypicker
     @Override
     public void realmSet$vehicleType(String vehicleType) {
         this.vehicleType = vehicleType;
+    }
+
+    public boolean realmGet$transferToAirport() {
+        return transferToAirport;
+    }
+
+    public void realmSet$transferToAirport(boolean transferToAirport) {
+        this.transferToAirport = transferToAirport;
+    }
+
+    public boolean realmGet$departureLounge() {
+        return departureLounge;
+    }
+
+    public void realmSet$departureLounge(boolean departureLounge) {
+        this.departureLounge = departureLounge;
+    }
+
+    public boolean realmGet$arrivalLounge() {
+        return arrivalLounge;
+    }
+
+    public void realmSet$arrivalLounge(boolean arrivalLounge) {
+        this.arrivalLounge = arrivalLounge;
+    }
+
+    public boolean realmGet$carRental() {
+        return carRental;
+    }
+
+    public void realmSet$carRental(boolean carRental) {
+        this.carRental = carRental;
+    }
+
+    public boolean realmGet$hotel() {
+        return hotel;
+    }
+
+    public void realmSet$hotel(boolean hotel) {
+        this.hotel = hotel;
     }
 }
