@@ -39,6 +39,7 @@ open class RRouteCheckIn(
         if (closeAt != other.closeAt) return false
         if (checkInDocument != other.checkInDocument) return false
         if (passengers != other.passengers) return false
+        if (passportDeadlineHoursBeforeDeparture != other.passportDeadlineHoursBeforeDeparture) return false
         if (boardingPassExpectedHoursBeforeDeparture != other.boardingPassExpectedHoursBeforeDeparture) return false
 
         return true
