@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onCompletion
 
 class RBookingRepository(private val dispatchers: Dispatchers) : RAbstractRepository<RBooking>() {
     override fun getObjectClass(): Class<RBooking> {
@@ -27,6 +28,7 @@ class RBookingRepository(private val dispatchers: Dispatchers) : RAbstractReposi
     fun getAllBookings(): Flow<List<IBooking>> = flow { emit(Realm.getDefaultInstance()) }
         .flatMapConcat { realm ->
             realm.where(RBooking::class.java).findAllAsync().toFlow()
+                .onCompletion { realm.close() }
         }
         .mapLatest { it.filter { it.isValid && !it.isEmpty } }
         .flowOn(dispatchers.main)
@@ -42,6 +44,7 @@ class RBookingRepository(private val dispatchers: Dispatchers) : RAbstractReposi
                 .limit(1)
                 .findAllAsync()
                 .toFlow()
+                .onCompletion { realm.close() }
         }
         .mapLatest { it.firstOrNull { it.isValid && !it.isEmpty } }
         .flowOn(dispatchers.main)
