@@ -36,11 +36,11 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(reference);
             cursor = mDownloadManager.query(query);
-            cursor.moveToFirst();
+            boolean hasRow = cursor.moveToFirst();
             int columnStatus = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
             int columnReason = cursor.getColumnIndex(DownloadManager.COLUMN_REASON);
             int columnHint = cursor.getColumnIndex("hint");
-            if (columnStatus == -1 || columnReason == -1 || columnHint == -1) {
+            if (!hasRow || columnStatus == -1 || columnReason == -1 || columnHint == -1) {
                 setStatus(DownloadManager.STATUS_FAILED);
                 return "failed_unknown";
             }
