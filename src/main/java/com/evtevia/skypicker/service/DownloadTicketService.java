@@ -55,6 +55,7 @@ public class DownloadTicketService extends IntentService implements JavaKoinComp
         if (!networkHelper.isInternetAvailable()) {
             Timber.e("onHandleIntent(): internet is not available");
             ToastHelper.connectionError(false);
+            return;
         }
 
         downloadTicket(url, id, fileName, type);
