@@ -94,7 +94,7 @@ public class DocumentUtils {
 
         String fileName = composeTicketFileNameNoExtension(resourcesHelper, type, id, null);
         for (File file : files) {
-            if (file.getName().startsWith(fileName)) {
+            if (file.getName().equals(fileName) || file.getName().startsWith(fileName + ".")) {
                 return file;
             }
         }
