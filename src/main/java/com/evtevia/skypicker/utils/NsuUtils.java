@@ -161,17 +161,19 @@ public class NsuUtils {
         // The trip's overall departure comes from the first flight and its arrival from the last.
         // With three flights, arrival is flights[2].dst. The times are UTC values turned into
         // strings.
-        summary.departure = new BookingSummary.Transport();
-        summary.departure.where = new BookingSummary.Where();
-        summary.departure.where.name = actualBooking.flights[0].src_name;
-        summary.departure.where.code = actualBooking.flights[0].src;
-        summary.departure.when = String.valueOf(actualBooking.flights[0].dtime_utc);
+        if (flights.length != 0) {
+            summary.departure = new BookingSummary.Transport();
+            summary.departure.where = new BookingSummary.Where();
+            summary.departure.where.name = actualBooking.flights[0].src_name;
+            summary.departure.where.code = actualBooking.flights[0].src;
+            summary.departure.when = String.valueOf(actualBooking.flights[0].dtime_utc);
 
-        summary.arrival = new BookingSummary.Transport();
-        summary.arrival.where = new BookingSummary.Where();
-        summary.arrival.where.name = flights[flights.length - 1].dst_name;
-        summary.arrival.where.code = flights[flights.length - 1].dst;
-        summary.arrival.when = String.valueOf(flights[flights.length - 1].atime_utc);
+            summary.arrival = new BookingSummary.Transport();
+            summary.arrival.where = new BookingSummary.Where();
+            summary.arrival.where.name = flights[flights.length - 1].dst_name;
+            summary.arrival.where.code = flights[flights.length - 1].dst;
+            summary.arrival.when = String.valueOf(flights[flights.length - 1].atime_utc);
+        }
 
         return summary;
     }
