@@ -206,8 +206,9 @@ class TicketHandler(private val ticketType: TicketType, private val bookingId: I
                 ToastHelper.connectionError(false)
             }
 
-            // Any path that ends without a token is reported as NETWORK_ERROR.
-            if (token == null) {
+            // A path that ends without a token and without another reason is reported as
+            // NETWORK_ERROR.
+            if (token == null && error == null) {
                 error = Tickets.Reason.NETWORK_ERROR
             }
 
