@@ -223,11 +223,13 @@ public class CarRentalsUrlBuilder extends UrlBuilder {
                 driver != null ? driver.getBirthday() : "1990-01-01", "yyyy-MM-dd");
 
         if (birthday != null) {
-            // The age is the year difference, minus one if the pickup's day of year is before the
+            // The age is the year difference, minus one if the pickup's month and day are before the
             // birthday's: a difference of 30 becomes 29.
             int age = pickUpLocalDateTime.getYear() - birthday.getYear();
 
-            if (pickUpLocalDateTime.getDayOfYear() < birthday.getDayOfYear()) {
+            if (pickUpLocalDateTime.getMonthOfYear() < birthday.getMonthOfYear()
+                    || (pickUpLocalDateTime.getMonthOfYear() == birthday.getMonthOfYear()
+                    && pickUpLocalDateTime.getDayOfMonth() < birthday.getDayOfMonth())) {
                 age--;
             }
 
