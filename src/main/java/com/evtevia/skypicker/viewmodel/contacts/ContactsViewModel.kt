@@ -99,7 +99,7 @@ abstract class ContactsViewModel<TView: IContactsView, TArguments: ContactsViewM
         // contacts without a display name go first, the rest by name ignoring case
         val contactsComparator = Comparator<ReferContact> { o1, o2 ->
             if (o1?.displayName == null) {
-                -1
+                if (o2?.displayName == null) 0 else -1
             } else if (o2?.displayName == null) {
                 1
             } else {
