@@ -169,6 +169,7 @@ class ExploreAirportViewModel :
 
         realmHelper.getBookingByIdUnmanaged(state.bookingId)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { booking ->
                 Timber.d("onFetchedBookingNext()")
 
@@ -255,7 +256,7 @@ class ExploreAirportViewModel :
         // The combined entry, when present, always comes first, followed by the real terminals
         // sorted by name. Position 0 is therefore the combined view whenever there are several
         // terminals.
-        listToAdd.addAll(list.sortedBy { it.terminal })
+        listToAdd.addAll(list.sortedBy { it.terminal }.sortedBy { it.id != -2 })
 
         newAirportModel.terminals = listToAdd
 
@@ -285,6 +286,7 @@ class ExploreAirportViewModel :
         loadHeaderAirportImage(newAirportModel)
 
         this.airportModel = newAirportModel
+        trackAirportOpen()
     }
 
     private fun loadHeaderAirportImage(airportModel: AirportModel) {
@@ -294,7 +296,7 @@ class ExploreAirportViewModel :
         // Lastly the city that the airport is associated with may contain a valid image
         var imageUrl = if (airportModel.image.isNotBlank()) {
             airportModel.image
-        } else if (!airportModel.terminals.isNullOrEmpty()) {
+        } else if (airportModel.terminals.any { it.image.isNotBlank() }) {
             val validTerminalImage = airportModel.terminals.firstOrNull { it.image.isNotBlank() }?.image
             validTerminalImage ?: ""
         } else {
