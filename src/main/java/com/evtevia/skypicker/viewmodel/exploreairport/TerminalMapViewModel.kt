@@ -72,7 +72,8 @@ class TerminalMapViewModel : BaseFragmentViewModel<ITerminalMapView, TerminalMap
         }
 
         val centerLongitude = if (coordinatesExist) {
-            (state.terminalLocation.neLon + state.terminalLocation.swLon) / 2
+            (state.terminalLocation.neLon + state.terminalLocation.swLon +
+                    (if (state.terminalLocation.neLon < state.terminalLocation.swLon) 360 else 0)) / 2
         } else {
             state.terminalLocation.longitude
         }
