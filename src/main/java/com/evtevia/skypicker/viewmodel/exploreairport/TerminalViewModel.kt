@@ -123,19 +123,25 @@ class TerminalViewModel : BaseFragmentViewModel<ITerminalView, TerminalViewModel
         // The arguments only gate the reload. All values are read from state, which was built from
         // the arguments in createDefaultState.
         if (arguments != null) {
-            // get airport data
-            val airportFlioData: AirportModel = preferencesHelper.getAirportFlioData(airportIata)
-            // The booking and the upcoming booking id load asynchronously. Click handlers that run
-            // before they finish see null or 0 and take the no-booking path.
+            // The booking is read from Realm on this thread, so an empty airport code below is
+            // already taken from it. The upcoming booking id loads asynchronously: click handlers
+            // that run before it arrives see 0 and take the no-booking path.
             if (state.bookingId != 0) fetchBooking(state.bookingId)
             else initUpComingBookingId()
 
-            // The terminals list must not be empty, because the default is read eagerly even when
-            // a terminal with the id exists. An unknown terminalId falls back to the first
-            // terminal.
-            terminal = airportFlioData.terminals.firstOrDefault(airportFlioData.terminals[0]) { it.id == state.terminalId }
-            createItems(terminal)
+            // Without an airport code (no code and no booking to take it from) nothing is loaded.
+            if (airportIata.isNotEmpty()) loadAirportData()
         }
+    }
+
+    private fun loadAirportData() {
+        // get airport data
+        val airportFlioData: AirportModel = preferencesHelper.getAirportFlioData(airportIata)
+        // The terminals list must not be empty, because the default is read eagerly even when
+        // a terminal with the id exists. An unknown terminalId falls back to the first
+        // terminal.
+        terminal = airportFlioData.terminals.firstOrDefault(airportFlioData.terminals[0]) { it.id == state.terminalId }
+        createItems(terminal)
     }
 
     fun showDetail(item: SectionItem) {
@@ -221,7 +227,7 @@ class TerminalViewModel : BaseFragmentViewModel<ITerminalView, TerminalViewModel
     private fun fetchBooking(bookingId: Int) {
         bookingEngine.fetchBooking(bookingId)
                 .doOnSuccess { if (!it.isEmpty) booking = it }
-                .subscribe()
+                .subscribe({}, { Timber.e(it, "fetchBooking()") })
                 .storeDisposable(this)
     }
 
@@ -474,8 +480,8 @@ class TerminalViewModel : BaseFragmentViewModel<ITerminalView, TerminalViewModel
     private fun showCarRentalWithBooking(booking: RBooking) {
         val carRentalWebParameterFromBooking = CarRentalWebParameterFromBooking()
         // Pick-up and drop-off are both set to this airport.
-        carRentalWebParameterFromBooking.pickUpLocation = state.airportIata
-        carRentalWebParameterFromBooking.dropOffLocation = state.airportIata
+        carRentalWebParameterFromBooking.pickUpLocation = airportIata
+        carRentalWebParameterFromBooking.dropOffLocation = airportIata
         val passenger = booking.contactPersonPassenger
         navigationHelper.showCarRentalWebViewWithBooking(
                 view,
