@@ -3,15 +3,15 @@ package com.evtevia.skypicker.viewmodel.generic
 import com.draviria.android.architecture.model.PersistentData
 import com.evtevia.skypicker.viewmodel.base.IToolbarView
 import com.evtevia.skypicker.viewmodel.base.ToolbarFragmentViewModel
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.ReplaySubject
 import io.reactivex.subjects.Subject
 
 abstract class ResultFragmentViewModel<TView, TResult, TArguments, TState> : ToolbarFragmentViewModel<TView, TArguments, TState>() where TView : IToolbarView, TArguments : PersistentData, TState : PersistentData {
     /**
-     * A BehaviorSubject replays the last result to late subscribers. Once completed, later onNext
+     * A ReplaySubject of size one replays the last result to late subscribers, even after completion. Once completed, later onNext
      * calls are ignored.
      */
-    open val resultSubject: Subject<TResult> = BehaviorSubject.create<TResult>()
+    open val resultSubject: Subject<TResult> = ReplaySubject.createWithSize<TResult>(1)
 
     /**
      * Emits the result and then completes, so only the first result ever reaches subscribers.
