@@ -48,7 +48,6 @@ class InsurancePaymentViewModel :
 
         view?.hideKeyboardAndClearFocus()
 
-        validateTermsAndConfirm()
         validatePaymentFormAndConfirm()
     }
 
