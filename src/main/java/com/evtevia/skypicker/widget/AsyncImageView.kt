@@ -43,6 +43,9 @@ open class AsyncImageView @JvmOverloads constructor(
     init {
         loadAttributes(attrs)
         initialize()
+        if (imageUrl != null) {
+            loadImage()
+        }
     }
 
     fun setImageUrl(imageUrl: String?) {
