@@ -122,6 +122,7 @@ public class ExpandableLinearLayout extends LinearLayout {
         }
 
         void start() {
+            mRunningAnimator = mAnimator;
             mAnimator.start();
         }
     }
@@ -154,6 +155,8 @@ public class ExpandableLinearLayout extends LinearLayout {
     private int mExpandedHeight;
 
     private boolean isAnimating;
+
+    private ValueAnimator mRunningAnimator;
 
     public ExpandableLinearLayout(@NonNull final Context context, @NonNull final AttributeSet attrs) {
         this(context, attrs, 0);
@@ -222,6 +225,7 @@ public class ExpandableLinearLayout extends LinearLayout {
 
         // The state flips before the animation starts, so a second tap during the animation
         // reverses it.
+        cancelRunningAnimation();
         mIsExpanded = true;
         invokeOnExpandStarted();
         if (animate) {
@@ -249,6 +253,7 @@ public class ExpandableLinearLayout extends LinearLayout {
             return;
         }
 
+        cancelRunningAnimation();
         mIsExpanded = false;
         invokeOnCollapseStarted();
         if (animate) {
@@ -259,6 +264,13 @@ public class ExpandableLinearLayout extends LinearLayout {
         } else {
             requestLayout();
             invokeOnCollapse();
+        }
+    }
+
+    private void cancelRunningAnimation() {
+        if (mRunningAnimator != null) {
+            mRunningAnimator.cancel();
+            mRunningAnimator = null;
         }
     }
 
