@@ -170,14 +170,11 @@ class FlightHeaderLayout @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     /**
-     * The host calls this on pause. It stops the sensor and the image cycle only when images are
-     * shown.
+     * The host calls this on pause. It stops the sensor and the image cycle.
      */
     fun onPause() {
-        if (showImages) {
-            binding.flightPlaceImageSwitcher.unregisterSensor()
-            stopImageSwitcher()
-        }
+        binding.flightPlaceImageSwitcher.unregisterSensor()
+        stopImageSwitcher()
     }
 
     fun setShareButtonVisible(isVisible: Boolean) {
@@ -231,7 +228,16 @@ class FlightHeaderLayout @JvmOverloads constructor(context: Context, attrs: Attr
             onShareClickListener?.onShareClicked()
         }
 
-        // The image switcher's height, view factory and fade animations are set only if images are
+        // Each child image fills the switcher with center crop, so images of any shape
+        // cover its full height.
+        binding.flightPlaceImageSwitcher.setFactory {
+            ImageView(context).apply {
+                scaleType = ImageView.ScaleType.CENTER_CROP
+                layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            }
+        }
+
+        // The image switcher's height and fade animations are set only if images are
         // enabled when the view is built.
         if (showImages) {
             binding.flightPlaceImageSwitcher.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, computeOptimalFlightPlaceImageHeight())
@@ -268,14 +274,6 @@ class FlightHeaderLayout @JvmOverloads constructor(context: Context, attrs: Attr
 
             with(binding.flightPlaceImageSwitcher) {
                 layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, computeOptimalFlightPlaceImageHeight())
-                // Each child image fills the switcher with center crop, so images of any shape
-                // cover its full height.
-                setFactory {
-                    ImageView(context).apply {
-                        scaleType = ImageView.ScaleType.CENTER_CROP
-                        layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                    }
-                }
                 // Both fades use the animationDuration attribute. Its default of 0 makes image
                 // changes instant.
                 val animationIn = resourcesHelper.getAnimation(android.R.anim.fade_in)
