@@ -178,7 +178,7 @@ class IconButton @JvmOverloads constructor(
             iconStyleResourceId = it.getResourceId(R.styleable.IconButton_iconButtonIconStyle, 0)
             endIcon = it.getString(R.styleable.IconButton_iconButtonEndIcon)
             endIconStyleResourceId =
-                it.getResourceId(R.styleable.IconButton_iconButtonIconStyle, 0)
+                it.getResourceId(R.styleable.IconButton_iconButtonEndIconStyle, 0)
             endIconColor = it.getColor(
                 R.styleable.IconButton_iconButtonEndIconColor,
                 resourcesHelper.getColor(
