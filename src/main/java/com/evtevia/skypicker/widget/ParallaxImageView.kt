@@ -228,7 +228,7 @@ open class ParallaxImageView @JvmOverloads constructor(
      * @return contracted [value] from range [-0.5, 0.5]
      */
     private fun contractFactor(value: Int, start: Int, end: Int) =
-            (value - start).toFloat() / end - 0.5f
+            if (end == 0) 0f else (value - start).toFloat() / end - 0.5f
 
     /**
      * Each read defaults to the current value, so attributes that are absent keep their defaults.
