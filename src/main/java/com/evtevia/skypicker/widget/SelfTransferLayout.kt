@@ -29,9 +29,9 @@ class SelfTransferLayout @JvmOverloads constructor(
      */
     private val binding: WidgetSelfTransferBinding =
         WidgetSelfTransferBinding.inflate(LayoutInflater.from(context), this, true)
-    private var textColor = 0
-    private var linkColor = 0
-    private var pressColor = 0
+    private var textColor = resourcesHelper.getColor(MainR.color.orbit_text_secondary)
+    private var linkColor = resourcesHelper.getColor(MainR.color.orbit_text_primary)
+    private var pressColor = resourcesHelper.getColor(MainR.color.orbit_white)
     var onLinkClickListener: (() -> Unit)? = null
     private var useSingularString = true
 
