@@ -135,7 +135,7 @@ class SingleFlightLayout(
     }
 
     fun setContainerInboundVisible(isVisible: Boolean) {
-        if (isVisible) {
+        if (isVisible || binding.inboundContainerStub.isInflated) {
             getInboundContainer().placeContainer.setVisible(isVisible)
         }
     }
@@ -175,7 +175,7 @@ class SingleFlightLayout(
     }
 
     fun setPassengersAndBagsCountVisible(isVisible: Boolean) {
-        if (isVisible) {
+        if (isVisible || binding.passengersAndBagsCountContainerStub.isInflated) {
             getPassengersAndBagsCountContainer().passengersContainer.setVisible(isVisible)
         }
     }
