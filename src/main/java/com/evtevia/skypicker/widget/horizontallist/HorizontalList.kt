@@ -348,8 +348,7 @@ abstract class HorizontalList<TBinding : ViewDataBinding, TItem, TItemClickData>
         override fun onBindViewHolder(holder: HorizontalListViewHolder<TBinding, TItem>, position: Int) {
             val item = itemsList[position]
 
-            // Set once the last position is bound and never cleared, even when setItems later
-            // changes the list, so it stays true for this adapter's lifetime.
+            // Set once the last position is bound; setItems clears it when the list changes.
             if (position == itemsList.size - 1) {
                 isEndReached = true
             }
@@ -369,6 +368,10 @@ abstract class HorizontalList<TBinding : ViewDataBinding, TItem, TItemClickData>
          */
         fun setItems(items: List<TItem>) {
             val result = DiffUtil.calculateDiff(getDiffUtilCallback(itemsList, items))
+
+            if (items != itemsList) {
+                isEndReached = false
+            }
 
             itemsList.clear()
             itemsList.addAll(items)
