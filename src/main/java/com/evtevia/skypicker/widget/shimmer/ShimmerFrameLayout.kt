@@ -76,7 +76,9 @@ class ShimmerFrameLayout @JvmOverloads constructor(
 
     override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
-        shimmerDrawable.draw(canvas)
+        if (shimmerDrawable.isShimmerStarted) {
+            shimmerDrawable.draw(canvas)
+        }
     }
 
     override fun verifyDrawable(who: Drawable): Boolean =
