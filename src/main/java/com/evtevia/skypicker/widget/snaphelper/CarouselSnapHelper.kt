@@ -97,6 +97,9 @@ class CarouselSnapHelper : PagerSnapHelper() {
         if (currentPosition < 0) {
             currentPosition = 0
         }
+        if (currentPosition >= itemCount) {
+            currentPosition = itemCount - 1
+        }
 
         return currentPosition
     }
