@@ -123,7 +123,7 @@ class Configuration private constructor(
                         Types.newParameterizedType(Map::class.java, String::class.java, EventConfiguration::class.java)
                 ).failOnUnknown()
                 // A JSON null literal yields an empty map.
-                jsonAdapter.fromJson(bufferedSource).also { source.close() } ?: mapOf()
+                source.use { jsonAdapter.fromJson(bufferedSource) } ?: mapOf()
             } catch (e: IOException) {
                 Timber.e(ConfigurationException("Could not load configuration file: \"log_configuration.json\"", e),
                         "loadConfiguration(): failed to load configuration file: %s", "log_configuration.json")
