@@ -138,11 +138,11 @@ class TicketHandler(private val ticketType: TicketType, private val bookingId: I
                 return
             }
 
-            // With a null timestamp the name acts as a prefix, so every stored version of this
-            // ticket is deleted.
+            // With a null timestamp the name, followed by a dot, acts as a prefix, so every stored
+            // version of this ticket is deleted and no other ticket whose id starts with this one.
             val content = DocumentUtils.composeTicketFileNameNoExtension(resources, ticketType, fileId, null)
             for (file in files) {
-                if (file.name.startsWith(content)
+                if ((file.name == content || file.name.startsWith("$content."))
                     && !file.delete()) {
                     Timber.e("delete(): failed to delete file: %s", content)
                 }
