@@ -1,5 +1,8 @@
 package com.draviria.android.managemybooking
 
+import android.content.Context
+import android.os.Environment
+import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.managemybooking.connector.DestinationPickerConnector
 import com.draviria.android.managemybooking.connector.DestinationPickerEmitter
 import com.draviria.android.managemybooking.connector.DestinationPickerObserver
@@ -7,8 +10,13 @@ import com.draviria.android.managemybooking.connector.PassportFormConnector
 import com.draviria.android.managemybooking.connector.PassportFormEmitter
 import com.draviria.android.managemybooking.connector.PassportFormObserver
 import com.draviria.android.managemybooking.engine.BookingEngine
+import com.evtevia.skypicker.model.boardingpasses.TicketType
+import com.evtevia.skypicker.utils.DocumentUtils
+import java.io.File
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,5 +49,20 @@ class OldManageBookingModuleTest {
         assertSame(destinationPicker, koin.get<DestinationPickerObserver>())
 
         assertNotNull(koin.get<BookingEngine>())
+    }
+
+    /** The old ticket screens find a downloaded ticket by its file name: passenger 12's pass is not passenger 1's. */
+    @Test
+    fun aPassengersBoardingPassIsFoundInItsOwnFileOnly() {
+        val context = getKoin().get<Context>()
+        val resources = getKoin().get<ResourcesHelper>()
+        val type = TicketType.BOARDING_TICKET
+        fun id(passenger: Int) = DocumentUtils.assembleBoardingPassId(passenger, "r")
+        fun store(passenger: Int) = File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
+            DocumentUtils.composeTicketFileName(resources, type, id(passenger), "7")).apply { parentFile?.mkdirs(); writeText("%PDF") }
+
+        store(12)
+        assertNull(DocumentUtils.getTicketOccurrence(context, resources, type, id(1)))
+        assertEquals(store(1), DocumentUtils.getTicketOccurrence(context, resources, type, id(1)))
     }
 }
