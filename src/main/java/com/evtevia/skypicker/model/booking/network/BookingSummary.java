@@ -134,7 +134,7 @@ public class BookingSummary extends JsonObject implements Comparable<BookingSumm
             }
         }
 
-        return date * 1000;
+        return date == Long.MAX_VALUE ? Long.MAX_VALUE : date * 1000;
     }
 
     /**
