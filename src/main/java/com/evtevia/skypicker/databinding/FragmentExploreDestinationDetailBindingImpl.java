@@ -294,7 +294,7 @@ public class FragmentExploreDestinationDetailBindingImpl extends FragmentExplore
         boolean viewModelExploredDetailLinksIsEmpty = false;
         boolean viewModelExploredDetailLinksNotEmpty = false;
         boolean viewModelTranslationProviderEqualsGoogle = false;
-        boolean descriptionDetailProviderIsNull = false;
+        boolean descriptionDetailProviderNotNull = false;
         boolean descriptionDetailTextNotNull = false;
         LiveData<ViewState> viewModelViewState = null;
         ViewState viewModelViewStateValue = null;
@@ -344,8 +344,8 @@ public class FragmentExploreDestinationDetailBindingImpl extends FragmentExplore
                     // read viewModel.exploredDetail.getValue().links.empty
                     viewModelExploredDetailLinksIsEmpty = viewModelExploredDetailLinks != null ? viewModelExploredDetailLinks.isEmpty() : false;
                     // Each level of the detailedPlace chain may be null. Any missing level leaves
-                    // name, provider and text null, so placeDescriptionCard is hidden and
-                    // placeDescriptionProvider is shown.
+                    // name, provider and text null, so placeDescriptionCard and
+                    // placeDescriptionProvider are hidden.
                     if (viewModelExploredDetailDetailedPlace != null) {
                         // read viewModel.exploredDetail.getValue().detailedPlace.detail
                         detailedPlaceDetail = viewModelExploredDetailDetailedPlace.getDetail();
@@ -371,8 +371,8 @@ public class FragmentExploreDestinationDetailBindingImpl extends FragmentExplore
                         // gives false.
                         viewModelTranslationProviderEqualsGoogle = viewModelTranslationProvider.equals("google");
                     }
-                    // read viewModel.exploredDetail.getValue().detailedPlace.detail.description.provider == null
-                    descriptionDetailProviderIsNull = (descriptionDetailProvider) == (null);
+                    // read viewModel.exploredDetail.getValue().detailedPlace.detail.description.provider != null
+                    descriptionDetailProviderNotNull = (descriptionDetailProvider) != (null);
                     // read viewModel.exploredDetail.getValue().detailedPlace.detail.description.text != null
                     descriptionDetailTextNotNull = (descriptionDetailText) != (null);
             }
@@ -480,9 +480,8 @@ public class FragmentExploreDestinationDetailBindingImpl extends FragmentExplore
             TextViewBindingAdapter.setText(this.mboundView6, viewModelExploredDetailName);
             ViewExtensionsKt.setVisibility(this.placeDescriptionCard, descriptionDetailTextNotNull);
             TextViewBindingAdapter.setText(this.placeDescriptionDescription, descriptionDetailText);
-            // The provider view is visible only when the provider is null, and hidden when one is
-            // present.
-            ViewExtensionsKt.setVisibility(this.placeDescriptionProvider, descriptionDetailProviderIsNull);
+            // The provider view is visible only when a provider is present.
+            ViewExtensionsKt.setVisibility(this.placeDescriptionProvider, descriptionDetailProviderNotNull);
             ViewExtensionsKt.setVisibility(this.poiDetailGoogleTranslated, viewModelTranslationProviderEqualsGoogle);
             TextViewBindingAdapter.setText(this.poiDetailName, viewModelExploredDetailName);
             ViewExtensionsKt.setVisibility(this.poiLinksCard, viewModelExploredDetailLinksNotEmpty);
