@@ -337,8 +337,8 @@ public class FragmentExploreDestinationDetailBindingSw720dpImpl extends Fragment
 
 
                     // Any missing step in detailedPlace, detail or description leaves all three
-                    // strings null. The description card then hides, the translation note hides,
-                    // and the provider label shows, because provider == null holds.
+                    // strings null. The description card, the translation note and the provider
+                    // label then all hide.
                     if (detailDescription != null) {
                         // read viewModel.exploredDetail.getValue().detailedPlace.detail.description.translationProvider
                         descriptionTranslationProviderLiveDataValue = detailDescription.getTranslationProvider();
@@ -351,8 +351,8 @@ public class FragmentExploreDestinationDetailBindingSw720dpImpl extends Fragment
 
                     // read viewModel.exploredDetail.getValue().detailedPlace.detail.description.translationProvider.equals(google)
                     descriptionTranslationProviderGoogleBoolean = descriptionTranslationProviderLiveDataValue != null ? descriptionTranslationProviderLiveDataValue.equals("google") : false;
-                    // read viewModel.exploredDetail.getValue().detailedPlace.detail.description.provider == null
-                    descriptionProviderBoolean = descriptionProviderLiveDataValue == null;
+                    // read viewModel.exploredDetail.getValue().detailedPlace.detail.description.provider != null
+                    descriptionProviderBoolean = descriptionProviderLiveDataValue != null;
                     // read viewModel.exploredDetail.getValue().detailedPlace.detail.description.text != null
                     descriptionBoolean = descriptionTextLiveDataValue != null;
 
