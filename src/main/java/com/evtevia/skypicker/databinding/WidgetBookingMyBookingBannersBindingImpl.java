@@ -140,14 +140,14 @@ public class WidgetBookingMyBookingBannersBindingImpl extends WidgetBookingMyBoo
 
 
                 // read (viewModel.visual.banners).isEmpty()
-                viewModelVisualBannersEmpty = ((viewModelVisualBanners) != null) ? viewModelVisualBanners.isEmpty() : false;
+                viewModelVisualBannersEmpty = ((viewModelVisualBanners) != null) ? viewModelVisualBanners.isEmpty() : true;
 
 
                 // read !(viewModel.visual.banners).isEmpty()
                 viewModelVisualBannersNotEmptyViewModelVisualBannersNullInt0BooleanFalse = !viewModelVisualBannersEmpty;
         }
-        // The outer layout is hidden only for a non-null empty list. For example, [] hides it and
-        // [a] shows it. A null list or a null visual counts as not empty and also shows it.
+        // The outer layout is shown only for a non-empty list. For example, [] hides it and [a]
+        // shows it. A null list or a null visual counts as empty and also hides it.
         if ((dirtyFlags & 0x7L) != 0) {
 
             com.evtevia.skypicker.extension.ViewExtensionsKt.setVisibility(this.mboundView0, viewModelVisualBannersNotEmptyViewModelVisualBannersNullInt0BooleanFalse);
