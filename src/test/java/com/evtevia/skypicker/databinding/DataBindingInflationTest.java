@@ -3,6 +3,7 @@ package com.evtevia.skypicker.databinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.draviria.android.payment.model.view.CardCurrencyWarningVisual;
+import com.draviria.android.search.viewmodel.TagVisual;
 import com.evtevia.skypicker.BR;
 import com.skypicker.main.R;
 
@@ -81,5 +83,29 @@ public class DataBindingInflationTest {
         assertEquals("Pay in USD", ((TextView) row.getChildAt(0)).getText().toString());
         assertTrue(row.getChildAt(1).performClick());
         assertEquals(1, settingsClicks[0]);
+    }
+
+    @Test
+    public void fareTypeWithoutVisualBindsEmptyTitle() {
+        ViewFareTypeBinding fareType = DataBindingUtil.inflate(inflater, R.layout.view_fare_type, null, false);
+        fareType.executePendingBindings();
+        assertEquals("", fareType.titleTextView.getText().toString());
+    }
+
+    @Test
+    public void filterTagWithoutBackgroundDropsThePreviousOne() {
+        ItemSearchFilterTagAdapterBinding tag = DataBindingUtil.inflate(inflater, R.layout.item_search_filter_tag_adapter, null, false);
+        tag.setTagVisual(new TagVisual("Direct", 0, R.drawable.background_rounded_cloud_normal, true, true, 1L));
+        tag.executePendingBindings();
+        tag.setTagVisual(new TagVisual("Cheapest", 0, 0, true, false, 2L));
+        tag.executePendingBindings();
+        assertNull(tag.itemFilterTagText.getBackground());
+    }
+
+    @Test
+    public void summaryBannerCardIsHiddenBeforeBannersArrive() {
+        WidgetBookingSummaryBannersBinding banners = DataBindingUtil.inflate(inflater, R.layout.widget_booking_summary_banners, null, false);
+        banners.executePendingBindings();
+        assertEquals(View.GONE, banners.getRoot().getVisibility());
     }
 }
