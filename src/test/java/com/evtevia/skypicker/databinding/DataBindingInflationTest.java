@@ -103,9 +103,12 @@ public class DataBindingInflationTest {
     }
 
     @Test
-    public void summaryBannerCardIsHiddenBeforeBannersArrive() {
+    public void bannerCardsAreHiddenBeforeBannersArrive() {
         WidgetBookingSummaryBannersBinding banners = DataBindingUtil.inflate(inflater, R.layout.widget_booking_summary_banners, null, false);
         banners.executePendingBindings();
         assertEquals(View.GONE, banners.getRoot().getVisibility());
+        WidgetBookingMyBookingBannersBinding myBooking = DataBindingUtil.inflate(inflater, R.layout.widget_booking_my_booking_banners, null, false);
+        myBooking.executePendingBindings();
+        assertEquals(View.GONE, myBooking.getRoot().getVisibility());
     }
 }
