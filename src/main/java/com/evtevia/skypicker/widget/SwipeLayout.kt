@@ -102,8 +102,10 @@ class SwipeLayout @JvmOverloads constructor(
 
     fun clearPreviousAnimationProgress() {
         // Clears dx and the child's offset so no leftover offset or action background is drawn.
+        swipeableChild?.animate()?.setListener(null)?.cancel()
         dx = 0f
         swipeableChild?.translationX = 0f
+        invalidate()
     }
 
     override fun onFinishInflate() {
