@@ -108,8 +108,10 @@ class SwipeLayout(
      * Clears an offset left by an earlier swipe, for example when this view is shown again.
      */
     fun clearPreviousAnimationProgress() {
+        swipeableChild?.animate()?.setListener(null)?.cancel()
         dx = 0f
         swipeableChild?.translationX = 0f
+        invalidate()
     }
 
     override fun onFinishInflate() {
