@@ -1,6 +1,10 @@
 package com.evtevia.skypicker.widget.shimmer
 
 import android.content.Context
+import android.graphics.Canvas
+import android.graphics.LinearGradient
+import android.graphics.Paint
+import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -33,6 +37,24 @@ class ShimmerFrameLayoutTest {
         assertFalse(skeleton.isShimmerStarted)
         skeleton.startShimmer()
         assertTrue(skeleton.isShimmerStarted)
+    }
+
+    @Test
+    fun stoppedSkeletonPaintsNoShimmerOverItsContent() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val skeleton = LayoutInflater.from(context).inflate(R.layout.widget_booking_skeleton_loading, null) as ShimmerFrameLayout
+        skeleton.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        skeleton.layout(0, 0, 400, 200)
+        skeleton.stopShimmer()
+
+        // The band (its gradient) must not be drawn once stopped, else the content stays dimmed.
+        var bandPainted = false
+        skeleton.draw(object : Canvas() {
+            override fun drawRect(r: Rect, paint: Paint) {
+                if (paint.shader is LinearGradient) bandPainted = true
+            }
+        })
+        assertFalse(bandPainted)
     }
 
     @Test
