@@ -178,26 +178,6 @@ class InsurancePaymentViewModel :
         }
     }
 
-    private fun validateTermsAndConfirm() {
-        Timber.d("validateTermsAndConfirm()")
-
-        validateTerms()
-                .subscribe({ isChecked ->
-                    Timber.d("onValidateTermsSuccess()")
-
-                    if (isChecked) {
-                        confirmAndHide()
-
-                    } else {
-                        showMissingFieldsAlert()
-                    }
-
-                }, { e ->
-                    Timber.e(e, "onValidateTermsError()")
-                })
-                .storeDisposable(this)
-    }
-
     private fun validatePaymentFormAndConfirm() {
         Timber.d("validatePaymentFormAndConfirm()")
 
