@@ -20,7 +20,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import com.lorravo.compose.numberpicker.NumberPicker
+import com.chargemap.compose.numberpicker.NumberPicker
 import com.draviria.android.feature.search.cars.impl.R
 import com.draviria.android.feature.search.cars.impl.navigation.Destinations.DriversAgePicker
 import com.draviria.android.shared.ui.navigation.bottomSheetContentPadding

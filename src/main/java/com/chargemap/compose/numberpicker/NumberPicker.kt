@@ -1,4 +1,4 @@
-package com.lorravo.compose.numberpicker
+package com.chargemap.compose.numberpicker
 
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.MaterialTheme
