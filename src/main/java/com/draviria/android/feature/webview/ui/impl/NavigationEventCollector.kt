@@ -3,7 +3,6 @@ package com.draviria.android.feature.webview.ui.impl
 import android.webkit.WebView
 import com.draviria.android.feature.webview.ui.api.WebViewNavigator.NavigationEvent
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.WebViewState
 
 /**
  * Applies navigator events to a single WebView and keeps state.url in step with the loads it

@@ -5,7 +5,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.draviria.android.feature.webview.ui.api.IWebViewClient
 import com.draviria.android.feature.webview.ui.api.WebViewNavigator
-import unnamed.WebViewState
 
 /**
  * The platform client of the screen's WebView: keeps the loading flag and the navigator's back

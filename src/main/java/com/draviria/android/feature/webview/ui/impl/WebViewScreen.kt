@@ -35,7 +35,6 @@ import kiwi.orbit.compose.ui.OrbitTheme
 import kiwi.orbit.compose.ui.controls.EmptyState
 import kotlinx.coroutines.flow.receiveAsFlow
 import org.koin.compose.koinInject
-import unnamed.WebViewState
 
 /**
  * A full screen WebView.

@@ -40,7 +40,6 @@ import kiwi.orbit.compose.ui.OrbitTheme
 import kiwi.orbit.compose.ui.controls.EmptyState
 import kotlinx.coroutines.flow.receiveAsFlow
 import org.koin.compose.koinInject
-import unnamed.WebViewState
 
 /**
  * Saves the last url plus the WebView's own history bundle; with no live view the bundle is empty.

@@ -1,4 +1,4 @@
-package unnamed
+package com.draviria.android.feature.webview.ui.impl
 
 import android.os.Bundle
 import android.webkit.WebView
