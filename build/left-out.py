@@ -2,7 +2,7 @@
 """Usage: python3 build/left-out.py <compile log> [more logs]   (from the project folder, after a failed compile)
 Adds to left-out.txt the files (of target/src and target/stubs) that the log names with errors, and every file
 that by its names and imports depends on one of them. Compile again until it passes: javac and kotlinc may each
-need a round. A part that lands takes its lines out again."""
+need a round."""
 import re, os, sys, collections
 ROOTS = {'target/src': '', 'target/stubs': 'stubs:'}
 logs = sys.argv[1:]

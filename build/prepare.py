@@ -3,7 +3,7 @@
 
 1. target/src: src/main/java less the files that left-out.txt names (Ant patterns, one a line), and
    target/test-src: src/test/java less the files its `test:` lines name, and target/stubs: stubs/ less
-   the files its `stubs:` lines name (stand-ins that name a class of the app that is still out).
+   the files its `stubs:` lines name (stand-ins that name a class of the app that the build leaves out).
 2. target/aar: every AAR that Maven copied into target/aar-files, unpacked; their classes (classes.jar,
    libs/*.jar) go to target/classes.
 3. aapt links src/main/res with the AARs' res against the framework (argv[1]) into target/resources.ap_
