@@ -4,18 +4,18 @@ import com.draviria.android.feature.account.api.domain.IAccountStateListener
 import com.draviria.android.feature.deeplink.api.domain.ParserComponent
 import com.draviria.android.feature.helpdesk.HelpdeskEngine
 import com.draviria.android.feature.helpdesk.deeplink.HelpdeskParserComponent
-// import com.draviria.android.feature.helpdesk.helper.FilePropertiesHelper // held back: no file defines it
+// import com.draviria.android.feature.helpdesk.helper.FilePropertiesHelper // no file defines it
 import com.draviria.android.feature.helpdesk.network.HelpdeskApolloClient
 import com.draviria.android.feature.helpdesk.network.HelpdeskRemoteDataSource
 import com.draviria.android.feature.helpdesk.network.mapper.HelpdeskDataMapper
-// import com.draviria.android.feature.helpdesk.preferences.PreferenceProvider // held back: no file defines it
-// import com.draviria.android.feature.helpdesk.storage.HelpdeskPreferences // held back: no file defines it
+// import com.draviria.android.feature.helpdesk.preferences.PreferenceProvider // no file defines it
+// import com.draviria.android.feature.helpdesk.storage.HelpdeskPreferences // no file defines it
 import com.draviria.android.feature.helpdesk.tracking.HelpdeskEventFactory
 import com.draviria.android.feature.helpdesk.tracking.HelpdeskEventTracker
 import com.draviria.android.feature.helpdesk.ui.HelpdeskConversationListViewModel
 import com.draviria.android.feature.helpdesk.ui.model.HelpdeskConversationVisualFactory
 import com.draviria.android.feature.splash.api.initialization.ForegroundPrerequisite
-// import com.draviria.android.feature.settings.api.domain.IPreferenceProvider // held back with PreferenceProvider
+// import com.draviria.android.feature.settings.api.domain.IPreferenceProvider // used only by the PreferenceProvider line below
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.androidx.viewmodel.dsl.viewModelOf
@@ -25,7 +25,7 @@ import org.koin.dsl.module
 
 val helpdeskModule = module {
     viewModelOf(::HelpdeskConversationListViewModel)
-    // single { FilePropertiesHelper(get(), get()) } // held back: no file defines it
+    // single { FilePropertiesHelper(get(), get()) } // no file defines it
     factoryOf(::HelpdeskDataMapper)
     factoryOf(::HelpdeskRemoteDataSource)
     // One engine instance serves its own type, IAccountStateListener and ForegroundPrerequisite, so
@@ -39,8 +39,8 @@ val helpdeskModule = module {
     factory { HelpdeskParserComponent() } bind ParserComponent::class
     factoryOf(::HelpdeskApolloClient)
     factoryOf(::HelpdeskRemoteDataSource)
-    // factoryOf(::HelpdeskPreferences) // held back: no file defines it
+    // factoryOf(::HelpdeskPreferences) // no file defines it
     // Callers depending on IPreferenceProvider receive this implementation, with a fresh instance
     // per injection.
-    // factory { PreferenceProvider(get()) } bind IPreferenceProvider::class // held back: no file defines it
+    // factory { PreferenceProvider(get()) } bind IPreferenceProvider::class // no file defines it
 }
