@@ -13,8 +13,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         // The saved cards' card menu layout has the old card menu's binding too (a second copy, out).
         addMapper(new com.draviria.android.feature.savedcards.ui.DataBinderMapperImpl());
         addMapper(new com.evtevia.skypicker.DataBinderMapperImpl());
-        // The modules' own mappers, loaded by name when a layout is not the app's: one whose binding
-        // classes are not all in the build yet is not either.
+        // The modules' own mappers, loaded by name when a layout is not the app's.
         addMapper("com.draviria.android.shared.uiview");
         addMapper("com.draviria.android.feature.travelitinerary.ui");
         addMapper("com.draviria.android.feature.search.detail.impl");

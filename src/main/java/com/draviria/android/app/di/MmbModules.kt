@@ -35,7 +35,7 @@ val mmbModules: List<Module> = listOf(
     mmbTrackingModule,
     mmbWebViewModule,
     // The booking list's remote data source (built at start) signs out a refused guest; the
-    // binding is profileModule's, held back until the account part lands: drop this then.
+    // binding repeats profileModule's one.
     module { factoryOf(::SignOutUserUseCase) { bind<ISignOutUserUseCase>() } },
     // The old manage-my-booking screens and the old helpdesk messages screen (NavigationHelper and the old tab host
     // start them): their view models, engines, trackers and factories; no other module registered them.

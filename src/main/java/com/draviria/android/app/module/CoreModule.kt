@@ -16,16 +16,16 @@ import org.koin.dsl.module
 internal val coreModule = module {
     // ViewModels are kept per ViewModelStore owner, so they survive configuration changes but not
     // the owner's destruction.
-    // viewModel(definition = AffilsWebViewModelDefinition) // held back until the old affiliate web view lands
+    // viewModel(definition = AffilsWebViewModelDefinition)
     viewModel(definition = BagdalfContainerViewModelDefinition)
-    // viewModel(definition = bagdalfViewModelDefinition) // held back until the old bagdalf screen lands (needs BagsMeasuringEventTracker)
+    // viewModel(definition = bagdalfViewModelDefinition) // needs the old BagsMeasuringEventTracker, which no module in App's graph defines
     viewModel(definition = currencyPickerViewModelDefinition)
     viewModel(definition = PreferencesViewModelDefinition)
     viewModel(definition = ReferFriendContainerViewModelDefinition)
-    // viewModel(definition = ReferFriendViewModelDefinition) // held back until the old refer-a-friend screens land
-    // viewModel(definition = ReferFriendListContainerViewModelDefinition) // held back until the old refer-a-friend screens land
-    // viewModel(definition = ReferFriendListViewModelDefinition) // held back until the old refer-a-friend screens land
-    // viewModel(definition = WebViewViewModelDefinition) // held back until the old web view lands
+    // viewModel(definition = ReferFriendViewModelDefinition)
+    // viewModel(definition = ReferFriendListContainerViewModelDefinition)
+    // viewModel(definition = ReferFriendListViewModelDefinition)
+    // viewModel(definition = WebViewViewModelDefinition)
     // Each connector is a single so that its emitter and observer below share one instance. If it
     // were a factory, the emitter and observer would each get a separate connector and results
     // would never reach the observer.
@@ -55,19 +55,19 @@ internal val coreModule = module {
     single(definition = SecurityHelperDefinition)
     single(definition = UnitsHelperDefinition)
     single(definition = ScreenshotDisablerDefinition)
-    // single(definition = NotificationPreferencesDefinition) // held back until the old notification preferences land
+    // single(definition = NotificationPreferencesDefinition) // its definition file is left out (NotificationPreferences is a second copy)
     single(definition = AirlinesCacheDefinition)
     single(definition = PlacesCacheDefinition)
-    // single(definition = InitEngineDefinition) // held back until the old InitEngine lands (nearest place, slugs)
-    // single(definition = ReferFriendEngineDefinition) // held back until its ReferFriendRequestService has a definition (only NetModuleDefinition, a second copy, has one)
+    // single(definition = InitEngineDefinition)
+    // single(definition = ReferFriendEngineDefinition) // its ReferFriendRequestService has no definition (only NetModuleDefinition, a second copy, has one)
     // Trackers and event factories are factories. Each get() returns a new instance rather than a
     // shared one.
     factory(definition = ThrowingFactoryForAppEventTracker(AppEventTrackerDefinition))
     factory(definition = PushNotificationsEventTrackerDefinition)
-    // factory(definition = ReferFriendEventTrackerDefinition) // held back until the old refer-a-friend screens land
+    // factory(definition = ReferFriendEventTrackerDefinition)
     factory(definition = AppEventFactoryDefinition)
     factory(definition = PushNotificationsEventFactoryDefinition)
-    // factory(definition = BeSearchFormConverterFactory) // held back until the old watchdog search lands
+    // factory(definition = BeSearchFormConverterFactory) // needs InitEngine, whose line above is commented out
     single(definition = BagdalfInitializationFactory)
     // FirebaseCrashlytics is registered only when the build type enables it. In other builds there
     // is no definition, so a plain get<FirebaseCrashlytics>() fails to resolve.
