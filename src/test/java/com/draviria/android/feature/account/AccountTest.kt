@@ -96,13 +96,12 @@ class AccountTest : WithStandInServer() {
 
     @Before
     fun setUp() {
-        // Bindings other parts provide (app scope, locales, Moshi, tracking invalidator, places,
-        // auth host, privacy, Apollo, currencies), until
-        // they are in App's graph.
+        // Stand-ins loaded over App's graph (app scope, locales, Moshi, tracking invalidator, places,
+        // auth host, privacy, Apollo, currencies).
         loadKoinModules(
             module {
                 single<CoroutineScope> { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
-                // The booking's contact e-mail and access check (mmb's booking-list module, still out) that simple-token sign-in reads.
+                // The booking's contact e-mail and access check that simple-token sign-in reads.
                 single<IGetBookingContactEmailUseCase> { object : IGetBookingContactEmailUseCase { override suspend fun invoke(simpleToken: String, bookingId: Int): String? = null } }
                 single<ICanUserAccessBookingUseCase> { object : ICanUserAccessBookingUseCase { override suspend fun invoke(bookingId: Int) = false } }
                 single<ILocaleProvider> {
@@ -245,7 +244,7 @@ class AccountTest : WithStandInServer() {
         signedUp("cy@example.com", "cy-Pass12")
 
         server.data.sessions.clear()
-        // The account's own foreground steps (the app's others need parts not in the build yet).
+        // The account's own foreground steps (not the app's others).
         listOf<ForegroundPrerequisite>(getKoin().get<AccountValidationFacade>(), getKoin().get<SynchronizationScheduler>())
             .forEach { it.prepareForForeground() }
         awaitAccount(signedIn = false)

@@ -45,8 +45,8 @@ class SavedTravelersJobTest : WithStandInServer() {
         ),
     )
 
-    // The user's session as the account keeps it after a sign-in; the locale and the GraphQL host (the
-    // network module) are not in App's graph yet.
+    // The user's session as the account keeps it after a sign-in; signedOut loads a locale and the GraphQL
+    // host over App's.
     private fun signedIn(email: String, token: String): ITravelerFacade = runBlocking {
         server.data.sessions[token] = email
         getKoin().get<DataStoreProvider>().provide().edit {

@@ -31,7 +31,7 @@ import com.draviria.android.feature.texts
 @RunWith(RobolectricTestRunner::class)
 class ThankYouPageJobTest {
 
-    // Stand-ins for the bindings of parts still held back in Koin.kt; notifications count as allowed,
+    // Stand-ins loaded over App's graph: the app counts as started; notifications count as allowed,
     // so the page asks for no permission.
     private val others = module {
         single { Moshi.Builder().build() }

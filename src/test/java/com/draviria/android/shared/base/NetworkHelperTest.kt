@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 @RunWith(RobolectricTestRunner::class)
 class NetworkHelperTest {
 
-    /** The app scope comes with appMainModule, which App does not load yet. */
+    /** The app scope comes with appMainModule; one is loaded here only if App's graph lacks it. */
     @Before
     fun setUp() {
         if (getKoin().getOrNull<CoroutineScope>() == null) {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MessageAdaptersTest {
 
-    // The app's Moshi once serializationModule is in App's graph; until then the same adapters in its order.
+    // The app's Moshi (serializationModule's), or, should App's graph have none, the same adapters in its order.
     private val moshi: Moshi by lazy {
         getKoin().getOrNull() ?: Moshi.Builder()
             .add(FallbackEnum.ADAPTER_FACTORY)

@@ -53,7 +53,7 @@ import com.draviria.android.feature.linkTap
 @RunWith(RobolectricTestRunner::class)
 class BookingWebViewJobTest {
 
-    // Stand-ins for the bindings of parts still held back in Koin.kt.
+    // Stand-ins loaded over App's graph: the app counts as started, with no attribution parameters.
     private val others = module {
         single { Moshi.Builder().build() }
         single<IBaseInitEngine> { IBaseInitEngine { true } }

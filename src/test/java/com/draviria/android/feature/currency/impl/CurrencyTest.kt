@@ -28,7 +28,7 @@ import com.draviria.android.feature.WithStandInServer
 class CurrencyTest : WithStandInServer() {
 
     private fun prepare(): ICurrencyHelper {
-        // ResourcesHelper comes from sharedBaseModule, which is not in App's graph yet.
+        // ResourcesHelper comes from sharedBaseModule; it is loaded here only if App's graph lacks it.
         if (getKoin().getOrNull<ResourcesHelper>() == null) {
             loadKoinModules(module { factoryOf(::ResourcesHelper) })
         }

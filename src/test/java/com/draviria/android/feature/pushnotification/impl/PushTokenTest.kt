@@ -39,7 +39,7 @@ class PushTokenTest : WithStandInServer() {
     private val preferences = context.getSharedPreferences("push-token-test", Context.MODE_PRIVATE)
     private val mapper = DataStoreMapper()
 
-    /** The shared base's LocaleProvider is not written yet: an English device. */
+    /** An English device's locale, in place of the shared base's LocaleProvider. */
     private val english = object : ILocaleProvider {
         override val languageCode = "en"
         override val countryCode = "GB"

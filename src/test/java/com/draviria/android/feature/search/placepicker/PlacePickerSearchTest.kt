@@ -69,14 +69,14 @@ import com.draviria.android.feature.composeNodes
 class PlacePickerSearchTest : WithStandInServer() {
 
     private fun engine(): IPlaceSearchEngine {
-        // The locale and the location provider (sharedBaseModule) are not in App's graph yet; the
+        // The locale (a stand-in) and the location provider, loaded over sharedBaseModule's; the
         // Moshi is the retrograph part of the app's.
         loadKoinModules(
             module {
                 single { moshi() }
                 single<ILocaleProvider> { LocaleProviderDouble }
                 single { LocationProvider(get(), get(), PlayServicesChecker(get())) }
-                // Nothing in the app implements the units preference yet (the distances in the rows).
+                // Metric units (the distances in the rows).
                 single<IUnitsPreferenceRepository> {
                     object : IUnitsPreferenceRepository {
                         override fun isUsingMetricSystem() = MutableStateFlow(true)
@@ -139,7 +139,7 @@ class PlacePickerSearchTest : WithStandInServer() {
     @Test
     fun suggestionsFillTheListsTheirOriginCallsFor() = runBlocking {
         val engine = engine()
-        // The account's home locations need the places module, held back in App's graph: Vienna here.
+        // The account's home locations, loaded over App's: Vienna here.
         val vienna = CorePlace.City("City:vienna_at", "vienna_at", "Vienna", null, null)
         loadKoinModules(
             module {

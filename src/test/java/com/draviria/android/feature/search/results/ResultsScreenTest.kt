@@ -94,7 +94,7 @@ class ResultsScreenTest : WithStandInServer() {
 
     /** Opens the results of a one-way search from Prague to London, with their first cards drawn. */
     private fun searchPragueToLondon(): Pair<TravelResultsActivity, List<TravelItineraryLayout>> {
-        // The header's calendar comes from a part still out: read, not used here.
+        // The header's calendar: read, not used here.
         loadKoinModules(module { single<ICalendarNavContracts> { notUsed() } })
         runBlocking {
             getKoin().get<IAppInstanceRepository>().prepare()

@@ -62,7 +62,7 @@ class SearchResultsTest : WithStandInServer() {
         if (getKoin().getOrNull<LocationProvider>() == null) {
             loadKoinModules(module { single { LocationProvider(get(), get(), PlayServicesChecker(get())) } })
         }
-        // The attribution module waits on another part: a market-less attribution. App's database
+        // A market-less attribution, should App's graph have none. App's database
         // single enables persistence once a process, and the Firebase stand-in outlives each test's
         // App: the same reference without that call.
         loadKoinModules(

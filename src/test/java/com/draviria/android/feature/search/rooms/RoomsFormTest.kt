@@ -45,7 +45,7 @@ class RoomsFormTest {
 
     @Before
     fun setUp() {
-        // The form asks for the calendar and place pickers' contracts, parts no module of App's graph registers yet.
+        // The form asks for the calendar and place pickers' contracts: stand-ins, as neither picker is opened here.
         loadKoinModules(
             module {
                 single<ICalendarNavContracts> {

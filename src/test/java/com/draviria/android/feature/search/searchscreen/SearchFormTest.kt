@@ -68,10 +68,10 @@ class SearchFormTest : WithStandInServer() {
 
     @Before
     fun setUp() {
-        // The partner's pages are a part still out of the build.
+        // Stand-ins for the rooms form and the partner's pages (the car rental asked for is kept in rental).
         loadKoinModules(
             module {
-                // The rooms form is out too: its tab (not shown here) and the params a search prefills.
+                // The rooms form: its tab (not shown here) and the params a search prefills.
                 single<IRoomsFormNavContracts> {
                     object : IRoomsFormNavContracts {
                         override fun NavGraphBuilder.navigationGraph(navController: NavController) = Unit

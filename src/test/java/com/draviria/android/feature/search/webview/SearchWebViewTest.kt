@@ -63,7 +63,8 @@ class SearchWebViewTest {
         loadKoinModules(others)
     }
 
-    // Stand-ins for what the tab host reads from parts still held back in Koin.kt (app tracking, profile, mmb).
+    // Stand-ins loaded over App's graph for what the tab host reads: the app counts as started, with no unread
+    // messages, and the profile and booking screens are not opened.
     private val others = module {
         single<IBaseInitEngine> { IBaseInitEngine { true } }
         single<ICountUnreadInboxMessagesUseCase> { object : ICountUnreadInboxMessagesUseCase { override fun invoke() = flowOf(0) } }

@@ -70,7 +70,7 @@ import com.draviria.android.feature.texts
 @RunWith(RobolectricTestRunner::class)
 class TabNavigationActivityTest {
 
-    /** A tab's screen; the tabs' own screens belong to parts not in the build yet. */
+    /** A plain stand-in for a tab's screen: the nav contracts below open it in place of the tabs' own screens. */
     class TabScreen : TabNavigationFragment() {
         override val targetTab: Tab get() = Tab.valueOf(requireArguments().getString("tab")!!)
         override val isRootFragment get() = name == targetTab.name
@@ -89,7 +89,8 @@ class TabNavigationActivityTest {
         }
     }
 
-    // Stand-ins for the bindings of parts still held back in Koin.kt.
+    // Stand-ins loaded over App's graph, so the tab host is tested alone: each tab opens a TabScreen, nobody is
+    // signed in, and the app counts as started, with no rating prompt and no unread messages.
     private val others = module {
         single { CoroutineScope(SupervisorJob() + get<Dispatchers>().default) }
         single { Moshi.Builder().build() }

@@ -21,11 +21,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ShortenUrlTest : WithStandInServer() {
 
-    // Moshi stands in for the binding of the serialization module, still held back in Koin.kt.
+    // A plain Moshi, loaded over the serialization module's one.
     @Before
     fun setUp() {
         loadKoinModules(module { single { Moshi.Builder().build() } })
-        // The app instance signs every request; App's prerequisites wait on the currency part.
+        // The app instance signs every request; App's prerequisites wait on the currency prerequisite.
         runBlocking { getKoin().get<IAppInstanceRepository>().prepare() }
     }
 

@@ -54,7 +54,7 @@ class FareLockOrderTest : WithStandInServer() {
     @Before
     fun setUp() {
         // The order screen pays through manage my booking's shopping basket and payment page, parts App's graph
-        // does not register yet: the basket module as the app has it, the payment page's address a stand-in.
+        // does not register: the basket module as the app has it, the payment page's address a stand-in.
         loadKoinModules(
             listOf(
                 mmbShoppingBasketModule,
