@@ -12,8 +12,8 @@ import com.draviria.android.exploredestination.ui.gallery.adapter.ScreenSlidePag
 import com.draviria.android.exploredestination.ui.gallery.loader.MediaLoader
 
 /**
- * The explore gallery's pager of full images over a strip of thumbnails (written from its caller, the gallery
- * activity: it sets the thumbnail size, then clears and adds media loaders). Tapping a thumbnail shows its image.
+ * The explore gallery's pager of full images over a strip of thumbnails (as its caller, the gallery
+ * activity, uses it: it sets the thumbnail size, then clears and adds media loaders). Tapping a thumbnail shows its image.
  */
 class GalleryView @JvmOverloads constructor(
     context: Context,

@@ -5,7 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * The rental-cars location search (written from its callers: CarsEngine asks for at most limit
+ * The rental-cars location search (as its callers use it: CarsEngine asks for at most limit
  * locations matching q, in the language mapLanguage gives).
  */
 interface RentalCarsRequestService {

@@ -3,7 +3,7 @@ package com.draviria.android.search.cars.network
 import com.draviria.mobile.util.model.JsonObject
 
 /**
- * The answer of the cars search (written from its callers: the results screen reads the offers
+ * The answer of the cars search (as its callers use it: the results screen reads the offers
  * from result).
  */
 data class ResultCars(

@@ -4,7 +4,7 @@ import com.draviria.mobile.util.model.JsonObject
 import com.squareup.moshi.JsonClass
 
 /**
- * One hotel offer of the hotels list (written from its callers: the hotel carousels read its
+ * One hotel offer of the hotels list (as its callers use it: the hotel carousels read its
  * price, its currency and the url its detail opens).
  */
 @JsonClass(generateAdapter = true)

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The hotels service's answer (written from its callers: the hotel engine checks its error code, gives each hotel the
+ * The hotels service's answer (as its callers use it: the hotel engine checks its error code, gives each hotel the
  * request's currency and turns the stay's prices into prices per night; the hotel widget shows its hotels and opens
  * its search link). An empty one (no hotels, no link) stands for "nothing to show".
  */

@@ -15,7 +15,7 @@ import com.evtevia.skypicker.widget.horizontallist.HorizontalList
 import org.koin.android.ext.android.inject
 
 /**
- * The carousel of hotel offers of the hotel widget (written from its callers: fragment_hotel's binding sets its title,
+ * The carousel of hotel offers of the hotel widget (as its callers use it: fragment_hotel's binding sets its title,
  * show-more and click subject, the hotel fragment its items, loading state and scroll listener; a click reports the
  * card's position and hotel).
  */

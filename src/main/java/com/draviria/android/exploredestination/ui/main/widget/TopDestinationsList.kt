@@ -12,7 +12,7 @@ import com.evtevia.skypicker.databinding.ItemTopDestinationBinding
 import com.evtevia.skypicker.widget.horizontallist.HorizontalList
 
 /**
- * The carousel of destinations like the explored one (written from its callers: the explore screen's layout binds its
+ * The carousel of destinations like the explored one (as its callers use it: the explore screen's layout binds its
  * items and click subject; a click reports the card's position and destination).
  */
 class TopDestinationsList @JvmOverloads constructor(
