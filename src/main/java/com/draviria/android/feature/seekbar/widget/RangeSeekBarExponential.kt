@@ -147,8 +147,7 @@ open class RangeSeekBarExponential<T : Number>
             Timber.i("normalizedMaxValue     " + maxValue + " | maxv: " + ln(maxPrice) + " | max: " + maxPrice + "" +
                     " | double: %f | normalizedMaxValue: " + normalizedMaxValue, result)
 
-            val answer = normalizedToValue(valueToNormalized(result as T))
-            return answer
+            return normalizedToValue(valueToNormalized(result as T))
         }
         set(value) {
             // A zero-width range leaves nothing to choose between, so the max thumb is pinned to

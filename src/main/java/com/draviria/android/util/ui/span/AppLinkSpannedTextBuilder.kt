@@ -21,8 +21,7 @@ class AppLinkSpannedTextBuilder(private val text: String, private val clickListe
 
         val handler = AppLinkHandler(appLinkSpansContainers)
 
-        val parsedText = HtmlCompat.fromHtml(getParseSafeText(), HtmlCompat.FROM_HTML_MODE_LEGACY, null, handler)
-        return parsedText
+        return HtmlCompat.fromHtml(getParseSafeText(), HtmlCompat.FROM_HTML_MODE_LEGACY, null, handler)
     }
 
     private fun getParseSafeText() = parseSafeText(text)

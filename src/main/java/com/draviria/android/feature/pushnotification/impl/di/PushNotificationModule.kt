@@ -65,11 +65,10 @@ public val pushNotificationModule: Module = module {
         val rhinoApiUrl = get<IPushNotificationPreferences>().rhinoApiUrl
         // Retrofit rejects a base URL whose path does not end in "/", so a malformed rhinoApiUrl
         // fails here on first injection.
-        val api = get<Retrofit.Builder>()
+        get<Retrofit.Builder>()
             .baseUrl(rhinoApiUrl)
             .build()
             .create(PushTokenRequestService::class.java)
-        api
     }
 
     // Firebase

@@ -90,7 +90,7 @@ data class RoomsSearchParams(
         // A check-in on or before the given date moves to that date with a one-night stay, so date
         // D gives D to D+1. isFromTravel and bookingId are not carried over and fall back to their
         // defaults.
-        val result = if (checkInDate <= date) {
+        return if (checkInDate <= date) {
             RoomsSearchParams(
                 city = city,
                 country = country,
@@ -104,7 +104,6 @@ data class RoomsSearchParams(
             // check-out and bookingId.
             this
         }
-        return result
     }
 
     class Creator : Parcelable.Creator<RoomsSearchParams> {

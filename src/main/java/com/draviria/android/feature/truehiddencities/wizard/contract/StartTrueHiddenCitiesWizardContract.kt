@@ -24,11 +24,10 @@ class StartTrueHiddenCitiesWizardContract : ActivityResultContract<TrueHiddenCit
         // The typed getSerializableExtra overload exists only from API 33 (TIRAMISU). Older
         // versions use the untyped call, where the safe cast turns a missing or differently typed
         // extra into null.
-        val source = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("source", TrueHiddenCitiesWizardSource::class.java)
         } else {
             intent.getSerializableExtra("source") as? TrueHiddenCitiesWizardSource
         }
-        return source
     }
 }

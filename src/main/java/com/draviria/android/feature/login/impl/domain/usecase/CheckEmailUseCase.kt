@@ -28,10 +28,9 @@ class CheckEmailUseCase(private val packageManager: PackageManager) {
             .onEach { it?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
         // The chooser target is an empty intent, so it offers only the launch intents of the email
         // apps found.
-        val chooserIntent = Intent.createChooser(Intent(), null).apply {
+        return Intent.createChooser(Intent(), null).apply {
             putExtra(Intent.EXTRA_INITIAL_INTENTS, emailAppIntents.toTypedArray())
         }
-        return chooserIntent
     }
 
     @Suppress("DEPRECATION")

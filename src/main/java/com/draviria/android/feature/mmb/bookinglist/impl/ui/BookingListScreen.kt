@@ -303,13 +303,12 @@ internal fun getItemOffset(booking: BookingVisual, lazyListState: LazyListState)
     // The offset is looked up by key, so it only works because booking items are keyed by
     // bookingId. It returns the item's offset from the start of the list viewport, or 0 when the
     // booking is not among the visible items.
-    val stickyElementOffset = with(lazyListState.layoutInfo.visibleItemsInfo.firstOrNull { it.key == booking.bookingId }) {
+    return with(lazyListState.layoutInfo.visibleItemsInfo.firstOrNull { it.key == booking.bookingId }) {
         when (this) {
             is LazyListItemInfo -> offset
             else -> 0
         }
     }
-    return stickyElementOffset
 }
 
 @Composable

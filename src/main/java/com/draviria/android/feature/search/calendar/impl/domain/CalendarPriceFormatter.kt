@@ -34,8 +34,7 @@ internal class CalendarPriceFormatter(
         // Formatting in Locale.US first means "." is always the separator to swap for the
         // device's. Example: 1234f gives "1.23K", then "1.23k", then "1,23k" where the separator
         // is a comma.
-        val significantDigits = modifyDecimalSeparator(modifyMillionsSuffix(modifyThousandSuffix(toSignificantDigits(price))))
-        return significantDigits
+        return modifyDecimalSeparator(modifyMillionsSuffix(modifyThousandSuffix(toSignificantDigits(price))))
     }
 
     /**

@@ -97,8 +97,7 @@ internal class WeekDaysView @JvmOverloads constructor(
         val rect = Rect()
         paint.getTextBounds(this, 0, this.length, rect)
         // This adds the left bearing so that horizontal centring accounts for the glyph's offset.
-        val width = rect.left + rect.width()
-        return width
+        return rect.left + rect.width()
     }
 
     private fun manageAttributes(attributes: AttributeSet) {

@@ -30,7 +30,7 @@ fun Modifier.horizontalFadingEdge(
         width.toPx()
     }
 
-    val mod = drawWithContent {
+    drawWithContent {
         // Content is drawn first so the gradients paint over the items.
         drawContent()
 
@@ -73,7 +73,6 @@ fun Modifier.horizontalFadingEdge(
             )
         }
     }
-    mod
 }
 
 internal fun calculateLeftWeight(layoutInfo: LazyListLayoutInfo, gradientWidth: Float): Float {
