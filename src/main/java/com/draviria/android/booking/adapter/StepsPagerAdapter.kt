@@ -50,10 +50,9 @@ class StepsPagerAdapter(
      * step, since createFragment returns null for it.
      */
     override fun getItem(position: Int): Fragment {
-        val fragment = createFragment(
+        return createFragment(
             stepsOrder.activeSteps[position]
         )!!
-        return fragment
     }
 
     /**
@@ -94,7 +93,7 @@ class StepsPagerAdapter(
     }
 
     private fun createFragment(step: BookingStep<*, *>): DialogFragment? {
-        val fragment = when (step.tag) {
+        return when (step.tag) {
             Tag.TravelDetails -> TravelDetailsFragment.newInstance()
             Tag.Payment -> PaymentStepFragment.newInstance()
             Tag.ServicePackage -> ServicePackageStepFragment.newInstance()
@@ -102,7 +101,6 @@ class StepsPagerAdapter(
             Tag.Ancillaries -> AncillariesStepFragment.newInstance()
             Tag.Summary -> null
         }
-        return fragment
     }
 
     /**

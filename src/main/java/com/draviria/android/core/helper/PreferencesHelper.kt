@@ -79,8 +79,7 @@ class PreferencesHelper(
          */
         val SAVED_COUNTRY_CODE: String
             get() {
-                val country: String = Locale.getDefault().getCountry()
-                return country
+                return Locale.getDefault().getCountry()
             }
 
         @JvmField

@@ -6,7 +6,6 @@ import android.webkit.WebView
 import com.draviria.android.app.security.ISecureStorage
 import com.draviria.android.app.security.Sdk18SecureStorage
 import com.draviria.android.app.security.Sdk23SecureStorage
-import com.draviria.android.app.security.SecureStorage
 import com.draviria.android.architecture.helper.Helper
 import com.evtevia.skypicker.constant.Config
 import java.io.IOException
@@ -23,12 +22,11 @@ class SecurityHelper(
         // Built on first access; a failure is logged and the null result is cached, so creation is
         // never retried.
         try {
-            val secureStorage: SecureStorage = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Sdk23SecureStorage(context, true)
             } else {
                 Sdk18SecureStorage(context, true)
             }
-            secureStorage
         } catch (e: Exception) {
             logSecureStorageError(e)
             null

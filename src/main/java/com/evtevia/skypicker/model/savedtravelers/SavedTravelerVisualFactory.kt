@@ -114,7 +114,7 @@ class SavedTravelerVisualFactory(
         val nationality = traveler.nationality?.let { localesHelper.getCountryName(it.code.uppercase(Locale.ROOT)) } ?: ""
         val dateOfBirth = formatAsLocalizedDate(traveler.birthDate)
 
-        val personalDetails = traveler.run {
+        return traveler.run {
             // Every argument after middleName is positional. Keep them in constructor order:
             // gender, dateOfBirth, nationalityCountry, nationalityCode.
             TravelerDetailVisual.PersonalDetails(
@@ -125,7 +125,6 @@ class SavedTravelerVisualFactory(
                 ), gender, dateOfBirth, nationality, traveler.nationality?.code ?: ""
             )
         }
-        return personalDetails
     }
 
     private fun createTravelDocumentFromTraveler(traveler: RTraveler): TravelerDetailVisual.TravelDocument? {

@@ -130,14 +130,13 @@ class ThankYouPageViewModel(
                 val departureDate = unitsHelper.formatTimeWithPattern(
                     (arguments.departureTime * 1000L).toLocalDateTime(), "yyyy-MM-dd", Locale.ROOT
                 )
-                val shareUrl = ShareUrlBuilder().apply {
+                ShareUrlBuilder().apply {
                     cityId(arguments.destinationId)
                     date(departureDate)
                     lang(localesHelper.getLanguageCode())
                     source("successPage")
                     type(booking.shareUrlType)
                 }.buildUrl()
-                shareUrl
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOnIoThread({ url: String ->

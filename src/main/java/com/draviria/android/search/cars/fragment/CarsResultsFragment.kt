@@ -200,8 +200,7 @@ class CarsResultsFragment :
             .flatMap {
                 val fragment = helper.findFragment() as? CategoryTagPickerFragment
                 if (fragment != null) {
-                    val result = Maybe.just(fragment)
-                    result
+                    Maybe.just(fragment)
                 } else {
                     Maybe.empty()
                 }
@@ -225,8 +224,7 @@ class CarsResultsFragment :
             .flatMap {
                 val fragment = helper.findFragment() as? InsuranceTagPickerFragment
                 if (fragment != null) {
-                    val result = Maybe.just(fragment)
-                    result
+                    Maybe.just(fragment)
                 } else {
                     Maybe.empty()
                 }
@@ -249,8 +247,7 @@ class CarsResultsFragment :
             .flatMap {
                 val fragment = helper.findFragment() as? CarPriceTagPickerFragment
                 if (fragment != null) {
-                    val result = Maybe.just(fragment)
-                    result
+                    Maybe.just(fragment)
                 } else {
                     Maybe.empty()
                 }
@@ -273,8 +270,7 @@ class CarsResultsFragment :
             .flatMap {
                 val fragment = helper.findFragment() as? SeatsTagPickerFragment
                 if (fragment != null) {
-                    val result = Maybe.just(fragment)
-                    result
+                    Maybe.just(fragment)
                 } else {
                     Maybe.empty()
                 }

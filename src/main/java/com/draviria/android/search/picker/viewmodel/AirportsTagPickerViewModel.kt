@@ -184,7 +184,7 @@ class AirportsTagPickerViewModel : BaseTagPickerViewModel<IAirportsTagPickerView
      * With no airports loaded, the result is always empty, whatever the tag.
      */
     fun getSelectedAirports(tag: AirportsTag, allAirports: List<RPlace>): Set<String> {
-        val selectedAirports = when {
+        return when {
             allAirports.isEmpty() -> {
                 setOf()
             }
@@ -198,7 +198,6 @@ class AirportsTagPickerViewModel : BaseTagPickerViewModel<IAirportsTagPickerView
                 tag.selectedAirports.toSet()
             }
         }
-        return selectedAirports
     }
 
     private fun List<RPlace>.getIdsFromPlaces() = this.map { it.id }.toMutableSet()

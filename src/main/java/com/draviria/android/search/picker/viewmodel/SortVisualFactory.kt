@@ -137,7 +137,7 @@ class SortVisualFactory(
         selectedSortType: SortType,
         results: Map<SortType, BestResultVisual>
     ): SortVisual? {
-        val runs = if (isAggregated) {
+        return if (isAggregated) {
             null
         } else {
             val sortType = SortType.FIRST_EARLIEST_TAKEOFF
@@ -149,7 +149,6 @@ class SortVisualFactory(
                 selectedSortType = selectedSortType
             )
         }
-        return runs
     }
 
     private fun createEarliestLanding(
@@ -157,7 +156,7 @@ class SortVisualFactory(
         selectedSortType: SortType,
         results: Map<SortType, BestResultVisual>
     ): SortVisual? {
-        val runs = if (isAggregated) {
+        return if (isAggregated) {
             null
         } else {
             val sortType = SortType.FIRST_EARLIEST_LANDING
@@ -169,7 +168,6 @@ class SortVisualFactory(
                 selectedSortType = selectedSortType
             )
         }
-        return runs
     }
 
     /**

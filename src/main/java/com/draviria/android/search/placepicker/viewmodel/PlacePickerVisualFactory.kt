@@ -91,7 +91,7 @@ class PlacePickerVisualFactory(
         selector: PlaceSelector,
         babiesEnabled: Boolean
     ): List<IPlacePickerVisual> {
-        val newVisibility: MutableList<IPlacePickerVisual> = visuals
+        return visuals
             .asSequence()
             .map { input ->
                 when (input) {
@@ -120,7 +120,6 @@ class PlacePickerVisualFactory(
                 }
             }
             .toMutableList()
-        return newVisibility
     }
 
     /**

@@ -204,12 +204,11 @@ class TravelResultsVisualFactory(
     }
 
     private fun getSectorsVisual(itinerary: TravelItinerary, searchParams: TravelParams): List<SectorVisual> {
-        val sectors = if (itinerary.containsReturnSector()) {
+        return if (itinerary.containsReturnSector()) {
             convertItineraryToVisualReturn(itinerary, searchParams)
         } else {
             convertItineraryToVisualOneWay(itinerary, searchParams)
         }
-        return sectors
     }
 
     private fun convertItineraryToVisualOneWay(itinerary: TravelItinerary, searchParams: TravelParams): List<SectorVisual> {

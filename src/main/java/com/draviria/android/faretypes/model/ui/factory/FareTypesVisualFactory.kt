@@ -520,7 +520,7 @@ class FareTypesVisualFactory(
     }
 
     private fun getHeaderForPlan(plan: Plan): String {
-        val res = when (plan) {
+        return when (plan) {
             Plan.SAVER -> {
                 resources.getString(R.string.mobile_multi_modal_booking_fare_types_select_type_saver_includes_note)
             }
@@ -533,7 +533,6 @@ class FareTypesVisualFactory(
                 resources.getString(R.string.mobile_multi_modal_booking_fare_types_select_type_flexi_includes_note)
             }
         }
-        return res
     }
 
     /**

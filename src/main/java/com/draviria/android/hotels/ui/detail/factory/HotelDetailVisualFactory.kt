@@ -287,7 +287,7 @@ class HotelDetailVisualFactory(
     ): Double {
         // PERCENTAGE and VARIABLE already carry a money value in amount. The other modes scale
         // chargeAmount. Per-person modes use maxOccupancy, not the number of searched guests.
-        val totalPrice = when (charge.chargePriceMode) {
+        return when (charge.chargePriceMode) {
             ChargePriceMode.PERCENTAGE -> charge.amount
             ChargePriceMode.PER_STAY -> charge.chargeAmount
             ChargePriceMode.PER_PERSON_PER_STAY -> charge.chargeAmount * room.maxOccupancy
@@ -309,7 +309,6 @@ class HotelDetailVisualFactory(
 
             ChargePriceMode.VARIABLE -> charge.amount
         }
-        return totalPrice
     }
 
     private fun createRoomItem(

@@ -47,8 +47,7 @@ public abstract class DepartureTimelineEvent extends TimelineEvent {
 			sb.append(flightNumber);
 		}
 
-		String flightNumberString = sb.toString().trim();
-		return flightNumberString;
+		return sb.toString().trim();
 	}
 
 	/*
