@@ -13,7 +13,6 @@ internal class CheckFlightsMapCollector(
         // Throws NullPointerException if the response or its token is null. The filter upstream
         // keeps both from ever being null here.
         value!!
-        val result = value.booking_token!!
-        return downstream.emit(result)
+        return downstream.emit(value.booking_token!!)
     }
 }

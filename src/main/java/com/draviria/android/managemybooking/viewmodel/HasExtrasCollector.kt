@@ -14,8 +14,7 @@ internal class HasExtrasCollector(
     override suspend fun emit(value: RBooking) {
         // && binds tighter than ||, so a NONE or LEGACY fare still counts as extras when a service
         // package is set.
-        val value = value.fareType.toFareType() != FareType.NONE && value.fareType.toFareType() != FareType.LEGACY ||
-                value.servicePackage != ServicePackage.NONE
-        collector.emit(value)
+        collector.emit(value.fareType.toFareType() != FareType.NONE && value.fareType.toFareType() != FareType.LEGACY ||
+                value.servicePackage != ServicePackage.NONE)
     }
 }

@@ -8,7 +8,6 @@ class ManageMyBookingDetailViewModelMap21Collector(private val `$this_asFlow`: F
   override suspend fun emit(value: RJourney?) {
     // A null journey fails the cast and throws, which ends the collection. Upstream must emit only
     // non-null journeys.
-    val it = parent.viewModel.generateServices(value as RJourney)
-    `$this_asFlow`.emit(it)
+    `$this_asFlow`.emit(parent.viewModel.generateServices(value as RJourney))
   }
 }

@@ -8,7 +8,6 @@ class ManageMyBookingDetailViewModelMap25Collector(private val `$this_asFlow`: F
   override suspend fun emit(value: CoronavirusBannerKeys?) {
     // Only a null content falls back to the bundled last-minute-changes text. A null keys object
     // throws on the cast.
-    val it = (value as CoronavirusBannerKeys).content ?: parent.viewModel.resources.getString(R.string.mobile_mmb_detail_important_info_text_last_minute_changes)
-    `$this_asFlow`.emit(it)
+    `$this_asFlow`.emit((value as CoronavirusBannerKeys).content ?: parent.viewModel.resources.getString(R.string.mobile_mmb_detail_important_info_text_last_minute_changes))
   }
 }

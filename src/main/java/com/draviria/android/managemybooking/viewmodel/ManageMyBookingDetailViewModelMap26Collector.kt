@@ -8,7 +8,6 @@ class ManageMyBookingDetailViewModelMap26Collector(private val `$this_asFlow`: F
   override suspend fun emit(value: CoronavirusBannerKeys?) {
     // Only a null highlightedContent falls back to the bundled depart-within-days text. A null
     // keys object throws on the cast.
-    val it = (value as CoronavirusBannerKeys).highlightedContent ?: parent.viewModel.resources.getString(R.string.mobile_mmb_detail_important_info_text_depart_within_days)
-    `$this_asFlow`.emit(it)
+    `$this_asFlow`.emit((value as CoronavirusBannerKeys).highlightedContent ?: parent.viewModel.resources.getString(R.string.mobile_mmb_detail_important_info_text_depart_within_days))
   }
 }

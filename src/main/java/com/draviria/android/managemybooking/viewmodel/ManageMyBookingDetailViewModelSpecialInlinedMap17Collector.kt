@@ -8,12 +8,7 @@ class ManageMyBookingDetailViewModelSpecialInlinedMap17Collector(
 ) :
     FlowCollector<Pair<Boolean, Boolean>> {
     override suspend fun emit(value: Pair<Boolean, Boolean>) {
-        val data = value
-        val first = data.first
-        val second = data.second
-
-
         // Emits true when either flag is set; only a (false, false) pair yields false.
-        downstream.emit((first || second))
+        downstream.emit(value.first || value.second)
     }
 }

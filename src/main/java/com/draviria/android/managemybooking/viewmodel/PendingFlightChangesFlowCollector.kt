@@ -12,9 +12,8 @@ class PendingFlightChangesFlowCollector(
         // Upstream must emit only RJourney; null or any other value fails the cast and ends
         // collection with an exception.
         val journey = value as RJourney
-        val pendingFlightChanges = journey.pendingFlightChanges
 
         // An empty pendingFlightChanges emits false.
-        downstream.emit(pendingFlightChanges.isNotEmpty())
+        downstream.emit(journey.pendingFlightChanges.isNotEmpty())
     }
 }

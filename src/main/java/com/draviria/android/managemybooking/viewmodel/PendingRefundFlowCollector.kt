@@ -8,7 +8,6 @@ class PendingRefundFlowCollector(
 ) : FlowCollector<RJourney> {
     override suspend fun emit(value: RJourney) {
         // The status match is exact and case-sensitive, and an empty refund list gives false.
-        val pending = value.pendingRefunds.any { it.status == "pending" }
-        collector.emit(pending)
+        collector.emit(value.pendingRefunds.any { it.status == "pending" })
     }
 }

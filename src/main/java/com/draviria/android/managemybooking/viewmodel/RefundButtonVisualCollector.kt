@@ -14,7 +14,6 @@ internal class RefundButtonVisualCollector(
      * this one is handled.
      */
     override suspend fun emit(value: RRefundApplication) {
-        val value = owner.model.refundButtonVisualFactory.from(value)
-        collector.emit(value)
+        collector.emit(owner.model.refundButtonVisualFactory.from(value))
     }
 }

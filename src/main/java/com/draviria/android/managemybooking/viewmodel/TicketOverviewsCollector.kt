@@ -14,7 +14,6 @@ internal class TicketOverviewsCollector(
      * factory.
      */
     override suspend fun emit(value: RBooking) {
-        val value = owner.model.checkInVisualFactory.checkInToTicketOverviews(value)
-        collector.emit(value)
+        collector.emit(owner.model.checkInVisualFactory.checkInToTicketOverviews(value))
     }
 }

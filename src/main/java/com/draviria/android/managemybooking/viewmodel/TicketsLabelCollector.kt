@@ -12,13 +12,12 @@ internal class TicketsLabelCollector(
 ) : FlowCollector<RBooking> {
 
     override suspend fun emit(value: RBooking) {
-        val value = owner.model.resources.getString(
+        collector.emit(owner.model.resources.getString(
             when {
                 value.containsETicket && value.containsBoardingPass -> R.string.mobile_boarding_passes_tickets_and_bp_label_tickets_and_bp
                 value.containsETicket && !value.containsBoardingPass -> R.string.mobile_boarding_passes_tickets_label_tickets
                 else -> R.string.mobile_boarding_passes_boarding_passes_label_boarding_passes
             }
-        )
-        collector.emit(value)
+        ))
     }
 }

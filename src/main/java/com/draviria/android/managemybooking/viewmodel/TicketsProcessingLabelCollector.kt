@@ -12,13 +12,12 @@ internal class TicketsProcessingLabelCollector(
 ) : FlowCollector<RBooking> {
 
     override suspend fun emit(value: RBooking) {
-        val value = owner.model.resources.getString(
+        collector.emit(owner.model.resources.getString(
             when {
                 value.containsETicket && value.containsBoardingPass -> R.string.mobile_boarding_passes_tickets_and_bp_text_processing_tickets_and_bp
                 value.containsETicket && !value.containsBoardingPass -> R.string.mobile_boarding_passes_tickets_text_processing_tickets
                 else -> R.string.mobile_boarding_passes_boarding_passes_text_processing_boarding_passes
             }
-        )
-        collector.emit(value)
+        ))
     }
 }

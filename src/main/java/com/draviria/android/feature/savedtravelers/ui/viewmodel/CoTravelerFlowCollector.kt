@@ -11,7 +11,6 @@ class CoTravelerFlowCollector<T>(
     override suspend fun emit(value: T) {
         // Every upstream value must be an ITraveler or the cast throws; isBookingFlow is checked
         // only for co-travelers.
-        val result = (value as ITraveler).travelerType == TravelerType.CO_TRAVELER && viewModel.isBookingFlow()
-        collector.emit(result)
+        collector.emit((value as ITraveler).travelerType == TravelerType.CO_TRAVELER && viewModel.isBookingFlow())
     }
 }

@@ -13,7 +13,6 @@ class TravelerFlowCollector<T>(
     private val viewModel: TravelerEditViewModel
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val result = (value as ITraveler?)?.travelerType == TravelerType.OWNER || viewModel.isPersonalDetailsFlow()
-        collector.emit(result)
+        collector.emit((value as ITraveler?)?.travelerType == TravelerType.OWNER || viewModel.isPersonalDetailsFlow())
     }
 }

@@ -19,7 +19,6 @@ internal class ExitDialogMapCollector<T>(
         value as NavBackStackEntry
         // Reads the controller's current back stack, not the emitted entry: true only when nothing
         // sits below the current destination.
-        val emittable = navController.previousBackStackEntry == null
-        collector.emit(emittable)
+        collector.emit(navController.previousBackStackEntry == null)
     }
 }
