@@ -226,8 +226,7 @@ fun CharSequence.applySubstringBoldStyle(
 }
 
 fun View.setLayoutWidth(width: Int) {
-    val params = layoutParams
-    params?.let {
+    layoutParams?.let {
         it.width = width
         layoutParams = it
     }
@@ -238,8 +237,7 @@ fun View.setLayoutWidth(width: Int) {
  * layoutParams requests a new layout, which setHeight and setWidth do not do.
  */
 fun View.setViewSize(width: Int = Int.MIN_VALUE, height: Int = Int.MIN_VALUE) {
-    val params = layoutParams
-    params?.let {
+    layoutParams?.let {
         it.width = if (width == Int.MIN_VALUE) it.width else width
         it.height = if (height == Int.MIN_VALUE) it.height else height
         layoutParams = it

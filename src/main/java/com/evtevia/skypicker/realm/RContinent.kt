@@ -77,8 +77,7 @@ open class RContinent(id: String = "",
      * Returns null when there are no cities or none has one.
      */
     fun getBestAirport(): RAirport? {
-        val sortedCities = sortedCitiesByRank
-        for (city in sortedCities) {
+        for (city in sortedCitiesByRank) {
             val best = city.bestAirport
 
             if (best != null) {

@@ -81,9 +81,7 @@ open class RRegion(id: String = "",
      * null when there are no cities or none has one.
      */
     fun getBestAirport(): RAirport? {
-        val sortedCities = sortedCitiesByRank
-
-        for (city in sortedCities) {
+        for (city in sortedCitiesByRank) {
             val best = city.bestAirport
 
             if (best != null) {

@@ -82,9 +82,7 @@ open class RTerritory(id: String = "",
      * one.
      */
     fun getBestAirport(): RAirport? {
-        val sortedCities = sortedCitiesByRank
-
-        for (city in sortedCities) {
+        for (city in sortedCitiesByRank) {
             val best = city.bestAirport
 
             if (best != null) {

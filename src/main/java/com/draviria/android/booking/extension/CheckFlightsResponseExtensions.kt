@@ -140,8 +140,7 @@ val CheckFlightsResponse.routesWithPriorityBoarding: List<String>
 
 fun CheckFlightsResponse.copyVehicles(inputFlights: CheckFlightsResponse) {
     if (flights.isNotEmpty()) {
-        val result = flights
-        result.forEach { resultFlight ->
+        flights.forEach { resultFlight ->
             inputFlights.flights.forEach {
                 if (it.id == resultFlight.id) {
                     resultFlight.vehicle = it.vehicle

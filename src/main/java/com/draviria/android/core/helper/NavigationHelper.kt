@@ -318,7 +318,6 @@ class NavigationHelper(
         Timber.d("showBookFlight()")
 
         // book activity
-        val context = activity
         val args = passengersArgumentsFactory.from(travelParams)
         // A null booking token is passed as an empty string. The price is the kiwi provider's
         // price if there is one, otherwise the price without bags (see getKiwiPrice), widened from
@@ -336,17 +335,16 @@ class NavigationHelper(
             ),
             travelItinerary = travelItinerary
         )
-        context.startActivity(StepsActivity::class.java, arguments)
+        activity.startActivity(StepsActivity::class.java, arguments)
 
-        context.overridePendingTransition(R.anim.slide_in_down_faster, R.anim.no_anim_faster)
+        activity.overridePendingTransition(R.anim.slide_in_down_faster, R.anim.no_anim_faster)
     }
 
     fun showBookingSummary(arguments: StepsSummaryViewModel.Arguments) {
-        val context = activity
         // Request code 391 brings the result back to this activity's onActivityResult under that
         // number, so the handler must check the same value.
-        context.startActivityForResult(StepsSummaryActivity::class.java, arguments, 391)
-        context.overridePendingTransition(R.anim.slide_in_down_faster, R.anim.no_anim_faster)
+        activity.startActivityForResult(StepsSummaryActivity::class.java, arguments, 391)
+        activity.overridePendingTransition(R.anim.slide_in_down_faster, R.anim.no_anim_faster)
     }
 
     fun showInsuranceTerms() {
@@ -375,8 +373,7 @@ class NavigationHelper(
             this.returnTime = returnTime
             this.passengersBirthdays = ArrayList(passengersBirthdays)
         }
-        val context = activity
-        val intent = Intent(context, ThankYouPageActivity::class.java).apply {
+        val intent = Intent(activity, ThankYouPageActivity::class.java).apply {
             // A missing timestamp is passed on as 0.
             putArguments(
                 ThankYouPageViewModel.Arguments(
@@ -389,28 +386,26 @@ class NavigationHelper(
                 )
             )
         }
-        context.startActivity(intent)
+        activity.startActivity(intent)
     }
 
     fun showPassport(bookingId: Int) {
         Timber.d("showPassport(): bookingId: %s", bookingId)
 
-        val context = activity
         val intent = Intent(activity, PassportContainerActivity::class.java).apply {
             putArguments(PassportContainerViewModel.Arguments(PassportViewModel.Arguments(bookingId)))
         }
-        context.startActivity(intent)
+        activity.startActivity(intent)
     }
 
     fun showPassportDetail(bookingId: Int, passengerId: Int) {
         Timber.d("showPassportDetail(): bookingId: %d, passengerId: %d", bookingId, passengerId)
 
         val arguments = PassportContainerViewModel.Arguments(PassportViewModel.Arguments(bookingId, passengerId))
-        val context = activity
         val intent = Intent(activity, PassportContainerActivity::class.java).apply {
             putArguments(arguments)
         }
-        context.startActivity(intent)
+        activity.startActivity(intent)
     }
 
     fun showPkPass(
@@ -424,12 +419,11 @@ class NavigationHelper(
     ) {
         Timber.d("showPkPass()")
 
-        val context = activity
         val arguments = PkPassViewModel.Arguments(bookId, filePath, boardingPassId, boardingPassUrl, segmentId, segmentStatus, passengerId)
 
         // Request code 310 brings the result back to this activity's onActivityResult; the handler
         // must use the same number.
-        context.startActivityForResult(PkPassActivity::class.java, arguments, 310)
+        activity.startActivityForResult(PkPassActivity::class.java, arguments, 310)
     }
 
     fun showTicketInPdfViewer(filePath: String) {
@@ -478,8 +472,7 @@ class NavigationHelper(
     fun showInsurance(bookingId: Int, source: Source) {
         Timber.d("showInsurance(): bookingId: %s, source: %s", bookingId, source)
 
-        val context = activity
-        context.startActivity(
+        activity.startActivity(
             InsuranceActivity::class.java,
             InsuranceViewModel.Arguments().apply {
                 this.source = source
@@ -494,10 +487,9 @@ class NavigationHelper(
      */
     fun showHotels(parameters: RoomsSearchParams, launcher: ActivityResultLauncher<Intent>? = null) {
         Timber.d("showHotels(): parameters: %s", parameters)
-        val launcherLocal = launcher
-        if (launcherLocal != null) {
+        if (launcher != null) {
             launch(
-                launcherLocal,
+                launcher,
                 HotelsContainerActivity::class.java,
                 HotelsContainerViewModel.Arguments(parameters)
             )
@@ -1061,36 +1053,33 @@ class NavigationHelper(
     fun showWebView(page: WebViewPage) {
         Timber.d("showWebView()")
 
-        val context = activity
         val intent = Intent(activity, WebViewActivity::class.java).apply {
             putArguments(WebViewViewModel.Arguments(page))
         }
         // NEW_TASK is set in all three showWebView overloads. An activity started this way cannot
         // return a result to the caller.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
+        activity.startActivity(intent)
     }
 
     fun showWebView(page: WebViewPage, url: String?) {
         Timber.d("showWebView(): page: %s, url: %s", page, url)
 
-        val context = activity
         val intent = Intent(activity, WebViewActivity::class.java).apply {
             putArguments(WebViewViewModel.Arguments(page, url = url))
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
+        activity.startActivity(intent)
     }
 
     fun showWebView(title: String, url: String) {
         Timber.d("showWebView()")
 
-        val context = activity
         val intent = Intent(activity, WebViewActivity::class.java).apply {
             putArguments(WebViewViewModel.Arguments(WebViewPage.CUSTOM, title, url))
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
+        activity.startActivity(intent)
     }
 
     fun showUrlInBrowser(url: String) {
@@ -1168,7 +1157,6 @@ class NavigationHelper(
     fun showManageMyBookingDetail(authToken: String?, bookingId: Int, deepLink: Detail?, source: Source) {
         Timber.d("showManageMyBookingDetail(): bookingId: %s, deepLink: %s", bookingId, deepLink)
 
-        val context = activity
         val args = ManageMyBookingDetailViewModel.Arguments().apply {
             this.bookingId = bookingId
             this.deepLink = deepLink
@@ -1179,7 +1167,7 @@ class NavigationHelper(
         }
 
         // The detail opens in the running tab host (feature/tabnavigation), as the running detail.
-        context.startActivity(
+        activity.startActivity(
             KoinJavaComponent.get<ITabNavigationContracts>(ITabNavigationContracts::class.java)
                 .createTabNavigationScreen(TabNavigationArguments(TargetScreen.MMB_DETAIL, args.toMmbDetailArguments()))
         )

@@ -302,9 +302,7 @@ class MessagingHelper(
         // The checks run at subscription time, so the token stored at that point is the one
         // unregistered.
         return Completable.defer {
-            val isUserLoggedIn = isLoggedIn
-
-            if (!isUserLoggedIn) {
+            if (!isLoggedIn) {
                 return@defer Completable.complete()
             }
 

@@ -579,8 +579,7 @@ class ExploreDestinationViewModel(
         Timber.d("showCarsWithoutRoute()")
         val currentCarAbTest = abTestConfig.isNativeCarRentalEnabled
         if(currentCarAbTest) {
-            val cityPlace = place
-            val locationParams = CarLocationParams.newInstance(cityPlace)
+            val locationParams = CarLocationParams.newInstance(place)
             // Pick-up at the start of the next full hour, drop-off a week later
             val pickUpDate = LocalDateTime.now().let {
                 // Example: at 14:20:35 this gives 15:00:35; at 14:00 it gives 15:00. Seconds and

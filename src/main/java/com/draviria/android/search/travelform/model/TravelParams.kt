@@ -221,9 +221,8 @@ data class TravelParams(
             }
             sector.returnStatus?.let { _return ->
                 _return.dates?.let { inbound ->
-                    val status = _return
                     newSector = newSector.copy(
-                        returnStatus = status.copy(
+                        returnStatus = _return.copy(
                             dates = DateRange(
                                 firstDate = inbound.firstDate + millisShift,
                                 lastDate = inbound.lastDate + millisShift

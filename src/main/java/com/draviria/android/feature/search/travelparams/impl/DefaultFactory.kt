@@ -90,8 +90,7 @@ internal class DefaultFactory(
     private fun createDefaultMultiCity(): TravelParams {
         // "Today" comes from the injected clock in the device's current zone, so the same instant
         // can map to different days across zones.
-        val now = clock.todayIn(TimeZone.currentSystemDefault())
-        val startDate = now
+        val startDate = clock.todayIn(TimeZone.currentSystemDefault())
         // The range spans seven calendar days from today, rolling over month and year ends.
         val endDate = startDate.plus(DatePeriod(days = 7))
 
@@ -109,8 +108,7 @@ internal class DefaultFactory(
      * Two sectors: the first starts today, the second has no fixed date.
      */
     private fun createDefaultNomad(): TravelParams {
-        val now = clock.todayIn(TimeZone.currentSystemDefault())
-        val startDate = now
+        val startDate = clock.todayIn(TimeZone.currentSystemDefault())
         return TravelParams(
             travelType = TravelType.NOMAD,
             sectors = listOf(

@@ -157,9 +157,7 @@ internal class ModalSheetWindow(
 
             // Only the first DOWN is tracked and consumed; repeats fall through.
             if (event.action == KeyEvent.ACTION_DOWN && event.repeatCount == 0) {
-                val state = keyDispatcherState
-
-                state?.startTracking(event, this)
+                keyDispatcherState?.startTracking(event, this)
 
                 return true
             } else if (event.action == KeyEvent.ACTION_UP) {
