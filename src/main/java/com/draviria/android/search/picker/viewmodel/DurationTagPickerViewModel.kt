@@ -102,9 +102,9 @@ class DurationTagPickerViewModel(
 	 * The defaults match MAX_VALUE, STOPOVER_MIN_VALUE and STOPOVER_MAX_VALUE.
 	 */
 	class State private constructor(
-		selectedFlyDuration: Int = 60,
-		selectedStopoverFrom: Int = 0,
-		selectedStopoverTo: Int = 25,
+		selectedFlyDuration: Int = MAX_VALUE,
+		selectedStopoverFrom: Int = STOPOVER_MIN_VALUE,
+		selectedStopoverTo: Int = STOPOVER_MAX_VALUE,
 		val flightDurationsDataDistribution: Map<Int, Int> = emptyMap()
 	) : PersistentData() {
 

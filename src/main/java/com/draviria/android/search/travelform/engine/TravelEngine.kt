@@ -390,7 +390,7 @@ class TravelEngine(
     ): Single<List<Amenities>> {
         val request = TravelRequestsFactory.createRequest(FlightDetails::class.java, arguments)
         return graphQLSearchRequestService.getFlightDetails(request)
-            .retry(2)
+            .retry(RETRY_COUNT)
             .map { parseFlightDetailResponse(it) }
     }
 
