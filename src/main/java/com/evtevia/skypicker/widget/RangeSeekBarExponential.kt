@@ -379,19 +379,18 @@ open class RangeSeekBarExponential<T : Number> @JvmOverloads constructor(
             val minTextLeft = normalizedToScreen(normalizedMinValue)
 
             // Keep both labels within the view bounds
-            val maxTextXPos = this.handleEdgePositions(
+            val minTextXPos = this.handleEdgePositions(
                 minTextLeft - minTextWidth *
                         0.5f, minTextWidth
             )
-            // Despite its name, this is the clamped left edge of the max thumb's label.
-            val minTextXPos = this.handleEdgePositions(
+            val maxTextXPos = this.handleEdgePositions(
                 maxTextLeft - maxTextWidth
                         * 0.5f, maxTextWidth
             )
 
             // If the min label's right edge runs past the max label's left edge, the two labels
             // are merged into one. The merged label is centred between the thumbs.
-            if (!this.singleThumb && maxTextXPos + minTextWidth > minTextXPos) {
+            if (!this.singleThumb && minTextXPos + minTextWidth > maxTextXPos) {
                 textLabel = if (this.selectedMinValue != this.selectedMaxValue && bothLabelStringFormat != null) {
                     String.format(bothLabelStringFormat!!, selectedMinValue, selectedMaxValue)
                 } else if (this.selectedMinValue != this.selectedMaxValue) {
@@ -407,11 +406,11 @@ open class RangeSeekBarExponential<T : Number> @JvmOverloads constructor(
                 )
                 drawThumbLabel(canvas, minThumbPaddingX, textLabel)
             } else if (!this.singleThumb) {
-                drawThumbLabel(canvas, maxTextXPos, minText)
-                drawThumbLabel(canvas, minTextXPos, maxText)
+                drawThumbLabel(canvas, minTextXPos, minText)
+                drawThumbLabel(canvas, maxTextXPos, maxText)
             } else {
                 // A single thumb shows only the max value's label.
-                drawThumbLabel(canvas, minTextXPos, maxText)
+                drawThumbLabel(canvas, maxTextXPos, maxText)
             }
         }
     }
