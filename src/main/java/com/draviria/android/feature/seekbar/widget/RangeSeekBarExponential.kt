@@ -465,10 +465,10 @@ open class RangeSeekBarExponential<T : Number>
         }
     }
 
-    private fun drawThumbLabel(canvas: Canvas, xPosition: Float, minLabel: String) {
+    private fun drawThumbLabel(canvas: Canvas, xPosition: Float, label: String) {
         // The baseline sits textSize from the top, so the text fills the band reserved by
         // textOffset.
-        canvas.drawText(minLabel, xPosition, textSize.toFloat(), paint)
+        canvas.drawText(label, xPosition, textSize.toFloat(), paint)
     }
 
     private fun handleEdgePositions(textOffset: Float, textWidth: Float): Float {
