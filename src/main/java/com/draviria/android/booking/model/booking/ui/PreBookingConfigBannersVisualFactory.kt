@@ -25,16 +25,13 @@ class PreBookingConfigBannersVisualFactory(private val resourcesHelper: Resource
                 BookingBannerVisual.BannerVisual(
                         banner.title,
                         banner.description,
-                        getColorFromBannerType(banner.type),
+                        getBannerBackground(banner.type),
                         getBannerTextColor(banner.type),
                         getBannerLinkColor(banner.type)
                 ) { _, url -> onUrlClick.invoke(banner.title, url) }
             }
 
-    /**
-     * Despite the name, this returns a background drawable, not a colour.
-     */
-    @DrawableRes private fun getColorFromBannerType(type: Banner.Type) =
+    @DrawableRes private fun getBannerBackground(type: Banner.Type) =
             when (type) {
                 Banner.Type.INFO -> R.drawable.background_alert_info
                 Banner.Type.WARNING -> R.drawable.background_alert_warning
