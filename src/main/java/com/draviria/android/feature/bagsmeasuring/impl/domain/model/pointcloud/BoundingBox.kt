@@ -81,7 +81,7 @@ internal class BoundingBox {
      */
     private fun computeConvexHull(points: List<Point2d>): List<Point2d> {
         val hull: MutableList<Point2d> = mutableListOf<Point2d>()
-        val hull2: MutableList<Point2d> = mutableListOf<Point2d>()
+        val upperHull: MutableList<Point2d> = mutableListOf<Point2d>()
 
         if (points.isEmpty()) {
             return emptyList()
@@ -118,14 +118,14 @@ internal class BoundingBox {
 
         // Build upper hull
         for (p: Point2d in pts.reversed()) {
-            p.insert(hull2)
+            p.insert(upperHull)
         }
-        hull2.removeAt(hull2.size - 1)
+        upperHull.removeAt(upperHull.size - 1)
 
 
         // When all points are equal, both halves are that one point, and joining them would repeat
         // it.
-        if (!(hull.size == 1 && hull == hull2)) hull.addAll(hull2)
+        if (!(hull.size == 1 && hull == upperHull)) hull.addAll(upperHull)
         return hull
     }
 }
