@@ -485,7 +485,7 @@ class LoginEngine(
         }
             .observeOn(Schedulers.io())
             .andThen(initializeToken())
-            .flatMapCompletable { obj: String -> initializeUser(obj) }
+            .flatMapCompletable { token: String -> initializeUser(token) }
             .andThen(signOutOnInvalidToken())
     }
 
@@ -582,7 +582,7 @@ class LoginEngine(
         val request = CheckEmailRequestFactory().createCheckEmailRequest(email!!)
         return loginRequestService.checkEmail(request)
             .doOnError { e: Throwable -> Timber.e(e, "checkEmailExists()") }
-            .map { obj: Response<CheckEmailMutation.Response> -> obj.component1()!! }
+            .map { response: Response<CheckEmailMutation.Response> -> response.component1()!! }
             .map { it.checkEmail.result }
     }
 
