@@ -41,13 +41,13 @@ class SegmentAdapter(
 
     override fun getItemCount() = segments.count()
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): SegmentViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SegmentViewHolder {
         val binding = ItemSeatingSegmentBinding.inflate(parent.inflater, parent, false)
         return SegmentViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: SegmentViewHolder, i: Int) {
-        val segment = this.segments[i]
+    override fun onBindViewHolder(holder: SegmentViewHolder, position: Int) {
+        val segment = this.segments[position]
         val binding = holder.binding
         binding.carrierIcon.setImageUrl(segment.carrierIconUrl)
         binding.cities.setText(segment.cities, TextView.BufferType.SPANNABLE)

@@ -66,8 +66,8 @@ class PlacePickerAdapter(activity: Activity,
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        return when (i) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
             TravelViewType.EMPTY.index -> {
                 val emptyBinding = ItemPlacePickerEmptyBinding.inflate(inflater, parent, false)
                 EmptyViewHolder(emptyBinding)
@@ -94,8 +94,8 @@ class PlacePickerAdapter(activity: Activity,
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
-        val item = items[i]
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = items[position]
 
         // Empty rows have no data to bind and are left as inflated.
         if (holder is LoadingViewHolder) {
