@@ -219,15 +219,15 @@ class BaggageSummaryVisualFactory(
      * mutated.
      */
     private fun mergeSameItems(list: List<BaggageSummaryWidgetVisual.SingleBagItemVisual>): List<BaggageSummaryWidgetVisual.SingleBagItemVisual> {
-        val mergedList1 = mutableListOf<BaggageSummaryWidgetVisual.SingleBagItemVisual>()
+        val mergedList = mutableListOf<BaggageSummaryWidgetVisual.SingleBagItemVisual>()
         list.forEach { element ->
             val numDuplicates = list.count { it == element }
-            if (!mergedList1.contains(element)) {
+            if (!mergedList.contains(element)) {
                 element.count = numDuplicates
-                mergedList1.add(element)
+                mergedList.add(element)
             }
         }
-        return mergedList1.toList()
+        return mergedList.toList()
     }
 
 }
