@@ -71,7 +71,7 @@ class BookingParserComponent(
                 contactEmail = email
         )
         // The count passed is adults plus children plus infants: "2-1-1" gives 4.
-        val price2 = FlightPrice(price, adultCount + childrenCount + infantsCount)
+        val acceptedPrice = FlightPrice(price, adultCount + childrenCount + infantsCount)
 
         val stepsArguments = StepsViewModel.Arguments(
                 passengersArguments = argsPassengers,
@@ -79,7 +79,7 @@ class BookingParserComponent(
                 frontendUserId = frontendUserId,
                 affilAttribution = isAffiliateAttribution,
                 marketingAttribution = isMarketingAttribution,
-                acceptedPrice = price2,
+                acceptedPrice = acceptedPrice,
                 travelItinerary = TravelItinerary.getEmptyInstance(),
                 bookingToken = bookingToken
         )
