@@ -351,9 +351,9 @@ NestedViewModel<IPassengerListView, PassengerListViewModel.IParentViewModel, Emp
 
     private fun getInstaTravelersToHide(): List<String> {
         // The list may contain duplicate ids. It is only used for membership checks.
-        val ids = passengersEngine.passengers.filter { it.savedTravelerId.isNotEmpty() }.map { it.savedTravelerId }
-        val ids2 = accountEngine.fetchedTravelers.filter { it.isEmpty().not() }.map { it.id }
-        return ids + ids2
+        val passengerTravelerIds = passengersEngine.passengers.filter { it.savedTravelerId.isNotEmpty() }.map { it.savedTravelerId }
+        val fetchedTravelerIds = accountEngine.fetchedTravelers.filter { it.isEmpty().not() }.map { it.id }
+        return passengerTravelerIds + fetchedTravelerIds
     }
 
     private fun isTravelDocumentNeeded(): Boolean = parentViewModel.checkFlights.isDocumentNeeded(IDocumentOptions.DocumentNeedPhase.BOOKING)
