@@ -20,10 +20,10 @@ val serviceModule = module {
     }
     // Creating alerts uses a different base URL from the other alert calls, so it gets its own
     // Retrofit instance.
-    val url1 = BaseUrl.UMBRELLA_V2
+    val createAlertUrl = BaseUrl.UMBRELLA_V2
     single {
         get<Retrofit.Builder>()
-            .baseUrl(get(url1))
+            .baseUrl(get(createAlertUrl))
             .build()
             .create(CreatePriceAlertApiService::class.java)
     }
