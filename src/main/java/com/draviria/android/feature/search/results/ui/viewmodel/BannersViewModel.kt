@@ -169,14 +169,13 @@ internal class BannersViewModel(
     }
 
     fun onPriceAlertClick() {
-        // This holds the lowest itinerary price, not a currency. It is null when no itineraries
-        // are cached.
-        val currency = resultsStateEngine.cachedItineraries.minByOrNull { it.price }?.price
+        // Null when no itineraries are cached.
+        val lowestPrice = resultsStateEngine.cachedItineraries.minByOrNull { it.price }?.price
         val searchFingerprint = resultsStateEngine.searchFingerprint
         // Without a price or a fingerprint nothing is opened or tracked.
-        if (currency == null || searchFingerprint == null) return
+        if (lowestPrice == null || searchFingerprint == null) return
 
-        sendNavigationAction(NavigationAction.ShowPriceAlertCreation(resultsStateEngine.travelParams, currency, searchFingerprint))
+        sendNavigationAction(NavigationAction.ShowPriceAlertCreation(resultsStateEngine.travelParams, lowestPrice, searchFingerprint))
         eventTracker.onPriceAlertClick()
     }
 
