@@ -243,7 +243,7 @@ internal class PriceInfoFactory(
                 ?: return createMessageNotAvailable()
             val departureRangePrices = getPricesInRange(
                 prices = visualPrices,
-                departureDateRange = dateRange
+                dateRange = dateRange
             )
             val minPriceValue = getMinPriceValue(departureRangePrices)
             val maxPriceValue = getMaxPriceValue(departureRangePrices)
@@ -283,13 +283,13 @@ internal class PriceInfoFactory(
             val departureRangePrices = departureRange?.let { dateRange ->
                 getPricesInRange(
                     prices = downloadedPrices,
-                    departureDateRange = dateRange
+                    dateRange = dateRange
                 )
             } ?: emptyMap()
             val returnRangePrices = returnRange?.let { dateRange ->
                 getPricesInRange(
                     prices = downloadedPrices,
-                    departureDateRange = dateRange
+                    dateRange = dateRange
                 )
             } ?: emptyMap()
             // Where both ranges share a date, map plus keeps the right-hand entry. Both sides come
@@ -309,14 +309,14 @@ internal class PriceInfoFactory(
 
     private fun getPricesInRange(
         prices: Map<LocalDate, TravelCalendarPrice>,
-        departureDateRange: CalendarDateRange
+        dateRange: CalendarDateRange
     ): Map<LocalDate, TravelCalendarPrice> {
         // Both ends are inclusive. Only Price entries are kept, so Loading days inside the range
-        // never count. This is also used for return ranges despite the parameter name.
+        // never count.
         return prices
             .filter { (date, price) ->
                 price is TravelCalendarPrice.Price
-                    && departureDateRange.firstDate <= date && date <= (departureDateRange.lastDate)
+                    && dateRange.firstDate <= date && date <= (dateRange.lastDate)
             }
     }
 
