@@ -1164,15 +1164,15 @@ public class RealmHelper implements AppPrerequisite, IRealmHelper, IBookingDao, 
 
     private void createAndConnectDepartureAndArrivalToJourney(@NonNull Realm realm, @NonNull IBookingSummaryResponse bookingSummary, @NonNull RJourney journey) {
         // The third argument chooses the side: true builds the departure record and false the
-        // arrival record, despite the variable names.
-        final RDepartureArrival departureArrival = new RDepartureArrival(journey, bookingSummary, true);
-        final RDepartureArrival departureArrivalUnmanaged = new RDepartureArrival(journey, bookingSummary, false);
+        // arrival record.
+        final RDepartureArrival departure = new RDepartureArrival(journey, bookingSummary, true);
+        final RDepartureArrival arrival = new RDepartureArrival(journey, bookingSummary, false);
         // copyToRealmOrUpdate replaces an existing row with the same primary key, so repeated
         // summaries overwrite rather than duplicate.
-        final RDepartureArrival departureArrivalManaged = realm.copyToRealmOrUpdate(departureArrival);
-        final RDepartureArrival departureArrivalUnmanagedManaged = realm.copyToRealmOrUpdate(departureArrivalUnmanaged);
-        journey.setDeparture(departureArrivalManaged);
-        journey.setArrival(departureArrivalUnmanagedManaged);
+        final RDepartureArrival managedDeparture = realm.copyToRealmOrUpdate(departure);
+        final RDepartureArrival managedArrival = realm.copyToRealmOrUpdate(arrival);
+        journey.setDeparture(managedDeparture);
+        journey.setArrival(managedArrival);
     }
 
     private void createAndConnectOperatingAirlinesToRoutes(
