@@ -58,7 +58,7 @@ class PaymentProcessor(configuration: Configuration) : com.draviria.android.paym
         private val paymentStatusRequestService: PaymentStatusRequestService by inject(
             LabeledNamedTypeQualifier(PaymentStatusRequestService::class, Timeout.NORMAL.name, Label(""))
         )
-        private val eventHelper: CardConfirmStepEventTracker by inject()
+        private val cardConfirmStepEventTracker: CardConfirmStepEventTracker by inject()
         private val bookingEventTracker: BookingEventTracker by inject()
         private val paymentCardTokenizationEngine: PaymentCardTokenizationEngine by inject()
         private val paymentResultObserver: PaymentResultObserver by inject()
@@ -94,7 +94,7 @@ class PaymentProcessor(configuration: Configuration) : com.draviria.android.paym
             )
             else -> CardConfirmStep(
                 paymentStatusRequestService = paymentStatusRequestService,
-                cardConfirmStepEventTracker = eventHelper,
+                cardConfirmStepEventTracker = cardConfirmStepEventTracker,
                 navigationHelper = navigationHelper,
                 bookingReservationEngine = bookingReservationEngine,
                 aldabex3Ds22Helper = aldabex3Ds2Helper,
