@@ -97,7 +97,7 @@ class PaymentProcessor(configuration: Configuration) : com.draviria.android.paym
                 cardConfirmStepEventTracker = cardConfirmStepEventTracker,
                 navigationHelper = navigationHelper,
                 bookingReservationEngine = bookingReservationEngine,
-                aldabex3Ds22Helper = aldabex3Ds2Helper,
+                aldabex3Ds2Helper = aldabex3Ds2Helper,
                 paymentResultObserver = paymentResultObserver,
                 localesHelper = localesHelper,
                 paymentErrorsEngine = paymentErrorsEngine

@@ -32,7 +32,7 @@ class CardConfirmStep(
     private val cardConfirmStepEventTracker: CardConfirmStepEventTracker,
     private val navigationHelper: () -> NavigationHelper,
     private val bookingReservationEngine: BookingReservationEngine,
-    private val aldabex3Ds22Helper: () -> Aldabex3ds2Helper,
+    private val aldabex3Ds2Helper: () -> Aldabex3ds2Helper,
     private val paymentResultObserver: PaymentResultObserver,
     private val localesHelper: LocalesHelper,
     private val paymentErrorsEngine: PaymentErrorsEngine
@@ -199,7 +199,7 @@ class CardConfirmStep(
         checkFlightsResponse: CheckFlightsResponse,
         input: ConfirmStep.Input
     ): Single<ConfirmStep.Result> {
-        return aldabex3Ds22Helper.invoke()
+        return aldabex3Ds2Helper.invoke()
             .request3DsCheck(response, assessment)
             .doOnSubscribe { cardConfirmStepEventTracker.on3dSecureInitialized(checkFlightsResponse, input.contactInfo) }
             .doOnSuccess { cardConfirmStepEventTracker.on3dSecurePaymentCheckSuccessful(checkFlightsResponse, input.contactInfo) }
