@@ -12,7 +12,7 @@ internal object TabNavigationViewModelDefinition : (Scope, DefinitionParameters)
     override fun invoke(scope: Scope, params: DefinitionParameters) =
         TabNavigationViewModel(
             state = params.component1(),
-            notificationHelper = scope.get(),
+            notificationSystemDataSource = scope.get(),
             preferencesHelper = scope.get(),
             crashlytics = scope.get(),
             unitsHelper = scope.get(),

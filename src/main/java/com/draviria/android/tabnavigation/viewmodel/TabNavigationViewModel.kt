@@ -28,7 +28,7 @@ import timber.log.Timber
 class
 TabNavigationViewModel internal constructor(
         state: SavedStateHandle,
-        notificationHelper: NotificationSystemDataSource,
+        notificationSystemDataSource: NotificationSystemDataSource,
         private val preferencesHelper: PreferencesHelper,
         private val crashlytics: Crashlytics,
         private val unitsHelper: UnitsHelper,
@@ -59,7 +59,7 @@ TabNavigationViewModel internal constructor(
     private var shouldShowPendingTargetScreen: Boolean by stateProperty(defaultValue = true)
 
     init {
-        appEventTracker.onLaunched(notificationHelper.getCurrentChannelStates().map { ChannelState(it.channel.id, it.importance) })
+        appEventTracker.onLaunched(notificationSystemDataSource.getCurrentChannelStates().map { ChannelState(it.channel.id, it.importance) })
         registerSubscribers()
         // Runs only on first creation. onNewArguments also clears the flag, so later recreation
         // skips this.
