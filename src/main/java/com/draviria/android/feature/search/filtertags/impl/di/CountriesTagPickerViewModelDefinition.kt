@@ -17,10 +17,10 @@ class CountriesTagPickerViewModelDefinition : Function2<Scope, ParametersHolder,
         val savedStateHandle: SavedStateHandle = scope.get()
         val dispatchers: Dispatchers = scope.get()
         // Resolved by the ICountriesTagFactory interface, so whichever implementation the scope
-        // binds is passed on as countriesTagHelper.
-        val countriesTagHelper: ICountriesTagFactory = scope.get()
+        // binds is passed on as countriesTagFactory.
+        val countriesTagFactory: ICountriesTagFactory = scope.get()
         val visualFactory: CountriesTagPickerVisualFactory = scope.get()
 
-        return CountriesTagPickerViewModel(savedStateHandle, dispatchers, countriesTagHelper, visualFactory)
+        return CountriesTagPickerViewModel(savedStateHandle, dispatchers, countriesTagFactory, visualFactory)
     }
 }
