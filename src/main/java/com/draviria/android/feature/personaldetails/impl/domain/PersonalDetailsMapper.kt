@@ -13,13 +13,13 @@ internal class PersonalDetailsMapper(
         account: Account?,
         accountOwner: ITraveler?,
     ): PersonalDetails {
-        val countryCode: Nationality? =
+        val phoneNationality: Nationality? =
             accountOwner?.phoneNumberFlag?.let { localeProvider.getNationalityByCode(it) }
         // Puts the phone code before the number when the flag resolves to a nationality with one,
         // e.g. code 44 and number 7700 give "44 7700". Otherwise the raw number is used, which may
         // be null.
         val fullPhoneNumber: String? =
-            countryCode?.phoneCode?.let { code ->
+            phoneNationality?.phoneCode?.let { code ->
                 accountOwner?.phoneNumber?.takeIf { it.isNotEmpty() }?.let { "$code $it" }
             } ?: accountOwner?.phoneNumber?.takeIf { it.isNotEmpty() }
 
