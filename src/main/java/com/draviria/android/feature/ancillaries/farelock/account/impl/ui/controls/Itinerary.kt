@@ -45,7 +45,7 @@ fun Itinerary(itinerary: FareLockItinerary, placesTextStyle: TextStyle = OrbitTh
                 horizontalAlignment = Alignment.Start
             ) {
                 FormatItineraryPlaces(
-                    placeNames = persistentListOf(itinerary.origin, itinerary.destination),
+                    places = persistentListOf(itinerary.origin, itinerary.destination),
                     icon = Icons.FlightDirect,
                     placesTextStyle = placesTextStyle
                 )
@@ -64,7 +64,7 @@ fun Itinerary(itinerary: FareLockItinerary, placesTextStyle: TextStyle = OrbitTh
                 horizontalAlignment = Alignment.Start
             ) {
                 FormatItineraryPlaces(
-                    placeNames = persistentListOf(itinerary.origin, itinerary.destination),
+                    places = persistentListOf(itinerary.origin, itinerary.destination),
                     icon = Icons.FlightReturn,
                     placesTextStyle = placesTextStyle
                 )
@@ -78,7 +78,7 @@ fun Itinerary(itinerary: FareLockItinerary, placesTextStyle: TextStyle = OrbitTh
                 // The destinations list is used as given. Here the path is not built from origin
                 // and destination as it is for one-way and return trips.
                 FormatItineraryPlaces(
-                    placeNames = itinerary.destinations,
+                    places = itinerary.destinations,
                     icon = Icons.FlightMulticity,
                     placesTextStyle = placesTextStyle
                 )
@@ -90,7 +90,7 @@ fun Itinerary(itinerary: FareLockItinerary, placesTextStyle: TextStyle = OrbitTh
                 horizontalAlignment = Alignment.Start
             ) {
                 FormatItineraryPlaces(
-                    placeNames = itinerary.destinations,
+                    places = itinerary.destinations,
                     icon = Icons.FlightNomad,
                     placesTextStyle = placesTextStyle
                 )
@@ -107,7 +107,7 @@ fun Itinerary(itinerary: FareLockItinerary, placesTextStyle: TextStyle = OrbitTh
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun FormatItineraryPlaces(
-    placeNames: ImmutableList<FareLockItinerary.Place>,
+    places: ImmutableList<FareLockItinerary.Place>,
     icon: Painter,
     placesTextStyle: TextStyle,
 ) {
@@ -121,11 +121,11 @@ private fun FormatItineraryPlaces(
         verticalArrangement = Arrangement.spacedBy(2.dp, Alignment.CenterVertically),
         maxItemsInEachRow = Int.MAX_VALUE,
     ) {
-        // Throws NoSuchElementException when placeNames is empty, so every itinerary must supply
+        // Throws NoSuchElementException when places is empty, so every itinerary must supply
         // at least one place. A single place renders only its city name, with no icon.
-        Text(text = placeNames.first().cityName, style = placesTextStyle)
+        Text(text = places.first().cityName, style = placesTextStyle)
         // Each following place is preceded by the itinerary icon
-        placeNames.drop(1).forEach {
+        places.drop(1).forEach {
             // A null content description makes the icon decorative, so screen readers announce
             // only the city names.
             Icon(
