@@ -117,8 +117,8 @@ class CalendarPickerFragment : PickerBaseFragment<FragmentCalendarPickerBinding>
             binding.travelCalendarContainer.setPadding(padding, 0, padding, 0)
         }
         binding.travelCalendar.setOnDateChangedListener(object : TravelCalendar.OnDateChangedListener {
-            override fun onDateChanged(editMode: TravelCalendarState.EditMode, dateRange: DateRange, i: Int) {
-                viewModel.onSelectedDaysChanged(editMode, dateRange, i)
+            override fun onDateChanged(editMode: TravelCalendarState.EditMode, dateRange: DateRange, cursorPosition: Int) {
+                viewModel.onSelectedDaysChanged(editMode, dateRange, cursorPosition)
             }
         })
     }
