@@ -105,7 +105,7 @@ class HackySensorViewPager : ViewPager {
             }
         }
 
-        override fun onAccuracyChanged(sensor: Sensor, i: Int) {}
+        override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {}
     }
 
     /**
