@@ -18,10 +18,8 @@ public class TimeToCheckInTimelineEvent extends TimelineEvent {
 
     public TimeToCheckInTimelineEvent(ResourcesHelper resources, UnitsHelper unitsHelper, RRoute route,
                                       @ColorInt int color, long currentTime) {
-        // The departure time is cast to long before multiplying, so the seconds-to-ms product
-        // cannot overflow int. 73 h is 262_800_000 ms; departure 1_700_000_000 s gives
-        // 1_699_737_200_000.
-        super(resources, unitsHelper, (long) (route.getDeparture().getTime()) * 1000L - 73 * 60 * 60 * 1000L, // 73 hours before departure
+        // 73 h is 262_800_000 ms; departure 1_700_000_000 s gives 1_699_737_200_000.
+        super(resources, unitsHelper, route.getDeparture().getTime() * 1000L - 73 * 60 * 60 * 1000L, // 73 hours before departure
                 color, currentTime);
     }
 

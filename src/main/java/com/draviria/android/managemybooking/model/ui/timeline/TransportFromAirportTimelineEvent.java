@@ -28,9 +28,7 @@ public class TransportFromAirportTimelineEvent extends TimelineEvent {
         // 1_700_000_000 s with hold bags gives 1_700_000_000_000 + 900_000 = 1_700_000_900_000 ms.
         long bagsTimeInMillis = ManageMyBookingExtensionsKt.getHasHoldBags(route.getFlight().getJourney().getBooking()) ?
                 15 * 60 * 1000L : 5 * 60 * 1000L;
-        // The arrival time is cast to long before multiplying by 1000L, so the seconds-to-ms
-        // product stays in long range.
-        return (long) route.getArrival().getTime() * 1000L + bagsTimeInMillis;
+        return route.getArrival().getTime() * 1000L + bagsTimeInMillis;
     }
 
     @NonNull
