@@ -39,7 +39,7 @@ public enum BuildType {
 
     public boolean isCrashlyticsEnabled() { return !isDebug(); }
 
-    public boolean isAldabexEnabled() { return !isDebug(); }
+    public boolean isForterEnabled() { return !isDebug(); }
 
     public boolean isRiskifiedEnabled() { return !isDebug(); }
 

@@ -2,7 +2,7 @@ package com.draviria.android.app.engine;
 
 import android.location.Location;
 
-import com.aldabex.mobile.fortersdk.AldabexSDK;
+import com.forter.mobile.fortersdk.ForterSDK;
 import com.draviria.android.feature.account.api.domain.IAccountSynchronizationFacade;
 import com.draviria.android.app.tracking.AppEventTracker;
 import com.draviria.android.architecture.engine.JavaEngine;
@@ -785,8 +785,8 @@ public class InitEngine extends JavaEngine implements Initializable {
 		// and forwarded.
 		if (position != mPositionSubject.getValue()) {
 			mPositionSubject.onNext(position);
-			if (Config.BUILD_TYPE.isAldabexEnabled()) {
-				AldabexSDK.getInstance().onLocationChanged(new com.evtevia.skypicker.model.Location(position));
+			if (Config.BUILD_TYPE.isForterEnabled()) {
+				ForterSDK.getInstance().onLocationChanged(new com.evtevia.skypicker.model.Location(position));
 			}
 		}
 		// An empty place is never published, so the subject keeps the last real nearest place.

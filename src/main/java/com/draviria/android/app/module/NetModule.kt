@@ -1,7 +1,7 @@
 package com.draviria.android.app.module
 
-import com.aldabex.mobile.fortersdk.AldabexSDK
-import com.aldabex.mobile.fortersdk.models.NavigationType
+import com.forter.mobile.fortersdk.ForterSDK
+import com.forter.mobile.fortersdk.models.NavigationType
 import com.draviria.android.app.module.strictmode.StrictModeSocketFactory
 import com.draviria.android.architecture.extension.Label
 import com.draviria.android.architecture.extension.LabeledNamedTypeQualifier
@@ -104,8 +104,8 @@ fun createClient(
                 Timber.v("intercept(): request: method: %s, url: %s, headers: %s, body: %s",
                     request.method, url, request.headersToString(), request.bodyToString())
 
-                if (url.shouldLogRequestToAldabex()) {
-                    AldabexSDK.getInstance().trackNavigation(
+                if (url.shouldLogRequestToForter()) {
+                    ForterSDK.getInstance().trackNavigation(
                         NavigationType.SEARCH, "search_query", "", "", url.query)
                 }
 
@@ -165,9 +165,9 @@ private fun Request.bodyToString() =
         "N/A"
     }
 
-// Only single-segment flight search requests to the API host are reported to Aldabex.
-private fun HttpUrl.shouldLogRequestToAldabex(): Boolean {
-    if (!Config.BUILD_TYPE.isAldabexEnabled) return false
+// Only single-segment flight search requests to the API host are reported to Forter.
+private fun HttpUrl.shouldLogRequestToForter(): Boolean {
+    if (!Config.BUILD_TYPE.isForterEnabled) return false
 
     val pathSegments = pathSegments
 

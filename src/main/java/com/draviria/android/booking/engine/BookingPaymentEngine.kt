@@ -2,7 +2,7 @@ package com.draviria.android.booking.engine
 
 import com.draviria.android.architecture.coroutines.Dispatchers
 import com.draviria.android.architecture.engine.Engine
-import com.draviria.android.booking.helper.Aldabex3ds2Helper
+import com.draviria.android.booking.helper.Forter3ds2Helper
 import com.draviria.android.booking.model.bookflight.logic.PaymentProcessor
 import com.draviria.android.booking.model.bookflight.logic.step.ConfirmStep
 import com.draviria.android.booking.model.bookflight.logic.step.CreateStep
@@ -44,7 +44,7 @@ class BookingPaymentEngine(
     fun startPayment(
         bookingPaymentEvents: BookingPaymentProcessConfiguration.BookingPaymentEvents,
         navigationHelper: () -> NavigationHelper,
-        aldabex3Ds2Helper: () -> Aldabex3ds2Helper,
+        forter3Ds2Helper: () -> Forter3ds2Helper,
         input: CreateStep.Input
     ) {
         Timber.d("startPayment()")
@@ -56,7 +56,7 @@ class BookingPaymentEngine(
         val configuration = BookingPaymentProcessConfiguration(
             input.paymentMethods.appliedGateway,
             navigationHelper,
-            aldabex3Ds2Helper,
+            forter3Ds2Helper,
             bookingPaymentEvents
         )
         PaymentProcessor(configuration)

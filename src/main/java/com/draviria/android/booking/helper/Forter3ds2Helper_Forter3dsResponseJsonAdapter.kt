@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi
  * GENERATED CODE BY MOSHI CODEGEN
  */
 public class Forter3ds2Helper_Forter3dsResponseJsonAdapter(moshi: Moshi) :
-    JsonAdapter<Aldabex3ds2Helper.Aldabex3dsResponse>() {
+    JsonAdapter<Forter3ds2Helper.Forter3dsResponse>() {
     /**
      * selectName returns the position in this list, so the indexes 0 to 4 in fromJson must follow
      * this order.
@@ -24,10 +24,10 @@ public class Forter3ds2Helper_Forter3dsResponseJsonAdapter(moshi: Moshi) :
             emptySet(), "paRes")
 
     override fun toString(): String = buildString(56) {
-            append("GeneratedJsonAdapter(").append("Aldabex3ds2Helper.Aldabex3dsResponse").append(')')} 
+            append("GeneratedJsonAdapter(").append("Forter3ds2Helper.Forter3dsResponse").append(')')} 
 
 
-    public override fun fromJson(reader: JsonReader): Aldabex3ds2Helper.Aldabex3dsResponse {
+    public override fun fromJson(reader: JsonReader): Forter3ds2Helper.Forter3dsResponse {
         var paRes: String? = null
         var acsTransId: String? = null
         var transStatus: String? = null
@@ -49,7 +49,7 @@ public class Forter3ds2Helper_Forter3dsResponseJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         // No field is required; any key absent from the JSON stays null.
-        return Aldabex3ds2Helper.Aldabex3dsResponse(
+        return Forter3ds2Helper.Forter3dsResponse(
             paRes = paRes,
             acsTransId = acsTransId,
             transStatus = transStatus,
@@ -58,7 +58,7 @@ public class Forter3ds2Helper_Forter3dsResponseJsonAdapter(moshi: Moshi) :
         )
     }
 
-    public override fun toJson(writer: JsonWriter, value: Aldabex3ds2Helper.Aldabex3dsResponse?) {
+    public override fun toJson(writer: JsonWriter, value: Forter3ds2Helper.Forter3dsResponse?) {
         // A null value is rejected here; a nullable value has to go through nullSafe().
         if (value == null) {
           throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")

@@ -25,7 +25,7 @@ import com.draviria.android.booking.engine.StepsEngine
 import com.draviria.android.booking.engine.TermsAndConditionsEngine
 import com.draviria.android.booking.engine.TripInfoEngine
 import com.draviria.android.booking.extension.CheckFlightsFactory
-import com.draviria.android.booking.helper.AldabexHelper
+import com.draviria.android.booking.helper.ForterHelper
 import com.draviria.android.booking.helper.RiskifiedHelper
 import com.draviria.android.booking.model.bookflight.PassengerFactory
 import com.draviria.android.booking.model.bookflight.network.CardHolderBillingDetailsFactory
@@ -121,11 +121,11 @@ internal object BookingModuleDefinition : Function1<Module, Unit> {
         viewModel(definition = ThrowAwayBannerViewModelDefinition)
         viewModel(definition = ItinerarySummaryViewModelDefinition)
         viewModel(definition = TripInfoDetailViewModelDefinition)
-        // AldabexHelper is bound only when the build type enables Aldabex. In other builds any
-        // get<AldabexHelper>() fails at resolution time, so no consumer may require it
+        // ForterHelper is bound only when the build type enables Forter. In other builds any
+        // get<ForterHelper>() fails at resolution time, so no consumer may require it
         // unconditionally.
-        if (Config.BUILD_TYPE.isAldabexEnabled()) {
-            single(definition = AldabexHelperDefinition)
+        if (Config.BUILD_TYPE.isForterEnabled()) {
+            single(definition = ForterHelperDefinition)
         }
         single(definition = RiskifiedHelperDefinition)
         single(definition = BookingAncillariesEngineDefinition)

@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
-import com.aldabex.mobile.fortersdk.integrationkit.WebViewIntegration
+import com.forter.mobile.fortersdk.integrationkit.WebViewIntegration
 import com.draviria.android.architecture.extension.getActivityScope
 import com.draviria.android.architecture.view.toolbar.ToolbarActivity
 import com.draviria.android.core.helper.Dialogs

@@ -21,7 +21,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 
-import com.aldabex.mobile.fortersdk.integrationkit.WebViewIntegration
+import com.forter.mobile.fortersdk.integrationkit.WebViewIntegration
 import com.draviria.android.architecture.view.toolbar.ToolbarActivity
 import com.draviria.android.webview_affils.viewmodel.AffilsWebViewModel
 import com.skypicker.main.R

@@ -28,12 +28,12 @@ interface BookingReservationRequestService {
             Single<ConfirmPaymentResponse>
 
     /**
-     * The visitorId goes in the X-Aldabex header, not the body, and the reply shares the check
+     * The visitorId goes in the X-Forter header, not the body, and the reply shares the check
      * flights response type.
      */
     @POST("save_booking?v=2")
     fun requestSaveBooking(
-        @Header("X-Aldabex") visitorId: String,
+        @Header("X-Forter") visitorId: String,
         @Body saveBooking: SaveBookingParams
     ): Single<CheckFlightsResponse>
 

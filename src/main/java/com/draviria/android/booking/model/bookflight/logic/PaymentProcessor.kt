@@ -4,7 +4,7 @@ import com.draviria.android.architecture.extension.Label
 import com.draviria.android.architecture.extension.LabeledNamedTypeQualifier
 import com.draviria.android.architecture.module.Timeout
 import com.draviria.android.booking.engine.BookingReservationEngine
-import com.draviria.android.booking.helper.Aldabex3ds2Helper
+import com.draviria.android.booking.helper.Forter3ds2Helper
 import com.draviria.android.booking.model.bookflight.logic.step.ConfirmStep
 import com.draviria.android.booking.model.bookflight.logic.step.CreateStep
 import com.draviria.android.booking.model.bookflight.logic.step.PayStep
@@ -39,13 +39,13 @@ class PaymentProcessor(configuration: Configuration) : com.draviria.android.paym
     ConfirmStep.Result>(configuration) {
 
     /**
-     * The gateway decides which pay and confirm steps are built. The navigation and Aldabex helpers
+     * The gateway decides which pay and confirm steps are built. The navigation and Forter helpers
      * arrive as providers and are passed to the steps unresolved.
      */
     abstract class Configuration(
         private val paymentGateway: GatewayPaymentMethod.Gateway,
         private val navigationHelper: () -> NavigationHelper,
-        private val aldabex3Ds2Helper: () -> Aldabex3ds2Helper
+        private val forter3Ds2Helper: () -> Forter3ds2Helper
     ) : com.draviria.android.payment.model.logic.processing.PaymentProcessor.IConfiguration<CreateStep.Input, CreateStep.Result, PayStep.Input, PayStep.Result, ConfirmStep.Input, ConfirmStep.Result>, KoinComponent {
         /**
          * Koin resolves these lazily on first access. A missing definition therefore fails when a
@@ -97,7 +97,7 @@ class PaymentProcessor(configuration: Configuration) : com.draviria.android.paym
                 cardConfirmStepEventTracker = cardConfirmStepEventTracker,
                 navigationHelper = navigationHelper,
                 bookingReservationEngine = bookingReservationEngine,
-                aldabex3Ds2Helper = aldabex3Ds2Helper,
+                forter3Ds2Helper = forter3Ds2Helper,
                 paymentResultObserver = paymentResultObserver,
                 localesHelper = localesHelper,
                 paymentErrorsEngine = paymentErrorsEngine

@@ -23,7 +23,7 @@ import com.draviria.android.booking.exceptions.bookflight.InvalidCombinationOfPa
 import com.draviria.android.booking.extension.CheckFlightsFactory
 import com.draviria.android.booking.extension.getAmenitiesRequest
 import com.draviria.android.booking.extension.journeyTypeId
-import com.draviria.android.booking.helper.Aldabex3ds2Helper
+import com.draviria.android.booking.helper.Forter3ds2Helper
 import com.draviria.android.booking.model.bookflight.FlightPrice
 import com.draviria.android.booking.model.bookflight.Passenger
 import com.draviria.android.booking.model.bookflight.totalBaggagePrice
@@ -122,7 +122,7 @@ abstract class BaseBookingViewModel<TView : IBaseBookingView, TArguments : BaseB
 
     protected val navigationHelper: NavigationHelper by activityInject()
 
-    protected val aldabex3ds2Helper: Aldabex3ds2Helper by activityInject()
+    protected val forter3ds2Helper: Forter3ds2Helper by activityInject()
 
     protected val stepsEngine: StepsEngine by inject()
 

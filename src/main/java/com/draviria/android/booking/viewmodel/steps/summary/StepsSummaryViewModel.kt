@@ -379,7 +379,7 @@ class StepsSummaryViewModel :
                 bookingPaymentEngine.startPayment(
                     this,
                     { navigationHelper },
-                    { aldabex3ds2Helper },
+                    { forter3ds2Helper },
                     CreateStep.Input(
                         preferencesHelper.visitorId,
                         paymentMethodsEngine.paymentMethods,

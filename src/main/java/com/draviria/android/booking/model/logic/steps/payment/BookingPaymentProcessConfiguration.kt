@@ -1,6 +1,6 @@
 package com.draviria.android.booking.model.logic.steps.payment
 
-import com.draviria.android.booking.helper.Aldabex3ds2Helper
+import com.draviria.android.booking.helper.Forter3ds2Helper
 import com.draviria.android.booking.model.bookflight.logic.PaymentProcessor
 import com.draviria.android.booking.model.bookflight.logic.step.ConfirmStep
 import com.draviria.android.booking.model.bookflight.logic.step.CreateStep
@@ -22,9 +22,9 @@ import org.koin.core.component.inject
 class BookingPaymentProcessConfiguration(
     gatewayPaymentMethod: GatewayPaymentMethod,
     navigationHelper: () -> NavigationHelper,
-    aldabex3Ds2Helper: () -> Aldabex3ds2Helper,
+    forter3Ds2Helper: () -> Forter3ds2Helper,
     private val bookingPaymentEvents: BookingPaymentEvents
-) : PaymentProcessor.Configuration(gatewayPaymentMethod.gateway, navigationHelper, aldabex3Ds2Helper) {
+) : PaymentProcessor.Configuration(gatewayPaymentMethod.gateway, navigationHelper, forter3Ds2Helper) {
 
     /**
      * Resolved lazily through Koin on first use, not at construction.

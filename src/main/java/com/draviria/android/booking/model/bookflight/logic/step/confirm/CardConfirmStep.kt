@@ -2,7 +2,7 @@ package com.draviria.android.booking.model.bookflight.logic.step.confirm
 
 import com.draviria.android.booking.engine.BookingReservationEngine
 import com.draviria.android.booking.exceptions.bookflight.ConfirmPaymentException
-import com.draviria.android.booking.helper.Aldabex3ds2Helper
+import com.draviria.android.booking.helper.Forter3ds2Helper
 import com.draviria.android.booking.model.bookflight.logic.step.ConfirmStep
 import com.draviria.android.booking.model.bookflight.network.CheckFlightsResponse
 import com.draviria.android.booking.model.bookflight.network.ConfirmPaymentParams
@@ -32,7 +32,7 @@ class CardConfirmStep(
     private val cardConfirmStepEventTracker: CardConfirmStepEventTracker,
     private val navigationHelper: () -> NavigationHelper,
     private val bookingReservationEngine: BookingReservationEngine,
-    private val aldabex3Ds2Helper: () -> Aldabex3ds2Helper,
+    private val forter3Ds2Helper: () -> Forter3ds2Helper,
     private val paymentResultObserver: PaymentResultObserver,
     private val localesHelper: LocalesHelper,
     private val paymentErrorsEngine: PaymentErrorsEngine
@@ -61,8 +61,8 @@ class CardConfirmStep(
 
             return bookingReservationEngine.requestConfirmPayment(createConfirmPaymentParams(input))
                 .retry { attempt, throwable ->
-                    val isAldabexBlocked = hasBackendResponded(throwable)
-                    if (isAldabexBlocked) {
+                    val isForterBlocked = hasBackendResponded(throwable)
+                    if (isForterBlocked) {
                         if (throwable is ConfirmPaymentException) {
                             // The backend's order-state errors are kept for display. A response
                             // without them clears the list with an empty one.
@@ -199,7 +199,7 @@ class CardConfirmStep(
         checkFlightsResponse: CheckFlightsResponse,
         input: ConfirmStep.Input
     ): Single<ConfirmStep.Result> {
-        return aldabex3Ds2Helper.invoke()
+        return forter3Ds2Helper.invoke()
             .request3DsCheck(response, assessment)
             .doOnSubscribe { cardConfirmStepEventTracker.on3dSecureInitialized(checkFlightsResponse, input.contactInfo) }
             .doOnSuccess { cardConfirmStepEventTracker.on3dSecurePaymentCheckSuccessful(checkFlightsResponse, input.contactInfo) }

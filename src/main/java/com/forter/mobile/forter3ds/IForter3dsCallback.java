@@ -1,4 +1,4 @@
-package com.aldabex.mobile.aldabex3ds;
+package com.forter.mobile.forter3ds;
 
 import org.json.JSONObject;
 
@@ -11,18 +11,18 @@ import org.json.JSONObject;
  * The response may contain raw HTTP data.  It is up to your application's logic to
  * parse the response and report the result.
  */
-public interface IAldabex3dsCallback {
+public interface IForter3dsCallback {
     /**
      * Called when the challenge was completed successfully by the user.
      * @param provider the provider performing the authentication.
      * @param response the response provided by the ACS.
      */
-    void onChallengeFinished(Aldabex3dsWebProvider provider, JSONObject response);
+    void onChallengeFinished(Forter3dsWebProvider provider, JSONObject response);
 
     /**
      * Called if the challenge was not completed by the user.
      * @param provider the provider performing the authentication.
      * @param response the response provided by the ACS.
      */
-    void onChallengeFail(Aldabex3dsWebProvider provider, JSONObject response);
+    void onChallengeFail(Forter3dsWebProvider provider, JSONObject response);
 }

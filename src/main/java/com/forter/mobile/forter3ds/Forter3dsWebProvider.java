@@ -1,4 +1,4 @@
-package com.aldabex.mobile.aldabex3ds;
+package com.forter.mobile.forter3ds;
 
 import android.content.Context;
 import android.os.Handler;
@@ -7,7 +7,7 @@ import android.os.Handler;
  * A standard provider implementation for external authentication, using a simple webview.
  *  To change the appearance of the library, pass a layout resource Id.
  */
-public class Aldabex3dsWebProvider {
+public class Forter3dsWebProvider {
 
     public boolean DEBUG = false;
 
@@ -19,7 +19,7 @@ public class Aldabex3dsWebProvider {
      * @param merchantID your merchant ID.
      * @param layoutResId optional custom layout for the challenge screen, or -1 for the default one.
      */
-    public Aldabex3dsWebProvider(String merchantID, int layoutResId) {
+    public Forter3dsWebProvider(String merchantID, int layoutResId) {
         this.merchantID = merchantID;
         this.layoutResId = layoutResId;
     }
@@ -27,7 +27,7 @@ public class Aldabex3dsWebProvider {
     /**
      * Opens the challenge screen.
      */
-    public void doChallenge(String threeDSServerTransID, String acsUrl, String creq, String threeDSversion, Context context, IAldabex3dsCallback callback) {
+    public void doChallenge(String threeDSServerTransID, String acsUrl, String creq, String threeDSversion, Context context, IForter3dsCallback callback) {
         CallbackReceiver callbacks = new CallbackReceiver(this, new Handler(), callback);
 
         /**

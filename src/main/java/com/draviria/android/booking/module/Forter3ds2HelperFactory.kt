@@ -1,19 +1,19 @@
 package com.draviria.android.booking.module
 
-import com.draviria.android.booking.helper.Aldabex3ds2Helper
+import com.draviria.android.booking.helper.Forter3ds2Helper
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * <p>Creates a new 3DS2 Aldabex helper</p>
+ * <p>Creates a new 3DS2 Forter helper</p>
  */
-internal object Aldabex3ds2HelperFactory : (Scope, DefinitionParameters) -> Aldabex3ds2Helper {
+internal object Forter3ds2HelperFactory : (Scope, DefinitionParameters) -> Forter3ds2Helper {
 
     /**
      * Each get() resolves by the constructor parameter's type, so a new constructor argument needs
      * another lookup here.
      */
-    override fun invoke(scope: Scope, params: DefinitionParameters): Aldabex3ds2Helper = Aldabex3ds2Helper(
+    override fun invoke(scope: Scope, params: DefinitionParameters): Forter3ds2Helper = Forter3ds2Helper(
             scope.get(),
             scope.get(),
             scope.get()

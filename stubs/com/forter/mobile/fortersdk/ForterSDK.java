@@ -1,8 +1,8 @@
-// Stands in for the renamed fraud-prevention SDK's com.aldabex.mobile.fortersdk.AldabexSDK (not
+// Stands in for the renamed fraud-prevention SDK's com.forter.mobile.fortersdk.ForterSDK (not
 // served here). Its device-signal service is not available: the stand-in keeps the site and ids
 // it was started with and writes the tracked actions, navigations, locations and activity
 // changes to the log.
-package com.aldabex.mobile.fortersdk;
+package com.forter.mobile.fortersdk;
 
 import android.app.Activity;
 import android.app.Application;
@@ -10,13 +10,13 @@ import android.location.Location;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.aldabex.mobile.fortersdk.models.NavigationType;
-import com.aldabex.mobile.fortersdk.models.TrackType;
+import com.forter.mobile.fortersdk.models.NavigationType;
+import com.forter.mobile.fortersdk.models.TrackType;
 
-public final class AldabexSDK {
+public final class ForterSDK {
 
-    private static final String TAG = "AldabexSDK";
-    private static final AldabexSDK INSTANCE = new AldabexSDK();
+    private static final String TAG = "ForterSDK";
+    private static final ForterSDK INSTANCE = new ForterSDK();
 
     private String siteId;
     private String mobileUid;
@@ -53,10 +53,10 @@ public final class AldabexSDK {
         }
     };
 
-    private AldabexSDK() {
+    private ForterSDK() {
     }
 
-    public static AldabexSDK getInstance() {
+    public static ForterSDK getInstance() {
         return INSTANCE;
     }
 

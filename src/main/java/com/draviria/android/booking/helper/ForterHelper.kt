@@ -1,8 +1,8 @@
 package com.draviria.android.booking.helper
 
 import android.app.Application
-import com.aldabex.mobile.fortersdk.AldabexSDK
-import com.aldabex.mobile.fortersdk.models.TrackType
+import com.forter.mobile.fortersdk.ForterSDK
+import com.forter.mobile.fortersdk.models.TrackType
 import com.draviria.android.architecture.helper.Helper
 import com.draviria.android.core.Initializable
 import com.draviria.android.core.helper.DeviceHelper
@@ -11,7 +11,7 @@ import com.draviria.android.core.helper.ResourcesHelper
 import com.skypicker.main.R
 import io.reactivex.Completable
 
-class AldabexHelper(
+class ForterHelper(
     private val application: Application,
     private val resources: ResourcesHelper,
     private val deviceHelper: DeviceHelper,
@@ -23,10 +23,10 @@ class AldabexHelper(
      * subscription.
      */
     override fun initialize(): Completable = Completable.fromAction {
-        AldabexSDK.getInstance().apply {
+        ForterSDK.getInstance().apply {
             init(
                 application,
-                resources.getString(R.string.aldabex_site_id),
+                resources.getString(R.string.forter_site_id),
                 preferencesHelper.visitorId,
                 deviceHelper.getMobileUid()
             )

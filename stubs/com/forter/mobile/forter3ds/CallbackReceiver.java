@@ -1,8 +1,8 @@
 // Stands in for the missing CallbackReceiver of the renamed 3-D Secure library
-// (com.aldabex.mobile.aldabex3ds): carries the challenge screen's result back to the caller's
-// IAldabex3dsCallback. ChallengeActivity sends 8325 for a passed challenge and 8324 for a failed
+// (com.forter.mobile.forter3ds): carries the challenge screen's result back to the caller's
+// IForter3dsCallback. ChallengeActivity sends 8325 for a passed challenge and 8324 for a failed
 // one, with the page's JSON message under "data".
-package com.aldabex.mobile.aldabex3ds;
+package com.forter.mobile.forter3ds;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,10 +15,10 @@ class CallbackReceiver extends ResultReceiver {
 
     static final int RESULT_SUCCESS = 8325;
 
-    private final Aldabex3dsWebProvider provider;
-    private final IAldabex3dsCallback callback;
+    private final Forter3dsWebProvider provider;
+    private final IForter3dsCallback callback;
 
-    CallbackReceiver(Aldabex3dsWebProvider provider, Handler handler, IAldabex3dsCallback callback) {
+    CallbackReceiver(Forter3dsWebProvider provider, Handler handler, IForter3dsCallback callback) {
         super(handler);
         this.provider = provider;
         this.callback = callback;

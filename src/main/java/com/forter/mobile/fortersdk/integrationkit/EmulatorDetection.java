@@ -1,4 +1,4 @@
-package com.aldabex.mobile.fortersdk.integrationkit;
+package com.forter.mobile.fortersdk.integrationkit;
 
 import android.annotation.SuppressLint;
 import android.os.Build;

@@ -1,4 +1,4 @@
-package com.aldabex.mobile.fortersdk.utils;
+package com.forter.mobile.fortersdk.utils;
 
 import android.util.Log;
 

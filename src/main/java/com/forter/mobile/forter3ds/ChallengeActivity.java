@@ -1,4 +1,4 @@
-package com.aldabex.mobile.aldabex3ds;
+package com.forter.mobile.forter3ds;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -97,7 +97,7 @@ public class ChallengeActivity extends AppCompatActivity {
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setAllowContentAccess(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        webView.addJavascriptInterface(new JsBridge(), "Aldabex");
+        webView.addJavascriptInterface(new JsBridge(), "Forter");
 
         callbacks = intent.getParcelableExtra("callbacks");
         debug = intent.getBooleanExtra("debug", false);

@@ -1,7 +1,7 @@
 // Stands in for the renamed fraud-prevention SDK's
-// com.aldabex.mobile.fortersdk.integrationkit.WebViewIntegration, which adds the SDK's tracking
+// com.forter.mobile.fortersdk.integrationkit.WebViewIntegration, which adds the SDK's tracking
 // script to a loaded page. The stand-in SDK has no script, so it only notes the page.
-package com.aldabex.mobile.fortersdk.integrationkit;
+package com.forter.mobile.fortersdk.integrationkit;
 
 import android.util.Log;
 import android.webkit.WebView;
@@ -12,6 +12,6 @@ public final class WebViewIntegration {
     }
 
     public static void inject(WebView webView) {
-        Log.d("AldabexSDK", "page loaded: " + webView.getUrl());
+        Log.d("ForterSDK", "page loaded: " + webView.getUrl());
     }
 }

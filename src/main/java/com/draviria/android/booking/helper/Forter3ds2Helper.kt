@@ -2,8 +2,8 @@ package com.draviria.android.booking.helper
 
 import android.util.Base64
 import androidx.appcompat.app.AppCompatActivity
-import com.aldabex.mobile.aldabex3ds.Aldabex3dsWebProvider
-import com.aldabex.mobile.aldabex3ds.IAldabex3dsCallback
+import com.forter.mobile.forter3ds.Forter3dsWebProvider
+import com.forter.mobile.forter3ds.IForter3dsCallback
 import com.draviria.android.architecture.helper.Helper
 import com.draviria.android.architecture.module.Timeout
 import com.draviria.android.booking.model.bookflight.network.ConfirmPaymentResponse
@@ -25,7 +25,7 @@ import io.reactivex.Single
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 
-class Aldabex3ds2Helper(
+class Forter3ds2Helper(
     private val deviceHelper: DeviceHelper,
     private val activity: AppCompatActivity,
     private val moshi: Moshi
@@ -35,9 +35,9 @@ class Aldabex3ds2Helper(
      * Built on first use and then reused by every later request3DsCheck call on this helper.
      */
     private val provider by lazy {
-        // The device id passed here comes from the same getMobileUid() call that AldabexHelper
-        // passes to AldabexSDK.init.
-        Aldabex3dsWebProvider(deviceHelper.getMobileUid(), R.layout.activity_payment_3ds2_challenge)
+        // The device id passed here comes from the same getMobileUid() call that ForterHelper
+        // passes to ForterSDK.init.
+        Forter3dsWebProvider(deviceHelper.getMobileUid(), R.layout.activity_payment_3ds2_challenge)
             .apply { DEBUG = Config.BUILD_TYPE.isDebug }
     }
 
@@ -62,12 +62,12 @@ class Aldabex3ds2Helper(
                             confirmPaymentResponse.threeDsChallenge!!.acsUrl, // data are checked above
                             confirmPaymentResponse.threeDsChallenge!!.encodedChallengeRequest, // data are checked above
                             confirmPaymentResponse.threeDsChallenge!!.version, // data are checked above
-                            activity, object : IAldabex3dsCallback {
-                                override fun onChallengeFinished(provider: Aldabex3dsWebProvider, response: JSONObject?) {
+                            activity, object : IForter3dsCallback {
+                                override fun onChallengeFinished(provider: Forter3dsWebProvider, response: JSONObject?) {
                                     if (response == null) {
                                         emitter.onError(ThreeDs2ResponseIsEmptyException())
                                     } else {
-                                        val parsedResponse = moshi.adapter(Aldabex3dsResponse::class.java)
+                                        val parsedResponse = moshi.adapter(Forter3dsResponse::class.java)
                                             .fromJson(response.toString())
                                         // A body that parses but has all five known fields null or
                                         // empty is treated the same as one that fails to parse.
@@ -89,7 +89,7 @@ class Aldabex3ds2Helper(
 
                                 // A failed challenge reports the raw response inside the exception
                                 // rather than an empty one.
-                                override fun onChallengeFail(provider: Aldabex3dsWebProvider, response: JSONObject?) =
+                                override fun onChallengeFail(provider: Forter3dsWebProvider, response: JSONObject?) =
                                     emitter.onError(ThreeDs2WebViewIsClosedException(response))
                             }
                         )
@@ -98,7 +98,7 @@ class Aldabex3ds2Helper(
             }
 
     @JsonClass(generateAdapter = true)
-    data class Aldabex3dsResponse(
+    data class Forter3dsResponse(
         @Json(name = "PaRes") var paRes: String?,
         @Json(name = "acsTransID") val acsTransId: String?,
         val transStatus: String?,

@@ -1,0 +1,6 @@
+// Stands in for the renamed fraud-prevention SDK's com.forter.mobile.fortersdk.models.TrackType.
+package com.forter.mobile.fortersdk.models;
+
+public enum TrackType {
+    APP_ACTIVE
+}
