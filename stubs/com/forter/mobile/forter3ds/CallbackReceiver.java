@@ -1,4 +1,4 @@
-// Stands in for the missing CallbackReceiver of the renamed 3-D Secure library
+// Stands in for the missing CallbackReceiver of the 3-D Secure library
 // (com.forter.mobile.forter3ds): carries the challenge screen's result back to the caller's
 // IForter3dsCallback. ChallengeActivity sends 8325 for a passed challenge and 8324 for a failed
 // one, with the page's JSON message under "data".

@@ -1,4 +1,4 @@
-// Stands in for the renamed fraud-prevention SDK's com.forter.mobile.fortersdk.ForterSDK (not
+// Stands in for the fraud-prevention SDK's com.forter.mobile.fortersdk.ForterSDK (not
 // served here). Its device-signal service is not available: the stand-in keeps the site and ids
 // it was started with and writes the tracked actions, navigations, locations and activity
 // changes to the log.

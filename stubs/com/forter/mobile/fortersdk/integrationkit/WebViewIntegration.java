@@ -1,4 +1,4 @@
-// Stands in for the renamed fraud-prevention SDK's
+// Stands in for the fraud-prevention SDK's
 // com.forter.mobile.fortersdk.integrationkit.WebViewIntegration, which adds the SDK's tracking
 // script to a loaded page. The stand-in SDK has no script, so it only notes the page.
 package com.forter.mobile.fortersdk.integrationkit;

@@ -1,4 +1,4 @@
-// Stands in for the renamed fraud-prevention SDK's com.forter.mobile.fortersdk.models.TrackType.
+// Stands in for the fraud-prevention SDK's com.forter.mobile.fortersdk.models.TrackType.
 package com.forter.mobile.fortersdk.models;
 
 public enum TrackType {
