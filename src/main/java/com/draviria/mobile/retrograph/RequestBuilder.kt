@@ -47,7 +47,7 @@ class RequestBuilder {
 
         return Request(
             query = "${operation.type.keyword} $declarations{ ${operation.selections} }",
-            variables = if (variables.isEmpty()) null else JSONObject(variables as Map<*, *>).toString(),
+            variables = if (variables.isEmpty()) null else JSONObject(variables).toString(),
         )
     }
 

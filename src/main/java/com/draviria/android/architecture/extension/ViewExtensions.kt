@@ -9,5 +9,5 @@ tailrec fun View.getActivity(context : Context = this.context) : Activity? = whe
     context is Activity -> context
     // Unwraps ContextWrapper layers until an Activity is found; null otherwise.
     context !is ContextWrapper -> null
-    else -> getActivity((context as ContextWrapper).baseContext)
+    else -> getActivity(context.baseContext)
 }

@@ -4,7 +4,6 @@ import com.draviria.android.architecture.abtest.AbTest
 import com.draviria.android.architecture.abtest.AbVariantValueProvider
 import com.draviria.android.architecture.helper.Helper
 import com.draviria.android.core.abtest.BooleanAbTest
-import com.draviria.android.core.abtest.BooleanAbVariant
 import com.draviria.android.core.abtest.ExploreSimilarDestinationsAbTest
 import com.draviria.android.core.abtest.ToursProvidersAbTest
 
@@ -17,42 +16,38 @@ class AbTestConfig(
     private val remoteConfig: RemoteConfig,
 ) : Helper(), AbVariantValueProvider {
 
-    /**
-     * Each cast assumes the test yields a variant of that exact type; any other variant type
-     * throws ClassCastException on read.
-     */
     val isFilterBagsEnabled get() =
-        (BooleanAbTest.FilterBagsEnabled.getVariant(this) as BooleanAbVariant).isEnabled
+        BooleanAbTest.FilterBagsEnabled.getVariant(this).isEnabled
 
     val isIataAsAirportName get() =
-        (BooleanAbTest.IataAsAirportName.getVariant(this) as BooleanAbVariant).isEnabled
+        BooleanAbTest.IataAsAirportName.getVariant(this).isEnabled
 
     val isGetUsersHomeEnabled get() =
-        (BooleanAbTest.GetUsersHome.getVariant(this) as BooleanAbVariant).isEnabled
+        BooleanAbTest.GetUsersHome.getVariant(this).isEnabled
 
     val exploreSimilarDestinationsVariant get() =
-        (ExploreSimilarDestinationsAbTest().getVariant(this) as ExploreSimilarDestinationsAbTest.ExploreAbVariant).value
+        ExploreSimilarDestinationsAbTest().getVariant(this).value
 
     val isNativeCarRentalEnabled get() =
-        (BooleanAbTest.NativeCarRentalEnabled.getVariant(this) as BooleanAbVariant).isEnabled
+        BooleanAbTest.NativeCarRentalEnabled.getVariant(this).isEnabled
 
     val isModifyJourneyInResultsEnabled get() =
-        (BooleanAbTest.ModifyJourneyInResults.getVariant(this) as BooleanAbVariant).isEnabled
+        BooleanAbTest.ModifyJourneyInResults.getVariant(this).isEnabled
 
     val isPlacePickerSelectionEnabled get() =
-        (BooleanAbTest.PlacePickerSelection.getVariant(this) as BooleanAbVariant).isEnabled
+        BooleanAbTest.PlacePickerSelection.getVariant(this).isEnabled
 
     val isSortDepartureLandingEnabled get() =
-        (BooleanAbTest.SortDepartureLanding.getVariant(this) as BooleanAbVariant).isEnabled
+        BooleanAbTest.SortDepartureLanding.getVariant(this).isEnabled
 
     val toursProvidersVariant get() =
-        (ToursProvidersAbTest().getVariant(this) as ToursProvidersAbTest.ToursAbVariant).value
+        ToursProvidersAbTest().getVariant(this).value
 
     val isTravelTipEnabled get() =
-        (BooleanAbTest.TravelTipEnabled.getVariant(this) as BooleanAbVariant).isEnabled
+        BooleanAbTest.TravelTipEnabled.getVariant(this).isEnabled
 
     val isTravelRestrictionsEnabled get() =
-        (BooleanAbTest.TravelRestrictionsEnabled.getVariant(this) as BooleanAbVariant).isEnabled
+        BooleanAbTest.TravelRestrictionsEnabled.getVariant(this).isEnabled
 
     /**
      * Only tests listed here appear in toEventAttribute, in this order: boolean tests in enum
