@@ -41,7 +41,7 @@ class AffilsWebViewModel(
      * Compiled once, on first use. With null patterns, no URL ever counts as a purchase.
      */
     private val compiledRegExps by lazy {
-        val patterns = (arguments as Arguments).patterns
+        val patterns = arguments.patterns
         patterns?.map { pattern ->
             pattern.toRegex()
         } ?: emptyList()
@@ -61,7 +61,7 @@ class AffilsWebViewModel(
     init {
         // Arguments must already be set here. Construction fails without them, because
         // createDefaultArguments throws.
-        setEvent(urlLoadEvent, (arguments as Arguments).url)
+        setEvent(urlLoadEvent, arguments.url)
     }
 
     override fun createDefaultArguments() = throw MissingArgumentsException()
@@ -79,7 +79,7 @@ class AffilsWebViewModel(
         }
         isDisplayedTracked = true
         viewModelScope.launch(dispatchers.default) {
-            eventTracker.trackAncillaryDisplayed((arguments as Arguments).affilType, (arguments as Arguments).source)
+            eventTracker.trackAncillaryDisplayed(arguments.affilType, arguments.source)
         }
     }
 
@@ -111,7 +111,7 @@ class AffilsWebViewModel(
      * view.
      */
     private fun trackAffil(close: Boolean = false) {
-        eventTracker.trackAncillaryPurchased((arguments as Arguments).affilType)
+        eventTracker.trackAncillaryPurchased(arguments.affilType)
         boughtSuccessfully.value = true
         if (close) {
             setViewState(ViewState.Finished)

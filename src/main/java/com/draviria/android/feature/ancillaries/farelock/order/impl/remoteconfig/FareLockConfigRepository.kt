@@ -5,7 +5,6 @@ import com.draviria.android.feature.attribution.api.domain.Attribution
 import com.draviria.android.feature.attribution.api.domain.IAttributionEngine
 import com.draviria.android.shared.remoteconfig.domain.AbTestConfig
 import com.draviria.android.shared.remoteconfig.domain.FeatureConfig
-import com.draviria.android.shared.remoteconfig.domain.OnOffAbTest
 import com.draviria.android.shared.remoteconfig.domain.RemoteConfig
 import kotlin.reflect.typeOf
 import kotlin.time.Duration.Companion.seconds
@@ -26,11 +25,7 @@ internal class FareLockConfigRepository(
 
     override fun isFareLockEnabled() = featureConfig.isEnabled(FareLockOnBookingFeature)
 
-    /**
-     * The cast assumes an OnOff test always yields an OnOffAbTest.Variant. Any other variant type
-     * would throw ClassCastException here.
-     */
-    override fun isFareLockBannerVisible() = (abTestConfig.getVariant(AncillariesFareLockVisibleAbTest) as OnOffAbTest.Variant).isEnabled
+    override fun isFareLockBannerVisible() = abTestConfig.getVariant(AncillariesFareLockVisibleAbTest).isEnabled
 
     /**
      * The remote integer is read as seconds, so 30 becomes a 30-second Duration.

@@ -1,7 +1,6 @@
 package com.draviria.android.feature.ancillaries.farelock.order.impl.domain.usecase
 
 import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.datasource.FareLockMemoryDataSource
-import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.model.FareLockPriceInfo
 import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.repository.FareLockRepository
 import kotlinx.coroutines.flow.firstOrNull
 
@@ -14,11 +13,10 @@ internal class AcceptFlightPriceUseCase(
         // Only the first emission is read. If the flow completes without emitting, nothing is
         // stored.
         val lastData = fareLockRepository.byDataSource.firstOrNull()
-        // The cast below relies on this null check, because the price data is generic.
         if (lastData != null && lastData.flightPrice.data != null) {
             fareLockMemoryDataSource.setAcceptedItineraryPrice(
                 lastData.configuration.passengerCounts,
-                (lastData.flightPrice.data as FareLockPriceInfo).price
+                lastData.flightPrice.data.price
             )
         }
     }

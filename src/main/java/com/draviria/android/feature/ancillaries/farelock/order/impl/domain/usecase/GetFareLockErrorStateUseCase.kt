@@ -2,7 +2,6 @@ package com.draviria.android.feature.ancillaries.farelock.order.impl.domain.usec
 
 import com.draviria.android.feature.ancillaries.farelock.order.api.domain.model.FareLockOffer
 import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.model.FareLockError
-import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.model.FareLockOffers
 import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.model.FareLockPriceInfo
 import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.repository.FareLockData
 import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.repository.FareLockRepository
@@ -35,11 +34,10 @@ internal class GetFareLockErrorStateUseCase(
                     dataSource.fareLockOffers.data == null -> FareLockError.NoInitialData
 
                 else -> {
-                    // This cast and the offers cast below are backed by the NoInitialData branch,
-                    // which catches any null data first.
-                    val flightPrice = dataSource.flightPrice.data as FareLockPriceInfo
+                    // The NoInitialData branch above has caught any null data.
+                    val flightPrice = dataSource.flightPrice.data
                     checkLoaded(
-                        fareLockOffers = (dataSource.fareLockOffers.data as FareLockOffers).offers,
+                        fareLockOffers = dataSource.fareLockOffers.data.offers,
                         flightPrice = flightPrice,
                         acceptedItineraryPrice = dataSource.acceptedItineraryPrice?.second,
                         selectedFareLockOffer = dataSource.selectedFareLockOffer,
