@@ -1,6 +1,5 @@
 package com.draviria.android.feature.booking.webview.usecase
 
-import com.draviria.android.feature.attribution.api.domain.AffilParameters
 import com.draviria.android.feature.attribution.api.domain.IAttributionEngine
 import com.draviria.android.feature.booking.webview.model.BookingUrlParams
 import com.draviria.android.feature.booking.webview.remoteconfig.BookingWebViewUrlUiParamRemoteValue
@@ -26,22 +25,21 @@ internal class GetBookingWebViewUrlUseCase(
 ) {
 
     operator fun invoke(arguments: BookingUrlParams): String {
-        // The cast throws if the attribution value is not AffilParameters; a null affilId falls
-        // back to the default.
-        val affilID = (attributionEngine.generalAffilParameters.value as AffilParameters).affilId
+        // A null affilId falls back to the default.
+        val affilID = attributionEngine.generalAffilParameters.value.affilId
             ?: DEFAULT_AFFIL_ID
         val bagsQueryParam = getBagsUrlQueryParams(arguments.baggageSearchArguments)
         val passengersQueryParam = getPassengersQueryParams(arguments.passengersArguments.passengers)
 
         // The repository gives null unless a valid custom endpoint is set; the booking site is used
-        // then. The "ui" cast throws if the remote value is not a String. The currency is
-        // lowercased with Locale.ROOT so the device locale cannot change the letters.
+        // then. The currency is lowercased with Locale.ROOT so the device locale cannot change the
+        // letters.
         val url = (bookingWebViewRepository.bookingWebViewUrl ?: BookingWebViewRepository.DEFAULT_BOOKING_WEB_VIEW_URL).toHttpUrl()
             .newBuilder()
             .addPathSegment("booking")
             .addQueryParameter(
                 "ui",
-                remoteConfig.getValue(BookingWebViewUrlUiParamRemoteValue, typeOf<String>()) as String
+                remoteConfig.getValue(BookingWebViewUrlUiParamRemoteValue, typeOf<String>())
             )
             .addQueryParameter("affilid", affilID)
             .addQueryParameter("currency", currencyHelper.selectedCurrencyCode.lowercase(Locale.ROOT))

@@ -191,7 +191,7 @@ class ExponeaEventSender(
         val timestamp = event.createdAt.millis / 1000.0
         when (event.type) {
             ExponeaEvent.Type.PUSH_TOKEN ->
-                Exponea.trackPushToken(token = event.customer["fcm_token"] as String? ?: "")
+                Exponea.trackPushToken(token = event.customer["fcm_token"] ?: "")
             ExponeaEvent.Type.IDENTIFY -> {
                 // Identification needs marketing consent. Push token and push delivery/click
                 // events are sent regardless of consent.
@@ -201,7 +201,7 @@ class ExponeaEventSender(
                 // "visitorId". Both take the visitorId value from the event.
                 val key = if (configuration.isSandboxExponea) "registered" else "visitorId"
                 Exponea.identifyCustomer(
-                    customerIds = CustomerIds().withId(key, event.customer["visitorId"] as String?),
+                    customerIds = CustomerIds().withId(key, event.customer["visitorId"]),
                     properties = PropertiesList(HashMap(deviceProperties.plus(properties)))
                 )
             }

@@ -25,7 +25,7 @@ internal class EvaluateFeedbackRequestUseCase(
         remoteConfig.getValue(
             RefundFeedbackTimeLimitMinutes,
             typeOf<Int>()
-        ) as Int
+        )
     }
 
     operator fun invoke(): Flow<Boolean> {

@@ -7,10 +7,8 @@ import android.animation.ValueAnimator
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.draviria.android.feature.search.results.ui.databinding.ItemTravelResultItineraryBinding
-import com.draviria.android.feature.search.results.ui.databinding.WidgetTravelResultStayBinding
 import com.draviria.android.feature.search.results.ui.visual.model.ItineraryVisual
 import com.draviria.android.feature.search.results.ui.visual.model.ResultVisual
-import com.draviria.android.feature.search.results.ui.widget.SwipeLayout
 import com.draviria.android.feature.search.results.ui.widget.TravelItineraryLayout
 import com.draviria.android.feature.search.results.ui.widget.TravelResultSectorLayout
 import com.draviria.android.feature.travelitinerary.domain.TravelItinerary
@@ -124,7 +122,7 @@ internal class TravelResultViewHolder(
         // Sectors with no matching sector or stay view are skipped rather than failing.
         itinerary.sectors.forEachIndexed { index, sectorVisual ->
             if (index < resultItineraryContainer.sectorViews.size) {
-                (resultItineraryContainer.sectorViews[index] as SwipeLayout).apply {
+                resultItineraryContainer.sectorViews[index].apply {
                     swipeDirections = itinerary.swipeDirection
                     swipeActionIconRes = sectorVisual.swipeActionIcon
                     onSwipedListener = { onSwipe(sectorVisual.id, index) }
@@ -135,7 +133,7 @@ internal class TravelResultViewHolder(
                 }
             }
             if (index < resultItineraryContainer.stayViews.size) {
-                (resultItineraryContainer.stayViews[index] as WidgetTravelResultStayBinding).stayText.apply {
+                resultItineraryContainer.stayViews[index].stayText.apply {
                     if (sectorVisual.stay == null) {
                         visibility = View.GONE
                     } else {

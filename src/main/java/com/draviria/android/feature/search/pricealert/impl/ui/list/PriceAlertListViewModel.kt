@@ -95,7 +95,7 @@ internal class PriceAlertListViewModel(
     }
 
     internal fun isBannerEnabled(): Boolean =
-        abTestConfig.getVariant(NotificationBannerAbTest) as NotificationBannerAbTest.Variant in validBannerVariants
+        abTestConfig.getVariant(NotificationBannerAbTest) in validBannerVariants
 
     fun onDisplay() {
         cookieManager.setCookie(Cookie.UiCookie())

@@ -14,7 +14,6 @@ import com.draviria.android.feature.travelitinerary.domain.TravelSegment
 import com.draviria.android.orbit.R
 import com.draviria.android.shared.base.helper.ResourcesHelper
 import com.draviria.android.shared.remoteconfig.domain.AbTestConfig
-import com.draviria.android.shared.remoteconfig.domain.OnOffAbTest
 import com.draviria.android.shared.ui.compose.datetime.formatLocalized
 import com.draviria.android.shared.utils.datetime.DateStyle
 import java.util.Locale
@@ -27,11 +26,10 @@ class DirectionDataVisualFactory(
 ) {
 
     /**
-     * The variant is read once per factory instance and cached. The cast throws if the test yields
-     * a variant that is not OnOffAbTest.Variant.
+     * The variant is read once per factory instance and cached.
      */
     private val removeDatesAndPlacesEnabled by lazy {
-        val variant = abTestConfig.getVariant(RemoveDatesAndPlacesAbTest) as OnOffAbTest.Variant
+        val variant = abTestConfig.getVariant(RemoveDatesAndPlacesAbTest)
         variant.isEnabled
     }
 
