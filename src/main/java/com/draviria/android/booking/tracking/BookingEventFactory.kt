@@ -48,7 +48,6 @@ import com.draviria.android.loyalty.engine.LoyaltyWalletEngine
 import com.draviria.android.payment.engine.PaymentErrorsEngine
 import com.draviria.android.payment.engine.PaymentMethodsEngine
 import com.draviria.android.payment.engine.PromoCodeEngine
-import com.draviria.android.payment.model.logic.PromoCode
 import com.draviria.android.payment.model.logic.method.PaymentMethods
 import com.draviria.android.payment.model.logic.method.base.GatewayPaymentMethod
 import com.draviria.android.search.travelform.model.SearchType
@@ -219,16 +218,11 @@ class BookingEventFactory(
     private val passengers: List<Passenger>
         get() = passengersEngine.passengers
 
-    /**
-     * The unchecked cast throws if the trip info value is unset or of another type. Every event
-     * that reads tripInfo therefore needs the engine to hold a TripInfo first. travelItinerary
-     * below has the same precondition.
-     */
     private val tripInfo: TripInfo
-        get() = tripInfoEngine.tripInfo.value as TripInfo
+        get() = tripInfoEngine.tripInfo.value
 
     private val travelItinerary: TravelItinerary
-        get() = tripInfoEngine.travelItinerary.value as TravelItinerary
+        get() = tripInfoEngine.travelItinerary.value
 
     /**
      * BAGS_PROMOTION is the only tip type. This is null when the banner was not available.
@@ -543,11 +537,10 @@ class BookingEventFactory(
     }
 
     /**
-     * This throws if the promo code engine holds no PromoCode. status is null when the promo code
-     * has no message.
+     * status is null when the promo code has no message.
      */
     fun createBookingPromoCodeResponse(): BookingPromocodeResponse {
-        val promoCode = promoCodeEngine.promoCode.value as PromoCode
+        val promoCode = promoCodeEngine.promoCode.value
         return BookingPromocodeResponse(
             msg = promoCode.status.jsonNameValue,
             status = promoCode.message?.jsonNameValue,
@@ -673,7 +666,7 @@ class BookingEventFactory(
             arrivalTime = tripInfo.outboundRoutes.last().arrivalTime,
             bookingId = checkFlight.booking_id,
             transferInJourney = checkFlight.transfers.isNullOrEmpty().not(),
-            usedPromocode = (promoCodeEngine.promoCode.value as PromoCode).code,
+            usedPromocode = promoCodeEngine.promoCode.value.code,
             usedCredits = paymentMethods.credits.applied.isZero.not(),
             anyInsurance = passengers.getInsurancePrice(checkFlight) > 0.0,
             insurancePrice = passengers.getInsurancePrice(checkFlight),

@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding
 import com.draviria.android.booking.activity.StepsActivity
 import com.draviria.android.booking.engine.StepsEngine
 import com.draviria.android.booking.viewmodel.steps.base.BaseStepViewModel
-import com.draviria.android.booking.viewmodel.steps.container.StepsViewModel
 import com.evtevia.skypicker.fragment.base.BaseFragment
 import com.evtevia.skypicker.viewmodel.base.IBaseView
 
@@ -31,6 +30,6 @@ abstract class BaseStepFragment<TView : IBaseView,
     }
 
     private fun bindViewModelWithStep() {
-        ((activity as StepsActivity).viewModel as StepsViewModel).bindViewModelWithStep(viewModel)
+        (activity as StepsActivity).viewModel.bindViewModelWithStep(viewModel)
     }
 }

@@ -44,13 +44,9 @@ class TermsAndConditionsVisualFactory(
         }
     }
 
-    /**
-     * The result of isHealthDeclarationRequired() must hold a non-null Boolean when this runs, or
-     * the cast throws.
-     */
     private fun createHealthCheckDeclaration(conditions: TermsAndConditions) =
         TermsAndConditionsVisual.HealthCheckDeclaration(
-            isVisible = healthDeclarationEngine.isHealthDeclarationRequired.value as Boolean,
+            isVisible = healthDeclarationEngine.isHealthDeclarationRequired.value,
             text = resources.getString(R.string.mobile_booking_health_declaration_text_agreement),
             isChecked = conditions.isHealthDeclarationChecked
         )
