@@ -6,7 +6,6 @@ import com.draviria.android.feature.search.calendar.api.CalendarPickerArguments
 import com.draviria.android.feature.search.calendar.api.CalendarPickerResult
 import com.draviria.android.search.calendar.toCalendarStatus
 import com.draviria.android.search.calendar.toTravelStatus
-import com.draviria.android.search.cars.ICarsFormView
 import com.draviria.android.search.cars.model.CarsSearchParams
 import com.draviria.android.search.travelform.model.DateRange
 import com.draviria.android.search.travelform.model.TravelStatus
@@ -104,7 +103,7 @@ class CarsFormViewModel : BaseCarsFormViewModel() {
                 TravelStatus(DateRange(carsParams.pickUpDateInMillis)).toCalendarStatus(),
                 TravelStatus(DateRange(carsParams.dropOffDateInMillis)).toCalendarStatus()
         )
-        (view as ICarsFormView?)?.showCalendarPicker(arguments)
+        view?.showCalendarPicker(arguments)
         // The observer is registered after the picker is shown, and the chosen range is applied
         // through onDateChangeSuccess.
         calendarPickerObserver.observe { result -> onDateChangeSuccess(result) }
@@ -116,7 +115,7 @@ class CarsFormViewModel : BaseCarsFormViewModel() {
                 TravelStatus(DateRange(carsParams.pickUpDateInMillis)).toCalendarStatus(),
                 TravelStatus(DateRange(carsParams.dropOffDateInMillis)).toCalendarStatus()
         )
-        (view as ICarsFormView?)?.showCalendarPicker(arguments)
+        view?.showCalendarPicker(arguments)
         calendarPickerObserver.observe { result -> onDateChangeSuccess(result) }
     }
 

@@ -244,11 +244,11 @@ class CarsResultDetailViewModel : BasePickerViewModel<ICarsResultDetailView,
         // This and the following calls are no-ops when no view is bound, or the bound view is not
         // an ICarsResultDetailView.
         when (view) {
-            is ICarsResultDetailView -> (view as? ICarsResultDetailView)?.updateContent()
+            is ICarsResultDetailView -> view?.updateContent()
             else -> null
         }
         when (view) {
-            is ICarsResultDetailView -> (view as? ICarsResultDetailView)?.scrollToTop()
+            is ICarsResultDetailView -> view?.scrollToTop()
             else -> null
         }
     }
@@ -258,7 +258,7 @@ class CarsResultDetailViewModel : BasePickerViewModel<ICarsResultDetailView,
         val price = currencyHelper.formatInSelected(car.price.basePrice)
         when (view) {
             is ICarsResultDetailView -> {
-                (view as? ICarsResultDetailView)?.setBookingPrice(price)
+                view?.setBookingPrice(price)
             }
             else -> null
         }

@@ -81,7 +81,7 @@ abstract class FilterTagPickerHostFragment<
                 // overlay.
                 val fragment = helper.findFragment()
                 if (fragment is AirportsTagPickerFragment) {
-                    Maybe.just(fragment as AirportsTagPickerFragment)
+                    Maybe.just(fragment)
                 } else {
                     Maybe.empty()
                 }
@@ -111,7 +111,7 @@ abstract class FilterTagPickerHostFragment<
             ).flatMap {
                 val fragment = helper.findFragment()
                 if (fragment is CountriesTagPickerFragment) {
-                    Maybe.just(fragment as CountriesTagPickerFragment)
+                    Maybe.just(fragment)
                 } else {
                     Maybe.empty()
                 }
@@ -141,7 +141,7 @@ abstract class FilterTagPickerHostFragment<
             ).flatMap {
                 val fragment = helper.findFragment()
                 if (fragment is CarriersTagPickerFragment) {
-                    Maybe.just(fragment as CarriersTagPickerFragment)
+                    Maybe.just(fragment)
                 } else {
                     Maybe.empty()
                 }
@@ -180,7 +180,7 @@ abstract class FilterTagPickerHostFragment<
             ).flatMap {
                 val fragment = helper.findFragment()
                 if (fragment is TimesTagPickerFragment) {
-                    Maybe.just(fragment as TimesTagPickerFragment)
+                    Maybe.just(fragment)
                 } else {
                     Maybe.empty()
                 }
@@ -209,7 +209,7 @@ abstract class FilterTagPickerHostFragment<
             ).flatMap {
                 val fragment = helper.findFragment()
                 if (fragment is ThingsToDoTagPickerFragment) {
-                    Maybe.just(fragment as ThingsToDoTagPickerFragment)
+                    Maybe.just(fragment)
                 } else {
                     Maybe.empty()
                 }
@@ -238,7 +238,7 @@ abstract class FilterTagPickerHostFragment<
             ).flatMap {
                 val fragment = helper.findFragment()
                 if (fragment is StopsTagPickerFragment) {
-                    Maybe.just(fragment as StopsTagPickerFragment)
+                    Maybe.just(fragment)
                 } else {
                     Maybe.empty()
                 }

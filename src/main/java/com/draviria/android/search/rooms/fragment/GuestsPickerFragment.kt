@@ -101,9 +101,8 @@ class GuestsPickerFragment
 
     override fun scrollToPosition(position: Int) {
         Timber.d("scrollToPosition(): position: %s", position)
-        // Hard cast: any other binding type throws here. The local copy is what the delayed
-        // runnable uses.
-        val binding = binding as FragmentGuestPickerBinding
+        // The local copy is what the delayed runnable uses.
+        val binding = binding
         // Runs 200 ms later instead of at once, so scrolling to a just-added position happens
         // after the adapter change has been laid out.
         binding.childrenAgeRecyclerView.postDelayed(
@@ -123,7 +122,7 @@ class GuestsPickerFragment
 
     private fun setupViews() {
         Timber.d("setupViews()")
-        (binding as FragmentGuestPickerBinding).childrenAgeRecyclerView.also {
+        binding.childrenAgeRecyclerView.also {
             // The adapter is set here because the RecyclerView is new on each onCreateView.
             it.layoutManager = LinearLayoutManager(requireContext())
             it.adapter = childrenAgeAdapter

@@ -6,7 +6,6 @@ import com.draviria.android.feature.search.calendar.api.CalendarPickerArguments
 import com.draviria.android.feature.search.calendar.api.CalendarPickerResult
 import com.draviria.android.search.calendar.toCalendarStatus
 import com.draviria.android.search.calendar.toTravelStatus
-import com.draviria.android.search.rooms.IRoomsFormView
 import com.draviria.android.search.travelform.model.DateRange
 import com.draviria.android.search.travelform.model.TravelStatus
 import com.draviria.android.search.travelform.viewmodel.Direction
@@ -75,7 +74,7 @@ class RoomsFormViewModel : BaseRoomsFormViewModel() {
         val arguments = CalendarPickerArguments.Rooms(
             TravelStatus(DateRange(roomsSearchParams.checkInDate.millis)).toCalendarStatus(),
             TravelStatus(DateRange(roomsSearchParams.checkOutDate.millis)).toCalendarStatus())
-        (view as IRoomsFormView?)?.showCalendarPicker(arguments)
+        view?.showCalendarPicker(arguments)
         // The result is handled by onDateChangeSuccess, which updates check-in and check-out
         // together.
         calendarPickerObserver.observe { result ->
@@ -89,7 +88,7 @@ class RoomsFormViewModel : BaseRoomsFormViewModel() {
         val arguments = CalendarPickerArguments.Rooms(
             TravelStatus(DateRange(roomsSearchParams.checkInDate.millis)).toCalendarStatus(),
             TravelStatus(DateRange(roomsSearchParams.checkOutDate.millis)).toCalendarStatus())
-        (view as IRoomsFormView?)?.showCalendarPicker(arguments)
+        view?.showCalendarPicker(arguments)
         calendarPickerObserver.observe { result ->
             onDateChangeSuccess(result)
         }

@@ -207,8 +207,7 @@ class SearchFragment : TabNavigationFragment<ISearchView, SearchViewModel, Fragm
             })
         }
 
-        // The fragment must be created with SearchViewModel.Arguments. Otherwise this cast throws.
-        val searchType = (viewModel.arguments as SearchViewModel.Arguments).searchType
+        val searchType = viewModel.arguments.searchType
         setupSearchFormViewPagerAdapter(searchType)
 
         binding.tabLayout.apply {

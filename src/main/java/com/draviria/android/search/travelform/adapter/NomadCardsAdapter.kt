@@ -3,7 +3,6 @@ package com.draviria.android.search.travelform.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.draviria.android.search.travelform.viewmodel.INomadHorizontalItem
 import com.draviria.android.search.travelform.viewmodel.INomadTrip
 import com.draviria.android.search.travelform.viewmodel.NomadCardsVisual
 import com.draviria.android.search.travelform.viewmodel.NomadInfo
@@ -13,8 +12,7 @@ import com.evtevia.skypicker.databinding.ItemNomadCardInfoBinding
 import com.evtevia.skypicker.databinding.ItemNomadCardTripBinding
 
 /**
- * Each page's item type picks both the card layout and the bind path; every page must implement
- * INomadHorizontalItem or the casts below throw.
+ * Each page's item type picks both the card layout and the bind path.
  */
 class NomadCardsAdapter(private val nomadCardsVisual: NomadCardsVisual) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -32,7 +30,7 @@ class NomadCardsAdapter(private val nomadCardsVisual: NomadCardsVisual) : Recycl
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val nomadCardItem = nomadCardsVisual.pages.first { (it as INomadHorizontalItem).nomadItemType.itemViewType == viewType } as INomadHorizontalItem
+        val nomadCardItem = nomadCardsVisual.pages.first { it.nomadItemType.itemViewType == viewType }
         // This when is a returned expression, so every NomadItemType value needs a branch here.
         return when (nomadCardItem.nomadItemType) {
             NomadItemType.NOMAD_TRIP -> NomadTripViewHolder(ItemNomadCardTripBinding.inflate(inflater, parent, false))
@@ -41,7 +39,7 @@ class NomadCardsAdapter(private val nomadCardsVisual: NomadCardsVisual) : Recycl
     }
 
     override fun getItemViewType(position: Int): Int {
-        return (nomadCardsVisual.pages[position] as INomadHorizontalItem).nomadItemType.itemViewType
+        return nomadCardsVisual.pages[position].nomadItemType.itemViewType
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -9,9 +9,8 @@ internal class AggregationFlightsConsumer(private val model: TravelResultsViewMo
         if (model.featureConfig.isCabinBagsInSearchEnabled) {
             model.itineraries = model.itineraryFactory.createFromAggregationFlightsResponse(response)
         } else {
-            // State must be a TravelResultsViewModel.State or the cast throws; only this branch
-            // sorts and uses travelParams.
-            model.itineraries = model.sortAndSetItineraries(model.itineraryFactory.createFromAggregationFlightsResponse(response, (model.state as TravelResultsViewModel.State).travelParams))
+            // Only this branch sorts and uses travelParams.
+            model.itineraries = model.sortAndSetItineraries(model.itineraryFactory.createFromAggregationFlightsResponse(response, model.state.travelParams))
         }
         // Set after either branch assigns itineraries.
         model.searchSessionIdStore.set(response.requestId)

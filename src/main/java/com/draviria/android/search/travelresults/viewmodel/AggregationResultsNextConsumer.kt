@@ -7,9 +7,8 @@ internal class AggregationResultsNextConsumer(private val model: TravelResultsVi
 
 
     override fun accept(response: AggregationFlightsResponse) {
-        // Reads isMultiCity at delivery time; state must be a TravelResultsViewModel.State or the
-        // cast throws ClassCastException.
-        model.onGetAggregationFlightsResultNext(response, (model.state as TravelResultsViewModel.State).travelParams.isMultiCity)
+        // Reads isMultiCity at delivery time.
+        model.onGetAggregationFlightsResultNext(response, model.state.travelParams.isMultiCity)
     }
 
 }

@@ -9,12 +9,11 @@ internal class AllFlightsConsumer(private val model: TravelResultsViewModel) : C
         if (model.featureConfig.isCabinBagsInSearchEnabled) {
             model.itineraries = model.itineraryFactory.createFromAllFlightsResponse(response)
         } else {
-            // Only the disabled-feature path passes travelParams and sorts; state must be a
-            // TravelResultsViewModel.State or these casts throw.
-            model.itineraries = model.sortAndSetItineraries(model.itineraryFactory.createFromAllFlightsResponse(response, (model.state as TravelResultsViewModel.State).travelParams))
+            // Only the disabled-feature path passes travelParams and sorts.
+            model.itineraries = model.sortAndSetItineraries(model.itineraryFactory.createFromAllFlightsResponse(response, model.state.travelParams))
         }
-        (model.state as TravelResultsViewModel.State).travelTipResponces = response.travelTips
-        (model.state as TravelResultsViewModel.State).flightSourceRestrictions = response.travelRestrictions
+        model.state.travelTipResponces = response.travelTips
+        model.state.flightSourceRestrictions = response.travelRestrictions
         // Set last, after itineraries, tips and restrictions are stored.
         model.searchSessionIdStore.set(response.requestId)
     }

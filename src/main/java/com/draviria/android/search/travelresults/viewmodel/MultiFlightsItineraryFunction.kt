@@ -17,7 +17,7 @@ internal class MultiFlightsItineraryFunction(private val model: TravelResultsVie
         } else {
             model.itineraryFactory.createFromMultiFlightsResponse(
                 response = response,
-                params = (model.state as TravelResultsViewModel.State).travelParams
+                params = model.state.travelParams
             )
         }
     }

@@ -14,7 +14,7 @@ internal class NomadItineraryFunction(private val model: TravelResultsViewModel)
         } else {
             model.itineraryFactory.createFromNomadFlightsResponse(
                 nomadItem = nomadItem,
-                params = (model.state as TravelResultsViewModel.State).travelParams
+                params = model.state.travelParams
             )
         }
     }
