@@ -3,7 +3,6 @@ package com.draviria.android.helpdesk
 import com.draviria.android.architecture.engine.Engine
 import com.draviria.android.helpdesk.exception.EmptyMessageRequestsException
 import com.draviria.android.helpdesk.model.network.MessageRequest
-import com.draviria.android.helpdesk.model.network.RequestsQueryResponse
 import com.draviria.android.helpdesk.model.network.RequestsQueryResponseUnion
 import com.draviria.android.helpdesk.model.network.factory.MessageRequestsQueryFactory
 import com.draviria.android.helpdesk.network.service.GraphQLHelpdeskRequestService
@@ -44,7 +43,7 @@ class HelpdeskEngine(
     private fun fetchHelpdeskMessageRequests(query: Request): Single<List<MessageRequest>> {
         return helpdeskRequestService.getMessageRequests(loginEngine.token, query)
             .map { retrograph ->
-                val result = retrograph.data as RequestsQueryResponse?
+                val result = retrograph.data
                 val requests = when (val requests = result?.selfService?.requests) {
                     is RequestsQueryResponseUnion.RequestConnection -> requests
                     is RequestsQueryResponseUnion.RequestError -> throw parseRequestError(requests)

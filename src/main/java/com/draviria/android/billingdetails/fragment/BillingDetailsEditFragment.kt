@@ -53,7 +53,7 @@ class BillingDetailsEditFragment(override val isFullScreen: Boolean = true) :
     }
 
     override val viewModel: BillingDetailsEditViewModel
-        get() = viewModelLazy.value as BillingDetailsEditViewModel
+        get() = viewModelLazy.value
 
     companion object {
         /**

@@ -15,8 +15,6 @@ import com.draviria.android.savedtravelers.model.realm.RTraveler
 import com.draviria.android.savedtravelers.model.ui.form.SavedTravelersEditField
 import com.draviria.android.savedtravelers.model.ui.form.TravelerEditForm
 import com.draviria.android.savedtravelers.tracking.SavedTravelersEventTracker
-import com.draviria.android.savedtravelers.viewmodel.form.EditPersonalDetailsViewModel
-import com.draviria.android.savedtravelers.viewmodel.form.EditTravelDocumentViewModel
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.extension.subscribeOnIoThread
 
@@ -78,23 +76,22 @@ class SavedTravelersAddTravelerViewModel(
      */
     private val missingItems: List<SavedTravelersEditField> get() {
         val result = mutableListOf<SavedTravelersEditField>()
-        // The cast throws ClassCastException if the form is not this FormWrapper.
-        result.addAll((editPersonalDetailsViewModel.form as EditPersonalDetailsViewModel.FormWrapper).getMissingItemsForLogging())
+        result.addAll(editPersonalDetailsViewModel.form.getMissingItemsForLogging())
 
         // Travel document fields are reported only while its form is shown. The !! throws if the
         // visibility LiveData has no value yet.
         if (isEditTravelDocumentFormVisible.value!!) {
-            result.addAll((editTravelDocumentViewModel.form as EditTravelDocumentViewModel.FormWrapper).missingItemsForLogging)
+            result.addAll(editTravelDocumentViewModel.form.missingItemsForLogging)
         }
 
         return result
     }
     private val errorItems: List<SavedTravelersEditField> get() {
         val result = mutableListOf<SavedTravelersEditField>()
-        result.addAll((editPersonalDetailsViewModel.form as EditPersonalDetailsViewModel.FormWrapper).getErrorItemsForLogging())
+        result.addAll(editPersonalDetailsViewModel.form.getErrorItemsForLogging())
 
         if (isEditTravelDocumentFormVisible.value!!) {
-            result.addAll((editTravelDocumentViewModel.form as EditTravelDocumentViewModel.FormWrapper).errorItemsForLogging)
+            result.addAll(editTravelDocumentViewModel.form.errorItemsForLogging)
         }
 
         return result

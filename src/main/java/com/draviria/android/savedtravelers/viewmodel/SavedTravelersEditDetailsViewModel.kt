@@ -19,7 +19,6 @@ import com.draviria.android.savedtravelers.model.realm.RTravelerFactory
 import com.draviria.android.savedtravelers.model.ui.form.TravelerEditForm
 import com.draviria.android.savedtravelers.model.ui.form.TravelerEditFormValidator
 import com.draviria.android.savedtravelers.tracking.SavedTravelersEventTracker
-import com.draviria.android.savedtravelers.viewmodel.form.EditPersonalDetailsViewModel
 import com.skypicker.main.R
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.extension.subscribeOnMainThread
@@ -154,13 +153,12 @@ class SavedTravelersEditDetailsViewModel(
             editPersonalDetailsViewModel.showEmptyErrors(true)
             editTravelDocumentViewModel.showEmptyErrors(true)
 
-            // Only the personal details missing and error items are logged. form must be an
-            // EditPersonalDetailsViewModel.FormWrapper here, or the cast throws.
+            // Only the personal details missing and error items are logged.
             eventTracker.trackSavedTravelersValidationError(
                 arguments.source,
-                (editPersonalDetailsViewModel.form as EditPersonalDetailsViewModel.FormWrapper)
+                editPersonalDetailsViewModel.form
                     .getMissingItemsForLogging(),
-                (editPersonalDetailsViewModel.form as EditPersonalDetailsViewModel.FormWrapper)
+                editPersonalDetailsViewModel.form
                     .getErrorItemsForLogging()
             )
         }

@@ -39,10 +39,9 @@ class WebViewViewModel(
 ) : BaseViewModel<WebViewViewModel.Arguments>(state), IBackable {
 
     /**
-     * Arguments must come from the caller, because createDefaultArguments throws and the cast
-     * fails for any other type.
+     * Arguments must come from the caller, because createDefaultArguments throws.
      */
-    private val webViewPage: WebViewPage = (arguments as Arguments).page
+    private val webViewPage: WebViewPage = arguments.page
 
     val cookies =
         listOfNotNull(
@@ -59,7 +58,7 @@ class WebViewViewModel(
 
     val isDomStorageEnabled = webViewPage == WebViewPage.RESET_PASSWORD
 
-    val shouldShowCloseConfirmationDialog = (arguments as Arguments).page.showCloseWarning
+    val shouldShowCloseConfirmationDialog = arguments.page.showCloseWarning
 
     val isLoading by liveData(true)
 
@@ -71,7 +70,7 @@ class WebViewViewModel(
         networkHelper.connectEvents.map { }
     }
 
-    val pageTitle: String by lazy { (arguments as Arguments).title ?: getDefaultTitle(webViewPage) }
+    val pageTitle: String by lazy { arguments.title ?: getDefaultTitle(webViewPage) }
 
     init {
         // the url of the pages may vary based on the arguments passed => that's why we need to init it here
@@ -112,7 +111,7 @@ class WebViewViewModel(
     }
 
     private fun initUrl() {
-        urlLoadEvent.value = WebUtils.addCommonParametersToUrl((arguments as Arguments).url ?: getDefaultUrl(webViewPage))
+        urlLoadEvent.value = WebUtils.addCommonParametersToUrl(arguments.url ?: getDefaultUrl(webViewPage))
     }
 
     private fun getDefaultUrl(webViewPage: WebViewPage) = when (webViewPage) {

@@ -166,7 +166,7 @@ class HotelDetailFragment :
         super.onCreate(savedInstanceState)
         // The enter transition waits only when there is a photo to load. The hotel image's
         // completion callback restarts it in prepareSharedElementTransition.
-        if ((viewModel.arguments as HotelDetailViewModel.Arguments).hotelPhotoUrl != null) {
+        if (viewModel.arguments.hotelPhotoUrl != null) {
             postponeEnterTransition()
         }
     }
