@@ -24,7 +24,6 @@ import com.draviria.android.search.viewmodel.TagVisual
 import com.draviria.mobile.util.extension.hash
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.logging.event.model.enums.Source
-import com.evtevia.skypicker.viewmodel.base.IBaseView
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -341,7 +340,7 @@ class CarsResultsViewModel : BasePickerHostViewModel<ICarsResultsView, CarsResul
     private fun onResultDetailAction(action: CarsResultDetailViewModel.ResultAction) {
         when (action) {
             is CarsResultDetailViewModel.ResultAction.Book -> bookCar(action)
-            else -> (view as? IBaseView)?.closeSlidingOverlay()
+            else -> view?.closeSlidingOverlay()
         }
     }
 

@@ -51,8 +51,7 @@ internal class PlacePickerVisualFactory(
     ): List<IPlacePickerVisual> {
         val anywhere = getAnywhere(includeAnywhere)
         // Only the first place is checkable. Duplicates by id keep their first occurrence, so a
-        // place reached through several parents appears once. Every item from the item factory
-        // must be a Place, or the cast throws.
+        // place reached through several parents appears once.
         val children = places
             .flatMapIndexed { index: Int, place: PlacePicker ->
                 placePickerItemVisualFactory.createWithChildren(
@@ -62,7 +61,7 @@ internal class PlacePickerVisualFactory(
                     isMultiSelection = isMultiSelection
                 )
             }
-            .distinctBy { (it as IPlacePickerVisual.Place).place.id }
+            .distinctBy { it.place.id }
 
         return listOf(
             anywhere + children
