@@ -1,5 +1,6 @@
 package com.evtevia.skypicker.logging.event.model
 
+import com.evtevia.skypicker.logging.event.annotation.GdprRestricted
 import com.evtevia.skypicker.logging.event.base.BaseBookingLogEvent
 import com.draviria.android.feature.tracking.event.model.enums.Booking.InputCategory
 import com.draviria.android.feature.tracking.event.model.enums.Booking.Screen
@@ -26,6 +27,7 @@ class BookingInputChanged(
     /**
      * Value after text was changed eg. name, country
      */
+    @GdprRestricted
     val value: String,
 
     /**

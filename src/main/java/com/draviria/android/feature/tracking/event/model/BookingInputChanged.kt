@@ -1,5 +1,6 @@
 package com.draviria.android.feature.tracking.event.model
 
+import com.draviria.android.feature.tracking.event.annotation.GdprRestricted
 import com.draviria.android.feature.tracking.event.base.BaseBookingLogEvent
 import com.draviria.android.feature.tracking.event.model.enums.Booking.FieldName
 import com.draviria.android.feature.tracking.event.model.enums.Booking.InputCategory
@@ -13,7 +14,7 @@ class BookingInputChanged(
     val fieldName: FieldName,
     val inputCategory: InputCategory,
     val screen: Screen,
-    val value: String,
+    @GdprRestricted val value: String,
     val editingPassengerIndex: Int? = null,
     commonProperties: CommonProperties
 ) : BaseBookingLogEvent(commonProperties)

@@ -3,6 +3,9 @@ package com.draviria.android.feature.tracking.event.base
 import android.app.Application
 import com.draviria.android.feature.tracking.event.annotation.ExtractProperties
 import com.draviria.android.feature.tracking.event.annotation.GdprRestricted
+import com.draviria.android.feature.tracking.event.model.enums.Booking
+import com.evtevia.skypicker.logging.event.base.BaseBookingLogEvent.CommonProperties
+import com.evtevia.skypicker.logging.event.model.BookingInputChanged
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,5 +45,16 @@ class BaseLogEventTest {
         assertEquals(mapOf("from" to "PRG", "price" to 120), firebase.properties)
         assertEquals(mapOf("from" to "PRG", "price" to 120), exponea.properties)
         assertEquals("search_route_chosen", firebase.name)
+    }
+
+    @Test
+    fun bookingInputValueIsNotSentToRestrictedSenders() {
+        val changed = BookingInputChanged(
+            "first_name", Booking.InputCategory.CONTACT_INFO, Booking.Screen.PAYMENT, "Jana Novak",
+            commonProperties = CommonProperties("oneway", "booking-1", "search-1"),
+        )
+
+        assertEquals("Jana Novak", changed.toLogmoleEvent("Booking", "input:changed").single().properties["value"])
+        assertEquals(null, changed.toFirebaseEvent("Booking", "input:changed").single().properties["value"])
     }
 }
