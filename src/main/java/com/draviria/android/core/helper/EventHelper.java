@@ -270,14 +270,14 @@ public class EventHelper extends JavaHelper implements Initializable {
         sendEvent(new PushToken(token));
     }
 
-    public void trackDeliveredPush(String notificationId, String campaignId, Long timestamp) {
+    public void trackDeliveredPush(String campaignId, String campaignName, Long actionId) {
         // The campaign values go where the Exponea sender reads a delivered push's campaign data:
         // the campaign id and name as url params, the action id as an attribute.
         final Map<String, Object> urlParams = new HashMap<>();
-        urlParams.put("xnpe_cmp", notificationId);
-        urlParams.put("utm_campaign", campaignId);
+        urlParams.put("xnpe_cmp", campaignId);
+        urlParams.put("utm_campaign", campaignName);
         final Map<String, Object> attributes = new HashMap<>();
-        attributes.put("action_id", timestamp);
+        attributes.put("action_id", actionId);
         sendEvent(new DeliveredPush(new JSONObject(urlParams).toString(), new JSONObject(attributes).toString()));
     }
 
