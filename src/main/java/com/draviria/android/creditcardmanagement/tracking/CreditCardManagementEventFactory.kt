@@ -27,14 +27,14 @@ class CreditCardManagementEventFactory {
     fun createCreditCardManagementAddCardSelected(cardsTotal: Int, cardsType: CreditCardManagement.Type): CreditCardManagementAddCardSelected =
         CreditCardManagementAddCardSelected(cardsTotal, cardsType)
 
-    // The event's fourth constructor argument is left at its default value.
+    // The event's action type, saved-for-next-time flag and card id are left at their default values.
     fun createCreditCardManagementCardAdded(
         status: CreditCardManagement.Status,
         reason: String?,
         cardType: CreditCardManagement.Type,
         isDefault: Boolean? = null,
         cardIssuerName: String? = null
-    ) = CreditCardManagementCardAdded(status, reason, cardType, savedForNextTime = isDefault, cardId = cardIssuerName)
+    ) = CreditCardManagementCardAdded(status, reason, cardType, isDefault = isDefault, cardIssuerName = cardIssuerName)
 
 
     /**

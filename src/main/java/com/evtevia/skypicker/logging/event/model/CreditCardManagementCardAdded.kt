@@ -10,7 +10,9 @@ class CreditCardManagementCardAdded(
   val type: CreditCardManagement.Type,
   val actionType: ActionType = ActionType.ADD,
   val savedForNextTime : Boolean? = null,
-  val cardId: String? = null
+  val cardId: String? = null,
+  val isDefault: Boolean? = null,
+  val cardIssuerName: String? = null
 ): BaseLogEvent() {
   /**
    * A null reason becomes an empty string, so this property is never null.

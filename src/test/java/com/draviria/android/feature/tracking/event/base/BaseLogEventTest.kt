@@ -1,11 +1,13 @@
 package com.draviria.android.feature.tracking.event.base
 
 import android.app.Application
+import com.draviria.android.creditcardmanagement.tracking.CreditCardManagementEventFactory
 import com.draviria.android.feature.tracking.event.annotation.ExtractProperties
 import com.draviria.android.feature.tracking.event.annotation.GdprRestricted
 import com.draviria.android.feature.tracking.event.model.enums.Booking
 import com.evtevia.skypicker.logging.event.base.BaseBookingLogEvent.CommonProperties
 import com.evtevia.skypicker.logging.event.model.BookingInputChanged
+import com.evtevia.skypicker.logging.event.model.enums.CreditCardManagement
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +58,16 @@ class BaseLogEventTest {
 
         assertEquals("Jana Novak", changed.toLogmoleEvent("Booking", "input:changed").single().properties["value"])
         assertEquals(null, changed.toFirebaseEvent("Booking", "input:changed").single().properties["value"])
+    }
+
+    @Test
+    fun addedCardIssuerAndDefaultFlagKeepTheirOwnNames() {
+        val added = CreditCardManagementEventFactory().createCreditCardManagementCardAdded(
+            CreditCardManagement.Status.SUCCESS, null, CreditCardManagement.Type.CREDIT_CARD, isDefault = true, cardIssuerName = "VISA",
+        )
+        val properties = added.toLogmoleEvent("Credit Card Management", "card:added").single().properties
+
+        assertEquals(true to "VISA", properties["isDefault"] to properties["cardIssuerName"])
+        assertEquals(null, properties["cardId"] ?: properties["savedForNextTime"])
     }
 }
