@@ -3,6 +3,7 @@ package com.draviria.android.feature.database
 import android.database.Cursor
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import org.json.JSONObject
 
 /**
  * IF NOT EXISTS lets these statements succeed when an index of that name is already there.
@@ -280,12 +281,12 @@ val MIGRATION_22_23 = object : Migration(22, 23) {
             )
         ) { (id, values) ->
             val json = values.map { (key, value) ->
-                val transformedValue = if (value is String) "\"$value\"" else value
+                val transformedValue = if (value is String) JSONObject.quote(value) else value
                 "\"$key\":$transformedValue"
             }.joinToString(",")
-            // Strings are quoted, numbers are written as is, and a NULL column becomes the literal
-            // null, e.g. {"utm_source":"a","utm_campaign":null,...}. A message whose columns are
-            // all NULL still gets an object, not NULL.
+            // Strings are quoted and escaped as JSON strings, numbers are written as is, and a NULL
+            // column becomes the literal null, e.g. {"utm_source":"a","utm_campaign":null,...}. A
+            // message whose columns are all NULL still gets an object, not NULL.
             execSQL(
                 "UPDATE `messages` SET `exponea_url_params` = ? WHERE `id` = ?",
                 arrayOf("{$json}", id)
@@ -321,7 +322,7 @@ val MIGRATION_22_23 = object : Migration(22, 23) {
             )
         ) { (id, values) ->
             val json = values.map { (key, value) ->
-                val transformedValue = if (value is String) "\"$value\"" else value
+                val transformedValue = if (value is String) JSONObject.quote(value) else value
                 "\"$key\":$transformedValue"
             }.joinToString(",")
             // Same encoding as above; action_id, read as a Long when stored as an integer, is

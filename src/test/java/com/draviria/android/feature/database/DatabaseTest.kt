@@ -1,5 +1,8 @@
 package com.draviria.android.feature.database
 
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.feature.database.billingdetails.BillingDetailsDao
 import com.draviria.android.feature.database.billingdetails.BillingDetailsEntity
@@ -18,6 +21,7 @@ import com.draviria.android.feature.database.savedtravelers.TravelerType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.joda.time.LocalDate
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -107,5 +111,28 @@ class DatabaseTest {
         dao.replaceAll(listOf(entry("2", "Ostrava"), entry("3", "Olomouc")))
         assertEquals(listOf("2" to "Ostrava", "3" to "Olomouc"), dao.getAll().first().map { it.id to it.city }.sortedBy { it.first })
         assertEquals(1, dao.delete(listOf("1", "3")))
+    }
+
+    @Test
+    fun migration22To23KeepsQuotesAndBackslashesInExponeaValues() {
+        val callback = object : SupportSQLiteOpenHelper.Callback(22) {
+            override fun onCreate(db: SupportSQLiteDatabase) = Unit
+            override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
+        }
+        val db = FrameworkSQLiteOpenHelperFactory().create(
+            SupportSQLiteOpenHelper.Configuration.builder(ApplicationProvider.getApplicationContext()).callback(callback).build()
+        ).writableDatabase
+        val columns = listOf("utm_source", "utm_campaign", "utm_content", "utm_medium", "utm_term", "xnpe_cmp").map { "exponea_url_params_$it" } +
+            listOf("event_type", "campaign_id", "campaign_name", "action_id", "action_name", "action_type", "campaign_policy", "platform", "language", "recipient", "subject")
+                .map { "exponea_attributes_$it" }
+        db.execSQL("CREATE TABLE `messages` (`id` TEXT, ${columns.joinToString { "`$it`" }})")
+        db.execSQL("INSERT INTO `messages` (`id`, `exponea_url_params_utm_campaign`) VALUES ('m1', ?)", arrayOf("Say \"hi\" \\o/"))
+
+        MIGRATION_22_23.migrate(db)
+
+        db.query("SELECT `exponea_url_params` FROM `messages`").use { cursor ->
+            cursor.moveToFirst()
+            assertEquals("Say \"hi\" \\o/", JSONObject(cursor.getString(0)).getString("utm_campaign"))
+        }
     }
 }
