@@ -68,7 +68,9 @@ private companion object {
         }
         if (preferences.isMmbPaymentSandboxed) {
             params[paramSandboxedPaymentPage] = paramSandboxedPaymentPageValue
-            params[paramSandboxedPaymentFrame] = paramSandboxedPaymentFrameValue
+            // Both go out under the same name, and a map keeps one value a name: the frame value follows
+            // the page value as the name's second occurrence, written unencoded by buildUrl.
+            params[paramSandboxedPaymentFrame] = "${params[paramSandboxedPaymentPage]}&$paramSandboxedPaymentFrame=$paramSandboxedPaymentFrameValue"
         }
         // Lowercased, so a code of EUR is sent as currency=eur.
         currencyCode?.let { params[paramCurrency] = it.lowercase() }
@@ -90,7 +92,7 @@ private companion object {
             IMmbUrlBuilder.Deeplink.Seating -> buildSeatingUrl()
             IMmbUrlBuilder.Deeplink.ScheduleChange -> "${urlBase.addSlashIfNeeded()}${deeplinkLocal.value?.addSlashIfNeeded()}"
         }
-        return buildUrl(url, getParamsMap())
+        return buildUrl(url, getParamsMap(), arrayOf(paramSandboxedPaymentFrame))
     }
 
 
