@@ -19,6 +19,10 @@ internal class HighlightedSectionRenderer(
     private val clipOutPath = Path()
 
     fun highlightDays() {
+        // The scan below only visits a date window, and with no section left there is no scan, so
+        // colors are cleared on every cell first to drop highlights of removed sections.
+        calendarMatrix.forEachCell({ cell, _ -> cell.highlightColors = null })
+
         // Returning early avoids first() and last() throwing on an empty list.
         if (state.highlightedSections.isEmpty()) return
 

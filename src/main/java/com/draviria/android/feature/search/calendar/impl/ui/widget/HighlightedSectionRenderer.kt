@@ -13,6 +13,12 @@ internal class HighlightedSectionRenderer(
     private val clipOutPath: Path = Path()
 
     fun highlightDays() {
+        // The walk below only visits a date window, and with no section left there is no walk, so
+        // colors are cleared on every cell first to drop highlights left outside it.
+        calendarMatrix.forEachCell({ monthCell, _ ->
+            monthCell.highlightColors = null
+        })
+
         if (state.highlightedSections.isEmpty()) return
 
         // Reset every section before the walk below adds its cells again, so cells from an earlier
@@ -23,12 +29,6 @@ internal class HighlightedSectionRenderer(
         // relies on the sections being ordered by date.
         val firstHighlightedDate = state.highlightedSections.first().firstDate
         val lastHighlightedDate = state.highlightedSections.last().lastDate
-
-        // The walk below only visits a date window, so colors are cleared on every cell first to
-        // drop highlights left outside it.
-        calendarMatrix.forEachCell({ monthCell, _ ->
-            monthCell.highlightColors = null
-        })
 
         // Walks the cells until the first active cell past the last highlighted date,
         // starting from the first active cell on or after the first highlighted date.
