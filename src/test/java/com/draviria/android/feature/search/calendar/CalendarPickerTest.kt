@@ -22,6 +22,7 @@ import com.draviria.android.feature.search.calendar.impl.ui.viewmodel.LoadCalend
 import com.draviria.android.feature.search.calendar.impl.ui.viewmodel.OnSelectedDaysUseCase
 import com.draviria.android.feature.search.calendar.impl.ui.viewmodel.PriceColorCoding
 import com.draviria.android.feature.search.calendar.impl.ui.viewmodel.PriceLegend
+import com.draviria.android.feature.search.calendar.impl.ui.widget.HighlightedSection
 import com.draviria.android.feature.search.calendar.impl.ui.widget.TravelCalendar
 import com.draviria.android.feature.search.calendar.impl.ui.widget.TravelCalendarPrice
 import com.draviria.android.feature.search.calendar.impl.ui.widget.TravelCalendarState.EditMode
@@ -119,6 +120,18 @@ class CalendarPickerTest : WithStandInServer() {
         // Scrolling the calendar after a finger lands on a day cancels the gesture: no day is picked.
         calendar.tap(today.plusDays(20), listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL))
         assertEquals(false, calendar.cell(today.plusDays(20)).isSelected)
+    }
+
+    @Test
+    fun theLastHighlightRemovedLeavesNoDayHighlighted() {
+        val activity = show(trip(today.plusDays(10), today.plusDays(17)))
+        screenNode { it.tag == "DepartureDateTag" }.click()
+        val calendar = calendar(activity)
+
+        calendar.highlightDays(listOf(HighlightedSection(CalendarDateRange(today.plusDays(20), today.plusDays(22)), "Trip")))
+        assertEquals(true, calendar.cell(today.plusDays(21)).isHighlighted)
+        calendar.highlightDays(emptyList())
+        assertEquals(false, calendar.cell(today.plusDays(21)).isHighlighted)
     }
 
     // Range selection rules of a return trip (departure and return pickable dates).
