@@ -52,6 +52,7 @@ abstract class BarChart<T : Number> @JvmOverloads constructor(
         get() = barDataProvider.data
         set(barValues) {
             barDataProvider.updateData(barValues)
+            requestLayout()
             invalidate()
         }
 
@@ -77,17 +78,15 @@ abstract class BarChart<T : Number> @JvmOverloads constructor(
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        // dataStep and displayableBarsCount are recomputed only here, when the bounds change. With
-        // fewer pixels than values, 500 values in 200px give step 3 and 166 bars.
-        if (changed) {
-            val displayableWidth = width - paddingLeft - paddingRight
-            if (displayableWidth < barDataProvider.size) {
-                dataStep = ceil(barDataProvider.size / displayableWidth.toFloat()).toInt()
-                displayableBarsCount = barDataProvider.size / dataStep
-            } else {
-                dataStep = 1
-                displayableBarsCount = barDataProvider.size
-            }
+        // dataStep and displayableBarsCount are recomputed only here, on every layout, which setting
+        // values requests. With fewer pixels than values, 500 values in 200px give step 3 and 166 bars.
+        val displayableWidth = width - paddingLeft - paddingRight
+        if (displayableWidth < barDataProvider.size) {
+            dataStep = ceil(barDataProvider.size / displayableWidth.toFloat()).toInt()
+            displayableBarsCount = barDataProvider.size / dataStep
+        } else {
+            dataStep = 1
+            displayableBarsCount = barDataProvider.size
         }
     }
 

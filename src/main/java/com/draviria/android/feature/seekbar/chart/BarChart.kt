@@ -52,6 +52,7 @@ internal abstract class BarChart<T : Number> @JvmOverloads constructor(
         get() = barDataProvider.data
         set(barValues) {
             barDataProvider.updateData(barValues)
+            requestLayout()
             invalidate()
         }
 
@@ -76,19 +77,18 @@ internal abstract class BarChart<T : Number> @JvmOverloads constructor(
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
 
-        // Step and bar count are recomputed only when the view's bounds change.
-        if (changed) {
-            val availableSpace = (width - paddingRight) - paddingLeft
-            // With more values than pixels, only every dataStep-th value gets a bar.
-            if (availableSpace < barDataProvider.size) {
-                // For example, 1000 values in 300 px give dataStep = ceil(3.33) = 4 and
-                // displayableBarsCount = 1000 / 4 = 250.
-                dataStep = ceil(barDataProvider.size / availableSpace.toFloat()).toInt()
-                displayableBarsCount = barDataProvider.size / dataStep
-            } else {
-                dataStep = 1
-                displayableBarsCount = barDataProvider.size
-            }
+        // Step and bar count depend on the bounds and on the values, so they are recomputed on
+        // every layout, which setting values requests.
+        val availableSpace = (width - paddingRight) - paddingLeft
+        // With more values than pixels, only every dataStep-th value gets a bar.
+        if (availableSpace < barDataProvider.size) {
+            // For example, 1000 values in 300 px give dataStep = ceil(3.33) = 4 and
+            // displayableBarsCount = 1000 / 4 = 250.
+            dataStep = ceil(barDataProvider.size / availableSpace.toFloat()).toInt()
+            displayableBarsCount = barDataProvider.size / dataStep
+        } else {
+            dataStep = 1
+            displayableBarsCount = barDataProvider.size
         }
     }
 
