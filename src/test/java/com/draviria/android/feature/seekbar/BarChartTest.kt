@@ -1,0 +1,47 @@
+package com.draviria.android.feature.seekbar
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.draviria.android.feature.seekbar.chart.IntBarChart
+import org.junit.After
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The seek bar's histogram: a bar chart whose values may come after it is laid out.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BarChartTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun valuesSetAfterLayoutAreDrawnAfterTheNextLayout() {
+        val chart = IntBarChart(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
+        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+        chart.measure(exactly(30), exactly(20))
+        chart.layout(0, 0, 30, 20)
+
+        // Same bounds as before: only the values changed.
+        chart.values = listOf(1, 1, 1)
+        chart.measure(exactly(30), exactly(20))
+        chart.layout(0, 0, 30, 20)
+        val bitmap = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888)
+        chart.draw(Canvas(bitmap))
+
+        // Three full-height bars of 10 px: the third one covers x 20 to 30.
+        assertNotEquals(Color.TRANSPARENT, bitmap.getPixel(25, 10))
+    }
+}
