@@ -44,19 +44,19 @@ class OneWayWideResultsEngine(
         requestSequenceNumber: Int
     ): IResultsState =
         withContext(dispatchers.default) {
-            val request = itinerariesRequestFactory.createOneWayWide(
-                travelParams = travelParams,
-                position = locationProvider.getCurrentGeoPoint(),
-                limit = limit,
-                partnerId = partnerEngine.getPartner().id,
-                serverToken = serverToken,
-            )
-            // Null when nobody is logged in, so the request is then sent without an auth token.
-            val authToken = loginEngine.getUser()?.token?.bearer
-
-            // Any exception from the call or from mapping becomes a plain error with no code,
-            // after it is logged.
+            // Any exception from building the request, reading location, partner or user, the
+            // call or mapping becomes a plain error with no code, after it is logged.
             runCatching {
+                val request = itinerariesRequestFactory.createOneWayWide(
+                    travelParams = travelParams,
+                    position = locationProvider.getCurrentGeoPoint(),
+                    limit = limit,
+                    partnerId = partnerEngine.getPartner().id,
+                    serverToken = serverToken,
+                )
+                // Null when nobody is logged in, so the request is then sent without an auth token.
+                val authToken = loginEngine.getUser()?.token?.bearer
+
                 val response = resultsApiService.getOneWayOnePerCityItineraries(
                     bearerToken = authToken,
                     request = request,
