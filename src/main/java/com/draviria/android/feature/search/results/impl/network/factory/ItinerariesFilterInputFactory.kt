@@ -79,7 +79,7 @@ class ItinerariesFilterInputFactory(
      * into exactly one of the two stopover-country fields.
      */
     private fun getIncludedStopoverCountries(travelFilters: TravelFilters): List<String>? {
-        return if (travelFilters.selectedStopoverCountries != TravelFilters.Default.SELECTED_STOPOVER_COUNTRIES && travelFilters.selectedStopoverCountriesExclude) {
+        return if (travelFilters.selectedStopoverCountries != TravelFilters.Default.SELECTED_STOPOVER_COUNTRIES && !travelFilters.selectedStopoverCountriesExclude) {
             travelFilters.selectedStopoverCountries
         } else {
             null
@@ -87,7 +87,7 @@ class ItinerariesFilterInputFactory(
     }
 
     private fun getExcludeStopoverCountries(travelFilters: TravelFilters): List<String>? {
-        return if (travelFilters.selectedStopoverCountries != TravelFilters.Default.SELECTED_STOPOVER_COUNTRIES && !travelFilters.selectedStopoverCountriesExclude) {
+        return if (travelFilters.selectedStopoverCountries != TravelFilters.Default.SELECTED_STOPOVER_COUNTRIES && travelFilters.selectedStopoverCountriesExclude) {
             travelFilters.selectedStopoverCountries
         } else {
             null
