@@ -9,6 +9,7 @@ import com.draviria.android.feature.search.partner.api.IPartnerEngine
 import com.draviria.android.feature.search.partner.api.Partner
 import com.draviria.android.feature.search.results.api.domain.IResultsEngine
 import com.draviria.android.feature.search.results.api.domain.IResultsState
+import com.draviria.android.feature.search.results.impl.network.factory.ItinerariesFilterInputFactory
 import com.draviria.android.feature.search.tracking.api.ISearchCommonPropertiesStore
 import com.draviria.android.feature.search.travelparams.api.DateRange
 import com.draviria.android.feature.search.travelparams.api.Departure
@@ -16,6 +17,7 @@ import com.draviria.android.feature.search.travelparams.api.Destination
 import com.draviria.android.feature.search.travelparams.api.Place
 import com.draviria.android.feature.search.travelparams.api.PlaceType
 import com.draviria.android.feature.search.travelparams.api.SortType
+import com.draviria.android.feature.search.travelparams.api.TravelFilters
 import com.draviria.android.feature.search.travelparams.api.TravelParams
 import com.draviria.android.feature.search.travelparams.api.TravelParamsSector
 import com.draviria.android.feature.search.travelparams.api.TravelStatus
@@ -147,6 +149,13 @@ class SearchResultsTest : WithStandInServer() {
         val found = search(oneWay(prague, vienna, SortType.BEST))
         assertEquals(listOf("OS"), found.map { it.sectors.single().segments.single().transport.carrierId })
         assertEquals("skypicker-android", runBlocking { partners.getPartner().id })
+    }
+
+    @Test
+    fun stopoverCountriesToAvoidAreSentAsExcluded() {
+        val avoid = TravelFilters(selectedStopoverCountries = listOf("de"), selectedStopoverCountriesExclude = true)
+        val filter = getKoin().get<ItinerariesFilterInputFactory>().create(oneWay(prague, london, SortType.BEST).copy(filters = avoid))
+        assertEquals(listOf("de") to null, filter.excludeStopoverCountries to filter.stopoverCountries)
     }
 
     private object NoAttribution : IAttributionEngine {
