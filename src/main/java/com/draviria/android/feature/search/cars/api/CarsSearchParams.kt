@@ -23,10 +23,9 @@ data class CarsSearchParams(
         const val DEFAULT_DRIVER_AGE = 30
         private const val TIME_RESERVE_HOURS = 1
         /**
-         * Evaluated once when the companion loads, so every default params instance is built from
-         * that same moment, not from the call time.
+         * Read at each use, so every default params instance is built from its call time.
          */
-        val now: LocalDateTime = LocalDateTime.now()
+        val now: LocalDateTime get() = LocalDateTime.now()
 
         fun createDefaultSearchParams() = CarsSearchParams(
             pickUpLocationParams = CarsFormLocationParams(isDefault = true),
