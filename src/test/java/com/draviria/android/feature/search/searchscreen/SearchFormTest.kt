@@ -43,6 +43,7 @@ import com.draviria.android.shared.ui.view.extension.getArguments
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDate
+import org.joda.time.DateTimeUtils
 import org.joda.time.LocalDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -143,6 +144,18 @@ class SearchFormTest : WithStandInServer() {
         waitUntil(again) { rental != null }
         assertEquals(listOf("Ostrava Airport", "Ostrava Airport"), listOf(rental!!.pickUpLocationParams.name, rental!!.dropOffLocationParams.name))
         assertEquals(pickUp to 40, rental!!.pickUpTime to rental!!.driverAge)
+    }
+
+    @Test
+    fun theCarsFormsDefaultPickUpIsNotInThePastDaysLaterInTheSameProcess() {
+        CarsSearchParams.createDefaultSearchParams()
+        DateTimeUtils.setCurrentMillisOffset(Duration.ofDays(3).toMillis())
+        try {
+            val now = LocalDateTime.now()
+            assertEquals(false, CarsSearchParams.createDefaultSearchParams().pickUpTime.isBefore(now))
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem()
+        }
     }
 
     @Test
