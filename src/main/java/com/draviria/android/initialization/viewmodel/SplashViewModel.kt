@@ -192,9 +192,9 @@ class SplashViewModel(
                 // channel.
                 onboardingFinishedChannel.offerCatching(it)
 
-                // Onboarding screens are hidden on a result only while the engine is not yet
-                // initialized. Otherwise their state is left unchanged.
-                if (!initEngine.isInitialized()) {
+                // Onboarding screens are hidden on a result once the engine is initialized, as it
+                // is whenever onboarding runs. Otherwise their state is left unchanged.
+                if (initEngine.isInitialized()) {
                     when {
                         featureConfig.isOnboardingV2Enabled() -> setValue(isOnboardingActive, null)
                         else -> setValue(isOldOnboardingActive, false)
