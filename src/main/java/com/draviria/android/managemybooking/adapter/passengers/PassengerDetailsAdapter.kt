@@ -82,5 +82,10 @@ class PassengerDetailsAdapter(
                     && oldContainer.isBagChangeEnabled == newContainer.isBagChangeEnabled
                     && oldContainer.hasSingleRecheck == newContainer.hasSingleRecheck)
         }
+
+        // A row shifted by a removal or an insertion counts as changed too, so it is rebound and
+        // its listeners get its new position.
+        override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
+            oldItemPosition == newItemPosition && super.areContentsTheSame(oldItemPosition, newItemPosition)
     }
 }
