@@ -2,7 +2,9 @@ package com.draviria.android.managemybooking
 
 import android.content.Context
 import android.os.Environment
+import androidx.recyclerview.widget.RecyclerView
 import com.draviria.android.core.helper.ResourcesHelper
+import com.draviria.android.managemybooking.adapter.passengers.PassengerDetailsAdapter
 import com.draviria.android.managemybooking.connector.DestinationPickerConnector
 import com.draviria.android.managemybooking.connector.DestinationPickerEmitter
 import com.draviria.android.managemybooking.connector.DestinationPickerObserver
@@ -10,6 +12,8 @@ import com.draviria.android.managemybooking.connector.PassportFormConnector
 import com.draviria.android.managemybooking.connector.PassportFormEmitter
 import com.draviria.android.managemybooking.connector.PassportFormObserver
 import com.draviria.android.managemybooking.engine.BookingEngine
+import com.draviria.android.managemybooking.model.ui.PassengerDetailVisual
+import com.draviria.android.managemybooking.model.ui.PassengerDetailsContainer
 import com.evtevia.skypicker.model.boardingpasses.TicketType
 import com.evtevia.skypicker.utils.DocumentUtils
 import java.io.File
@@ -18,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -64,5 +69,21 @@ class OldManageBookingModuleTest {
         store(12)
         assertNull(DocumentUtils.getTicketOccurrence(context, resources, type, id(1)))
         assertEquals(store(1), DocumentUtils.getTicketOccurrence(context, resources, type, id(1)))
+    }
+
+    /** The old passenger list: a row that a removal shifts up is bound again, so its buttons report its new index. */
+    @Test
+    fun aPassengerRowShiftedByARemovalIsBoundAgain() {
+        val adapter = PassengerDetailsAdapter({}, {}, {})
+        var rebound = false
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
+                rebound = true
+            }
+        })
+
+        adapter.setPassengerDetails(PassengerDetailsContainer(listOf(PassengerDetailVisual(id = 1), PassengerDetailVisual(id = 2))))
+        adapter.setPassengerDetails(PassengerDetailsContainer(listOf(PassengerDetailVisual(id = 2))))
+        assertTrue(rebound)
     }
 }
