@@ -75,9 +75,8 @@ class FlightServicesFragment : MmbDetailChildFragment<FragmentFlightServicesBind
                 )
             is NavigationAction.ShowServiceChangesTooLateAlertAction ->
                 dialogs.showServiceChangesTooLateAlert(action.hoursBeforeChangesAreDisabled)
-            // This branch passes a fixed value instead of one carried by the action.
             NavigationAction.ShowBagsChangesDisabledAlertAction ->
-                dialogs.showServiceChangesTooLateAlert(36)
+                dialogs.showBagsChangesDisabledAlert()
         }
     }
 
