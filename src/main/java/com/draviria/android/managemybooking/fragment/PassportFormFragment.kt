@@ -28,6 +28,7 @@ import com.evtevia.skypicker.extension.putArguments
 import com.evtevia.skypicker.extension.storeDisposable
 import com.evtevia.skypicker.fragment.base.ITagged
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.LazyThreadSafetyMode
@@ -159,6 +160,7 @@ class PassportFormFragment : ToolbarFragment<FragmentPassportFormBinding>(R.layo
                 .textChanges(travelDocument)
                 .skipInitialValue()
                 .throttleWithTimeout(0L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Same rule as Java's String.trim: drops spaces and control characters at both
                     // ends, so "  AB123\n" is sent as "AB123".
