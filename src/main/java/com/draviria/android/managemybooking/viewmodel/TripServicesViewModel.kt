@@ -880,13 +880,13 @@ class TripServicesViewModel(
         } else carWebParam.dropOffTime = carWebParam.plusSevenDays(carWebParam.pickUpTime)
 
         val driverPassenger = realmBooking.contactPersonPassenger
-        // Aircraft routes skip the place lookup. Pick-up is the arrival code, and drop-off ends up
-        // as the same route's departure code, because the second assignment replaces the first.
+        // Aircraft routes skip the place lookup. Pick-up is the arrival code, and so is drop-off
+        // unless the next route is a flight: then drop-off is that route's departure code.
         if (relevantRoute.isAircraftRoute) {
             carWebParam.pickUpLocation = relevantRoute.arrival.stationId
             carWebParam.dropOffLocation = relevantRoute.arrival.stationId
 
-            val route = if (relevantRoute.isAircraftRoute) relevantRoute else null
+            val route = if (nextRoute?.isAircraftRoute == true) nextRoute else null
             if (route != null) carWebParam.dropOffLocation = route.departure.stationId
 
             showCarRentalWebView(driverPassenger, carWebParam, relevantFlight.bookingId, destination.routeId)
