@@ -14,11 +14,15 @@ import com.evtevia.skypicker.utils.urlbuilder.ServiceUrlBuilder
 import timber.log.Timber
 
 /**
- * Clicks do nothing until a booking is held in the booking field.
+ * Clicks do nothing until setBooking() supplies a booking.
  */
 class StuckAtAirportViewModel(savedState: SavedStateHandle, private val preferencesHelper: PreferencesHelper, private val currencyHelper: ICurrencyHelper, private val eventTracker: ManageMyBookingDetailEventTracker) : BaseViewModel<EmptyArguments>(savedState) {
 
     private var booking: RBooking? = null
+
+    fun setBooking(booking: RBooking?) {
+        this.booking = booking
+    }
 
     fun onGetAlternativeFlightClicked() {
         Timber.d("onGetAlternativeFlightClicked()")
