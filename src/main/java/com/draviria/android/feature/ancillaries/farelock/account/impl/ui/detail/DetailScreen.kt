@@ -411,7 +411,7 @@ private fun FareLockPrice(status: FareLockStatus, money: Money) {
             FareLockStatus.Active,
             FareLockStatus.Processing,
             -> stringResource(
-                R.string.mobile_ancillaries_farelock_account_lock_detail_locked_price_farelock_price_expired,
+                R.string.mobile_ancillaries_farelock_account_lock_detail_locked_price_farelock_price,
             )
         }
         Text(
