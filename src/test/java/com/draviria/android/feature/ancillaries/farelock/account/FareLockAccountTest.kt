@@ -9,6 +9,9 @@ import com.draviria.android.feature.ancillaries.farelock.account.api.navigation.
 import com.draviria.android.feature.ancillaries.farelock.account.impl.domain.model.FareLockItinerary
 import com.draviria.android.feature.ancillaries.farelock.account.impl.domain.repository.ActiveFareLocksRepository
 import com.draviria.android.feature.ancillaries.farelock.account.impl.domain.repository.ExpiredFareLocksRepository
+import com.draviria.android.feature.ancillaries.farelock.account.impl.R
+import com.draviria.android.feature.ancillaries.farelock.account.impl.ui.detail.DetailScreen
+import com.draviria.android.feature.screenNodes
 import com.draviria.android.feature.screenNode
 import com.draviria.android.feature.tag
 import com.draviria.android.feature.texts
@@ -22,6 +25,7 @@ import com.draviria.navigationcompose.typed.createRoutePattern
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import com.draviria.android.feature.WithStandInServer
 
 /** The fare locks of the account screen as App's Koin graph builds them, against the server stand-in's Plexus fare locks. */
@@ -77,5 +82,20 @@ class FareLockAccountTest : WithStandInServer() {
             }
         }
         assertEquals(listOf("#FL1000001"), screenNode { it.tag == "fare_lock_id_text" }.texts())
+    }
+
+    @Test
+    fun anActiveLocksFeeIsNotLabelledExpired() {
+        server.signInStoredAccount("u-eva", "eva@example.com", "eva-token")
+        val lock = runBlocking {
+            getKoin().get<ActiveFareLocksRepository>().run { reload(); fareLocks.first().list.single() }
+        }
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().setContent {
+            AppTheme { DetailScreen(lock, downloadingInvoice = false, showBookButton = false, onNavigateUp = {}, onDetailScreenEvent = {}) }
+        }
+        screenNode { it.tag == "price_text" }
+        val expired = RuntimeEnvironment.getApplication()
+            .getString(R.string.mobile_ancillaries_farelock_account_lock_detail_locked_price_farelock_price_expired)
+        assertFalse(screenNodes().any { expired in it.texts() })
     }
 }
