@@ -1,5 +1,6 @@
 package com.draviria.android.feature.ancillaries.farelock.order.impl.domain.usecase
 
+import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.datasource.FareLockMemoryDataSource
 import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.model.PreparedBasket
 import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.repository.FareLockRepository
 import kotlinx.coroutines.flow.filterNotNull
@@ -8,12 +9,14 @@ import kotlinx.coroutines.flow.firstOrNull
 internal class PrepareShoppingBasketWithSelectedFareLockOfferUseCase(
     private val fareLockRepository: FareLockRepository,
     private val prepareBasketUseCase: IPrepareShoppingBasketWithFareLockOfferUseCase,
+    private val fareLockMemoryDataSource: FareLockMemoryDataSource,
 ) {
 
     suspend operator fun invoke(): PreparedBasket? {
-        // Suspends until the first non-null emission. Returns null only if the flow completes
-        // without one.
-        val basketData = fareLockRepository.byDataSource.filterNotNull().firstOrNull()
+        // Suspends until the first non-null emission loaded for the passenger counts held in
+        // memory. Returns null only if the flow completes without one.
+        val basketData = fareLockRepository.byDataSource.filterNotNull()
+            .firstOrNull { it.configuration.passengerCounts == fareLockMemoryDataSource.passengerCounts.value }
         if (basketData == null) {
             return null
         }
@@ -35,8 +38,8 @@ internal class PrepareShoppingBasketWithSelectedFareLockOfferUseCase(
             return null
         }
 
-        // Counts come from the loaded configuration, not from the memory data source, so counts
-        // changed in memory afterwards are not sent.
+        // Counts come from the loaded configuration, which matches the memory data source, so
+        // they agree with the offer and session id loaded for them.
         val passengerCounts = basketData.configuration.passengerCounts
         val basketId = prepareBasketUseCase(
             bookingToken = bookingToken,
