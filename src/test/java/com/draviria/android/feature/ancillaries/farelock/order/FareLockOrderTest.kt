@@ -8,11 +8,17 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.draviria.android.appinstance.api.domain.IAppInstanceRepository
 import com.draviria.android.feature.ancillaries.farelock.order.api.domain.model.FareLockAvailability
+import com.draviria.android.feature.ancillaries.farelock.order.api.domain.model.FareLockOffer
 import com.draviria.android.feature.ancillaries.farelock.order.api.domain.model.FareLockOfferCategory
+import com.draviria.android.feature.ancillaries.farelock.order.api.domain.model.FareLockOfferConfiguration
 import com.draviria.android.feature.ancillaries.farelock.order.api.domain.model.PassengerCounts
 import com.draviria.android.feature.ancillaries.farelock.order.api.domain.navigation.IFareLockNavContracts
 import com.draviria.android.feature.ancillaries.farelock.order.api.domain.usecase.IGetFareLockAvailabilityUseCase
 import com.draviria.android.feature.ancillaries.farelock.order.api.domain.usecase.IPrepareFareLockUseCase
+import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.model.BasketId
+import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.usecase.IPrepareShoppingBasketWithFareLockOfferUseCase
+import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.usecase.IUpdateAdultCountUseCase
+import com.draviria.android.feature.ancillaries.farelock.order.impl.domain.usecase.PrepareShoppingBasketWithSelectedFareLockOfferUseCase
 import com.draviria.android.feature.ancillaries.farelock.order.impl.remoteconfig.FareLockOnBookingFeature
 import com.draviria.android.feature.account.signInStoredAccount
 import com.draviria.android.feature.ancillaries.farelock.order.impl.R
@@ -128,6 +134,28 @@ class FareLockOrderTest : WithStandInServer() {
             // Stored in the app's files, which outlive the test: the other case expects the lock off at first.
             getKoin().get<FeatureConfig>().setFeaturePreference(FareLockOnBookingFeature, FeatureConfig.FeaturePreference.REMOTE_CONFIG)
         }
+    }
+
+    @Test
+    fun aBasketPreparedRightAfterTheAdultsChangeIsForTheNewCount(): Unit = runBlocking {
+        // The basket itself (manage my booking's) records the counts it is given.
+        val basketCounts = mutableListOf<Int>()
+        loadKoinModules(module {
+            factory<IPrepareShoppingBasketWithFareLockOfferUseCase> {
+                object : IPrepareShoppingBasketWithFareLockOfferUseCase {
+                    override suspend fun invoke(bookingToken: String, fareLockOffer: FareLockOffer, passengerCounts: PassengerCounts, sessionId: String) =
+                        BasketId("basket-${basketCounts.size}").also { basketCounts += passengerCounts.adultCount }
+                }
+            }
+        })
+        getKoin().get<IPrepareFareLockUseCase>()(
+            FareLockOfferConfiguration("token-prg-lhr", PassengerCounts(1, 0, 0), null), FARE_LOCK_FLIGHT_PRICE, FareLockOfferCategory("3_days"),
+        )
+        val prepareBasket = getKoin().get<PrepareShoppingBasketWithSelectedFareLockOfferUseCase>()
+        prepareBasket()
+        getKoin().get<IUpdateAdultCountUseCase>()(2)
+        prepareBasket()
+        assertEquals(listOf(1, 2), basketCounts)
     }
 
     private fun fields() = screenNodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
