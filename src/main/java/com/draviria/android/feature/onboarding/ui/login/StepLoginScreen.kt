@@ -11,6 +11,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.navigation.NavController
@@ -140,6 +141,6 @@ internal fun LoginHomeFooter(onSkipClick: () -> Unit) {
             }
             .testTag("step_login_continue_button"),
     ) {
-        Text("Continue")
+        Text(stringResource(R.string.mobile_account_onboarding_login_button_skip))
     }
 }
