@@ -78,7 +78,7 @@ class FirstRunOnboardingTest : WithStandInServer() {
     fun theWalkKeepsTheHomeAirportPickedInItsStep() {
         launchToConsent()
         tap("button accept")
-        tap("Continue") // the login step, signed in by nobody
+        tap("login button skip") // the login step, signed in by nobody
         tap("show me how") // Welcome moves on by its own button
         repeat(3) { tap("button next") } // search, price alerts, currency
         tap("departure placeholder")
@@ -95,7 +95,7 @@ class FirstRunOnboardingTest : WithStandInServer() {
     fun theSearchSiteGetsTheCurrencyPickedInTheWalkAndTheSessionOfTheSignedInUser() {
         launchToConsent()
         tap("button accept")
-        tap("Continue")
+        tap("login button skip")
         tap("show me how")
         repeat(2) { tap("button next") } // search, price alerts
         tap("CZK")
