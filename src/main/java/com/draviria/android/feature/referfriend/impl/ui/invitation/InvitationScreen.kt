@@ -182,11 +182,11 @@ internal fun TitleText(
 ) {
     val text = when (screenMode) {
         InvitationScreenMode.SignedIn -> stringResource(
-            R.string.mobile_mmb_refer_a_friend_invitation_title_create_account,
+            R.string.mobile_mmb_refer_a_friend_invitation_title_get_promo_code,
             inviteeAmount?.formatWithoutConversion(true) ?: "€20",
         )
         InvitationScreenMode.NotSignedIn -> stringResource(
-            R.string.mobile_mmb_refer_a_friend_invitation_title_get_promo_code,
+            R.string.mobile_mmb_refer_a_friend_invitation_title_create_account,
             inviteeAmount?.formatWithoutConversion(true) ?: "€20",
         )
         // InvitationDescription never calls this in Loading mode. The branch exists because the
