@@ -33,6 +33,7 @@ import com.draviria.android.feature.idleUntil
 import com.draviria.android.feature.referfriend.impl.deeplink.ReferFriendParserComponent
 import com.draviria.android.feature.screenNodes
 import com.draviria.android.feature.tag
+import com.draviria.android.feature.texts
 import com.draviria.android.shared.ui.view.base.initialization.IBaseInitEngine
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.koin.core.context.loadKoinModules
@@ -97,6 +98,8 @@ class ReferFriendTest : WithStandInServer() {
             claim = screenNodes().firstOrNull { it.tag == "claim_promo_code_button" }
             claim != null
         }
+        // A signed-in user is asked to claim the code, not to create an account.
+        assertTrue(screenNodes().single { it.tag == "invitation_screen_title" }.texts().single().contains("title get promo code"))
         claim!!.click()
         idleUntil { server.data.referrals["pia@example.com"].orEmpty().any { it.userId == "u-rex" } }
     }
