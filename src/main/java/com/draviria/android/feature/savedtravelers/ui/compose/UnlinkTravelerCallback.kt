@@ -1,13 +1,13 @@
 package com.draviria.android.feature.savedtravelers.ui.compose
 
 import com.draviria.android.feature.savedtravelers.ui.viewmodel.TravelersListViewModel
-import com.draviria.android.shared.base.domain.model.Document
 
 internal class UnlinkTravelerCallback(
-    private val viewModel: TravelersListViewModel
+    private val viewModel: TravelersListViewModel,
+    private val travelerId: String
 ) : () -> Unit {
     override fun invoke() {
-        // Always unlinks using the id of Document.Unavailable, never a per-row traveler id.
-        viewModel.unlinkTraveler(Document.Unavailable.id)
+        // Unlinks the traveler whose row asked to stop sharing.
+        viewModel.unlinkTraveler(travelerId)
     }
 }
