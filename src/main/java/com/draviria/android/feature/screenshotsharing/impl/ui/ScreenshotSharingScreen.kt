@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -37,6 +38,7 @@ import kiwi.orbit.compose.ui.controls.Icon
 import kiwi.orbit.compose.ui.controls.IconButton
 import kiwi.orbit.compose.ui.controls.Scaffold
 import kiwi.orbit.compose.ui.controls.Surface
+import kiwi.orbit.compose.ui.controls.Text
 import kiwi.orbit.compose.ui.controls.ToastHostState
 import kiwi.orbit.compose.ui.controls.TopAppBar
 import kiwi.orbit.compose.ui.controls.rememberToastHostState
@@ -125,7 +127,7 @@ private fun ScreenshotSharingScreen(
     Scaffold(
         topAppBar = {
             TopAppBar(
-                title = {},
+                title = { Text(text = stringResource(R.string.mobile_core_sharing_content_title_share_trip)) },
                 actions = {
                     IconButton(
                         onClick = onCloseButtonClick,
@@ -181,7 +183,7 @@ internal fun ScreenshotSharingScreenContent(
         ButtonLinkPrimary(
             onClick = onMoreOptionsClick,
             modifier = Modifier.testTag(MORE_OPTIONS_BUTTON_TEST_TAG),
-            content = {},
+            content = { Text(text = stringResource(R.string.mobile_core_sharing_content_button_more_options)) },
         )
         Spacer(Modifier.height(16.dp))
     }
