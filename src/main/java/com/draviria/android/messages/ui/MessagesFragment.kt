@@ -95,8 +95,8 @@ class MessagesFragment : TabNavigationFragment<FragmentMessagesBinding>(R.layout
     }
 
     override fun onViewStateChanged(viewState: ViewState) {
-        // Only states other than Loaded stop the refresh spinner. Loaded leaves it as it is.
-        if (viewState !is ViewState.Loaded) {
+        // Every state other than Loading stops the refresh spinner.
+        if (viewState !is ViewState.Loading) {
             binding.swipeRefreshContainer.isRefreshing = false
         }
         super.onViewStateChanged(viewState)
