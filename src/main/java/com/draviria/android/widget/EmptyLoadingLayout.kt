@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.TextViewCompat
 import androidx.databinding.BindingAdapter
 import com.draviria.android.orbit.extensions.obtainStyledAttributes
 import com.draviria.android.orbit.widget.OrbitButton
@@ -72,9 +73,12 @@ class EmptyLoadingLayout @JvmOverloads constructor(context: Context, attributes:
 		get() = button.text
 		set(value) = button.run { text = value }
 
-	// The value is applied as the button's typeface style; the stored id is left unchanged.
+	// The style is applied as the button's text appearance.
 	var buttonStyleId = R.style.OrbitButton_Primary
-		set(value) = button.run { setTypeface(typeface, value) }
+		set(value) {
+			field = value
+			TextViewCompat.setTextAppearance(button, value)
+		}
 
 	init {
 		// Must run before loadAttributes, whose setters write to the inflated children.
