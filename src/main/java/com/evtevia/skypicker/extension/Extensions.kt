@@ -41,11 +41,11 @@ fun <V> Map<String, V?>.toBundle(bundle: Bundle = Bundle()): Bundle {
             is IntArray -> bundle.putIntArray(key, value)
             is Long -> bundle.putLong(key, value)
             is LongArray -> bundle.putLongArray(key, value)
+            is Short -> bundle.putShort(key, value)
+            is ShortArray -> bundle.putShortArray(key, value)
             is Parcelable -> bundle.putParcelable(key, value)
             is Serializable -> bundle.putString(key, value.serialize().toBase64())
             is IBinder -> bundle.putBinder(key, value)
-            is Short -> bundle.putShort(key, value)
-            is ShortArray -> bundle.putShortArray(key, value)
             else -> throw IllegalArgumentException("$value is of a type that is not currently supported")
         }
     }
