@@ -4,8 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.draviria.android.feature.login.impl.ui.controls.LoginInfoScreen
+import com.draviria.android.feature.login.impl.ui.controls.MaterialAlertDialog
 import com.draviria.android.feature.tracking.event.model.enums.Login
 import com.draviria.android.shared.ui.compose.utils.formatAnnotatedString
 import kiwi.orbit.compose.illustrations.Illustrations
@@ -33,6 +35,15 @@ internal fun ErrorScreen(
         buttonText = buttonLabel,
         onButtonClick = viewModel::onButtonClicked
     )
+
+    // A failed resend shows its message until the user dismisses it.
+    viewModel.errorMessage.collectAsStateWithLifecycle().value?.let {
+        MaterialAlertDialog(
+            text = it,
+            onDismissRequest = viewModel::onErrorMessageDismissed,
+            onButtonClick = viewModel::onErrorMessageDismissed
+        )
+    }
 
     TokenLoginNavigationHandler(viewModel, navController)
 

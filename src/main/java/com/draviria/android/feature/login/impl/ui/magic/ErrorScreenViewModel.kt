@@ -35,7 +35,7 @@ internal class ErrorScreenViewModel(
 ) : ComposeViewModel(),
     INavigationDelegate<ErrorScreenViewModel.NavigationAction> by NavigationDelegate() {
     private val mutableErrorMessage = MutableStateFlow<String?>(null)
-    private val errorMessage: StateFlow<String?> = mutableErrorMessage.asStateFlow()
+    val errorMessage: StateFlow<String?> = mutableErrorMessage.asStateFlow()
 
     /**
      * These run during construction in declaration order, so the texts are fixed for the view
@@ -60,6 +60,10 @@ internal class ErrorScreenViewModel(
             email == null -> showLoginScreen()
             else -> launchMagicLinkResend(email)
         }
+    }
+
+    fun onErrorMessageDismissed() {
+        mutableErrorMessage.value = null
     }
 
     private fun showLoginScreen() {
