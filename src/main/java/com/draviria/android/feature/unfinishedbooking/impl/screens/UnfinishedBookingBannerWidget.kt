@@ -9,9 +9,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.draviria.android.feature.unfinishedbooking.api.IUnfinishedBookingEngine
+import com.draviria.android.feature.unfinishedbooking.impl.R
 import com.draviria.android.feature.unfinishedbooking.impl.icon
 
 import kiwi.orbit.compose.icons.Icons
@@ -49,10 +51,15 @@ fun UnfinishedBookingBannerWidget(
         }
 
         ProvideColors(colors = customColors) {
-            // The title slot holds only a decorative alert icon (no description); the route in the
-            // description carries the meaning, and the whole tile calls onBannerClick.
+            // The title slot holds a decorative alert icon (no description) before the unfinished
+            // booking title; the route is the description, and the whole tile calls onBannerClick.
             Tile(
-                title = { Icon(painter = Icons.Alert, contentDescription = null) },
+                title = {
+                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                        Icon(painter = Icons.Alert, contentDescription = null)
+                        Text(text = stringResource(R.string.mobile_search_unfinished_booking_title))
+                    }
+                },
                 onClick = onBannerClick,
                 description = {
                     Row(
