@@ -28,6 +28,6 @@ class AppLinkSpannedTextBuilder(private val text: String, private val clickListe
 
     // A leading left-to-right mark keeps an applink tag at the very start from being lost while parsing
     private fun parseSafeText(text: String): String {
-        return if (text.matches("<applink[1-9][0-9]?>.*".toRegex())) "\u200e$text" else text
+        return if (text.matches("<applink[1-9][0-9]?>.*".toRegex(RegexOption.DOT_MATCHES_ALL))) "\u200e$text" else text
     }
 }

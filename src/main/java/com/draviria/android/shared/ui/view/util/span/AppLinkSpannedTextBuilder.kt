@@ -37,9 +37,8 @@ class AppLinkSpannedTextBuilder(
     // Prefixes a left-to-right mark when the text starts with an applink tag.
     private fun String.fixStringStartingWithApplinkTag(): String {
         // The whole text must match: a tag numbered 1 to 99 at the very start, e.g.
-        // "<applink3>Terms". "." stops at line breaks, so text containing a newline does not
-        // match.
-        val containsAppLinkInFirstItem = Regex("<applink[1-9][0-9]?>.*").matches(this)
+        // "<applink3>Terms". "." also takes line breaks, so text containing a newline matches too.
+        val containsAppLinkInFirstItem = Regex("<applink[1-9][0-9]?>.*", RegexOption.DOT_MATCHES_ALL).matches(this)
         return when {
             containsAppLinkInFirstItem -> LEFT_TO_RIGHT_MARK + this
             else -> this
