@@ -40,14 +40,14 @@ class CreditsEngine(
         paymentConfigEngine.paymentConfig.value
             ?.takeIf { it.credits.isEnabled && loginEngine.isLoggedInAny }
             ?.let { _ ->
-                // Up to two attempts one second apart; request failures themselves end up in the result
+                // Up to two attempts one second apart; the last request failure ends up in the result
                 val response = run retry@{
                     var error: Throwable? = null
                     repeat(2) {
                         try {
-                            return@retry runCatching {
+                            return@retry Result.success(
                                 creditsRequestService.getCredits(loginEngine.token)
-                            }
+                            )
                         } catch (e: Throwable) {
                             // Rethrow cancellation so a cancelled caller stops here instead of
                             // waiting and trying again.
@@ -56,9 +56,9 @@ class CreditsEngine(
                             delay(1.seconds)
                         }
                     }
-                    // Reached only if both attempts threw outside the result. The last such error
-                    // is rethrown.
-                    throw error!!
+                    // Reached only if both attempts threw. The last such error is returned as the
+                    // result.
+                    Result.failure(error!!)
                 }
                 _credits.value = factory.from(response.getOrNullWithLog())
             }
