@@ -4,14 +4,14 @@ import java.io.Serializable
 
 /**
  * Fields are nullable so a partly entered card can exist. expiration itself is always present,
- * only its parts may be null.
+ * only its parts may be null. provider is left out when serialized and reads back null.
  */
 data class PaymentCard(
     val number: Long?,
     val expiration: Expiration,
     val securityCode: String?,
     val holder: String?,
-    val provider: PaymentConfig.Card.Provider?
+    @Transient val provider: PaymentConfig.Card.Provider?
 ) : Serializable {
 
     data class Expiration(
