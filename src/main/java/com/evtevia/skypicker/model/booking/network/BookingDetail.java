@@ -91,6 +91,7 @@ public class BookingDetail extends BookingSummary {
         price = t.price;
         flight_ids = t.flight_ids;
         passengers = t.passengers;
+        is_passthrough = t.is_passthrough;
         reservations_details = t.reservations_details;
     }
 
