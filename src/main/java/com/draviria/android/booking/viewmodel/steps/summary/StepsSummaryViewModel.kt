@@ -415,7 +415,7 @@ class StepsSummaryViewModel :
                 prepPassenger.expiration = null
             }
 
-            if (state.checkFlight.isDocumentNeeded(IDocumentOptions.DocumentNeedPhase.BOOKING)) {
+            if (state.checkFlight.isDocumentNeeded(IDocumentOptions.DocumentNeedPhase.BOOKING) && passenger.hasNoExpiration) {
                 prepPassenger.expiration = null
             }
 
