@@ -443,15 +443,14 @@ class CarsResultsViewModel : BasePickerHostViewModel<ICarsResultsView, CarsResul
 
     @SuppressLint("CheckResult")
     private fun executeFilterChange() {
-        // Each filter change waits 500 ms and then refilters on the timer's thread. The outer
-        // subscribeOn makes showLoading run on the main thread first, and results are drawn back
-        // on the main thread.
+        // Each filter change waits 500 ms and then refilters on the main thread, where the tags
+        // are edited. The outer subscribeOn makes showLoading run on the main thread first.
         Completable.timer(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.computation())
                 .doOnSubscribe { showLoading() }
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .doOnComplete { filterResults() }
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete { filterResults() }
                 .doFinally { hideLoading() }
                 .subscribe { handleResultsFromState() }
                 .storeDisposable(this)
