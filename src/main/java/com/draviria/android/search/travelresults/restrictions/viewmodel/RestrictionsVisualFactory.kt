@@ -2,6 +2,7 @@ package com.draviria.android.search.travelresults.restrictions.viewmodel
 
 import com.draviria.android.core.helper.ResourcesHelper
 import com.draviria.android.core.helper.UnitsHelper
+import com.draviria.android.extension.convertSecondsToMillis
 import com.draviria.android.search.travelform.network.response.TravelRestriction
 import com.draviria.android.search.travelresults.restrictions.model.Restrictions
 import com.draviria.android.search.travelresults.restrictions.model.RestrictionsDialogFactory
@@ -41,7 +42,7 @@ class RestrictionsVisualFactory(
     }
 
     fun create(restrictions: List<TravelRestriction>): RestrictionsVisual {
-        // Takes the first restriction's published time in epoch milliseconds. An empty list or 0
+        // Takes the first restriction's published time in epoch seconds. An empty list or 0
         // yields an empty data-source text.
         val latestPublished = restrictions.firstOrNull()?.published ?: 0L
         val stopovers = restrictionsDialogFactory.getStopovers(restrictions).map { getItem(it) }
@@ -50,7 +51,7 @@ class RestrictionsVisualFactory(
         return RestrictionsVisual(
             destination = RestrictionsVisual.Items(
                 items = stopovers,
-                dataSource = if (latestPublished > 0) getDataSource(LocalDate.fromDateFields(Date(latestPublished))) else ""
+                dataSource = if (latestPublished > 0) getDataSource(LocalDate.fromDateFields(Date(latestPublished.convertSecondsToMillis()))) else ""
             )
         )
     }
