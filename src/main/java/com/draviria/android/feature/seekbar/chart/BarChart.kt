@@ -111,7 +111,7 @@ internal abstract class BarChart<T : Number> @JvmOverloads constructor(
         var right = left + barWidth
         val bottom = contentBottom.toFloat()
 
-        for (i in 0 until displayableBarsCount step dataStep) {
+        for (i in 0 until displayableBarsCount * dataStep step dataStep) {
             // This is the empty gap above the bar, not its height. A ratio of 1 reaches
             // contentTop, and a ratio of 0 gives a zero-height bar at contentBottom.
             val scaledBarHeight = contentHeight * (1f - barDataProvider.getBarHeightRatio(i))
