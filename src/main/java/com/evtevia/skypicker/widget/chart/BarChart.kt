@@ -107,7 +107,7 @@ abstract class BarChart<T : Number> @JvmOverloads constructor(
 
         val availableHeight = bottom - top
 
-        for (i in 0 until displayableBarsCount step dataStep) {
+        for (i in 0 until displayableBarsCount * dataStep step dataStep) {
             val ratio = barDataProvider.getBarHeightRatio(i)
             // Ratio 1 reaches the top padding; ratio 0.25 in 100px puts the bar top at top + 75.
             val barTop = top + availableHeight.toFloat() * (1 - ratio)
