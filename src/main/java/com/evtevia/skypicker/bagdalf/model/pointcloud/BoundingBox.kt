@@ -27,10 +27,10 @@ class BoundingBox {
         hull.forEachIndexed { index, p1 ->
             if (hull.size > 1) {
                 val p2 = hull[(index + 1) % hull.size]
-                val angle = Math.toDegrees(atan2(((p2.y - p1.y).toDouble()), (p2.x - p1.x).toDouble()))
-                // Rotating the hull by the edge angle lines that edge up with an axis, so an
+                val angle = atan2(((p2.y - p1.y).toDouble()), (p2.x - p1.x).toDouble())
+                // Rotating the hull back by the edge angle (radians) lines that edge up with an axis, so an
                 // axis-aligned box can be fitted.
-                val convexHull = rotateConvexHull(hull, cx, angle)
+                val convexHull = rotateConvexHull(hull, cx, -angle)
 
                 val minX = convexHull.minX
                 val minY = convexHull.minY
@@ -47,8 +47,8 @@ class BoundingBox {
                 // While the kept rectangle has zero area, any candidate replaces it; the default
                 // Rect starts at zero, so the first candidate is always taken.
                 if (rect.area == 0.0 || minRect.area < rect.area) {
-                    // Rotated back by the same angle about the centroid into the original frame.
-                    minRect.rotate(cx, -angle)
+                    // Rotated by the edge angle about the centroid back into the original frame.
+                    minRect.rotate(cx, angle)
                     rect = minRect
                 }
             }
