@@ -29,8 +29,6 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
     private final android.widget.LinearLayout rootLayout;
     @NonNull
     private final android.widget.TextView loginEmailTextView;
-    @NonNull
-    private final com.draviria.android.orbit.widget.OrbitButton deleteAccountButton;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener deleteAccountClickListener;
@@ -41,7 +39,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
     }
     private FragmentAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , null
+            , (com.draviria.android.orbit.widget.OrbitButton) bindings[2]
             , null
             , null
             , null
@@ -51,7 +49,6 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         this.rootLayout.setTag(null);
         this.loginEmailTextView = (android.widget.TextView) bindings[1];
         this.loginEmailTextView.setTag(null);
-        this.deleteAccountButton = (com.draviria.android.orbit.widget.OrbitButton) bindings[2];
         this.deleteAccountButton.setTag(null);
         setRootTag(root);
         // listeners

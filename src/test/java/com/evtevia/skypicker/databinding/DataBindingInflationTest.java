@@ -93,6 +93,12 @@ public class DataBindingInflationTest {
     }
 
     @Test
+    public void accountBindingHandsOutItsDeleteButton() {
+        FragmentAccountBinding account = DataBindingUtil.inflate(inflater, R.layout.fragment_account, null, false);
+        assertSame(account.getRoot().findViewById(R.id.delete_account_button), account.deleteAccountButton);
+    }
+
+    @Test
     public void filterTagWithoutBackgroundDropsThePreviousOne() {
         ItemSearchFilterTagAdapterBinding tag = DataBindingUtil.inflate(inflater, R.layout.item_search_filter_tag_adapter, null, false);
         tag.setTagVisual(new TagVisual("Direct", 0, R.drawable.background_rounded_cloud_normal, true, true, 1L));
