@@ -127,12 +127,12 @@ public class ItemSimplePlacesPickerItemBindingImpl extends ItemSimplePlacesPicke
                 }
                 // A null icon resource unboxes to 0.
                 iconRes = ViewDataBinding.safeUnbox(simplePlaceIconRes);
-                // resolve the color resource to an actual color
-                colorFromResource = getRoot().getContext().getColor(simplePlaceIconColorRes);
+                // resolve the color resource to an actual color; with no place there is no resource to resolve
+                colorFromResource = simplePlaceIconColorRes != 0 ? getRoot().getContext().getColor(simplePlaceIconColorRes) : 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // iconRes is a string resource id, not text. setText(int) looks up the string.
-            this.itemIconTextView.setText(iconRes);
+            // iconRes is a string resource id, not text, looked up here; with no place (0) the icon is cleared.
+            this.itemIconTextView.setText(iconRes != 0 ? getRoot().getContext().getText(iconRes) : null);
             this.itemIconTextView.setTextColor(colorFromResource);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemLabelTextView, simplePlaceTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemSublabelTextView, simplePlaceSubtitle);

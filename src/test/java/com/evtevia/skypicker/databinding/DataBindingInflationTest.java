@@ -99,6 +99,13 @@ public class DataBindingInflationTest {
     }
 
     @Test
+    public void simplePlaceRowBindsBeforeItsPlaceIsSet() {
+        ItemSimplePlacesPickerItemBinding row = DataBindingUtil.inflate(inflater, R.layout.item_simple_places_picker_item, null, false);
+        row.executePendingBindings();
+        assertEquals("", row.itemIconTextView.getText().toString());
+    }
+
+    @Test
     public void filterTagWithoutBackgroundDropsThePreviousOne() {
         ItemSearchFilterTagAdapterBinding tag = DataBindingUtil.inflate(inflater, R.layout.item_search_filter_tag_adapter, null, false);
         tag.setTagVisual(new TagVisual("Direct", 0, R.drawable.background_rounded_cloud_normal, true, true, 1L));
