@@ -139,7 +139,7 @@ public class ItemTagSearchResultAdapterHeaderBindingImpl extends ItemTagSearchRe
 
 
 
-            visual.getOnHeaderClickListener();
+            visual.getOnHeaderClickListener().invoke();
         }
     }
 

@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.draviria.android.payment.model.view.CardCurrencyWarningVisual;
+import com.draviria.android.search.picker.adapter.TagSearchAdapterHeader;
 import com.draviria.android.search.viewmodel.TagVisual;
 import com.evtevia.skypicker.BR;
 import com.skypicker.main.R;
@@ -103,6 +104,19 @@ public class DataBindingInflationTest {
         ItemSimplePlacesPickerItemBinding row = DataBindingUtil.inflate(inflater, R.layout.item_simple_places_picker_item, null, false);
         row.executePendingBindings();
         assertEquals("", row.itemIconTextView.getText().toString());
+    }
+
+    @Test
+    public void tagSearchHeaderButtonRunsTheHeadersAction() {
+        int[] clicks = {0};
+        ItemTagSearchResultAdapterHeaderBinding header = DataBindingUtil.inflate(inflater, R.layout.item_tag_search_result_adapter_header, null, false);
+        header.setVisual(new TagSearchAdapterHeader.HeaderVisual("Airports", "Select all", () -> {
+            clicks[0]++;
+            return Unit.INSTANCE;
+        }));
+        header.executePendingBindings();
+        assertTrue(header.itemSelectAllTextView.performClick());
+        assertEquals(1, clicks[0]);
     }
 
     @Test
