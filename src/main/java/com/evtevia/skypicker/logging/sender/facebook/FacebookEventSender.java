@@ -132,7 +132,15 @@ public class FacebookEventSender extends BaseEventSender<FacebookEvent>
         Timber.v("dispose()");
     }
 
-    // Built once and reused for every following event
+    @Override
+    public void setUserInfo(@NotNull UserInfo userInfo)
+    {
+        super.setUserInfo(userInfo);
+        // The next event builds the common properties again from the new user info.
+        basicFacebookProperties = null;
+    }
+
+    // Built once per user info and reused for every following event
     private Bundle prepareBasicFacebookProperties()
     {
         if (basicFacebookProperties != null)
@@ -170,7 +178,7 @@ public class FacebookEventSender extends BaseEventSender<FacebookEvent>
         properties.putString("locationAccessEnabled", String.valueOf(userInfo.isLocationAccessEnabled()));
         properties.putString("internetConnectionAvailable", String.valueOf(userInfo.isInternetConnectionAvailable()));
 
-        // Values are fixed on first use, so later setUserInfo calls do not change this Bundle.
+        // Values are fixed until setUserInfo replaces the user info.
         basicFacebookProperties = properties;
 
         return properties;
