@@ -81,11 +81,11 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import com.draviria.android.feature.screenNodes
 import com.draviria.android.feature.texts
-import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Proxy
 import com.draviria.android.feature.mmb.booking.api.domain.usecase.ICanUserAccessBookingUseCase
 import com.draviria.android.feature.mmb.booking.api.domain.usecase.IGetBookingContactEmailUseCase
 import com.draviria.android.feature.WithStandInServer
+import server.StandInServer
 import com.draviria.android.feature.composeNodes
 
 /**
@@ -460,22 +460,19 @@ class AccountTest : WithStandInServer() {
             facade.signUpByEmail("uma@example.com", "uma-Pass12")
             facade.sendMagicLink("uma@example.com")
         }
-        // The link was used already, and sending a new one fails.
+        // The link was used already; sending a new one fails, as the server can't be reached.
         server.data.usedMagicLinks += server.data.magicLinks.filterValues { it == "uma@example.com" }.keys
-        val real = facade
-        loadKoinModules(module {
-            single<ILoginFacade> {
-                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ILoginFacade::class.java)) { _, method, args ->
-                    if (method.name == "sendMagicLink") error("not sent")
-                    try { method.invoke(real, *(args ?: emptyArray())) } catch (e: InvocationTargetException) { throw e.targetException }
-                } as ILoginFacade
-            }
-        })
         val activity = openMagicLink("uma@example.com")
-
-        tap(activity, "error_button")
-        val error = activity.getString(com.draviria.android.feature.login.impl.R.string.mobile_server_communication_problem)
-        idleUntil { screenNodes().any { error in it.texts() } }
+        val port = server.url.substringAfterLast(':').toInt()
+        server.stop()
+        try {
+            tap(activity, "error_button")
+            val error = activity.getString(com.draviria.android.feature.login.impl.R.string.mobile_server_communication_problem)
+            idleUntil { screenNodes().any { error in it.texts() } }
+        } finally {
+            server.start(port)
+            System.setProperty(StandInServer.URL_PROPERTY, server.url)
+        }
     }
 
     @Test

@@ -166,12 +166,12 @@ internal class LoginFacade(
     }
 
     /**
-     * Failures are only logged, so the caller never learns whether the link was sent.
+     * A failure is thrown on to the caller, which shows it.
      */
     override suspend fun sendMagicLink(email: String) {
         runCatching {
             loginRequestService.requestMagicLink(CreateMagicLinkRequest(email), buildAppIdRequestQuery())
-        }.getOrNullWithLog()
+        }.getOrThrow()
     }
 
     override suspend fun sendResetPasswordLink(email: String): Boolean {
