@@ -9,11 +9,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.draviria.android.feature.unfinishedbooking.api.IUnfinishedBookingEngine
-import com.draviria.android.feature.unfinishedbooking.impl.R
 import com.draviria.android.feature.unfinishedbooking.impl.icon
 
 import kiwi.orbit.compose.icons.Icons
@@ -57,7 +55,7 @@ fun UnfinishedBookingBannerWidget(
                 title = {
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
                         Icon(painter = Icons.Alert, contentDescription = null)
-                        Text(text = stringResource(R.string.mobile_search_unfinished_booking_title))
+                        ComposableSingletons_UnfinishedBookingBannerWidgetKt.lambda_1()
                     }
                 },
                 onClick = onBannerClick,
