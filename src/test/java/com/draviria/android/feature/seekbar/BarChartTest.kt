@@ -49,32 +49,19 @@ class BarChartTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun moreValuesThanPixelsAreSampledAcrossTheWholeWidth() {
-        val chart = IntBarChart(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
         // 20 values in 10 px: every second value gets a 1 px bar, and those values are all 1.
-        chart.values = List(20) { (it + 1) % 2 }
-        chart.measure(exactly(10), exactly(20))
-        chart.layout(0, 0, 10, 20)
-        val bitmap = Bitmap.createBitmap(10, 20, Bitmap.Config.ARGB_8888)
-        chart.draw(Canvas(bitmap))
+        val values = List(20) { (it + 1) % 2 }
+        // The seek bar's chart and the old histogram's.
+        for (chart in listOf(IntBarChart(activity).also { it.values = values }, OldIntBarChart(activity).also { it.values = values })) {
+            chart.measure(exactly(10), exactly(20))
+            chart.layout(0, 0, 10, 20)
+            val bitmap = Bitmap.createBitmap(10, 20, Bitmap.Config.ARGB_8888)
+            chart.draw(Canvas(bitmap))
 
-        // The eighth bar, from the value at index 14, covers x 7 to 8.
-        assertNotEquals(Color.TRANSPARENT, bitmap.getPixel(7, 10))
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun oldChartSamplesMoreValuesThanPixelsAcrossTheWholeWidth() {
-        val chart = OldIntBarChart(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
-        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
-        // 20 values in 10 px: every second value gets a 1 px bar, and those values are all 1.
-        chart.values = List(20) { (it + 1) % 2 }
-        chart.measure(exactly(10), exactly(20))
-        chart.layout(0, 0, 10, 20)
-        val bitmap = Bitmap.createBitmap(10, 20, Bitmap.Config.ARGB_8888)
-        chart.draw(Canvas(bitmap))
-
-        // The eighth bar, from the value at index 14, covers x 7 to 8.
-        assertNotEquals(Color.TRANSPARENT, bitmap.getPixel(7, 10))
+            // The eighth bar, from the value at index 14, covers x 7 to 8.
+            assertNotEquals(Color.TRANSPARENT, bitmap.getPixel(7, 10))
+        }
     }
 }
