@@ -85,6 +85,7 @@ import java.lang.reflect.Proxy
 import com.draviria.android.feature.mmb.booking.api.domain.usecase.ICanUserAccessBookingUseCase
 import com.draviria.android.feature.mmb.booking.api.domain.usecase.IGetBookingContactEmailUseCase
 import com.draviria.android.feature.WithStandInServer
+import server.StandInServer
 import com.draviria.android.feature.composeNodes
 
 /**
@@ -450,6 +451,28 @@ class AccountTest : WithStandInServer() {
         tap(activity, "sign_in_button")
         tap(activity, "continue_button")
         assertSignedInAndDone(activity, "max@example.com")
+    }
+
+    @Test
+    fun aMagicLinkResendThatFailsOnTheErrorScreenShowsItsError() {
+        prepared()
+        runBlocking {
+            facade.signUpByEmail("uma@example.com", "uma-Pass12")
+            facade.sendMagicLink("uma@example.com")
+        }
+        // The link was used already; sending a new one fails, as the server can't be reached.
+        server.data.usedMagicLinks += server.data.magicLinks.filterValues { it == "uma@example.com" }.keys
+        val activity = openMagicLink("uma@example.com")
+        val port = server.url.substringAfterLast(':').toInt()
+        server.stop()
+        try {
+            tap(activity, "error_button")
+            val error = activity.getString(com.draviria.android.feature.login.impl.R.string.mobile_server_communication_problem)
+            idleUntil { screenNodes().any { error in it.texts() } }
+        } finally {
+            server.start(port)
+            System.setProperty(StandInServer.URL_PROPERTY, server.url)
+        }
     }
 
     @Test

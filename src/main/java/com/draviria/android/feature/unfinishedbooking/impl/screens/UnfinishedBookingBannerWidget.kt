@@ -49,10 +49,15 @@ fun UnfinishedBookingBannerWidget(
         }
 
         ProvideColors(colors = customColors) {
-            // The title slot holds only a decorative alert icon (no description); the route in the
-            // description carries the meaning, and the whole tile calls onBannerClick.
+            // The title slot holds a decorative alert icon (no description) before the unfinished
+            // booking title; the route is the description, and the whole tile calls onBannerClick.
             Tile(
-                title = { Icon(painter = Icons.Alert, contentDescription = null) },
+                title = {
+                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                        Icon(painter = Icons.Alert, contentDescription = null)
+                        ComposableSingletons_UnfinishedBookingBannerWidgetKt.lambda_1()
+                    }
+                },
                 onClick = onBannerClick,
                 description = {
                     Row(
