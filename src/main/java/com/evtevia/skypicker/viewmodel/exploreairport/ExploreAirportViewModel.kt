@@ -199,10 +199,6 @@ class ExploreAirportViewModel :
             newAirportModel = createOfflineAirportData()
         }
 
-        // The model is stamped with the current time whatever its source (server, cache or offline
-        // placeholder). The saved copy then counts as fresh for the next two hours.
-        newAirportModel.timestamp = System.currentTimeMillis()
-
         val list = newAirportModel.terminals
         val sections = newAirportModel.sections
         val categories = newAirportModel.categories
@@ -364,6 +360,9 @@ class ExploreAirportViewModel :
             }
             .subscribe({ model ->
                 Timber.d("onGetOnlineDataNext()")
+                // Only data from the server is stamped with the current time (a cached copy keeps its
+                // own stamp). The saved copy then counts as fresh for the next two hours.
+                model.timestamp = System.currentTimeMillis()
                 airportModel = model
                 updateViewData(airportModel)
             }, { throwable ->
@@ -499,9 +498,10 @@ class ExploreAirportViewModel :
             iata_code = state.airportIata
         )
 
+        // Stamped as never downloaded, so a saved placeholder does not keep the server away.
         return AirportModel(
             state.airportIata,
-            System.currentTimeMillis(),
+            -1L,
             airportImageUrl,
             airportName,
             cityName,
