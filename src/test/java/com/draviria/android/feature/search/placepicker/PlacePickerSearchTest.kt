@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.SavedStateHandle
 import com.draviria.android.feature.search.placepicker.api.PlacePickerResult
+import com.draviria.android.feature.search.placepicker.impl.ui.IPlacePickerVisual
 import com.draviria.android.feature.search.placepicker.impl.ui.PlacePickerViewModel
 import com.draviria.android.feature.search.placepicker.impl.ui.PlacePickerViewModel.NavigationAction
 import kotlinx.coroutines.flow.first
@@ -252,6 +253,34 @@ class PlacePickerSearchTest : WithStandInServer() {
         picker.choose()
         val chosen = results(picker).filterIsInstance<PlacePickerResult.Full>().single()
         assertEquals(listOf(prague), (chosen.selection as PlacePickerResult.Selection.Places).places)
+    }
+
+    @Test
+    fun aFailedSuggestionRequestEndsInTheEmptyListNotTheLoadingRow() {
+        engine()
+        // The suggestions can't be had (the request fails, as with no network).
+        loadKoinModules(
+            module {
+                single<IPlaceSuggestionEngine> {
+                    object : IPlaceSuggestionEngine {
+                        override suspend fun suggest(mode: IPlacePickerNavContracts.Mode, departure: Place?, includedTypes: List<PlaceType>, excludedPlaces: List<Place>) =
+                            EitherResult.failure<PlacePickerSuggestion>(code = "network")
+                        override suspend fun suggest(selectedPlace: PlacePicker, includedTypes: List<PlaceType>, excludedPlaces: List<Place>) =
+                            EitherResult.failure<PlacePickerSuggestion>(code = "network")
+                    }
+                }
+            },
+        )
+        val picker = viewModel(IPlacePickerNavContracts.Type.RETURN)
+        picker.onDisplay()
+        var tries = 0
+        while (picker.isLoadingFlow.value && tries++ < 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertFalse(picker.isLoadingFlow.value)
+        assertEquals(listOf(IPlacePickerVisual.Empty), picker.visualFlow.value.items.toList())
     }
 
     private fun viewModel(type: IPlacePickerNavContracts.Type, selected: List<Place> = emptyList()): PlacePickerViewModel {

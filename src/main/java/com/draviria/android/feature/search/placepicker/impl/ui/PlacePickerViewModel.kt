@@ -524,8 +524,9 @@ internal class PlacePickerViewModel(
                 is Request.SelectedSuggestion -> loadSelectedSuggestion(request)
             }
 
-            // If the engine call fails, onSuccess does not run and visualPlaces keeps its previous
-            // value. The visual is still emitted and loading is still cleared.
+            // If the engine call fails, onSuccess does not run and onError clears visualPlaces, so
+            // the list shows its empty state instead of the loading row. The visual is still
+            // emitted and loading is still cleared.
             emitVisual()
             sendNavigationAction(NavigationAction.ScrollPlacesToTop)
 
@@ -538,7 +539,7 @@ internal class PlacePickerViewModel(
             query = request.query,
             includedTypes = arguments.supportedPlaceTypes.toList(),
             excludedPlaces = arguments.excludedPlaces,
-        ) }.onSuccess { places ->
+        ) }.apply { onError { visualPlaces = emptyList() } }.onSuccess { places ->
             visualPlaces = placePickerVisualFactory.createWithChildren(
                 includeAnywhere = includeAnywhereInResults(request.query),
                 isMultiSelection = arguments.isMultiSelection,
@@ -554,7 +555,7 @@ internal class PlacePickerViewModel(
             departure = request.departurePlace,
             includedTypes = arguments.supportedPlaceTypes.toList(),
             excludedPlaces = arguments.excludedPlaces,
-        ) }.onSuccess { suggestedPlaces ->
+        ) }.apply { onError { visualPlaces = emptyList() } }.onSuccess { suggestedPlaces ->
             visualPlaces = placePickerVisualFactory.createSuggested(
                 suggestion = suggestedPlaces,
                 selector = this,
@@ -569,7 +570,7 @@ internal class PlacePickerViewModel(
             selectedPlace = request.selectedPlace,
             includedTypes = arguments.supportedPlaceTypes.toList(),
             excludedPlaces = arguments.excludedPlaces,
-        ) }.onSuccess { suggestedPlaces ->
+        ) }.apply { onError { visualPlaces = emptyList() } }.onSuccess { suggestedPlaces ->
             visualPlaces = placePickerVisualFactory.createSuggested(
                 suggestion = suggestedPlaces,
                 selector = this,
