@@ -61,8 +61,8 @@ object ComposableSingletonsDriversAgePickerScreenKt {
             }
             // Shows the picker with age 30. Saving calls the empty handler, so no age is stored.
             DriversAgePickerScreen(
-                currentAge = 30,
-                onSaveAge = {}
+                initDriversAge = 30,
+                onSave = {}
             )
             if (isTraceInProgress()) {
               traceEventEnd()
