@@ -10,7 +10,7 @@ import kiwi.orbit.compose.ui.controls.Icon
 
 // Kiwi.com logo drawn on the primary color as a carrier icon.
 @Suppress("ktlint")
-internal val ComposableSingletonsCarriersKt: @Composable (Modifier) -> Unit = { modifier: Modifier ->
+internal val ComposableSingletonsCarriersKt1: @Composable (Modifier) -> Unit = { modifier: Modifier ->
     Icon(
         painter = Icons.Kiwicom,
         contentDescription = null,
