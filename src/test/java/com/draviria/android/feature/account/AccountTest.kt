@@ -87,6 +87,7 @@ import com.draviria.android.feature.mmb.booking.api.domain.usecase.IGetBookingCo
 import com.draviria.android.feature.WithStandInServer
 import server.StandInServer
 import com.draviria.android.feature.composeNodes
+import com.draviria.android.feature.tree
 
 /**
  * The account as App's Koin graph builds it, against the server stand-in: the login prerequisite,
@@ -390,6 +391,16 @@ class AccountTest : WithStandInServer() {
         tap(activity, "sign_in_button")
         tap(activity, "success_button")
         assertSignedInAndDone(activity, "ivy@example.com")
+    }
+
+    @Test
+    fun theEmailButtonOnTheLoginScreenIsLabelled() {
+        prepared()
+        val activity = open(LoginActivity::class.java, getKoin().get<ILoginNavContracts>().createShowLogin(Source.PROFILE))
+
+        idleUntil { node(activity, "email_button") != null }
+        val label = activity.getString(com.draviria.android.feature.login.impl.R.string.mobile_account_login_sign_in_button_email)
+        assertTrue(node(activity, "email_button")!!.tree().any { label in it.texts() })
     }
 
     @Test

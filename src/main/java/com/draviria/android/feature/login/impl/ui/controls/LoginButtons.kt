@@ -52,7 +52,7 @@ internal fun EmailButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // Unlike LoginButton, this button's content is only the email icon, with no text label.
+    // Unlike LoginButton, this button lays out its own content: the tinted email icon and its label.
     ButtonSecondary(
         onClick = onClick,
         modifier = modifier,
@@ -62,6 +62,7 @@ internal fun EmailButton(
                 contentDescription = null,
                 modifier = Modifier.expand(2.dp),
             )
+            Text(stringResource(id = R.string.mobile_account_login_sign_in_button_email))
         },
     )
 }
