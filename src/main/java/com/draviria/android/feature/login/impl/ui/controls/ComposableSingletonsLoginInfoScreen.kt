@@ -67,11 +67,11 @@ internal object `ComposableSingletons$LoginInfoScreenKt` {
      */
     internal val `lambda-7`: @Composable () -> Unit = {
         LoginInfoScreen(
-            icon = Illustrations.Success,
-            onBackClick = {},
+            illustration = Illustrations.Success,
+            onNavigateUp = {},
             title = `lambda-3`,
-            description = `lambda-4`,
-            actions = `lambda-6`,
+            subtitle = `lambda-4`,
+            action = `lambda-6`,
         )
     }
 
@@ -126,11 +126,11 @@ internal object `ComposableSingletons$LoginInfoScreenKt` {
      */
     internal val `lambda-13`: @Composable () -> Unit = {
         LoginInfoScreen(
-            icon = Illustrations.Mailbox,
-            onBackClick = {},
+            illustration = Illustrations.Mailbox,
+            onNavigateUp = {},
             title = `lambda-8`,
-            description = `lambda-9`,
-            actions = `lambda-12`,
+            subtitle = `lambda-9`,
+            action = `lambda-12`,
         )
     }
 }
