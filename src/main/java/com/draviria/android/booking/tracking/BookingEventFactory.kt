@@ -537,13 +537,13 @@ class BookingEventFactory(
     }
 
     /**
-     * status is null when the promo code has no message.
+     * msg is null when the promo code has no message.
      */
     fun createBookingPromoCodeResponse(): BookingPromocodeResponse {
         val promoCode = promoCodeEngine.promoCode.value
         return BookingPromocodeResponse(
-            msg = promoCode.status.jsonNameValue,
-            status = promoCode.message?.jsonNameValue,
+            msg = promoCode.message?.jsonNameValue,
+            status = promoCode.status.jsonNameValue,
             amount = paymentMethods.promoCode.applied.value,
             promocodePriceThreshold = promoCode.threshold,
             commonProperties = commonProperties
