@@ -201,10 +201,8 @@ class StepsSummaryViewModel :
     override fun onCreateStepFinished(result: CreateStep.Result): PayStep.Input {
         val checkFlightsResponse = result.checkFlightsResponse
         // Without a total nothing can be subtracted, so the create-step result passes on unchanged
-        // and the progress state is cleared.
+        // to the pay step.
         if (checkFlightsResponse == null || checkFlightsResponse.total == null) {
-            state.bookingStateObservable.set(IDLE)
-
             return PayStep.Input(
                 result,
                 arguments.contactInfo,
