@@ -369,7 +369,7 @@ class StepsSummaryViewModel :
     }
 
     private fun startPaymentProcess() {
-        // If any of these is empty, nothing happens and the state stays SAVE_BOOKING_IN_PROGRESS.
+        // If any of these is empty, no payment starts and the state drops back to IDLE.
         if (state.bookingToken.isNotEmpty() && passengers.isNotEmpty() && !state.checkFlight.isEmpty) {
             createSaveBooking()?.let { saveBooking ->
                 logSaveBookingStart(saveBooking)
@@ -388,6 +388,8 @@ class StepsSummaryViewModel :
 
                 subscribePaymentProcess()
             } ?: state.bookingStateObservable.set(IDLE)
+        } else {
+            state.bookingStateObservable.set(IDLE)
         }
     }
 
