@@ -54,15 +54,15 @@ internal object ComposableSingletonsInformationScreen {
     val `lambda-7`: @Composable () -> Unit = {
         InformationScreen(
             step = IFareLockStep.PaymentStep,
-            farelockOption = PreviewUtils.fakeFareLock,
-            formData = ReviewInformationScreenFormData(
-                emailAddress = "test@mail.example"
+            offer = PreviewUtils.fakeFareLock,
+            data = ReviewInformationScreenFormData(
+                email = "test@mail.example"
             ),
-            tagsToAdd = persistentMapOf(),
-            onFieldValueChange = { _, _ -> },
-            onBackPressed = {},
-            onInfoTapped = {},
-            onGoToPaymentScreenPressed = {}
+            errors = persistentMapOf(),
+            onFormChanged = { _, _ -> },
+            onNavigateUp = {},
+            onShowHelp = {},
+            onContinueClicked = {}
         )
     }
 }
