@@ -108,7 +108,7 @@ fun WebViewScreenImpl(
 
                 WebViewProgressIndicator(
                     modifier = Modifier.align(Alignment.BottomCenter),
-                    showIndicator = loadingState.value && config.useDefaultLoadingIndicator,
+                    visible = loadingState.value && config.useDefaultLoadingIndicator,
                 )
             }
         } else {
