@@ -201,10 +201,8 @@ class StepsSummaryViewModel :
     override fun onCreateStepFinished(result: CreateStep.Result): PayStep.Input {
         val checkFlightsResponse = result.checkFlightsResponse
         // Without a total nothing can be subtracted, so the create-step result passes on unchanged
-        // and the progress state is cleared.
+        // to the pay step.
         if (checkFlightsResponse == null || checkFlightsResponse.total == null) {
-            state.bookingStateObservable.set(IDLE)
-
             return PayStep.Input(
                 result,
                 arguments.contactInfo,
@@ -371,7 +369,7 @@ class StepsSummaryViewModel :
     }
 
     private fun startPaymentProcess() {
-        // If any of these is empty, nothing happens and the state stays SAVE_BOOKING_IN_PROGRESS.
+        // If any of these is empty, no payment starts and the state drops back to IDLE.
         if (state.bookingToken.isNotEmpty() && passengers.isNotEmpty() && !state.checkFlight.isEmpty) {
             createSaveBooking()?.let { saveBooking ->
                 logSaveBookingStart(saveBooking)
@@ -390,6 +388,8 @@ class StepsSummaryViewModel :
 
                 subscribePaymentProcess()
             } ?: state.bookingStateObservable.set(IDLE)
+        } else {
+            state.bookingStateObservable.set(IDLE)
         }
     }
 
