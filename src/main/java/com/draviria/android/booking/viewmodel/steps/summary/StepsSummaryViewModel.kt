@@ -201,8 +201,10 @@ class StepsSummaryViewModel :
     override fun onCreateStepFinished(result: CreateStep.Result): PayStep.Input {
         val checkFlightsResponse = result.checkFlightsResponse
         // Without a total nothing can be subtracted, so the create-step result passes on unchanged
-        // to the pay step.
+        // and the payment stays in progress.
         if (checkFlightsResponse == null || checkFlightsResponse.total == null) {
+            state.bookingStateObservable.set(SAVE_BOOKING_IN_PROGRESS)
+
             return PayStep.Input(
                 result,
                 arguments.contactInfo,
