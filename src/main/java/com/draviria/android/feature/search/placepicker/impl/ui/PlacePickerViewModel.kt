@@ -525,12 +525,11 @@ internal class PlacePickerViewModel(
             }
 
             // If the engine call fails, onSuccess does not run and onError clears visualPlaces, so
-            // the list shows its empty state instead of the loading row. The visual is still
-            // emitted and loading is still cleared.
+            // the list shows its empty state instead of the loading row. Loading is cleared before
+            // the visual is emitted, so an empty list gets that state too.
+            _isLoadingFlow.value = false
             emitVisual()
             sendNavigationAction(NavigationAction.ScrollPlacesToTop)
-
-            _isLoadingFlow.value = false
         }
     }
 
