@@ -201,9 +201,9 @@ class StepsSummaryViewModel :
     override fun onCreateStepFinished(result: CreateStep.Result): PayStep.Input {
         val checkFlightsResponse = result.checkFlightsResponse
         // Without a total nothing can be subtracted, so the create-step result passes on unchanged
-        // and the progress state is cleared.
+        // and the payment stays in progress.
         if (checkFlightsResponse == null || checkFlightsResponse.total == null) {
-            state.bookingStateObservable.set(IDLE)
+            state.bookingStateObservable.set(SAVE_BOOKING_IN_PROGRESS)
 
             return PayStep.Input(
                 result,
@@ -371,7 +371,7 @@ class StepsSummaryViewModel :
     }
 
     private fun startPaymentProcess() {
-        // If any of these is empty, nothing happens and the state stays SAVE_BOOKING_IN_PROGRESS.
+        // If any of these is empty, no payment starts and the state drops back to IDLE.
         if (state.bookingToken.isNotEmpty() && passengers.isNotEmpty() && !state.checkFlight.isEmpty) {
             createSaveBooking()?.let { saveBooking ->
                 logSaveBookingStart(saveBooking)
@@ -390,6 +390,8 @@ class StepsSummaryViewModel :
 
                 subscribePaymentProcess()
             } ?: state.bookingStateObservable.set(IDLE)
+        } else {
+            state.bookingStateObservable.set(IDLE)
         }
     }
 

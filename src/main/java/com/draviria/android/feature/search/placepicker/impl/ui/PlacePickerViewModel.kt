@@ -524,12 +524,12 @@ internal class PlacePickerViewModel(
                 is Request.SelectedSuggestion -> loadSelectedSuggestion(request)
             }
 
-            // If the engine call fails, onSuccess does not run and visualPlaces keeps its previous
-            // value. The visual is still emitted and loading is still cleared.
+            // If the engine call fails, onSuccess does not run and onError clears visualPlaces, so
+            // the list shows its empty state instead of the loading row. Loading is cleared before
+            // the visual is emitted, so an empty list gets that state too.
+            _isLoadingFlow.value = false
             emitVisual()
             sendNavigationAction(NavigationAction.ScrollPlacesToTop)
-
-            _isLoadingFlow.value = false
         }
     }
 
@@ -538,7 +538,7 @@ internal class PlacePickerViewModel(
             query = request.query,
             includedTypes = arguments.supportedPlaceTypes.toList(),
             excludedPlaces = arguments.excludedPlaces,
-        ) }.onSuccess { places ->
+        ) }.apply { onError { visualPlaces = emptyList() } }.onSuccess { places ->
             visualPlaces = placePickerVisualFactory.createWithChildren(
                 includeAnywhere = includeAnywhereInResults(request.query),
                 isMultiSelection = arguments.isMultiSelection,
@@ -554,7 +554,7 @@ internal class PlacePickerViewModel(
             departure = request.departurePlace,
             includedTypes = arguments.supportedPlaceTypes.toList(),
             excludedPlaces = arguments.excludedPlaces,
-        ) }.onSuccess { suggestedPlaces ->
+        ) }.apply { onError { visualPlaces = emptyList() } }.onSuccess { suggestedPlaces ->
             visualPlaces = placePickerVisualFactory.createSuggested(
                 suggestion = suggestedPlaces,
                 selector = this,
@@ -569,7 +569,7 @@ internal class PlacePickerViewModel(
             selectedPlace = request.selectedPlace,
             includedTypes = arguments.supportedPlaceTypes.toList(),
             excludedPlaces = arguments.excludedPlaces,
-        ) }.onSuccess { suggestedPlaces ->
+        ) }.apply { onError { visualPlaces = emptyList() } }.onSuccess { suggestedPlaces ->
             visualPlaces = placePickerVisualFactory.createSuggested(
                 suggestion = suggestedPlaces,
                 selector = this,
