@@ -34,21 +34,21 @@ internal object `ComposableSingletons$MultiCityContentWidgetKt` {
         MultiCityContentWidget(
             sectors = persistentListOf(
                 TravelParamsSector(
-                    origin = Departure.Places(fakePlace("Ostrava")),
+                    departure = Departure.Places(fakePlace("Ostrava")),
                     destination = Destination.Places(fakePlace("Brno")),
-                    travelStatus = TravelStatus.date(date = LocalDate.parse("2023-12-24")),
+                    departureStatus = TravelStatus.date(date = LocalDate.parse("2023-12-24")),
                     null
                 ),
 
                 TravelParamsSector(
-                    origin = Departure.Places(fakePlace("Brno")),
+                    departure = Departure.Places(fakePlace("Brno")),
                     destination = Destination.Anywhere,
-                    travelStatus = TravelStatus.anytime(),
+                    departureStatus = TravelStatus.anytime(),
                     null
                 )
             ),
             isLoading = false,
-            onClicked = { }
+            onMultiCityEvent = { }
         )
     }
 }
